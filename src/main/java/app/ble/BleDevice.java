@@ -1,0 +1,25 @@
+package app.ble;
+
+import reactive.Flowable;
+
+public interface BleDevice {
+
+  /**
+   * BleScanner.typeFromName returns only Rabbit, RemoteCloudKeyGenTwo or Other.
+   */
+  enum DeviceType {
+    Rabbit, RemoteCloudKey, RemoteCloudKeyGenTwo, Mouse, Other
+  }
+
+  ConnectionState getBluetoothDevice();
+
+  String getName();
+
+  void disconnect();
+
+  Flowable connect(DeviceKey deviceKey);
+
+  ConnectionState.State getBondState();
+
+  Flowable observeConnectionState();
+}

@@ -1,0 +1,319 @@
+package app.ble;
+
+import actions.ActionExecutor;
+import actions.ActionGenerator;
+import actions.ScanSocket;
+import actions.SessionManager;
+
+import app.ble2.ConnectionCacheFactory;
+import app.ble2.ConnectionComponent;
+import app.ble2.DeviceConnectionFactory;
+import app.ble2.NameProvider;
+import app.ble2.ScanWeaver;
+import app.ble2.SigningProvider;
+import app.ble2.TimeoutProvider;
+
+import client.SovProtClientProvider;
+
+import commands.CommandBus;
+
+import di.Checks;
+import di.DoubleCheck;
+
+import keystore.KeyStoreFactory;
+
+import mapping.ResponseMapper;
+
+import protocol.ActionGeneratorFactory;
+import protocol.ActionGeneratorModule;
+import protocol.ApiGenerateDto;
+import protocol.BridgeModule;
+import protocol.ConnectionModule;
+import protocol.ConnectionModuleModel;
+import protocol.DeviceModule;
+import protocol.ScanComponent;
+import protocol.SovProtCallAdapterFactory;
+import protocol.WeaverModule;
+
+import providers.Provider;
+
+import queue.ScanQueue;
+
+import scanning.ScanProvider;
+import scanning.ScanProviderFactory;
+
+import sprot.SprotProtocol;
+
+import store.StoreModule;
+
+public abstract class DaggerBleComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private BleComponent.AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder module(BleComponent.AppModule appModule) {
+      this.appModule = (BleComponent.AppModule) Checks.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * build() refuses to run until module(...) has supplied an AppModule.
+     */
+    public BleComponent build() {
+      Checks.checkBuilderRequirement(appModule, BleComponent.AppModule.class);
+      return new ComponentImpl(appModule);
+    }
+  }
+
+  private static final class SubComponentImpl implements ConnectionComponent {
+    private final ComponentImpl parent;
+
+    private Provider clientProvider;
+
+    private Provider bleProvider;
+
+    private Provider bindingProvider;
+
+    private Provider connectionProvider;
+
+    private Provider scanProvider;
+
+    /**
+     * Lets the anonymous provider below hand this instance to each ScanBuilder.
+     */
+    private final SubComponentImpl self = this;
+
+    private SubComponentImpl(ComponentImpl parent, ScanWeaver scanModule) {
+      this.parent = parent;
+      initialize(scanModule);
+    }
+
+    /**
+     * Assignment order matters: each factory captures the provider fields as they are when it is
+     * created, so a field read before it is assigned would be captured as null.
+     */
+    private void initialize(final ScanWeaver scanModule) {
+      this.clientProvider = DoubleCheck.provider(SigningProvider.getInstance());
+      // Unscoped: every get() returns a fresh ScanBuilder bound to this parent and subcomponent.
+      this.bleProvider = new Provider() {
+        @Override
+        public ScanComponent.Builder get() {
+          return new ScanBuilder(parent, self);
+        }
+      };
+      this.bindingProvider = TimeoutProvider.create(scanModule);
+      this.connectionProvider = NameProvider.create(scanModule);
+      // Reuses the parent's client and scanner providers, so every connection subcomponent shares
+      // those instances.
+      this.scanProvider = DoubleCheck.provider(DeviceConnectionFactory.create(parent.scanModuleProvider, parent.scannerFactory, clientProvider, bleProvider, bindingProvider, connectionProvider));
+    }
+
+    /**
+     * The memoised scanProvider means repeated calls return the same BleDevice for this
+     * subcomponent.
+     */
+    @Override
+    public BleDevice connection() {
+      return (BleDevice) scanProvider.get();
+    }
+  }
+
+  private static final class ScanSubComponentImpl implements ScanComponent {
+    private final WeaverModule module;
+
+    private final ComponentImpl parent;
+
+    private final SubComponentImpl subParent;
+
+    private Provider moduleProvider;
+
+    private Provider serviceProvider;
+
+    private Provider adapterProvider;
+
+    private Provider clientProvider;
+
+    private Provider deviceProvider;
+
+    private Provider bindingProvider;
+
+    private Provider factoryProvider;
+
+    private Provider connectionProvider;
+
+    private Provider scanProvider;
+
+    private final ScanSubComponentImpl self = this;
+
+    private ScanSubComponentImpl(ComponentImpl parent, SubComponentImpl subParent,
+        WeaverModule module) {
+      this.parent = parent;
+      this.subParent = subParent;
+      this.module = module;
+      initialize(module);
+    }
+
+    /**
+     * Builds a new ScanQueue on every call, so scanner() and connector() never share a queue.
+     */
+    private ScanQueue createScanFactory() {
+      return new ScanQueue(ConnectionModule.provide(module));
+    }
+
+    private ScanSocket createScanner() {
+      return ConnectionModuleModel.provide(module, createScanFactory());
+    }
+
+    /**
+     * Same ordering rule as the parent: each provider must be assigned before a later line passes
+     * it in.
+     */
+    private void initialize(final WeaverModule module) {
+      this.moduleProvider = ConnectionModule.create(module);
+      this.serviceProvider = ApiGenerateDto.create(module);
+      this.adapterProvider = DoubleCheck.provider(SovProtClientProvider.create(moduleProvider, (ApiGenerateDto) serviceProvider));
+      this.clientProvider = DeviceModule.create(module, adapterProvider);
+      // Combines the parent's cached thread pool provider and its scheduler provider, which runs
+      // on the single-thread executor.
+      this.deviceProvider = DoubleCheck.provider(KeyStoreFactory.create(parent.executorProvider, parent.scanComponentProvider));
+      this.bindingProvider = BridgeModule.create(module, deviceProvider);
+      this.factoryProvider = ResponseMapper.create(clientProvider);
+      this.connectionProvider = SovProtCallAdapterFactory.create(module, factoryProvider);
+      this.scanProvider = DoubleCheck.provider(ScanProviderFactory.of(clientProvider, bindingProvider, (SovProtCallAdapterFactory) connectionProvider));
+    }
+
+    private CommandBus createAdapter() {
+      return new CommandBus(ConnectionModule.provide(module));
+    }
+
+    /**
+     * Every state machine built here shares the one memoised ScanProvider.
+     */
+    private ActionGenerator createStateMachine() {
+      return ActionGeneratorModule.provide(module, (ScanProvider) scanProvider.get());
+    }
+
+    private SessionManager createBinding() {
+      return ActionGeneratorFactory.provide(module, createAdapter());
+    }
+
+    /**
+     * Each call builds a fresh SprotProtocol with a new scanner and state machine.
+     */
+    @Override
+    public SprotProtocol scanner() {
+      return new SprotProtocol(ConnectionModule.provide(module), createScanner(), createStateMachine());
+    }
+
+    @Override
+    public ActionExecutor connector() {
+      return new ActionExecutor(ConnectionModule.provide(module), createScanner(), createStateMachine(), createBinding());
+    }
+  }
+
+  private static final class ScanBuilder implements ScanComponent.Builder {
+    private final ComponentImpl parent;
+
+    private final SubComponentImpl subParent;
+
+    private WeaverModule module;
+
+    private ScanBuilder(ComponentImpl parent, SubComponentImpl subParent) {
+      this.parent = parent;
+      this.subParent = subParent;
+    }
+
+    @Override
+    public ScanBuilder module(WeaverModule module) {
+      this.module = (WeaverModule) Checks.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ScanComponent build() {
+      Checks.checkBuilderRequirement(module, WeaverModule.class);
+      return new ScanSubComponentImpl(parent, subParent, module);
+    }
+  }
+
+  private static final class ScanModuleBuilder implements ConnectionComponent.Builder {
+    private final ComponentImpl self;
+
+    private ScanWeaver module;
+
+    private ScanModuleBuilder(ComponentImpl self) {
+      this.self = self;
+    }
+
+    @Override
+    public ScanModuleBuilder withConfig(ScanWeaver module) {
+      this.module = (ScanWeaver) Checks.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ConnectionComponent build() {
+      Checks.checkBuilderRequirement(module, ScanWeaver.class);
+      return new SubComponentImpl(self, module);
+    }
+  }
+
+  private static final class ComponentImpl implements BleComponent {
+    private final ComponentImpl self = this;
+
+    private Provider scanClientProvider;
+
+    private Provider bleAdapterProvider;
+
+    private Provider scanModuleProvider;
+
+    private Provider scannerProvider;
+
+    private Provider scannerFactory;
+
+    private Provider executorProvider;
+
+    private Provider schedulerSource;
+
+    private Provider scanComponentProvider;
+
+    private ComponentImpl(BleComponent.AppModule bleModule) {
+      initialize(bleModule);
+    }
+
+    /**
+     * Order matters here too; scannerFactory wraps scannerProvider, so the latter must exist
+     * first.
+     */
+    private void initialize(final BleComponent.AppModule bleModule) {
+      this.scanClientProvider = new Provider() {
+        @Override
+        public ConnectionComponent.Builder get() {
+          return new ScanModuleBuilder(self);
+        }
+      };
+      this.bleAdapterProvider = DoubleCheck.provider(ConnectionCacheFactory.create(StoreModule.create(), scanClientProvider));
+      this.scanModuleProvider = RxBleClientProvider.create(bleModule);
+      // Unscoped on its own. scannerFactory below memoises it, so scanner() always returns the
+      // same StateStore.
+      this.scannerProvider = ScannerProvider.create(bleAdapterProvider, scanModuleProvider);
+      this.scannerFactory = DoubleCheck.provider(scannerProvider);
+      this.executorProvider = DoubleCheck.provider(CachedThreadPoolProvider.create());
+      // Despite its name, schedulerSource memoises the single-thread executor. The scheduler below
+      // wraps that executor.
+      this.schedulerSource = DoubleCheck.provider(SingleThreadExecutorProvider.create());
+      this.scanComponentProvider = DoubleCheck.provider(SchedulerProvider.create(schedulerSource));
+    }
+
+    @Override
+    public StateStore scanner() {
+      return (StateStore) scannerFactory.get();
+    }
+  }
+}

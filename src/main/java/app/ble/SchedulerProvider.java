@@ -1,0 +1,33 @@
+package app.ble;
+
+import di.Checks;
+import di.Factory;
+
+import java.util.concurrent.ExecutorService;
+
+import providers.Provider;
+
+import reactive.Scheduler;
+
+public final class SchedulerProvider implements Factory {
+  private final Provider executorProvider;
+
+  public SchedulerProvider(Provider executorProvider) {
+    this.executorProvider = executorProvider;
+  }
+
+  @Override
+  public Scheduler get() {
+    // Pulls an executor on every call; one scheduler per executor only holds if the injected
+    // provider is memoised.
+    return provideScheduler((ExecutorService) executorProvider.get());
+  }
+
+  public static SchedulerProvider create(Provider executorProvider) {
+    return new SchedulerProvider(executorProvider);
+  }
+
+  public static Scheduler provideScheduler(ExecutorService executor){
+    return (Scheduler) Checks.checkNotNullFromProvides(BleComponent.AppModule.scheduler(executor));
+  }
+}

@@ -1,0 +1,32 @@
+package app.ble;
+
+import di.Checks;
+import di.Factory;
+
+import java.util.concurrent.ExecutorService;
+
+public final class SingleThreadExecutorProvider implements Factory {
+  @Override
+  public ExecutorService get() {
+    return provideExecutor();
+  }
+
+  /**
+   * Returns one shared provider. Every get() still creates a new single-thread executor.
+   */
+  public static SingleThreadExecutorProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ExecutorService provideExecutor(){
+    return (ExecutorService) Checks.checkNotNullFromProvides(BleComponent.AppModule.singleThreadExecutor());
+  }
+
+  /**
+   * The JVM initialises this holder on first use of create(), so the single instance is built
+   * lazily and only once.
+   */
+  private abstract static class InstanceHolder {
+    private static final SingleThreadExecutorProvider INSTANCE = new SingleThreadExecutorProvider();
+  }
+}

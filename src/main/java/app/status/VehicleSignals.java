@@ -1,0 +1,17 @@
+package app.status;
+
+import sd.Flowable;
+import sd.Single;
+
+/**Vehicle Signal APIs*/
+public interface VehicleSignals {
+
+    /**Get subscription to receive latest vehicle status*/
+    Flowable getPrimaryStatus();
+
+    /**Register to receive latest vehicle status*/
+    Flowable getSecondaryStatus();
+
+    /**Get latest speed reading*/
+    Single getSpeedReading();
+}

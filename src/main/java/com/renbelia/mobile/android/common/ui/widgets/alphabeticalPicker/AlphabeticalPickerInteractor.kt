@@ -1,0 +1,14 @@
+package com.renbelia.mobile.android.common.ui.widgets.alphabeticalPicker
+
+import sd.A_2
+
+/**
+ * Sorts items, optionally adds letter rows, and appends any footer items.
+ */
+internal interface AlphabeticalPickerInteractor {
+    fun processPickerItems(
+        withSections: Boolean,
+        items: List<AlphabeticalPickerModel>,
+        info: AlphabeticalPickerFooterInfo? = null
+    ): A_2<AlphabeticalPickerData>
+}

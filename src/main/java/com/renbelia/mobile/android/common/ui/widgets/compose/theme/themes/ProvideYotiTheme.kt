@@ -1,0 +1,35 @@
+package com.renbelia.mobile.android.common.ui.widgets.compose.theme.themes
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.LocalYotiColors
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.YotiColors
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.LocalYotiTypography
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.YotiTypography
+
+/**
+ * Function that retrieves the current theme and provides it to create the CompositionLocals.
+ *
+ * @param colors the [YotiColors]
+ * @param typography the [YotiTypography]
+ * @param content the content to be displayed
+ * */
+@Composable
+fun ProvideYotiTheme(
+    colors: YotiColors,
+    typography: YotiTypography,
+    content: @Composable () -> Unit,
+) {
+    // Without a key, remember keeps the first colors passed here, so later calls with different
+    // colors are ignored until this call leaves the composition.
+    val rememberedColors = remember { colors }
+    // Typography follows the same rule: only the first value is kept.
+    val rememberedTypography = remember { typography }
+    CompositionLocalProvider(
+        LocalYotiColors provides rememberedColors,
+        LocalYotiTypography provides rememberedTypography,
+        content = content
+    )
+}

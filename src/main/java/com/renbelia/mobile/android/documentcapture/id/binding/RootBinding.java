@@ -1,0 +1,17 @@
+package com.renbelia.mobile.android.documentcapture.id.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class RootBinding implements z3.a_2 {
+
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        // Returns the ConstraintLayout held in rootView as this binding's root.
+        return this.rootView;
+    }
+}

@@ -1,0 +1,58 @@
+package com.renbelia.mobile.android.documentcapture.id.injection.scan;
+
+import provision.InstanceSource;
+import fieldinjection.FieldInjector;
+
+import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
+import com.renbelia.mobile.android.documentcapture.id.injection.DocumentScanViewModelQualifier;
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment;
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanViewModel;
+import com.renbelia.mobile.android.yotisdkcore.feature.nfc.NfcCaptureLauncher;
+
+/**
+ * Injects the dependencies of {@link DocumentScanFragment}.
+ */
+public final class DocumentScanFragmentMembersInjector implements FieldInjector {
+
+    private InstanceSource viewModelFactoryProvider;
+    private InstanceSource imageBindingProvider;
+    private InstanceSource nfcLauncherProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        inject((DocumentScanFragment) instance);
+    }
+
+    /**
+     * The factory, the ScanFragmentFactory and the NFC launcher are set in this order. A source of
+     * the wrong type throws ClassCastException.
+     */
+    public void inject(DocumentScanFragment instance) {
+        injectViewModelFactory(instance, (SavedStateViewModelFactory) viewModelFactoryProvider.get());
+        injectImageBinding(instance, (ScanFragmentFactory) imageBindingProvider.get());
+        injectNfcLauncher(instance, (NfcCaptureLauncher) nfcLauncherProvider.get());
+    }
+
+    /**
+     * The type argument is not checked at runtime, so the source must supply a factory for
+     * DocumentScanViewModel.
+     */
+    @DocumentScanViewModelQualifier
+    public static void injectViewModelFactory(
+            DocumentScanFragment instance,
+            SavedStateViewModelFactory<DocumentScanViewModel> viewModelFactory
+    ) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectImageBinding(
+            DocumentScanFragment instance, ScanFragmentFactory imageBinding) {
+        // The ScanFragmentFactory is stored in the field named imageBinding.
+        instance.imageBinding = imageBinding;
+    }
+
+    public static void injectNfcLauncher(
+            DocumentScanFragment instance, NfcCaptureLauncher nfcLauncher) {
+        instance.nfcLauncher = nfcLauncher;
+    }
+}

@@ -1,0 +1,19 @@
+package com.renbelia.mobile.android.documentcapture.view.selection
+
+import com.renbelia.mobile.android.yotidocs.common.Mapper
+import com.renbelia.mobile.android.yotisdkcore.core.domain.model.CaptureObjectiveTypeEntity
+import javax.inject.Inject
+
+internal class CaptureObjectiveTypeEntityToViewDataMapper @Inject constructor() :
+    Mapper<CaptureObjectiveTypeEntity, CaptureObjectiveTypeViewData> {
+
+    /**
+     * The when has no else branch, so a new CaptureObjectiveTypeEntity value will not compile
+     * until it is mapped here.
+     */
+    override fun map(from: CaptureObjectiveTypeEntity): CaptureObjectiveTypeViewData =
+        when (from) {
+            CaptureObjectiveTypeEntity.PROOF_OF_IDENTITY -> CaptureObjectiveTypeViewData.PROOF_OF_IDENTITY
+            CaptureObjectiveTypeEntity.PROOF_OF_ADDRESS -> CaptureObjectiveTypeViewData.PROOF_OF_ADDRESS
+        }
+}

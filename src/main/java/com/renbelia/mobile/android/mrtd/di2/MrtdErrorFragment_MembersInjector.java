@@ -1,0 +1,31 @@
+package com.renbelia.mobile.android.mrtd.di2;
+
+import Lc.b_2;
+
+import Ud.c_2;
+
+import androidx.lifecycle.l0_2;
+
+import com.renbelia.mobile.android.mrtd.view.MrtdErrorFragment;
+
+public final class MrtdErrorFragment_MembersInjector implements b_2 {
+    private c_2 viewModelFactoryProvider;
+
+    /**
+     * Sets only viewModelFactory. If the lookup throws, the field keeps its previous value.
+     */
+    public void inject(MrtdErrorFragment mrtdErrorFragment) {
+        injectViewModelFactory(mrtdErrorFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+    }
+
+    /**
+     * Passing anything other than an MrtdErrorFragment throws ClassCastException here.
+     */
+    public void injectMembers(Object obj) {
+        inject((MrtdErrorFragment) obj);
+    }
+
+    public static void injectViewModelFactory(MrtdErrorFragment mrtdErrorFragment, l0_2.c_2 factory) {
+        mrtdErrorFragment.viewModelFactory = factory;
+    }
+}

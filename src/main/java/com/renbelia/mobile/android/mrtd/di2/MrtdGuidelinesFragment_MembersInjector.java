@@ -1,0 +1,33 @@
+package com.renbelia.mobile.android.mrtd.di2;
+
+import Lc.b_2;
+
+import Ud.c_2;
+
+import androidx.lifecycle.l0_2;
+
+import com.renbelia.mobile.android.mrtd.view.MrtdGuidelinesFragment;
+
+public final class MrtdGuidelinesFragment_MembersInjector implements b_2 {
+    private c_2 viewModelFactoryProvider;
+
+    /**
+     * Assigns only viewModelFactory. A throwing or mistyped lookup leaves the fragment's field as
+     * it was.
+     */
+    public void inject(MrtdGuidelinesFragment mrtdGuidelinesFragment) {
+        injectViewModelFactory(mrtdGuidelinesFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+    }
+
+    /**
+     * A non-MrtdGuidelinesFragment argument throws ClassCastException before any field changes.
+     */
+    public void injectMembers(Object obj) {
+        inject((MrtdGuidelinesFragment) obj);
+    }
+
+    public static void injectViewModelFactory(MrtdGuidelinesFragment mrtdGuidelinesFragment,
+                                              l0_2.c_2 factory) {
+        mrtdGuidelinesFragment.viewModelFactory = factory;
+    }
+}

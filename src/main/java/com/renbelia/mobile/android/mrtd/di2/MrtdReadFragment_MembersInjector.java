@@ -1,0 +1,31 @@
+package com.renbelia.mobile.android.mrtd.di2;
+
+import Lc.b_2;
+
+import Ud.c_2;
+
+import androidx.lifecycle.l0_2;
+
+import com.renbelia.mobile.android.mrtd.view.MrtdReadFragment;
+
+public final class MrtdReadFragment_MembersInjector implements b_2 {
+    private c_2 viewModelFactoryProvider;
+
+    /**
+     * Sets only viewModelFactory. If the lookup fails, the fragment's field is unchanged.
+     */
+    public void inject(MrtdReadFragment mrtdReadFragment) {
+        injectViewModelFactory(mrtdReadFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+    }
+
+    /**
+     * Any argument that is not an MrtdReadFragment throws ClassCastException here.
+     */
+    public void injectMembers(Object obj) {
+        inject((MrtdReadFragment) obj);
+    }
+
+    public static void injectViewModelFactory(MrtdReadFragment mrtdReadFragment, l0_2.c_2 factory) {
+        mrtdReadFragment.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,33 @@
+package com.renbelia.mobile.android.mrtd.di2;
+
+import Lc.b_2;
+
+import Ud.c_2;
+
+import androidx.lifecycle.l0_2;
+
+import com.renbelia.mobile.android.mrtd.view.MrtdScanFragment;
+
+public final class MrtdScanFragment_MembersInjector implements b_2 {
+    private c_2 viewModelFactoryProvider;
+
+    /**
+     * Only viewModelFactory is set. A failing lookup leaves the fragment's existing value in
+     * place.
+     */
+    public void inject(MrtdScanFragment mrtdScanFragment) {
+        injectViewModelFactory(mrtdScanFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+    }
+
+    /**
+     * Passing anything other than an MrtdScanFragment throws ClassCastException at this cast.
+     */
+    public void injectMembers(Object obj) {
+        inject((MrtdScanFragment) obj);
+    }
+
+    public static void injectViewModelFactory(MrtdScanFragment mrtdScanFragment,
+                                              l0_2.c_2 factory) {
+        mrtdScanFragment.viewModelFactory = factory;
+    }
+}

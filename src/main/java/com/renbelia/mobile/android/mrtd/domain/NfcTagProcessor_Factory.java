@@ -1,0 +1,35 @@
+package com.renbelia.mobile.android.mrtd.domain;
+
+import Ud.c_2;
+
+import Wc.e_2;
+
+import com.renbelia.mobile.android.mrtd.domain.NfcTagProcessor;
+
+import e2.a_2;
+
+/**
+ * Each get() wraps the value from tagProvider in a new NfcTagProcessor, and nothing is reused
+ * between calls.
+ */
+public final class NfcTagProcessor_Factory implements e_2 {
+    private final c_2 tagProvider;
+
+    public NfcTagProcessor_Factory(c_2 tagProvider) {
+        this.tagProvider = tagProvider;
+    }
+
+    public static NfcTagProcessor_Factory create(c_2 tagProvider) {
+        return new NfcTagProcessor_Factory(tagProvider);
+    }
+
+    public static NfcTagProcessor newInstance(a_2 tag) {
+        return new NfcTagProcessor(tag);
+    }
+
+    @Override
+    public NfcTagProcessor get() {
+        // A wrong type from tagProvider fails at this cast.
+        return newInstance((a_2) tagProvider.get());
+    }
+}

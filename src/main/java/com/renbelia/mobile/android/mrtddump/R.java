@@ -1,0 +1,6 @@
+package com.renbelia.mobile.android.mrtddump;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,88 @@
+package com.renbelia.mobile.android.remote.di
+
+import com.google.gson.Gson
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import com.renbelia.mobile.android.remote.ip_tracking.ThirdPartyApiServiceFactory
+import com.renbelia.mobile.android.remote.ip_tracking.data.IIpCacheDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.data.IIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.data.IpRepository
+import com.renbelia.mobile.android.remote.ip_tracking.data.cache.IpCacheDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipApi
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpRemoteDataSourceWithFallback
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpRemoteDataSourceWithRetry
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyApi
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.domain.IIpRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+internal class IpTrackingModule {
+
+    /**
+     * IpCacheDataSource is an object, so every injection shares the same cache.
+     */
+    @Provides
+    internal fun providesIpCacheDataSource(): IIpCacheDataSource = IpCacheDataSource
+
+    @Provides
+    @Singleton
+    internal fun providesIpRepository(actual: IpRepository): IIpRepository = actual
+
+    /**
+     * Retry wraps the whole fallback pair, so each retry attempt can reach both services.
+     */
+    @Provides
+    @ForRemoteDataSource
+    internal fun providesIpRemoteDataSource(@ForInnerRemoteDataSource ipRemoteDataSource: IIpRemoteDataSource): IIpRemoteDataSource {
+        return IpRemoteDataSourceWithRetry(ipRemoteDataSource)
+    }
+
+    /**
+     * Each third-party API gets its own OkHttpClient built with the same single interceptor.
+     */
+    @Provides
+    @Singleton
+    internal fun providesIpifyApiService(gson: Gson): IpifyApi {
+        val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
+            setOf(ThirdPartyApiServiceFactory.createInterceptor())
+        )
+        // The NetworkResponse call adapter lets the API methods return typed success or error
+        // results instead of throwing.
+        return Retrofit.Builder()
+            .baseUrl("https://api.ipify.org")
+            .client(client)
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(IpifyApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    internal fun providesIcanhazipApiService(gson: Gson): IcanhazipApi {
+        val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
+            setOf(ThirdPartyApiServiceFactory.createInterceptor())
+        )
+        return Retrofit.Builder()
+            .baseUrl("https://icanhazip.com/")
+            .client(client)
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(IcanhazipApi::class.java)
+    }
+
+    /**
+     * icanhazip is tried first and ipify is the fallback; swapping these parameters reverses that
+     * order.
+     */
+    @Provides
+    @ForInnerRemoteDataSource
+    internal fun providesInnerIpRemoteDataSource(primary: IcanhazipIpRemoteDataSource, fallback: IpifyIpRemoteDataSource): IIpRemoteDataSource = IpRemoteDataSourceWithFallback(primary, fallback)
+}

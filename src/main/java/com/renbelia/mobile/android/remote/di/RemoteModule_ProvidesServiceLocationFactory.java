@@ -1,0 +1,31 @@
+package com.renbelia.mobile.android.remote.di;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import com.renbelia.mobile.android.remote.ServiceLocation;
+
+/**
+ * Supplies the service location from the module. get() calls the module every time, so whether
+ * callers share one instance depends on the module.
+ */
+public final class RemoteModule_ProvidesServiceLocationFactory implements e_2 {
+    private final RemoteModule module;
+
+    public RemoteModule_ProvidesServiceLocationFactory(RemoteModule remoteModule) {
+        this.module = remoteModule;
+    }
+
+    public static RemoteModule_ProvidesServiceLocationFactory create(RemoteModule remoteModule) {
+        return new RemoteModule_ProvidesServiceLocationFactory(remoteModule);
+    }
+
+    public static ServiceLocation providesServiceLocation(RemoteModule remoteModule) {
+        return (ServiceLocation) i_2.d(remoteModule.providesServiceLocation());
+    }
+
+    @Override
+    public ServiceLocation get() {
+        return providesServiceLocation(this.module);
+    }
+}

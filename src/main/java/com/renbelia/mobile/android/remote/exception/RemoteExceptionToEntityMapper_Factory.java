@@ -1,0 +1,30 @@
+package com.renbelia.mobile.android.remote.exception;
+
+import com.google.gson.Gson;
+
+import provision.InstanceProvider;
+
+import injection.InstanceFactory;
+
+public final class RemoteExceptionToEntityMapper_Factory implements InstanceFactory {
+  private final InstanceProvider gsonProvider;
+
+  public RemoteExceptionToEntityMapper_Factory(InstanceProvider gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public RemoteExceptionToEntityMapper get() {
+    // The provider is untyped, so this cast throws ClassCastException if it supplies anything but
+    // Gson. Each call builds a new mapper.
+    return newInstance((Gson) gsonProvider.get());
+  }
+
+  public static RemoteExceptionToEntityMapper_Factory create(InstanceProvider gsonProvider) {
+    return new RemoteExceptionToEntityMapper_Factory(gsonProvider);
+  }
+
+  public static RemoteExceptionToEntityMapper newInstance(Gson gson) {
+    return new RemoteExceptionToEntityMapper(gson);
+  }
+}

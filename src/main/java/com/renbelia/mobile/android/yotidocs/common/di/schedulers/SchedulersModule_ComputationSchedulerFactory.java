@@ -1,0 +1,29 @@
+package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
+
+import reactive.TaskScheduler;
+
+import injection.InstanceFactory;
+import injection.ProvisionChecks;
+
+public final class SchedulersModule_ComputationSchedulerFactory implements InstanceFactory {
+  private final SchedulersModule module;
+
+  public SchedulersModule_ComputationSchedulerFactory(SchedulersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public TaskScheduler get() {
+    // No caching here; every call goes back to the module method.
+    return computationScheduler(module);
+  }
+
+  public static SchedulersModule_ComputationSchedulerFactory create(SchedulersModule module) {
+    return new SchedulersModule_ComputationSchedulerFactory(module);
+  }
+
+  public static TaskScheduler computationScheduler(SchedulersModule instance) {
+    // A null returned by the module fails here, so get() never hands out a null scheduler.
+    return ProvisionChecks.checkNotNullProvided(instance.computationScheduler());
+  }
+}

@@ -1,0 +1,19 @@
+package com.renbelia.mobile.android.yotisdkcore.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Root is a ConstraintLayout; this binding exposes no child views.
+ */
+public final class ConstraintRootBinding implements z3.a_2 {
+
+    @NonNull
+    private ConstraintLayout rootLayout;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,40 @@
+package com.renbelia.mobile.android.yotisdkcore.di;
+
+import Lc.b_2;
+
+import Ud.c_2;
+
+import com.renbelia.mobile.android.yotisdkcore.YotiSdk;
+import com.renbelia.mobile.android.yotisdkcore.core.SessionStatusProvider;
+import com.renbelia.mobile.android.yotisdkcore.tracker.StepTrackerLauncher;
+
+public final class YotiSdkMembersInjector implements b_2 {
+
+    private c_2 sessionStatusProviderSource;
+    private c_2 stepTrackerLauncherFactorySource;
+
+    /**
+     * Pulls a fresh value from each source per call and assigns it; if the second cast fails, the
+     * first field has already been written.
+     */
+    public void injectDependencies(YotiSdk instance) {
+        setSessionStatusProvider(instance, (SessionStatusProvider) sessionStatusProviderSource.get());
+        setStepTrackerLauncherFactory(instance,
+                (StepTrackerLauncher.ConsentTargetHolder) stepTrackerLauncherFactorySource.get());
+    }
+
+    public static void setSessionStatusProvider(YotiSdk instance, SessionStatusProvider sessionStatusProvider) {
+        instance.sessionStatusProvider = sessionStatusProvider;
+    }
+
+    public static void setStepTrackerLauncherFactory(YotiSdk instance, StepTrackerLauncher.ConsentTargetHolder stepTrackerLauncherFactory) {
+        instance.stepTrackerLauncherFactory = stepTrackerLauncherFactory;
+    }
+
+    /**
+     * Accepts only a YotiSdk; any other object fails the cast.
+     */
+    public void injectMembers(Object o) {
+        injectDependencies((YotiSdk) o);
+    }
+}

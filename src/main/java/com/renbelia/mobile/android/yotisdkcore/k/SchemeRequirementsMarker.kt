@@ -1,0 +1,6 @@
+package com.renbelia.mobile.android.yotisdkcore.k
+
+/**
+ * Has no members, so an instance carries no data.
+ */
+class SchemeRequirementsMarker

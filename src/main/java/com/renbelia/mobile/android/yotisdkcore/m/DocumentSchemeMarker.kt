@@ -1,0 +1,6 @@
+package com.renbelia.mobile.android.yotisdkcore.m
+
+/**
+ * Has no members, so an instance carries no data.
+ */
+class DocumentSchemeMarker

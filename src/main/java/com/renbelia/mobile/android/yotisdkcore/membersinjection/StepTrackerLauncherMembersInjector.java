@@ -1,0 +1,34 @@
+package com.renbelia.mobile.android.yotisdkcore.membersinjection;
+
+import Lc.b_2;
+
+import Ud.c_2;
+
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di.StepTrackerLauncher;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.di.StepTrackerCoreSession;
+
+/**
+ * Writes StepTrackerLauncher.component from the provider each time inject runs. Earlier values are
+ * overwritten.
+ */
+public final class StepTrackerLauncherMembersInjector
+    implements b_2 {
+  private c_2 launcherComponentProvider;
+
+  public void inject(StepTrackerLauncher instance) {
+    // Unchecked cast: if the provider yields another type, this throws ClassCastException.
+    injectComponent(instance, (StepTrackerCoreSession) launcherComponentProvider.get());
+  }
+
+  public static void injectComponent(StepTrackerLauncher instance,
+      StepTrackerCoreSession component) {
+    instance.component = component;
+  }
+
+  /**
+   * Untyped entry point. Passing anything but a StepTrackerLauncher throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    inject((StepTrackerLauncher) instance);
+  }
+}

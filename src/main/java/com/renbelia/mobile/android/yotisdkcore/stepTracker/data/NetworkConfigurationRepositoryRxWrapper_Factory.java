@@ -1,0 +1,43 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.data;
+
+import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository;
+
+import provision.InstanceProvider;
+
+import injection.InstanceFactory;
+
+import concurrency.ExecutionContext;
+
+public final class NetworkConfigurationRepositoryRxWrapper_Factory implements InstanceFactory {
+  private final InstanceProvider networkConfigurationRepositoryProvider;
+
+  private final InstanceProvider schedulerProvider;
+
+  /**
+   * Providers are only stored; nothing is resolved until get().
+   */
+  public NetworkConfigurationRepositoryRxWrapper_Factory(
+      InstanceProvider networkConfigurationRepositoryProvider, InstanceProvider schedulerProvider) {
+    this.networkConfigurationRepositoryProvider = networkConfigurationRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public NetworkConfigurationRepositoryRxWrapper get() {
+    // Both providers are untyped and told apart only by position. The first must supply an
+    // INetworkConfigurationRepository, the second an ExecutionContext. Swapped arguments in
+    // create() compile, but get() then throws ClassCastException.
+    return newInstance((INetworkConfigurationRepository) networkConfigurationRepositoryProvider.get(), (ExecutionContext) schedulerProvider.get());
+  }
+
+  public static NetworkConfigurationRepositoryRxWrapper_Factory create(
+      InstanceProvider networkConfigurationRepositoryProvider, InstanceProvider schedulerProvider) {
+    return new NetworkConfigurationRepositoryRxWrapper_Factory(networkConfigurationRepositoryProvider, schedulerProvider);
+  }
+
+  public static NetworkConfigurationRepositoryRxWrapper newInstance(
+      INetworkConfigurationRepository networkConfigurationRepository,
+      ExecutionContext scheduler) {
+    return new NetworkConfigurationRepositoryRxWrapper(networkConfigurationRepository, scheduler);
+  }
+}

@@ -1,0 +1,34 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
+import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.CaptureCameraProperties;
+
+/**
+ * Calls the module on every get(). Whether the same CaptureCameraProperties comes back depends on
+ * StepTrackerCoreModule.
+ */
+public final class StepTrackerCoreModule_ProvidesCameraPropertiesFactory implements e_2 {
+  private final StepTrackerCoreModule module;
+
+  @Override
+  public CaptureCameraProperties get() {
+    return providesCameraProperties(module);
+  }
+
+  public StepTrackerCoreModule_ProvidesCameraPropertiesFactory(StepTrackerCoreModule module) {
+    this.module = module;
+  }
+
+  public static StepTrackerCoreModule_ProvidesCameraPropertiesFactory create(StepTrackerCoreModule module) {
+    return new StepTrackerCoreModule_ProvidesCameraPropertiesFactory(module);
+  }
+
+  public static CaptureCameraProperties providesCameraProperties(StepTrackerCoreModule module) {
+    // The result of module.a() passes through i_2.d before the cast. Any other type fails here
+    // with ClassCastException.
+    return (CaptureCameraProperties) i_2.d(module.a());
+  }
+}

@@ -1,0 +1,35 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Wc.e_2;
+
+import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.ImageSizeReductionConfigurationEntity;
+
+/**
+ * Calls the module again on every get() and holds no value of its own.
+ */
+public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory implements e_2 {
+  private final StepTrackerCoreModule module;
+
+  @Override
+  public ImageSizeReductionConfigurationEntity.Provider get() {
+    return providesImageSizeReductionConfigurationProvider(module);
+  }
+
+  public StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory(
+      StepTrackerCoreModule module) {
+    this.module = module;
+  }
+
+  public static StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory create(
+      StepTrackerCoreModule module) {
+    return new StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory(module);
+  }
+
+  public static ImageSizeReductionConfigurationEntity.Provider providesImageSizeReductionConfigurationProvider(
+      StepTrackerCoreModule module) {
+    // Unlike most sibling factories, this returns module.c() directly, without i_2.d. Callers get
+    // exactly what the module returns.
+    return module.c();
+  }
+}

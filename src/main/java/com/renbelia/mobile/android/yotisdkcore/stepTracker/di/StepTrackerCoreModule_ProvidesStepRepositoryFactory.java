@@ -1,0 +1,33 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository;
+import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
+
+/**
+ * Calls the module on every get(). Reuse of the repository depends on StepTrackerCoreModule.
+ */
+public final class StepTrackerCoreModule_ProvidesStepRepositoryFactory implements e_2 {
+  private final StepTrackerCoreModule module;
+
+  @Override
+  public ISessionConfigurationRepository get() {
+    return providesStepRepository(module);
+  }
+
+  public StepTrackerCoreModule_ProvidesStepRepositoryFactory(StepTrackerCoreModule module) {
+    this.module = module;
+  }
+
+  public static StepTrackerCoreModule_ProvidesStepRepositoryFactory create(StepTrackerCoreModule module) {
+    return new StepTrackerCoreModule_ProvidesStepRepositoryFactory(module);
+  }
+
+  public static ISessionConfigurationRepository providesStepRepository(StepTrackerCoreModule module) {
+    // The result of module.f() passes through i_2.d before the cast. A different type throws
+    // ClassCastException here.
+    return (ISessionConfigurationRepository) i_2.d(module.f());
+  }
+}

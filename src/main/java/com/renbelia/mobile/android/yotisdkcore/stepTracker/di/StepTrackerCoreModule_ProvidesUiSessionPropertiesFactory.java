@@ -1,0 +1,34 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
+import com.renbelia.mobile.android.yotisdkcore.feature.UiSessionProperties;
+
+/**
+ * Calls the module on every get(). Reuse of UiSessionProperties depends on StepTrackerCoreModule.
+ */
+public final class StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory implements e_2 {
+  private final StepTrackerCoreModule module;
+
+  @Override
+  public UiSessionProperties get() {
+    return providesUiSessionProperties(module);
+  }
+
+  public StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory(StepTrackerCoreModule module) {
+    this.module = module;
+  }
+
+  public static StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory create(
+      StepTrackerCoreModule module) {
+    return new StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory(module);
+  }
+
+  public static UiSessionProperties providesUiSessionProperties(StepTrackerCoreModule module) {
+    // The result of module.g() passes through i_2.d before the cast. A different type throws
+    // ClassCastException here.
+    return (UiSessionProperties) i_2.d(module.g());
+  }
+}

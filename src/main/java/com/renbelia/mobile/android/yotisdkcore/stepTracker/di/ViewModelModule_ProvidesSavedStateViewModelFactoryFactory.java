@@ -1,0 +1,44 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Ud.c_2;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider;
+import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
+import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewModel;
+
+/**
+ * Each get() resolves a SavedStateHandleHolderViewModelFactoryProvider and hands it to the module.
+ */
+public final class ViewModelModule_ProvidesSavedStateViewModelFactoryFactory implements e_2 {
+  private final ViewModelModule module;
+
+  private final c_2 provider;
+
+  public ViewModelModule_ProvidesSavedStateViewModelFactoryFactory(ViewModelModule module,
+      c_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ViewModelModule_ProvidesSavedStateViewModelFactoryFactory create(
+      ViewModelModule module,
+      c_2 provider) {
+    return new ViewModelModule_ProvidesSavedStateViewModelFactoryFactory(module, provider);
+  }
+
+  @Override
+  public SavedStateViewModelFactory<StepTrackerViewModel> get() {
+    return providesSavedStateViewModelFactory(module, (SavedStateHandleHolderViewModelFactoryProvider) provider.get());
+  }
+
+  public static SavedStateViewModelFactory<StepTrackerViewModel> providesSavedStateViewModelFactory(
+      ViewModelModule module, SavedStateHandleHolderViewModelFactoryProvider factoryProvider) {
+    // Raw cast: the StepTrackerViewModel type argument is not checked at runtime. A factory for
+    // another view model passes here, and the mismatch surfaces only at use.
+    return (SavedStateViewModelFactory) i_2.d(module.a(factoryProvider));
+  }
+}

@@ -1,0 +1,44 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Ud.c_2;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import androidx.lifecycle.ViewModel;
+
+import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewModel;
+
+/**
+ * Exposes the StepTrackerViewModel from the provider as a plain ViewModel, via module.a.
+ */
+public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implements e_2 {
+  private final ViewModelModule module;
+
+  private final c_2 provider;
+
+  public ViewModelModule_ProvidesStepTrackerViewModelFactory(ViewModelModule module,
+      c_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ViewModelModule_ProvidesStepTrackerViewModelFactory create(ViewModelModule module,
+      c_2 provider) {
+    return new ViewModelModule_ProvidesStepTrackerViewModelFactory(module, provider);
+  }
+
+  @Override
+  public ViewModel get() {
+    // The view model comes from the provider on each get(). This factory keeps no instance, so
+    // reuse depends on the provider.
+    return providesStepTrackerViewModel(module, (StepTrackerViewModel) provider.get());
+  }
+
+  public static ViewModel providesStepTrackerViewModel(ViewModelModule module,
+      StepTrackerViewModel provider) {
+    // The cast checks only ViewModel, so any ViewModel subtype returned by module.a passes.
+    return (ViewModel) i_2.d(module.a(provider));
+  }
+}

@@ -1,0 +1,47 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import Ud.c_2;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renbelia.mobile.android.commonui.di.viewmodel.ViewModelFactory;
+import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
+
+/**
+ * Produces ViewModelProvider.Factory from the module, using the ViewModelFactory the provider
+ * yields at call time.
+ */
+public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory implements e_2 {
+  private final ViewModelModule module;
+
+  private final c_2 provider;
+
+  public ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory(
+      ViewModelModule module, c_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory create(
+      ViewModelModule module, c_2 provider) {
+    return new ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory(module, provider);
+  }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    return providesViewModelFactory$yoti_sdk_core_productionRelease(module, (ViewModelFactory) provider.get());
+  }
+
+  /**
+   * The suffixed name is the method's full name, so callers must use it exactly as written.
+   */
+  public static ViewModelProvider.Factory providesViewModelFactory$yoti_sdk_core_productionRelease(
+      ViewModelModule module, ViewModelFactory provider) {
+    // The cast checks only the ViewModelProvider.Factory interface. A mismatch throws
+    // ClassCastException here, not at use.
+    return (ViewModelProvider.Factory) i_2.d(module.a(provider));
+  }
+}

@@ -1,0 +1,41 @@
+package com.renbelia.mobile.android.yotisdkcore.validity_checks.data.remote;
+
+import Ud.c_2;
+
+import Wc.e_2;
+
+import com.renbelia.mobile.android.yotisdkcore.k.SchemeRequirementsApi;
+
+/**
+ * Wraps a single SchemeRequirementsApi dependency. It is looked up on each get(), and a new remote
+ * data source is built every time.
+ */
+public final class DocumentSchemeValidityChecksRemoteDataSource_Factory
+        implements e_2<DocumentSchemeValidityChecksRemoteDataSource> {
+
+    private final c_2<SchemeRequirementsApi> apiServiceProvider;
+
+    public DocumentSchemeValidityChecksRemoteDataSource_Factory(
+            c_2<SchemeRequirementsApi> apiServiceProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    /**
+     * Works like the constructor. The parameter name differs, but the value is stored as the API
+     * dependency.
+     */
+    public static DocumentSchemeValidityChecksRemoteDataSource_Factory create(
+            c_2<SchemeRequirementsApi> schemeRequirementsApiProvider) {
+        return new DocumentSchemeValidityChecksRemoteDataSource_Factory(schemeRequirementsApiProvider);
+    }
+
+    public static DocumentSchemeValidityChecksRemoteDataSource newInstance(
+            SchemeRequirementsApi schemeRequirementsApi) {
+        return new DocumentSchemeValidityChecksRemoteDataSource(schemeRequirementsApi);
+    }
+
+    @Override
+    public DocumentSchemeValidityChecksRemoteDataSource get() {
+        return newInstance(apiServiceProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package com.renbelia.mobile.android.yotisdkcore.validity_checks.di;
+
+import Ud.c_2;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import com.renbelia.mobile.android.yotisdkcore.di.DocumentSchemeValidityChecksModule;
+import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.DocumentSchemeValidityChecksDataSource;
+import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.remote.DocumentSchemeValidityChecksRemoteDataSource;
+
+/**
+ * Exposes the remote data source under the DocumentSchemeValidityChecksDataSource type. The module
+ * method decides which object is returned for it.
+ */
+public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory
+        implements e_2<DocumentSchemeValidityChecksDataSource> {
+    private final DocumentSchemeValidityChecksModule module;
+    private final c_2<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider;
+
+    public DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory(
+            DocumentSchemeValidityChecksModule module, c_2<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider) {
+        this.module = module;
+        this.remoteDataSourceProvider = remoteDataSourceProvider;
+    }
+
+    public static DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory create(
+            DocumentSchemeValidityChecksModule module, c_2<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider) {
+        return new DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory(
+                module, remoteDataSourceProvider);
+    }
+
+    /**
+     * Static so a caller already holding a remote data source can bypass the stored lookup. The
+     * given module object is the one asked.
+     */
+    public static DocumentSchemeValidityChecksDataSource providesDocumentSchemeValidityCheckDataSource(
+            DocumentSchemeValidityChecksModule module, DocumentSchemeValidityChecksRemoteDataSource remoteDataSource) {
+        return i_2.d(module.providesDocumentSchemeValidityCheckDataSource(remoteDataSource));
+    }
+
+    @Override
+    public DocumentSchemeValidityChecksDataSource get() {
+        // The remote data source is fetched anew on each call before the module is asked.
+        return providesDocumentSchemeValidityCheckDataSource(module, remoteDataSourceProvider.get());
+    }
+}

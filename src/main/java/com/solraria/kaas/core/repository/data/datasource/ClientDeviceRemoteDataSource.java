@@ -1,0 +1,31 @@
+package com.solraria.kaas.core.repository.data.datasource;
+
+import com.solraria.kaas.core.repository.net.RestApi;
+import com.solraria.kaas.core.repository.net.request.UpdateClientDeviceJsonRequest;
+
+import sd.A_2;
+
+public final class ClientDeviceRemoteDataSource implements ClientDeviceDataSource
+{
+	// region Constructors
+
+	public ClientDeviceRemoteDataSource(RestApi restApi)
+	{
+		this.restApi = restApi;
+	}
+
+	// endregion
+
+	// region Fields
+
+	private final RestApi restApi;
+
+	// endregion
+
+	@Override
+	public final A_2<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest clientDevice)
+	{
+		// The request goes straight to the server; this source caches and transforms nothing.
+		return restApi.updateClientDevice(clientDevice);
+	}
+}

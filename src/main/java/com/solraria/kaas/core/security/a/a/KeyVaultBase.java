@@ -1,0 +1,7 @@
+package com.solraria.kaas.core.security.a.a;
+
+/**
+ * Declares no members, so anything extending it gains no behaviour from it.
+ */
+public abstract class KeyVaultBase {
+}

@@ -1,0 +1,70 @@
+package com.solraria.kaas.core.security.channel;
+
+import androidx.annotation.NonNull;
+
+import com.solraria.kaas.core.security.CipheredDataContainer;
+import com.solraria.kaas.core.security.TlsCommunication;
+import com.solraria.kaas.core.security.TlsDataContainer;
+import com.solraria.kaas.core.security.TlsWriteDataRequest;
+import com.solraria.kaas.core.security.TlsWriteDataResponse;
+
+import sd.A_2;
+import sd.i_2;
+
+/**
+ * Adapts a TlsCommunication to SecureChannel, optionally framing each payload with a one-byte
+ * device id.
+ */
+public final class TlsSecureChannel implements SecureChannel {
+    private final TlsCommunication channel;
+    private byte deviceId;
+    private boolean prefixEnabled;
+
+    public TlsSecureChannel(TlsCommunication channel, boolean hasConfig, byte configId) {
+        this.channel = channel;
+        this.deviceId = configId;
+        this.prefixEnabled = hasConfig;
+    }
+
+    @Override
+    public A_2<TlsWriteDataResponse> write(@NonNull byte[] bytes) {
+        return A_2.F(bytes)
+                     .G(this::addDeviceId)
+                     .G(TlsWriteDataRequest::build)
+                     .x(channel::writeData);
+    }
+
+    @Override
+    public i_2<CipheredDataContainer> read() {
+        return channel.dataReceived()
+                      .U(TlsDataContainer::getPayload)
+                      .U(this::removeDeviceId)
+                      .U(CipheredDataContainer::new);
+    }
+
+    // When prefixing is enabled, incoming payloads that start with the device id byte lose that byte.
+    private byte[] removeDeviceId(byte[] data) throws Exception {
+        // With prefixing on, an empty payload throws ArrayIndexOutOfBoundsException here. A first
+        // byte other than deviceId leaves the payload unchanged.
+        if (prefixEnabled && data[0] == deviceId) {
+            byte[] copyOfPacket = new byte[data.length - 1];
+            System.arraycopy(data, 1, copyOfPacket, 0, data.length - 1);
+            data = copyOfPacket;
+        }
+        return data;
+    }
+
+    // When prefixing is enabled, outgoing payloads get the device id byte in front.
+    private byte[] addDeviceId(byte[] data) throws Exception {
+        // For example, deviceId 0x05 and {0xA1, 0xB2} give {0x05, 0xA1, 0xB2}. With prefixing off,
+        // the same array is returned.
+        if (prefixEnabled) {
+            byte deviceId = this.deviceId;
+            byte[] modifiedData = new byte[1 + data.length];
+            modifiedData[0] = deviceId;
+            System.arraycopy(data, 0, modifiedData, 1, data.length);
+            data = modifiedData;
+        }
+        return data;
+    }
+}

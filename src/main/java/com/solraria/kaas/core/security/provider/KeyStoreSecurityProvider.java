@@ -1,0 +1,446 @@
+package com.solraria.kaas.core.security.provider;
+
+import Qd.b_2;
+
+import Rd.a_2;
+
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+
+import com.solraria.kaas.core.VirtualKeyPrivate;
+import com.solraria.kaas.core.security.DesfireAuthenticationState;
+import com.solraria.kaas.core.security.DesfireCommunication;
+import com.solraria.kaas.core.security.DesfireWriteDataRequest;
+import com.solraria.kaas.core.security.DesfireWriteDataResponse;
+import com.solraria.kaas.core.security.SecurityController;
+import com.solraria.kaas.core.security.TlsCommunication;
+import com.solraria.kaas.core.security.TlsState;
+import com.solraria.kaas.core.security.UnencryptedData;
+import com.solraria.kaas.core.security.Utils;
+import com.solraria.kaas.core.security.channel.TlsChannel;
+import com.solraria.kaas.core.security.core.DesfireStateInfo;
+import com.solraria.kaas.core.security.core.OpenSessionResult;
+import com.solraria.kaas.core.security.core.SecurityCore;
+import com.solraria.kaas.core.security.core.SecurityPreferences;
+import com.solraria.kaas.core.security.core.TlsSessionInfo;
+import com.solraria.kaas.core.security.core.TokenPublicKey;
+import com.solraria.kaas.core.security.core.VerifyResult;
+import com.solraria.kaas.core.security.core.VirtualKeyInfo;
+import com.solraria.kaas.core.security.core.WriteResult;
+import com.solraria.kaas.core.security.keystore.KeyMaterial;
+import com.solraria.kaas.core.security.keystore.di.KeyStoreComponent;
+import com.solraria.kaas.core.security.provider.desfire.DesfireAuthenticator;
+import com.solraria.kaas.core.security.provider.storage.SecureStorage;
+import com.solraria.kaas.core.security.provider.storage.SecureStorageInitializer;
+import com.solraria.kaas.core.security.provider.tls.TlsSessionManager;
+import com.solraria.kaas.core.security.provider.vault.VaultState;
+import com.solraria.kaas.logging.Plop;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import sd.A_2;
+import sd.E_2;
+import sd.i_2;
+import sd.j_2;
+import sd.z_2;
+
+import vd.c_2;
+
+@RequiresApi
+public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
+    @Ud.a_2
+    KeyMaterialManager keyMaterialManager;
+    @Ud.a_2
+    DesfireAuthenticator desfireAuthenticator;
+    @Ud.a_2
+    SecureStorage secureStorage;
+    @Ud.a_2
+    SecureStorageInitializer secureStorageInitializer;
+    @Ud.a_2
+    SecurityCore securityCore;
+    @Ud.a_2
+    TlsSessionManager tlsSessionManager;
+    private Integer keyMaterialReleaseDelay;
+    private boolean bluetooth;
+    private b_2<UnencryptedData> tlsDataProcessor = b_2.F0();
+    private b_2<UnencryptedData> desfireDataProcessor = b_2.F0();
+    private TimeUnit keyMaterialReleaseDelayUnit;
+    private z_2 scheduler = a_2.e();
+    private i_2<KeyMaterial> keyMaterialFlowable;
+    private KeyMaterial cachedKeyMaterial;
+    private c_2 keyMaterialDisposable;
+    private c_2 tlsDataDisposable;
+
+    public KeyStoreSecurityProvider(@NonNull Context context, int blocking_time_out, TimeUnit timeUnit, int retries, int delay, @NonNull TimeUnit delayUnit, int ecu_message_version, @NonNull TimeUnit ecu_message_version_timeUnit) {
+        super(context);
+        this.bluetooth = true;
+        this.keyMaterialReleaseDelay = 0;
+        this.keyMaterialReleaseDelayUnit = TimeUnit.SECONDS;
+
+        KeyStoreComponent.getInstance().inject(this);
+        secureStorageInitializer.initialize();
+        tlsSessionManager.setBlockingTimeout(blocking_time_out, timeUnit);
+        tlsSessionManager.setRetryPolicy(retries, delay, delayUnit);
+        this.keyMaterialReleaseDelay = ecu_message_version;
+        this.keyMaterialReleaseDelayUnit = ecu_message_version_timeUnit;
+    }
+
+    @Override
+    public final void closeSession() {
+        if (tlsDataDisposable != null) {
+            tlsDataDisposable.dispose();
+            tlsDataDisposable = null;
+        }
+        tlsSessionManager.closeSession();
+    }
+
+    @Override
+    public final void updateTlsCommunication(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate) {
+        tlsSessionManager.updateCommunication(new TlsChannel(tlsCommunication, bluetooth, virtualKeyPrivate.getSlotId().byteValue()));
+    }
+
+    @Override
+    public final void resetDesfireAuthentication() {
+        desfireAuthenticator.resetAuthentication();
+    }
+
+    @Override
+    public final A_2<SecurityController.OperationResult> tlsWriteData(byte[] data) {
+        return tlsSessionManager.getSessionInfo().x((sessionInfo) -> {
+            return this.writeTlsData(data, sessionInfo);
+        });
+    }
+
+    @Override
+    public final i_2<UnencryptedData> tlsDataReceived() {
+        return this.tlsDataProcessor;
+    }
+
+    @Override
+    public final i_2<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKeyPrivate) {
+        return this.desfireDataProcessor;
+    }
+
+    @Override
+    public final i_2<DesfireAuthenticationState> desfireAuthenticationStateChanged() {
+        return securityCore.desfireStateChanged().U((stateInfo) -> {
+            return toDesfireAuthenticationState(stateInfo);
+        });
+    }
+
+    @Override
+    public final void reset() {
+        this.keyMaterialManager.reset();
+        this.secureStorage.clear();
+        SecurityPreferences.saveInitialized(context, Boolean.FALSE);
+        SecurityPreferences.saveTlsAuthorization(context, "UNAUTHORIZED");
+        SecurityPreferences.saveDesfireAuthorization(context, "UNAUTHORIZED");
+        SecurityPreferences.saveVaultAuthorization(context, "UNAUTHORIZED");
+    }
+
+    @Override
+    public final void setKeyStoreDurationDelayForTest(int seconds) {
+        this.keyMaterialManager.setKeyStoreDurationDelay(seconds);
+    }
+
+    @Override
+    public final A_2<SecurityController.InitResult> initProvider(boolean offline) {
+        return this.keyMaterialManager.initialize(offline).x((initialized) -> {
+            return this.loadLocalKeyMaterial(initialized);
+        }).G((keyMaterial) -> {
+            return toInitResult(keyMaterial);
+        });
+    }
+
+    @Override
+    public final A_2<byte[]> decryptData(@NonNull byte[] iv, @NonNull byte[] data, @NonNull TokenPublicKey tokenPublicKey) {
+        return this.keyMaterialManager.getKeyMaterial(false).G(KeyMaterial::getPrivateKey).x((privateKey) -> {
+            return decrypt(iv, data, tokenPublicKey, privateKey);
+        });
+    }
+
+    @Override
+    public final A_2<byte[]> signData(boolean isOnline, byte[] data) {
+        return A_2.F(isOnline).x((b) -> {
+            return this.loadKeyMaterial(b);
+        }).G(KeyMaterial::getPrivateKey).x((privateKey) -> {
+            return this.sign(data, privateKey);
+        });
+    }
+
+    @Override
+    public final A_2<String> getPublicKey(boolean offline) {
+        return this.keyMaterialManager.getKeyMaterial(!offline).G(KeyMaterial::getPublicKey).G((publicKey) -> {
+            return stripPemHeaders(publicKey);
+        });
+    }
+
+    @Override
+    public final A_2<VaultState.Status> checkVaultState() {
+        return keyMaterialManager.checkVaultState();
+    }
+
+    @Override
+    public final A_2<TlsState> getTlsState() {
+        return this.securityCore.getTlsState().G((sessionInfo) -> {
+            return toTlsState(sessionInfo);
+        });
+    }
+
+    @Override
+    public final A_2<DesfireAuthenticationState> startDesfireAuthentication(@NonNull DesfireCommunication desfireCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, @NonNull byte[] credentials) {
+        byte[] serialNumber = Utils.intToByteArray((int) virtualKeyPrivate.getSerialNumber(), 4);
+        A_2 writeDataResponse = desfireCommunication.writeData(DesfireWriteDataRequest.build(serialNumber[0], serialNumber[1], serialNumber[2], serialNumber[3]));
+        KeyMaterial keyMaterial = this.cachedKeyMaterial;
+        if (keyMaterial != null) {
+            return A_2.F(keyMaterial).x((cached) -> {
+                return this.authenticateWithCachedKeyMaterial(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, cached);
+            });
+        }
+        // Key material is fetched once, shared between callers and released again after the configured delay
+        if (this.keyMaterialFlowable == null) {
+            this.keyMaterialDisposable = (this.keyMaterialFlowable = i_2.<KeyMaterial>r((emitter) -> {
+                this.fetchKeyMaterial(virtualKeyPrivate, emitter);
+            }, sd.a_2.LATEST).j0().r0(this.scheduler)).U((fetched) -> {
+                return this.cacheKeyMaterial(fetched);
+            }).s(this.keyMaterialReleaseDelay.intValue(), this.keyMaterialReleaseDelayUnit).C((fetched) -> {
+                this.releaseKeyMaterial(fetched);
+            }).n0((released) -> {
+                logKeyMaterialDeleted(released);
+            }, (throwable) -> {
+                logKeyMaterialDeletionError(throwable);
+            });
+        }
+        return this.keyMaterialFlowable.J().x((fetched) -> {
+            return this.authenticateWithNewKeyMaterial(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, fetched);
+        });
+    }
+
+    private E_2<KeyMaterial> loadKeyMaterial(Boolean online) throws Exception {
+        return this.keyMaterialManager.getKeyMaterial(!online);
+    }
+
+    private E_2<KeyMaterial> loadLocalKeyMaterial(Boolean initialized) throws Exception {
+        return this.keyMaterialManager.getKeyMaterial(false);
+    }
+
+    private static void logKeyMaterialRetrievalError(Throwable throwable) throws Exception {
+        Plop.e(throwable, "Error retrieving keyMaterial");
+    }
+
+    private A_2<DesfireAuthenticationState> authenticate(@NonNull DesfireCommunication desfireCommunication, @NonNull VirtualKeyPrivate vkp, @NonNull byte[] credentials, A_2<DesfireWriteDataResponse> writeDataResponse, KeyMaterial keyMaterial) {
+        return A_2.d0(writeDataResponse, this.desfireAuthenticator.authenticate(Base64.decode(vkp.getSharedDevicePublicKey().getBytes(), Base64.DEFAULT), keyMaterial.getPrivateKey(), credentials, desfireCommunication), (response, authenticationState) -> {
+            return selectAuthenticationState(response, authenticationState);
+        });
+    }
+
+    private static DesfireAuthenticationState selectAuthenticationState(DesfireWriteDataResponse response, DesfireAuthenticationState authenticationState) throws Exception {
+        return authenticationState;
+    }
+
+    // Removes the PEM armour so only the Base64 key body remains
+    private static String stripPemHeaders(byte[] publicKey) throws Exception {
+        return (new String(publicKey, StandardCharsets.UTF_8)).replace("-----BEGIN PUBLIC KEY-----\n", "").replace("\n-----END PUBLIC KEY-----\n\u0000", "").replace("\n", "");
+    }
+
+    private KeyMaterial cacheKeyMaterial(KeyMaterial keyMaterial) throws Exception {
+        this.cachedKeyMaterial = keyMaterial;
+        return keyMaterial;
+    }
+
+    private static SecurityController.InitResult toInitResult(KeyMaterial keyMaterial) throws Exception {
+        return keyMaterial != null ? SecurityController.InitResult.SUCCESSFUL : SecurityController.InitResult.ERROR_NOT_HARDWARE_BACKED;
+    }
+
+    private E_2 decrypt(byte[] iv, byte[] data, TokenPublicKey tokenPublicKey, byte[] privateKey) throws Exception {
+        return securityCore.decrypt(privateKey, iv, data, tokenPublicKey);
+    }
+
+    private static DesfireAuthenticationState toDesfireAuthenticationState(DesfireStateInfo stateInfo) throws Exception {
+        return DesfireAuthenticationState.build(DesfireAuthenticationState.AuthenticationStatus.valueOf(stateInfo.getStatus().getStatusName()), DesfireAuthenticationState.AuthenticationError.valueOf(stateInfo.getError().getValue()));
+    }
+
+    private static void logKeyMaterialDeletionError(Throwable throwable) throws Exception {
+        Plop.e("Error deleting keyMaterial");
+    }
+
+    @Override
+    public final A_2<SecurityController.SessionResult> openSession(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, boolean bluetooth, boolean keyStoreNotCached) {
+        this.bluetooth = bluetooth;
+        byte[] pubKey = virtualKeyPrivate.getSharedDevicePublicKey() != null ? Base64.decode(virtualKeyPrivate.getSharedDevicePublicKey(), Base64.DEFAULT) : null;
+
+        return this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).x((keyMaterial) -> {
+            return openTlsSession(pubKey, virtualKeyPrivate, tlsCommunication, bluetooth, keyStoreNotCached, keyMaterial);
+        }).s((result) -> {
+            subscribeTlsData(result);
+        }).G((result) -> {
+            return toSessionResult(result);
+        });
+    }
+
+    private E_2 sign(byte[] data, byte[] privateKey) throws Exception {
+        return this.securityCore.sign(privateKey, data);
+    }
+
+    // Forwards received TLS data once a session has been opened successfully
+    private void subscribeTlsData(OpenSessionResult result) throws Exception {
+        if (result.isSuccessful() && this.tlsDataDisposable == null) {
+            i_2<UnencryptedData> tlsData = this.tlsSessionManager.dataReceived().U(UnencryptedData::new);
+            this.tlsDataDisposable = tlsData.n0(data -> this.tlsDataProcessor.onNext(data), error -> this.tlsDataProcessor.onError(error));
+        }
+
+    }
+
+    private static SecurityController.OperationResult toOperationResult(WriteResult writeResult) throws Exception {
+        return writeResult.isWritten() ? SecurityController.OperationResult.SUCCESSFUL : SecurityController.OperationResult.ERROR_UNKNOWN;
+    }
+
+    private E_2<SecurityController.OperationResult> writeTlsData(byte[] data, TlsSessionInfo sessionInfo) throws Exception {
+        if (sessionInfo.getSessionState() == TlsSessionInfo.SessionState.OPEN) {
+            return this.tlsSessionManager.writeData(data).G((writeResult) -> {
+                return toOperationResult(writeResult);
+            });
+        } else {
+            SecurityController.OperationResult operationResult = SecurityController.OperationResult.TLS_SESSION_CLOSED;
+            return A_2.F(operationResult);
+        }
+    }
+
+    private static TlsState toTlsState(TlsSessionInfo sessionInfo) throws Exception {
+        return TlsState.build(TlsState.SessionState.valueOf(sessionInfo.getSessionState().getStateName()), TlsState.AlertLevel.valueOf(sessionInfo.getAlertLevel().getValue()), TlsState.AlertDescription.valueOf(sessionInfo.getAlertDescription().getValue()));
+    }
+
+    private E_2<OpenSessionResult> openTlsSession(byte[] publicKey, VirtualKeyPrivate virtualKeyPrivate, TlsCommunication tlsCommunication, boolean bluetooth, boolean keyStoreNotCached, KeyMaterial keyMaterial) throws Exception {
+        return this.tlsSessionManager.openSession(keyMaterial.getPrivateKey(), publicKey, VirtualKeyInfo.from(virtualKeyPrivate), new TlsChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()), keyStoreNotCached);
+    }
+
+    private void releaseKeyMaterial(KeyMaterial keyMaterial) throws Exception {
+        this.cachedKeyMaterial = null;
+        this.keyMaterialFlowable = null;
+    }
+
+    private E_2<DesfireAuthenticationState> authenticateWithCachedKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, A_2 writeDataResponse, KeyMaterial keyMaterial) throws Exception {
+        return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).t(() -> {
+            this.clearKeyMaterial();
+        });
+    }
+
+    private E_2<DesfireAuthenticationState> authenticateWithNewKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, A_2 writeDataResponse, KeyMaterial keyMaterial) throws Exception {
+        return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).s((authenticationState) -> {
+            this.onAuthenticationCompleted(authenticationState);
+        });
+    }
+
+    private static void logKeyMaterialRetrieved(KeyMaterial keyMaterial) throws Exception {
+        Plop.i("KeyMaterial retrieved");
+    }
+
+    private static Boolean toVerifyResult(VerifyResult verifyResult) throws Exception {
+        int code = verifyResult.getCode();
+        boolean returnValue = false;
+        switch(code) {
+            case -2:
+                returnValue = false;
+                break;
+            case -1:
+                returnValue = false;
+                break;
+            case 0:
+                returnValue = true;
+                break;
+            default:
+                returnValue = false;
+        }
+
+        return returnValue;
+    }
+
+    private static SecurityController.SessionResult toSessionResult(OpenSessionResult result) throws Exception {
+        int code = result.getResultCode();
+        byte resultIndex;
+        switch(code) {
+            case -4:
+                resultIndex = 1;
+                break;
+            case -3:
+                resultIndex = 2;
+                break;
+            case -2:
+                resultIndex = 3;
+                break;
+            case -1:
+            default:
+                resultIndex = 0;
+                break;
+            case 0:
+                resultIndex = 4;
+        }
+
+        SecurityController.SessionResult sessionResult;
+        switch(resultIndex) {
+            case 1:
+                sessionResult = SecurityController.SessionResult.BAD_VK;
+                return sessionResult;
+            case 2:
+                sessionResult = SecurityController.SessionResult.TLS_ALERT;
+                return sessionResult;
+            case 3:
+                sessionResult = SecurityController.SessionResult.INVALID_KEY;
+                return sessionResult;
+            case 4:
+                sessionResult = SecurityController.SessionResult.SUCCESSFUL;
+                return sessionResult;
+            default:
+                sessionResult = SecurityController.SessionResult.ERROR_UNKNOWN;
+                return sessionResult;
+        }
+    }
+
+    private void onAuthenticationCompleted(DesfireAuthenticationState authenticationState) throws Exception {
+        this.cachedKeyMaterial = null;
+        this.keyMaterialFlowable = null;
+    }
+
+    private void fetchKeyMaterial(VirtualKeyPrivate virtualKeyPrivate, j_2<KeyMaterial> emitter) throws Exception {
+        this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).s((keyMaterial) -> {
+            emitKeyMaterial(emitter, keyMaterial);
+        }).R((keyMaterial) -> {
+            logKeyMaterialRetrieved(keyMaterial);
+        }, (throwable) -> {
+            logKeyMaterialRetrievalError(throwable);
+        });
+    }
+
+    private static void emitKeyMaterial(j_2<KeyMaterial> emitter, KeyMaterial keyMaterial) throws Exception {
+        if (!emitter.isCancelled()) {
+            emitter.onNext(keyMaterial);
+        }
+    }
+
+    private void clearKeyMaterial() throws Exception {
+        this.cachedKeyMaterial = null;
+        this.keyMaterialFlowable = null;
+    }
+
+    private static void logKeyMaterialDeleted(KeyMaterial keyMaterial) throws Exception {
+        Plop.d("keyMaterial deleted");
+    }
+
+    @Override
+    public final A_2<Boolean> verifyData(byte[] data, byte[] signature, byte[] publicKey) {
+        return this.securityCore.verify(data, signature, publicKey).G((verifyResult) -> {
+            return toVerifyResult(verifyResult);
+        });
+    }
+
+    @Override
+    public final i_2<TlsState> tlsStateChanged() {
+        return this.securityCore.tlsStateChanged().U((sessionInfo) -> {
+            return toTlsState(sessionInfo);
+        });
+    }
+}

@@ -1,0 +1,362 @@
+package com.solraria.kaas.library.command;
+
+import session.SessionState;
+import session.TimeSync;
+
+import vehicle.VehicleProvider;
+
+import connection.BleConnector;
+import connection.BleScanner;
+
+import security.VehicleSecurity;
+
+import X9.f_2;
+import X9.n_2;
+
+import error.BleAuthenticationFailure;
+import error.BleScanRetryException;
+
+import tls.session.LegacyTlsSessionFlow;
+import tls.session.TlsSessionFlow;
+
+import app.ble.BleDevice;
+import app.ble.BleUtils;
+import app.ble.ConnectionState;
+import app.ble.DeviceKey;
+import app.ble.StateStore;
+
+import app.status.OperationResult;
+
+import listener.BleListener;
+
+import com.solraria.kaas.core.VirtualKeyPrivate;
+import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.core.repository.entity.ModuleType;
+import com.solraria.kaas.core.security.SecurityController;
+import com.solraria.kaas.library.exception.SessionClosedException;
+import com.solraria.kaas.library.exception.ble.KaaSBleAuthenticationException;
+import com.solraria.kaas.library.exception.ble.KaaSBleConnectionTimeoutException;
+import com.solraria.kaas.library.exception.ble.KaaSBleDisconnectedException;
+import com.solraria.kaas.library.exception.ble.KaaSBleException;
+import com.solraria.kaas.library.exception.ble.KaaSBleScanDeviceNotFoundException;
+import com.solraria.kaas.logging.Plop;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.joda.time.DateTime;
+
+import sd.i_2;
+
+import scan.BleConnectionEvent;
+
+import vd.c_2;
+
+import executor.Context;
+import executor.Scheduler;
+
+/**
+ * Scans for the selected key's device, connects it over the session flow that matches its module
+ * type, and maps BLE failures to KaaS exceptions. The per-instance fields tie one instance to one
+ * connection at a time.
+ */
+public class ConnectVehicleAction
+    extends BaseOperation {
+
+    private final Context context;
+    private final SessionState sessionState;
+    private final VehicleProvider vehicleProvider;
+
+    private final VehicleSecurity vehicleSecurity;
+
+    private final BleConnector bleConnector;
+    private final BleScanner bleScanner;
+    private final TimeSync timeSync;
+    private final StateStore bluetoothClient;
+    private final SecurityController securityController;
+    private final VirtualKeyRepository virtualKeyRepository;
+
+    private final BleListener bleListener;
+
+    /**
+     * False from the start of a scan until that scan finds the device. mapConnectError reads it to
+     * tell a scan timeout from a connection timeout.
+     */
+    private boolean connectionEstablished = false;
+
+    /**
+     * Holds the latest connection subscription. subscribeConnection replaces it and
+     * disposeConnection clears it.
+     */
+    private c_2 connectionDisposable;
+
+    ConnectVehicleAction(final Context context, final Scheduler ioScheduler, final SessionState sessionState, final StateStore bluetoothClient, final VirtualKeyRepository virtualKeyRepository, final VehicleProvider vehicleProvider, final VehicleSecurity vehicleSecurity, final SecurityController securityController, final BleConnector bleConnector, final BleScanner bleScanner, final TimeSync timeSync) {
+        super(context, ioScheduler);
+        this.context = context;
+        this.vehicleProvider = vehicleProvider;
+        this.vehicleSecurity = vehicleSecurity;
+        this.sessionState = sessionState;
+        this.bluetoothClient = bluetoothClient;
+        this.virtualKeyRepository = virtualKeyRepository;
+        this.securityController = securityController;
+        this.bleConnector = bleConnector;
+        this.bleScanner = bleScanner;
+        this.bleListener = null;
+        this.timeSync = timeSync;
+    }
+
+    private static If.a_2<OperationResult> toConnectionResult(final OperationResult t) {
+        return i_2.V();
+    }
+
+    /**
+     * Only a live subscription is disposed and cleared. An already-disposed one stays referenced
+     * until it is replaced.
+     */
+    private void disposeConnection() {
+        if (connectionDisposable != null && !connectionDisposable.isDisposed()) {
+            Plop.d("Connection is being disposed");
+            connectionDisposable.dispose();
+            connectionDisposable = null;
+        }
+    }
+
+    /**
+     * Registers the found device with bluetoothClient. releaseDevice later removes it by Bluetooth
+     * name.
+     */
+    private void onDeviceFound(final AtomicReference<DateTime> connectStart, final BleConnectionEvent device) {
+        connectionEstablished = true;
+
+        bluetoothClient.addDevice(device.getDevice());
+
+        Plop.d("[SPEED] [SCAN VEHICLE BEFORE CONNECTION] [%s]",
+                BleUtils.formatDuration(connectStart.get(), new DateTime()));
+    }
+
+    private static OperationResult toSuccessResult(final ConnectionState s) {
+        return OperationResult.SUCCESSFUL;
+    }
+
+    /**
+     * connectStart is created for each call. onScanSuccess sets it, and onDeviceFound reads it to
+     * log the scan time. Errors end in mapConnectError.
+     */
+    private If.a_2<OperationResult> connectDevice(
+            final ConnectVehicleParams vehicleParams, final VirtualKeyPrivate virtualKey) {
+        final AtomicReference<DateTime> connectStart = new AtomicReference<>();
+
+        return bluetoothClient.scanDevice(virtualKey.getBluetoothName())
+                .r(disposable -> onScanSuccess(
+                        connectStart, disposable))
+                .s(device -> onDeviceFound(connectStart, device))
+                .q(ConnectVehicleAction::logConnectError)
+                .Z()
+                .K(device -> connectWithFlow(virtualKey, vehicleParams, device))
+                .w0(i_2.z0(vehicleParams.timeout, vehicleParams.timeUnit),
+                        ConnectVehicleAction::toConnectionResult)
+                .A(connection -> releaseDevice(virtualKey, connection))
+                .c0(e -> mapConnectError(vehicleParams, e));
+    }
+
+    private static void markConnectStart(final AtomicReference<DateTime> connectStart, final If.c_2 subscription) {
+        connectStart.set(new DateTime());
+    }
+
+    private If.a_2<OperationResult> connectWithFlow(
+            final VirtualKeyPrivate virtualKey, final ConnectVehicleParams vehicleParams,
+            final BleConnectionEvent device) {
+        final BleDevice kaasBleDevice = device.getDevice();
+
+        // A device that is already bonded is reported SUCCESSFUL without connecting or running any
+        // session flow.
+        if (kaasBleDevice.getBondState().isBonded()) {
+            return i_2.T(OperationResult.SUCCESSFUL);
+        } else {
+            // Only LegacyTlsSessionFlow receives this flag, so RCK_2 keys ignore the
+            // time-synchronization setting.
+            boolean doStates = vehicleParams.disableDeviceTimeSynchronization;
+            final DeviceKey pairingKey;
+            // RCK_2 modules use TlsSessionFlow; every other module type uses LegacyTlsSessionFlow.
+            // Both are built with the same 244 value.
+            if (virtualKey.getSharedDeviceModuleType() == ModuleType.RCK_2) {
+
+                pairingKey = new DeviceKey.Builder(new TlsSessionFlow(bleConnector, bleScanner,
+                        vehicleSecurity, securityController, virtualKeyRepository, timeSync,
+                        virtualKey), 244).build();
+            } else {
+                pairingKey =
+                        new DeviceKey.Builder(new LegacyTlsSessionFlow(bleConnector, bleScanner,
+                                vehicleSecurity, securityController, virtualKeyRepository, timeSync,
+                                virtualKey, doStates), 244).build();
+            }
+
+            return kaasBleDevice
+                    .connect(pairingKey)
+                    .U(ConnectVehicleAction::toSuccessResult)
+                    .A(e -> logConnectFailure(virtualKey, e));
+        }
+    }
+
+    /**
+     * The entry is removed by the key's Bluetooth name, matching the device added in
+     * onDeviceFound.
+     */
+    private void releaseDevice(final VirtualKeyPrivate virtualKey, final Throwable connection) {
+        bluetoothClient.removeDevice(virtualKey.getBluetoothName());
+    }
+
+    private static void logConnectError(final Throwable throwable) {
+        Plop.e("ConnectVehicle::scanKaaSDevice " + throwable.getClass()
+                .getSimpleName() + " *_* " + throwable.getMessage());
+    }
+
+    private static void logConnectDuration(final AtomicReference<DateTime> connectStart,
+            final OperationResult operationResult) {
+        Plop.d("[SPEED] [COMPLETE CONNECTION] [%s]",
+                BleUtils.formatDuration(connectStart.get(), new DateTime()));
+    }
+
+    /**
+     * Checks run in order and the first matching type wins. The scan-retry code gives
+     * BleScanRetryException, as in ScanVehicleAction. Other n_2 codes and unmatched errors are
+     * wrapped in KaaSBleException.
+     */
+    private If.a_2<OperationResult> mapConnectError(final ConnectVehicleParams vehicleParams, final Throwable e) {
+        if (e instanceof BleAuthenticationFailure) {
+            return i_2.H(KaaSBleAuthenticationException::new);
+        } else if (e instanceof n_2) {
+            if (((n_2) e).b() == 2147483646) {
+                Plop.e("ConnectVehicle::handleBleConnectionException KaaSBleAndroidNTooOftenScanException");
+                return i_2.H(BleScanRetryException::new);
+            } else {
+                return i_2.G(new KaaSBleException(e));
+            }
+        } else if (e instanceof f_2) {
+            return i_2.H(KaaSBleDisconnectedException::new);
+        } else if (e instanceof TimeoutException) {
+            // A timeout after the device was found counts as a connection timeout. A timeout
+            // before that means the device was never seen.
+            if (connectionEstablished) {
+                // The raw timeout value is passed in unconverted; for example, 30 with SECONDS
+                // passes 30.
+                return i_2.G(new KaaSBleConnectionTimeoutException(vehicleParams.timeout));
+            } else {
+                return i_2.H(KaaSBleScanDeviceNotFoundException::new);
+            }
+        } else {
+            return i_2.G(new KaaSBleException(e));
+        }
+    }
+
+    /**
+     * Resets the found flag so that a previous run cannot mislabel this run's timeout.
+     */
+    private void onScanSuccess(final AtomicReference<DateTime> connectStart, final c_2 d) {
+        connectionEstablished = false;
+        connectStart.set(new DateTime());
+    }
+
+    private static void logConnectFailure(final VirtualKeyPrivate virtualKey, final Throwable e) {
+        Plop.e("connectKaaSDevice:: for VK: " + virtualKey.getId() + " *_* " + e.getMessage());
+    }
+
+
+    /**
+     * Any earlier connection is disposed first, so only one subscription feeds an emitter at a
+     * time.
+     */
+    private void subscribeConnection(final ConnectVehicleParams connectParams,
+            final sd.t_2<OperationResult> emitter) {
+        disposeConnection();
+
+        final AtomicReference<DateTime> connectStart = new AtomicReference<>();
+        final i_2<OperationResult> connectionFlowable = vehicleProvider.getSelectedVirtualKey()
+                .T(Rd.a_2.b(context))
+                .Z()
+                .K(virtualKey -> connectDevice(connectParams, virtualKey))
+                .D(subscription -> markConnectStart(connectStart, subscription))
+                .C(result -> logConnectDuration(connectStart, result));
+
+        // Results and errors are forwarded to the emitter. The stored handle lets
+        // disposeConnection end the connection later.
+        connectionDisposable = connectionFlowable.n0(emitter::onNext, emitter::onError);
+    }
+
+    @Override
+    public final i_2<OperationResult> createSingle(final Object params) {
+        // The cast comes before the session check, so params of another type throw
+        // ClassCastException even when the session is closed.
+        final ConnectVehicleParams connectParams = (ConnectVehicleParams) params;
+
+        if (!sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
+            return i_2.G(
+                    new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+        }
+
+        return sd.r
+                .<OperationResult>create(emitter -> subscribeConnection(connectParams, emitter))
+                .toFlowable(sd.a_2.LATEST)
+                .w(this::disposeConnection);
+    }
+
+    @Override
+    protected final String operationName() {
+        return "ConnectVehicle";
+    }
+
+    public static final class ConnectVehicleParams {
+
+        private final long timeout;
+        private final TimeUnit timeUnit;
+        private final boolean disableDeviceTimeSynchronization;
+
+        /**
+         * Despite the parameter name, the timeout is read in timeUnit and is never converted to
+         * milliseconds.
+         */
+        ConnectVehicleParams(long timeoutInMillis, TimeUnit timeUnit, boolean disableDeviceTimeSynchronization) {
+            this.timeout = timeoutInMillis;
+            this.timeUnit = timeUnit;
+            this.disableDeviceTimeSynchronization = disableDeviceTimeSynchronization;
+        }
+
+        @Override
+        public final String toString() {
+            return "Params{" +
+                    "timeout=" + timeout +
+                    ", timeUnit=" + timeUnit +
+                    ", disableDeviceTimeSynchronization=" + disableDeviceTimeSynchronization +
+                    '}';
+        }
+
+        /**
+         * Fields left unset keep Java defaults: timeout 0, timeUnit null, and the
+         * synchronization-disable flag false.
+         */
+        public static final class ConnectVehicleParamsBuilder {
+
+            private long timeout;
+            private TimeUnit timeUnit;
+            private boolean disableDeviceTimeSynchronization;
+
+            public final ConnectVehicleParamsBuilder timeout(final long timeout, final TimeUnit timeUnit) {
+                this.timeout = timeout;
+                this.timeUnit = timeUnit;
+                return this;
+            }
+
+            public final ConnectVehicleParamsBuilder disableDeviceTimeSynchronization(
+                    final boolean disableDeviceTimeSynchronization) {
+                this.disableDeviceTimeSynchronization = disableDeviceTimeSynchronization;
+                return this;
+            }
+
+            public final ConnectVehicleParams build() {
+                return new ConnectVehicleParams(this.timeout, this.timeUnit, this.disableDeviceTimeSynchronization);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.solraria.kaas.library.command;
+
+import sd.A_2;
+import sd.E_2;
+
+import executor.Context;
+import executor.Scheduler;
+
+/**
+ * Requests a session token, using the debug flag given as params.
+ */
+public class CreateSessionRequestTokenAction
+    extends BaseOperation {
+
+    private final CloseSessionOperation tokenRepository;
+    private final GetSessionTokenTask sessionApi;
+
+    public CreateSessionRequestTokenAction(final Context context, final Scheduler scheduler,
+            final CloseSessionOperation tokenRepository, final GetSessionTokenTask sessionApi) {
+        super(context, scheduler);
+        this.tokenRepository = tokenRepository;
+        this.sessionApi = sessionApi;
+    }
+
+    private E_2 requestToken(final Boolean isDebug, final Boolean isNewSession) {
+        return sessionApi.getSessionToken(isDebug);
+    }
+
+    @Override
+    protected final String operationName() {
+        return "CreateSessionRequestToken";
+    }
+
+    @Override
+    protected final A_2 execute(final Object params) {
+        // params must be a Boolean, or this cast throws ClassCastException. A null params passes a
+        // null isDebug on to getSessionToken.
+        final Boolean isDebug = (Boolean) params;
+        // The token request is built from the result of tokenRepository.execute(null), so that
+        // call always comes first.
+        return tokenRepository.execute(null)
+            .x(isNewSession -> requestToken(isDebug, isNewSession));
+    }
+}

@@ -1,0 +1,55 @@
+package com.solraria.kaas.library.command;
+
+import session.SessionState;
+
+import key.KeyProvider;
+
+import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.library.exception.SessionClosedException;
+
+import sd.A_2;
+
+import executor.Context;
+import executor.Scheduler;
+
+/**
+ * Operation guarded by the session state. When the session is not open, the result carries a
+ * SessionClosedException.
+ */
+public class CreateVirtualKeyAction
+    extends BaseOperation {
+
+    private final SessionState sessionState;
+    private final KeyProvider keyCreator;
+    private final VirtualKeyRepository virtualKeyRepository;
+
+    /**
+     * Unlike most actions here, this one also hands tokenRepository to the base class constructor.
+     */
+    public CreateVirtualKeyAction(final Context context, final Scheduler scheduler, SessionState sessionState, final KeyProvider keyCreator, final VirtualKeyRepository virtualKeyRepository, final CloseSessionOperation tokenRepository) {
+        super(context, scheduler, tokenRepository);
+        this.sessionState = sessionState;
+        this.keyCreator = keyCreator;
+        this.virtualKeyRepository = virtualKeyRepository;
+    }
+
+    @Override
+    protected final String operationName() {
+        return "CreateVirtualKey";
+    }
+
+    @Override
+    protected final A_2 execute(final Object params) {
+        // This runs on params before the session is checked, so it happens whatever the session
+        // state.
+        android.support.v4.media.session.b_2.a(params);
+
+        // Fails with a NullPointerException when the session is open
+        if (sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
+            throw null;
+        }
+
+        return A_2.u(
+            new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+    }
+}

@@ -1,0 +1,149 @@
+package com.solraria.kaas.library.command;
+
+import app.config.Settings;
+
+import app.keys.VirtualKeySource;
+
+import app.ble.BleDevice;
+import app.ble.StateStore;
+
+import app.mapping.VirtualKeyMapper;
+import app.runtime.Scheduler;
+import app.runtime.Tracker;
+
+import com.solraria.kaas.core.VirtualKeyPrivate;
+import com.solraria.kaas.core.repository.EcuMessageRepository;
+import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.core.security.SecurityController;
+import com.solraria.kaas.library.exception.SessionClosedException;
+import com.solraria.kaas.library.exception.VirtualKeyException;
+import com.solraria.kaas.logging.Plop;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sd.A_2;
+import sd.E_2;
+import sd.i_2;
+
+/**
+ * Gets the stored VirtualKeys and verifies their middleware signatures.
+ */
+public class GetVirtualKeysCommand extends BaseOperation {
+
+    private final Settings sdkSettings;
+    private final VirtualKeyMapper keyMapper;
+    private final StateStore stateStore;
+    private final VirtualKeySource keySource;
+    private final VirtualKeyRepository virtualKeyRepository;
+    private final EcuMessageRepository ecuMessageRepository;
+    private final SecurityController securityController;
+
+    private VirtualKeyPrivate selectedKey;
+
+    public GetVirtualKeysCommand(Tracker tracker,
+                                 Scheduler scheduler,
+                                 SecurityController securityController,
+                                 Settings sdkSettings,
+                                 VirtualKeyMapper keyMapper,
+                                 VirtualKeyRepository virtualKeyRepository,
+                                 EcuMessageRepository ecuMessageRepository,
+                                 CloseSessionOperation closeSessionOperation,
+                                 VirtualKeySource keySource,
+                                 StateStore stateStore) {
+        super(tracker, scheduler, closeSessionOperation);
+        this.securityController = securityController;
+        this.sdkSettings = sdkSettings;
+        this.keyMapper = keyMapper;
+        this.virtualKeyRepository = virtualKeyRepository;
+        this.ecuMessageRepository = ecuMessageRepository;
+        this.keySource = keySource;
+        this.stateStore = stateStore;
+    }
+
+    @Override
+    protected final String operationName() {
+        return "GetVirtualKeys";
+    }
+
+    @Override
+    protected final i_2 createSingle(Object operationInput) {
+        //Check the session is open
+        if (sdkSettings.isFlagSet(Settings.Key.SESSION_OPEN)) {
+            return keySource.keys()
+                    .M(GetVirtualKeysCommand::emptyKeyOnError)
+                    .x(this::rememberSelectedKey)
+                    .x(this::fetchEcuMessages)
+                    .B(GetVirtualKeysCommand::toIterable)
+                    .K(new VirtualKeySignatureVerifier(sdkSettings, securityController)).B0()
+                    .x(this::loadKeysWithFallback)
+                    .G(keyMapper::toKeys)
+                    .Z();
+        } else {
+            return i_2.G(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+        }
+    }
+
+    private static List toIterable(List v) {
+        return v;
+    }
+
+    private E_2<List<VirtualKeyPrivate>> rememberSelectedKey(VirtualKeyPrivate v) {
+        if (v.getBluetoothName() != null) {
+            selectedKey = v;
+        }
+        return virtualKeyRepository.getVirtualKeys().J();
+    }
+
+    private E_2<List<VirtualKeyPrivate>> fetchEcuMessages(List<VirtualKeyPrivate> k) {
+        List<String> sharedDeviceIdList = new ArrayList<>();
+        for (VirtualKeyPrivate vk : k) {
+            if (!sharedDeviceIdList.contains(vk.getSharedDeviceId())) {
+                String id = vk.getSharedDeviceId();
+                if (id != null && id.length() != 0) {
+                    sharedDeviceIdList.add(vk.getSharedDeviceId());
+                }
+            }
+        }
+        // if no devices shared, just return (NOP)
+        if (sharedDeviceIdList.size() == 0) {
+            return A_2.F(k);
+        } else {
+            return ecuMessageRepository.getEcuMessages(sharedDeviceIdList)
+                    .G(x -> keepKeys(k, x));// keep the keys, the fetched messages are not used here
+        }
+    }
+
+    private static List<VirtualKeyPrivate> keepKeys(List<VirtualKeyPrivate> vk, List el) {
+        return vk;
+    }
+
+    private static E_2<VirtualKeyPrivate> emptyKeyOnError(Throwable t) {
+        return A_2.F(new VirtualKeyPrivate());
+    }
+
+    private E_2<List> loadKeysWithFallback(List keys) {
+        return keySource.keys()
+                .G(k -> passThrough(keys, k))
+                .M(t -> handleKeyUnavailable(keys, t));
+    }
+
+    private static List passThrough(List l, VirtualKeyPrivate k) {
+        return l;
+    }
+
+    private E_2<List<VirtualKeyPrivate>> handleKeyUnavailable(List keyList,Throwable throwable) {
+        if(throwable instanceof VirtualKeyException){
+            Plop.w("Virtual key selected is no more available.");
+            if(selectedKey != null && selectedKey.getBluetoothName() != null){
+               //This means we already selected a key and it is now no longer available so we should disconnect
+                final BleDevice device = stateStore.findDevice(selectedKey.getBluetoothName());
+                if(device != null){
+                    Plop.w("KaaS SDK will be disconnected from KaaS Device as the selected key is no more available.");
+                    device.disconnect();
+                }
+            }
+        }
+        return A_2.F(keyList);
+    }
+}

@@ -1,0 +1,50 @@
+package com.solraria.kaas.library.command;
+
+import app.config.Settings;
+import app.config.VirtualKeyRevoker;
+
+import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.library.exception.SessionClosedException;
+
+import app.runtime.Scheduler;
+import app.runtime.Tracker;
+
+import sd.A_2;
+
+public class RevokeVirtualKeyCommand extends BaseOperation {
+
+    private final Settings settings;
+    private final VirtualKeyRepository virtualKeyRepository;
+    private final VirtualKeyRevoker revoker;
+
+    public RevokeVirtualKeyCommand(
+            Tracker tracker,
+            Scheduler scheduler,
+            Settings settings,
+            VirtualKeyRepository virtualKeyRepository,
+            CloseSessionOperation closeSessionOperation,
+            VirtualKeyRevoker revoker
+    ) {
+        super(tracker, scheduler, closeSessionOperation);
+        this.settings = settings;
+        this.virtualKeyRepository = virtualKeyRepository;
+        this.revoker = revoker;
+    }
+
+    @Override
+    protected final String operationName() {
+        return "RevokeVirtualKey";
+    }
+
+    @Override
+    protected final A_2 execute(Object operationInput) {
+
+        android.support.v4.media.session.b_2.a(operationInput);
+
+        if (settings.isFlagSet(Settings.Key.SESSION_OPEN)) {
+            throw null;
+        } else {
+            return A_2.u(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+        }
+    }
+}

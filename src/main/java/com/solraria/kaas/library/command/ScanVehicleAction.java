@@ -1,0 +1,153 @@
+package com.solraria.kaas.library.command;
+
+import session.SessionState;
+
+import vehicle.VehicleProvider;
+
+import app.ble.BleUtils;
+import app.ble.StateStore;
+
+import app.status.Visibility;
+
+import error.BleScanRetryException;
+
+import X9.n_2;
+
+import com.solraria.kaas.core.VirtualKeyPrivate;
+import com.solraria.kaas.library.exception.SessionClosedException;
+import com.solraria.kaas.logging.Plop;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.joda.time.DateTime;
+
+import sd.A_2;
+import sd.E_2;
+
+import scan.BleConnectionEvent;
+
+import vd.c_2;
+
+import executor.Context;
+import executor.Scheduler;
+
+/**
+ * Scans for the selected virtual key's Bluetooth name and reports whether the vehicle was seen,
+ * logging how long the scan took.
+ */
+public class ScanVehicleAction
+    extends BaseOperation {
+
+    private final VehicleProvider vehicleProvider;
+    private final SessionState    sessionState;
+    private final StateStore  bluetoothClient;
+
+    ScanVehicleAction(final Context context, final Scheduler scheduler, final SessionState sessionState,
+            final StateStore bluetoothClient, final VehicleProvider vehicleProvider) {
+        super(context, scheduler);
+        this.vehicleProvider = vehicleProvider;
+        this.sessionState = sessionState;
+        this.bluetoothClient = bluetoothClient;
+    }
+
+    /**
+     * Every event that arrives counts as VISIBLE; nothing inside the event is inspected.
+     */
+    private static Visibility mapVisibility(final BleConnectionEvent bleConnectionEvent) {
+        return Visibility.VISIBLE;
+    }
+
+    /**
+     * timeout and timeUnit are passed on exactly as given in the params, with no conversion.
+     * handleScanError is attached last, so it sees errors from every earlier step.
+     */
+    private static E_2<Visibility> scanVehicle(final StateStore client,
+            final long timeout, final TimeUnit timeUnit, final VirtualKeyPrivate virtualKey) {
+        return client.scanDevice(virtualKey.getBluetoothName())
+                .V(timeout, timeUnit)
+                .G(ScanVehicleAction::mapVisibility)
+                .M(ScanVehicleAction::handleScanError);
+    }
+
+    /**
+     * A TimeoutException becomes a normal NOT_VISIBLE result, so a vehicle that was not found is
+     * not treated as an error. The scan-retry code maps to BleScanRetryException, as in
+     * ConnectVehicleAction. Any other error passes through unchanged.
+     */
+    private static E_2<Visibility> handleScanError(final Throwable throwable) {
+        if (throwable instanceof TimeoutException) {
+            return A_2.F(Visibility.NOT_VISIBLE);
+        } else if (throwable instanceof n_2
+                   && ((n_2) throwable).b() == 2147483646) {
+            // Android rejected the scan for being started too often
+            return A_2.u(new BleScanRetryException(throwable));
+        } else {
+            return A_2.u(throwable);
+        }
+    }
+
+    private static void logScanDuration(final AtomicReference<DateTime> startTime,
+            final Visibility visibility) {
+        Plop.d("[SPEED] [SCAN VEHICLE] [%s]", BleUtils.formatDuration(startTime.get(), new DateTime()));
+    }
+
+    /**
+     * Records the start time that logScanDuration later reads.
+     */
+    private static void markScanStart(final AtomicReference<DateTime> startTime,
+            final c_2 disposable) {
+        startTime.set(new DateTime());
+    }
+
+    @Override
+    protected final String operationName() {
+        return "ScanVehicle";
+    }
+
+    @Override
+    public final A_2<Visibility> execute(final Object params) {
+        // The cast runs before the session check, so params of another type throw
+        // ClassCastException even when the session is closed.
+        final ScanVehicleParams scanVehicleParams = (ScanVehicleParams) params;
+        if (!sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
+            return A_2.u(
+                    new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+        }
+        // A new reference is created for each call, so concurrent scans each time their own run.
+        final AtomicReference<DateTime> startTime = new AtomicReference<>();
+        return vehicleProvider.getSelectedVirtualKey()
+                .x(virtualKey -> scanVehicle(bluetoothClient, scanVehicleParams.timeout,
+                        scanVehicleParams.timeUnit, virtualKey))
+                .r(disposable -> markScanStart(startTime, disposable))
+                .s(duration -> logScanDuration(startTime, duration));
+    }
+
+    public static final class ScanVehicleParams {
+
+        private final long timeout;
+        private final TimeUnit timeUnit;
+
+        private ScanVehicleParams(final long timeout, final TimeUnit timeUnit) {
+            this.timeout = timeout;
+            this.timeUnit = timeUnit;
+        }
+
+        /**
+         * Despite the parameter name, the value is stored as given and read in timeUnit. For
+         * example, 5 with SECONDS means five seconds.
+         */
+        public static ScanVehicleParams create(final long timeoutInMillis, final TimeUnit timeUnit) {
+            return new ScanVehicleParams(timeoutInMillis, timeUnit);
+        }
+
+        @Override
+        public final String toString() {
+            return "Params{" +
+                   "timeout=" + timeout +
+                   ", timeUnit=" + timeUnit +
+                   '}';
+        }
+    }
+}

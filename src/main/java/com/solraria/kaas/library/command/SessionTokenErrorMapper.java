@@ -1,0 +1,24 @@
+package com.solraria.kaas.library.command;
+
+import app.status.VehicleSignals;
+
+import yd.o_2;
+
+/**
+ * Maps an error of the session token creation to the publisher that decides about a retry.
+ */
+public final class SessionTokenErrorMapper implements o_2 {
+
+    /**
+     * The controller argument is ignored.
+     */
+    public SessionTokenErrorMapper(VehicleSignals authenticationController) {
+    }
+
+    @Override
+    public final Object apply(Object throwable) {
+        // Always passes a null controller, so handleError takes its null branch for every error
+        // type.
+        return SessionTokenRecovery.recoverFromError(null, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,49 @@
+package com.solraria.kaas.library.command;
+
+import virtualkey.VirtualKeyUpdater;
+
+import session.SdkSession;
+
+import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.library.exception.SessionClosedException;
+
+import sd.Single;
+
+import scheduling.OperationScheduler;
+import scheduling.OperationSession;
+
+/**
+ * Passes closeSessionOperation to the base class, so an ApiUnauthorizedException here closes the
+ * session and is reported as SessionClosedException.
+ */
+public class UpdateVirtualKeyOperation extends BaseOperation {
+
+  private final SdkSession session;
+  private final VirtualKeyUpdater virtualKeyUpdater;
+  private final VirtualKeyRepository virtualKeyRepository;
+
+  public UpdateVirtualKeyOperation(OperationSession context,
+      OperationScheduler scheduler, SdkSession sdkSession,
+      VirtualKeyUpdater virtualKeyUpdater, VirtualKeyRepository virtualKeyRepository,
+      CloseSessionOperation closeSessionOperation) {
+    super(context, scheduler, closeSessionOperation);
+    this.session = sdkSession;
+    this.virtualKeyUpdater = virtualKeyUpdater;
+    this.virtualKeyRepository = virtualKeyRepository;
+  }
+
+  @Override
+  protected final String operationName() {
+    return "UpdateVirtualKey";
+  }
+
+  @Override
+  protected final Single execute(Object params) {
+    // A closed session is reported as an error Single.
+    if (!session.hasState(SdkSession.State.SESSION_OPEN)) {
+      return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+    }
+    // No update is performed; an open session always fails here.
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,29 @@
+package tls.session;
+
+import com.solraria.kaas.core.VirtualKeyPrivate;
+import com.solraria.kaas.core.security.SecurityController;
+
+import app.status.VehicleSignals;
+
+import link.TlsSession;
+
+import yd.o_2;
+
+/**
+ * Same as SessionStarter, but goes through LegacyTlsSessionFlow, which passes true as the third
+ * openSession argument.
+ */
+public final class LegacySessionStarter implements o_2 {
+   public final TlsSession session;
+   public final SecurityController securityController;
+
+   public LegacySessionStarter(TlsSession session, SecurityController securityController, VehicleSignals signals) {
+      this.session = session;
+      this.securityController = securityController;
+   }
+
+   @Override
+   public final Object apply(Object it) {
+      return LegacyTlsSessionFlow.openLegacySessionWith(session, securityController, null, (VirtualKeyPrivate) it);
+   }
+}

@@ -1,0 +1,30 @@
+package tls.session;
+
+import com.solraria.kaas.core.VirtualKeyPrivate;
+import com.solraria.kaas.core.security.SecurityController;
+
+import app.status.VehicleSignals;
+
+import link.TlsSession;
+
+import yd.o_2;
+
+/**
+ * Opens the session with the VirtualKeyPrivate it receives, using the non-legacy path. The signals
+ * argument is dropped, so the session always gets null signals.
+ */
+public final class SessionStarter implements o_2 {
+    public final TlsSession session;
+    public final SecurityController securityController;
+
+    public SessionStarter(TlsSession session, SecurityController securityController, VehicleSignals signals) {
+        this.session = session;
+        this.securityController = securityController;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        VirtualKeyPrivate it = (VirtualKeyPrivate) object;
+        return TlsSessionFlow.openTlsSession(session, securityController, null, it);
+    }
+}

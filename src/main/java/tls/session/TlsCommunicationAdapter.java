@@ -1,0 +1,43 @@
+package tls.session;
+
+import com.solraria.kaas.core.security.TlsCommunication;
+import com.solraria.kaas.core.security.TlsDataContainer;
+import com.solraria.kaas.core.security.TlsWriteDataRequest;
+import com.solraria.kaas.core.security.TlsWriteDataResponse;
+
+import link.TlsSession;
+
+import sd.A_2;
+import sd.i_2;
+
+/**
+ * Bridges TlsSession to the library's TlsCommunication. Incoming data is wrapped in
+ * TlsDataContainer, and writes send only the request payload.
+ */
+final class TlsCommunicationAdapter implements TlsCommunication {
+   private final TlsSession session;
+
+   TlsCommunicationAdapter(TlsSession session) {
+      this.session = session;
+   }
+
+   @Override
+   public final i_2 dataReceived() {
+      return session.incomingData().U(TlsDataContainer::new);
+   }
+
+   @Override
+   public final A_2 writeData(final TlsWriteDataRequest request) {
+      return session
+              .write(request.getPayload())
+              .G(TlsCommunicationAdapter::buildSuccessResponse);
+   }
+
+   /**
+    * Every write that produces bytes maps to SUCCESSFUL. The bytes are ignored, and no other state
+    * is built here.
+    */
+   private static TlsWriteDataResponse buildSuccessResponse(byte[] pIgnored) {
+      return TlsWriteDataResponse.build(TlsWriteDataResponse.State.SUCCESSFUL);
+   }
+}

@@ -1,0 +1,29 @@
+package uk.co.obrinor.data;
+
+import Wc.e_2;
+import Wc.i_2;
+
+import uk.co.obrinor.retrofit.API;
+
+public final class DataModule_ProvideObrinorRetrofitServiceFactory implements e_2 {
+  @Override
+  public API get() {
+    return provideObrinorRetrofitService();
+  }
+
+  /**
+   * Always returns the same shared factory. get() still calls DataModule each time, so any reuse
+   * of the API object is up to DataModule.
+   */
+  public static DataModule_ProvideObrinorRetrofitServiceFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static API provideObrinorRetrofitService() {
+    return (API) i_2.d(DataModule.provideObrinorRetrofitService());
+  }
+
+  private static final class InstanceHolder {
+    private static final DataModule_ProvideObrinorRetrofitServiceFactory INSTANCE = new DataModule_ProvideObrinorRetrofitServiceFactory();
+  }
+}

@@ -1,0 +1,40 @@
+package uk.co.obrinor.localStorage
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import sd.A_2
+import sd.b_2
+import sd.n_2
+
+@Dao
+interface VehicleHandoverPhotosDao {
+
+    /**
+     * REPLACE makes an insert whose primary key already exists overwrite the stored row instead of
+     * failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertVehicleHandoverPhoto(vehicleHandoverPhoto: VehicleHandoverPhoto): b_2
+
+    @Delete
+    fun delete(photo: VehicleHandoverPhoto)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updateVehicleHandoverPhotos(vararg photos: VehicleHandoverPhoto)
+
+    @Query("SELECT * FROM vehicleHandoverPhotos")
+    fun getAllVehicleHandoverPhotos(): n_2<List<VehicleHandoverPhoto>>
+
+    /**
+     * Removes every stored handover photo; the Int is the number of rows deleted.
+     */
+    @Query("DELETE FROM vehicleHandoverPhotos")
+    fun deleteAll(): A_2<Int>
+
+    @Query("SELECT COUNT(id) FROM vehicleHandoverPhotos")
+    fun getEntryCount(): n_2<Int>
+}

@@ -1,0 +1,30 @@
+package uk.co.obrinor.mappers
+
+import com.google.android.gms.tasks.Task
+
+import sd.B_2
+import sd.D_2
+
+import uk.co.obrinor.models.exceptions.TaskOutputIsNullException
+
+class TaskSingle<T>(private val task: Task<T>): D_2<T> {
+
+    override fun subscribe(emitter: B_2<T>) {
+
+        task.addOnSuccessListener {
+            if (!emitter.isDisposed) {
+                // A successful task can still yield null. onSuccess is only ever given a non-null
+                // value, so that case is reported as TaskOutputIsNullException instead.
+                it?.let {
+                    emitter.onSuccess(it)
+                } ?: kotlin.run {
+                    emitter.onError(TaskOutputIsNullException())
+                }
+            }
+        }.addOnFailureListener {
+            if (!emitter.isDisposed) {
+                emitter.onError(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package uk.co.obrinor.models.exceptions
+
+/**
+ * Carries no message or cause; the type alone signals the condition.
+ */
+class TaskOutputIsNullException : Exception()

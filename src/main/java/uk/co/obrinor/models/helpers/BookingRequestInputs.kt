@@ -1,0 +1,19 @@
+package uk.co.obrinor.models.helpers
+
+import Mf.g_2
+
+/**
+ * Only vehicleId is required; other fields default to null, and the carbon offset choice defaults
+ * to false.
+ */
+data class BookingRequestInputs (
+    val vehicleId: Long,
+    val locationId: Long? = null,
+    val hasSelectedCdw: Boolean? = null,
+    val hasSelectedCarbonOffset: Boolean = false,
+    val voucher: String? = null,
+    val additionalDriverId: Long? = null,
+    val startDateTime: g_2? = null,
+    val endDateTime: g_2? = null,
+    val reasonForBookingMessage: String? = null
+)

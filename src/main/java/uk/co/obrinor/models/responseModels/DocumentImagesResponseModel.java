@@ -1,0 +1,26 @@
+package uk.co.obrinor.models.responseModels;
+
+import uk.co.obrinor.models.helpers.DocumentDataModel;
+
+public class DocumentImagesResponseModel {
+
+    /**
+     * Null until setResult is called.
+     */
+    public DocumentDataModel getResult() {return result;}
+
+    public void setResult(DocumentDataModel result) {this.result = result;}
+
+    /**
+     * Throws NullPointerException while result is still null.
+     */
+    @Override
+    public String toString() {
+        return "DocumentImagesResponseModel{" +
+                "result=" + result.toString() +
+                '}';
+    }
+
+    private DocumentDataModel result;
+
+}

@@ -1,0 +1,55 @@
+package uk.co.obrinor.repositories
+
+import Ud.a_2
+import javax.inject.Singleton
+import sd.A_2
+import uk.co.obrinor.AppController
+import uk.co.obrinor.models.exceptions.ObrinorApiException
+import uk.co.obrinor.models.helpers.HiyaAccessTokenModel
+import uk.co.obrinor.models.requestModels.CreateHiyaAccountRequestModel
+import uk.co.obrinor.models.requestModels.GetTokenRequestModel
+import uk.co.obrinor.retrofit.API
+
+@Singleton
+class AuthRepositoryImpl @a_2 constructor(
+    private val obrinorApiService: API
+    ) : HiyaAuthRepository {
+
+    override fun createNewAccount(
+        email: String,
+        password: String,
+        isTAndCsAccepted: Boolean
+    ): A_2<HiyaAccessTokenModel> {
+        // The request carries the app's client id along with the credentials.
+        val requestObject = CreateHiyaAccountRequestModel(email, password,
+                AppController.CLIENT_ID
+        )
+
+        return obrinorApiService.createHiyaAccountSingle(requestObject)
+            .G { response ->
+                if (response.isSuccessful == true) {                  // Account created
+                    response.result                                        // [HiyaAccessTokenModel]
+                } else {
+                    throw ObrinorApiException(response.isSuccessful, response.error)
+                }
+            }
+    }
+
+    override fun getHiyaAccessToken(email: String, password: String): A_2<HiyaAccessTokenModel> {
+        val requestObject = GetTokenRequestModel(
+                email,
+                password
+        )
+
+        return obrinorApiService.getTokenSingle(requestObject)
+            .G {
+                // This endpoint has no success flag, so success means an access token is present.
+                // The exception's flag is passed as null for that reason.
+                if (it.accessToken != null) {                   // Successful login
+                    it                                          // [HiyaAccessTokenModel]
+                } else {
+                    throw ObrinorApiException(null, it.error)   // Failed login
+                }
+            }
+    }
+}

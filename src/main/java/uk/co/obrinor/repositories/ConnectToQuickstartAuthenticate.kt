@@ -1,0 +1,13 @@
+package uk.co.obrinor.repositories
+
+import mr.SingleSource
+
+/**
+ * Function-typed wrapper; the phoneId goes unchanged to the middleware authentication call.
+ */
+internal class ConnectToQuickstartAuthenticate (
+    private val repository: QuickstartOtaActionsImpl,
+    )  : ((String) -> SingleSource<out Boolean>)
+{
+    override fun invoke(phoneId: String) = repository.authenticateWithCalleBexMiddleware( phoneId)
+}

@@ -1,0 +1,27 @@
+package uk.co.obrinor.repositories
+
+import sd.b_2
+import sd.n_2
+import uk.co.obrinor.models.helpers.HiyaBookingModel
+
+interface CurrentActiveBookingRepository {
+    /**
+     * These two checks answer at once, while the getters below return their values wrapped.
+     */
+    fun doesUserHaveCurrentActiveBooking(): Boolean
+
+    fun isCurrentActiveBookingQuickstart(): Boolean
+
+    fun getCurrentActiveBookingEntryCount(): n_2<Int>
+
+    fun getCurrentActiveBookingFromLocalStorage(): n_2<HiyaBookingModel>
+
+    /**
+     * Extra details are returned untyped, so callers must cast them.
+     */
+    fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): n_2<Any?>
+
+    fun setCurrentActiveBookingToLocalStorage(hiyaBookingModel: HiyaBookingModel): b_2
+
+    fun setCurrentActiveBookingExtraDetailsToLocalStorage(hiyaBookingModel: HiyaBookingModel): b_2
+}

@@ -1,0 +1,43 @@
+package uk.co.obrinor.repositories;
+
+import Ud.c_2;
+
+import Wc.e_2;
+
+import uk.co.obrinor.localStorage.StoredLocalValues;
+import uk.co.obrinor.retrofit.API;
+
+/**
+ * Builds HiyaBookingsRepositoryImpl from two providers, one for API and one for StoredLocalValues.
+ */
+public final class HiyaBookingsRepositoryImpl_Factory implements e_2 {
+  private final c_2 obrinorApiServiceProvider;
+
+  private final c_2 storedLocalValuesProvider;
+
+  public HiyaBookingsRepositoryImpl_Factory(c_2 obrinorApiServiceProvider,
+      c_2 storedLocalValuesProvider) {
+    this.obrinorApiServiceProvider = obrinorApiServiceProvider;
+    this.storedLocalValuesProvider = storedLocalValuesProvider;
+  }
+
+  @Override
+  public HiyaBookingsRepositoryImpl get() {
+    // Both providers are queried on every call, API first, and each result is cast. A mismatched
+    // type throws ClassCastException.
+    return newInstance((API) obrinorApiServiceProvider.get(), (StoredLocalValues) storedLocalValuesProvider.get());
+  }
+
+  public static HiyaBookingsRepositoryImpl_Factory create(c_2 obrinorApiServiceProvider,
+      c_2 storedLocalValuesProvider) {
+    return new HiyaBookingsRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
+  }
+
+  /**
+   * The argument order must match the repository constructor: API, then local values.
+   */
+  public static HiyaBookingsRepositoryImpl newInstance(API obrinorApiService,
+      StoredLocalValues localRepository) {
+    return new HiyaBookingsRepositoryImpl(obrinorApiService, localRepository);
+  }
+}

@@ -1,0 +1,56 @@
+package uk.co.obrinor.repositories
+
+import Ud.a_2
+import javax.inject.Singleton
+import sd.b_2
+import sd.n_2
+import uk.co.obrinor.localStorage.HiyaUser
+import uk.co.obrinor.localStorage.HiyaUserDao
+import uk.co.obrinor.models.User
+
+@Singleton
+class HiyaLocalUserRepositoryImpl @a_2 constructor(
+    private val hiyaUserDao: HiyaUserDao
+): HiyaLocalUserRepository {
+
+    /**
+     * Null clears every stored user; otherwise the user is inserted without clearing first.
+     */
+    override fun setUserToLocalStorage(user: User?): b_2 {
+        return if (user == null) {
+            hiyaUserDao.deleteAll().y { b_2.e() }
+        } else {
+            hiyaUserDao.insertHiyaUser(convert(user))
+        }
+    }
+
+    override fun getUserFromLocalStorage():  n_2<User?> {
+        return hiyaUserDao.getAllHiyaUsers().j {
+            convert(it)
+        }
+    }
+
+    /**
+     * Only the first row is used, and an empty list gives null.
+     */
+    private fun convert(list: List<HiyaUser>): User? {
+        return if (list.isNotEmpty()) {
+            User().apply {
+                this.id = list[0].userId
+                this.referral_code = list[0].referralCode
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The referral code is always stored as null, so a user read back has no referral code.
+     */
+    private fun convert(user: User): HiyaUser {
+        return HiyaUser(
+            userId = user.id,
+            referralCode = null
+        )
+    }
+}

@@ -1,0 +1,147 @@
+package uk.co.obrinor.repositories
+
+import java.util.ArrayList
+
+import reactive.AsyncResult
+
+import uk.co.obrinor.models.helpers.CalendarEventModel
+import uk.co.obrinor.models.helpers.CalendarModel
+import uk.co.obrinor.models.helpers.DeleteVehicleReason
+import uk.co.obrinor.models.helpers.HiyaImagesModel
+import uk.co.obrinor.models.helpers.HiyaLocationModel
+import uk.co.obrinor.models.helpers.HiyaUserReviewModel
+import uk.co.obrinor.models.helpers.HiyaVehicleModel
+import uk.co.obrinor.models.helpers.ImagesModel
+import uk.co.obrinor.models.helpers.OwnerType
+import uk.co.obrinor.models.helpers.OwnerVehicleModel
+import uk.co.obrinor.models.helpers.StickerType
+import uk.co.obrinor.models.helpers.VehicleEligibilityModel
+import uk.co.obrinor.models.helpers.VehicleValuation
+import uk.co.obrinor.models.requestModels.UpdateVehicleRequestModel
+import uk.co.obrinor.models.responseModels.ObrinorApiActionResponse
+import uk.co.obrinor.ui.vehicleSearch.filters.HiyaVehicleFeaturesItem
+
+/**
+ * Vehicle operations for owners and searchers. Every call is asynchronous and returns an
+ * AsyncResult.
+ */
+interface HiyaVehicleRepository {
+
+    /**
+     * Only the registration is required. Location, owner type and owner id default to null, so
+     * most callers pass just the registration.
+     */
+    fun addVehicle(
+        registration : String,
+        vehicleLocationId : Int? = null,
+        ownerType : OwnerType? = null,
+        ownerId : Long? = null
+    ): AsyncResult<OwnerVehicleModel>
+
+    fun retrieveVehicleDetails(vehicleId : Long): AsyncResult<HiyaVehicleModel>
+
+    fun retrieveImagesForVehicle(vehicleId : Long): AsyncResult<ArrayList<HiyaImagesModel>>
+
+    fun getVehicleLocation(vehicleId : Long): AsyncResult<HiyaLocationModel>
+
+    fun addImageToVehicle(
+        vehicleId : Long,
+        imageData : String
+    ): AsyncResult<ArrayList<HiyaImagesModel>>
+
+    fun removeImageFromVehicle(
+        vehicleId: Long,
+        imageId : Long
+    ): AsyncResult<ArrayList<ImagesModel>>
+
+    fun removeAllImagesFromVehicle(
+        vehicleId: Long
+    ): AsyncResult<ArrayList<ImagesModel>>
+
+    fun setPrimaryImageForVehicle(
+        vehicleId: Long,
+        primaryImageId: Long
+    ): AsyncResult<List<HiyaImagesModel>>
+
+    /**
+     * Every field except vehicleId defaults to null, so callers can pass only the fields they
+     * name. Use the overload below when a full request body is already built.
+     */
+    fun updateVehicle(
+        vehicleId: Long,
+        make : String? = null,
+        model : String? = null,
+        seats : Int? = null,
+        doors : Int? = null,
+        year : Int? = null,
+        engineSize : Float? = null,
+        hiyaVehicleFeatures : List<Int>? = null,
+        isAutoMatic : Boolean? = null,
+        isElectric : Boolean? = null,
+        numberOfOwners: Int? = null,
+        mileage : Int? = null,
+        colourId : Int? = null,
+        hasAirConditioning : Boolean? = null,
+        sticker: StickerType? = null,
+        description : String? = null,
+        colour : String? = null,
+        fuelType : String? = null,
+        bodyType: String? = null,
+        transmissionType : String? = null
+    ): AsyncResult<OwnerVehicleModel>
+
+    /**
+     * Takes a prebuilt request body instead of individual fields.
+     */
+    fun updateVehicle(
+        vehicleId: Long,
+        body: UpdateVehicleRequestModel
+    ): AsyncResult<OwnerVehicleModel>
+
+    fun getVehicleMakes(): AsyncResult<List<String>>
+
+    fun getVehicleFeatures(): AsyncResult<List<HiyaVehicleFeaturesItem>>
+
+    /**
+     * Deleting requires a DeleteVehicleReason; there is no overload without one.
+     */
+    fun deleteVehicle(vehicleId: Long, reason : DeleteVehicleReason): AsyncResult<ObrinorApiActionResponse>
+
+    fun getOwnersVehicleList(userId: Long): AsyncResult<ArrayList<OwnerVehicleModel>>
+
+    fun getOwnersVehicleDetails(vehicleId: Long): AsyncResult<OwnerVehicleModel>
+
+    fun publishCar(vehicleId: Long) : AsyncResult<ObrinorApiActionResponse>
+
+    fun unPublishCar(vehicleId: Long) : AsyncResult<ObrinorApiActionResponse>
+
+    /**
+     * Takes both the current locationId and the targetLocationId, not just the destination.
+     */
+    fun changeVehiclesLocation(
+        vehicleId: Long,
+        locationId: Long,
+        targetLocationId: Long
+    ): AsyncResult<OwnerVehicleModel>
+
+    fun getAvailabilityCalendar(vehicleId: Long): AsyncResult<ArrayList<CalendarModel>>
+
+    /**
+     * New or changed events and removed events are passed as separate lists. Either list may be
+     * empty.
+     */
+    fun updateAvailabilityCalendar(
+        vehicleId: Long,
+        events: List<CalendarEventModel>,
+        removedEvents: List<CalendarEventModel>
+    ): AsyncResult<ArrayList<CalendarModel>>
+
+    /**
+     * Keyed by registration, not vehicle id, so it works before the vehicle has been added.
+     */
+    fun getVehicleValuation(registration: String): AsyncResult<VehicleValuation>
+
+    fun getReviews(userId: Long) : AsyncResult<List<HiyaUserReviewModel>>
+
+    fun getVehiclePlatformEligibility(registration: String): AsyncResult<VehicleEligibilityModel>
+}

@@ -1,0 +1,26 @@
+package uk.co.obrinor.repositories
+
+import reactive.AsyncCompletion
+import reactive.AsyncResult
+import reactive.AsyncSource
+
+import uk.co.obrinor.localStorage.KaasLocalInfo
+import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
+
+interface KaasRepository {
+
+    fun storeKaasLocalInfo(
+        kaasLocalInfo: KaasLocalInfo
+    ): AsyncCompletion
+
+    fun getSessionToken(
+        code: String
+    ): AsyncResult<KaasSessionResponseTokenModel>
+
+    /**
+     * Both the source and the value it emits may be null. Callers must handle both cases.
+     */
+    fun getKaasLocalInfo(): AsyncSource<KaasLocalInfo?>?
+
+    fun clearKaasLocalInfo(): AsyncCompletion
+}

@@ -1,0 +1,13 @@
+package uk.co.obrinor.repositories
+
+import reactive.AsyncResult
+
+import uk.co.obrinor.models.helpers.HiyaVerificationModel
+
+/**
+ * Holds a single operation, which emits the created verification model.
+ */
+interface ObrinorVerificationFeeRepository {
+
+    fun createVerificationRequest(): AsyncResult<HiyaVerificationModel>
+}

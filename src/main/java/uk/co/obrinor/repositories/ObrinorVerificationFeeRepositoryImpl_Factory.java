@@ -1,0 +1,46 @@
+package uk.co.obrinor.repositories;
+
+import Ud.c_2;
+
+import Wc.e_2;
+
+import uk.co.obrinor.localStorage.StoredLocalValues;
+import uk.co.obrinor.retrofit.API;
+
+/**
+ * Builds ObrinorVerificationFeeRepositoryImpl from two providers, one for API and one for
+ * StoredLocalValues, with no caching.
+ */
+public final class ObrinorVerificationFeeRepositoryImpl_Factory implements e_2 {
+  private final c_2 obrinorApiServiceProvider;
+
+  private final c_2 storedLocalValuesProvider;
+
+  public ObrinorVerificationFeeRepositoryImpl_Factory(
+      c_2 obrinorApiServiceProvider,
+      c_2 storedLocalValuesProvider) {
+    this.obrinorApiServiceProvider = obrinorApiServiceProvider;
+    this.storedLocalValuesProvider = storedLocalValuesProvider;
+  }
+
+  @Override
+  public ObrinorVerificationFeeRepositoryImpl get() {
+    // Both providers are queried on every call, API first, and each result is cast. A mismatched
+    // type throws ClassCastException.
+    return newInstance((API) obrinorApiServiceProvider.get(), (StoredLocalValues) storedLocalValuesProvider.get());
+  }
+
+  public static ObrinorVerificationFeeRepositoryImpl_Factory create(
+      c_2 obrinorApiServiceProvider,
+      c_2 storedLocalValuesProvider) {
+    return new ObrinorVerificationFeeRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
+  }
+
+  /**
+   * The argument order must match the repository constructor: API, then local values.
+   */
+  public static ObrinorVerificationFeeRepositoryImpl newInstance(API obrinorApiService,
+      StoredLocalValues localRepository) {
+    return new ObrinorVerificationFeeRepositoryImpl(obrinorApiService, localRepository);
+  }
+}

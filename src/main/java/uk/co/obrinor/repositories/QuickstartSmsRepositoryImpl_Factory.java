@@ -1,0 +1,41 @@
+package uk.co.obrinor.repositories;
+
+import dagger.internal.Factory;
+
+import os.c_2;
+
+import uk.co.obrinor.localStorage.StoredLocalValues;
+import uk.co.obrinor.retrofit.API;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class QuickstartSmsRepositoryImpl_Factory implements Factory<QuickstartSmsRepositoryImpl> {
+  private final c_2 obrinorApiServiceProvider;
+
+  private final c_2 storedLocalValuesProvider;
+
+  public QuickstartSmsRepositoryImpl_Factory(c_2 obrinorApiServiceProvider,
+      c_2 storedLocalValuesProvider) {
+    this.obrinorApiServiceProvider = obrinorApiServiceProvider;
+    this.storedLocalValuesProvider = storedLocalValuesProvider;
+  }
+
+  @Override
+  public QuickstartSmsRepositoryImpl get() {
+    // These casts are unchecked, so a wrongly typed provider fails here on get().
+    return newInstance((API) obrinorApiServiceProvider.get(), (StoredLocalValues) storedLocalValuesProvider.get());
+  }
+
+  public static QuickstartSmsRepositoryImpl_Factory create(
+      c_2 obrinorApiServiceProvider,
+      c_2 storedLocalValuesProvider) {
+    return new QuickstartSmsRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
+  }
+
+  public static QuickstartSmsRepositoryImpl newInstance(API obrinorApiService,
+      StoredLocalValues storedLocalValues) {
+    return new QuickstartSmsRepositoryImpl(obrinorApiService, storedLocalValues);
+  }
+}

@@ -1,0 +1,42 @@
+package uk.co.obrinor.repositories
+
+import Ud.a_2
+import javax.inject.Singleton
+import sd.A_2
+import uk.co.obrinor.localStorage.StoredLocalValues
+import uk.co.obrinor.models.exceptions.ObrinorApiException
+import uk.co.obrinor.models.helpers.YotiSessionInfo
+import uk.co.obrinor.models.helpers.YotiSessionResponse
+import uk.co.obrinor.retrofit.API
+
+@Singleton
+class YotiRepositoryImpl @a_2 constructor(
+    private val obrinorApiService: API,
+    private val storedLocalValues: StoredLocalValues
+): YotiRepository {
+
+    override fun getYotiSessionInfo(): A_2<YotiSessionInfo> {
+        // The token is read again on each call rather than kept.
+        val toke = storedLocalValues.obrinorApiToken
+        // Only a response flagged successful yields its result; any other throws
+        // ObrinorApiException carrying the flag and error, so failures arrive as errors, not
+        // values.
+        return obrinorApiService.getYotiSessionInfo(toke).G {
+            when (it.isSuccessful) {
+                true -> it.result
+                else -> throw ObrinorApiException(it.isSuccessful, it.error)
+            }
+        }
+    }
+
+    override fun getYotiSessionResponse(sessionId: String): A_2<YotiSessionResponse> {
+        val toke = storedLocalValues.obrinorApiToken
+        // The same success rule as getYotiSessionInfo applies here.
+        return obrinorApiService.getYotiSessionResponse(toke, sessionId).G {
+            when (it.isSuccessful) {
+                true -> it.result
+                else -> throw ObrinorApiException(it.isSuccessful, it.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,982 @@
+package uk.co.obrinor.repositories.quickstart
+
+import C5.c_2
+import C5.d_2
+import C5.e_2
+import C5.l_2
+import C5.m_2
+import C5.w_2
+import Mf.g_2
+import Ud.a_2
+import com.solraria.kaas.core.repository.exception.ApiException
+import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException
+import com.solraria.kaas.core.repository.exception.NetworkConnectionException
+import com.solraria.kaas.core.repository.exception.VirtualKeyNotFoundException
+import com.solraria.kaas.core.security.exception.CorruptedKeystoreException
+import com.solraria.kaas.library.exception.NoSelectedVirtualKeyException
+import com.solraria.kaas.library.exception.NotInitializedException
+import com.solraria.kaas.library.exception.SessionClosedException
+import com.solraria.kaas.library.exception.VirtualKeyException
+import com.solraria.kaas.library.exception.ble.KaaSBleAuthenticationException
+import com.solraria.kaas.library.exception.ble.KaaSBleConnectionTimeoutException
+import com.solraria.kaas.library.exception.ble.KaaSBleDisconnectedException
+import com.solraria.kaas.library.exception.ble.KaaSBleException
+import com.solraria.kaas.library.exception.ble.KaaSBleNotConnectedException
+import com.solraria.kaas.library.exception.ble.KaaSBleScanDeviceNotFoundException
+import com.solraria.kaas.library.exception.ble.KaaSBleTimeSyncException
+import java.security.KeyStoreException
+import java.util.concurrent.TimeoutException
+import javax.inject.Singleton
+import retrofit2.HttpException
+import sd.A_2
+import sd.i_2
+import sd.n_2
+import uk.co.obrinor.R
+import uk.co.obrinor.localStorage.KaasLocalInfo
+import uk.co.obrinor.models.exceptions.FaceVerificationRequiredException
+import uk.co.obrinor.models.exceptions.HiyaUnauthorizedException
+import uk.co.obrinor.models.exceptions.ObrinorException
+import uk.co.obrinor.models.exceptions.KaasCommandResultException
+import uk.co.obrinor.models.exceptions.KaasOpenSessionException
+import uk.co.obrinor.models.exceptions.VirtualKeyInfoException
+import uk.co.obrinor.models.helpers.FaceVerificationState
+import uk.co.obrinor.models.helpers.HiyaBookingModel
+import uk.co.obrinor.models.helpers.QuickstartConnectionState
+import uk.co.obrinor.models.helpers.QuickstartErrorToDisplay
+import uk.co.obrinor.models.helpers.VirtualKeyInfo
+import uk.co.obrinor.models.helpers.base.TextToDisplay
+import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
+import uk.co.obrinor.repositories.HiyaBookingsRepository
+import uk.co.obrinor.repositories.KaasRepository
+
+/**
+ * As a singleton, the cached key info, local info, face verification state and retry counters are
+ * shared by every caller for the lifetime of the scope.
+ */
+@Singleton
+class QuickstartKaasActionsImpl @a_2 constructor(
+    private val bookingsRepository: HiyaBookingsRepository,
+    private val kaasRepository: KaasRepository,
+    private val quickstartRepository: QuickstartRepository,
+) : QuickstartKaasActions {
+
+    private var currentVirtualKeyInfo: VirtualKeyInfo? = null
+    private var kaasLocalInfo: KaasLocalInfo? = null
+    private var timeOfLastUpdateCheck: g_2 = g_2.i0().f0(1)
+
+
+    private fun connectToKaasDevice(): i_2<e_2> {
+        return x5.e_2.shared.connect()
+            .b()
+    }
+
+    // - GENERAL HELPER METHODS -----------------------------------------------------------------------------------------------------------
+    private fun getKaasLocalInfo()
+            : n_2<KaasLocalInfo> {
+        // The in-memory copy wins. Only when it is null is the repository asked, and callers then
+        // store the result in the field.
+        return kaasLocalInfo?.let {
+            n_2.i(it)
+        } ?: kaasRepository.getKaasLocalInfo()
+    }
+
+
+    // - BOOKING CHECK METHOD -------------------------------------------------------------------------------------------------------------
+
+    override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): A_2<Boolean> {
+        return getCurrentVirtualKey().G { virtualKey ->
+            val fortySecondsAgo = g_2.i0().g0(40)
+
+            // An update is reported only when the booking state is 50, the last reported check is
+            // older than the fortySecondsAgo cutoff, and the selected key id differs from the
+            // booking's key id. A null booking key id compares as different.
+            val requiresUpdate =
+                if (booking.state == 50 && timeOfLastUpdateCheck.N(fortySecondsAgo)) {
+                    virtualKey.a() != booking.virtualKey?.keyId
+                } else {
+                    false
+                }
+            // The timestamp moves only when an update is reported, so once a mismatch has been
+            // reported, repeats are suppressed until the cutoff passes again.
+            if (requiresUpdate) {
+                timeOfLastUpdateCheck = g_2.i0()
+            }
+            requiresUpdate
+        }
+    }
+
+    // - VIRTUAL KEY METHODS --------------------------------------------------------------------------------------------------------------
+
+    var bookingRef: String? = null
+    private var faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
+
+    private fun getCurrentVirtualKey(): A_2<w_2> {
+        return x5.e_2.shared.getSelectedVirtualKey()
+            .b()
+    }
+
+    // first checks Kaas to see if there is already a vk info selected, then checks local kaas info, gets vk info from backend, then download vk
+    private fun getVirtualKeyFromDifferentStates(): i_2<w_2> {
+        // If key info is already held, the backend is skipped and only the SDK selection is
+        // redone. Otherwise the steps run in order: local info, backend key info, SDK keys, then
+        // selection.
+        return currentVirtualKeyInfo?.let { selectVirtualKey().Z() }
+            ?: getKaasLocalInfo()
+                .m(Rd.a_2.c())
+                .g {
+                    kaasLocalInfo = it
+                    getKaasVirtualKeyInfoFromBackend(it)
+                }.A {
+                    currentVirtualKeyInfo = it
+                    getKaasVirtualKeysFromSdk()
+                }.p {
+                    selectVirtualKey()
+                }
+    }
+
+    // Fetches the virtual key info from the backend again and selects the matching SDK virtual key
+    override fun updateVirtualKey(): i_2<w_2> {
+        // Resetting to NOT_REQUIRED also drops a PASSED state.
+        faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
+        clearExceptionCountsForNewAction()
+        return getKaasLocalInfo()
+            .m(Rd.a_2.c())
+            .g { localKaas ->
+                kaasLocalInfo = localKaas
+                getKaasVirtualKeyInfoFromBackend(localKaas)
+            }.A {
+                currentVirtualKeyInfo = it
+                getKaasVirtualKeysFromSdk()
+            }.p {
+                selectVirtualKey()
+            }
+    }
+
+// - EXCEPTION HANDLING METHODS -------------------------------------------------------------------------------------------------------------
+
+    private var sessionClosedExceptionCount = 0
+    private var noSelectedVirtualKeyExceptionCount = 0
+    private var authExceptionCount = 0
+    private var virtualKeyExceptionCount = 0
+    private var notConnectedException = 0
+
+    /**
+     * Called at the start of each public action, so retry budgets never carry over from one action
+     * to the next.
+     */
+    private fun clearExceptionCountsForNewAction() {
+        authExceptionCount = 0
+        virtualKeyExceptionCount = 0
+        noSelectedVirtualKeyExceptionCount = 0
+        sessionClosedExceptionCount = 0
+        notConnectedException = 0
+    }
+
+    private fun extractRootExceptionFromKaasBleException(e : KaaSBleException) : Throwable {
+        // The cause replaces the BLE exception only when it is one of these types. A null cause or
+        // any other cause keeps the BLE exception itself.
+        return e.cause?.takeIf {
+            (it is VirtualKeyException
+                    || it is VirtualKeyNotFoundException
+                    || it is SessionClosedException
+                    || it is NoSelectedVirtualKeyException
+                    || it is VirtualKeyInfoException
+                    || it is com.solraria.kaas.core.security.exception.SecurityException
+                    || it is X9.n_2)
+        } ?: e
+    }
+
+
+    private fun extractMainExceptionFromComposite(compositeException : wd.a_2) : Throwable? {
+        val virtualKeyException = compositeException.b().firstOrNull { it is VirtualKeyException }
+        val sessionClosedException = compositeException.b().firstOrNull { it is SessionClosedException }
+        val noSelectedVirtualKeyException = compositeException.b().firstOrNull { it is NoSelectedVirtualKeyException }
+        val anyOtherException = compositeException.b().firstOrNull()
+        // Priority is VirtualKeyException, then SessionClosedException, then
+        // NoSelectedVirtualKeyException, then the first inner error. An empty composite gives
+        // null.
+        val mainException = virtualKeyException ?: sessionClosedException ?: noSelectedVirtualKeyException ?: anyOtherException
+        return mainException
+    }
+
+    private fun generalShouldRetryActionOnError(throwable: Throwable): Boolean {
+
+        val throwableToExamine = when (throwable) {
+            is wd.a_2 -> extractMainExceptionFromComposite(throwable)
+            is KaaSBleScanDeviceNotFoundException -> throwable
+            is KaaSBleDisconnectedException -> throwable
+            is KaaSBleException -> extractRootExceptionFromKaasBleException(throwable)
+            is HttpException -> extractHttpException(throwable)
+            else -> throwable
+        }
+
+
+        // These limits decide whether a caller should retry, while handleErrorForConnection
+        // decides what the retry does. Both read the same counters, so a change to a count or
+        // threshold in one place changes the outcome of the other. Any type not listed here,
+        // including a null result from a composite, gives false.
+        return when (throwableToExamine) {
+            is SessionClosedException -> sessionClosedExceptionCount < 1
+            is NoSelectedVirtualKeyException -> noSelectedVirtualKeyExceptionCount < 1
+            is HiyaUnauthorizedException -> authExceptionCount < 2
+            is ApiUnauthorizedException -> authExceptionCount < 2
+            is KaaSBleNotConnectedException -> notConnectedException < 1
+            is KaaSBleAuthenticationException -> virtualKeyExceptionCount < 3
+            is VirtualKeyNotFoundException -> virtualKeyExceptionCount < 3
+            is VirtualKeyException -> virtualKeyExceptionCount < 3
+            is VirtualKeyInfoException -> virtualKeyExceptionCount < 3
+            is IllegalArgumentException -> virtualKeyExceptionCount < 3
+            else -> false
+        }
+    }
+
+    override fun setHiyaBookingRef(bookingRef: String){
+        this.bookingRef = bookingRef
+    }
+
+    override fun handleErrorForConnection(throwable: Throwable?): i_2<e_2> {
+
+        // A null error becomes a plain ObrinorException, which reaches the final branch and is
+        // returned as an error.
+        var errorToExamine = throwable ?: ObrinorException()
+
+        errorToExamine = when(errorToExamine) {
+            is wd.a_2 -> extractMainExceptionFromComposite(errorToExamine) ?: ObrinorException()
+            is KaaSBleScanDeviceNotFoundException -> errorToExamine
+            is KaaSBleDisconnectedException -> errorToExamine
+            is KaaSBleException -> extractRootExceptionFromKaasBleException(errorToExamine)
+            is HttpException -> extractHttpException(errorToExamine)
+            else -> errorToExamine
+        }
+
+        // The counter is raised before it is compared, so each type below retries on its first
+        // occurrence within an action and returns the error from then on. The virtual key group
+        // retries on counts 1 and 2 and fails on the third. Counts only go back to zero in
+        // clearExceptionCountsForNewAction.
+        return when (errorToExamine) {
+            is SessionClosedException -> {
+                sessionClosedExceptionCount++
+                if (sessionClosedExceptionCount == 1) {
+                    // Retry with session State flow: If session closed, reopen and do connect
+                    connectWithKaasFromDifferentStates()
+                } else {
+                    i_2.G(errorToExamine)
+                }
+            }
+            is NoSelectedVirtualKeyException -> {
+                noSelectedVirtualKeyExceptionCount++
+                if (noSelectedVirtualKeyExceptionCount == 1) {
+                    // The key is reselected or downloaded first, and only then is the connect
+                    // retried.
+                    getVirtualKeyFromDifferentStates().K {
+                        connectToKaasDevice()
+                    }
+                    // Retry with vk state flow: If no VK, download a VK then do connect (getting VK info from local kaas info, or vk info from
+                    // backend, and downloading a vk from kaas)
+                } else {
+                    i_2.G(errorToExamine)
+                }
+            }
+            is HiyaUnauthorizedException,
+            is ApiUnauthorizedException -> {
+                authExceptionCount++
+                if (authExceptionCount == 1) {
+                    // Retry with session state flow: If auth fails, close session then do connect
+                    closeSession().A {
+                        connectWithKaasFromDifferentStates()
+                    }
+                } else {
+                    i_2.G(errorToExamine)
+                }
+            }
+            is KaaSBleNotConnectedException -> {
+                notConnectedException++
+                if (notConnectedException == 1) {
+                    // Retry with session state flow: If not connected, then reopen session if needed and do connect
+                    connectWithKaasFromDifferentStates()
+                } else {
+                    i_2.G(errorToExamine)
+                }
+            }
+            is KaaSBleAuthenticationException,
+            is VirtualKeyNotFoundException,
+            is VirtualKeyException,
+            is VirtualKeyInfoException,
+            is KaasCommandResultException,
+            is IllegalArgumentException -> {
+                virtualKeyExceptionCount++
+                if (virtualKeyExceptionCount == 1 || virtualKeyExceptionCount == 2) {
+                    // Retry with vk state flow
+                    connectToKaasDeviceFromVirtualKeyException(errorToExamine)
+                } else {
+                    i_2.G(errorToExamine)
+                }
+            }
+            else -> { // for all other exceptions
+                i_2.G(errorToExamine)
+            }
+        }
+    }
+
+    override fun connectToQuickstart(requiresFaceVerification: Boolean): i_2<e_2> {
+        // A PASSED state is kept across connects, so face verification is required only until
+        // onFaceVerificationPassed is called. Without the flag, the existing state is left as it
+        // is.
+        if (requiresFaceVerification && faceVerificationStatus != FaceVerificationState.PASSED) faceVerificationStatus = FaceVerificationState.REQUIRED
+        clearExceptionCountsForNewAction()
+        return connectWithKaasFromDifferentStates()
+    }
+    override fun connectToQuickstartForPickupOnly(): i_2<e_2> {
+        clearExceptionCountsForNewAction()
+        return connectWithKaasFromDifferentStatesForPickupOnly()
+    }
+    override fun closeSession(): A_2<Boolean> {
+        // When no session is open this succeeds with true without calling the SDK.
+        return if (x5.e_2.shared.isSessionOpened()) {
+            x5.e_2.shared.closeSession().b()
+        } else {
+            A_2.F(true)
+        }
+    }
+
+    private fun openSession(sessionToken: String?): A_2<C5.i_2> {
+        // With a null token the SDK is not called and the result is KaasOpenSessionException.
+        return if (sessionToken == null) {
+            A_2.u(KaasOpenSessionException())
+        } else {
+            x5.e_2.shared.openSession(C5.n_2.b(sessionToken)).b()
+        }
+    }
+
+    private fun connectWithKaasFromDifferentStates(): i_2<e_2> {
+        // With a session already open, the currently selected key is reused and no backend call is
+        // made. This is what makes the SessionClosed and NotConnected retries cheap.
+        return if (x5.e_2.shared.isSessionOpened()) {
+            getKaasVirtualKey()
+                .A {
+                    connectToKaasDevice()
+                }
+        } else {
+            // Order when closed: request token, backend exchange for a response token, persist
+            // phone id, open session, check result, backend key info, SDK keys, select key, then
+            // connect.
+            getSessionToken().K(Rd.a_2.c())
+                .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
+                .x {
+                    // This step must run before handleOpenSessionResult, because that step reads
+                    // the kaasLocalInfo field for the phone id instead of taking it as an
+                    // argument.
+                    storeLocalKaasInfo(it)
+                }
+                .x {
+                    openSession(it)
+                }.K(Rd.a_2.c())
+                .x {
+                    handleOpenSessionResult(it)
+                }.A {
+                    currentVirtualKeyInfo = it
+                    getKaasVirtualKeysFromSdk()
+                }
+                .p {
+                    selectVirtualKey()
+                }.K {
+                    connectToKaasDevice()
+                }
+        }
+    }
+
+    // Unlike connectWithKaasFromDifferentStates, an already open session still fetches the virtual key info from the backend
+    private fun connectWithKaasFromDifferentStatesForPickupOnly(): i_2<e_2>  {
+        // An open session still refetches the key info and reselects it, so a key that changed on
+        // the booking is picked up before connecting.
+        return if (x5.e_2.shared.isSessionOpened()) {
+            getKaasLocalInfo()
+                .m(Rd.a_2.c())
+                .g { localKaas ->
+                    kaasLocalInfo = localKaas
+                    getKaasVirtualKeyInfoFromBackend(localKaas)
+                }.A {
+                    currentVirtualKeyInfo = it
+                    // then get kaas vks
+                    getKaasVirtualKeysFromSdk()
+                }.p {
+                    // then select kaas vk
+                    selectVirtualKey()
+                }.K {
+                    // then connect
+                    connectToKaasDevice()
+                }
+        }
+        else {
+            getSessionToken().K(Rd.a_2.c())
+                .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
+                .x {
+                    storeLocalKaasInfo(it)
+                }
+                .x {
+                    openSession(it)
+                }.K(Rd.a_2.c())
+                .x {
+                    handleOpenSessionResult(it)
+                }.A {
+                    currentVirtualKeyInfo = it
+                    getKaasVirtualKeysFromSdk()
+                }
+                .p {
+                    selectVirtualKey()
+                }.K {
+                    connectToKaasDevice()
+                }
+        }
+    }
+    override fun disconnectFromQuickstart(): A_2<Boolean> {
+        clearExceptionCountsForNewAction()
+        return disconnectFromKaasDevice()
+    }
+
+// - SDK HELPER METHODS ---------------------------------------------------------------------------------------------------------------------
+
+    private fun getSessionToken(): A_2<m_2> {
+        return x5.e_2.shared.createSessionRequestToken()
+            .b()
+    }
+
+    private fun handleOpenSessionResult(result: C5.i_2): A_2<VirtualKeyInfo> {
+        // ALREADY_OPEN counts as success even when a() is false, so a session left open elsewhere
+        // still goes on to fetch the key info.
+        return if (!result.a() && result != C5.i_2.ALREADY_OPEN) {
+            A_2.u(KaasOpenSessionException())
+        } else {
+            getKaasVirtualKeyInfoFromBackend(kaasLocalInfo)
+        }
+    }
+
+    /**
+     * Keys are loaded from the SDK before selection, so the key id from the backend can be matched
+     * against them.
+     */
+    private fun getKaasVirtualKeysFromSdk()
+            : i_2<List<w_2>> {
+        return x5.e_2.shared.getVirtualKeys()
+            .b()
+    }
+
+    private fun selectVirtualKey(): A_2<w_2> {
+        // A missing key info or key id throws directly instead of returning an error value.
+        return currentVirtualKeyInfo?.keyId?.let {
+            x5.e_2.shared.selectVirtualKey(l_2.a(it))
+                .b()
+        } ?: throw VirtualKeyInfoException()
+    }
+
+    private fun connectToKaasDeviceFromVirtualKeyException(throwable: Throwable): i_2<e_2> {
+        // The key info is fetched again from the backend even when one is already held, then the
+        // key is reselected and the connect retried.
+        return getKaasLocalInfo()
+            .m(Rd.a_2.c())
+            .d {
+                throw throwable
+            }
+            .g { localKaas ->
+                kaasLocalInfo = localKaas
+                getKaasVirtualKeyInfoFromBackend(localKaas)
+            }
+            .A {
+                currentVirtualKeyInfo = it
+                getKaasVirtualKeysFromSdk()
+            }.p {
+                selectVirtualKey()
+            }.K {
+                connectToKaasDevice()
+            }
+    }
+
+    private fun storeLocalKaasInfo(sessionResponseTokenModel: KaasSessionResponseTokenModel): A_2<String> {
+        val localInfo = KaasLocalInfo(kaasPhoneId = sessionResponseTokenModel.deviceId)
+        // The field is set before the repository write, so later steps in the same chain see the
+        // phone id even if persisting it is still pending. The chain's value becomes the session
+        // response token, not the stored info.
+        kaasLocalInfo = localInfo
+        return kaasRepository.storeKaasLocalInfo(localInfo).v {
+            sessionResponseTokenModel.sessionResponseToken
+        }
+    }
+
+    private fun getKaasVirtualKeyInfoFromBackend(localKaas: KaasLocalInfo?): A_2<VirtualKeyInfo> {
+        // While verification is REQUIRED, every path that needs key info from the backend fails
+        // here, and doesExceptionRequireUserVerification recognises that failure.
+        return if (faceVerificationStatus == FaceVerificationState.REQUIRED) {
+            A_2.u(FaceVerificationRequiredException())
+        } else {
+            val kaasPhoneId = localKaas?.kaasPhoneId
+            val bookingRef = this.bookingRef
+            // Both the phone id and the booking ref must be set, and setHiyaBookingRef is the only
+            // setter of the ref. Otherwise VirtualKeyInfoException is returned, which falls in the
+            // virtual key retry group, so it is retried twice before it surfaces.
+            if (kaasPhoneId != null && bookingRef != null) {
+                bookingsRepository.getKaasVirtualKeyInfoForBooking(bookingRef, kaasPhoneId)
+            } else {
+                A_2.u(VirtualKeyInfoException())
+            }
+        }
+    }
+
+    private fun getKaasVirtualKey(): A_2<w_2> {
+        return x5.e_2.shared.getSelectedVirtualKey()
+            .b()
+            .K(Rd.a_2.c())
+    }
+
+    //  - DISCONNECT METHODS --------------------------------------------------------------------
+
+    private fun disconnectFromKaasDevice()
+            : A_2<Boolean> {
+        return x5.e_2.shared.disconnect()
+            .b()
+    }
+
+
+    // - COMMAND METHODS ------------------------------------------------------------------------------------------------------------------
+
+    override fun lockCar(): A_2<d_2> {
+        clearExceptionCountsForNewAction()
+        // Both the exception counters and the command result counter start from zero for each lock
+        // or unlock.
+        clearCommandResultCount()
+        return lockCarWithKaas()
+    }
+
+    override fun unlockCar(): A_2<d_2> {
+        clearExceptionCountsForNewAction()
+        clearCommandResultCount()
+        return unlockCarWithKaas()
+    }
+
+    override fun onFaceVerificationPassed(){
+        faceVerificationStatus = FaceVerificationState.PASSED
+    }
+
+    private fun lockCarWithKaas(): A_2<d_2> {
+        return x5.e_2.shared.sendCommand(c_2.LOCK)
+            .b()
+    }
+
+    private fun unlockCarWithKaas(): A_2<d_2> {
+        return x5.e_2.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
+            .b()
+    }
+
+    // - COMMAND RESULT EXCEPTION HANDLING -----------------------------------------------------------------------------------------------------------------------------------
+
+    private var commandResultCount = 0
+
+    private fun clearCommandResultCount() {
+        commandResultCount = 0
+    }
+
+    override fun shouldRetryConnectionOnCommandResult(result: d_2): Boolean {
+        // The counter rises on every call, including successful and non-retryable results. Only
+        // the first two calls can return true. For example, a revoked result on calls 1, 2 and 3
+        // gives true, true, false.
+        val shouldRetry = (result == d_2.VK_REVOKED_ERROR ||
+                result == d_2.VK_NOT_VALID_ERROR ||
+                result == d_2.END_TIME_ERROR) && commandResultCount < 2
+
+        commandResultCount++
+        return shouldRetry
+    }
+
+    override fun shouldRetryConnectionOnError(throwable: Throwable?): Boolean {
+        // A null error never triggers a retry.
+        return throwable?.let { generalShouldRetryActionOnError(it) } ?: false
+    }
+
+    override fun observeConnectionStatus(): i_2<QuickstartConnectionState> {
+        return x5.e_2.shared.connectionStateChanged()
+            .b()
+            .U { it ->
+                when (it) {
+                    C5.a_2.CONNECTED -> {
+                        QuickstartConnectionState.CONNECTED
+                    }
+
+                    C5.a_2.DISCONNECTED -> {
+                        QuickstartConnectionState.DISCONNECTED
+                    }
+
+                    C5.a_2.CONNECTING -> {
+                        QuickstartConnectionState.CONNECTING
+                    }
+
+                    C5.a_2.DISCONNECTING -> {
+                        QuickstartConnectionState.DISCONNECTING
+                    }
+                }
+            }
+    }
+
+    override fun isDeviceConnected(): A_2<Boolean> {
+        return x5.e_2.shared.isConnected()
+            .b()
+    }
+
+
+    private fun extractHttpException(httpException: HttpException): Exception {
+        // Only 403 and 404 are rewritten. Every other status code is returned unchanged.
+        // getKaasErrorMessage does not call this, so there a 403 is still shown as an
+        // HttpException with its code.
+        return if (httpException.code() == 404 || httpException.code() == 403) {
+            HiyaUnauthorizedException(detailedMessage = httpException.message())
+        } else {
+            httpException
+        }
+    }
+
+
+    // - ERROR DISPLAY METHODS
+
+    override fun getKaasErrorMessage(error: Throwable): QuickstartErrorToDisplay {
+
+        val throwableToExamine = when(error) {
+            is wd.a_2 -> extractMainExceptionFromComposite(error)
+            is KaaSBleScanDeviceNotFoundException -> error
+            is KaaSBleDisconnectedException -> error
+            is KaaSBleException -> extractRootExceptionFromKaasBleException(error)
+            else -> error
+        }
+
+        // The leading newline separates this detail from the description. When a composite has no
+        // inner errors, this shows null as the class name.
+        val errorTypeToDisplay = TextToDisplay("\nACCM: ${throwableToExamine?.javaClass?.simpleName}")
+
+        return when (throwableToExamine) {
+            is VirtualKeyException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.vk_error_text),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is SessionClosedException -> {
+                QuickstartErrorToDisplay(
+                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is CorruptedKeystoreException,
+            is KeyStoreException,
+            is NotInitializedException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.keystore_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is NoSelectedVirtualKeyException -> {
+                QuickstartErrorToDisplay(
+                    description = TextToDisplay(resId = R.string.no_selected_vk_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is NetworkConnectionException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.network_connection_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaasOpenSessionException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is VirtualKeyInfoException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaaSBleDisconnectedException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_disconnected_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaaSBleScanDeviceNotFoundException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.device_not_found_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaaSBleAuthenticationException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaaSBleTimeSyncException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.time_sync_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaaSBleConnectionTimeoutException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.go_near_car),
+                    description = TextToDisplay(resId = R.string.signal_error_text),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is TimeoutException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.timeout_error_message),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is com.solraria.kaas.core.security.exception.SecurityException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.secure_element_connection_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is ApiUnauthorizedException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
+                    errorToDisplay = TextToDisplay(
+                        "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
+                    ),
+                    shouldDisplayNumber = true
+                )
+            }
+            is ApiException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.secure_element_api_error),
+                    errorToDisplay = TextToDisplay(
+                        "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
+                    ),
+                    shouldDisplayNumber = true
+                )
+            }
+            is HttpException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.secure_element_api_error),
+                    errorToDisplay = TextToDisplay(
+                        "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code()}."
+                    ),
+                    shouldDisplayNumber = true
+                )
+            }
+            is KaaSBleException -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_exception_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            is X9.n_2 -> {
+                getBleScanExceptionErrorMessage(throwableToExamine)
+            }
+            is KaasCommandResultException -> {
+                // A SUCCESSFUL command result gives null from getCommandResultErrorMessage, so the
+                // generic message is shown instead.
+                getCommandResultErrorMessage(throwableToExamine.commandResult) ?: QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+            else -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+        }
+    }
+
+    private fun getBleScanExceptionErrorMessage(throwable: X9.n_2): QuickstartErrorToDisplay {
+        val errorTypeToDisplay = TextToDisplay("\nBleScanException: ${throwable.message}")
+        // Codes map by value. Unknown codes get the generic message, and code 1 is the only one
+        // shown without the detail line.
+        return when (throwable.b()) {
+            1 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_scan_race),
+                    errorToDisplay = null,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            2 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.technical_issue),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            3 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.BLE_unsupported),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            4 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.BLE_scan_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            5 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_scan_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            6 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            7 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            8 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            9 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            Integer.MAX_VALUE -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            Integer.MAX_VALUE - 1 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_scan_error),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            0 -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_connection_failure),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+
+            else -> {
+                QuickstartErrorToDisplay(
+                    title = TextToDisplay(resId = R.string.phone_connection_issue),
+                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
+                    errorToDisplay = errorTypeToDisplay,
+                    shouldDisplayNumber = true
+                )
+            }
+        }
+    }
+
+    override fun getConnectionResultErrorMessage(connectionResult: e_2): QuickstartErrorToDisplay? {
+        // null means the connection succeeded and there is no error to show.
+        return if (connectionResult != e_2.SUCCESSFUL) {
+            val errorTypeToDisplay =
+                TextToDisplay("ACCM: ConnectionResult is ${connectionResult.name}")
+            QuickstartErrorToDisplay(
+                description = TextToDisplay(resId = R.string.connection_error_body),
+                errorToDisplay = errorTypeToDisplay,
+                shouldDisplayNumber = true
+            )
+        } else null
+    }
+
+    override fun getCommandResultErrorMessage(commandResult: d_2): QuickstartErrorToDisplay? {
+        // null means the command succeeded.
+        return if (commandResult != d_2.SUCCESSFUL) {
+            val errorTypeToDisplay = TextToDisplay("\nACCM: $commandResult")
+            QuickstartErrorToDisplay(
+                description = TextToDisplay(commandResult.a()),
+                errorToDisplay = errorTypeToDisplay,
+                shouldDisplayNumber = true
+            )
+        } else null
+    }
+
+    override fun doesExceptionRequireUserVerification(throwable: Throwable?): Boolean {
+        // Only the thrown type itself is checked. A composite or BLE wrapper holding one of these
+        // types returns false.
+        return throwable is FaceVerificationRequiredException
+                || throwable is KaaSBleAuthenticationException
+    }
+}

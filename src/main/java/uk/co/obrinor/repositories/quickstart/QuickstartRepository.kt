@@ -1,0 +1,12 @@
+package uk.co.obrinor.repositories.quickstart
+
+import sd.A_2
+
+import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
+
+interface QuickstartRepository {
+    /**
+     * Exchanges a session request token for a response token through the Obrinor API.
+     */
+    fun getKeyCore2SessionResponseToken(sessionRequestToken: String): A_2<KaasSessionResponseTokenModel>
+}

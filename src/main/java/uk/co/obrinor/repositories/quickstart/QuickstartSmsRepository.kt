@@ -1,0 +1,12 @@
+package uk.co.obrinor.repositories.quickstart
+
+import sd.b_2
+
+/**
+ * Each call sends one server request asking for an action on the car with this vehicle id.
+ */
+interface QuickstartSmsRepository {
+    fun unlockCar(vehicleId: Long): b_2
+    fun lockCar(vehicleId: Long): b_2
+    fun unlockAndStart(vehicleId: Long): b_2
+}

@@ -1,0 +1,140 @@
+package uk.co.obrinor.ui
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import uk.co.obrinor.R
+import uk.co.obrinor.models.helpers.HiyaMessageModel
+import uk.co.obrinor.models.helpers.base.PopupToDisplay
+import uk.co.obrinor.models.helpers.base.TextToDisplay.Companion.getStringFromTextToDisplay
+import uk.co.obrinor.utilities.buildAlertDialog
+import uk.co.obrinor.utilities.convertToJavaDate
+import uk.co.obrinor.utilities.MyFunctions
+
+/**
+ * Holds a single receiver: each setup method replaces the one before, so a screen gets one kind of
+ * push handling.
+ */
+abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivity() {
+    private var pushNotificationBroadcastReceiver: BroadcastReceiver? = null
+
+    abstract fun onNewChatMessageReceived(message: HiyaMessageModel, messageId: String?)
+
+    abstract fun onUserVerified()
+
+    abstract fun onNewCustomerServiceMessageReceived()
+
+    /**
+     * Must run before onResume, because registration happens only there; a later call waits for
+     * the next resume.
+     */
+    fun setupMessagingBroadcastReceiver() {
+        pushNotificationBroadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                // Skips delivery once the activity is destroyed so subclass callbacks never run
+                // against a finished screen.
+                if (!this@BaseBroadcastReceiversActivity.isDestroyed) {
+                    MyFunctions.printLog("------FCM------", "New message received from UI", false)
+                    val bundle = intent.extras
+                    if (bundle != null) {
+                        // Only extras carrying a thread id are treated as chat messages; other
+                        // broadcasts are ignored here.
+                        if (bundle.containsKey("thread_id")) {
+                            val threadKey = bundle.getString("thread_id")
+                            val messageId = bundle.getString("message_id")
+                            val messageBody = bundle.getString("body")
+                            val timestamp = bundle.getString("created_at")?.convertToJavaDate()
+                            val message = HiyaMessageModel(
+                                messageId = messageId?.toLongOrNull(),
+                                threadKey = threadKey?.toLongOrNull(),
+                                body = messageBody,
+                                timestamp = timestamp
+                            )
+
+                            MyFunctions.printLog("------FCM------", "New message body: ${message.body}", false)
+                            // The raw id string is passed as well, since the parsed id can be
+                            // null.
+                            onNewChatMessageReceived(message, messageId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun setupVerifiedUserBroadcastReceiver() {
+        pushNotificationBroadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (!this@BaseBroadcastReceiversActivity.isDestroyed) {
+                    MyFunctions.printLog("------FCM------", "New message received from UI", false)
+                    onUserVerified()
+                }
+            }
+        }
+    }
+
+    fun setupCustomerServiceMessagingBroadcastReceiver() {
+        pushNotificationBroadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (!this@BaseBroadcastReceiversActivity.isDestroyed) {
+                    MyFunctions.printLog("------FCM------", "New message received from UI", false)
+                    onNewCustomerServiceMessageReceived()
+                }
+            }
+        }
+    }
+
+    fun showErrorPopup(popupToDisplay: PopupToDisplay) {
+        val body = popupToDisplay.primaryMessage.getStringFromTextToDisplay(resources)
+        val secondaryBody = popupToDisplay.secondaryMessage.getStringFromTextToDisplay(resources)
+
+        // A null secondary message leaves the body alone; otherwise it goes on a new line, e.g.
+        // "Failed" and "Try again" give "Failed\nTry again".
+        val finalBody = if (secondaryBody == null) body
+        else "$body\n$secondaryBody"
+
+        val finalTitle = popupToDisplay.title.getStringFromTextToDisplay(resources)
+
+        // Nothing is shown when the primary message is null or blank, even if a title or secondary
+        // message exists.
+        if (!body.isNullOrBlank()) {
+            buildAlertDialog(
+                context = this,
+                title = finalTitle,
+                body = finalBody,
+                positive = getString(R.string.ok_button_title),
+                callbackPositive = { dialog, _ ->
+                    dialog.dismiss()
+                }
+            ).show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The one receiver is registered for all three actions, so whichever setup ran hears every
+        // one of these broadcasts.
+        pushNotificationBroadcastReceiver?.let {
+            LocalBroadcastManager.getInstance(this).registerReceiver(it, IntentFilter("BROADCAST_NEW_MESSAGE"))
+        }
+        pushNotificationBroadcastReceiver?.let {
+            LocalBroadcastManager.getInstance(this).registerReceiver(it, IntentFilter("BROADCAST_VERIFIED_USER"))
+        }
+        pushNotificationBroadcastReceiver?.let {
+            LocalBroadcastManager.getInstance(this).registerReceiver(it, IntentFilter("BROADCAST_CUSTOMER_SERVICE_MESSAGE"))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // One unregister removes the receiver from all three filters, so nothing is delivered
+        // while paused.
+        pushNotificationBroadcastReceiver?.let {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package uk.co.obrinor.ui.bookingRequest;
+
+/**
+ * Has no members and, being abstract, can only be subclassed.
+ */
+public abstract class BookingRequestMarkerX {
+}

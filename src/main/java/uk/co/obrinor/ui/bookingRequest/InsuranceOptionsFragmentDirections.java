@@ -1,0 +1,107 @@
+package uk.co.obrinor.ui.bookingRequest;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import uk.co.obrinor.NavBookingRequestNestedGraphDirections;
+import uk.co.obrinor.NavDriverSideDirections;
+
+/**
+ * Static entry points for leaving the insurance options screen. The private constructor means no
+ * instances can be created.
+ */
+public class InsuranceOptionsFragmentDirections {
+  private InsuranceOptionsFragmentDirections() {
+  }
+
+  /**
+   * Every action delegates to NavBookingRequestNestedGraphDirections, so ids and arguments come
+   * from that graph. Nothing here is built locally, unlike
+   * ExtensionConfirmationFragmentDirections.
+   */
+  @NonNull
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+    return NavBookingRequestNestedGraphDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup(
+      ) {
+    return NavBookingRequestNestedGraphDirections.goToChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
+    return NavBookingRequestNestedGraphDirections.actionCloseChooseOccupationAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup(
+      ) {
+    return NavBookingRequestNestedGraphDirections.goToChooseOccupationAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
+    return NavBookingRequestNestedGraphDirections.actionCloseDriverSideErrorMessagePopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
+    return NavBookingRequestNestedGraphDirections.actionCloseDriverSideActionSuccessfulPopup();
+  }
+
+  /**
+   * Both texts are required. The returned type is declared in NavDriverSideDirections.
+   */
+  @NonNull
+  public static NavDriverSideDirections.GoToDriverSideErrorMessagePopup goToDriverSideErrorMessagePopup(
+      @NonNull String messageString, @NonNull String titleString) {
+    return NavBookingRequestNestedGraphDirections.goToDriverSideErrorMessagePopup(messageString, titleString);
+  }
+
+  @NonNull
+  public static NavDriverSideDirections.GoToDriverSideActionSuccessfulPopup goToDriverSideActionSuccessfulPopup(
+      @NonNull String messageString, @NonNull String titleString) {
+    return NavBookingRequestNestedGraphDirections.goToDriverSideActionSuccessfulPopup(messageString, titleString);
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
+    return NavBookingRequestNestedGraphDirections.actionGoBackToLicenceDetailsScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
+    return NavBookingRequestNestedGraphDirections.actionGoBackToVerifyAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
+    return NavBookingRequestNestedGraphDirections.actionGoBackToDriverAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionBackToSearch() {
+    return NavBookingRequestNestedGraphDirections.actionBackToSearch();
+  }
+
+  /**
+   * These two finish actions belong to the booking request graph and are not offered by
+   * ExtensionConfirmationFragmentDirections.
+   */
+  @NonNull
+  public static NavDirections actionFinishCheckout() {
+    return NavBookingRequestNestedGraphDirections.actionFinishCheckout();
+  }
+
+  @NonNull
+  public static NavDirections actionFinishSelectAdditionalDriver() {
+    return NavBookingRequestNestedGraphDirections.actionFinishSelectAdditionalDriver();
+  }
+
+  @NonNull
+  public static NavDirections actionClosePaymentCardFragment() {
+    return NavBookingRequestNestedGraphDirections.actionClosePaymentCardFragment();
+  }
+}

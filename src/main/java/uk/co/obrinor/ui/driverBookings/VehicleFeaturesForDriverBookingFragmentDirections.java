@@ -1,0 +1,110 @@
+package uk.co.obrinor.ui.driverBookings;
+
+import androidx.annotation.NonNull;
+
+import f3.NavDirections;
+
+import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
+import uk.co.obrinor.NavDriverSideDirections;
+
+/**
+ * Navigation targets reachable from the vehicle features screen. Every method forwards unchanged
+ * to NavDriverBookingNestedGraphDirections, so this list has to follow the actions defined there.
+ */
+public class VehicleFeaturesForDriverBookingFragmentDirections {
+  /**
+   * Private constructor: this class only holds static factories and is never instantiated.
+   */
+  private VehicleFeaturesForDriverBookingFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionBackToSearch() {
+    return NavDriverBookingNestedGraphDirections.actionBackToSearch();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+    return NavDriverBookingNestedGraphDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
+    return NavDriverBookingNestedGraphDirections.actionCloseChooseOccupationAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
+    return NavDriverBookingNestedGraphDirections.actionCloseDriverSideActionSuccessfulPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
+    return NavDriverBookingNestedGraphDirections.actionCloseDriverSideErrorMessagePopup();
+  }
+
+  @NonNull
+  public static NavDirections actionClosePaymentCardFragment() {
+    return NavDriverBookingNestedGraphDirections.actionClosePaymentCardFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionFinishExtension() {
+    return NavDriverBookingNestedGraphDirections.actionFinishExtension();
+  }
+
+  @NonNull
+  public static NavDirections actionFinishPhoneSwapVerification() {
+    return NavDriverBookingNestedGraphDirections.actionFinishPhoneSwapVerification();
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
+    return NavDriverBookingNestedGraphDirections.actionGoBackToDriverAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
+    return NavDriverBookingNestedGraphDirections.actionGoBackToLicenceDetailsScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
+    return NavDriverBookingNestedGraphDirections.actionGoBackToVerifyAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionTryPhoneSwapVerificationAgain() {
+    return NavDriverBookingNestedGraphDirections.actionTryPhoneSwapVerificationAgain();
+  }
+
+  @NonNull
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
+    return NavDriverBookingNestedGraphDirections.goToChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
+    return NavDriverBookingNestedGraphDirections.goToChooseOccupationAtDriverAccountPopup();
+  }
+
+  /**
+   * Title and message are declared non-null. They travel with the returned directions into the
+   * success popup.
+   */
+  @NonNull
+  public static NavDriverSideDirections.GoToDriverSideActionSuccessfulPopup goToDriverSideActionSuccessfulPopup(
+      @NonNull String popupTitle, @NonNull String message) {
+    return NavDriverBookingNestedGraphDirections.goToDriverSideActionSuccessfulPopup(popupTitle, message);
+  }
+
+  /**
+   * Mirrors the success popup method above, but it opens the error popup with the given title and
+   * message.
+   */
+  @NonNull
+  public static NavDriverSideDirections.GoToDriverSideErrorMessagePopup goToDriverSideErrorMessagePopup(
+      @NonNull String popupTitle, @NonNull String message) {
+    return NavDriverBookingNestedGraphDirections.goToDriverSideErrorMessagePopup(popupTitle, message);
+  }
+}

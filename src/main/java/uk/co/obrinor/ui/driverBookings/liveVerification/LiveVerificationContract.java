@@ -1,0 +1,7 @@
+package uk.co.obrinor.ui.driverBookings.liveVerification;
+
+/**
+ * Abstract with no members, so it only prevents direct instantiation.
+ */
+public abstract class LiveVerificationContract {
+}

@@ -1,0 +1,93 @@
+package uk.co.obrinor.ui.driverSide;
+
+import androidx.annotation.NonNull;
+
+import f3.n_2;
+
+import uk.co.obrinor.NavDriverSideDirections;
+
+/**
+ * Offers the same set of actions as DriverSideHelpFragmentDirections, all forwarded to
+ * NavDriverSideDirections. Edits to shared actions belong there, not here.
+ */
+public class PaymentCardForDriverSideFragmentDirections {
+  /**
+   * The private constructor keeps the class static-only.
+   */
+  private PaymentCardForDriverSideFragmentDirections() {
+  }
+
+  /**
+   * Both strings pass through unchanged and in the same order as the delegate's parameters.
+   */
+  @NonNull
+  public static NavDriverSideDirections.GoToDriverSideActionSuccessfulPopup goToDriverSideActionSuccessfulPopup(
+      @NonNull String message, @NonNull String navigateUpTo) {
+    return NavDriverSideDirections.goToDriverSideActionSuccessfulPopup(message, navigateUpTo);
+  }
+
+  @NonNull
+  public static NavDriverSideDirections.GoToDriverSideErrorMessagePopup goToDriverSideErrorMessagePopup(
+      @NonNull String errorMessage, @NonNull String navigateUpTo) {
+    return NavDriverSideDirections.goToDriverSideErrorMessagePopup(errorMessage, navigateUpTo);
+  }
+
+  @NonNull
+  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+    return NavDriverSideDirections.actionCloseDriverSideErrorMessagePopup();
+  }
+
+  @NonNull
+  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+    return NavDriverSideDirections.actionCloseDriverSideActionSuccessfulPopup();
+  }
+
+  @NonNull
+  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+    return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+    return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+    return NavDriverSideDirections.goToChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+    return NavDriverSideDirections.goToChooseOccupationAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static n_2 actionGoBackToLicenceDetailsScreen() {
+    return NavDriverSideDirections.actionGoBackToLicenceDetailsScreen();
+  }
+
+  @NonNull
+  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+    return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
+  }
+
+  @NonNull
+  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+    return NavDriverSideDirections.actionGoBackToVerifyAccountMenuScreen();
+  }
+
+  /**
+   * This close action is listed for the payment card screen itself, through the shared
+   * NavDriverSideDirections set.
+   */
+  @NonNull
+  public static n_2 actionClosePaymentCardFragment() {
+    return NavDriverSideDirections.actionClosePaymentCardFragment();
+  }
+
+  @NonNull
+  public static n_2 actionBackToSearch() {
+    return NavDriverSideDirections.actionBackToSearch();
+  }
+}

@@ -1,0 +1,49 @@
+package uk.co.obrinor.ui.driverVerification.actionOutcomePopups;
+
+import androidx.annotation.NonNull;
+
+import f3.n_2;
+
+import uk.co.obrinor.NavUserVerificationDirections;
+
+/**
+ * Navigation actions available from the error popup. Each one delegates to
+ * NavUserVerificationDirections, so every screen in that graph gets identical actions.
+ */
+public class DriverVerificationErrorMessagePopupDirections {
+  private DriverVerificationErrorMessagePopupDirections() {
+  }
+
+  @NonNull
+  public static NavUserVerificationDirections.GoToDriverVerificationErrorMessagePopup goToDriverVerificationErrorMessagePopup(
+      @NonNull String messageString, @NonNull String titleString) {
+    // Both strings must be non-null. They become the popup's messageString and titleString
+    // arguments.
+    return NavUserVerificationDirections.goToDriverVerificationErrorMessagePopup(messageString, titleString);
+  }
+
+  @NonNull
+  public static n_2 actionCloseDriverVerificationErrorMessagePopup() {
+    return NavUserVerificationDirections.actionCloseDriverVerificationErrorMessagePopup();
+  }
+
+  @NonNull
+  public static n_2 goToChooseOccupationAtSignupPopup() {
+    return NavUserVerificationDirections.goToChooseOccupationAtSignupPopup();
+  }
+
+  @NonNull
+  public static n_2 actionCloseChooseOccupationAtSignupPopup() {
+    return NavUserVerificationDirections.actionCloseChooseOccupationAtSignupPopup();
+  }
+
+  @NonNull
+  public static n_2 goToChooseLicenceCountryAtSignupPopup() {
+    return NavUserVerificationDirections.goToChooseLicenceCountryAtSignupPopup();
+  }
+
+  @NonNull
+  public static n_2 actionCloseChooseLicenceCountryAtSignupPopup() {
+    return NavUserVerificationDirections.actionCloseChooseLicenceCountryAtSignupPopup();
+  }
+}

@@ -1,0 +1,6 @@
+package uk.co.obrinor.ui.driverVerification.driverEligibility;
+
+/**
+ * Has no members, and being abstract it cannot be instantiated.
+ */
+public abstract class DriverEligibilityMarkerP{}

@@ -1,0 +1,68 @@
+package uk.co.obrinor.ui.driverVerification.licenceVerification;
+
+import androidx.annotation.NonNull;
+
+import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.NavDirections;
+
+import uk.co.obrinor.NavUserVerificationDirections;
+import uk.co.obrinor.R;
+
+/**
+ * Static factories for this screen's navigation. The shared popup actions delegate to
+ * NavUserVerificationDirections, and two local actions lead either to the selfie for verification
+ * screen or to the EuRegoQuestions screen.
+ */
+public class ManualIdentificationAtSignupFragmentDirections {
+  /**
+   * Private, so no instances are made and only the static methods are used.
+   */
+  private ManualIdentificationAtSignupFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavUserVerificationDirections.GoToDriverVerificationErrorMessagePopup goToDriverVerificationErrorMessagePopup(
+      @NonNull String screenTitle, @NonNull String message) {
+    return NavUserVerificationDirections.goToDriverVerificationErrorMessagePopup(screenTitle, message);
+  }
+
+  @NonNull
+  public static NavDirections actionCloseDriverVerificationErrorMessagePopup() {
+    return NavUserVerificationDirections.actionCloseDriverVerificationErrorMessagePopup();
+  }
+
+  @NonNull
+  public static NavDirections goToChooseOccupationAtSignupPopup() {
+    return NavUserVerificationDirections.goToChooseOccupationAtSignupPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseOccupationAtSignupPopup() {
+    return NavUserVerificationDirections.actionCloseChooseOccupationAtSignupPopup();
+  }
+
+  @NonNull
+  public static NavDirections goToChooseLicenceCountryAtSignupPopup() {
+    return NavUserVerificationDirections.goToChooseLicenceCountryAtSignupPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseLicenceCountryAtSignupPopup() {
+    return NavUserVerificationDirections.actionCloseChooseLicenceCountryAtSignupPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionManualIdentificationFragmentToSelfieForVerificationFragment(
+      ) {
+    // Carries only the action id and no arguments. NavController rejects the id if the current
+    // destination has no such action.
+    return new ActionOnlyDirections(R.id.action_manualIdentificationFragment_to_selfieForVerificationFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionManualIdentificationFragmentToEuRegoQuestionsFragment(
+      ) {
+    // Same form with a different id, and the caller decides which of the two to follow.
+    return new ActionOnlyDirections(R.id.action_manualIdentificationFragment_to_euRegoQuestionsFragment);
+  }
+}

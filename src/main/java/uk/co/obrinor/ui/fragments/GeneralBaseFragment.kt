@@ -1,0 +1,35 @@
+package uk.co.obrinor.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import vd.b_2
+import vd.c_2
+
+@AndroidEntryPoint
+abstract class GeneralBaseFragment : Fragment() {
+
+    private var compositeDisposable = b_2()
+
+    fun addDisposable(disposable: c_2) {
+        compositeDisposable.a(disposable)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A disposed container cannot take new disposables, so start a fresh one
+        if (compositeDisposable.isDisposed) {
+            compositeDisposable = b_2()
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        // Subscriptions live only as long as the view. addDisposable calls between here and the
+        // next onCreateView go into the already disposed container.
+        compositeDisposable.dispose()
+        super.onDestroyView()
+    }
+}

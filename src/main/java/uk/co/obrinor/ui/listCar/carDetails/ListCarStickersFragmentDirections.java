@@ -1,0 +1,29 @@
+package uk.co.obrinor.ui.listCar.carDetails;
+
+import androidx.annotation.NonNull;
+
+import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.NavDirections;
+
+import uk.co.obrinor.NavListCarDirections;
+import uk.co.obrinor.R;
+
+public class ListCarStickersFragmentDirections {
+  private ListCarStickersFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionCloseAddAddress() {
+    return NavListCarDirections.actionCloseAddAddress();
+  }
+
+  @NonNull
+  public static NavDirections actionListCarStickersFragmentToListCarFinishedFragment() {
+    return new ActionOnlyDirections(R.id.action_listCarStickersFragment_to_listCarFinishedFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionListCarStickersFragmentToListCarOnboardingCallFragment() {
+    return new ActionOnlyDirections(R.id.action_listCarStickersFragment_to_listCarOnboardingCallFragment);
+  }
+}

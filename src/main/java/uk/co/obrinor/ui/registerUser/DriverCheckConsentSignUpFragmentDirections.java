@@ -1,0 +1,21 @@
+package uk.co.obrinor.ui.registerUser;
+
+import androidx.annotation.NonNull;
+
+import k4.ActionOnlyNavDirections;
+import k4.NavDirections;
+
+import uk.co.obrinor.R;
+
+/**
+ * Navigation actions that leave the driver check consent screen. None of them carries arguments.
+ */
+public class DriverCheckConsentSignUpFragmentDirections {
+  private DriverCheckConsentSignUpFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionDriverCheckConsentSignUpFragmentToResidencyFragment() {
+    return new ActionOnlyNavDirections(R.id.action_driverCheckConsentSignUpFragment_to_residencyFragment);
+  }
+}

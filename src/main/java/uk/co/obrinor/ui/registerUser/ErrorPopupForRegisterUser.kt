@@ -1,0 +1,36 @@
+package uk.co.obrinor.ui.registerUser
+
+import androidx.navigation.navArgs
+import uk.co.obrinor.R
+import uk.co.obrinor.navigation.navigateSafe
+import uk.co.obrinor.ui.dialogs.ErrorMessagePopupBaseFragment
+
+class ErrorPopupForRegisterUser : ErrorMessagePopupBaseFragment() {
+    private val args: ErrorPopupForRegisterUserArgs by navArgs()
+
+    /**
+     * The message comes only from the navigation arguments, and setErrorMessage ignores its input,
+     * so it is fixed once the popup is created.
+     */
+    override fun getErrorMessage(): String {
+        return args.messageString
+    }
+
+    override fun setErrorMessage(message: String?) {
+
+    }
+
+    override fun setTitleString(titleString: String?) {
+    }
+
+    override fun getTitleString(): String? {
+        return null
+    }
+
+    /**
+     * Finishing always goes to the confirm-identity screen, whichever screen opened this popup.
+     */
+    override fun onFinishClick() {
+        navigateSafe(R.id.action_global_confirm_identity_fragment)
+    }
+}

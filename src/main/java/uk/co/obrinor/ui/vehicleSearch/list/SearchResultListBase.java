@@ -1,0 +1,4 @@
+package uk.co.obrinor.ui.vehicleSearch.list;
+
+public abstract class SearchResultListBase {
+}

@@ -1,0 +1,177 @@
+package uk.co.obrinor.utilities
+
+import Mf.g_2
+import Mf.h_2
+import uk.co.obrinor.models.helpers.HiyaUserModel
+
+object BookingRequestDateTimeUtil {
+  private const val DEFAULT_BUSINESS_START_TIME_HOUR = 6
+  private const val DEFAULT_DURATION_IN_HOURS = 2L
+
+  /**
+   * Without business hours (either bound missing, or the flag off) the next quarter-hour slot is
+   * returned as is; otherwise it is kept only if its end, DEFAULT_DURATION_IN_HOURS on, falls
+   * within hours.
+   */
+  fun getDefaultStartDateTime(model: HiyaUserModel?): g_2 {
+    val businessHoursStart = model?.businessHoursStart()
+    val businessHoursEnd = model?.businessHoursEnd()
+    val currentDateTime =
+      g_2.i0()
+        .I0(
+          0,
+        ) // zero the seconds and nanos
+        .H0(0)
+
+    val defaultDateTime = getNext15MinuteTimeIncrement(currentDateTime)
+
+    // A null model also returns here, since both bounds are then null.
+    if (
+      businessHoursStart == null ||
+      businessHoursEnd == null ||
+      model?.featureFlags?.userHasBusinessHours == false
+    ) {
+      return defaultDateTime
+    }
+
+    val endTime = defaultDateTime.r0(DEFAULT_DURATION_IN_HOURS).S()
+    return when {
+      isTimeWithinAllowableHours(
+        endTime,
+        model,
+      ) -> // if the default end time is within business hours then use the default date/time
+        defaultDateTime
+      // This branch and the else branch build from currentDateTime, not from the rounded
+      // defaultDateTime, taking hour and minute from businessHoursStart.
+      businessHoursStart.S(businessHoursEnd) &&
+        currentDateTime.S().T(businessHoursStart) ->
+        currentDateTime.E0(businessHoursStart.O()).F0(businessHoursStart.P())
+      else -> {
+        currentDateTime
+          .q0(1)
+          .E0(businessHoursStart.O())
+          .F0(businessHoursStart.P())
+      }
+    }
+  }
+
+  /**
+   * The default end is used unless business hours are set and it falls outside them; then hour and
+   * minute come from businessHoursEnd.
+   */
+  fun getDefaultEndTime(startDateTime: g_2, model: HiyaUserModel?): g_2 {
+    val businessHoursEnd = model?.businessHoursEnd()
+    val defaultEndDate = startDateTime.r0(DEFAULT_DURATION_IN_HOURS)
+    val endTime = defaultEndDate.S()
+
+    return if (businessHoursEnd != null && !isTimeWithinAllowableHours(endTime, model))
+      startDateTime
+        .q0(1)
+        .E0(businessHoursEnd.O())
+        .F0(
+          businessHoursEnd.P(),
+        )
+    else defaultEndDate
+  }
+
+  fun getMinEndDateTime(startDateTime: g_2?): g_2 {
+    return startDateTime ?: g_2.i0()
+  }
+
+  fun getMinStartDateTime(model: HiyaUserModel?): g_2 {
+    val minDateTime = g_2.i0().I0(0).H0(0)
+
+    // A model without both bounds, or with the flag off, always counts as within hours, so
+    // minDateTime is returned.
+    return if (!isTimeWithinAllowableHours(minDateTime.S(), model)) {
+      val businessHoursStart = model?.businessHoursStart()
+      val start = businessHoursStart?.O() ?: DEFAULT_BUSINESS_START_TIME_HOUR
+
+      minDateTime.q0(1).E0(start).F0(businessHoursStart?.P() ?: 0)
+    } else minDateTime
+  }
+
+  @Suppress("FunctionName")
+  fun getMaxEndDateTime(): g_2? {
+    return null
+  }
+  @Suppress("FunctionName")
+  fun getMaxStartDateTime(): g_2? {
+    return null
+  }
+
+  fun getBusinessHoursStartTime(model: HiyaUserModel?): h_2? {
+    // Only an explicit false flag hides the hours; a null model, flags object or flag value still
+    // returns the model's start.
+    return if (model?.featureFlags?.userHasBusinessHours == false) {
+      null
+    } else {
+      model?.businessHoursStart()
+    }
+  }
+
+  fun getBusinessHoursEndTime(model: HiyaUserModel?): h_2? {
+    return if (model?.featureFlags?.userHasBusinessHours == false) {
+      null
+    } else {
+      model?.businessHoursEnd()
+    }
+  }
+
+  fun getEndDateForUpdatedStartDate(
+    endDateTime: g_2?,
+    updatedStartDate: g_2,
+    model: HiyaUserModel?,
+  ): g_2 {
+    val currentEndTime = endDateTime ?: g_2.i0()
+
+    // An existing end is kept only when M holds against the new start; a missing end is checked as
+    // g_2.i0().
+    return if (currentEndTime.M(updatedStartDate)) {
+      currentEndTime
+    } else {
+      getDefaultEndTime(updatedStartDate, model)
+    }
+  }
+
+  /**
+   * Moves the time on to a following quarter hour. Minutes from 41 onwards move into the next
+   * hour, where 56 to 60 land on a quarter past.
+   */
+  private fun getNext15MinuteTimeIncrement(dateTime: g_2): g_2 {
+    val minutes = dateTime.Z()
+    // The else branch covers minutes outside 0..60, which get minute 0 with no carry.
+    val nextQuarterMinutes =
+      when (minutes) {
+        in 0..10 -> 15
+        in 11..25 -> 30
+        in 26..40 -> 45
+        in 41..55 -> 0
+        in 56..60 -> 15
+        else -> 0
+      }
+    return dateTime
+      .r0(if (minutes in 41..60) 1 else 0)
+      .F0(nextQuarterMinutes)
+  }
+
+  private fun isTimeWithinAllowableHours(time: h_2, model: HiyaUserModel?): Boolean {
+    val startTime = model?.businessHoursStart()
+    val endTime = model?.businessHoursEnd()
+
+    // Either bound missing, or the flag explicitly off, means any time is allowed.
+    if (model?.featureFlags?.userHasBusinessHours == false || startTime == null || endTime == null)
+      return true
+    /*
+     since company business hours can be set with overnight hours in between (e.g., 22:00 - 07:00),
+     we must check both hours before midnight and after.
+    */
+    return if (startTime.T(endTime)) {
+      // for hours where the operating hours do not overlap midnight, e.g, 7:00 - 23:59
+      time.x(startTime) >= 0 && time.x(endTime) <= 0
+    } else {
+      // for hours where the operating hours overlap midnight, e.g., 22:00 - 06:59
+      time.x(endTime) <= 0 || time.x(startTime) >= 0
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package uk.co.obrinor.utilities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Wraps runtime permission checks and requests for two ids, 200 (external storage) and 201
+ * (camera). Each id is also used as the request code, so a result can be routed back by id alone.
+ */
+public class MyPermissionsUtil {
+
+    private Context mContext;
+    private MyPermissionsListener mPermissionListener;
+
+    public MyPermissionsUtil(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * The listener is optional. An instance built with the one-argument constructor checks and
+     * asks, but drops every result callback.
+     */
+    public MyPermissionsUtil(Context context, MyPermissionsListener permissionListener) {
+        mContext = context;
+        mPermissionListener = permissionListener;
+    }
+
+    // Permission ids: 200 = external storage, 201 = camera
+    boolean isPermissionGranted(int permissionId) {
+
+        // Unknown ids report false instead of throwing, so callers treat them as not granted.
+        switch (permissionId) {
+            case 200:
+                return ContextCompat.checkSelfPermission(mContext,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+
+            case 201:
+                return ContextCompat.checkSelfPermission(mContext,
+                        Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+
+            default:
+                return false;
+        }
+    }
+
+
+    void askForPermission(int permissionId, Activity activity) {
+        // Any id other than 200 or 201 requests nothing, and no result will ever arrive for it.
+        switch (permissionId) {
+            case 200:
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        200);
+                break;
+
+            case 201:
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
+                        201);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The fragment variant delivers the result to the fragment's own onRequestPermissionsResult,
+     * not the activity's.
+     */
+    void askForPermission(int permissionId, Fragment fragment) {
+        switch (permissionId) {
+            case 200:
+                fragment.requestPermissions(
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        200);
+                break;
+
+            case 201:
+                fragment.requestPermissions(
+                        new String[]{Manifest.permission.CAMERA},
+                        201);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Results with other request codes are ignored, so the host can forward every result here.
+     * Only the first grant result is read, because each request asks for exactly one permission.
+     */
+    public void onRequestPermissionsResult(int requestCode, @NonNull int[] grantResults) {
+        if (requestCode == 200 ||
+                requestCode == 201) {
+
+            // An empty result array arrives when the request is interrupted, and it is reported as
+            // a denial.
+            if (grantResults.length <= 0) {
+
+                if (mPermissionListener != null) {
+                    mPermissionListener.permissionDenied(requestCode);
+                }
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                if (mPermissionListener != null) {
+                    mPermissionListener.permissionGranted(requestCode);
+                }
+            } else {
+                // Any result that is neither empty nor granted is reported as never-ask. A plain
+                // denial is not told apart here.
+                if (mPermissionListener != null) {
+                    mPermissionListener.permissionNeverAsk(requestCode);
+                }
+            }
+        }
+    }
+}
