@@ -45,22 +45,22 @@ def excluded(path, rules):
 
 def link_sources():
     rules = read_exclusions()
-    src = os.path.join(ROOT, 'src', 'main', 'java')
     dest = os.path.join(TARGET, 'included-sources')
     shutil.rmtree(dest, ignore_errors=True)
     count = 0
-    for d, _, files in os.walk(src):
-        for name in files:
-            if not name.endswith(('.java', '.kt')):
-                continue
-            full = os.path.join(d, name)
-            rel = os.path.relpath(full, ROOT)
-            if excluded(rel, rules):
-                continue
-            out = os.path.join(dest, os.path.relpath(full, src))
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            os.symlink(full, out)
-            count += 1
+    # stubs/lib: stand-ins for outside libraries that the app's code calls, compiled with it.
+    for src, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), ''), (os.path.join(ROOT, 'stubs', 'lib'), 'stubs-lib')):
+        for d, _, files in os.walk(src):
+            for name in files:
+                if not name.endswith(('.java', '.kt')):
+                    continue
+                full = os.path.join(d, name)
+                if excluded(os.path.relpath(full, ROOT), rules):
+                    continue
+                out = os.path.join(dest, prefix, os.path.relpath(full, src))
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                os.symlink(full, out)
+                count += 1
     print(f'prepare: {count} sources in the build')
 
 
