@@ -10,7 +10,7 @@ import vd.b_2
 import vd.c_2
 
 @AndroidEntryPoint
-abstract class GeneralBaseFragment : Fragment() {
+abstract class GeneralBaseFragment : Hilt_GeneralBaseFragment() {
 
     private var compositeDisposable = b_2()
 

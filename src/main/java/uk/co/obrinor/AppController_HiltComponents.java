@@ -1,0 +1,98 @@
+package uk.co.obrinor;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import uk.co.obrinor.ui.BaseBroadcastReceiversActivity_GeneratedInjector;
+import uk.co.obrinor.ui.GeneralBaseActivity_GeneratedInjector;
+import uk.co.obrinor.ui.fragments.GeneralBaseFragment_GeneratedInjector;
+import uk.co.obrinor.ui.login.LoginUserActivity_GeneratedInjector;
+import uk.co.obrinor.ui.splashScreen.IntroActivity_GeneratedInjector;
+import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity_GeneratedInjector;
+
+/**
+ * The component types of the app's Hilt graph. DaggerAppController_HiltComponents_SingletonC
+ * implements each of them; the Hilt_ classes reach them through the application.
+ */
+public final class AppController_HiltComponents {
+  private AppController_HiltComponents() {
+  }
+
+  public abstract static class SingletonC implements SingletonComponent, GeneratedComponent,
+      AppController_GeneratedInjector,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+  }
+
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    public interface Builder extends ActivityRetainedComponentBuilder {
+    }
+  }
+
+  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltViewModelFactory.ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      BaseBroadcastReceiversActivity_GeneratedInjector, GeneralBaseActivity_GeneratedInjector,
+      IntroActivity_GeneratedInjector, LoginUserActivity_GeneratedInjector,
+      VehicleHandoverActivity_GeneratedInjector {
+    public interface Builder extends ActivityComponentBuilder {
+    }
+  }
+
+  public abstract static class ViewModelC implements ViewModelComponent, GeneratedComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public interface Builder extends ViewModelComponentBuilder {
+    }
+  }
+
+  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneralBaseFragment_GeneratedInjector {
+    public interface Builder extends FragmentComponentBuilder {
+    }
+  }
+
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+    }
+  }
+
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+    }
+  }
+
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
+    }
+  }
+}
