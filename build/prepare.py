@@ -72,7 +72,8 @@ def unpack_classes(aar_dir, into):
     for jar in jars:
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(into, [n for n in z.namelist() if n.endswith('.class')])
+                # Kotlin finds top-level functions (activityViewModels...) through the .kotlin_module files.
+                z.extractall(into, [n for n in z.namelist() if n.endswith(('.class', '.kotlin_module'))])
 
 
 def aar_package(aar_dir):
@@ -145,10 +146,12 @@ def libraries():
             continue
         for name in sorted(os.listdir(base)):
             aar = os.path.join(TARGET, 'aar', kind, name[:-len('.aar')])
-            if not os.path.isdir(aar):
+            stamp = os.path.join(aar, '.joined')
+            if not os.path.exists(stamp):
                 with zipfile.ZipFile(os.path.join(base, name)) as z:
                     z.extractall(aar)
                 unpack_classes(aar, into)
+                open(stamp, 'w').close()
             if kind != 'main':
                 continue
             res = os.path.join(aar, 'res')
