@@ -1,8 +1,12 @@
 package uk.co.obrinor.ui.bookingRequest
 
-import Mf.g_2
-import Mf.h_2
-import Mf.r
+import org.threeten.bp.DateTimeException
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 
 import android.os.Bundle
 
@@ -91,8 +95,8 @@ class BookingRequestViewModel @Inject constructor(
 
     // dateTime of booking. Temporary values are set here and saved
     // in bookingInputs when done
-    private var tempQuoteEndDateTimeHolder: g_2? = null
-    private var tempQuoteStartDateTimeHolder: g_2? = null
+    private var tempQuoteEndDateTimeHolder: LocalDateTime? = null
+    private var tempQuoteStartDateTimeHolder: LocalDateTime? = null
 
     // listing details and reviews from API
     var currentResult: HiyaSearchResult? = null
@@ -102,7 +106,7 @@ class BookingRequestViewModel @Inject constructor(
     // owner profile from API
     var owner: HiyaOtherUserModel? = null
 
-    private var disposable = vd.b_2()
+    private var disposable = CompositeDisposable()
 
     // multiple event channels for different action needs
     private val _loadingLiveData = MutableLiveData<Event<Loading>>()
@@ -171,22 +175,22 @@ class BookingRequestViewModel @Inject constructor(
             _errorMessageLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        message = TextToDisplay(
-                            textRes = R.string.message_an_error_has_occurred
+                        primaryMessage = TextToDisplay(
+                            messageResourceId = R.string.message_an_error_has_occurred
                         )
                     )
                 )
             )
             return
         }
-        disposable.a(observer)
+        disposable.add(observer)
         _loadingLiveData.postValue(
-            Event(Loading(loadingMessage = TextToDisplay(textRes = loadingRes), LoadingStatus.SHOW))
+            Event(Loading(loadingMessage = TextToDisplay(messageResourceId = loadingRes), LoadingStatus.SHOW))
         )
         bookingsRepository.getHiyaBookingQuote(bookingQuoteRequestModel)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     /**
@@ -227,13 +231,13 @@ class BookingRequestViewModel @Inject constructor(
         // The quote is cleared on failure, so checks based on it (required actions, blocked
         // messaging) treat the user as having no issues until a new quote arrives.
         currentResultQuote = null
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+        _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
         appLogging.reportException(e)
         sendErrorMessage(e, R.string.error_message_could_not_contact_server_generic)
     }
 
     private fun handleNewBookingQuote(quote: HiyaBookingQuoteModel) {
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+        _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
         currentResultQuote = quote
         _quoteEventLiveData.postValue(Event(quote))
     }
@@ -255,9 +259,9 @@ class BookingRequestViewModel @Inject constructor(
         _errorMessageLiveData.postValue(
             Event(
                 if (t == null) {
-                    PopupToDisplay(message = TextToDisplay(textRes = fallbackTextRes))
+                    PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = fallbackTextRes))
                 } else {
-                    PopupToDisplay(message = TextToDisplay(dynamicText = t))
+                    PopupToDisplay(primaryMessage = TextToDisplay(message = t))
                 }
             )
         )
@@ -317,8 +321,8 @@ class BookingRequestViewModel @Inject constructor(
     fun setInitialValuesForBookingRequestFlow(
         bookingQuoteResult: HiyaBookingQuoteModel? = null,
         hiyaSearchResult: HiyaSearchResult? = null,
-        startDateTime: g_2? = null,
-        endDateTime: g_2? = null,
+        startDateTime: LocalDateTime? = null,
+        endDateTime: LocalDateTime? = null,
         vehicleId: Long? = null,
         locationId: Long? = null,
         accountType: AccountType? = null
@@ -438,11 +442,11 @@ class BookingRequestViewModel @Inject constructor(
      * The temp end is cleared first so the next picker edit starts from the value just committed,
      * not from a stale edit.
      */
-    private fun setQuoteEndDateTime(end: g_2) {
+    private fun setQuoteEndDateTime(end: LocalDateTime) {
         clearTempQuoteUpdateEndDateTime()
         bookingRequestInputs = bookingRequestInputs?.copy(endDateTime = end)
         // set variable for navigation return case
-        setQuoteEndLong(end.P(r.h))
+        setQuoteEndLong(end.toEpochSecond(ZoneOffset.UTC))
         bookingRequestInputs?.let { _bookingRequestInputsLiveData.postValue(Event(it)) }
     }
 
@@ -450,11 +454,11 @@ class BookingRequestViewModel @Inject constructor(
      * The temp start is cleared first so the next picker edit starts from the value just
      * committed.
      */
-    private fun setQuoteStartDateTime(start: g_2) {
+    private fun setQuoteStartDateTime(start: LocalDateTime) {
         clearTempQuoteUpdateStartDateTime()
         bookingRequestInputs = bookingRequestInputs?.copy(startDateTime = start)
         // set variable for navigation return case
-        setQuoteStartLong(start.P(r.h))
+        setQuoteStartLong(start.toEpochSecond(ZoneOffset.UTC))
         bookingRequestInputs?.let { _bookingRequestInputsLiveData.postValue(Event(it)) }
     }
 
@@ -464,30 +468,30 @@ class BookingRequestViewModel @Inject constructor(
 
     val maxEndDateTime get() = BookingRequestDateTimeUtil.getMaxEndDateTime()
 
-    val businessHoursStartTime: h_2 get() = BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
+    val businessHoursStartTime: LocalTime get() = BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
 
-    val businessHoursEndTime: h_2 get() = BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
+    val businessHoursEndTime: LocalTime get() = BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
 
-    fun getMinEndDateTime(start: g_2?): g_2 =
+    fun getMinEndDateTime(start: LocalDateTime?): LocalDateTime =
         BookingRequestDateTimeUtil.getMinEndDateTime(start)
 
     fun getMileageAllowanceForQuote(quote: HiyaBookingQuoteModel): MileageAllowance? =
         quote.getMileageAllowance()
 
     /**
-     * The holder is seeded once per edit, from the committed start or else g_2.i0(). Later time
+     * The holder is seeded once per edit, from the committed start or else LocalDateTime.now(). Later time
      * and date calls build on that same holder until it is committed or cleared. Any exception
      * clears it, and the next commit then reports an error.
      */
     fun updateTempQuoteStartTime(hour: Int, minute: Int) {
         if (tempQuoteStartDateTimeHolder == null) {
             tempQuoteStartDateTimeHolder =
-                bookingRequestInputs?.startDateTime ?: g_2.i0()
+                bookingRequestInputs?.startDateTime ?: LocalDateTime.now()
         }
         try {
             tempQuoteStartDateTimeHolder =
-                tempQuoteStartDateTimeHolder?.E0(hour)?.F0(minute)
-        } catch (e: Mf.b_2) {
+                tempQuoteStartDateTimeHolder?.withHour(hour)?.withMinute(minute)
+        } catch (e: DateTimeException) {
             tempQuoteStartDateTimeHolder = null
             appLogging.reportException(e)
         } catch (e: java.lang.Exception) {
@@ -498,11 +502,11 @@ class BookingRequestViewModel @Inject constructor(
 
     fun updateTempQuoteEndTime(hour: Int, minute: Int) {
         if (tempQuoteEndDateTimeHolder == null) {
-            tempQuoteEndDateTimeHolder = bookingRequestInputs?.endDateTime ?: g_2.i0()
+            tempQuoteEndDateTimeHolder = bookingRequestInputs?.endDateTime ?: LocalDateTime.now()
         }
         try {
-            tempQuoteEndDateTimeHolder = tempQuoteEndDateTimeHolder?.E0(hour)?.F0(minute)
-        } catch (e: Mf.b_2) {
+            tempQuoteEndDateTimeHolder = tempQuoteEndDateTimeHolder?.withHour(hour)?.withMinute(minute)
+        } catch (e: DateTimeException) {
             tempQuoteEndDateTimeHolder = null
             appLogging.reportException(e)
         } catch (e: java.lang.Exception) {
@@ -526,12 +530,12 @@ class BookingRequestViewModel @Inject constructor(
     fun updateTempQuoteStartDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         if (tempQuoteStartDateTimeHolder == null) {
             tempQuoteStartDateTimeHolder =
-                bookingRequestInputs?.startDateTime ?: g_2.i0()
+                bookingRequestInputs?.startDateTime ?: LocalDateTime.now()
         }
         try {
             tempQuoteStartDateTimeHolder =
-                tempQuoteStartDateTimeHolder?.J0(year)?.G0(monthOfYear)?.D0(dayOfMonth)
-        } catch (e: Mf.b_2) {
+                tempQuoteStartDateTimeHolder?.withYear(year)?.withMonth(monthOfYear)?.withDayOfMonth(dayOfMonth)
+        } catch (e: DateTimeException) {
             tempQuoteStartDateTimeHolder = null
             appLogging.reportException(e)
         } catch (e: java.lang.Exception) {
@@ -542,11 +546,11 @@ class BookingRequestViewModel @Inject constructor(
 
     fun updateTempQuoteEndDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         if (tempQuoteEndDateTimeHolder == null) {
-            tempQuoteEndDateTimeHolder = bookingRequestInputs?.endDateTime ?: g_2.i0()
+            tempQuoteEndDateTimeHolder = bookingRequestInputs?.endDateTime ?: LocalDateTime.now()
         }
         try {
             tempQuoteEndDateTimeHolder =
-                tempQuoteEndDateTimeHolder?.J0(year)?.G0(monthOfYear)?.D0(dayOfMonth)
+                tempQuoteEndDateTimeHolder?.withYear(year)?.withMonth(monthOfYear)?.withDayOfMonth(dayOfMonth)
         } catch (e: java.lang.Exception) {
             tempQuoteEndDateTimeHolder = null
             appLogging.reportException(e)
@@ -562,7 +566,7 @@ class BookingRequestViewModel @Inject constructor(
             val newStart = tempQuoteStartDateTimeHolder
             if (newStart == null) {
                 _errorMessageLiveData.postValue(
-                    Event(PopupToDisplay(message = TextToDisplay(textRes = R.string.error_message_an_error_has_occurred_booking)))
+                    Event(PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = R.string.error_message_an_error_has_occurred_booking)))
                 )
                 tempQuoteStartDateTimeHolder = null
                 return
@@ -588,7 +592,7 @@ class BookingRequestViewModel @Inject constructor(
             val newEnd = tempQuoteEndDateTimeHolder
             if (newEnd == null) {
                 _errorMessageLiveData.postValue(
-                    Event(PopupToDisplay(message = TextToDisplay(textRes = R.string.error_message_an_error_has_occurred_booking)))
+                    Event(PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = R.string.error_message_an_error_has_occurred_booking)))
                 )
                 tempQuoteEndDateTimeHolder = null
                 return
@@ -646,14 +650,14 @@ class BookingRequestViewModel @Inject constructor(
                 }
                 _voucherUploadEvent.postValue(Event(voucher))
                 _toastMessageLiveData.postValue(
-                    Event(TextToDisplay(textRes = R.string.updating_message_booking))
+                    Event(TextToDisplay(messageResourceId = R.string.updating_message_booking))
                 )
             } else {
                 // handleNewBookingQuote is skipped on this path, so the loader has to be hidden
                 // here.
-                _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+                _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
                 _errorMessageLiveData.postValue(
-                    Event(PopupToDisplay(message = TextToDisplay(textRes = R.string.message_voucher_upload_failure)))
+                    Event(PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = R.string.message_voucher_upload_failure)))
                 )
             }
         }
@@ -666,7 +670,7 @@ class BookingRequestViewModel @Inject constructor(
     inner class UpdateDateTimeObserver : DisposableSingleObserver<HiyaBookingQuoteModel>() {
         override fun onSuccess(bookingQuote: HiyaBookingQuoteModel) {
             handleNewBookingQuote(bookingQuote)
-            _toastMessageLiveData.postValue(Event(TextToDisplay(textRes = R.string.updating_message_booking)))
+            _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.updating_message_booking)))
         }
 
         /**
@@ -675,14 +679,14 @@ class BookingRequestViewModel @Inject constructor(
          */
         override fun onError(e: Throwable) {
             currentResultQuote = null
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
             appLogging.reportException(e)
             val message = e.getErrorMessage()
 
             val popUpMessage = if (message == null) {
-                PopupToDisplay(message = TextToDisplay(textRes = R.string.message_an_error_has_occurred))
+                PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = R.string.message_an_error_has_occurred))
             } else {
-                PopupToDisplay(message = TextToDisplay(dynamicText = message))
+                PopupToDisplay(primaryMessage = TextToDisplay(message = message))
             }
             _quoteDateTimeErrorLiveData.postValue(Event(popUpMessage))
         }
@@ -691,7 +695,7 @@ class BookingRequestViewModel @Inject constructor(
     inner class UpdateCdwObserver : DisposableSingleObserver<HiyaBookingQuoteModel>() {
         override fun onSuccess(bookingQuote: HiyaBookingQuoteModel) {
             handleNewBookingQuote(bookingQuote)
-            _toastMessageLiveData.postValue(Event(TextToDisplay(textRes = R.string.updating_message_booking)))
+            _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.updating_message_booking)))
         }
 
         override fun onError(e: Throwable) {
@@ -703,7 +707,7 @@ class BookingRequestViewModel @Inject constructor(
         override fun onSuccess(bookingQuote: HiyaBookingQuoteModel) {
             handleNewBookingQuote(bookingQuote)
             _toastMessageLiveData.postValue(
-                Event(TextToDisplay(textRes = R.string.updating_message_booking))
+                Event(TextToDisplay(messageResourceId = R.string.updating_message_booking))
             )
         }
 
@@ -741,14 +745,14 @@ class BookingRequestViewModel @Inject constructor(
         val vehicleToFetch = currentVehicleId ?: currentVehicle?.id
         if (vehicleToFetch != null) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingMessage = TextToDisplay(textRes = R.string.loading_vehicle_details), LoadingStatus.SHOW))
+                Event(Loading(loadingMessage = TextToDisplay(messageResourceId = R.string.loading_vehicle_details), LoadingStatus.SHOW))
             )
             val observer = VehicleObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             vehicleRepository.retrieveVehicleDetails(vehicleToFetch)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } else {
             sendErrorMessage(ActionUnsuccessfulException(), R.string.error_message_an_error_has_occurred_fetching_vehicle)
         }
@@ -761,11 +765,11 @@ class BookingRequestViewModel @Inject constructor(
         ?: currentVehicle?.parkingLocationId
         if (locationToFetch != null) {
             val observer = LocationDetailsObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             vehicleRepository.getVehicleLocation(locationToFetch)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -777,11 +781,11 @@ class BookingRequestViewModel @Inject constructor(
         val vehicleToFetch = currentVehicleId ?: currentVehicle?.id
         if (vehicleToFetch != null) {
             val observer = VehicleImagesObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             vehicleRepository.retrieveVehicleDetails(vehicleToFetch)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -789,14 +793,14 @@ class BookingRequestViewModel @Inject constructor(
         val vehicleToFetch = currentVehicleId ?: currentVehicle?.id
         if (vehicleToFetch != null) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingMessage = TextToDisplay(textRes = R.string.loading_list_reviews_dialog), LoadingStatus.SHOW))
+                Event(Loading(loadingMessage = TextToDisplay(messageResourceId = R.string.loading_list_reviews_dialog), LoadingStatus.SHOW))
             )
             val observer = ReviewsObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             vehicleRepository.getReviews(vehicleToFetch)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } else {
             sendErrorMessage(ActionUnsuccessfulException(), R.string.error_message_an_error_has_occurred_fetching_reviews)
         }
@@ -808,14 +812,14 @@ class BookingRequestViewModel @Inject constructor(
         val ownerToFetchId = currentVehicle?.owner?.id ?: currentResult?.vehicle?.owner?.id
         if (ownerToFetchId != null) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.SHOW))
+                Event(Loading(status = LoadingStatus.SHOW))
             )
             val observer = OwnerProfileObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             userRepository.getOtherHiyaUserDetails(ownerToFetchId)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } else {
             sendErrorMessage(ActionUnsuccessfulException(), R.string.error_message_an_error_has_occurred_fetching_owner)
         }
@@ -830,9 +834,9 @@ class BookingRequestViewModel @Inject constructor(
         isUserAGuest() -> {
             val listingPrimaryActionButtonApplicableState =
                 ListingPrimaryActionButtonState(
-                    buttonEnabled = true,
+                    isEnabled = true,
                     buttonAction = SIGN_UP,
-                    primaryButtonMessage = R.string.sign_up_nav_bar
+                    buttonTextResId = R.string.sign_up_nav_bar
                 )
             _listingPrimaryActionButtonStateLiveData.postValue(
                 Event(
@@ -843,9 +847,9 @@ class BookingRequestViewModel @Inject constructor(
         userDetails?.isBanned == true -> {
             val listingPrimaryActionButtonApplicableState =
                 ListingPrimaryActionButtonState(
-                    buttonEnabled = true,
+                    isEnabled = true,
                     buttonAction = CHECK_IF_USER_CAN_PROCEED,
-                    primaryButtonMessage = R.string.booking_action_button_message_book
+                    buttonTextResId = R.string.booking_action_button_message_book
                 )
 
             _listingPrimaryActionButtonStateLiveData.postValue(
@@ -855,9 +859,9 @@ class BookingRequestViewModel @Inject constructor(
         userDetails?.doesUserHaveOutstandingVerificationFee() == true -> {
             val listingPrimaryActionButtonApplicableState =
                 ListingPrimaryActionButtonState(
-                    buttonEnabled = true,
+                    isEnabled = true,
                     buttonAction = OPEN_VERIFICATION_FLOW,
-                    primaryButtonMessage = R.string.booking_action_button_message_verify_license
+                    buttonTextResId = R.string.booking_action_button_message_verify_license
                 )
             _listingPrimaryActionButtonStateLiveData.postValue(
                 Event(listingPrimaryActionButtonApplicableState)
@@ -868,9 +872,9 @@ class BookingRequestViewModel @Inject constructor(
         isInAppActionRequiredFromUserToBook() -> {
             val listingPrimaryActionButtonApplicableState =
                 ListingPrimaryActionButtonState(
-                    buttonEnabled = true,
+                    isEnabled = true,
                     buttonAction = COMPLETE_PROFILE,
-                    primaryButtonMessage = R.string.booking_action_button_message_required_actions_first
+                    buttonTextResId = R.string.booking_action_button_message_required_actions_first
                 )
             _listingPrimaryActionButtonStateLiveData.postValue(
                 Event(listingPrimaryActionButtonApplicableState)
@@ -879,9 +883,9 @@ class BookingRequestViewModel @Inject constructor(
         userDetails?.doesUserNotHaveBookingCharges() == true -> {
             val listingPrimaryActionButtonApplicableState =
                 ListingPrimaryActionButtonState(
-                    buttonEnabled = true,
+                    isEnabled = true,
                     buttonAction = CHECK_IF_USER_CAN_PROCEED,
-                    primaryButtonMessage =
+                    buttonTextResId =
                     R.string.booking_action_button_message_booking_paused
                 )
             _listingPrimaryActionButtonStateLiveData.postValue(
@@ -891,9 +895,9 @@ class BookingRequestViewModel @Inject constructor(
         else -> {
             val listingPrimaryActionButtonApplicableState =
                 ListingPrimaryActionButtonState(
-                    buttonEnabled = true,
+                    isEnabled = true,
                     buttonAction = CHECK_IF_USER_CAN_PROCEED,
-                    primaryButtonMessage = R.string.booking_action_button_message_book
+                    buttonTextResId = R.string.booking_action_button_message_book
                 )
             _listingPrimaryActionButtonStateLiveData.postValue(
                 Event(
@@ -926,22 +930,22 @@ class BookingRequestViewModel @Inject constructor(
     fun getLatestUserDetails() {
         if (accountType == AccountType.GUEST) return
         val observer = UserDetailsObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         userRepository.getHiyaUserDetails()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     private inner class ReviewsObserver : DisposableSingleObserver<List<HiyaUserReviewModel>>() {
         override fun onSuccess(reviews: List<HiyaUserReviewModel>) {
             this@BookingRequestViewModel.reviews = reviews
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
             _reviewsLiveData.postValue(Event(reviews))
         }
 
         override fun onError(e: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
             appLogging.reportException(e)
             sendErrorMessage(e, R.string.error_message_an_error_has_occurred_fetching_reviews)
         }
@@ -950,12 +954,12 @@ class BookingRequestViewModel @Inject constructor(
     private inner class OwnerProfileObserver : DisposableSingleObserver<HiyaOtherUserModel>() {
         override fun onSuccess(owner: HiyaOtherUserModel) {
             this@BookingRequestViewModel.owner = owner
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
             _ownerLiveData.postValue(Event(owner))
         }
 
         override fun onError(e: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = LoadingStatus.HIDE)))
             appLogging.reportException(e)
             sendErrorMessage(e, R.string.error_message_an_error_has_occurred_fetching_owner)
         }
@@ -1038,13 +1042,13 @@ class BookingRequestViewModel @Inject constructor(
         _loadingLiveData.postValue(
             Event(
                 Loading(
-                    loadingMessage = TextToDisplay(textRes = R.string.adding_additional_driver),
+                    loadingMessage = TextToDisplay(messageResourceId = R.string.adding_additional_driver),
                     LoadingStatus.SHOW
                 )
             )
         )
         val observer = AddAdditionalDriverObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         // If the temp holder is null, the request falls back to the additional driver already
         // stored in the inputs.
         val updateQuoteRequest =
@@ -1067,7 +1071,7 @@ class BookingRequestViewModel @Inject constructor(
     fun removeAdditionalDriver() {
         additionalDriverIdTempHolder = null
         val observer = RemoveAdditionalDriverObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         val updateQuoteRequest = getBookingQuoteRequestModel()
         fetchHiyaBookingQuote(
             observer = observer,
@@ -1088,7 +1092,7 @@ class BookingRequestViewModel @Inject constructor(
         override fun onSuccess(response: HiyaBookingQuoteModel) {
             handleNewBookingQuote(response)
             _toastMessageLiveData.postValue(
-                Event(TextToDisplay(textRes = R.string.additional_driver_check_success))
+                Event(TextToDisplay(messageResourceId = R.string.additional_driver_check_success))
             )
             setAdditionalDriverId(
                 additionalDriverIdTemp = this@BookingRequestViewModel.additionalDriverIdTempHolder
@@ -1116,7 +1120,7 @@ class BookingRequestViewModel @Inject constructor(
             }
             handleNewBookingQuote(response)
             _toastMessageLiveData.postValue(
-                Event(TextToDisplay(textRes = R.string.removed_additional_driver))
+                Event(TextToDisplay(messageResourceId = R.string.removed_additional_driver))
             )
         }
     }
@@ -1127,24 +1131,24 @@ class BookingRequestViewModel @Inject constructor(
         _loadingLiveData.postValue(
             Event(
                 Loading(
-                    loadingMessage = TextToDisplay(textRes = R.string.checking_additional_driver),
+                    loadingMessage = TextToDisplay(messageResourceId = R.string.checking_additional_driver),
                     LoadingStatus.SHOW
                 )
             )
         )
         val observer = UserLookupObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         userRepository.checkForAnotherUser(email)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     inner class UserLookupObserver :
         DisposableSingleObserver<HiyaOtherUserModel>() {
         override fun onError(e: Throwable) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             appLogging.reportException(e)
             _additionalDriverEmailErrorEventLiveData.postValue(
@@ -1161,7 +1165,7 @@ class BookingRequestViewModel @Inject constructor(
             // after confirmAdditionalDriver succeeds, and cancelAdditionalDriver drops it.
             additionalDriverIdTempHolder = userFound.id
             val observer = AdditionalDriverBookingQuote()
-            disposable.a(observer)
+            disposable.add(observer)
             val updateQuoteRequest =
                 getBookingQuoteRequestModel(addDriverId = this@BookingRequestViewModel.additionalDriverIdTempHolder)
             fetchHiyaBookingQuote(
@@ -1180,7 +1184,7 @@ class BookingRequestViewModel @Inject constructor(
          */
         override fun onError(e: Throwable) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             _additionalDriverEmailErrorEventLiveData.postValue(
                 Event(
@@ -1197,7 +1201,7 @@ class BookingRequestViewModel @Inject constructor(
          */
         override fun onSuccess(additionalDriverQuote: HiyaBookingQuoteModel) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             _quoteForAdditionalDriverLiveData.postValue(
                 Event(additionalDriverQuote)
@@ -1209,7 +1213,7 @@ class BookingRequestViewModel @Inject constructor(
         DisposableSingleObserver<HiyaLocationModel>() {
         override fun onError(e: Throwable) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             appLogging.reportException(e)
             sendErrorMessage(e, R.string.error_message_an_error_has_occurred_fetching_vehicle)
@@ -1217,7 +1221,7 @@ class BookingRequestViewModel @Inject constructor(
 
         override fun onSuccess(location: HiyaLocationModel) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             currentLocation = location
             _locationDetailsEventLiveData.postValue(Event(location))
@@ -1227,7 +1231,7 @@ class BookingRequestViewModel @Inject constructor(
     private inner class VehicleObserver : DisposableSingleObserver<HiyaVehicleModel>() {
         override fun onError(e: Throwable) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             appLogging.reportException(e)
             sendErrorMessage(e, R.string.error_message_an_error_has_occurred_fetching_vehicle)
@@ -1235,7 +1239,7 @@ class BookingRequestViewModel @Inject constructor(
 
         override fun onSuccess(vehicle: HiyaVehicleModel) {
             _loadingLiveData.postValue(
-                Event(Loading(loadingStatus = LoadingStatus.HIDE))
+                Event(Loading(status = LoadingStatus.HIDE))
             )
             // Besides storing the vehicle, this also refreshes the images, a missing location, and
             // the instant-book flag.
@@ -1371,14 +1375,14 @@ class BookingRequestViewModel @Inject constructor(
 
         if (ownerToMessageId != null) {
             val observer = MessageSentObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             messageRepository.sendMessageWithUserId(ownerToMessageId, message)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } else {
             _errorMessageLiveData.postValue(
-                Event(PopupToDisplay(message = TextToDisplay(textRes = R.string.error_message_an_error_has_occurred_sending_message)))
+                Event(PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = R.string.error_message_an_error_has_occurred_sending_message)))
             )
         }
     }
@@ -1437,14 +1441,14 @@ class BookingRequestViewModel @Inject constructor(
                 val message = e.getErrorMessage()
                 val popupToDisplay = if (message == null) {
                     PopupToDisplay(
-                        message = TextToDisplay(
-                            textRes = R.string.error_message_an_error_has_occurred_creating_booking
+                        primaryMessage = TextToDisplay(
+                            messageResourceId = R.string.error_message_an_error_has_occurred_creating_booking
                         )
                     )
                 } else {
                     PopupToDisplay(
-                        message = TextToDisplay(
-                            dynamicText = message
+                        primaryMessage = TextToDisplay(
+                            message = message
                         )
                     )
                 }
@@ -1477,11 +1481,11 @@ class BookingRequestViewModel @Inject constructor(
             )
 
         val observer = CreateBookingRequestObserver(standardDialog)
-        disposable.a(observer)
+        disposable.add(observer)
         bookingsRepository.createBookingRequest(createRequest)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     /**

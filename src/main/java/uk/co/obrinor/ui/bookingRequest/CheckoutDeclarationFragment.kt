@@ -37,7 +37,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
      * screens in that graph. The bookings list model is scoped to the activity.
      */
     private val bookingRequestViewModel: BookingRequestViewModel by
-    navGraphViewModels(R.id.booking_request_nav_graph) { defaultViewModelProviderFactory }
+    navGraphViewModels(R.id.nav_booking_request_nested_graph) { defaultViewModelProviderFactory }
     private val bookingsListViewModel: DriverBookingsListViewModel by activityViewModels()
     private var isChargy = false
     private var isCheckoutSuccessful = false
@@ -177,10 +177,10 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
             .setContentMetadata(
                 ContentMetadata()
                     .setPrice(amount, CurrencyType.GBP)
-                    .c(itemTitle)
+                    .setProductName(itemTitle)
             )
         BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-            .f(amount)
+            .setRevenue(amount)
             .setCurrency(CurrencyType.GBP)
             .addContentItems(branchUniversalObject)
             .logEvent(activity)

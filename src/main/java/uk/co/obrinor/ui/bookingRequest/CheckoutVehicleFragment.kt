@@ -1,10 +1,10 @@
 package uk.co.obrinor.ui.bookingRequest
 
-import Mf.g_2
-import Of.b_2
-import T4.f_2
-import K4.k_2
-import g.d_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -69,7 +69,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
      * insurance, promo, carbon offset and other screens reached from here.
      */
     private val bookingRequestViewModel: BookingRequestViewModel
-            by navGraphViewModels(R.id.nav_booking_request) {
+            by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
                 defaultViewModelProviderFactory
             }
     /**
@@ -407,23 +407,23 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
     private fun openEndDateSelector() {
         val currentEndBookingDateTime =
-            bookingRequestViewModel.bookingRequestInputs?.endDateTime ?: g_2.i0()
+            bookingRequestViewModel.bookingRequestInputs?.endDateTime ?: LocalDateTime.now()
         // The picker's month argument is zero-based, hence the minus one. The date listeners add
         // one back before passing the month to the view model.
         val fragment = DatePickerDialog.newInstance(
             EndDateSelectedListener(),
-            currentEndBookingDateTime.d0(),
-            currentEndBookingDateTime.a0() - 1,
-            currentEndBookingDateTime.X()
+            currentEndBookingDateTime.year,
+            currentEndBookingDateTime.monthValue - 1,
+            currentEndBookingDateTime.dayOfMonth
         )
         fragment.setOnCancelListener(EndDateTimeSelectionCancelListener())
         bookingRequestViewModel.getMaxEndDateTime()?.convertToCalendar()?.let {
-            fragment.g0(it)
+            fragment.setMaxDate(it)
         }
         // The end bound is computed from the current start, so it moves whenever the start
         // changes. Each bound is applied only when non-null.
         bookingRequestViewModel.getMinEndDateTime(bookingRequestViewModel.bookingRequestInputs?.startDateTime)?.convertToCalendar()?.let {
-            fragment.h0(it)
+            fragment.setMinDate(it)
         }
         // parentFragmentManager throws if the fragment is detached, so a picker opened late is
         // silently dropped.
@@ -434,11 +434,11 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
     private fun openEndTimeSelector() {
         val currentEndBookingDateTime =
-            bookingRequestViewModel.bookingRequestInputs?.endDateTime ?: g_2.i0()
+            bookingRequestViewModel.bookingRequestInputs?.endDateTime ?: LocalDateTime.now()
         val fragment = TimePickerDialog.newInstance(
             EndTimeSelectedListener(),
-            currentEndBookingDateTime.Y(),
-            currentEndBookingDateTime.Z(),
+            currentEndBookingDateTime.hour,
+            currentEndBookingDateTime.minute,
             true
         )
         val startTime = bookingRequestViewModel.getBusinessHoursStartTime()
@@ -452,23 +452,23 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
     }
 
     private fun openStartDateSelector() {
-        // Falls back from the saved start to the view model's minimum start, then to g_2.i0().
+        // Falls back from the saved start to the view model's minimum start, then to LocalDateTime.now().
         val currentStartBookingDateTime =
             bookingRequestViewModel.bookingRequestInputs?.startDateTime
                 ?: bookingRequestViewModel.getMinStartDateTime()
-                ?: g_2.i0()
+                ?: LocalDateTime.now()
         val fragment = DatePickerDialog.newInstance(
             StartDateSelectedListener(),
-            currentStartBookingDateTime.d0(),
-            currentStartBookingDateTime.a0() - 1,
-            currentStartBookingDateTime.X()
+            currentStartBookingDateTime.year,
+            currentStartBookingDateTime.monthValue - 1,
+            currentStartBookingDateTime.dayOfMonth
         )
         fragment.setOnCancelListener(StartDateTimeSelectionCancelListener())
         bookingRequestViewModel.getMaxStartDateTime()?.convertToCalendar()?.let {
-            fragment.g0(it)
+            fragment.setMaxDate(it)
         }
         bookingRequestViewModel.getMinStartDateTime()?.convertToCalendar()?.let {
-            fragment.h0(it)
+            fragment.setMinDate(it)
         }
         if (isAdded) {
             fragment.show(parentFragmentManager, "StartDatePickerDialog")
@@ -479,11 +479,11 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         val currentStartBookingDateTime =
             bookingRequestViewModel.bookingRequestInputs?.startDateTime
                 ?: bookingRequestViewModel.getMinStartDateTime()
-                ?: g_2.i0()
+                ?: LocalDateTime.now()
         val fragment = TimePickerDialog.newInstance(
             StartTimeSelectedListener(),
-            currentStartBookingDateTime.Y(),
-            currentStartBookingDateTime.Z(),
+            currentStartBookingDateTime.hour,
+            currentStartBookingDateTime.minute,
             true
         )
         val startTime = bookingRequestViewModel.getBusinessHoursStartTime()
@@ -507,7 +507,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             val intent = Intent(activity, StripeActivity::class.java).apply {
                 putExtras(bundle)
             }
-            stripe3dsAuthentication.a(intent)
+            stripe3dsAuthentication.launch(intent)
         }
     }
 
@@ -518,10 +518,10 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
                 // placeholder itself.
                 Glide.t(it).m(image.mediumCropped)
                     .a(
-                        f_2().Y(R.drawable.ic_placeholder_medium).l0(
-                            k_2()
+                        RequestOptions().Y(R.drawable.ic_placeholder_medium).l0(
+                            CenterCrop()
                         )
-                    ).E0(object : RequestListener<Drawable> {
+                    ).withHour(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -935,13 +935,13 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         (activity as DriverSideActivityContract).showErrorBottomSheetPopup(popupToDisplay)
     }
 
-    private fun updateScreenWithEndDate(currentEndBookingDateTime: g_2?) {
-        val currentYear = g_2.i0().d0()
+    private fun updateScreenWithEndDate(currentEndBookingDateTime: LocalDateTime?) {
+        val currentYear = LocalDateTime.now().year
         currentEndBookingDateTime?.let { localDateTime ->
             val formatter =
-                if (localDateTime.d0() == currentYear) dateTimeWithoutYearFormatter else dateTimeWithYearFormatter
+                if (localDateTime.year == currentYear) dateTimeWithoutYearFormatter else dateTimeWithYearFormatter
             try {
-                binding.checkoutVehicleDropoff.setSubtitleToHiyaNextBar(formatter.b(localDateTime),true)
+                binding.checkoutVehicleDropoff.setSubtitleToHiyaNextBar(formatter.format(localDateTime),true)
             } catch (e: NullPointerException) {
                 reportException(e)
             }
@@ -958,14 +958,14 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
     }
 
     private fun updateScreenWithStartDate(
-        currentStartBookingDateTime: g_2?
+        currentStartBookingDateTime: LocalDateTime?
     ) {
-        val currentYear = g_2.i0().d0()
+        val currentYear = LocalDateTime.now().year
         currentStartBookingDateTime?.let { localDateTime ->
             val formatter =
-                if (localDateTime.d0() == currentYear) dateTimeWithoutYearFormatter else dateTimeWithYearFormatter
+                if (localDateTime.year == currentYear) dateTimeWithoutYearFormatter else dateTimeWithYearFormatter
             try {
-                binding.checkoutVehiclePickup.setSubtitleToHiyaNextBar(formatter.b(localDateTime),true)
+                binding.checkoutVehiclePickup.setSubtitleToHiyaNextBar(formatter.format(localDateTime),true)
             } catch (e: NullPointerException) {
                 reportException(e)
             }
@@ -1083,11 +1083,11 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
     //Activity Result Launcher
     private val stripe3dsAuthentication =
-        registerForActivityResult(d_2()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             (activity as DriverSideActivityContract).hideLoading()
             // Both loading indicators are cleared whatever the outcome.
             hideLoadingOnButton()
-            val resultIntent = result.b()
+            val resultIntent = result.data
             // 3837 is the result code for a completed payment
             if (resultIntent == 3837) {
                 onBookingRequestSuccessfullyMade()
@@ -1100,8 +1100,8 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
 
     companion object {
-        private val dateTimeWithYearFormatter = b_2.h("E, dd MMM yyyy, HH:mm")
-        private val dateTimeWithoutYearFormatter = b_2.h("E, dd MMM, HH:mm")
+        private val dateTimeWithYearFormatter = DateTimeFormatter.ofPattern("E, dd MMM yyyy, HH:mm")
+        private val dateTimeWithoutYearFormatter = DateTimeFormatter.ofPattern("E, dd MMM, HH:mm")
         private const val ROTHERHITHE_URL = "https://tfl.gov.uk/modes/driving/rotherhithe-tunnel-restrictions"
         private const val CANCELLATION_URL = "https://help.carrental.example/en/articles/118498-cancellation-policy-charges"
     }

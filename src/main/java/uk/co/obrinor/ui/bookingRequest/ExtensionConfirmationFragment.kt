@@ -33,7 +33,7 @@ Bottom sheet in which the driver confirms a booking extension.
 
 class ExtensionConfirmationFragment: BottomSheetDialogFragment() {
 
-    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.booking_nav_graph)
+    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph)
     private var isCheckoutSuccessful = false
     private lateinit var binding: FragmentExtensionConfirmationBinding
 

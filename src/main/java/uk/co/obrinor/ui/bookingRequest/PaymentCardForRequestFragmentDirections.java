@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.bookingRequest;
 
 import androidx.annotation.NonNull;
 
-import k4.NavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavBookingRequestNestedGraphDirections;
 

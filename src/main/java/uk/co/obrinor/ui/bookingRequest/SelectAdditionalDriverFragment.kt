@@ -30,7 +30,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
      * Scoped to the booking request nav graph, so this fragment shares one view model with the
      * rest of the flow. Inputs such as the selected driver outlive this screen.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.bookingRequestFlow) { defaultViewModelProviderFactory }
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) { defaultViewModelProviderFactory }
 
     private fun handleAdditionalDriverConfirmedEvent(event: Event<Boolean>) {
         // Events are consumed once, so a recreated view re-observing the same LiveData does not
@@ -45,7 +45,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
         // The content is taken before checking isResumed, so an error that arrives while the
         // fragment is not resumed is consumed and never shown.
         if (response != null && isResumed) {
-            val error = response.error?.run { getErrorMessage(this) }
+            val error = response.error?.run { getErrorMessage() }
                 ?: getString(R.string.error_base_string)
             (activity as DriverSideActivityContract).showErrorBottomSheetPopup(error, null)
         }
@@ -250,13 +250,13 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
                 title = getString(R.string.additional_driver_confirmation_title),
                 message = getString(R.string.additional_driver_confirmation_message),
                 positiveText = getString(R.string.got_it),
-                positiveOnClick = { dialog, _ ->
+                positiveListener = { dialog, _ ->
                     viewModel.confirmAdditionalDriver()
                     dialog.dismiss()
                     activity?.onBackPressed()
                 },
                 negativeText = getString(R.string.get_it),
-                negativeOnClick = { dialog,_ ->
+                negativeListener = { dialog,_ ->
                     dialog.dismiss()
                 }
             )

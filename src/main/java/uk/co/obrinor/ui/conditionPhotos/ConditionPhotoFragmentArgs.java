@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import f3.h_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Holds one required argument, "photoUrl". Each public way to build an instance rejects a missing
  * or null value, so getPhotoUrl returns non-null for any instance built through them.
  */
-public class ConditionPhotoFragmentArgs implements h_2 {
+public class ConditionPhotoFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.conditionPhotos;
 
 import androidx.annotation.NonNull;
 
-import f3.n_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerSideDirections;
 import uk.co.obrinor.OwnerBookingNestedGraphDirections;
@@ -20,37 +20,37 @@ public class ConditionPhotoFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseCarDailyPricePopup() {
+  public static NavDirections actionCloseCarDailyPricePopup() {
     return OwnerBookingNestedGraphDirections.actionCloseCarDailyPricePopup();
   }
 
   @NonNull
-  public static n_2 actionCloseEarnMoreMileageAllowancePopup() {
+  public static NavDirections actionCloseEarnMoreMileageAllowancePopup() {
     return OwnerBookingNestedGraphDirections.actionCloseEarnMoreMileageAllowancePopup();
   }
 
   @NonNull
-  public static n_2 actionCloseEarnMoreSetupInstantBookFragment() {
+  public static NavDirections actionCloseEarnMoreSetupInstantBookFragment() {
     return OwnerBookingNestedGraphDirections.actionCloseEarnMoreSetupInstantBookFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseEarnMoreSetupQuickstartFragment() {
+  public static NavDirections actionCloseEarnMoreSetupQuickstartFragment() {
     return OwnerBookingNestedGraphDirections.actionCloseEarnMoreSetupQuickstartFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseOwnerActionSuccessfulPopup() {
+  public static NavDirections actionCloseOwnerActionSuccessfulPopup() {
     return OwnerBookingNestedGraphDirections.actionCloseOwnerActionSuccessfulPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseOwnerSideChooseOccupationPopup() {
+  public static NavDirections actionCloseOwnerSideChooseOccupationPopup() {
     return OwnerBookingNestedGraphDirections.actionCloseOwnerSideChooseOccupationPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseOwnerSideErrorMessagePopup() {
+  public static NavDirections actionCloseOwnerSideErrorMessagePopup() {
     return OwnerBookingNestedGraphDirections.actionCloseOwnerSideErrorMessagePopup();
   }
 
@@ -74,7 +74,7 @@ public class ConditionPhotoFragmentDirections {
   }
 
   @NonNull
-  public static n_2 goToOwnerSideChooseOccupationPopup() {
+  public static NavDirections goToOwnerSideChooseOccupationPopup() {
     return OwnerBookingNestedGraphDirections.goToOwnerSideChooseOccupationPopup();
   }
 }

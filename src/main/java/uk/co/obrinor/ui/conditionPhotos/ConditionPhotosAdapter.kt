@@ -1,10 +1,10 @@
 package uk.co.obrinor.ui.conditionPhotos
 
-import K4.k_2
-import D4.q_2
-import B4.a_2
-import T4.f_2
-import T4.e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -53,12 +53,12 @@ class ConditionPhotosAdapter(
             // photoUrlList is nullable, so the model passed to load can be null.
             val glideRequest = glideRequestManager
                     .load(conditionImage.photoUrlList?.medium)
-                    .apply(f_2().Y(R.drawable.placeholder_car).l0(k_2()))
+                    .apply(RequestOptions().Y(R.drawable.placeholder_car).l0(CenterCrop()))
 
             glideRequest.listener(
-                    object : e_2<Drawable> {
+                    object : RequestListener<Drawable> {
                         override fun onLoadFailed(
-                                e: q_2?,
+                                e: GlideException?,
                                 model: Any?,
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
@@ -78,7 +78,7 @@ class ConditionPhotosAdapter(
                                 resource: Drawable,
                                 model: Any,
                                 target: Target<Drawable>,
-                                dataSource: a_2,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                         ): Boolean {
                             return false

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.dateTimePicker
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -19,12 +19,12 @@ class DateOnlyPickerFragment() : DialogFragment() {
      * Both fields are set only by newInstance and are not stored in the arguments bundle, so after
      * the system recreates the fragment they are null.
      */
-    private var initialChosenDate: g_2? = null
+    private var initialChosenDate: LocalDateTime? = null
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
 
     companion object {
         fun newInstance(
-                initialChosenDate: g_2? = null,
+                initialChosenDate: LocalDateTime? = null,
                 dateSetListener: DatePickerDialog.OnDateSetListener
         ): DateOnlyPickerFragment {
             val fragment = DateOnlyPickerFragment()
@@ -35,12 +35,12 @@ class DateOnlyPickerFragment() : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val chosenDate = initialChosenDate ?: g_2.i0()
-        val year = chosenDate.d0()
+        val chosenDate = initialChosenDate ?: LocalDateTime.now()
+        val year = chosenDate.year
         // DatePickerDialog counts months from 0, so one is subtracted: a value of 3 is passed as
         // 2.
-        val monthOfYear = chosenDate.a0() - 1
-        val dayOfMonth = chosenDate.X()
+        val monthOfYear = chosenDate.monthValue - 1
+        val dayOfMonth = chosenDate.dayOfMonth
         return DatePickerDialog(requireContext(), R.style.DatePickerLightTheme,
                 dateSetListener, year, monthOfYear, dayOfMonth)
     }
@@ -48,10 +48,10 @@ class DateOnlyPickerFragment() : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialChosenDate?.let {
-            val chosenDate = initialChosenDate ?: g_2.i0()
-            val year = chosenDate.d0()
-            val month = chosenDate.a0()
-            val dayOfMonth = chosenDate.X()
+            val chosenDate = initialChosenDate ?: LocalDateTime.now()
+            val year = chosenDate.year
+            val month = chosenDate.monthValue
+            val dayOfMonth = chosenDate.dayOfMonth
         }
     }
 }

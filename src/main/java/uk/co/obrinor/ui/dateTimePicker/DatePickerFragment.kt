@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.dateTimePicker
 
-import Mf.g_2
-import Mf.q_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,16 +17,16 @@ class DatePickerFragment : Fragment() {
      * Set only through newInstance and not kept in the arguments bundle; a recreated fragment sees
      * them all as null.
      */
-    private var initialDateTime: g_2? = null
+    private var initialDateTime: LocalDateTime? = null
     private var dateChangeListener: DatePicker.OnDateChangedListener? = null
-    private var minDateTime: g_2? = null
-    private var maxDateTime: g_2? = null
+    private var minDateTime: LocalDateTime? = null
+    private var maxDateTime: LocalDateTime? = null
 
     companion object {
         fun newInstance(
-            initialDateTime: g_2?,
-            minDateTime: g_2?,
-            maxDateTime: g_2?,
+            initialDateTime: LocalDateTime?,
+            minDateTime: LocalDateTime?,
+            maxDateTime: LocalDateTime?,
             listener: DatePicker.OnDateChangedListener?
         ): DatePickerFragment {
             val fragmentInstance = DatePickerFragment()
@@ -58,17 +58,17 @@ class DatePickerFragment : Fragment() {
         initialDateTime?.let { initDate ->
             dateChangeListener?.let { dcl ->
                 // Translate given date month (starts from 1) to chronoUnit (start from 0)
-                val month = initDate.a0() - 1
-                binding.datePicker.init(initDate.d0(), month, initDate.X(), dcl)
+                val month = initDate.monthValue - 1
+                binding.datePicker.init(initDate.year, month, initDate.dayOfMonth, dcl)
 
                 // Bounds are set after init so a start date outside them is moved into range by
                 // the picker.
                 minDateTime?.let {
-                    val minDate = it.w(q_2.O()).P()
+                    val minDate = it.atZone(ZoneId.systemDefault()).toInstant()
                     try {
                         // A rejected value is only reported; the picker keeps whatever bound it
                         // had.
-                        binding.datePicker.minDate = minDate.Z()
+                        binding.datePicker.minDate = minDate.toEpochMilli()
                     } catch (iae: IllegalArgumentException) {
                         reportException(iae)   // Give up at this point since we cannot pass a min date value
                     }
@@ -76,8 +76,8 @@ class DatePickerFragment : Fragment() {
 
                 maxDateTime?.let {
                     try {
-                        val maxDate = it.w(q_2.O()).P()
-                        binding.datePicker.maxDate = maxDate.Z()
+                        val maxDate = it.atZone(ZoneId.systemDefault()).toInstant()
+                        binding.datePicker.maxDate = maxDate.toEpochMilli()
                     } catch (iae: IllegalArgumentException) {
                         reportException(iae)   // Give up at this point since we cannot pass a max date value
                     }

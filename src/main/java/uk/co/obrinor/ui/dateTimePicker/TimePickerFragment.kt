@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.dateTimePicker
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,12 +15,12 @@ class TimePickerFragment : Fragment() {
      * Set only via newInstance and not kept in the arguments bundle, so a recreated fragment has
      * neither.
      */
-    private var initialDateTime: g_2? = null
+    private var initialDateTime: LocalDateTime? = null
     private var timeChangeListener: TimePicker.OnTimeChangedListener? = null
 
     companion object {
         fun newInstance(
-            initialDateTime: g_2?,
+            initialDateTime: LocalDateTime?,
             listener: TimePicker.OnTimeChangedListener?
         ): TimePickerFragment {
             val fragmentInstance = TimePickerFragment()
@@ -47,8 +47,8 @@ class TimePickerFragment : Fragment() {
         // 12-hour display only changes presentation; the hour setter below still takes 0 to 23.
         binding.timePicker.setIs24HourView(false)
         initialDateTime?.let {
-            binding.timePicker.hour = it.Y()
-            binding.timePicker.minute = it.Z()
+            binding.timePicker.hour = it.hour
+            binding.timePicker.minute = it.minute
         }
         // The listener is attached after the initial hour and minute, so setting them does not
         // fire it.

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverBookings;
 
 import androidx.annotation.NonNull;
 
-import f3.n_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
 import uk.co.obrinor.NavDriverSideDirections;
@@ -22,73 +22,73 @@ public class AccessInstructionsFragmentDirections {
    * Takes no arguments. The destination is decided by the shared graph, not by this screen.
    */
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverBookingNestedGraphDirections.actionBackToSearch();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup(
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup(
       ) {
     return NavDriverBookingNestedGraphDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverBookingNestedGraphDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionFinishExtension() {
+  public static NavDirections actionFinishExtension() {
     return NavDriverBookingNestedGraphDirections.actionFinishExtension();
   }
 
   @NonNull
-  public static n_2 actionFinishPhoneSwapVerification() {
+  public static NavDirections actionFinishPhoneSwapVerification() {
     return NavDriverBookingNestedGraphDirections.actionFinishPhoneSwapVerification();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionTryPhoneSwapVerificationAgain() {
+  public static NavDirections actionTryPhoneSwapVerificationAgain() {
     return NavDriverBookingNestedGraphDirections.actionTryPhoneSwapVerificationAgain();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 

@@ -1,12 +1,12 @@
 package uk.co.obrinor.ui.driverBookings
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.ViewModelProvider
 
-internal class ActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> m1_2.b_2 {
+internal class ActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     /**
      * Reads the activity's default factory per call; throws while the fragment is detached.
      */
-    override fun invoke(): m1_2.b_2 =
+    override fun invoke(): ViewModelProvider.Factory =
         fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -24,7 +24,7 @@ class AdditionalBookingDetailsFragment : GeneralBaseFragment() {
      * Scoped to the nav_driver_bookings graph, so this fragment shares one view model and its
      * cached booking with the other destinations in that graph.
      */
-    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_bookings) { defaultViewModelProviderFactory }
+    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) { defaultViewModelProviderFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

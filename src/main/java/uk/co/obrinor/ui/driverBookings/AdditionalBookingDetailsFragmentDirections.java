@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.driverBookings;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
 import uk.co.obrinor.NavDriverSideDirections;
@@ -25,81 +25,81 @@ public class AdditionalBookingDetailsFragmentDirections {
    * so that id must name an action reachable from this screen.
    */
   @NonNull
-  public static n_2 actionAdditionalBookingDetailsFragmentToKeylessHelpFragment2() {
-    return new a_2(R.id.action_additionalBookingDetailsFragment_to_keylessHelpFragment2);
+  public static NavDirections actionAdditionalBookingDetailsFragmentToKeylessHelpFragment2() {
+    return new ActionOnlyNavDirections(R.id.action_additionalBookingDetailsFragment_to_keylessHelpFragment2);
   }
 
   /**
    * Shared action that takes no arguments; it is delegated to the driver-booking graph.
    */
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverBookingNestedGraphDirections.actionBackToSearch();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup(
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup(
       ) {
     return NavDriverBookingNestedGraphDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverBookingNestedGraphDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionFinishExtension() {
+  public static NavDirections actionFinishExtension() {
     return NavDriverBookingNestedGraphDirections.actionFinishExtension();
   }
 
   @NonNull
-  public static n_2 actionFinishPhoneSwapVerification() {
+  public static NavDirections actionFinishPhoneSwapVerification() {
     return NavDriverBookingNestedGraphDirections.actionFinishPhoneSwapVerification();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionTryPhoneSwapVerificationAgain() {
+  public static NavDirections actionTryPhoneSwapVerificationAgain() {
     return NavDriverBookingNestedGraphDirections.actionTryPhoneSwapVerificationAgain();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 

@@ -19,7 +19,7 @@ class BookingPriceFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentBookingPriceBinding
 
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_details)
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph)
 
     private fun handleBookingEvent(event: Event<HiyaBookingModel>) {
         // A null here leaves the current view unchanged.

@@ -18,7 +18,7 @@ class CarInstructionsFragment : GeneralBaseFragment() {
      * Scoped to the driver_navigation graph, so this fragment shares one view model instance with
      * the other screens in that graph while the graph is on the back stack.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_navigation) { defaultViewModelProviderFactory }
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) { defaultViewModelProviderFactory }
     /**
      * Assigned in onCreateView; reading it before then throws.
      */

@@ -31,7 +31,7 @@ data class DriverBookingActionButtonsState (
          * checks changes which buttons a booking gets.
          */
         fun getDriverBookingActionButtonsState(booking: HiyaBookingModel) : DriverBookingActionButtonsState {
-            return when(booking.bookingState)
+            return when(booking.getBookingState())
             {
                 HiyaBookingState.CANCELLED -> DriverBookingActionButtonsState(
                     ButtonState.HiddenButtonState,

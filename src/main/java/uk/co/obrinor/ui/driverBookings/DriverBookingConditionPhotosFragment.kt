@@ -24,7 +24,7 @@ class DriverBookingConditionPhotosFragment : GeneralBaseFragment(), ConditionPho
      * Scoped to bookingDetailsNavGraph, so this screen shares one view model, and its hiyaBooking,
      * with the other screens in that graph.
      */
-    private val viewModel : DriverBookingViewModel by navGraphViewModels(R.id.bookingDetailsNavGraph, factoryProducer = {defaultViewModelProviderFactory})
+    private val viewModel : DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph, factoryProducer = {defaultViewModelProviderFactory})
     private var pickupPhotosAdapter : ConditionPhotosAdapter? = null
     private var dropoffPhotosAdapter : ConditionPhotosAdapter? = null
 

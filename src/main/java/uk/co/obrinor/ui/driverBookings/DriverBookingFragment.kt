@@ -1,5 +1,7 @@
 package uk.co.obrinor.ui.driverBookings
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -25,9 +27,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 
-import bx.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
-import ca.f_2
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 import com.solraria.kaas.library.exception.NotInitializedException
@@ -282,9 +284,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
 
             deviceLocationRepository
                 .usersLastCoordinates
-                .T(ls.a_2.c())
-                .K(or.a_2.a())
-                .a(lastLocationObserver)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(lastLocationObserver)
         } else {
             pickupQuickstartCar()
         }
@@ -320,10 +322,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_no_internet_title),
                 message = getString(R.string.booking_details_driver_no_internet_message),
-                positiveButtonText = getString(R.string.btn_ok),
-                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
-                negativeButtonText = getString(R.string.booking_details_driver_refresh_info_button),
-                negativeButtonAction = { dialog, _ ->
+                positiveText = getString(R.string.btn_ok),
+                positiveListener = { dialog, _ -> dialog.dismiss() },
+                negativeText = getString(R.string.booking_details_driver_refresh_info_button),
+                negativeListener = { dialog, _ ->
                     dialog.dismiss()
                     getViewModel().fetchBooking()
                 },
@@ -489,7 +491,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 // No message thread to open, so the driver is told about the issue
                 (activity as DriverSideActivityContract).displayErrorPopupText(
                     PopupToDisplay(
-                        errorText =
+                        primaryMessage =
                         TextToDisplay(
                             messageResourceId = R.string.booking_details_driver_open_chat_issue,
                         ),
@@ -698,7 +700,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 Glide
                     .with(appContext)
                     .load(R.drawable.placeholder_car_image)
-                    .apply(f_2().l())
+                    .apply(RequestOptions().l())
                     .into(binding.bookingDriverCarImage)
             }
         } else {
@@ -707,7 +709,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 Glide
                     .with(appContext)
                     .load(primaryImageUrl)
-                    .apply(f_2().l())
+                    .apply(RequestOptions().l())
                     .into(binding.bookingDriverCarImage)
             }
         }
@@ -995,11 +997,11 @@ class DriverBookingFragment : GeneralBaseFragment() {
             reviewCount = bookingValues.vehicle?.ratingCount,
         )
         binding.bookingDriverPickupDate.text =
-            bookingValues.startsAt?.convertToUkZonedDateTime()?.A(
+            bookingValues.startsAt?.convertToUkZonedDateTime()?.format(
                 DATE_FORMATTER,
             )
         binding.bookingDriverDropoffDate.text =
-            bookingValues.endsAt?.convertToUkZonedDateTime()?.A(
+            bookingValues.endsAt?.convertToUkZonedDateTime()?.format(
                 DATE_FORMATTER,
             )
         setBookingImage(bookingValues.vehicle?.images)
@@ -1008,7 +1010,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         setBottomActionString(bookingValues)
 
         // Contact owner is hidden only for pending bookings that are not offers to the driver.
-        if ((bookingValues.bookingState != HiyaBookingState.PENDING) ||
+        if ((bookingValues.getBookingState() != HiyaBookingState.PENDING) ||
             (bookingValues.state == BookingState.OFFER_FOR_DRIVER.code)
         ) {
             binding.bookingDriverContactOwner.visibility = View.VISIBLE
@@ -1091,7 +1093,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 ?.A(DATE_FORMATTER)
 
         binding.bookingDriverPickupDate.text =
-            bookingValues.startDate?.convertToUkZonedDateTime()?.A(
+            bookingValues.startDate?.convertToUkZonedDateTime()?.format(
                 DATE_FORMATTER,
             )
 
@@ -1602,10 +1604,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_too_far_for_pickup_title),
                 message = getString(R.string.booking_details_driver_too_far_for_pickup_message),
-                positiveButtonText = getString(R.string.btn_ok),
-                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
-                negativeButtonText = getString(R.string.booking_details_driver_too_far_for_pickup_button),
-                negativeButtonAction = { dialog, _ ->
+                positiveText = getString(R.string.btn_ok),
+                positiveListener = { dialog, _ -> dialog.dismiss() },
+                negativeText = getString(R.string.booking_details_driver_too_far_for_pickup_button),
+                negativeListener = { dialog, _ ->
                     dialog.dismiss()
                     contactMemberSupport()
                 },
@@ -1619,8 +1621,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.kaas_unsafe_device_title),
                 message = getString(R.string.kaas_unsafe_device_message),
-                positiveButtonText = getString(R.string.btn_ok),
-                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
+                positiveText = getString(R.string.btn_ok),
+                positiveListener = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1636,8 +1638,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 } else {
                     null
                 },
-                positiveButtonText = getString(R.string.btn_ok),
-                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
+                positiveText = getString(R.string.btn_ok),
+                positiveListener = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1662,8 +1664,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_popup_booking_cancelled_title_pending_confirmed),
                 message = getString(R.string.booking_details_driver_popup_booking_cancelled_pending_confirmed),
-                positiveButtonText = getString(R.string.btn_ok),
-                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
+                positiveText = getString(R.string.btn_ok),
+                positiveListener = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1800,13 +1802,13 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_cant_extend),
                 message = getString(R.string.booking_details_driver_cant_extend_message),
-                positiveButtonText = getString(R.string.member_support),
-                positiveButtonAction = { dialog, _ ->
+                positiveText = getString(R.string.member_support),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                     contactMemberSupport()
                 },
-                negativeButtonText = getString(R.string.btn_cancel),
-                negativeButtonAction = { dialog, _ ->
+                negativeText = getString(R.string.btn_cancel),
+                negativeListener = { dialog, _ ->
                     dialog.dismiss()
                 },
             )
@@ -1867,13 +1869,13 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 } else {
                     null
                 },
-                positiveButtonText = getString(R.string.booking_details_driver_cancel_booking),
-                positiveButtonAction = { dialog, _ ->
+                positiveText = getString(R.string.booking_details_driver_cancel_booking),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                     getViewModel().cancelBookingRequest(true)
                 },
-                negativeButtonText = getString(R.string.go_back),
-                negativeButtonAction = { dialog, _ -> dialog.dismiss() },
+                negativeText = getString(R.string.go_back),
+                negativeListener = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1889,13 +1891,13 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 } else {
                     null
                 },
-                positiveButtonText = getString(R.string.booking_details_driver_cancel_request),
-                positiveButtonAction = { dialog, _ ->
+                positiveText = getString(R.string.booking_details_driver_cancel_request),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                     getViewModel().cancelBookingRequest(false)
                 },
-                negativeButtonText = getString(R.string.go_back),
-                negativeButtonAction = { dialog, _ -> dialog.dismiss() },
+                negativeText = getString(R.string.go_back),
+                negativeListener = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1953,9 +1955,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
             )
             locationRepository
                 ?.reverseGeocodeCoordinates(latitude, longitude)
-                ?.T(ls.a_2.c())
-                ?.K(or.a_2.a())
-                ?.a(
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                     observer,
                 )
         }
@@ -1966,7 +1968,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     // <editor-fold desc="Inner classes">
     inner class PostcodeForVehiclesCurrentLocation(
         private val locationSectionStateId: Int,
-    ) : io.reactivex.observers.f_2<List<Address>>() {
+    ) : io.reactivex.observers.DisposableSingleObserver<List<Address>>() {
         override fun onSuccess(addresses: List<Address>) {
             getViewModel().onVehiclesCurrentLocationReceived(
                 addresses,
@@ -1985,7 +1987,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         }
     }
 
-    inner class LastLocationObserver : io.reactivex.observers.f_2<Location>() {
+    inner class LastLocationObserver : io.reactivex.observers.DisposableSingleObserver<Location>() {
         override fun onSuccess(lastLocation: Location) {
             if (!isAdded) return
 
@@ -2010,7 +2012,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         }
     }
 
-    inner class RefreshLocationObserver : io.reactivex.observers.e_2<Location>() {
+    inner class RefreshLocationObserver : io.reactivex.observers.DisposableObserver<Location>() {
         override fun onComplete() {
             MyFunctions.printLog("RefreshLocation", "onComplete", false)
         }
@@ -2031,7 +2033,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     private fun getDriverDetailsViewModel(): DriverDetailsViewModel = driverDetailsViewModel
 
     companion object {
-        private val DATE_FORMATTER: b_2 = b_2.h("dd MMM YY kk:mm")
+        private val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM YY kk:mm")
 
         private const val LOCATION_PATTERN = "%f,%f"
         /**

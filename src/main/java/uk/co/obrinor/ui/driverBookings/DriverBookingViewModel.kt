@@ -1,9 +1,15 @@
 package uk.co.obrinor.ui.driverBookings
 
-import C5.d_2
-import C5.e_2
-import C5.w_2
-import Mf.g_2
+import io.reactivex.Completable
+import org.threeten.bp.DateTimeException
+import javax.inject.Inject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.status.CommandResult
+import app.status.OperationResult
+import app.status.VirtualKey
+import org.threeten.bp.LocalDateTime
 import android.location.Address
 import android.location.Location
 import androidx.annotation.VisibleForTesting
@@ -12,8 +18,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.solraria.kaas.library.exception.ble.KaaSBleDisconnectedException
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.reactivex.observers.c_2
-import io.reactivex.observers.f_2
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.File
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
@@ -65,7 +71,7 @@ import uk.co.obrinor.utilities.convertToUkZonedDateTime
 import uk.co.obrinor.utilities.convertToUkZonedDateTimeString
 
 @Suppress("TooManyFunctions", "LargeClass", "StringLiteralDuplication")
-class DriverBookingViewModel @Ud.a_2 constructor(
+class DriverBookingViewModel @Inject constructor(
     private val userRepository: ObrinorUserRepository,
     private val bookingsRepository: HiyaBookingsRepository,
     private val quickstartKaasActions: QuickstartKaasActions,
@@ -75,17 +81,17 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     private val appLogging: AppLogging
 ) : ViewModel() {
 
-    private var disposable = vd.b_2()
+    private var disposable = CompositeDisposable()
     private var user: HiyaUserModel? = null
     private var hiyaBooking: HiyaBookingModel? = null
     private var currentActiveBooking: HiyaBookingModel? = null
     private var currentActiveBookingExtraDetails: CurrentActiveBookingExtraDetails? = null
     private var messageThreadId: Long? = null
     private var amendmentQuote: HiyaBookingQuoteModel? = null
-    private var updateStartDateTime: g_2? = null
-    private var updateEndDateTime: g_2? = null
-    private var pickerUpdateStartDateTimeTempHolder: g_2? = null
-    private var pickerUpdateEndDateTimeTempHolder: g_2? = null
+    private var updateStartDateTime: LocalDateTime? = null
+    private var updateEndDateTime: LocalDateTime? = null
+    private var pickerUpdateStartDateTimeTempHolder: LocalDateTime? = null
+    private var pickerUpdateEndDateTimeTempHolder: LocalDateTime? = null
     private var stripe3DHiyaBookingRef: String? = null
     private var stripe3DHiyaBookingState: HiyaBookingModel.HiyaBookingState? = null
     private var hiyaBookingRef: String? = null
@@ -243,10 +249,10 @@ class DriverBookingViewModel @Ud.a_2 constructor(
 
     fun getMaxEndDateTime() = BookingRequestDateTimeUtil.getMaxEndDateTime()
 
-    fun getMinEndDateTime(minStartTime: g_2? = null) =
+    fun getMinEndDateTime(minStartTime: LocalDateTime? = null) =
         BookingRequestDateTimeUtil.getMinEndDateTime(minStartTime)
 
-    fun getMaxStartDateTime(): g_2 {
+    fun getMaxStartDateTime(): LocalDateTime {
         return BookingRequestDateTimeUtil.getMaxStartDateTime()
     }
 
@@ -254,16 +260,16 @@ class DriverBookingViewModel @Ud.a_2 constructor(
 
     /**
      * The open picker value comes first, then the pending update, then the booking time, then the
-     * g_2.i0() fallback.
+     * LocalDateTime.now() fallback.
      */
-    fun getStartDateTimeForPicker(): g_2 {
+    fun getStartDateTimeForPicker(): LocalDateTime {
         return pickerUpdateStartDateTimeTempHolder ?: updateStartDateTime
-            ?: hiyaBooking?.startsAt?.convertToLocalDateTime() ?: g_2.i0()
+            ?: hiyaBooking?.startsAt?.convertToLocalDateTime() ?: LocalDateTime.now()
     }
 
-    fun getEndDateTimeForPicker(): g_2 {
+    fun getEndDateTimeForPicker(): LocalDateTime {
         return pickerUpdateEndDateTimeTempHolder ?: updateEndDateTime
-            ?: hiyaBooking?.endsAt?.convertToLocalDateTime() ?: g_2.i0()
+            ?: hiyaBooking?.endsAt?.convertToLocalDateTime() ?: LocalDateTime.now()
     }
 
     /**
@@ -308,16 +314,16 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             return
         }
 
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+        _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         val amendmentQuoteObserver = AmendmentQuoteObserver()
-        disposable.a(amendmentQuoteObserver)
+        disposable.add(amendmentQuoteObserver)
         bookingsRepository.getAmendmentQuote(
             bookingRef = hiyabookingRefToSignal,
             endDateTime = updateEndDateTime,
             startDateTime = updateStartDateTime
-        ).T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(amendmentQuoteObserver)
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(amendmentQuoteObserver)
         pickerUpdateEndDateTimeTempHolder = null
         pickerUpdateStartDateTimeTempHolder = null
     }
@@ -333,15 +339,15 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             return
         }
 
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+        _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         val amendmentQuoteObserver = AmendmentQuoteObserver()
-        disposable.a(amendmentQuoteObserver)
+        disposable.add(amendmentQuoteObserver)
         bookingsRepository.getAmendmentQuote(
             bookingRef = uncheckedBookingRef,
             endDateTime = updateEndDateTime
-        ).T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(amendmentQuoteObserver)
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(amendmentQuoteObserver)
         pickerUpdateEndDateTimeTempHolder = null
     }
 
@@ -355,8 +361,8 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
         try {
             pickerUpdateStartDateTimeTempHolder =
-                pickerUpdateStartDateTimeTempHolder?.J0(mYear)?.G0(mMonth)
-                    ?.D0(mDay)
+                pickerUpdateStartDateTimeTempHolder?.withYear(mYear)?.withMonth(mMonth)
+                    ?.withDayOfMonth(mDay)
         } catch (e: Exception) {
             reportException(e)
         }
@@ -366,11 +372,11 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         if (pickerUpdateStartDateTimeTempHolder == null) {
             pickerUpdateStartDateTimeTempHolder = updateStartDateTime ?: getInitialStartDateTime()
         }
-        // Only Mf.b_2 is caught here. Other exceptions reach the caller.
+        // Only DateTimeException is caught here. Other exceptions reach the caller.
         try {
             pickerUpdateStartDateTimeTempHolder =
-                pickerUpdateStartDateTimeTempHolder?.E0(mHour)?.F0(mMinute)
-        } catch (b: Mf.b_2) {
+                pickerUpdateStartDateTimeTempHolder?.withHour(mHour)?.withMinute(mMinute)
+        } catch (b: DateTimeException) {
             reportException(b)
         }
     }
@@ -381,8 +387,8 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
         try {
             pickerUpdateEndDateTimeTempHolder =
-                pickerUpdateEndDateTimeTempHolder?.J0(mYear)?.G0(mMonth)
-                    ?.D0(mDay)
+                pickerUpdateEndDateTimeTempHolder?.withYear(mYear)?.withMonth(mMonth)
+                    ?.withDayOfMonth(mDay)
         } catch (e: Exception) {
             reportException(e)
         }
@@ -394,8 +400,8 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
         try {
             pickerUpdateEndDateTimeTempHolder =
-                pickerUpdateEndDateTimeTempHolder?.E0(mHour)?.F0(mMinute)
-        } catch (b: Mf.b_2) {
+                pickerUpdateEndDateTimeTempHolder?.withHour(mHour)?.withMinute(mMinute)
+        } catch (b: DateTimeException) {
             reportException(b)
         }
     }
@@ -411,39 +417,39 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     fun acceptBookingRequest() {
         val bookingRef = hiyaBookingRef
         bookingRef?.let {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             val observer = BookingActionObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.acceptHiyaBooking(bookingRef)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
     fun declineBookingRequest() {
         val bookingRef = hiyaBookingRef
         bookingRef?.let {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             val observer = BookingActionObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.declineHiyaBooking(bookingRef, null)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
     fun cancelBookingRequest(isForPendingBooking: Boolean) {
         val bookingRef = hiyaBookingRef
         bookingRef?.let {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             val observer = CancelBookingObserver(isForPendingBooking)
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.cancelHiyaBooking(bookingRef)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -456,16 +462,16 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         val uncheckedEndDateTime = updateEndDateTime?.convertToUkZonedDateTimeString()
         if (uncheckedEndDateTime != null && uncheckedBookingRef != null) {
             val observer = AmendBookingObserver(isForDialog)
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.createExtensionRequest(
                 bookingRef = uncheckedBookingRef,
                 endDateTime = uncheckedEndDateTime
-            ).T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } else {
             val failedOutcome: ActionOutcome = ActionOutcome.FailedOutcomeWithMessage(
-                messageToDisplay = TextToDisplay(messageResId = 2132017375)
+                messageToDisplay = TextToDisplay(messageResourceId = 2132017375)
             )
             if (isForDialog) {
                 _actionOutcomeForDialogEventLiveData.postValue(Event(failedOutcome))
@@ -487,14 +493,14 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         val uncheckedBookingRef = getBookingRefOrSendError()
         if (uncheckedBookingRef != null) {
             val observer = AmendBookingObserver(isForDialog)
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.createAmendmentRequest(
                 bookingRef = uncheckedBookingRef,
                 endDateTime = uncheckedEndDate,
                 startDateTime = uncheckedStartDate
-            ).T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -573,19 +579,19 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         _driverBookingScreenStateLiveData.postValue(driverBookingScreenState)
     }
 
-    fun setUpdateStartDateTime(updateStartDateTime: g_2?) {
+    fun setUpdateStartDateTime(updateStartDateTime: LocalDateTime?) {
         this.updateStartDateTime = updateStartDateTime
     }
 
-    fun setUpdateEndDateTime(updateEndDateTime: g_2?) {
+    fun setUpdateEndDateTime(updateEndDateTime: LocalDateTime?) {
         this.updateEndDateTime = updateEndDateTime
     }
 
-    fun setPickerUpdateStartDateTimeTempHolder(pickerUpdateStartDateTimeTempHolder: g_2?) {
+    fun setPickerUpdateStartDateTimeTempHolder(pickerUpdateStartDateTimeTempHolder: LocalDateTime?) {
         this.pickerUpdateStartDateTimeTempHolder = pickerUpdateStartDateTimeTempHolder
     }
 
-    fun setPickerUpdateEndDateTimeTempHolder(pickerUpdateEndDateTimeTempHolder: g_2?) {
+    fun setPickerUpdateEndDateTimeTempHolder(pickerUpdateEndDateTimeTempHolder: LocalDateTime?) {
         this.pickerUpdateEndDateTimeTempHolder = pickerUpdateEndDateTimeTempHolder
     }
 
@@ -624,10 +630,10 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             val allowUserVerificationUpdated = allowUserVerification &&
                 isUserVerificationRequiredForNewVirtualKey()
 
-            disposable.a(kaasConnectionResultObserver)
+            disposable.add(kaasConnectionResultObserver)
             quickstartKaasActions.connectToQuickstart(allowUserVerificationUpdated)
-                .r0(Rd.a_2.c())
-                .W(ud.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .p0(kaasConnectionResultObserver)
         } else {
             val kaasCheckIfConnectedObserver = KaasCheckIfConnectedObserver(action = action)
@@ -654,12 +660,12 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     private fun getInitialEndDateTime() =
-        hiyaBooking?.endsAt?.convertToUkZonedDateTime()?.R()
-            ?: g_2.i0()
+        hiyaBooking?.endsAt?.convertToUkZonedDateTime()?.toLocalDateTime()
+            ?: LocalDateTime.now()
 
     private fun getInitialStartDateTime() =
-        hiyaBooking?.startsAt?.convertToUkZonedDateTime()?.R()
-            ?: g_2.i0()
+        hiyaBooking?.startsAt?.convertToUkZonedDateTime()?.toLocalDateTime()
+            ?: LocalDateTime.now()
 
     /**
      * A missing ref is reported and shown as an error, and null is still returned, so callers must
@@ -678,33 +684,33 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     ) {
         val bookingRef = hiyaBookingRef
         bookingRef?.let {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             val observer = AddReviewObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.addReviewFromDriver(bookingRef, requestModel)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
     private fun fetchCurrentActiveBooking() {
         val currentActiveBookingObserver = CurrentActiveBookingObserver()
-        disposable.a(currentActiveBookingObserver)
+        disposable.add(currentActiveBookingObserver)
 
         currentActiveBookingRepository.getCurrentActiveBookingFromLocalStorage()
-            .m(Rd.a_2.c())
-            .k(ud.a_2.a())
-            .a(currentActiveBookingObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(currentActiveBookingObserver)
     }
 
-    private fun fetchUserDetails(observer: f_2<HiyaUserModel>) {
-        disposable.a(observer)
+    private fun fetchUserDetails(observer: DisposableSingleObserver<HiyaUserModel>) {
+        disposable.add(observer)
 
         userRepository.getHiyaUserDetails()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 observer
             )
     }
@@ -719,25 +725,25 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * observer is never subscribed. Each fetch clears hasFirstBookingBeenFetched, so
      * FetchBookingObserver treats every result it receives as a first fetch.
      */
-    private fun fetchBookingDetails(observer: f_2<HiyaBookingModel>) {
+    private fun fetchBookingDetails(observer: DisposableSingleObserver<HiyaBookingModel>) {
         val bookingRef = getBookingRefOrSendError() ?: return
-        disposable.a(observer)
+        disposable.add(observer)
         hasFirstBookingBeenFetched = false
         bookingsRepository.getHiyaBookingDetails(bookingRef)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 observer
             )
     }
 
     private fun getCurrentActiveBookingForDetails() {
         val currentActiveBookingObserver = CurrentActiveBookingForDetailsObserver()
-        disposable.a(currentActiveBookingObserver)
+        disposable.add(currentActiveBookingObserver)
         currentActiveBookingRepository.getCurrentActiveBookingExtraDetailsFromLocalStorage()
-            .m(Rd.a_2.c())
-            .k(ud.a_2.a())
-            .a(currentActiveBookingObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(currentActiveBookingObserver)
     }
 
     private fun sendInitialChangeBookingScreenState() {
@@ -831,24 +837,24 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         _quickstartStatusChangeLiveData.value =
             Event(QuickstartStatus.AttemptingUnlockLockAction(R.string.unlocking_car))
         val kaasUnlockObserver = KaasUnlockObserver()
-        disposable.a(kaasUnlockObserver)
+        disposable.add(kaasUnlockObserver)
 
         quickstartKaasActions.unlockCar()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(kaasUnlockObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(kaasUnlockObserver)
     }
 
     private fun lockCar() {
         _quickstartStatusChangeLiveData.value =
             Event(QuickstartStatus.AttemptingUnlockLockAction(R.string.locking_car))
         val kaasLockObserver = KaasLockObserver()
-        disposable.a(kaasLockObserver)
+        disposable.add(kaasLockObserver)
 
         quickstartKaasActions.lockCar()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(kaasLockObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(kaasLockObserver)
     }
 
     /**
@@ -874,7 +880,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         shouldShowRetryButton: Boolean
     ) {
         val keyErrorPrimaryMessage = errorToDisplay?.primaryMessage ?: TextToDisplay(
-            messageResId = R.string.car_control_failed_display_error
+            messageResourceId = R.string.car_control_failed_display_error
         )
         val title = errorToDisplay?.title
         val secondaryMessage = if (errorToDisplay?.secondaryMessage?.message?.isNotBlank() == true) {
@@ -920,38 +926,38 @@ class DriverBookingViewModel @Ud.a_2 constructor(
 
     private fun enableRetryButtonAfterDelay(quickstartStatus: QuickstartStatus) {
         val delayObserver = EnableRetryButtonAfterDelayObserver(quickstartStatus)
-        disposable.a(delayObserver)
-        sd.b_2.s(
-            120L, TimeUnit.SECONDS, Rd.a_2.c()
+        disposable.add(delayObserver)
+        Completable.timer(
+            120L, TimeUnit.SECONDS, Schedulers.io()
         )
-            .l(ud.a_2.a())
-            .a(delayObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(delayObserver)
     }
 
     private fun handleBookingForKeyUpdateCheck(updatedBooking: HiyaBookingModel) {
         val observer = KaasVirtualKeyUpdateRequiredCheckObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         quickstartKaasActions.checkIfVirtualKeyRequiresUpdate(updatedBooking)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     // Face Recognition end points
     fun convertImageForUpload(imageFile: File) {
         val defaultLoadingMsgInt = R.string.loading
         _loadingLiveData.postValue(
-            Event(Loading(loadingMsgToShow = TextToDisplay(messageResId = defaultLoadingMsgInt), loadingStatus = Loading.LoadingStatus.SHOW))
+            Event(Loading(loadingMessage = TextToDisplay(messageResourceId = defaultLoadingMsgInt), status = Loading.LoadingStatus.SHOW))
         )
         val base64Observer = Base64ImageObserver()
-        disposable.a(base64Observer)
+        disposable.add(base64Observer)
         HiyaImageUtils.getBitmapCorrectlyOrientedSingle(imageFile)
-            .T(Rd.a_2.c())
+            .subscribeOn(Schedulers.io())
             .x { orientedBitmap ->
                 HiyaImageUtils.getBase64FromBitmapSingle(orientedBitmap)
             }
-            .K(ud.a_2.a())
-            .a(base64Observer)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(base64Observer)
     }
 
     /**
@@ -963,22 +969,22 @@ class DriverBookingViewModel @Ud.a_2 constructor(
 
         val hiyaBookingRef = getBookingRefOrSendError()
         if (hiyaBookingRef == null) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _liveVerificationResultLiveData.postValue(Event(Fail(LiveVerificationFailureReason.IMAGE_PROCESSING_ERROR)))
             return
         }
 
         val faceRecModel = HiyaFaceRecRequestModel(hiyaBookingRef, "pick-up", base64img)
 
-        disposable.a(observer)
+        disposable.add(observer)
         faceRecRepository.submitFaceRec(faceRecModel)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     private fun onFaceRecognitionPass() {
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+        _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
         quickstartKaasActions.onFaceVerificationPassed()
         _liveVerificationResultLiveData.postValue(Event(Success))
     }
@@ -996,24 +1002,24 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         val hiyaBookingRef = hiyaBookingRef
         hiyaBookingRef?.let {
             val pickupPhotoObserver = PickupPhotosObserver()
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
-            disposable.a(pickupPhotoObserver)
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
+            disposable.add(pickupPhotoObserver)
             bookingsRepository.getPickupImages(it)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(pickupPhotoObserver)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pickupPhotoObserver)
         }
     }
 
     private fun fetchDropoffPhotos() {
         hiyaBookingRef?.let {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             val dropoffImagesObserver = DropoffPhotosObserver()
-            disposable.a(dropoffImagesObserver)
+            disposable.add(dropoffImagesObserver)
             bookingsRepository.getDropoffImages(it)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(dropoffImagesObserver)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dropoffImagesObserver)
         }
     }
 
@@ -1078,7 +1084,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         _errorMessageLiveData.postValue(
             Event(
                 PopupToDisplay(
-                    messageToDisplay = errorMessageToDisplay
+                    primaryMessage = errorMessageToDisplay
                 )
             )
         )
@@ -1090,12 +1096,12 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * well, so the session is never left down.
      */
     private fun postDisconnectionForUpdatedVirtualKeyActions() {
-        sd.b_2.s(
-            1L, TimeUnit.SECONDS, Rd.a_2.c()
+        Completable.timer(
+            1L, TimeUnit.SECONDS, Schedulers.io()
         )
-            .l(ud.a_2.a())
-            .a(
-                object : c_2() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                object : DisposableCompletableObserver() {
                     override fun onComplete() {
                         connectToQuickstart(runVirtualKeyCheck = false, connectDirectly = true)
                     }
@@ -1120,24 +1126,24 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     private fun saveCurrentActiveBooking() {
         hiyaBooking?.let {
             val observer = UpdateCurrentActiveBookingObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             currentActiveBookingRepository
                 .setCurrentActiveBookingToLocalStorage(it)
-                .r(Rd.a_2.c())
-                .l(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
     private fun saveCurrentActiveBookingExtraDetails() {
         hiyaBooking?.let {
             val observer = UpdateCurrentActiveBookingExtraDetailsObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             currentActiveBookingRepository
                 .setCurrentActiveBookingExtraDetailsToLocalStorage(it)
-                .r(Rd.a_2.c())
-                .l(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -1167,10 +1173,10 @@ class DriverBookingViewModel @Ud.a_2 constructor(
 
     fun firstCheckForCurrentActiveBooking() {
         val fetchBookingTimer = FetchBookingTimer()
-        disposable.a(fetchBookingTimer)
-        sd.b_2.s(1L, TimeUnit.SECONDS, Rd.a_2.c())
-            .l(ud.a_2.a())
-            .a(fetchBookingTimer)
+        disposable.add(fetchBookingTimer)
+        Completable.timer(1L, TimeUnit.SECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(fetchBookingTimer)
     }
 
     /**
@@ -1227,7 +1233,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             _quickstartStatusChangeLiveData.value =
                 Event(QuickstartStatus.AttemptingUnlockLockAction(R.string.retrying_car_action))
         }
-        val retryTimer = object : c_2() {
+        val retryTimer = object : DisposableCompletableObserver() {
             override fun onComplete() {
                 // A CONNECT action has no command to repeat, so a start-time retry for it does
                 // nothing once the wait ends.
@@ -1242,9 +1248,9 @@ class DriverBookingViewModel @Ud.a_2 constructor(
                 reportException(e)
             }
         }
-        sd.b_2.s(3L, TimeUnit.SECONDS, Rd.a_2.c())
-            .l(ud.a_2.a())
-            .a(retryTimer)
+        Completable.timer(3L, TimeUnit.SECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(retryTimer)
     }
 
     /**
@@ -1275,22 +1281,22 @@ class DriverBookingViewModel @Ud.a_2 constructor(
 
     private fun fetchBookingExtension(uncheckedBookingRef: String) {
         val observer = ExtendedBookingObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         bookingsRepository.getHiyaBookingDetails(uncheckedBookingRef)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     private fun checkIfVirtualKeyUpdateRequired() {
         val uncheckedBookingRef = getBookingRefOrSendError()
         if (uncheckedBookingRef == null) return
         val observer = CheckForExtensionObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         bookingsRepository.getHiyaBookingDetails(uncheckedBookingRef)
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     private fun updateKaasVirtualKey(shouldConnectIfNeeded: Boolean = false) {
@@ -1299,31 +1305,31 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
 
         val kaasUpdateVirtualKeyObserver = KaasUpdateVirtualKeyObserver(hasBeenDisconnected = shouldConnectIfNeeded)
-        disposable.a(kaasUpdateVirtualKeyObserver)
+        disposable.add(kaasUpdateVirtualKeyObserver)
 
         quickstartKaasActions.updateVirtualKey()
-            .r0(Rd.a_2.c())
-            .W(ud.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p0(kaasUpdateVirtualKeyObserver)
     }
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
-    private fun disconnectFromQuickstartKaas(observer: f_2<Boolean>) {
+    private fun disconnectFromQuickstartKaas(observer: DisposableSingleObserver<Boolean>) {
         _quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnecting)
-        disposable.a(observer)
+        disposable.add(observer)
         quickstartKaasActions.disconnectFromQuickstart()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
-    private fun checkIfQuickstartIsConnected(observer: f_2<Boolean>) {
-        disposable.a(observer)
+    private fun checkIfQuickstartIsConnected(observer: DisposableSingleObserver<Boolean>) {
+        disposable.add(observer)
         quickstartKaasActions.isDeviceConnected()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     private fun attemptConnectionToKaasQuickstartBox(action: QuickstartAction) {
@@ -1334,12 +1340,12 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             action = action
         )
 
-        disposable.a(kaasConnectionResultObserver)
+        disposable.add(kaasConnectionResultObserver)
         // Unlike connectToQuickstart, this attempt always passes the current verification need and
         // always runs the key check once connected.
         quickstartKaasActions.connectToQuickstart(isUserVerificationRequiredForNewVirtualKey())
-            .r0(Rd.a_2.c())
-            .W(ud.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p0(kaasConnectionResultObserver)
     }
 
@@ -1420,7 +1426,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         reportAndDisplayQuickstartErrors(isForConnection, error, errorToDisplay)
     }
 
-    private fun reportAndDisplayKaasFailedCommandResult(commandResult: d_2) {
+    private fun reportAndDisplayKaasFailedCommandResult(commandResult: CommandResult) {
         val errorToDisplay = quickstartKaasActions.getCommandResultErrorMessage(commandResult)
         showQuickstartError(
             isForConnection = false,
@@ -1452,15 +1458,15 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         val kaasConnectionResultObserver = KaasConnectionResultObserver(
             runVirtualKeyCheckOnConnection, action
         )
-        disposable.a(kaasConnectionResultObserver)
+        disposable.add(kaasConnectionResultObserver)
         quickstartKaasActions.handleErrorForConnection(e)
-            .r0(Rd.a_2.c())
-            .W(ud.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p0(kaasConnectionResultObserver)
     }
 
     private fun handleCommandResult(
-        commandResult: d_2,
+        commandResult: CommandResult,
         action: QuickstartAction
     ) {
         if (commandResult.b()) {
@@ -1478,15 +1484,15 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             // gets at most 16 retries, each 3 seconds apart. END_TIME_ERROR is handled only while
             // endTimeErrorCount is below 1, which means once. Both counters go back to zero only
             // in onBookingAmended.
-            if (commandResult == d_2.START_TIME_ERROR &&
+            if (commandResult == CommandResult.START_TIME_ERROR &&
                 startTimeErrorCount < 16
             ) {
                 retryActionForKaasStartTimeErrorBug(action)
-            } else if (commandResult == d_2.END_TIME_ERROR &&
+            } else if (commandResult == CommandResult.END_TIME_ERROR &&
                 endTimeErrorCount < 1
             ) {
                 handleKaasEndTimeError()
-            } else if (commandResult == d_2.VK_REVOKED_ERROR) {
+            } else if (commandResult == CommandResult.VK_REVOKED_ERROR) {
                 updatePhoneSwapVerificationStatusBasedOffNewError(requiresUserVerification = true)
                 if (isUserVerificationRequiredForThisConnectionAttempt()) {
                     _quickstartStatusChangeLiveData.value =
@@ -1514,7 +1520,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * shown.
      */
     private fun showSuccessfulCarLockUnlock(messageResId: Int) {
-        val delayObserver = object : c_2() {
+        val delayObserver = object : DisposableCompletableObserver() {
             override fun onComplete() {
                 _quickstartStatusChangeLiveData.value =
                     Event(QuickstartStatus.SuccessfulUnlockLockAction(messageResId))
@@ -1526,9 +1532,9 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             }
         }
 
-        sd.b_2.s(1300L, TimeUnit.MILLISECONDS, Rd.a_2.c())
-            .l(ud.a_2.a())
-            .a(delayObserver)
+        Completable.timer(1300L, TimeUnit.MILLISECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(delayObserver)
     }
 
     private fun updatePhoneSwapVerificationStatusBasedOffNewError(requiresUserVerification: Boolean) {
@@ -1622,9 +1628,9 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         NOT_REQUIRED_FOR_BOOKING, NOT_REQUIRED_YET, REQUIRED_NOT_VERIFIED, VERIFIED, FAILED_VERIFICATION
     }
 
-    inner class BookingActionObserver : f_2<HiyaBookingModel>() {
+    inner class BookingActionObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             sendErrorMessage(error, R.string.bookings_could_not_action_booking)
         }
 
@@ -1635,7 +1641,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
          * refreshed.
          */
         override fun onSuccess(bookingModel: HiyaBookingModel) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             val pendingStripe3DAuth = bookingModel.paymentInfo?.pendingAuth
             val pendingIntentSecret = bookingModel.paymentInfo?.intentSecret
 
@@ -1643,7 +1649,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
                 !pendingIntentSecret.isNullOrBlank()
             ) {
                 stripe3DHiyaBookingRef = bookingModel.ref
-                stripe3DHiyaBookingState = bookingModel.bookingState
+                stripe3DHiyaBookingState = bookingModel.getBookingState()
                 _stripe3dEventForFmacLiveData.postValue(
                     Event(
                         StripePaymentInfo(
@@ -1665,7 +1671,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class FetchBookingObserver : f_2<HiyaBookingModel>() {
+    inner class FetchBookingObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
             onFetchBookingDetailsError(error)
         }
@@ -1696,7 +1702,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * If no booking has been fetched yet for a booking marked current and active, the stored copy
      * is loaded.
      */
-    inner class FetchBookingTimer : c_2() {
+    inner class FetchBookingTimer : DisposableCompletableObserver() {
         override fun onComplete() {
             if (!getHasFirstBookingBeenFetched() && isCurrentActiveBooking()) {
                 fetchCurrentActiveBooking()
@@ -1712,7 +1718,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * The newer booking replaces the ref and booking, is saved locally, and refreshes the key for
      * quickstart vehicles. The full refresh after it updates every screen section.
      */
-    private inner class ExtendedBookingObserver : f_2<HiyaBookingModel>() {
+    private inner class ExtendedBookingObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
             reportException(error)
         }
@@ -1733,7 +1739,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class KaasDisconnectionExtensionObserver(private val booking: HiyaBookingModel) :
-        f_2<Boolean>() {
+        DisposableSingleObserver<Boolean>() {
         override fun onError(e: Throwable) {
             _quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnected)
             // isForDialog is taken from the held booking's instantBook flag, not from the flag
@@ -1745,12 +1751,12 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             // The amendment is applied whether the wait completes or fails. A disconnect result
             // therefore never blocks the booking update.
             val isForDialog = !(getHiyaBooking()?.vehicle?.instantBook == true)
-            sd.b_2.s(
-                1L, TimeUnit.SECONDS, Rd.a_2.c()
+            Completable.timer(
+                1L, TimeUnit.SECONDS, Schedulers.io()
             )
-                .l(ud.a_2.a())
-                .a(
-                    object : c_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    object : DisposableCompletableObserver() {
                         override fun onComplete() {
                             bookingAmendedActions(booking, isForDialog)
                         }
@@ -1767,7 +1773,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * Both outcomes lead to the same delayed reconnect. A failed disconnect still counts as
      * disconnected for the status shown.
      */
-    private inner class DisconnectForNewKeyObserver : f_2<Boolean>() {
+    private inner class DisconnectForNewKeyObserver : DisposableSingleObserver<Boolean>() {
         override fun onError(e: Throwable) {
             _quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnected)
             postDisconnectionForUpdatedVirtualKeyActions()
@@ -1780,12 +1786,12 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class KaasUpdateVirtualKeyObserver(private val hasBeenDisconnected: Boolean = false) :
-        io.reactivex.subscribers.a_2<w_2>() {
+        io.reactivex.subscribers.a_2<VirtualKey>() {
         override fun onError(e: Throwable) {
             reportAndDisplayKaasError(error = e)
         }
 
-        override fun onNext(key: w_2) {
+        override fun onNext(key: VirtualKey) {
             val currentStatus = _quickstartStatusChangeLiveData.value?.peekContent() as? QuickstartStatus
             // With hasBeenDisconnected set, the caller has already dropped the connection, so this
             // only reconnects. Otherwise a session that is connected, or has just finished a
@@ -1818,7 +1824,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class AmendBookingObserver(private val isForDialog: Boolean) :
-        f_2<HiyaBookingModel>() {
+        DisposableSingleObserver<HiyaBookingModel>() {
 
         override fun onError(error: Throwable) {
             reportException(error)
@@ -1855,7 +1861,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
                 !pendingIntentSecret.isNullOrBlank()
             ) {
                 stripe3DHiyaBookingRef = updatedBooking.ref
-                stripe3DHiyaBookingState = updatedBooking.bookingState
+                stripe3DHiyaBookingState = updatedBooking.getBookingState()
 
                 if (isForDialog) {
                     _stripe3dExtensionEventForDialogLiveData.postValue(
@@ -1885,9 +1891,9 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class CancelBookingObserver(private val isForPendingBooking: Boolean) :
-        f_2<HiyaBookingModel>() {
+        DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             val errorToDisplay = TextToDisplay.getTextToDisplayFromError(
                 error,
                 R.string.cancel_booking_error_dialog_message
@@ -1906,7 +1912,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
          * the state is CANCELLED or DECLINED.
          */
         override fun onSuccess(booking: HiyaBookingModel) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             fetchBookingDetailsAfterBookingChange()
             val isCancellationFailed = !(
                 booking.bookingState == HiyaBookingModel.HiyaBookingState.CANCELLED ||
@@ -1919,7 +1925,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             val outcomeToPost: ActionOutcome = if (isCancellationFailed) {
                 ActionOutcome.FailedOutcomeWithMessage(
                     messageToDisplay = TextToDisplay(
-                        messageResId = R.string.cancel_booking_error_dialog_message
+                        messageResourceId = R.string.cancel_booking_error_dialog_message
                     )
                 )
             } else if (isForPendingBooking) {
@@ -1943,7 +1949,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class CurrentActiveBookingObserver : io.reactivex.observers.d_2<HiyaBookingModel>() {
+    inner class CurrentActiveBookingObserver : io.reactivex.observers.DisposableMaybeObserver<HiyaBookingModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
             if (getHiyaBooking() == null) {
@@ -1970,7 +1976,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class CurrentActiveBookingForDetailsObserver :
-        io.reactivex.observers.d_2<CurrentActiveBookingExtraDetails>() {
+        io.reactivex.observers.DisposableMaybeObserver<CurrentActiveBookingExtraDetails>() {
         override fun onError(e: Throwable) {
             reportException(e)
             if (getHiyaBooking() == null) {
@@ -2002,7 +2008,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class BookingDetailsOnBookingChangeObserver : f_2<HiyaBookingModel>() {
+    private inner class BookingDetailsOnBookingChangeObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
             reportException(error)
         }
@@ -2012,7 +2018,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class UpdateCurrentActiveBookingObserver : c_2() {
+    inner class UpdateCurrentActiveBookingObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             appLogging.debugLog(
                 LOG_TAG,
@@ -2025,7 +2031,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class UpdateCurrentActiveBookingExtraDetailsObserver : c_2() {
+    inner class UpdateCurrentActiveBookingExtraDetailsObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             appLogging.debugLog(
                 LOG_TAG,
@@ -2043,7 +2049,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         fetchUserDetails(userObserver)
     }
 
-    private inner class UserDetailsObserver : f_2<HiyaUserModel>() {
+    private inner class UserDetailsObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(error: Throwable) {
             reportException(error)
         }
@@ -2054,22 +2060,22 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class DropoffPhotosObserver : f_2<List<BookingImageModel>>() {
+    private inner class DropoffPhotosObserver : DisposableSingleObserver<List<BookingImageModel>>() {
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             reportException(error)
             sendErrorMessage(error, R.string.view_condition_photos_error_message)
         }
 
         override fun onSuccess(pickupPhotos: List<BookingImageModel>) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _dropoffPhotosLiveData.postValue(Event(pickupPhotos))
         }
     }
 
-    private inner class PickupPhotosObserver : f_2<List<BookingImageModel>>() {
+    private inner class PickupPhotosObserver : DisposableSingleObserver<List<BookingImageModel>>() {
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             reportException(error)
             sendErrorMessage(error, R.string.view_condition_photos_error_message)
         }
@@ -2078,7 +2084,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             _loadingLiveData.postValue(
                 Event(
                     Loading(
-                        loadingStatus = Loading.LoadingStatus.HIDE
+                        status = Loading.LoadingStatus.HIDE
                     )
                 )
             )
@@ -2086,22 +2092,22 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class KaasLockObserver : f_2<d_2>() {
+    inner class KaasLockObserver : DisposableSingleObserver<CommandResult>() {
         override fun onError(e: Throwable) {
             handleKaasCommandResultError(e, QuickstartAction.LOCK)
         }
 
-        override fun onSuccess(result: d_2) {
+        override fun onSuccess(result: CommandResult) {
             handleCommandResult(result, QuickstartAction.LOCK)
         }
     }
 
-    inner class KaasUnlockObserver : f_2<d_2>() {
+    inner class KaasUnlockObserver : DisposableSingleObserver<CommandResult>() {
         override fun onError(e: Throwable) {
             handleKaasCommandResultError(e, QuickstartAction.UNLOCK)
         }
 
-        override fun onSuccess(result: d_2) {
+        override fun onSuccess(result: CommandResult) {
             handleCommandResult(result, QuickstartAction.UNLOCK)
         }
     }
@@ -2111,7 +2117,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * either way.
      */
     private inner class EnableRetryButtonAfterDelayObserver(private val quickstartStatus: QuickstartStatus) :
-        c_2() {
+        DisposableCompletableObserver() {
         override fun onComplete() {
             _quickstartStatusChangeLiveData.value = Event(quickstartStatus)
         }
@@ -2121,7 +2127,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class InitialConnectionStatusCheckObserver : f_2<Boolean>() {
+    private inner class InitialConnectionStatusCheckObserver : DisposableSingleObserver<Boolean>() {
         override fun onError(error: Throwable) {
             reportException(error)
             _quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnected)
@@ -2142,7 +2148,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * requested action is not lost.
      */
     inner class KaasCheckIfConnectedObserver(private val action: QuickstartAction) :
-        f_2<Boolean>() {
+        DisposableSingleObserver<Boolean>() {
         override fun onError(error: Throwable) {
             reportException(error)
             attemptConnectionToKaasQuickstartBox(action)
@@ -2158,7 +2164,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class KaasConnectionResultObserver(private val runVirtualKeyCheckOnConnection: Boolean, private val action: QuickstartAction) :
-        io.reactivex.subscribers.a_2<e_2?>() {
+        io.reactivex.subscribers.a_2<OperationResult?>() {
         override fun onError(e: Throwable) {
             // The status must be updated from this error before it is checked below. Otherwise the
             // first error that needs verification would still read NOT_REQUIRED_YET and fall
@@ -2189,7 +2195,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             }
         }
 
-        override fun onNext(operationResult: e_2?) {
+        override fun onNext(operationResult: OperationResult?) {
             // A null result counts as not connected. The error is then shown with a retry button
             // unless the mapped message says otherwise.
             val isConnected = operationResult?.a() ?: false
@@ -2212,20 +2218,20 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class AddReviewObserver : f_2<ObrinorApiActionResponse>() {
+    inner class AddReviewObserver : DisposableSingleObserver<ObrinorApiActionResponse>() {
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             reportException(error)
             sendErrorMessage(error, R.string.a_problem_occurred_while_saving_your_review)
         }
 
         override fun onSuccess(actionResponse: ObrinorApiActionResponse) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             if (actionResponse.isSuccessful == true) {
                 _toastMessageLiveData.postValue(
                     Event(
                         TextToDisplay(
-                            messageResId = R.string.thanks_for_your_review
+                            messageResourceId = R.string.thanks_for_your_review
                         )
                     )
                 )
@@ -2234,8 +2240,8 @@ class DriverBookingViewModel @Ud.a_2 constructor(
                 _errorMessageLiveData.postValue(
                     Event(
                         PopupToDisplay(
-                            messageToDisplay = TextToDisplay(
-                                messageResId = R.string.a_problem_occurred_while_saving_your_review
+                            primaryMessage = TextToDisplay(
+                                messageResourceId = R.string.a_problem_occurred_while_saving_your_review
                             )
                         )
                     )
@@ -2244,9 +2250,9 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class AmendmentQuoteObserver : f_2<HiyaBookingQuoteModel>() {
+    inner class AmendmentQuoteObserver : DisposableSingleObserver<HiyaBookingQuoteModel>() {
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             reportException(error)
             val errorScreenState = ChangeBookingScreenState.getScreenStateForError(
                 error,
@@ -2262,7 +2268,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
 
         override fun onSuccess(bookingQuote: HiyaBookingQuoteModel) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             setAmendmentQuote(bookingQuote)
             val bookingQuoteScreenState = ChangeBookingScreenState.getScreenStateForSuccessfulQuote(
                 bookingQuote = bookingQuote,
@@ -2274,7 +2280,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     private inner class BookingDetailsForChangeBookingScreenStateObserver :
-        f_2<HiyaBookingModel>() {
+        DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
             reportException(error)
         }
@@ -2287,7 +2293,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     private inner class UserDetailsForChangeBookingScreenStateObserver :
-        f_2<HiyaUserModel>() {
+        DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(error: Throwable) {
             reportException(error)
         }
@@ -2303,7 +2309,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class VehicleHandoverBookingUpdateObserver : f_2<HiyaBookingModel>() {
+    inner class VehicleHandoverBookingUpdateObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(error: Throwable) {
             onFetchBookingDetailsError(error)
         }
@@ -2321,12 +2327,12 @@ class DriverBookingViewModel @Ud.a_2 constructor(
                 if (bookingModel.vehicle?.isVehicleQuickstart == true) {
                     _quickstartStatusChangeLiveData.value =
                         Event(QuickstartStatus.AttemptingConnection)
-                    sd.b_2.s(
-                        1500L, TimeUnit.MILLISECONDS, Rd.a_2.c()
+                    Completable.timer(
+                        1500L, TimeUnit.MILLISECONDS, Schedulers.io()
                     )
-                        .l(ud.a_2.a())
-                        .a(
-                            object : c_2() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            object : DisposableCompletableObserver() {
                                 override fun onComplete() {
                                     connectToQuickstart(connectDirectly = true)
                                 }
@@ -2376,7 +2382,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class CheckForExtensionObserver : f_2<HiyaBookingModel>() {
+    inner class CheckForExtensionObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
         }
@@ -2397,7 +2403,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
     }
 
     inner class KaasVirtualKeyUpdateRequiredCheckObserver :
-        f_2<Boolean>() {
+        DisposableSingleObserver<Boolean>() {
         override fun onError(e: Throwable) {
             reportException(e)
         }
@@ -2409,10 +2415,10 @@ class DriverBookingViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class Base64ImageObserver : f_2<ArrayList<String>>() {
+    inner class Base64ImageObserver : DisposableSingleObserver<ArrayList<String>>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _liveVerificationResultLiveData.postValue(Event(Fail(LiveVerificationFailureReason.IMAGE_PROCESSING_ERROR)))
         }
 
@@ -2424,7 +2430,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             if (base64.isNotEmpty()) {
                 submitFaceRec(base64img = base64[0])
             } else {
-                _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+                _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
                 reportException(HiyaExceptionWithMessage("base64 string empty"))
                 _liveVerificationResultLiveData.postValue(Event(Fail(LiveVerificationFailureReason.IMAGE_PROCESSING_ERROR)))
             }
@@ -2435,10 +2441,10 @@ class DriverBookingViewModel @Ud.a_2 constructor(
      * Network errors count as face recognition failures. Only canUserProceedPastFaceRecognition
      * lets the flow continue.
      */
-    inner class FaceRecObserver : f_2<FaceRecResult>() {
+    inner class FaceRecObserver : DisposableSingleObserver<FaceRecResult>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _liveVerificationResultLiveData.postValue(Event(Fail(LiveVerificationFailureReason.FACE_RECOGNITION_FAILED)))
         }
 
@@ -2446,7 +2452,7 @@ class DriverBookingViewModel @Ud.a_2 constructor(
             if (faceRecResult.canUserProceedPastFaceRecognition()) {
                 onFaceRecognitionPass()
             } else {
-                _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+                _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
                 _liveVerificationResultLiveData.postValue(Event(Fail(LiveVerificationFailureReason.FACE_RECOGNITION_FAILED)))
             }
         }

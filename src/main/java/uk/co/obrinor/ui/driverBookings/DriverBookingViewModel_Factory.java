@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.driverBookings;
 
-import Ud.Provider;
+import javax.inject.Provider;
 
-import Wc.Factory;
+import dagger.internal.Factory;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -21,7 +21,7 @@ class DriverVehicleDetailsFragment : GeneralBaseFragment() {
      * Scoped to the booking nav graph, so every screen in that graph shares one instance and a
      * booking already loaded there is reused here.
      */
-    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_booking_nav_graph) {
+    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
     private lateinit var binding: FragmentDriverBookingVehicleDetailsBinding

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.driverBookings;
 
 import androidx.annotation.NonNull;
 
-import f3.ActionOnlyNavDirections;
-import f3.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
 import uk.co.obrinor.NavDriverSideDirections;

@@ -1,19 +1,19 @@
 package uk.co.obrinor.ui.driverBookings
 
-import androidx.navigation.d_2
-import ps.l_2
-import r4.a_2
+import androidx.navigation.NavBackStackEntry
+import kotlin.Lazy
+import androidx.lifecycle.viewmodel.CreationExtras
 import t6.p_2
 
 internal class NavGraphCreationExtrasProvider(
-    private val extrasProducer: (() -> a_2)?,
-    private val backStackEntryDelegate: l_2<d_2>
-) : Function0<a_2> {
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val backStackEntryDelegate: Lazy<NavBackStackEntry>
+) : Function0<CreationExtras> {
 
     /**
      * A non-null extrasProducer wins; otherwise the delegate's default creation extras are used.
      */
-    override fun invoke(): a_2 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
             ?: p_2.a(backStackEntryDelegate).defaultViewModelCreationExtras
     }

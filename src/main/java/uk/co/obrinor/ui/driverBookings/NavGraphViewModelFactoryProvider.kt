@@ -1,18 +1,18 @@
 package uk.co.obrinor.ui.driverBookings
 
-import androidx.lifecycle.m1_2
-import androidx.navigation.d_2
-import ps.l_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import kotlin.Lazy
 import t6.p_2
 
 internal class NavGraphViewModelFactoryProvider(
-    private val backStackEntryDelegate: l_2<d_2>
-) : Function0<m1_2.b_2> {
+    private val backStackEntryDelegate: Lazy<NavBackStackEntry>
+) : Function0<ViewModelProvider.Factory> {
 
     /**
      * Always the delegate's default factory; no other factory can be supplied here.
      */
-    override fun invoke(): m1_2.b_2 {
+    override fun invoke(): ViewModelProvider.Factory {
         return p_2
         .a(backStackEntryDelegate)
         .defaultViewModelProviderFactory

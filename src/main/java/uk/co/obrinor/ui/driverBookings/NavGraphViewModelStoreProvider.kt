@@ -1,18 +1,18 @@
 package uk.co.obrinor.ui.driverBookings
 
-import androidx.lifecycle.q1_2
-import androidx.navigation.d_2
-import ps.l_2
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+import kotlin.Lazy
 import t6.p_2
 
 internal class NavGraphViewModelStoreProvider(
-    private val backStackEntryDelegate: l_2<d_2>
-) : Function0<q1_2> {
+    private val backStackEntryDelegate: Lazy<NavBackStackEntry>
+) : Function0<ViewModelStore> {
 
     /**
      * Reads viewModelStore through the shared delegate on each call and stores nothing.
      */
-    override fun invoke(): q1_2 {
+    override fun invoke(): ViewModelStore {
         return p_2
             .a(backStackEntryDelegate)
             .viewModelStore

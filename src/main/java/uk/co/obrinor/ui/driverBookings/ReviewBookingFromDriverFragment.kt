@@ -15,7 +15,7 @@ class ReviewBookingFromDriverFragment : DialogFragment() {
      * Scoped to the driver booking nav graph, so this dialog shares the view model with other
      * screens in that graph.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_booking_nav_graph) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

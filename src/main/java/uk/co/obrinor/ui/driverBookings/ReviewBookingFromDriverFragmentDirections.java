@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverBookings;
 
 import androidx.annotation.NonNull;
 
-import f3.NavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
 import uk.co.obrinor.NavDriverSideDirections;

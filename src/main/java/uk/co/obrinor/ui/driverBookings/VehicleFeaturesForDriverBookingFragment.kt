@@ -9,7 +9,7 @@ import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.ui.vehicleFeatures.VehicleFeaturesListBaseFragment
 
 class VehicleFeaturesForDriverBookingFragment : VehicleFeaturesListBaseFragment() {
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_booking_nav_graph) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.payment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 

@@ -10,8 +10,7 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.Address
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.Token
-import ja.a_2
-import oa.c_2
+import com.stripe.android.ApiResultCallback
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentAddPaymentCardBinding
 import uk.co.obrinor.models.helpers.HiyaUserModel
@@ -68,7 +67,7 @@ abstract class PaymentCardBaseFragment : GeneralBaseFragment() {
             // If construction throws, the error is reported and the flow stops with the default
             // setup message and the spinner hidden.
             Stripe(activity, getString(R.string.STRIPE_PUBLISHABLE_KEY))
-        } catch (e: c_2) {
+        } catch (e: IllegalArgumentException) {
             reportException(e)
             null
         }
@@ -450,7 +449,7 @@ abstract class PaymentCardBaseFragment : GeneralBaseFragment() {
 
     // Nested objects ------------------------------------------------------------------------------
 
-    inner class StripeCallback : a_2<Token> {
+    inner class StripeCallback : ApiResultCallback<Token> {
 
         override fun onError(e: Exception) {
             reportException(e)
@@ -458,7 +457,7 @@ abstract class PaymentCardBaseFragment : GeneralBaseFragment() {
             // fragment is detached. UI work is skipped once it is no longer added.
             if (!isAdded) return
             hideLoadingOnButton()
-            val errorMessage = if (e is xa.a_2) {
+            val errorMessage = if (e is com.stripe.android.exception.CardException) {
                 // Falls back to the default setup message when no specific text is available.
                 e.c()?.f() ?: getString(R.string.error_message_payment_setup_default)
             } else {

@@ -9,7 +9,7 @@ import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.StripeIntent
-import ja.a_2
+import com.stripe.android.ApiResultCallback
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.ActivityStripeBinding
 import uk.co.obrinor.models.helpers.base.Event
@@ -73,7 +73,7 @@ class StripeActivity : GeneralBaseActivity() {
             super.onActivityResult(requestCode, resultCode, data)
             // stripe is only created when a payment intent secret arrived, so without one no
             // payment result is handled here.
-            stripe?.onPaymentResult(requestCode, data, object : a_2<PaymentIntentResult> {
+            stripe?.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
                 override fun onError(e: Exception) {
                     e.reportException()
                     stripePaymentCloseButton.visibility = View.VISIBLE

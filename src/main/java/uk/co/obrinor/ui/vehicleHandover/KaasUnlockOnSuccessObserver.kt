@@ -1,11 +1,11 @@
 package uk.co.obrinor.ui.vehicleHandover
 
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Unlocks the car whether the upstream completes or fails.
  */
-class KaasUnlockOnSuccessObserver(private val viewModel: VehicleHandoverViewModel) : c_2() {
+class KaasUnlockOnSuccessObserver(private val viewModel: VehicleHandoverViewModel) : DisposableCompletableObserver() {
   override fun onComplete() {
     viewModel.unlockCar()
   }

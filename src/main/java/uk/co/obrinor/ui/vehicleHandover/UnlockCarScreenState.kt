@@ -31,16 +31,16 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.registerHelp01VideoHeader,
                 keyIconState = KeyIconState.READY_TO_UNLOCK,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarAttemptUnlockTitle),
-                message02 = TextToDisplay(resourceId = R.string.unlockCarAttemptUnlockSubTitle),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarAttemptUnlockTitle),
+                message02 = TextToDisplay(messageResourceId = R.string.unlockCarAttemptUnlockSubTitle),
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarPleaseWaitButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarPleaseWaitButton),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarNeedHelpButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarNeedHelpButton),
                 ),
                 tertiaryButtonState = ButtonState.HiddenButtonState,
                 primaryButtonAction = PrimaryButtonClickAction.UNLOCK_CAR
@@ -60,11 +60,11 @@ data class UnlockCarScreenState(
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = false,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarPleaseWaitButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarPleaseWaitButton),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarNeedHelpButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarNeedHelpButton),
                 ),
                 tertiaryButtonState = ButtonState.HiddenButtonState,
                 primaryButtonAction = PrimaryButtonClickAction.UNLOCK_CAR
@@ -82,20 +82,20 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.unlockCarSuccessfulTitle,
                 keyIconState = KeyIconState.UNLOCK_SUCCESS,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarSuccessfulSubTitle),
-                message02 = TextToDisplay(resourceId = R.string.unlockCarSuccessfulMessage),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarSuccessfulSubTitle),
+                message02 = TextToDisplay(messageResourceId = R.string.unlockCarSuccessfulMessage),
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = if (!isProceedToPickup) R.string.proceedToCarPrep else R.string.proceedToCarship1),
+                    buttonText = TextToDisplay(messageResourceId = if (!isProceedToPickup) R.string.proceedToCarPrep else R.string.proceedToCarship1),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.quickstartNeedAssistanceButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.quickstartNeedAssistanceButton),
                 ),
                 tertiaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarUnlockMyCarAgainButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarUnlockMyCarAgainButton),
                 ),
                 primaryButtonAction = PrimaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN
             )
@@ -105,16 +105,16 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.registerHelp01VideoHeader,
                 keyIconState = KeyIconState.UNLOCKING,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarAttemptUnlockTitle),
-                message02 = TextToDisplay(resourceId = R.string.unlockCarAttemptUnlockSubTitle),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarAttemptUnlockTitle),
+                message02 = TextToDisplay(messageResourceId = R.string.unlockCarAttemptUnlockSubTitle),
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = false,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarPleaseWaitButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarPleaseWaitButton),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarNeedHelpButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarNeedHelpButton),
                 ),
                 tertiaryButtonState = ButtonState.HiddenButtonState,
                 primaryButtonAction = PrimaryButtonClickAction.UNLOCK_CAR
@@ -129,16 +129,16 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.registerHelp01VideoHeader,
                 keyIconState = KeyIconState.UNLOCKING,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarTakingLongerThanExpected),
-                message02 = TextToDisplay(resourceId = R.string.unlockCarAttemptUnlockSubTitle),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarTakingLongerThanExpected),
+                message02 = TextToDisplay(messageResourceId = R.string.unlockCarAttemptUnlockSubTitle),
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = false,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarPleaseWaitButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarPleaseWaitButton),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarNeedHelpButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarNeedHelpButton),
                 ),
                 tertiaryButtonState = ButtonState.HiddenButtonState,
                 primaryButtonAction = null
@@ -153,20 +153,20 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.unlockCarSuccessfulAndUnlockingTitle,
                 keyIconState = KeyIconState.UNLOCKING,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarSuccessfulSubTitle),
-                message02 = TextToDisplay(resourceId = R.string.unlockCarSuccessfulMessage),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarSuccessfulSubTitle),
+                message02 = TextToDisplay(messageResourceId = R.string.unlockCarSuccessfulMessage),
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.proceedToCarPrep),
+                    buttonText = TextToDisplay(messageResourceId = R.string.proceedToCarPrep),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.quickstartNeedAssistanceButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.quickstartNeedAssistanceButton),
                 ),
                 tertiaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = false,
-                    buttonText = TextToDisplay(resourceId = R.string.unlockCarUnlockMyCarAgainButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.unlockCarUnlockMyCarAgainButton),
                 ),
                 primaryButtonAction = PrimaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN
             )
@@ -180,16 +180,16 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.unlockCarOpenUnsuccessfulTitle,
                 keyIconState = KeyIconState.UNLOCK_FAIL,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarOpenUnsuccessfulSubTitle),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarOpenUnsuccessfulSubTitle),
                 message02 = display,
                 quickstartError = null,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.quickstartTryAgainButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.quickstartTryAgainButton),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.quickstartNeedAssistanceButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.quickstartNeedAssistanceButton),
                 ),
                 tertiaryButtonState = ButtonState.HiddenButtonState,
                 primaryButtonAction = PrimaryButtonClickAction.RETRY_PICK_UP
@@ -207,16 +207,16 @@ data class UnlockCarScreenState(
             return UnlockCarScreenState(
                 titleResId = R.string.registerHelp01VideoHeader,
                 keyIconState = KeyIconState.UNLOCK_FAIL,
-                message01 = TextToDisplay(resourceId = R.string.unlockCarUnlockingUnsuccessfulMessage),
-                message02 = TextToDisplay(resourceId = R.string.unlockCarUnlockUnsuccessfulSubtitle),
+                message01 = TextToDisplay(messageResourceId = R.string.unlockCarUnlockingUnsuccessfulMessage),
+                message02 = TextToDisplay(messageResourceId = R.string.unlockCarUnlockUnsuccessfulSubtitle),
                 quickstartError = display,
                 primaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.quickstartTryAgainButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.quickstartTryAgainButton),
                 ),
                 secondaryButtonState = ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    buttonText = TextToDisplay(resourceId = R.string.quickstartNeedAssistanceButton),
+                    buttonText = TextToDisplay(messageResourceId = R.string.quickstartNeedAssistanceButton),
                 ),
                 tertiaryButtonState = ButtonState.HiddenButtonState,
                 primaryButtonAction = primaryButtonClickAction

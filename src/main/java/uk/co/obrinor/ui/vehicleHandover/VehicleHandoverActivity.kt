@@ -1,5 +1,7 @@
 package uk.co.obrinor.ui.vehicleHandover
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -19,7 +21,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
-import io.reactivex.observers.f_2
+import io.reactivex.observers.DisposableSingleObserver
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.ActivityVehicleHandoverBinding
 import uk.co.obrinor.models.exceptions.HiyaExceptionWithMessage
@@ -34,14 +36,14 @@ import uk.co.obrinor.utilities.Popups
 import uk.co.obrinor.utilities.buildAlertDialog
 import uk.co.obrinor.utilities.reportException
 import uk.co.obrinor.utilities.toSingle
-import vd.b_2
-import vd.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverActivityContract {
     private val viewModel: VehicleHandoverViewModel by viewModels()
     private lateinit var binding: ActivityVehicleHandoverBinding
 
-    private var compositeDisposable = b_2()
+    private var compositeDisposable = CompositeDisposable()
 
     private var navController: NavController? = null
     private var navHostFragment: NavHostFragment? = null
@@ -63,7 +65,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
         setContentView(binding.root)
 
         if (compositeDisposable.isDisposed) {
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         }
 
         // This runs before the observers are registered. It sets up navController, which
@@ -103,9 +105,9 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
         LocationServices.getSettingsClient(this)
             .checkLocationSettings(builderTemp.build())
             .toSingle()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(locationSettingObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(locationSettingObserver)
     }
 
     private fun finishCurrentBookingProcessActivity() {
@@ -139,12 +141,12 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
     private fun gotoActivateKeyScreen() {
         // Bluetooth state changes are listened for from the moment the key screen is opened.
         registerBluetoothListener()
-        navController?.let { navigateSafe(it, R.id.activateKeyScreenFragment) }
+        navController?.navigateSafe(R.id.activateKeyScreenFragment)
     }
 
     private fun gotoDeactivateKeyScreen() {
         registerBluetoothListener()
-        navController?.let { navigateSafe(it, R.id.deactivateKeyScreenFragment) }
+        navController?.navigateSafe(R.id.deactivateKeyScreenFragment)
     }
 
     private fun gotoVerificationFailScreen(reason: LiveVerificationFailureReason?) {
@@ -152,7 +154,6 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
 
         navController?.apply {
             navigateSafe(
-                this,
                 LiveVerificationAtPickupFragmentDirections.actionLiveVerificationAtPickupFragmentToVehicleHandoverVerificationFailedFragment(reason),
             )
         }
@@ -209,7 +210,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
                 // check goes to deactivation and the unlocking check goes to activation.
                 if (!MyFunctions.isBluetoothEnabled()) {
                     navController?.apply {
-                        navigateSafe(this, R.id.bluetoothRequiredScreinFragment)
+                        navigateSafe(R.id.bluetoothRequiredScreinFragment)
                     }
                 } else if (action == NavigationAction.CheckForBluetoothBeforeLockingCar) {
                     gotoDeactivateKeyScreen()
@@ -249,7 +250,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
             NavigationAction.CheckForInteriorImagesToUploadBeforeCompletingKeylessPickup -> null
         }?.let {
             navController?.apply {
-                navigateSafe(this, it)
+                navigateSafe(it)
             }
         }
     }
@@ -385,7 +386,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
         }
     }
 
-    inner class LocationSettingsObserver: f_2<LocationSettingsResponse>() {
+    inner class LocationSettingsObserver: DisposableSingleObserver<LocationSettingsResponse>() {
         override fun onSuccess(t: LocationSettingsResponse) {
             val locationSettingsStates = t.locationSettingsStates
 
@@ -438,8 +439,8 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
 
     override fun onVerificationFail(failureReason: LiveVerificationFailureReason) = gotoVerificationFailScreen(failureReason)
 
-    override fun addDisposable(disposable: c_2) {
-        compositeDisposable.a(disposable)
+    override fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     override fun showCustomerServicePopup() {

@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.vehicleHandover
 
 import uk.co.obrinor.models.helpers.LiveVerificationFailureReason
-import vd.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Callbacks from handover screens to the hosting activity; Bluetooth listener register and
@@ -10,7 +10,7 @@ import vd.c_2
 interface VehicleHandoverActivityContract {
     fun onFinishDropoffCompleteScreen(success: Boolean)
     fun onVerificationFail(reason: LiveVerificationFailureReason?)
-    fun addDisposable(disposable: c_2)
+    fun addDisposable(disposable: Disposable)
     fun unregisterBluetoothListener()
     fun registerBluetoothListener()
     fun onFinishPickupCompleteScreen()

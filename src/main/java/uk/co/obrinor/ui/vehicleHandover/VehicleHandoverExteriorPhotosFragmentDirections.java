@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.vehicleHandover;
 
 import androidx.annotation.NonNull;
 
-import t6.a_2;
-import t6.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavVehicleHandoverDirections;
 import uk.co.obrinor.R;
@@ -18,20 +18,20 @@ public class VehicleHandoverExteriorPhotosFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionGoToInteriorPhotosScreen() {
+  public static NavDirections actionGoToInteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionGoToInteriorPhotosScreen();
   }
 
   @NonNull
-  public static n_2 actionVehicleHandoverExteriorPhotosFragmentToVehicleHandoverInteriorPhotosFragment(
+  public static NavDirections actionVehicleHandoverExteriorPhotosFragmentToVehicleHandoverInteriorPhotosFragment(
       ) {
     // This is the screen-local action id, separate from the graph-wide
     // actionGoToInteriorPhotosScreen.
-    return new a_2(R.id.action_vehicleHandoverExteriorPhotosFragment_to_vehicleHandoverInteriorPhotosFragment);
+    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverExteriorPhotosFragment_to_vehicleHandoverInteriorPhotosFragment);
   }
 
   @NonNull
-  public static n_2 actionFinishBluetoothRequiredScreen() {
+  public static NavDirections actionFinishBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionFinishBluetoothRequiredScreen();
   }
 
@@ -39,43 +39,43 @@ public class VehicleHandoverExteriorPhotosFragmentDirections {
    * This is the drop-off completion route. The interior screen holds the pickup routes.
    */
   @NonNull
-  public static n_2 actionGoToVehicleHandoverCompleteFragmentOnDropoffKeyHandover() {
-    return new a_2(R.id.action_go_to_vehicleHandoverCompleteFragment_on_dropoff_key_handover);
+  public static NavDirections actionGoToVehicleHandoverCompleteFragmentOnDropoffKeyHandover() {
+    return new ActionOnlyNavDirections(R.id.action_go_to_vehicleHandoverCompleteFragment_on_dropoff_key_handover);
   }
 
   @NonNull
-  public static n_2 actionOpenBluetoothRequiredScreen() {
+  public static NavDirections actionOpenBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionOpenBluetoothRequiredScreen();
   }
 
   @NonNull
-  public static n_2 actionVehicleHandoverExteriorPhotosFragmentToActivateKeyFragment() {
-    return new a_2(R.id.action_vehicleHandoverExteriorPhotosFragment_to_activateKeyFragment);
+  public static NavDirections actionVehicleHandoverExteriorPhotosFragmentToActivateKeyFragment() {
+    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverExteriorPhotosFragment_to_activateKeyFragment);
   }
 
   @NonNull
-  public static n_2 actionExteriorPhotosScreen() {
+  public static NavDirections actionExteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionExteriorPhotosScreen();
   }
 
   @NonNull
-  public static n_2 actionFinishVerificationFailFragment() {
+  public static NavDirections actionFinishVerificationFailFragment() {
     return NavVehicleHandoverDirections.actionFinishVerificationFailFragment();
   }
 
   @NonNull
-  public static n_2 actionVehicleHandoverExteriorPhotosFragmentToBluetoothRequiredFragment(
+  public static NavDirections actionVehicleHandoverExteriorPhotosFragmentToBluetoothRequiredFragment(
       ) {
-    return new a_2(R.id.action_vehicleHandoverExteriorPhotosFragment_to_bluetoothRequiredFragment);
+    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverExteriorPhotosFragment_to_bluetoothRequiredFragment);
   }
 
   @NonNull
-  public static n_2 actionDeactivateKeyScreen() {
+  public static NavDirections actionDeactivateKeyScreen() {
     return NavVehicleHandoverDirections.actionDeactivateKeyScreen();
   }
 
   @NonNull
-  public static n_2 actionActivateKeyScreen() {
+  public static NavDirections actionActivateKeyScreen() {
     return NavVehicleHandoverDirections.actionActivateKeyScreen();
   }
 }

@@ -1,5 +1,6 @@
 package uk.co.obrinor.ui.vehicleHandover
 
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -18,9 +19,9 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.File
 import java.io.IOException
 
-import or.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import ps.s_2
+import kotlin.Pair
 
 import retrofit2.HttpException
 
@@ -560,8 +561,8 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
                 destinationFile.absolutePath,
                 quality = 40
             )
-                .subscribeOn(ls.a_2.a())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
     }
@@ -634,7 +635,7 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
         binding.fragmentVehicleHandoverVehicleInteriorNextBtn.isEnabled = false
     }
 
-    private fun removeImageEvent(event: Event<s_2<Int, String>>) {
+    private fun removeImageEvent(event: Event<Pair<Int, String>>) {
         // Only the Int part is used, as the box position. removeImageAfterUploadFail ignores
         // positions outside the list.
         event.getContentIfNotHandled()?.let {
@@ -683,7 +684,7 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
                 context = it,
                 title = title,
                 message = message,
-                positiveTitle = getString(R.string.btn_ok),
+                positiveText = getString(R.string.btn_ok),
                 positiveListener = { dialog, _ -> dialog.dismiss() }
             )
         }?.show()

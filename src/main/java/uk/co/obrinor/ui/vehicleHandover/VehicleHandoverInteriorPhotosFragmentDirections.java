@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.vehicleHandover;
 
 import androidx.annotation.NonNull;
 
-import t6.a_2;
-import t6.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavVehicleHandoverDirections;
 import uk.co.obrinor.R;
@@ -17,17 +17,17 @@ public class VehicleHandoverInteriorPhotosFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionVehicleHandoverInteriorPhotosFragmentToDeactivateKeyFragment() {
-    return new a_2(R.id.action_vehicleHandoverInteriorPhotosFragment_to_deactivateKeyFragment);
+  public static NavDirections actionVehicleHandoverInteriorPhotosFragmentToDeactivateKeyFragment() {
+    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverInteriorPhotosFragment_to_deactivateKeyFragment);
   }
 
   @NonNull
-  public static n_2 actionOpenBluetoothRequiredScreen() {
+  public static NavDirections actionOpenBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionOpenBluetoothRequiredScreen();
   }
 
   @NonNull
-  public static n_2 actionExteriorPhotosScreen() {
+  public static NavDirections actionExteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionExteriorPhotosScreen();
   }
 
@@ -36,45 +36,45 @@ public class VehicleHandoverInteriorPhotosFragmentDirections {
    * belongs to the exterior screen.
    */
   @NonNull
-  public static n_2 actionGoToVehicleHandoverCompleteFragmentForPickupKeyhandover() {
-    return new a_2(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyhandover);
+  public static NavDirections actionGoToVehicleHandoverCompleteFragmentForPickupKeyhandover() {
+    return new ActionOnlyNavDirections(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyhandover);
   }
 
   @NonNull
-  public static n_2 actionFinishVerificationFailFragment() {
+  public static NavDirections actionFinishVerificationFailFragment() {
     return NavVehicleHandoverDirections.actionFinishVerificationFailFragment();
   }
 
   @NonNull
-  public static n_2 actionVehicleHandoverInteriorPhotosFragmentToVehicleHandoverExteriorPhotosFragment(
+  public static NavDirections actionVehicleHandoverInteriorPhotosFragmentToVehicleHandoverExteriorPhotosFragment(
       ) {
     // This is the screen-local route back to exterior photos, separate from the graph-wide
     // actionExteriorPhotosScreen.
-    return new a_2(R.id.action_vehicleHandoverInteriorPhotosFragment_to_vehicleHandoverExteriorPhotosFragment);
+    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverInteriorPhotosFragment_to_vehicleHandoverExteriorPhotosFragment);
   }
 
   @NonNull
-  public static n_2 actionFinishBluetoothRequiredScreen() {
+  public static NavDirections actionFinishBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionFinishBluetoothRequiredScreen();
   }
 
   @NonNull
-  public static n_2 actionGoToVehicleHandoverCompleteFragmentForPickupKeyless() {
-    return new a_2(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyless);
+  public static NavDirections actionGoToVehicleHandoverCompleteFragmentForPickupKeyless() {
+    return new ActionOnlyNavDirections(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyless);
   }
 
   @NonNull
-  public static n_2 actionGoToInteriorPhotosScreen() {
+  public static NavDirections actionGoToInteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionGoToInteriorPhotosScreen();
   }
 
   @NonNull
-  public static n_2 actionDeactivateKeyScreen() {
+  public static NavDirections actionDeactivateKeyScreen() {
     return NavVehicleHandoverDirections.actionDeactivateKeyScreen();
   }
 
   @NonNull
-  public static n_2 actionActivateKeyScreen() {
+  public static NavDirections actionActivateKeyScreen() {
     return NavVehicleHandoverDirections.actionActivateKeyScreen();
   }
 }

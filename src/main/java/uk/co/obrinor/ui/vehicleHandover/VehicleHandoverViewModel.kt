@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.vehicleHandover
 
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.status.CommandResult
 import app.status.OperationResult
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import uk.co.obrinor.R
 import uk.co.obrinor.image.HiyaImageUtils
 import uk.co.obrinor.localStorage.VehicleHandoverPhoto
@@ -216,8 +216,8 @@ class VehicleHandoverViewModel @Inject constructor(
         // Added before subscribing so onCleared disposes it even if the result arrives late.
         disposable.add(observer)
         vehicleHandoverRepository.getVehicleHandoverPhotosFromLocalStorage(bookingRef, isPickup)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -388,8 +388,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val observer = EnableRetryButtonAfterDelayObserver(screenState)
         disposable.add(observer)
         // 60 * 2L is 120 seconds.
-        Completable.timer(60 * 2L, TimeUnit.SECONDS, IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+        Completable.timer(60 * 2L, TimeUnit.SECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -493,8 +493,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val observer = KaasConnectionResultObserver(action)
         disposable.add(observer)
         quickstartKaasActions.connectToQuickstart()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -575,9 +575,9 @@ class VehicleHandoverViewModel @Inject constructor(
         disposable.add(observer)
         // Orientation is corrected before encoding, and both steps run off the main thread.
         HiyaImageUtils.getBitmapCorrectlyOrientedSingle(imageFile)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .flatMap { bitMap -> HiyaImageUtils.getBase64FromBitmapSingle(bitMap) }
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -607,8 +607,8 @@ class VehicleHandoverViewModel @Inject constructor(
             )
         )
         bookingsRepository.addConditionImage(bookingRef, fileForUpload, bookingImageType)
-            .subscribeOn(IoSchedulers.computation())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(imageUploadObserver)
     }
 
@@ -781,8 +781,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val bookingRef = getBookingRefOrSendError() ?: return
         disposable.add(observer)
         bookingsRepository.getHiyaBookingDetails(bookingRef)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -814,8 +814,8 @@ class VehicleHandoverViewModel @Inject constructor(
         )
         disposable.add(faceRecObserver)
         faceRecRepository.submitFaceRec(requestModel)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(faceRecObserver)
     }
 
@@ -869,8 +869,8 @@ class VehicleHandoverViewModel @Inject constructor(
     ) {
         disposable.add(observer)
         currentBookingRepository.setCurrentActiveBookingToLocalStorage(booking)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -942,8 +942,8 @@ class VehicleHandoverViewModel @Inject constructor(
         // completion screen, and otherwise the SMS error screen is shown.
         if (vehicleId != null) {
             vehicleHandoverRepository.requestLockActionSms(vehicleId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         } else if (gotoNextScreen) {
             val action = NavigationAction.getFirstScreenOfFlow(VehicleHandoverType.DROPOFF_KEYLESS, booking)
@@ -1003,8 +1003,8 @@ class VehicleHandoverViewModel @Inject constructor(
             )
         )
         bookingsRepository.getConditionImages(bookingRef)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1056,8 +1056,8 @@ class VehicleHandoverViewModel @Inject constructor(
         disposable.add(observer)
 
         currentBookingRepository.setCurrentActiveBookingToLocalStorage(null)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1083,8 +1083,8 @@ class VehicleHandoverViewModel @Inject constructor(
             SavePhotoInfoToLocalStorageObserver()
         disposable.add(observer)
         vehicleHandoverRepository.saveVehicleHandoverPhotoToLocalStorage(photoToSave)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1123,8 +1123,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val observer = RemovePhotosForLocalStorageObserver(handoverAction)
         disposable.add(observer)
         vehicleHandoverRepository.clearAllVehicleHandoverPhotosFromLocalStorage()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
 
     }
@@ -1216,8 +1216,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val requestModel = getVehicleHandoverRequestModel()
         disposable.add(observer)
         bookingsRepository.pickup(bookingRef, requestModel)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1232,8 +1232,8 @@ class VehicleHandoverViewModel @Inject constructor(
             DropOffObserver(tryLockViaSms, gotoNextScreen)
         disposable.add(dropOffObserver)
         bookingsRepository.dropoff(bookingRef, requestModel)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(dropOffObserver)
 
     }
@@ -1396,8 +1396,8 @@ class VehicleHandoverViewModel @Inject constructor(
         bookingRef?.let { quickstartKaasActions.setHiyaBookingRef(it) }
         val observer = KaasConnectionCheckObserver()
         quickstartKaasActions.isDeviceConnected()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -1409,8 +1409,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val unlockCarObserver = KaasUnlockObserver()
         disposable.add(unlockCarObserver)
         quickstartKaasActions.unlockCar()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(unlockCarObserver)
     }
 
@@ -1421,13 +1421,13 @@ class VehicleHandoverViewModel @Inject constructor(
         // Pickup connections use the pickup-only variant of the connect call.
         if (isForPickup) {
             quickstartKaasActions.connectToQuickstartForPickupOnly()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(connectionObserver)
         } else {
             quickstartKaasActions.connectToQuickstart()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(connectionObserver)
         }
     }
@@ -1444,8 +1444,8 @@ class VehicleHandoverViewModel @Inject constructor(
                 val subscriber =KaasConnectionResultObserver(action)
                     disposable.add(subscriber)
                     quickstartKaasActions.handleErrorForConnection(t)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(subscriber)
             } else if (t != null) {
                 val errorToDisplay = quickstartKaasActions.getKaasErrorMessage(t)
@@ -1509,8 +1509,8 @@ class VehicleHandoverViewModel @Inject constructor(
             val observer = KaasConnectionResultObserver(action)
             disposable.add(observer)
             quickstartKaasActions.handleErrorForConnection(error)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         } else {
             val errorToDisplay = quickstartKaasActions.getKaasErrorMessage(error)
@@ -1528,8 +1528,8 @@ class VehicleHandoverViewModel @Inject constructor(
             val observer = KaasConnectionResultObserver(QuickstartAction.CONNECT)
             disposable.add(observer)
             quickstartKaasActions.handleErrorForConnection(error)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         } else {
             val errorToDisplay = quickstartKaasActions.getCommandResultErrorMessage(commandResult)
@@ -1586,8 +1586,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val kaasObserver = KaasLockObserver(isRetryAfterSuccess)
         disposable.add(kaasObserver)
         quickstartKaasActions.lockCar()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(kaasObserver)
     }
 
@@ -1625,8 +1625,8 @@ class VehicleHandoverViewModel @Inject constructor(
         val kaasDisconnectionObserver = KaasDisconnectObserver(isForDropOff, tryLockViaSms)
         disposable.add(kaasDisconnectionObserver)
         quickstartKaasActions.disconnectFromQuickstart()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(kaasDisconnectionObserver)
     }
 
@@ -1652,8 +1652,8 @@ class VehicleHandoverViewModel @Inject constructor(
                         setAttemptingToUnlockLongerThenExpectedScreen()
                     }
                     //wait a few seconds before trying to unlock again
-                    Completable.timer(3, TimeUnit.SECONDS, IoSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                    Completable.timer(3, TimeUnit.SECONDS, Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : DisposableCompletableObserver() {
                             override fun onComplete() {
                                 unlockCar()

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import cq.c_2;
-import cq.d_2;
-import cq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment;
 
-import xp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_SearchResultsFragment extends GeneralBaseFragment {
 
@@ -28,8 +28,8 @@ public abstract class Hilt_SearchResultsFragment extends GeneralBaseFragment {
         // Built only once, so later attaches reuse this wrapper. That is why onAttach(Activity)
         // checks that it still belongs to the same activity.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_SearchResultsFragment extends GeneralBaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to once per instance.
         if (!injected) {
             injected = true;
-            ((SearchResultsFragment_GeneratedInjector) ((c_2) e_2.a(this)).generatedComponent()).injectSearchResultsFragment((SearchResultsFragment) e_2.a(this));
+            ((SearchResultsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchResultsFragment((SearchResultsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,16 +63,16 @@ public abstract class Hilt_SearchResultsFragment extends GeneralBaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Fails when a wrapper from an earlier attach exists and its f_2.d result is not this
+        // Fails when a wrapper from an earlier attach exists and its FragmentComponentManager.d result is not this
         // activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

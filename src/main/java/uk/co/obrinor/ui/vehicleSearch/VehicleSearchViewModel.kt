@@ -340,7 +340,7 @@ class VehicleSearchViewModel @Inject constructor(
 
             // sometimes an error is sent back along with search results
             val errorMessage = if (results.messages?.errors.isNullOrEmpty()) {
-                TextToDisplay(messageId = R.string.empty_search_results_default_message_text)
+                TextToDisplay(messageResourceId = R.string.empty_search_results_default_message_text)
             } else {
                 val extractedMessage = extractSearchErrorMessage(results.messages?.errors)
                 TextToDisplay(message = extractedMessage)
@@ -363,11 +363,11 @@ class VehicleSearchViewModel @Inject constructor(
      * Text extracted from the throwable is preferred; the resource id is only a fallback.
      */
     private fun sendErrorMessage(throwable: Throwable, messageId: Int?) {
-        getErrorMessage(throwable)?.let {
+        throwable.getErrorMessage()?.let {
             _errorMessageLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        errorMessage = TextToDisplay(message = it)
+                        primaryMessage = TextToDisplay(message = it)
                     )
                 )
             )
@@ -375,7 +375,7 @@ class VehicleSearchViewModel @Inject constructor(
             _errorMessageLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        errorMessage = TextToDisplay(messageId = messageId)
+                        primaryMessage = TextToDisplay(messageResourceId = messageId)
                     )
                 )
             )
@@ -632,13 +632,13 @@ class VehicleSearchViewModel @Inject constructor(
         error.localizedMessage?.let { appLogging.debugLog(observerName, it) }
 
         clearSearchResults()
-        val errorMessage = getErrorMessage(error)
+        val errorMessage = error.getErrorMessage()
         // The checks run in order. If getErrorMessage gives no text, the default string is used. A
         // HiyaExceptionWithMessageId then uses its own resource id even when text was found. Any
         // other error shows the extracted text.
         val errorMessageText = when {
-            errorMessage == null -> TextToDisplay(messageId = R.string.default_search_error_text)
-            error is HiyaExceptionWithMessageId -> TextToDisplay(messageId = error.messageResourceId)
+            errorMessage == null -> TextToDisplay(messageResourceId = R.string.default_search_error_text)
+            error is HiyaExceptionWithMessageId -> TextToDisplay(messageResourceId = error.messageResourceId)
             else -> TextToDisplay(message = errorMessage)
         }
 

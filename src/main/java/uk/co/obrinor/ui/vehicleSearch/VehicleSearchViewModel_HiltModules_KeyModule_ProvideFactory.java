@@ -1,9 +1,9 @@
 package uk.co.obrinor.ui.vehicleSearch;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VehicleSearchViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class VehicleSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class VehicleSearchViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    return (String) i_2.d(VehicleSearchViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(VehicleSearchViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -1,5 +1,7 @@
 package uk.co.obrinor.ui.driverBookings.bookingScreen
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -73,7 +75,7 @@ import uk.co.obrinor.utilities.ScreenTransitionType
 import uk.co.obrinor.utilities.buildAlertDialog
 
 class DriverBookingFragment : GeneralBaseFragment() {
-    private val viewModel by navGraphViewModels<DriverBookingViewModel>(R.id.booking_driver_navigation) {
+    private val viewModel by navGraphViewModels<DriverBookingViewModel>(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
     val args: DriverBookingFragmentArgs by navArgs()
@@ -84,15 +86,15 @@ class DriverBookingFragment : GeneralBaseFragment() {
     private var bookingRef: String? = null
     private var isCurrentActiveBooking: Boolean = false
 
-    private val requestPermissionForPickupLauncher = registerForActivityResult(g.b_2()) { perm ->
+    private val requestPermissionForPickupLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perm ->
         handleLocationPermissions(perm.entries, PERMISSIONS_PICKUP_REQUEST_CODE)
     }
 
-    private val requestPermissionForUnlockLauncher = registerForActivityResult(g.b_2()) { perm ->
+    private val requestPermissionForUnlockLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perm ->
         handleLocationPermissions(perm.entries, PERMISSIONS_UNLOCK_BUTTON_REQUEST_CODE)
     }
 
-    private val requestPermissionForLockLauncher = registerForActivityResult(g.b_2()) { perm ->
+    private val requestPermissionForLockLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perm ->
         handleLocationPermissions(perm.entries, PERMISSIONS_LOCK_BUTTON_REQUEST_CODE)
     }
 
@@ -101,12 +103,12 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * The review screen opens only when the returned intent has the boolean extra set; a null
      * intent opens nothing.
      */
-    private val vehicleHandoverResultLauncher = registerForActivityResult(g.d_2()
+    private val vehicleHandoverResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { activityResult: ActivityResult ->
         viewModel.getBookingDetailsForVehicleHandover()
 
         // Show the review popup if the handover flow asked for it
-        val data = activityResult.a()
+        val data = activityResult.data
         data?.run {
             if (getBooleanExtra("extraBooleanShowReviewDialog", false)) {
                 showReviewPopup()
@@ -230,7 +232,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
             bookingDriverYourParkingSpace.setOnClickListener { onYourParkingSpaceDropdownClick() }
             bookingDriverCarInstructions.setOnClickListener { onCarInstructionsClick() }
             bookingDriverBackArrow.setOnClickListener {
-                activity?.onBackPressedDispatcher?.l()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
     }
@@ -294,7 +296,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                     else -> requestPermissionForPickupLauncher
                 }
                 if (SDK_INT >= Build.VERSION_CODES.S) {
-                    requestPermissionLauncher.a(
+                    requestPermissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.BLUETOOTH_CONNECT,
@@ -302,7 +304,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                         )
                     )
                 } else {
-                    requestPermissionLauncher.a(
+                    requestPermissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                         )
@@ -328,9 +330,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
             val observer = LastLocationObserver()
             addDisposable(observer)
             locationRepository!!.getUsersLastCoordinates()
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } else {
             pickupQuickstartCar()
         }
@@ -405,7 +407,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 Intent(activity, VehicleHandoverActivity::class.java).apply {
                     putExtras(handoverFlowActivityBundle)
                 }
-            vehicleHandoverResultLauncher.a(startBookingProcessIntent)
+            vehicleHandoverResultLauncher.launch(startBookingProcessIntent)
         }
     }
 
@@ -481,7 +483,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
 
             showWarningMessage(message = message, title = title, showRetryButton = failedStatus.showRetryButton)
             (activity as DriverSideActivityContract).handleLoading(
-                Loading(loadingStatus = Loading.LoadingStatus.HIDE),
+                Loading(status = Loading.LoadingStatus.HIDE),
             )
             // Buttons are re-enabled and the disconnected state shown only when the status asks
             // for it; otherwise they stay as the attempt left them.
@@ -514,7 +516,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * an error popup is shown instead of the chat.
      */
     private fun onContactOwnerClick() {
-        analytics?.a("contact_owner_from_booking", null)
+        analytics?.logEvent("contact_owner_from_booking", null)
 
         when (viewModel.hiyaBooking) {
             null -> requireInternetPopup()
@@ -525,7 +527,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 when (threadId) {
                     null -> (activity as DriverSideActivityContract).showErrorBottomSheetPopup(
                         PopupToDisplay(
-                            messageToDisplay = TextToDisplay(messageStringResId = R.string.error_message_driver_booking_no_thread_id),
+                            primaryMessage = TextToDisplay(messageResourceId = R.string.error_message_driver_booking_no_thread_id),
                         ),
                     )
 
@@ -799,7 +801,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * Decides pickup from the last known position. Too far from the vehicle blocks pickup with a
      * popup, and anything else, including a location error, continues to pickup.
      */
-    inner class LastLocationObserver : io.reactivex.observers.f_2<Location>() {
+    inner class LastLocationObserver : io.reactivex.observers.DisposableSingleObserver<Location>() {
         override fun onSuccess(lastLocation: Location) {
             // The location result can arrive after the fragment has been removed. Going on would
             // touch the view model, dialogs and binding of a detached fragment.
@@ -833,7 +835,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * The polled fixes are only logged here; the observer exists to keep the polling running and
      * to report errors.
      */
-    inner class RefreshLocationObserver : io.reactivex.observers.e_2<Location>() {
+    inner class RefreshLocationObserver : io.reactivex.observers.DisposableObserver<Location>() {
         override fun onNext(location: Location) {
             MyFunctions.printLog("RefreshLocation", "onNext", false)
         }
@@ -852,7 +854,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * the addresses together with that id.
      */
     inner class PostcodeForVehiclesCurrentLocation(private val locationSectionStateId: Int) :
-        io.reactivex.observers.f_2<List<Address>>() {
+        io.reactivex.observers.DisposableSingleObserver<List<Address>>() {
         override fun onSuccess(addresses: List<Address>) {
             viewModel.onVehiclesCurrentLocationReceived(
                 addresses,
@@ -882,9 +884,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
             )
 
             bookingDriverPickupDate.text =
-                driverBookingScreenState.bookingStartDateTime?.x(DATE_FORMATTER)
+                driverBookingScreenState.bookingStartDateTime?.format(DATE_FORMATTER)
             bookingDriverDropoffDate.text =
-                driverBookingScreenState.bookingEndDateTime?.x(DATE_FORMATTER)
+                driverBookingScreenState.bookingEndDateTime?.format(DATE_FORMATTER)
             bookingDriverBookingStatus.text =
                 TextToDisplay.getStringFromTextToDisplay(driverBookingScreenState.stateString, resources)
 
@@ -966,10 +968,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
             binding.bookingDriverCarImage.run {
                 visibility = View.VISIBLE
 
-                com.bumptech.glide.b_2.v(this@DriverBookingFragment)
-                    .m(vehicleImageUrl)
-                    .c()
-                    .C0(binding.bookingDriverCarImage)
+                com.bumptech.glide.Glide.with(this@DriverBookingFragment)
+                    .load(vehicleImageUrl)
+                    .centerCrop()
+                    .into(binding.bookingDriverCarImage)
             }
         }
     }
@@ -1186,7 +1188,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun showAcceptBookingPopup() {
-        analytics?.a("FINDMEACAR_DRIVER_CLICKED_ACCEPT", null)
+        analytics?.logEvent("FINDMEACAR_DRIVER_CLICKED_ACCEPT", null)
 
         // The dialog is cancelled before the request is sent. Dismissing it sends nothing.
         Popups.showPopupPosNegAction(
@@ -1203,7 +1205,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun showDeclineBookingPopup() {
-        analytics?.a("FINDMEACAR_DRIVER_CLICKED_DECLINE", null)
+        analytics?.logEvent("FINDMEACAR_DRIVER_CLICKED_DECLINE", null)
 
         Popups.showPopupPosNegAction(
             activity,
@@ -1419,9 +1421,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
         // while loading is reported to the view model instead of being thrown.
         try {
             activity?.let {
-                com.bumptech.glide.b_2.w(it)
-                    .m(urlWithGraphic)
-                    .C0(binding.bookingDriverMap)
+                com.bumptech.glide.Glide.with(it)
+                    .load(urlWithGraphic)
+                    .into(binding.bookingDriverMap)
             }
         } catch (exception: NullPointerException) {
             viewModel.reportException(exception)
@@ -1441,9 +1443,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
 
             locationRepository?.let {
                 it.reverseGeocodeCoordinates(locationLatitude, locationLongitude)
-                    .T(Rd.a_2.c())
-                    .K(ud.a_2.a())
-                    .a(vehiclesCurrentLocationObserver)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(vehiclesCurrentLocationObserver)
             }
         }
     }
@@ -1585,7 +1587,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun showUserTooFarAwayToPickupCar() {
-        analytics?.a("user_too_far_to_pickup", null)
+        analytics?.logEvent("user_too_far_to_pickup", null)
 
         context?.let {
             it.buildAlertDialog(
@@ -1609,7 +1611,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      */
     private fun onAwaitingUserVerification() {
         (activity as DriverSideActivityContract).handleLoading(
-            Loading(loadingStatus = Loading.LoadingStatus.HIDE)
+            Loading(status = Loading.LoadingStatus.HIDE)
         )
 
         showQuickstartDisconnected()
@@ -1620,7 +1622,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         (activity as DriverSideActivityContract).handleLoading(
             Loading(
                 TextToDisplay(
-                    messageStringResId = R.string.driver_booking_new_vehicle_virtual_key_available,
+                    messageResourceId = R.string.driver_booking_new_vehicle_virtual_key_available,
                 ),
                 Loading.LoadingStatus.SHOW,
             )
@@ -1631,14 +1633,14 @@ class DriverBookingFragment : GeneralBaseFragment() {
         disableQuickstartButtons()
         (activity as DriverSideActivityContract).handleLoading(
             Loading(
-                TextToDisplay(messageStringResId = quickstartStatus.messageResId),
+                TextToDisplay(messageResourceId = quickstartStatus.messageResId),
                 Loading.LoadingStatus.SHOW,
             )
         )
     }
 
     private fun onSuccessfulUnlockLockAction() {
-        (activity as DriverSideActivityContract).handleLoading(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+        (activity as DriverSideActivityContract).handleLoading(Loading(status = Loading.LoadingStatus.HIDE))
         enableQuickstartButtons()
         hideWarningMessage()
     }
@@ -1791,8 +1793,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
         /**
          * Two-digit day, short month name and 12-hour time with an am/pm marker.
          */
-        private val DATE_FORMATTER = Of.b_2
-            .h("dd MMM, hh:mma")
+        private val DATE_FORMATTER = DateTimeFormatter
+            .ofPattern("dd MMM, hh:mma")
 
         private const val PERMISSIONS_LOCK_BUTTON_REQUEST_CODE = 625
         private const val PERMISSIONS_PICKUP_REQUEST_CODE = 425

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.driverBookings.bookingScreen;
 
 import androidx.annotation.NonNull;
 
-import f3.ActionOnlyDirections;
-import f3.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
 import uk.co.obrinor.NavDriverSideDirections;
@@ -12,7 +12,7 @@ import uk.co.obrinor.R;
 /**
  * Navigation targets from the driver booking screen. Shared actions forward to
  * NavDriverBookingNestedGraphDirections. The actions specific to this screen are wrapped as
- * ActionOnlyDirections around an R.id action.
+ * ActionOnlyNavDirections around an R.id action.
  */
 public class DriverBookingFragmentDirections {
   /**
@@ -52,47 +52,47 @@ public class DriverBookingFragmentDirections {
   }
 
   /**
-   * ActionOnlyDirections holds just the action id. A destination reached this way gets no
+   * ActionOnlyNavDirections holds just the action id. A destination reached this way gets no
    * arguments from these methods, so it must not need any from the caller.
    */
   @NonNull
   public static NavDirections actionDriverBookingFragmentToAccessInstructionsFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_accessInstructionsFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_accessInstructionsFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToAdditionalBookingDetailsFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_additionalBookingDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_additionalBookingDetailsFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToBookingHelp() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_bookingHelp);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_bookingHelp);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToBookingPriceFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_bookingPriceFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_bookingPriceFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToCarInstructionsFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_carInstructionsFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_carInstructionsFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToChangeBookingPrePickupFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_changeBookingPrePickupFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_changeBookingPrePickupFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToDriverBookingConditionPhotosFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_driverBookingConditionPhotosFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_driverBookingConditionPhotosFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToDriverVehicleDetailsFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_driverVehicleDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_driverVehicleDetailsFragment);
   }
 
   /**
@@ -101,13 +101,13 @@ public class DriverBookingFragmentDirections {
    */
   @NonNull
   public static NavDirections actionDriverBookingFragmentToExtendBookingFragment() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_extendBookingFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_extendBookingFragment);
   }
 
   @NonNull
   public static NavDirections actionDriverBookingFragmentToLiveVerificationInformationFragment(
       ) {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_liveVerificationInformationFragment);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_liveVerificationInformationFragment);
   }
 
   /**
@@ -116,7 +116,7 @@ public class DriverBookingFragmentDirections {
    */
   @NonNull
   public static NavDirections actionDriverBookingFragmentToReviewFromDriver() {
-    return new ActionOnlyDirections(R.id.action_driverBookingFragment_to_reviewFromDriver);
+    return new ActionOnlyNavDirections(R.id.action_driverBookingFragment_to_reviewFromDriver);
   }
 
   @NonNull

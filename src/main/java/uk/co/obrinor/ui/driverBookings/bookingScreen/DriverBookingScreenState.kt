@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.driverBookings.bookingScreen
 
-import Mf.t_2
+import org.threeten.bp.ZonedDateTime
 import uk.co.obrinor.R
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetails
 import uk.co.obrinor.models.helpers.BookingState
@@ -20,8 +20,8 @@ data class DriverBookingScreenState(
     val ownerRating: Double?,
     val ownerRatingCount: Int?,
 
-    val bookingStartDateTime: t_2?,
-    val bookingEndDateTime: t_2?,
+    val bookingStartDateTime: ZonedDateTime?,
+    val bookingEndDateTime: ZonedDateTime?,
 
     val stateString: TextToDisplay?,
     val actionButtonsState: ActionButtonsState,
@@ -96,12 +96,12 @@ data class DriverBookingScreenState(
                                     superPrimaryAction = null,
                                     primaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(else_res = R.string.accept_offer)
+                                        textToDisplay = TextToDisplay(messageResourceId = R.string.accept_offer)
                                     ),
                                     primaryAction = PrimaryAction.ACCEPT_OFFER,
                                     secondaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(else_res = R.string.decline_offer)
+                                        textToDisplay = TextToDisplay(messageResourceId = R.string.decline_offer)
                                     ),
                                     secondaryAction = SecondaryAction.DECLINE_OFFER,
                                     showChangeBookingButton = false,
@@ -116,12 +116,12 @@ data class DriverBookingScreenState(
                                     superPrimaryAction = null,
                                     primaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(else_res = R.string.contact_owner)
+                                        textToDisplay = TextToDisplay(messageResourceId = R.string.contact_owner)
                                     ),
                                     primaryAction = PrimaryAction.CONTACT_OWNER,
                                     secondaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(else_res = R.string.cancel_booking)
+                                        textToDisplay = TextToDisplay(messageResourceId = R.string.cancel_booking)
                                     ),
                                     secondaryAction = SecondaryAction.CANCEL_PENDING_BOOKING,
                                     showChangeBookingButton = false,
@@ -147,7 +147,7 @@ data class DriverBookingScreenState(
                                     primaryAction = null,
                                     secondaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(else_res = R.string.car_instructions)
+                                        textToDisplay = TextToDisplay(messageResourceId = R.string.car_instructions)
                                     ),
                                     secondaryAction = SecondaryAction.OPEN_CAR_INSTRUCTIONS,
                                     showChangeBookingButton = true,
@@ -167,14 +167,14 @@ data class DriverBookingScreenState(
                                         true -> {
                                             ButtonState.VisibleButtonState(
                                                 isEnabled = false,
-                                                textToDisplay = TextToDisplay(else_res = R.string.review_left)
+                                                textToDisplay = TextToDisplay(messageResourceId = R.string.review_left)
                                             )
                                         }
 
                                         else -> {
                                             ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(else_res = R.string.leave_a_review)
+                                                textToDisplay = TextToDisplay(messageResourceId = R.string.leave_a_review)
                                             )
                                         }
                                     },
@@ -205,14 +205,14 @@ data class DriverBookingScreenState(
                                         ActionButtonsState(
                                             superPrimaryActionButtonState = ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(else_res = R.string.start_pickup)
+                                                textToDisplay = TextToDisplay(messageResourceId = R.string.start_pickup)
                                             ),
                                             superPrimaryAction = SuperPrimaryAction.START_PICKUP,
                                             primaryActionButtonState = ButtonState.HiddenButtonState,
                                             primaryAction = null,
                                             secondaryActionButtonState = ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(else_res = R.string.car_instructions)
+                                                textToDisplay = TextToDisplay(messageResourceId = R.string.car_instructions)
                                             ),
                                             secondaryAction = SecondaryAction.OPEN_CAR_INSTRUCTIONS,
                                             showChangeBookingButton = true,
@@ -227,7 +227,7 @@ data class DriverBookingScreenState(
                                             superPrimaryAction = null,
                                             primaryActionButtonState = ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(else_res = R.string.return_vehicle)
+                                                textToDisplay = TextToDisplay(messageResourceId = R.string.return_vehicle)
                                             ),
                                             primaryAction = PrimaryAction.DROP_OFF_FLOW,
                                             secondaryActionButtonState = ButtonState.HiddenButtonState,
@@ -250,7 +250,7 @@ data class DriverBookingScreenState(
                                     superPrimaryAction = null,
                                     primaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(else_res = R.string.return_vehicle)
+                                        textToDisplay = TextToDisplay(messageResourceId = R.string.return_vehicle)
                                     ),
                                     primaryAction = PrimaryAction.DROP_OFF_FLOW,
                                     secondaryActionButtonState = ButtonState.HiddenButtonState,
@@ -328,7 +328,7 @@ data class DriverBookingScreenState(
             // While an update is in progress, the generic awaiting-update text replaces the
             // booking's own state string.
             val stateString = if (booking.isBookingInProgress){
-                TextToDisplay(else_res = R.string.awaiting_update)
+                TextToDisplay(messageResourceId = R.string.awaiting_update)
             } else {
                 TextToDisplay(booking.stateString)
             }
@@ -343,7 +343,7 @@ data class DriverBookingScreenState(
             // 0.0. The cost is passed as a Float format argument, so 25.5 becomes 25.5f.
             val driverOfferMessage = if (booking.state == BookingState.OFFER_FOR_DRIVER.code
                 && bookingCost != 0.0) {
-                TextToDisplay(else_res = R.string.driver_offer_message, else_args = bookingCost.toFloat())
+                TextToDisplay(messageResourceId = R.string.driver_offer_message, messageArgPounds = bookingCost.toFloat())
             } else {
                 null
             }
@@ -438,7 +438,7 @@ data class DriverBookingScreenState(
                 bookingEndDateTime = bookingEndDateTime,
                 actionButtonsState = actionButtonsState,
                 stateString = TextToDisplay(
-                    else_res = R.string.awaiting_update
+                    messageResourceId = R.string.awaiting_update
                 ),
                 areQuickstartButtonsVisible = areQuickstartButtonsVisible,
                 driverOfferMessage = null,

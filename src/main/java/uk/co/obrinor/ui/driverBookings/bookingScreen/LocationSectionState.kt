@@ -142,7 +142,7 @@ data class LocationSectionState(
         fun getLocationSectionState(booking: HiyaBookingModel): LocationSectionState {
             val locationSectionStateId = getLocationSectionStateId()
             val showCarsAccurateLocationIfAvailable = showCarsAccurateLocationIfAvailable(booking)
-            val showGeneralLocationOnly = booking.bookingState != HiyaBookingModel.HiyaBookingState.ACCEPTED
+            val showGeneralLocationOnly = booking.getBookingState() != HiyaBookingModel.HiyaBookingState.ACCEPTED
             // True only when returned is explicitly false; a null returned value withholds map
             // directions as if the vehicle were returned.
             val returned = booking.returned == false

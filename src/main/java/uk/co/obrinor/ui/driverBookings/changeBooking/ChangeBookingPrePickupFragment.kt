@@ -43,7 +43,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
      * Scoped to the driver_change_booking_navigation graph, so the view model and its pending
      * dates and quote outlive this fragment while that graph stays on the back stack.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_change_booking_navigation) { defaultViewModelProviderFactory }
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) { defaultViewModelProviderFactory }
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -54,7 +54,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             hideLoadingOnPrimaryButton()
             // The cast throws if the host activity does not implement DriverSideActivityContract.
             val activity = activity as DriverSideActivityContract
-            activity.handleLoading(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            activity.handleLoading(Loading(status = Loading.LoadingStatus.HIDE))
             // Only result code 3837 leads to onBookingAmended; any other result, including a
             // cancelled StripeActivity, just re-enables the bottom button.
             when (result.resultCode) {
@@ -373,7 +373,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             Glide
                 .with(this)
                 .load(imageUrl)
-                .c()
+                .centerCrop()
                 .into(binding.changeBookingPrePickupVehicleCarImage)
         } else {
             binding.changeBookingPrePickupVehicleCarImage.setImageResource(R.drawable.bmw_back)

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.driverBookings.changeBooking
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime
 import uk.co.obrinor.R
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.HiyaBookingQuoteModel
@@ -15,8 +15,8 @@ data class ChangeBookingScreenState(
     val primaryButtonState: ButtonState,
     val additionalCost: Float?,
     var hideAdditionalCostSection: Boolean,
-    val updateStartDateTime: g_2?,
-    val updateEndDateTime: g_2?,
+    val updateStartDateTime: LocalDateTime?,
+    val updateEndDateTime: LocalDateTime?,
     val mileageAllowance: MileageAllowance?,
     val hideMileageAllowanceSection: Boolean
 ) {
@@ -48,10 +48,10 @@ data class ChangeBookingScreenState(
                 warningMessage = null,
                 primaryButtonState = if (vehicleBook) ButtonState.VisibleButtonState(
                     false,
-                    TextToDisplay(messageResId = R.string.instant_book)
+                    TextToDisplay(messageResourceId = R.string.instant_book)
                 ) else ButtonState.VisibleButtonState(
                     false,
-                    TextToDisplay(messageResId = R.string.request_a_booking)
+                    TextToDisplay(messageResourceId = R.string.request_a_booking)
                 ),
                 additionalCost = null,
                 hideAdditionalCostSection = true,
@@ -70,8 +70,8 @@ data class ChangeBookingScreenState(
         fun getScreenStateForError(
             error: Throwable,
             model: HiyaBookingModel?,
-            updateStartDateTime: g_2?,
-            updateEndDateTime: g_2?
+            updateStartDateTime: LocalDateTime?,
+            updateEndDateTime: LocalDateTime?
         ): ChangeBookingScreenState {
             val vehicleBook = model?.vehicle?.instantBook ?: false
             val hideMileageAllowanceSection = model?.vehicle?.featureFlags?.showMileageAllowanceOption == false
@@ -81,10 +81,10 @@ data class ChangeBookingScreenState(
                 warningMessage = TextToDisplay.getTextToDisplayFromError(error, R.string.unable_to_get_update_em_text),
                 primaryButtonState = if (vehicleBook) ButtonState.VisibleButtonState(
                     false,
-                    TextToDisplay(messageResId = R.string.instant_book)
+                    TextToDisplay(messageResourceId = R.string.instant_book)
                 ) else ButtonState.VisibleButtonState(
                     false,
-                    TextToDisplay(messageResId = R.string.request_a_booking)
+                    TextToDisplay(messageResourceId = R.string.request_a_booking)
                 ),
                 additionalCost = null,
                 hideAdditionalCostSection = true,
@@ -124,26 +124,26 @@ data class ChangeBookingScreenState(
                     if (vehicleBook) {
                         ButtonState.VisibleButtonState(
                             true,
-                            TextToDisplay(messageResId = R.string.instant_book)
+                            TextToDisplay(messageResourceId = R.string.instant_book)
                         )
                     } else ButtonState.VisibleButtonState(
                         true,
-                        TextToDisplay(messageResId = R.string.request_a_booking)
+                        TextToDisplay(messageResourceId = R.string.request_a_booking)
                     )
                 } else {
                     if (vehicleBook) {
                         ButtonState.VisibleButtonState(
                             true,
                             TextToDisplay(
-                                messageResId = R.string.instant_book_with_price,
-                                messageObject = additionalCost
+                                messageResourceId = R.string.instant_book_with_price,
+                                messageArgPounds = additionalCost
                             )
                         )
                     } else ButtonState.VisibleButtonState(
                         true,
                         TextToDisplay(
-                            messageResId = R.string.request_a_booking_with_price,
-                            messageObject = additionalCost
+                            messageResourceId = R.string.request_a_booking_with_price,
+                            messageArgPounds = additionalCost
                         )
                     )
                 },

@@ -45,7 +45,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
      * This view model is scoped to manageTripsNavGraph, so its state is shared with the card
      * update and cost summary screens reached from here.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.manageTripsNavGraph) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 
@@ -62,7 +62,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
             // This assumes the host activity implements DriverSideActivityContract. Any other host
             // throws ClassCastException here.
             val hostActivity = activity as DriverSideActivityContract
-            hostActivity.handleLoading(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            hostActivity.handleLoading(Loading(status = Loading.LoadingStatus.HIDE))
             // Only result code 3837 is treated as a passed 3DS check. Any other code, including
             // the user backing out, re-enables the bottom button so the request can be retried.
             if (result.resultCode == 3837) {

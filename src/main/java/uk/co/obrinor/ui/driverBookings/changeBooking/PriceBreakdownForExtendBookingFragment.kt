@@ -9,7 +9,7 @@ import uk.co.obrinor.ui.driverBookings.DriverBookingViewModel
 
 class PriceBreakdownForExtendBookingFragment : PriceBreakdownBaseFragment() {
 
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_bookings) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

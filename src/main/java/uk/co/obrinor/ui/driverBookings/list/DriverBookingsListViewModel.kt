@@ -11,8 +11,8 @@ import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableMaybeObserver
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
-import java.time.ZoneId
-import java.time.ZonedDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import java.util.Collections
 import uk.co.obrinor.R
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetails
@@ -73,10 +73,10 @@ class DriverBookingsListViewModel @Inject constructor(
     persists if the user navigates away and then back to the screen
      */
     var upcomingListsExpansionStates = UpcomingListsExpansionStates(
-        findMeACar = true,
-        confirmed = true,
-        pending = true,
-        inProgress = true
+        isFindMeACarBookingListExpanded = true,
+        isConfirmedBookingListExpanded = true,
+        isPendingBookingListExpanded = true,
+        isInProgressBookingListExpanded = true
     )
 
     private val _offersBookingListLiveData =
@@ -286,7 +286,7 @@ class DriverBookingsListViewModel @Inject constructor(
         // ZonedDateTime.isAfter compares instants, so the Europe/London zone on both sides does
         // not change the result, only how the times read. Callers need endsAt to be set, because
         // the converted value goes to isAfter as it is.
-        return currentTime.isAfter(bookingEndTime)
+        return currentTime.isAfter(bookingEndTime!!)
     }
 
     //==============================================================================================
@@ -298,10 +298,10 @@ class DriverBookingsListViewModel @Inject constructor(
     persists if the user navigates away and then back to the screen
      */
     var historicListsExpansionStates = HistoricListsExpansionStates(
-        completed = false,
-        cancelled = false,
-        expired = false,
-        declined = false
+        isCompletedBookingListExpanded = false,
+        isCancelledBookingListExpanded = false,
+        isExpiredBookingListExpanded = false,
+        isDeclinedBookingListExpanded = false
     )
 
     private val _completedBookingListLiveData =
@@ -429,14 +429,14 @@ class DriverBookingsListViewModel @Inject constructor(
             // Unlike the upcoming and historic observers, a category error keeps the current lists
             // and shows a popup instead of posting empty lists.
             reportException(error)
-            getErrorMessage(error).let {
+            error.getErrorMessage().let {
                 // When no message can be taken from the error, the generic string resource is
                 // shown.
                 if (it == null)
                     _errorMessageLiveData.postValue(
                         Event(
                             value = PopupToDisplay(
-                                textToDisplay = TextToDisplay(stringResId = R.string.verbose_error_message)
+                                primaryMessage = TextToDisplay(messageResourceId = R.string.verbose_error_message)
                             )
                         )
                     )
@@ -444,7 +444,7 @@ class DriverBookingsListViewModel @Inject constructor(
                     _errorMessageLiveData.postValue(
                         Event(
                             value = PopupToDisplay(
-                                textToDisplay = TextToDisplay(text = it)
+                                primaryMessage = TextToDisplay(message = it)
                             )
                         )
                     )
@@ -466,28 +466,28 @@ class DriverBookingsListViewModel @Inject constructor(
                         _cancelledBookingListLiveData.postValue(bookingList)
                         sizeOfLastCancelledList = bookingList.size
                     } else
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(stringResId = R.string.no_older_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_older_bookings)))
 
                 BookingListState.DECLINED ->
                     if (bookingList.size > sizeOfLastDeclinedList) {
                         _declinedBookingListLiveData.postValue(bookingList)
                         sizeOfLastDeclinedList = bookingList.size
                     } else
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(stringResId = R.string.no_older_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_older_bookings)))
 
                 BookingListState.EXPIRED ->
                     if (bookingList.size > sizeOfLastExpiredList) {
                         _expiredBookingListLiveData.postValue(bookingList)
                         sizeOfLastExpiredList = bookingList.size
                     } else
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(stringResId = R.string.no_older_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_older_bookings)))
 
                 BookingListState.COMPLETED ->
                     if (bookingList.size > sizeOfLastCompletedList) {
                         _completedBookingListLiveData.postValue(bookingList)
                         sizeOfLastCompletedList = bookingList.size
                     } else
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(stringResId = R.string.no_older_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_older_bookings)))
 
                 else -> { }
             }

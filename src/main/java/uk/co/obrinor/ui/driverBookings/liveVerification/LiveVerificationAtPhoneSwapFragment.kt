@@ -20,7 +20,7 @@ class LiveVerificationAtPhoneSwapFragment : LiveVerificationBaseFragment() {
      * Scoped to the active-trip nav graph, so this view model and its result LiveData are shared
      * with the other screens in that graph, not just this fragment.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.legacy_active_trip_nav_graph) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

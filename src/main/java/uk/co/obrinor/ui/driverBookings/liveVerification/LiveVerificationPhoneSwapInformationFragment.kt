@@ -35,6 +35,6 @@ class LiveVerificationPhoneSwapInformationFragment : GeneralBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setListeners()
-        binding.faceDetectionInfoAnimation.w()
+        binding.faceDetectionInfoAnimation.playAnimation()
     }
 }

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.driverBookings.liveVerification;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverBookingNestedGraphDirections;
 import uk.co.obrinor.NavDriverSideDirections;
@@ -20,22 +20,22 @@ public class LiveVerificationPhoneSwapInformationFragmentDirections {
 
   /**
    * This is the only method in this class that builds its result itself instead of delegating. It
-   * wraps this screen's R.id action id in a new a_2 on every call, so renaming that id in the
+   * wraps this screen's R.id action id in a new ActionOnlyNavDirections on every call, so renaming that id in the
    * resources breaks this line. The empty parameter list means the action carries no arguments.
    */
   @NonNull
-  public static n_2 actionLiveVerificationInformationFragmentToLiveVerificationAtPhoneSwap(
+  public static NavDirections actionLiveVerificationInformationFragmentToLiveVerificationAtPhoneSwap(
       ) {
-    return new a_2(R.id.action_liveVerificationInformationFragment_to_liveVerificationAtPhoneSwap);
+    return new ActionOnlyNavDirections(R.id.action_liveVerificationInformationFragment_to_liveVerificationAtPhoneSwap);
   }
 
   @NonNull
-  public static n_2 actionTryPhoneSwapVerificationAgain() {
+  public static NavDirections actionTryPhoneSwapVerificationAgain() {
     return NavDriverBookingNestedGraphDirections.actionTryPhoneSwapVerificationAgain();
   }
 
   @NonNull
-  public static n_2 actionFinishPhoneSwapVerification() {
+  public static NavDirections actionFinishPhoneSwapVerification() {
     return NavDriverBookingNestedGraphDirections.actionFinishPhoneSwapVerification();
   }
 
@@ -60,62 +60,62 @@ public class LiveVerificationPhoneSwapInformationFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverBookingNestedGraphDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverBookingNestedGraphDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverBookingNestedGraphDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverBookingNestedGraphDirections.actionBackToSearch();
   }
 
   @NonNull
-  public static n_2 actionFinishExtension() {
+  public static NavDirections actionFinishExtension() {
     return NavDriverBookingNestedGraphDirections.actionFinishExtension();
   }
 }

@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import io.reactivex.observers.c_2
-import io.reactivex.observers.f_2
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.File
 import java.io.IOException
-import background.IoSchedulers
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentVehicleHandoverExteriorPhotosBinding
 import uk.co.obrinor.databinding.PhotoBoxesRowBinding
@@ -259,7 +259,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
      */
     inner class CompressFileObserver(
         private val listPosition: Int
-    ) : f_2<File>() {
+    ) : DisposableSingleObserver<File>() {
         override fun onSuccess(compressedFile: File) {
             // The compressed copy is registered for deletion like the original.
             viewModel.addPhotoPathForDeletion(compressedFile.absolutePath)
@@ -302,8 +302,8 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
             )
             addDisposable(observer)
             HiyaImageUtils.compressFileSingle(file, outputFile.absolutePath)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
 
@@ -414,7 +414,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
         }
     }
 
-    inner class ErrorObserverForSelectImage : c_2() {
+    inner class ErrorObserverForSelectImage : DisposableCompletableObserver() {
         override fun onError(e: Throwable) {
             viewModel.reportException(e)
             // NoCameraError and ActivityNotFoundException both mean no camera app could be used.

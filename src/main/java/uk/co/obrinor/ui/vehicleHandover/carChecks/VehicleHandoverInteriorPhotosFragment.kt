@@ -547,8 +547,8 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 				context = this,
 				title = title,
 				message = msg,
-				positiveButtonTxt = getString(R.string.ok),
-				positiveButtonAction = { dialog, _ ->
+				positiveText = getString(R.string.ok),
+				positiveListener = { dialog, _ ->
 					dialog.dismiss()
 				}
 			)

@@ -1,9 +1,9 @@
 package uk.co.obrinor.ui.vehicleSearch.filters;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
+import com.google.android.material.slider.Slider.OnChangeListener;
 
-public final class SearchFiltersSliderListener implements a_2 {
+public final class SearchFiltersSliderListener implements OnChangeListener {
 
     private final SearchFiltersFragment fragment;
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import f3.h_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Holds one required int argument, listPosition, in an untyped map keyed by its name.
  */
-public class SearchResultListForCarsAtSameLocationFragmentArgs implements h_2 {
+public class SearchResultListForCarsAtSameLocationFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SearchResultListForCarsAtSameLocationFragmentArgs() {

@@ -1,10 +1,10 @@
 package uk.co.obrinor.ui.vehicleSearch.list
 
-import B4.DataSource
-import D4.GlideException
-import K4.k_2
-import T4.RequestListener
-import T4.RequestOptions
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -99,7 +99,7 @@ class SearchResultsAdapter(
             try{
                 glideRequestManager
                     .load(images.mediumCropped)
-                    .apply(RequestOptions().Y(R.drawable.no_car_image).l0(k_2()))
+                    .apply(RequestOptions().Y(R.drawable.no_car_image).l0(CenterCrop()))
                     .E0(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -218,7 +218,7 @@ class SearchResultsAdapter(
         // GridLayoutManager extends LinearLayoutManager, so this also applies to grids.
         if (recyclerView.layoutManager is LinearLayoutManager) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            layoutManager.P2(true)
+            layoutManager.recycleChildrenOnDetach = true
         }
     }
 

@@ -1,5 +1,7 @@
 package uk.co.obrinor.ui.vehicleSearch.map
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Address
@@ -13,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c9.b_2
+import com.google.maps.android.ui.IconGenerator
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -75,18 +77,18 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
     private var zoomLevel = DEFAULT_ZOOM_LEVEL
     private var vehicleListScrollState = VehicleListScrollingState.NOT_SCROLLING
     private var locationRepository: DeviceLocationRepository? = null
-    private var standardIconGenerator: b_2? = null
-    private var quickstartIconGenerator: b_2? = null
-    private var instantBookIconGenerator: b_2? = null
-    private var bothQsAndIbIconGenerator: b_2? = null
-    private var noChargeIconGenerator: b_2? = null
-    private var noChargeSelectedIconGenerator: b_2? = null
-    private var multipleVehiclesInOneLocationIconGenerator: b_2? = null
-    private var multipleVehiclesInOneLocationSelectedIconGenerator: b_2? = null
-    private var standardSelectedIconGenerator: b_2? = null
-    private var quickstartSelectedIconGenerator: b_2? = null
-    private var instantBookSelectedIconGenerator: b_2? = null
-    private var bothQsAndIbSelectedIconGenerator: b_2? = null
+    private var standardIconGenerator: IconGenerator? = null
+    private var quickstartIconGenerator: IconGenerator? = null
+    private var instantBookIconGenerator: IconGenerator? = null
+    private var bothQsAndIbIconGenerator: IconGenerator? = null
+    private var noChargeIconGenerator: IconGenerator? = null
+    private var noChargeSelectedIconGenerator: IconGenerator? = null
+    private var multipleVehiclesInOneLocationIconGenerator: IconGenerator? = null
+    private var multipleVehiclesInOneLocationSelectedIconGenerator: IconGenerator? = null
+    private var standardSelectedIconGenerator: IconGenerator? = null
+    private var quickstartSelectedIconGenerator: IconGenerator? = null
+    private var instantBookSelectedIconGenerator: IconGenerator? = null
+    private var bothQsAndIbSelectedIconGenerator: IconGenerator? = null
     private var listButtonListener: ListButtonListener? = null
 
     /**
@@ -296,12 +298,12 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
                     val isSelectedMarker = index == 0
                     val markerType = getMarkerTypeForOneVehicleAtLocation(
                         mapViewSearchResult.searchResults.first().vehicle)
-                    val iconGenerator: b_2? = getIconGenerator(markerType,
+                    val iconGenerator: IconGenerator? = getIconGenerator(markerType,
                         isSelectedMarker)
                     val icon = if (driverDetailsViewModel.isNoChargeForBooking) {
-                        iconGenerator?.c()
+                        iconGenerator?.makeIcon()
                     } else {
-                        iconGenerator?.d(vehiclePriceString)
+                        iconGenerator?.makeIcon(vehiclePriceString)
                     }
 
                     if (icon != null) {
@@ -335,9 +337,9 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
                     if (mapViewSearchResult.searchResults.size > 1) {
                         val isSelectedMarker = index == 0
                         val markerType = VehicleMarkerType.MULTIPLE_VEHICLES
-                        val iconGenerator: b_2? = getIconGenerator(markerType,
+                        val iconGenerator: IconGenerator? = getIconGenerator(markerType,
                             isSelectedMarker)
-                        val icon = iconGenerator?.d(
+                        val icon = iconGenerator?.makeIcon(
                             mapViewSearchResult.searchResults.size.toString())
 
                         if (icon != null) {
@@ -433,7 +435,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         }
     }
 
-    private fun getIconGenerator(markerType: VehicleMarkerType?, isSelectedMarker: Boolean): b_2? {
+    private fun getIconGenerator(markerType: VehicleMarkerType?, isSelectedMarker: Boolean): IconGenerator? {
         return if (isSelectedMarker) {
             when(markerType){
                 VehicleMarkerType.NO_CHARGE -> noChargeSelectedIconGenerator
@@ -491,76 +493,76 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
      */
     private fun initializeMarkerIcons() {
         val standardMarkerBackground = context?.resources?.getDrawable(R.drawable.ic_standard_marker, null)
-        standardIconGenerator = b_2(context)
+        standardIconGenerator = IconGenerator(context)
         var mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents, null, false)
-        standardIconGenerator?.g(mapMarkerView)
-        standardIconGenerator?.e(standardMarkerBackground)
+        standardIconGenerator?.setContentView(mapMarkerView)
+        standardIconGenerator?.setBackground(standardMarkerBackground)
 
         val quickstartMarkerBackground = context?.resources?.getDrawable(R.drawable.ic_qs_marker, null)
-        quickstartIconGenerator = b_2(context)
+        quickstartIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_quickstart, null, false)
-        quickstartIconGenerator?.g(mapMarkerView)
-        quickstartIconGenerator?.e(quickstartMarkerBackground)
+        quickstartIconGenerator?.setContentView(mapMarkerView)
+        quickstartIconGenerator?.setBackground(quickstartMarkerBackground)
 
         val instantBookMarkerBackground = context?.resources?.getDrawable(R.drawable.ic_ib_marker, null)
-        instantBookIconGenerator = b_2(context)
+        instantBookIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_quickstart, null, false)
-        instantBookIconGenerator?.g(mapMarkerView)
-        instantBookIconGenerator?.e(instantBookMarkerBackground)
+        instantBookIconGenerator?.setContentView(mapMarkerView)
+        instantBookIconGenerator?.setBackground(instantBookMarkerBackground)
 
         val bothQsAndIbMarkerBackground = context?.resources?.getDrawable(R.drawable.ic_ib_marker, null)
-        bothQsAndIbIconGenerator = b_2(context)
+        bothQsAndIbIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_quickstart, null, false)
-        bothQsAndIbIconGenerator?.g(mapMarkerView)
-        bothQsAndIbIconGenerator?.e(bothQsAndIbMarkerBackground)
+        bothQsAndIbIconGenerator?.setContentView(mapMarkerView)
+        bothQsAndIbIconGenerator?.setBackground(bothQsAndIbMarkerBackground)
 
         val noChargeBackground = context?.resources?.getDrawable(R.drawable.ic_no_charge_marker, null)
-        noChargeIconGenerator = b_2(context)
+        noChargeIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_quickstart, null, false)
-        noChargeIconGenerator?.g(mapMarkerView)
-        noChargeIconGenerator?.e(noChargeBackground)
+        noChargeIconGenerator?.setContentView(mapMarkerView)
+        noChargeIconGenerator?.setBackground(noChargeBackground)
 
         val selectedNoChargeBackground = context?.resources?.getDrawable(R.drawable.ic_selected_no_charge_marker, null)
-        noChargeSelectedIconGenerator = b_2(context)
+        noChargeSelectedIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.selected_map_custom_info_contents_quickstart, null, false)
-        noChargeSelectedIconGenerator?.g(mapMarkerView)
-        noChargeSelectedIconGenerator?.e(selectedNoChargeBackground)
+        noChargeSelectedIconGenerator?.setContentView(mapMarkerView)
+        noChargeSelectedIconGenerator?.setBackground(selectedNoChargeBackground)
 
         val mulitpleVehiclesbackground = context?.resources?.getDrawable(R.drawable.ic_mulitple_vehicles, null)
-        multipleVehiclesInOneLocationIconGenerator = b_2(context)
+        multipleVehiclesInOneLocationIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_multiple_vehicles, null, false)
-        multipleVehiclesInOneLocationIconGenerator?.g(mapMarkerView)
-        multipleVehiclesInOneLocationIconGenerator?.e(mulitpleVehiclesbackground)
+        multipleVehiclesInOneLocationIconGenerator?.setContentView(mapMarkerView)
+        multipleVehiclesInOneLocationIconGenerator?.setBackground(mulitpleVehiclesbackground)
 
         val selectedMulitpleVehiclesbackground = context?.resources?.getDrawable(R.drawable.ic_selected_multiple_vehicles_marker, null)
-        multipleVehiclesInOneLocationSelectedIconGenerator = b_2(context)
+        multipleVehiclesInOneLocationSelectedIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_selected_multiple_vehicles, null, false)
-        multipleVehiclesInOneLocationSelectedIconGenerator?.g(mapMarkerView)
-        multipleVehiclesInOneLocationSelectedIconGenerator?.e(selectedMulitpleVehiclesbackground)
+        multipleVehiclesInOneLocationSelectedIconGenerator?.setContentView(mapMarkerView)
+        multipleVehiclesInOneLocationSelectedIconGenerator?.setBackground(selectedMulitpleVehiclesbackground)
 
         val selectedStandardBackground = context?.resources?.getDrawable(R.drawable.ic_selected_stanadrd_marker, null)
-        standardSelectedIconGenerator = b_2(context)
+        standardSelectedIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.map_custom_info_contents_selected_standard, null, false)
-        standardSelectedIconGenerator?.g(mapMarkerView)
-        standardSelectedIconGenerator?.e(selectedStandardBackground)
+        standardSelectedIconGenerator?.setContentView(mapMarkerView)
+        standardSelectedIconGenerator?.setBackground(selectedStandardBackground)
 
         val selectedQsBackground = context?.resources?.getDrawable(R.drawable.ic_selected_qs_marker, null)
-        quickstartSelectedIconGenerator = b_2(context)
+        quickstartSelectedIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.selected_map_custom_info_contents_quickstart, null, false)
-        quickstartSelectedIconGenerator?.g(mapMarkerView)
-        quickstartSelectedIconGenerator?.e(selectedQsBackground)
+        quickstartSelectedIconGenerator?.setContentView(mapMarkerView)
+        quickstartSelectedIconGenerator?.setBackground(selectedQsBackground)
 
         val selectedIbBackground = context?.resources?.getDrawable(R.drawable.ic_selected_ib_marker, null)
-        instantBookSelectedIconGenerator = b_2(context)
+        instantBookSelectedIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.selected_map_custom_info_contents_quickstart, null, false)
-        instantBookSelectedIconGenerator?.g(mapMarkerView)
-        instantBookSelectedIconGenerator?.e(selectedIbBackground)
+        instantBookSelectedIconGenerator?.setContentView(mapMarkerView)
+        instantBookSelectedIconGenerator?.setBackground(selectedIbBackground)
 
         val selectedIbAndQsBackground = context?.resources?.getDrawable(R.drawable.ic_selected_ib_marker, null)
-        bothQsAndIbSelectedIconGenerator = b_2(context)
+        bothQsAndIbSelectedIconGenerator = IconGenerator(context)
         mapMarkerView = layoutInflater.inflate(R.layout.selected_map_custom_info_contents_quickstart, null, false)
-        bothQsAndIbSelectedIconGenerator?.g(mapMarkerView)
-        bothQsAndIbSelectedIconGenerator?.e(selectedIbAndQsBackground)
+        bothQsAndIbSelectedIconGenerator?.setContentView(mapMarkerView)
+        bothQsAndIbSelectedIconGenerator?.setBackground(selectedIbAndQsBackground)
     }
 
     private fun updateMapToNewLocation(position: LatLng) {
@@ -774,8 +776,8 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
 
             // One address at most is requested, because only the first is used.
             locationRepository?.reverseGeocodeLocation(lastLocation, 1)
-                ?.subscribeOn(Rd.a_2.c())
-                ?.observeOn(ud.a_2.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(addressDisposableObserver)
         }
     }
@@ -919,9 +921,9 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
             }
 
             val icon = if (driverDetailsViewModel.isNoChargeForBooking) {
-                markerIconGenerator?.c()
+                markerIconGenerator?.makeIcon()
             } else {
-                markerIconGenerator?.d(mapMarkerToUpdate.dailyPriceString)
+                markerIconGenerator?.makeIcon(mapMarkerToUpdate.dailyPriceString)
             }
 
             // Any failure while updating the marker is reported instead of escaping into the
@@ -953,9 +955,9 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         }
 
         val icon = if(driverDetailsViewModel.isNoChargeForBooking) {
-            markerIconGenerator?.c()
+            markerIconGenerator?.makeIcon()
         } else {
-            markerIconGenerator?.d(mapMarker.dailyPriceString)
+            markerIconGenerator?.makeIcon(mapMarker.dailyPriceString)
         }
 
         try {
