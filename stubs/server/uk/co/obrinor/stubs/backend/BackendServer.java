@@ -1,0 +1,352 @@
+/*
+ * STAND-IN: a small working replacement of the app's backend (the REST server behind
+ * uk.co.obrinor.retrofit.API). The real server can't be had here. This one runs on this machine
+ * (JDK com.sun.net.httpserver + Gson), keeps its state in memory, seeded from
+ * stubs/data/backend-seed.json, and serves only the endpoints the app's jobs call.
+ *
+ * Start: BackendServer.start(port) / stop() from tests, or main() (port from the system property
+ * obrinor.backend.port, default 18089, the app's api_base_url setting).
+ */
+package uk.co.obrinor.stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+
+    public static final int DEFAULT_PORT = 18089;
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private static BackendServer running;
+
+    private final HttpServer http;
+    final BackendState state;
+    private final List<Route> routes = new ArrayList<>();
+
+    /** Starts a server on localhost:port (0 picks a free port) with a fresh state from the seed file. */
+    public static synchronized BackendServer start(int port) throws IOException {
+        if (running != null) running.shutdown();
+        running = new BackendServer(port, BackendState.fromSeed());
+        return running;
+    }
+
+    /** Stops the server started by start(). */
+    public static synchronized void stop() {
+        if (running != null) running.shutdown();
+        running = null;
+    }
+
+    /** The server started by start(), or null. */
+    public static synchronized BackendServer current() {
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.getInteger("obrinor.backend.port", DEFAULT_PORT);
+        BackendServer server = start(port);
+        System.out.println("Backend stand-in listening on http://localhost:" + server.port() + "/");
+    }
+
+    private BackendServer(int port, BackendState state) throws IOException {
+        this.state = state;
+        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        state.baseUrl = "http://localhost:" + http.getAddress().getPort() + "/";
+        new UserRoutes(state).register(this);
+        new VehicleRoutes(state).register(this);
+        new BookingRoutes(state).register(this);
+        new MessageRoutes(state).register(this);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL the app's api_base_url setting should hold for this server. */
+    public String baseUrl() {
+        return state.baseUrl;
+    }
+
+    private void shutdown() {
+        http.stop(0);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Routing
+
+    interface Handler {
+        Object handle(Req req) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, Pattern pattern, boolean auth, Handler handler) {
+            this.method = method;
+            this.pattern = pattern;
+            this.auth = auth;
+            this.handler = handler;
+        }
+    }
+
+    /** Registers a route; {name} segments in the path become req.path("name"). */
+    void route(String method, String path, boolean auth, Handler handler) {
+        String regex = path.replaceAll("\\{[a-zA-Z_]+\\}", "([^/]+)");
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{([a-zA-Z_]+)\\}").matcher(path);
+        while (m.find()) names.add(m.group(1));
+        routes.add(new Route(method, Pattern.compile("^/" + regex + "/?$"), auth, req -> {
+            req.pathNames = names;
+            return handler.handle(req);
+        }));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req req = new Req(ex);
+            Route found = null;
+            boolean pathKnown = false;
+            for (Route r : routes) {
+                Matcher m = r.pattern.matcher(req.rawPath);
+                if (!m.matches()) continue;
+                pathKnown = true;
+                if (!r.method.equals(req.method)) continue;
+                found = r;
+                req.matcher = m;
+                break;
+            }
+            if (found == null) {
+                throw new ApiError(pathKnown ? 405 : 404, pathKnown ? "Method not allowed." : "Not found.");
+            }
+            if (found.auth) {
+                req.user = state.userForAuthorization(req.header("Authorization"));
+                if (req.user == null) throw new ApiError(401, "Unauthenticated.");
+            }
+            Object out;
+            synchronized (state) {
+                out = found.handler.handle(req);
+            }
+            if (out instanceof Raw) {
+                Raw raw = (Raw) out;
+                send(ex, raw.status, raw.contentType, raw.bytes);
+            } else {
+                JsonElement body = out == null ? JsonNull.INSTANCE : (JsonElement) out;
+                send(ex, 200, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (ApiError e) {
+            send(ex, e.status, "application/json", GSON.toJson(e.body()).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            JsonObject body = new JsonObject();
+            body.addProperty("success", false);
+            body.addProperty("error", "Server error: " + e);
+            send(ex, 500, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        if (status == 204) {
+            ex.sendResponseHeaders(204, -1);
+            return;
+        }
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Replies
+
+    /** {success:true, result, error:null}: the envelope ObrinorApiBaseResponse parses. */
+    static JsonObject ok(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.add("result", result == null ? JsonNull.INSTANCE : result);
+        o.add("error", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** {success:true, error:null}: ObrinorApiActionResponse and GeneralResponseModel. */
+    static JsonObject done() {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.add("error", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** A non-JSON body (PDF, image bytes, plain text). */
+    static final class Raw {
+        final int status;
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /**
+     * An error reply: HTTP status with {success:false, error}, the body HiyaExceptionUtil's
+     * extractHiyaApiException / getErrorMessage read from an HttpException.
+     */
+    static class ApiError extends RuntimeException {
+        final int status;
+        final JsonObject extra = new JsonObject();
+
+        ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+
+        ApiError with(String key, String value) {
+            extra.addProperty(key, value);
+            return this;
+        }
+
+        JsonObject body() {
+            JsonObject o = new JsonObject();
+            o.addProperty("success", false);
+            o.addProperty("error", getMessage());
+            for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
+            return o;
+        }
+    }
+
+    static ApiError notFound(String what) {
+        return new ApiError(404, what + " not found.");
+    }
+
+    static ApiError invalid(String message) {
+        return new ApiError(422, message);
+    }
+
+    static ApiError forbidden(String message) {
+        return new ApiError(403, message);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Request
+
+    static final class Req {
+        final String method;
+        final String rawPath;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final Map<String, List<String>> headers;
+        final byte[] body;
+        final String contentType;
+        Matcher matcher;
+        List<String> pathNames;
+        JsonObject user;
+        private JsonObject json;
+
+        Req(HttpExchange ex) throws IOException {
+            method = ex.getRequestMethod().toUpperCase();
+            rawPath = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int i = pair.indexOf('=');
+                    String k = decode(i < 0 ? pair : pair.substring(0, i));
+                    String v = i < 0 ? "" : decode(pair.substring(i + 1));
+                    query.put(k, v);
+                }
+            }
+            headers = new HashMap<>();
+            for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
+                headers.put(e.getKey().toLowerCase(), e.getValue());
+            }
+            body = readAll(ex.getRequestBody());
+            contentType = header("Content-Type");
+        }
+
+        String header(String name) {
+            List<String> v = headers.get(name.toLowerCase());
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        String path(String name) {
+            return decode(matcher.group(pathNames.indexOf(name) + 1));
+        }
+
+        long pathLong(String name) {
+            try {
+                return Long.parseLong(path(name));
+            } catch (NumberFormatException e) {
+                throw new ApiError(404, "Not found.");
+            }
+        }
+
+        String q(String name) {
+            String v = query.get(name);
+            return v == null || v.isEmpty() ? null : v;
+        }
+
+        /** The JSON body, or an empty object when there is none. */
+        JsonObject json() {
+            if (json == null) {
+                String s = new String(body, StandardCharsets.UTF_8).trim();
+                if (s.isEmpty()) {
+                    json = new JsonObject();
+                } else {
+                    try {
+                        JsonElement e = JsonParser.parseString(s);
+                        json = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                    } catch (RuntimeException e) {
+                        throw new ApiError(400, "The request body is not valid JSON.");
+                    }
+                }
+            }
+            return json;
+        }
+
+        long userId() {
+            return user.get("id").getAsLong();
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+}
