@@ -91,6 +91,13 @@ public final class BackendServer {
         return state.baseUrl;
     }
 
+    /** The platform's approval of a new listing, which no app call makes. */
+    public void approveVehicle(long vehicleId) {
+        synchronized (state) {
+            VehicleRoutes.approve(state.vehicle(vehicleId));
+        }
+    }
+
     private void shutdown() {
         http.stop(0);
     }

@@ -9,8 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,7 +19,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.function.BiFunction;
 
-import javax.imageio.ImageIO;
 
 import static uk.co.obrinor.stubs.backend.BackendServer.ApiError;
 import static uk.co.obrinor.stubs.backend.BackendServer.Raw;
@@ -618,7 +615,7 @@ final class BookingRoutes {
         byte[] image = form.file("image");
         String type = form.text("type");
         if (image == null || image.length == 0) throw invalid("The image field is required.");
-        if (ImageIO.read(new ByteArrayInputStream(image)) == null) throw invalid("The image must be a JPEG or PNG picture.");
+        if (!Faces.readable(image)) throw invalid("The image must be a JPEG or PNG picture.");
         String stage = bool(b, "picked_up") ? "dropoff" : "pickup";
         long id = s.storeImageBytes(image);
         addBookingImage(b, id, type == null ? null : type.trim(), stage);
@@ -732,11 +729,15 @@ final class BookingRoutes {
         required(body, "action");
         JsonObject b = booking(ref);
         if (lng(b, "driver_id") != r.userId()) throw BackendServer.notFound("Booking");
-        BufferedImage probe = decode(Base64.getMimeDecoder().decode(required(body, "image")));
-        if (probe == null) throw invalid("No face could be found in the image.");
-        long probeHash = averageHash(probe);
-        String profile = score(r.user, probeHash, "selfie");
-        String licence = score(r.user, probeHash, "licence-selfie");
+        byte[] probe;
+        try {
+            probe = Base64.getMimeDecoder().decode(required(body, "image"));
+        } catch (IllegalArgumentException e) {
+            throw invalid("The image is not valid base64 data.");
+        }
+        if (!Faces.readable(probe)) throw invalid("No face could be found in the image.");
+        String profile = score(r.user, probe, "selfie");
+        String licence = score(r.user, probe, "licence-selfie");
         if (profile == null && licence == null) throw invalid("We have no photo of you to compare with. Please add a selfie first.");
         JsonObject scores = new JsonObject();
         scores.addProperty("licence", licence == null ? "unknown" : licence);
@@ -751,46 +752,13 @@ final class BookingRoutes {
     }
 
     /** "pass" or "fail" against the member's stored photo of that type, or null without one. */
-    private String score(JsonObject user, long probeHash, String type) throws IOException {
+    private String score(JsonObject user, byte[] probe, String type) throws IOException {
         for (JsonElement e : arr(user, "documents")) {
             JsonObject doc = e.getAsJsonObject();
             if (!type.equals(str(doc, "type"))) continue;
-            BufferedImage ref = decode(s.images.get(lng(doc, "image_id")));
-            if (ref == null) return "fail";
-            int distance = Long.bitCount(averageHash(ref) ^ probeHash);
-            return distance <= 10 ? "pass" : "fail";
+            Boolean same = Faces.sameFace(s.images.get(lng(doc, "image_id")), probe);
+            return Boolean.TRUE.equals(same) ? "pass" : "fail";
         }
         return null;
-    }
-
-    private static BufferedImage decode(byte[] bytes) throws IOException {
-        return bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
-    }
-
-    /** 64-bit average hash: 8x8 grey thumbnail, a bit per pixel brighter than the mean. */
-    private static long averageHash(BufferedImage img) {
-        int[] grey = new int[64];
-        int w = img.getWidth();
-        int h = img.getHeight();
-        long total = 0;
-        for (int y = 0; y < 8; y++) {
-            for (int x = 0; x < 8; x++) {
-                long sum = 0;
-                int n = 0;
-                for (int py = y * h / 8; py < Math.max(y * h / 8 + 1, (y + 1) * h / 8); py++) {
-                    for (int px = x * w / 8; px < Math.max(x * w / 8 + 1, (x + 1) * w / 8); px++) {
-                        int rgb = img.getRGB(Math.min(px, w - 1), Math.min(py, h - 1));
-                        sum += ((rgb >> 16 & 0xff) * 299 + (rgb >> 8 & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
-                        n++;
-                    }
-                }
-                grey[y * 8 + x] = (int) (sum / n);
-                total += grey[y * 8 + x];
-            }
-        }
-        long mean = total / 64;
-        long hash = 0;
-        for (int i = 0; i < 64; i++) if (grey[i] > mean) hash |= 1L << i;
-        return hash;
     }
 }

@@ -336,11 +336,47 @@ final class UserRoutes {
             changed = true;
         }
         if (changed) {
-            // New licence details go to the licence check again.
-            lic.addProperty("licence_check_status", "pending");
-            verification(u).addProperty("licence_check_result", "PENDING");
             u.add("licence", lic);
+            checkLicence(u);
         }
+    }
+
+    /**
+     * The licence check: it passes once the details are complete, the licence is in date and
+     * both sides are on file; details that can't be right fail it; otherwise it waits.
+     */
+    private void checkLicence(JsonObject u) {
+        JsonObject lic = obj(u, "licence");
+        if (lic == null) return;
+        String result;
+        boolean complete = str(lic, "licence_number") != null && str(lic, "licence_issue_date") != null
+                && str(lic, "licence_expiry_date") != null;
+        long now = System.currentTimeMillis();
+        if (complete && BackendState.parseDate(str(lic, "licence_expiry_date")) < now) {
+            result = "FAIL";
+        } else if (complete && BackendState.parseDate(str(lic, "licence_issue_date")) > now) {
+            result = "FAIL";
+        } else if (complete && s.hasDocument(u, "licence-front") && s.hasDocument(u, "licence-back")) {
+            result = "PASS";
+        } else {
+            result = "PENDING";
+        }
+        lic.addProperty("licence_check_status", result.equals("PASS") ? "valid" : result.toLowerCase(Locale.UK));
+        verification(u).addProperty("licence_check_result", result);
+    }
+
+    /** The face check: the selfie against the selfie holding the licence, once both are on file. */
+    private void checkFaces(JsonObject u) {
+        byte[] selfie = null;
+        byte[] licenceSelfie = null;
+        for (JsonElement e : arr(u, "documents")) {
+            JsonObject d = e.getAsJsonObject();
+            if ("selfie".equals(str(d, "type"))) selfie = s.images.get(lng(d, "image_id"));
+            if ("licence-selfie".equals(str(d, "type"))) licenceSelfie = s.images.get(lng(d, "image_id"));
+        }
+        if (selfie == null || licenceSelfie == null) return;
+        Boolean same = Faces.sameFace(selfie, licenceSelfie);
+        verification(u).addProperty("face_rec_result", same == null ? "UNKNOWN" : same ? "PASS" : "FAIL");
     }
 
     private JsonObject address(JsonObject a, JsonObject u) {
@@ -427,6 +463,7 @@ final class UserRoutes {
             JsonObject keep = new JsonObject();
             keep.addProperty("type", type);
             keep.addProperty("image_id", img);
+            keep.addProperty("uploaded_ms", System.currentTimeMillis());
             // A new copy of a type replaces the old one.
             JsonArray without = new JsonArray();
             for (JsonElement old : stored) if (!type.equals(str(old.getAsJsonObject(), "type"))) without.add(old);
@@ -437,9 +474,10 @@ final class UserRoutes {
             out.addProperty("type", type);
             out.add("image", s.imageJson(img, false));
             data.add(out);
-            if (type.startsWith("licence")) verification(r.user).addProperty("licence_check_result", "PENDING");
             if (type.equals("selfie") || type.equals("licence-selfie")) verification(r.user).addProperty("face_rec_result", "PENDING");
         }
+        checkLicence(r.user);
+        checkFaces(r.user);
         JsonObject result = new JsonObject();
         result.add("data", data);
         return ok(result);
@@ -484,8 +522,9 @@ final class UserRoutes {
         JsonObject session = s.identitySessions.get(r.path("sessionId"));
         if (session == null || lng(session, "user_id") != r.userId()) throw BackendServer.notFound("Session");
         JsonObject o = new JsonObject();
-        boolean document = s.hasDocument(r.user, "PASSPORT") || s.hasDocument(r.user, "licence-front");
-        boolean selfie = s.hasDocument(r.user, "selfie") || s.hasDocument(r.user, "licence-selfie");
+        long since = lng(session, "created_ms");
+        boolean document = uploadedSince(r.user, "PASSPORT", since) || uploadedSince(r.user, "licence-front", since);
+        boolean selfie = uploadedSince(r.user, "selfie", since) || uploadedSince(r.user, "licence-selfie", since);
         if (document && selfie) {
             o.addProperty("status", "COMPLETED");
             o.add("reason", JsonNull.INSTANCE);
@@ -495,6 +534,14 @@ final class UserRoutes {
             o.addProperty("reason", document ? "selfie_missing" : "document_missing");
         }
         return ok(o);
+    }
+
+    private static boolean uploadedSince(JsonObject u, String type, long since) {
+        for (JsonElement e : arr(u, "documents")) {
+            JsonObject d = e.getAsJsonObject();
+            if (type.equals(str(d, "type")) && lng(d, "uploaded_ms") != null && lng(d, "uploaded_ms") >= since) return true;
+        }
+        return false;
     }
 
     static JsonObject verification(JsonObject u) {

@@ -108,6 +108,7 @@ final class VehicleRoutes {
             if (missing != null) throw invalid("The listing can't be published yet: " + missing);
             v.addProperty("published", true);
             if (bool(v, "onboarded")) v.addProperty("state", V_LISTED);
+            else v.addProperty("state", V_HIDDEN);
             return done();
         });
         server.route("DELETE", "api/v1/vehicles/{id}/publish", true, r -> {
@@ -146,6 +147,13 @@ final class VehicleRoutes {
             return ok(out);
         });
         server.route("POST", "api/v1/vehicles/{id}/quickstartAction", true, this::quickstartAction);
+
+        // The platform's own approval of a new listing (staff work, not the app's): for tests and
+        // local runs, not part of the app's API.
+        server.route("POST", "stand-in/vehicles/{id}/approve", false, r -> {
+            approve(s.vehicle(r.pathLong("id")));
+            return done();
+        });
 
         server.route("GET", "api/v1/search", true, this::search);
 
@@ -357,6 +365,13 @@ final class VehicleRoutes {
         for (String k : new String[]{"start_instructions", "keys_instructions", "parking_instructions", "other_quirks", "refuelling_instructions", "sticker"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) v.add(k, b.get(k));
         }
+    }
+
+    /** Onboards the car (live once published) and grants instant book if the owner asked for it. */
+    static void approve(JsonObject v) {
+        v.addProperty("onboarded", true);
+        if (bool(v, "published")) v.addProperty("state", V_LISTED);
+        if ("requested".equals(str(v, "instant_book_permission"))) v.addProperty("instant_book_permission", "confirmed");
     }
 
     /** What a listing lacks before it can go live (the six steps the app counts), or null. */
