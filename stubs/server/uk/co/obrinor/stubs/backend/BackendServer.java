@@ -233,23 +233,16 @@ public final class BackendServer {
      */
     static class ApiError extends RuntimeException {
         final int status;
-        final JsonObject extra = new JsonObject();
 
         ApiError(int status, String message) {
             super(message);
             this.status = status;
         }
 
-        ApiError with(String key, String value) {
-            extra.addProperty(key, value);
-            return this;
-        }
-
         JsonObject body() {
             JsonObject o = new JsonObject();
             o.addProperty("success", false);
             o.addProperty("error", getMessage());
-            for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
             return o;
         }
     }

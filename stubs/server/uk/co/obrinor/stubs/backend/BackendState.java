@@ -364,6 +364,7 @@ final class BackendState {
             req.addProperty("licence_images", true);
             req.addProperty("licence_details", true);
             req.addProperty("dvla_check_code", false);
+            req.addProperty("driver_record", false);
             o.add("profile_completeness_requirements", req);
         }
         JsonObject notif = new JsonObject();
@@ -509,8 +510,14 @@ final class BackendState {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
-    /** Known postcodes' coordinates for new addresses (seed "postcodes": {prefix: [lat, lng]}). */
+    /** Coordinates of a place name or postcode (seed "places" and "postcodes": {name: [lat, lng]}), or null. */
     double[] geocode(String postcode) {
+        JsonObject places = obj(seed, "places");
+        String name = postcode == null ? null : postcode.trim().toLowerCase(Locale.UK);
+        if (places != null && name != null && places.has(name)) {
+            JsonArray ll = places.getAsJsonArray(name);
+            return new double[]{ll.get(0).getAsDouble(), ll.get(1).getAsDouble()};
+        }
         JsonObject known = obj(seed, "postcodes");
         String prefix = postcodePrefix(postcode);
         if (known == null || prefix == null || !known.has(prefix)) return null;
@@ -774,9 +781,5 @@ final class BackendState {
             return new String[]{"MISSING_DRIVER_CONSENT", "Please allow us to check your licence."};
         }
         return null;
-    }
-
-    static ApiError conflict(String message) {
-        return new ApiError(409, message);
     }
 }

@@ -145,7 +145,7 @@ final class UserRoutes {
     private Object token(BackendServer.Req r) {
         JsonObject b = r.json();
         if (!"password".equals(str(b, "grant_type"))) {
-            throw new ApiError(400, "The authorization grant type is not supported.").with("message", "The authorization grant type is not supported.");
+            throw oauthError(400, "unsupported_grant_type", "The authorization grant type is not supported.");
         }
         JsonArray clients = arr(s.seed, "clients");
         if (clients.size() > 0) {
@@ -154,24 +154,28 @@ final class UserRoutes {
                 JsonObject co = c.getAsJsonObject();
                 if (str(co, "id").equals(str(b, "client_id")) && str(co, "secret").equals(str(b, "client_secret"))) known = true;
             }
-            if (!known) throw new ApiError(401, "invalid_client").with("message", "Client authentication failed");
+            if (!known) throw oauthError(401, "invalid_client", "Client authentication failed.");
         }
         JsonObject u = s.userByEmail(str(b, "username"));
         if (u == null || !str(u, "password").equals(str(b, "password"))) {
-            // 401: LoginActivity shows its wrong-credentials text; getErrorMessage reads "message".
-            ApiError e = new ApiError(401, "invalid_credentials");
-            e.with("message", "The user credentials were incorrect.");
-            throw new ApiError(401, "invalid_credentials") {
-                @Override
-                JsonObject body() {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("error", "invalid_credentials");
-                    o.addProperty("message", "The user credentials were incorrect.");
-                    return o;
-                }
-            };
+            // 401: LoginActivity shows its wrong-credentials text for it, and getErrorMessage
+            // reads "message".
+            throw oauthError(401, "invalid_credentials", "The user credentials were incorrect.");
         }
         return tokenJson(lng(u, "id"));
+    }
+
+    /** The token endpoint's errors: {error, message}, without the API envelope. */
+    private static ApiError oauthError(int status, String code, String message) {
+        return new ApiError(status, code) {
+            @Override
+            JsonObject body() {
+                JsonObject o = new JsonObject();
+                o.addProperty("error", code);
+                o.addProperty("message", message);
+                return o;
+            }
+        };
     }
 
     private JsonObject tokenJson(long userId) {

@@ -553,7 +553,14 @@ final class VehicleRoutes {
         }
         String text = r.q("q");
         if (centre == null && text != null) {
-            centre = s.geocode(text);
+            if (text.matches("^[0-9]+$")) {
+                // A saved location's id.
+                JsonObject l = s.location(Long.parseLong(text));
+                if (dbl(l, "lat") != null) centre = new double[]{dbl(l, "lat"), dbl(l, "lng")};
+            } else {
+                centre = s.geocode(text);
+                if (centre == null) errors.addProperty("q", "We couldn't find '" + text + "'.");
+            }
         }
         if (centre == null) {
             JsonObject home = obj(user, "primary_location");
