@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +45,7 @@ public final class BackendServer {
     private final HttpServer http;
     final BackendState state;
     private final List<Route> routes = new ArrayList<>();
+    private final ExecutorService executor;
 
     /** Starts a server on localhost:port (0 picks a free port) with a fresh state from the seed file. */
     public static synchronized BackendServer start(int port) throws IOException {
@@ -78,7 +80,12 @@ public final class BackendServer {
         new BookingRoutes(state).register(this);
         new MessageRoutes(state).register(this);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
         http.start();
     }
 
@@ -100,6 +107,7 @@ public final class BackendServer {
 
     private void shutdown() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     // ---------------------------------------------------------------------------------------

@@ -44,19 +44,19 @@ final class BackendState {
     static final long HOUR = 3600_000L;
     static final long DAY = 24 * HOUR;
 
-    // Booking states (HiyaBookingModel.state; BookingState codes).
-    static final int OPPORTUNITY_FOR_OWNER = 10;
-    static final int OFFER_FOR_DRIVER = 11;
-    static final int AWAITING_OWNER_RESPONSE = 20;
-    static final int DECLINED_BY_OWNER = 30;
-    static final int DECLINED_BY_DRIVER = 31;
-    static final int DECLINED_BY_SYSTEM = 32;
-    static final int CANCELLED_BY_DRIVER = 40;
-    static final int CANCELLED_BY_OWNER = 41;
-    static final int CANCELLED_BY_SYSTEM = 42;
+    // Booking states (HiyaBookingModel.state, the codes of the app's BookingState).
+    static final int AWAITING_OWNER_RESPONSE = 15;
+    static final int OFFER_FOR_DRIVER = 16;
+    static final int OPPORTUNITY_FOR_OWNER = 17;
+    static final int DECLINED_BY_OWNER = 31;
+    static final int DECLINED_BY_DRIVER = 32;
+    static final int DECLINED_BY_SYSTEM = 33;
+    static final int CANCELLED_BY_DRIVER = 41;
+    static final int CANCELLED_BY_OWNER = 42;
+    static final int CANCELLED_BY_SYSTEM = 43;
     static final int CONFIRMED = 50;
-    static final int SUPERSEDED_BY_EXTENSION = 51;
-    static final int REQUEST_EXPIRED = 60;
+    static final int SUPERSEDED_BY_EXTENSION = 55;
+    static final int REQUEST_EXPIRED = 61;
 
     // Vehicle states (OwnerVehicleModel.state).
     static final int V_HIDDEN = 10;

@@ -212,8 +212,9 @@ final class UserRoutes {
         JsonObject u = s.userByEmail(required(r.json(), "email"));
         if (u == null) throw BackendServer.notFound("A member with that e-mail address");
         u.addProperty("password_reset_token", s.newToken());
+        // Read as a plain String by the app (scalars converter): plain text.
         String text = "We have e-mailed your password reset link.";
-        return new com.google.gson.JsonPrimitive(text);
+        return new Raw(200, "text/plain", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private void sendVerification(JsonObject u) {
