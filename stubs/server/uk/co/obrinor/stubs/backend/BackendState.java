@@ -377,6 +377,8 @@ final class BackendState {
                 : str(verification, "fee_status") == null ? "DUE" : str(verification, "fee_status"));
         o.add("verification", verification);
         if (!o.has("referral_code")) o.addProperty("referral_code", "REF" + id);
+        Integer acceptance = acceptanceRate(id);
+        if (acceptance != null) o.addProperty("acceptance_rate", acceptance);
         return o;
     }
 
@@ -434,6 +436,9 @@ final class BackendState {
         for (JsonObject v : vehiclesOf(id)) if (isLive(v)) live++;
         o.addProperty("live_cars_count", live);
         o.add("is_banned", u.has("is_banned") ? u.get("is_banned") : JsonNull.INSTANCE);
+        o.add("owner_response_time", u.has("owner_response_time") ? u.get("owner_response_time") : JsonNull.INSTANCE);
+        Integer acceptance = acceptanceRate(id);
+        if (acceptance != null) o.addProperty("acceptance_rate", acceptance);
         JsonObject loc = obj(u, "primary_location");
         if (loc != null) {
             // Only the area is public.
@@ -443,6 +448,18 @@ final class BackendState {
             o.add("primary_location", area);
         }
         return o;
+    }
+
+    /** Percentage of answered requests to the owner's cars that were accepted, or null without any. */
+    Integer acceptanceRate(long ownerId) {
+        int accepted = 0;
+        int answered = 0;
+        for (JsonObject b : bookings.values()) {
+            if (lng(b, "owner_id") != ownerId || !b.has("answered")) continue;
+            answered++;
+            if (bool(b, "answered")) accepted++;
+        }
+        return answered == 0 ? null : Math.round(accepted * 100f / answered);
     }
 
     static String postcodePrefix(String postcode) {

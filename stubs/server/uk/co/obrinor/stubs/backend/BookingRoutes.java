@@ -345,7 +345,7 @@ final class BookingRoutes {
             }
         }
         b.addProperty("state", CONFIRMED);
-        b.addProperty("accepted_ms", System.currentTimeMillis());
+        b.addProperty("answered", true);
         if (original != null) supersede(booking(original), b);
         // Other requests for the same time can no longer be had.
         for (JsonObject other : s.bookings.values()) {
@@ -374,6 +374,7 @@ final class BookingRoutes {
         boolean owner = lng(b, "owner_id") == r.userId();
         if (owner && st == AWAITING_OWNER_RESPONSE) {
             b.addProperty("state", DECLINED_BY_OWNER);
+            b.addProperty("answered", false);
         } else if (!owner && st == OFFER_FOR_DRIVER) {
             b.addProperty("state", DECLINED_BY_DRIVER);
         } else if (!owner && st == AWAITING_OWNER_RESPONSE) {
