@@ -41,7 +41,7 @@ class SecureMessaging(private val crypto: CipherEngine, private val encryptKey: 
         incrementSsc()
         // The header part is null unless the CLA secure-messaging bits are set, so the MAC then
         // covers only the SSC and data.
-        val rs = concat(this.state.toByteArray(), buildMacHeader(cla, ins, p1, p2), data)
+        val rs = this.state.toByteArray().concat(buildMacHeader(cla, ins, p1, p2), data)
         return TlvBlock(MAC_BLOCK, crypto.mac(rs, macKey)).toByteArray()
     }
 
@@ -82,8 +82,7 @@ class SecureMessaging(private val crypto: CipherEngine, private val encryptKey: 
         }
 
         // Build the payload to be mac-ed
-        val macPayload = concat(
-            this.state.toByteArray(),
+        val macPayload = this.state.toByteArray().concat(
             responseBody[DATA_ENCRYPTED_BLOCK]?.toByteArray(),
             responseBody[DATA_PADDED_BLOCK]?.toByteArray(),
             responseBody[PROCESSING_STATUS_BLOCK]?.toByteArray()

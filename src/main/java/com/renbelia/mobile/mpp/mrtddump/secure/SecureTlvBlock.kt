@@ -13,6 +13,6 @@ internal class SecureTlvBlock(tag: Int, val status: Int, value: ByteArray) : Tlv
      * chunks.
      */
     fun updateData(newData: ByteArray) {
-        this.value = concat(value, newData)
+        this.value = value.concat(newData)
     }
 }

@@ -1,16 +1,16 @@
 package com.renbelia.mobile.mpp.mrtddump.util
 
-import Zd.a_2
-import Zd.b_2
+import kotlinx.atomicfu.AtomicInt
+import kotlinx.atomicfu.atomic
 
 // Current log level, 6 by default
-private val config: b_2 = a_2.a(6)
+private val config: AtomicInt = atomic(6)
 
 val level: Int
-    get() = config.a()
+    get() = config.value
 
 fun setLevel(level: Int) {
-    config.b(level)
+    config.value = level
 }
 
 /**

@@ -1,25 +1,25 @@
 package com.renbelia.mobile.mpp.mrtddump.util
 
-import ld.D_2
-import ld.H_2
-import ld.I_2
-import ld.J_2
-import ld.L_2
+import io.ktor.utils.io.core.BytePacketBuilder
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.core.readLong
+import io.ktor.utils.io.core.writeFully
+import io.ktor.utils.io.core.writeLong
 
 /**
  * Converts 8 byte array into a [Long].
  */
 internal fun ByteArray.bytesToLong(): Long {
     // The builder is released only when reading fails, before the exception is rethrown.
-    val builder = J_2.a(0)
+    val builder = BytePacketBuilder(0)
     val packet = try {
-        H_2.b(builder, this, 0, 8)
-        builder.u0()
+        builder.writeFully(this, 0, 8)
+        builder.build()
     } catch (e: Throwable) {
         builder.release()
         throw e
     }
-    return D_2.a(packet)
+    return packet.readLong()
 }
 
 /**
@@ -27,13 +27,13 @@ internal fun ByteArray.bytesToLong(): Long {
  */
 internal fun Long.toBytes(): ByteArray {
     // As in bytesToLong, the builder is released only on failure, and the error is rethrown.
-    val builder = J_2.a(0)
+    val builder = BytePacketBuilder(0)
     val packet = try {
-        I_2.b(builder, this)
-        builder.u0()
+        builder.writeLong(this)
+        builder.build()
     } catch (e: Throwable) {
         builder.release()
         throw e
     }
-    return L_2.b(packet, 8)
+    return packet.readBytes(8)
 }

@@ -1,10 +1,10 @@
 package com.renbelia.mobile.mpp.mrtddump.util
 
-import ae.Z_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Both values are created once, when this file's class is first loaded.
  */
-val firstSpec = Z_2.c()
+val firstSpec = Dispatchers.IO
 
-val secondSpec = Z_2.a()
+val secondSpec = Dispatchers.Default
