@@ -1,32 +1,30 @@
 package com.renbelia.mobile.android.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Builds an ApiServiceFactory from a ServiceLocation and a Context, both read again on every
  * get().
  */
-public final class ApiServiceFactory_Factory implements e_2 {
-    private final c_2 serviceLocationProvider;
-    private final c_2 contextProvider;
+public final class ApiServiceFactory_Factory implements Factory {
+    private final Provider serviceLocationProvider;
+    private final Provider contextProvider;
 
     /**
      * Both parameters share one type, so swapping them compiles, but get() then throws
      * ClassCastException.
      */
-    public ApiServiceFactory_Factory(c_2 serviceLocationProvider,
-                                     c_2 contextProvider) {
+    public ApiServiceFactory_Factory(Provider serviceLocationProvider,
+                                     Provider contextProvider) {
         this.serviceLocationProvider = serviceLocationProvider;
         this.contextProvider = contextProvider;
     }
 
     public static ApiServiceFactory_Factory create(
-            c_2 serviceLocationProvider,
-            c_2 contextProvider) {
+            Provider serviceLocationProvider,
+            Provider contextProvider) {
         return new ApiServiceFactory_Factory(serviceLocationProvider, contextProvider);
     }
 

@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Each get() builds a separate MimeTypeProvider around the Context its single source returns.
  */
-public final class MimeTypeProvider_Factory implements e_2 {
-    private final c_2 contextProvider;
+public final class MimeTypeProvider_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public MimeTypeProvider_Factory(c_2 contextProvider) {
+    public MimeTypeProvider_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static MimeTypeProvider_Factory create(
-            c_2 contextProvider) {
+            Provider contextProvider) {
         return new MimeTypeProvider_Factory(contextProvider);
     }
 

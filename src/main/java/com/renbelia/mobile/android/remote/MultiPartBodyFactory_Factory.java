@@ -1,27 +1,25 @@
 package com.renbelia.mobile.android.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * The MimeTypeProvider comes from its own source rather than being built here, so the factory uses
  * whatever instance that source returns.
  */
-public final class MultiPartBodyFactory_Factory implements e_2 {
-    private final c_2 contextProvider;
-    private final c_2 mimeTypeProviderProvider;
+public final class MultiPartBodyFactory_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider mimeTypeProviderProvider;
 
-    public MultiPartBodyFactory_Factory(c_2 contextProvider,
-                                        c_2 mimeTypeProviderProvider) {
+    public MultiPartBodyFactory_Factory(Provider contextProvider,
+                                        Provider mimeTypeProviderProvider) {
         this.contextProvider = contextProvider;
         this.mimeTypeProviderProvider = mimeTypeProviderProvider;
     }
 
-    public static MultiPartBodyFactory_Factory create(c_2 contextProvider,
-                                                      c_2 mimeTypeProviderProvider) {
+    public static MultiPartBodyFactory_Factory create(Provider contextProvider,
+                                                      Provider mimeTypeProviderProvider) {
         return new MultiPartBodyFactory_Factory(contextProvider, mimeTypeProviderProvider);
     }
 

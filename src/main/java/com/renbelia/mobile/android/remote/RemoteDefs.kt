@@ -5,9 +5,9 @@ internal const val YOTI_DOCS_PRODUCT_ID = 3
 /**
  * The braces become the placeholder named by PATH_SESSION_ID_KEY.
  */
+internal const val PATH_SESSION_ID_KEY = "session_id"
 internal const val URL_ROOT_PATH = "/idverify/v1/sessions/{$PATH_SESSION_ID_KEY}"
 
-internal const val PATH_SESSION_ID_KEY = "session_id"
 internal const val PATH_PAGE_INDEX_KEY = "pageIndex"
 internal const val PATH_RESOURCE_ID_KEY = "resource_id"
 internal const val PATH_FRAME_INDEX_KEY = "frameIndex"

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.remote;
 
-import Wc.e_2;
-
-public final class UploadProgressCalculator_Factory implements e_2 {
+import dagger.internal.Factory;
+public final class UploadProgressCalculator_Factory implements Factory {
 
     /**
      * The single factory is built lazily on the first create() call, and class initialization

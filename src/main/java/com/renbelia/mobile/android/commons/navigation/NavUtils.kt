@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import f3.n_2
+import androidx.navigation.NavDirections
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -25,7 +25,7 @@ class NavUtils {
         @JvmStatic
         fun navigateSafe(
             navController: NavController,
-            navDirection: n_2,
+            navDirection: NavDirections,
             navigatorExtras: Navigator.Extras? = null
         ) = navController.navigateSafe(navDirection, navigatorExtras)
     }

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.commons.navigation
 
-import de.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Interface for sources which expose a navigation event stream.
@@ -9,5 +9,5 @@ interface NavigationEventSource {
     /**
      * Stream carrying only NavigationEvent values.
      */
-    val navigationEvents: g_2<NavigationEvent>
+    val navigationEvents: Flow<NavigationEvent>
 }

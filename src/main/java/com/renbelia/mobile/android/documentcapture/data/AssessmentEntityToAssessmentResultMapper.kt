@@ -1,13 +1,12 @@
 package com.renbelia.mobile.android.documentcapture.data
 
-import injection.InjectConstructor
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.documentcapture.data.remote.model.AssessmentResult
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.AssessmentTypeEntityToDataMapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity
 
-class AssessmentEntityToAssessmentResultMapper @InjectConstructor constructor(
+class AssessmentEntityToAssessmentResultMapper @Inject constructor(
     private val assessmentTypeEntityToDataMapper: AssessmentTypeEntityToDataMapper
 ) : Mapper<DocumentResourceConfigEntity.IbvClientAssessmentEntity, AssessmentResult> {
 

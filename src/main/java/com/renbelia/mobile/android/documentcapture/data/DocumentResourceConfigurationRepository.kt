@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.data
 
-import injection.InjectConstructor
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.yotisdkcore.core.data.DataErrorToYdsErrorMapper
 import com.renbelia.mobile.android.yotisdkcore.core.data.ResourceConfigurationRepository
 import com.renbelia.mobile.android.yotisdkcore.core.data.repository.IResourceConfigurationCacheDataStore
@@ -13,7 +12,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
  * hands the injected dependencies straight through.
  */
 class DocumentResourceConfigurationRepository
-@InjectConstructor constructor(
+@Inject constructor(
     resourceConfigurationDataSource: IResourceConfigurationCacheDataStore,
     resourceMapper: DocumentResourceConfigurationToEntityMapper,
     errorMapper: DataErrorToYdsErrorMapper

@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.data
 
-import injection.InjectConstructor
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.documentcapture.data.remote.model.CaptureMethodType
 import com.renbelia.mobile.android.documentcapture.data.remote.model.Coordinate
 import com.renbelia.mobile.android.documentcapture.data.remote.model.Frame
@@ -17,7 +16,7 @@ import com.renbelia.mobile.android.documentcapture.domain.model.PageInfoEntity
 import com.renbelia.mobile.android.documentcapture.domain.model.PageRegionTypeEntity
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 
-class PageInfoEntityToDataMapper @InjectConstructor constructor(
+class PageInfoEntityToDataMapper @Inject constructor(
 ) : Mapper<PageInfoEntity, PageInfo> {
 
     private fun mapCaptureMethod(captureMethod: CaptureMethodTypeEntity): CaptureMethodType {

@@ -4,21 +4,19 @@ import com.renbelia.mobile.android.documentcapture.data.DocumentResourceConfigur
 import com.renbelia.mobile.android.yotisdkcore.core.data.ResourceConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity;
 
-import os.c_2;
-
-import rq.e_2;
-import rq.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Supplies the document resource configuration repository by passing it to the module's provides
  * method.
  */
-public final class DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory implements e_2 {
+public final class DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory implements Factory {
   private final DocumentCaptureCoreModule module;
 
-  private final c_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory(DocumentCaptureCoreModule module, c_2 repositoryProvider) {
+  public DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory(DocumentCaptureCoreModule module, Provider repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -30,7 +28,7 @@ public final class DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurati
     return providesDocumentResourceConfigurationRepository(module, (DocumentResourceConfigurationRepository) repositoryProvider.get());
   }
 
-  public static DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory create(DocumentCaptureCoreModule module, c_2 repositoryProvider) {
+  public static DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory create(DocumentCaptureCoreModule module, Provider repositoryProvider) {
     return new DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurationRepositoryFactory(module, repositoryProvider);
   }
 
@@ -39,6 +37,6 @@ public final class DocumentCaptureCoreModule_ProvidesDocumentResourceConfigurati
    * widened to the generic repository interface.
    */
   public static ResourceConfigurationRepository<DocumentResourceConfigEntity> providesDocumentResourceConfigurationRepository(DocumentCaptureCoreModule instance, DocumentResourceConfigurationRepository repository) {
-    return (ResourceConfigurationRepository) i_2.d(instance.providesDocumentResourceConfigurationRepository(repository));
+    return (ResourceConfigurationRepository) Preconditions.checkNotNullFromProvides(instance.providesDocumentResourceConfigurationRepository(repository));
   }
 }

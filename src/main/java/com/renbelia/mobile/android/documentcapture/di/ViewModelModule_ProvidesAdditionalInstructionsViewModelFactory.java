@@ -4,20 +4,18 @@ import androidx.lifecycle.j1_2;
 
 import com.renbelia.mobile.android.documentcapture.view.additional_instructions.AdditionalInstructionsViewModel;
 
-import os.c_2;
-
-import rq.e_2;
-import rq.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Supplies the additional-instructions view model as a j1_2 through the module method.
  */
-public final class ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory implements e_2 {
+public final class ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory implements Factory {
   private final ViewModelModule module;
 
-  private final c_2 modelProvider;
+  private final Provider modelProvider;
 
-  public ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory(ViewModelModule module, c_2 modelProvider) {
+  public ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory(ViewModelModule module, Provider modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -29,11 +27,11 @@ public final class ViewModelModule_ProvidesAdditionalInstructionsViewModelFactor
     return providesAdditionalInstructionsViewModel(module, (AdditionalInstructionsViewModel) modelProvider.get());
   }
 
-  public static ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory create(ViewModelModule module, c_2 modelProvider) {
+  public static ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory create(ViewModelModule module, Provider modelProvider) {
     return new ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory(module, modelProvider);
   }
 
   public static j1_2 providesAdditionalInstructionsViewModel(ViewModelModule instance, AdditionalInstructionsViewModel model) {
-    return (j1_2) i_2.d(instance.providesAdditionalInstructionsViewModel(model));
+    return (j1_2) Preconditions.checkNotNullFromProvides(instance.providesAdditionalInstructionsViewModel(model));
   }
 }

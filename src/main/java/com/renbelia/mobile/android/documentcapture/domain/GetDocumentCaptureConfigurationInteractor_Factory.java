@@ -3,17 +3,15 @@ package com.renbelia.mobile.android.documentcapture.domain;
 import com.renbelia.mobile.android.yotisdkcore.core.data.ResourceConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity;
 
-import os.c_2;
-
-import rq.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a new GetDocumentCaptureConfigurationInteractor on every get() call.
  */
-public final class GetDocumentCaptureConfigurationInteractor_Factory implements e_2 {
-  private final c_2 repositoryProvider;
+public final class GetDocumentCaptureConfigurationInteractor_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetDocumentCaptureConfigurationInteractor_Factory(c_2 repositoryProvider) {
+  public GetDocumentCaptureConfigurationInteractor_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +22,7 @@ public final class GetDocumentCaptureConfigurationInteractor_Factory implements 
     return newInstance((ResourceConfigurationRepository) repositoryProvider.get());
   }
 
-  public static GetDocumentCaptureConfigurationInteractor_Factory create(c_2 repositoryProvider) {
+  public static GetDocumentCaptureConfigurationInteractor_Factory create(Provider repositoryProvider) {
     return new GetDocumentCaptureConfigurationInteractor_Factory(repositoryProvider);
   }
 

@@ -2,17 +2,15 @@ package com.renbelia.mobile.android.documentcapture.domain;
 
 import com.renbelia.mobile.android.documentcapture.domain.model.IScanConfigurationEntity;
 
-import os.c_2;
-
-import rq.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a new GetScanConfigurationInteractor on every get() call.
  */
-public final class GetScanConfigurationInteractor_Factory implements e_2 {
-  private final c_2 repositoryProvider;
+public final class GetScanConfigurationInteractor_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetScanConfigurationInteractor_Factory(c_2 repositoryProvider) {
+  public GetScanConfigurationInteractor_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +21,7 @@ public final class GetScanConfigurationInteractor_Factory implements e_2 {
     return newInstance((IScanConfigurationRepository) repositoryProvider.get());
   }
 
-  public static GetScanConfigurationInteractor_Factory create(c_2 repositoryProvider) {
+  public static GetScanConfigurationInteractor_Factory create(Provider repositoryProvider) {
     return new GetScanConfigurationInteractor_Factory(repositoryProvider);
   }
 

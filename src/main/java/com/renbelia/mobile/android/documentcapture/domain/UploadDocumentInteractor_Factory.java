@@ -4,20 +4,18 @@ import com.renbelia.mobile.android.documentcapture.domain.model.IDocumentEntity;
 import com.renbelia.mobile.android.yotisdkcore.core.data.ResourceConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity;
 
-import os.c_2;
-
-import rq.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a new UploadDocumentInteractor on every get() call from two separately supplied
  * repositories.
  */
-public final class UploadDocumentInteractor_Factory implements e_2 {
-  private final c_2 documentRepositoryProvider;
+public final class UploadDocumentInteractor_Factory implements Factory {
+  private final Provider documentRepositoryProvider;
 
-  private final c_2 resourceConfigRepositoryProvider;
+  private final Provider resourceConfigRepositoryProvider;
 
-  public UploadDocumentInteractor_Factory(c_2 documentRepositoryProvider, c_2 resourceConfigRepositoryProvider) {
+  public UploadDocumentInteractor_Factory(Provider documentRepositoryProvider, Provider resourceConfigRepositoryProvider) {
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.resourceConfigRepositoryProvider = resourceConfigRepositoryProvider;
   }
@@ -29,7 +27,7 @@ public final class UploadDocumentInteractor_Factory implements e_2 {
     return newInstance((IDocumentRepository) documentRepositoryProvider.get(), (ResourceConfigurationRepository) resourceConfigRepositoryProvider.get());
   }
 
-  public static UploadDocumentInteractor_Factory create(c_2 documentRepositoryProvider, c_2 resourceConfigRepositoryProvider) {
+  public static UploadDocumentInteractor_Factory create(Provider documentRepositoryProvider, Provider resourceConfigRepositoryProvider) {
     return new UploadDocumentInteractor_Factory(documentRepositoryProvider, resourceConfigRepositoryProvider);
   }
 

@@ -3,13 +3,14 @@ package com.renbelia.mobile.android.documentcapture.id
 import androidx.annotation.Keep
 import com.renbelia.mobile.android.documentcapture.id.di.DocumentCaptureFeature
 import com.renbelia.mobile.android.yotisdkcore.core.view.FeatureLauncher
-import f.c_2
+import androidx.activity.result.ActivityResultLauncher
+import com.renbelia.mobile.android.yotisdkcore.feature.FeatureLauncherInput
 
 @Keep
 class IdDocumentCaptureLauncher : FeatureLauncher() {
 
     override fun start(
-        activityLauncher: c_2,
+        activityLauncher: ActivityResultLauncher<FeatureLauncherInput>,
         retry: Boolean
     ) {
         // Passes the inherited featureConfiguration and the caller's retry flag straight to the

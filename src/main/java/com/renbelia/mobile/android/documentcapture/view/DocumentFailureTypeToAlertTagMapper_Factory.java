@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.view;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 /**
  * Stateless factory for DocumentFailureTypeToAlertTagMapper. create() returns the single lazily
  * built factory, while get() returns a new mapper on each call.

@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.view;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 /**
  * Stateless factory for DocumentFeatureAlertTagToViewEventMapper. create() always returns the same
  * lazily built factory, while get() makes a new mapper every time.

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view;
 
-import inject.Provider;
-
-import di.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotidocs.common.error.ExceptionToFailureMapper;
 
 /**

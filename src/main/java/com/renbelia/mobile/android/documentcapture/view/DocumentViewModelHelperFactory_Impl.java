@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view;
 
-import inject.Provider;
-
-import di.InstanceFactory;
-
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import coroutines.Scope;
 
 import androidx.lifecycle.W_2;

@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.view;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 import coroutines.Scope;
 
 import androidx.lifecycle.W_2;

@@ -1,17 +1,15 @@
 package com.renbelia.mobile.android.mrtd.di2;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import androidx.lifecycle.l0_2;
 
 import com.renbelia.mobile.android.mrtd.core.CaptureErrorHandler;
 import com.renbelia.mobile.android.mrtd.view.MrtdCaptureActivity;
 
-public final class MrtdCaptureActivity_MembersInjector implements b_2 {
-    private c_2 viewModelFactoryProvider;
-    private c_2 errorHandlerProvider;
+public final class MrtdCaptureActivity_MembersInjector implements MembersInjector {
+    private Provider viewModelFactoryProvider;
+    private Provider errorHandlerProvider;
 
     /**
      * Accepts any Object, and anything other than MrtdCaptureActivity throws ClassCastException

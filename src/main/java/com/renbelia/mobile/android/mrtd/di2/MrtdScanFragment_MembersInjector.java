@@ -1,15 +1,13 @@
 package com.renbelia.mobile.android.mrtd.di2;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import androidx.lifecycle.l0_2;
 
 import com.renbelia.mobile.android.mrtd.view.MrtdScanFragment;
 
-public final class MrtdScanFragment_MembersInjector implements b_2 {
-    private c_2 viewModelFactoryProvider;
+public final class MrtdScanFragment_MembersInjector implements MembersInjector {
+    private Provider viewModelFactoryProvider;
 
     /**
      * Only viewModelFactory is set. A failing lookup leaves the fragment's existing value in

@@ -1,10 +1,9 @@
 package com.renbelia.mobile.android.mrtd.domain;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.core.MrtdErrorHandler;
 
-public final class MrtdErrorHandler_Factory implements e_2 {
+public final class MrtdErrorHandler_Factory implements Factory {
 
     /**
      * The holder delays building the single factory until create() first reads it, and class

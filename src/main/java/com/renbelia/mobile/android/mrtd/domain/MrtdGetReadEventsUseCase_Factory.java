@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.mrtd.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.core.MrtdErrorHandler;
 import com.renbelia.mobile.android.mrtd.core.MrtdReadRepository;
 
@@ -11,18 +9,18 @@ import com.renbelia.mobile.android.mrtd.core.MrtdReadRepository;
  * Builds an NfcStateReader from a repository and an error handler, both taken from their sources
  * again on every get() call.
  */
-public final class MrtdGetReadEventsUseCase_Factory implements e_2 {
-    private final c_2 repositoryProvider;
-    private final c_2 errorHandlerProvider;
+public final class MrtdGetReadEventsUseCase_Factory implements Factory {
+    private final Provider repositoryProvider;
+    private final Provider errorHandlerProvider;
 
-    public MrtdGetReadEventsUseCase_Factory(c_2 repositoryProvider,
-                                            c_2 errorHandlerProvider) {
+    public MrtdGetReadEventsUseCase_Factory(Provider repositoryProvider,
+                                            Provider errorHandlerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static MrtdGetReadEventsUseCase_Factory create(c_2 repositoryProvider,
-                                                          c_2 errorHandlerProvider) {
+    public static MrtdGetReadEventsUseCase_Factory create(Provider repositoryProvider,
+                                                          Provider errorHandlerProvider) {
         return new MrtdGetReadEventsUseCase_Factory(repositoryProvider,
                 errorHandlerProvider);
     }

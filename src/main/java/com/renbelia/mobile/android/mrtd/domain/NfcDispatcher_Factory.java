@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.mrtd.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.nfc.NfcAdapter;
 
 import com.renbelia.mobile.android.mrtd.core.NfcState;
@@ -11,18 +9,18 @@ import com.renbelia.mobile.android.mrtd.core.NfcState;
 /**
  * Pairs an NfcAdapter with an NfcState to build a new NfcForegroundDispatcher on each get() call.
  */
-public final class NfcDispatcher_Factory implements e_2 {
-    private final c_2 nfcAdapterProvider;
-    private final c_2 nfcStateProvider;
+public final class NfcDispatcher_Factory implements Factory {
+    private final Provider nfcAdapterProvider;
+    private final Provider nfcStateProvider;
 
-    public NfcDispatcher_Factory(c_2 nfcAdapterProvider,
-                                 c_2 nfcStateProvider) {
+    public NfcDispatcher_Factory(Provider nfcAdapterProvider,
+                                 Provider nfcStateProvider) {
         this.nfcAdapterProvider = nfcAdapterProvider;
         this.nfcStateProvider = nfcStateProvider;
     }
 
-    public static NfcDispatcher_Factory create(c_2 nfcAdapterProvider,
-                                               c_2 nfcStateProvider) {
+    public static NfcDispatcher_Factory create(Provider nfcAdapterProvider,
+                                               Provider nfcStateProvider) {
         return new NfcDispatcher_Factory(nfcAdapterProvider, nfcStateProvider);
     }
 

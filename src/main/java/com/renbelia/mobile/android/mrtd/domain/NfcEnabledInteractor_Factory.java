@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.mrtd.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.domain.NfcEnabledInteractor;
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository;
 
@@ -11,14 +9,14 @@ import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepos
  * Keeps a single repository source, and each get() wraps what it returns in a new
  * NfcEnabledInteractor.
  */
-public final class NfcEnabledInteractor_Factory implements e_2 {
-    private final c_2 repositoryProvider;
+public final class NfcEnabledInteractor_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    public NfcEnabledInteractor_Factory(c_2 repositoryProvider) {
+    public NfcEnabledInteractor_Factory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static NfcEnabledInteractor_Factory create(c_2 repositoryProvider) {
+    public static NfcEnabledInteractor_Factory create(Provider repositoryProvider) {
         return new NfcEnabledInteractor_Factory(repositoryProvider);
     }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.mrtd.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.core.MrtdReadRepository;
 import com.renbelia.mobile.android.mrtd.domain.NfcStopListeningUseCase;
 
@@ -11,15 +9,15 @@ import com.renbelia.mobile.android.mrtd.domain.NfcStopListeningUseCase;
  * Each get() builds a new NfcStopListeningUseCase around the MrtdReadRepository that
  * dispatcherProvider yields.
  */
-public final class NfcStopListeningUseCase_Factory implements e_2 {
-    private final c_2 dispatcherProvider;
+public final class NfcStopListeningUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
 
-    public NfcStopListeningUseCase_Factory(c_2 dispatcherProvider) {
+    public NfcStopListeningUseCase_Factory(Provider dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
     public static NfcStopListeningUseCase_Factory create(
-            c_2 dispatcherProvider) {
+            Provider dispatcherProvider) {
         return new NfcStopListeningUseCase_Factory(dispatcherProvider);
     }
 

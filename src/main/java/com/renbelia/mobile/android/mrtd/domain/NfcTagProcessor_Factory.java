@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.mrtd.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.domain.NfcTagProcessor;
 
 import e2.a_2;
@@ -12,14 +10,14 @@ import e2.a_2;
  * Each get() wraps the value from tagProvider in a new NfcTagProcessor, and nothing is reused
  * between calls.
  */
-public final class NfcTagProcessor_Factory implements e_2 {
-    private final c_2 tagProvider;
+public final class NfcTagProcessor_Factory implements Factory {
+    private final Provider tagProvider;
 
-    public NfcTagProcessor_Factory(c_2 tagProvider) {
+    public NfcTagProcessor_Factory(Provider tagProvider) {
         this.tagProvider = tagProvider;
     }
 
-    public static NfcTagProcessor_Factory create(c_2 tagProvider) {
+    public static NfcTagProcessor_Factory create(Provider tagProvider) {
         return new NfcTagProcessor_Factory(tagProvider);
     }
 

@@ -1,15 +1,13 @@
 package com.renbelia.mobile.android.remote.debug;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotidocs.common.debug.DebugPreferencesFactory;
 
-public final class RemoteDebugPreferences_Factory implements e_2<RemoteDebugPreferences> {
-  private final c_2<DebugPreferencesFactory> factoryProvider;
+public final class RemoteDebugPreferences_Factory implements Factory<RemoteDebugPreferences> {
+  private final Provider<DebugPreferencesFactory> factoryProvider;
 
-  public RemoteDebugPreferences_Factory(c_2<DebugPreferencesFactory> factoryProvider) {
+  public RemoteDebugPreferences_Factory(Provider<DebugPreferencesFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -21,7 +19,7 @@ public final class RemoteDebugPreferences_Factory implements e_2<RemoteDebugPref
   }
 
   public static RemoteDebugPreferences_Factory create(
-      c_2<DebugPreferencesFactory> factoryProvider) {
+      Provider<DebugPreferencesFactory> factoryProvider) {
     // Returns a fresh factory every time; no instance is shared.
     return new RemoteDebugPreferences_Factory(factoryProvider);
   }

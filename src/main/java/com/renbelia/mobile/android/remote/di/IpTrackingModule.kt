@@ -50,7 +50,7 @@ internal class IpTrackingModule {
     @Singleton
     internal fun providesIpifyApiService(gson: Gson): IpifyApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
-            setOf(ThirdPartyApiServiceFactory.createInterceptor())
+            setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
         )
         // The NetworkResponse call adapter lets the API methods return typed success or error
         // results instead of throwing.
@@ -67,7 +67,7 @@ internal class IpTrackingModule {
     @Singleton
     internal fun providesIcanhazipApiService(gson: Gson): IcanhazipApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
-            setOf(ThirdPartyApiServiceFactory.createInterceptor())
+            setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
         )
         return Retrofit.Builder()
             .baseUrl("https://icanhazip.com/")

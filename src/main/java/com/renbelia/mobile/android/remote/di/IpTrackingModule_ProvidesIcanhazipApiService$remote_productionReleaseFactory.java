@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipApi;
 
@@ -12,12 +10,12 @@ import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipApi;
  * The module is held directly rather than through a provider, so every get() delegates to the same
  * IpTrackingModule passed at construction.
  */
-public final class IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory implements e_2<IcanhazipApi> {
+public final class IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory implements Factory<IcanhazipApi> {
   private final IpTrackingModule module;
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory(IpTrackingModule module,
-      c_2<Gson> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -30,12 +28,12 @@ public final class IpTrackingModule_ProvidesIcanhazipApiService$remote_productio
   }
 
   public static IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory create(
-      IpTrackingModule module, c_2<Gson> gsonProvider) {
+      IpTrackingModule module, Provider<Gson> gsonProvider) {
     return new IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory(module, gsonProvider);
   }
 
   public static IcanhazipApi providesIcanhazipApiService$remote_productionRelease(
       IpTrackingModule instance, Gson gson) {
-    return i_2.d(instance.providesIcanhazipApiService$remote_productionRelease(gson));
+    return Preconditions.checkNotNullFromProvides(instance.providesIcanhazipApiService$remote_productionRelease(gson));
   }
 }

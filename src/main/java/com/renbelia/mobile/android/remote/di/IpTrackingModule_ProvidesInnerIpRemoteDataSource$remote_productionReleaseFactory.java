@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ip_tracking.data.IIpRemoteDataSource;
 import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipIpRemoteDataSource;
 import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyIpRemoteDataSource;
@@ -13,16 +11,16 @@ import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyIpRemoteD
  * Merges two concrete IP sources into one IIpRemoteDataSource; how they are combined is up to the
  * module method.
  */
-public final class IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory implements e_2<IIpRemoteDataSource> {
+public final class IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory implements Factory<IIpRemoteDataSource> {
   private final IpTrackingModule module;
 
-  private final c_2<IcanhazipIpRemoteDataSource> icanhazipSourceProvider;
+  private final Provider<IcanhazipIpRemoteDataSource> icanhazipSourceProvider;
 
-  private final c_2<IpifyIpRemoteDataSource> ipifySourceProvider;
+  private final Provider<IpifyIpRemoteDataSource> ipifySourceProvider;
 
   public IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory(
-      IpTrackingModule module, c_2<IcanhazipIpRemoteDataSource> icanhazipSourceProvider,
-      c_2<IpifyIpRemoteDataSource> ipifySourceProvider) {
+      IpTrackingModule module, Provider<IcanhazipIpRemoteDataSource> icanhazipSourceProvider,
+      Provider<IpifyIpRemoteDataSource> ipifySourceProvider) {
     this.module = module;
     this.icanhazipSourceProvider = icanhazipSourceProvider;
     this.ipifySourceProvider = ipifySourceProvider;
@@ -36,8 +34,8 @@ public final class IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_produ
   }
 
   public static IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory create(
-      IpTrackingModule module, c_2<IcanhazipIpRemoteDataSource> icanhazipSourceProvider,
-      c_2<IpifyIpRemoteDataSource> ipifySourceProvider) {
+      IpTrackingModule module, Provider<IcanhazipIpRemoteDataSource> icanhazipSourceProvider,
+      Provider<IpifyIpRemoteDataSource> ipifySourceProvider) {
     return new IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory(module, icanhazipSourceProvider, ipifySourceProvider);
   }
 
@@ -47,6 +45,6 @@ public final class IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_produ
   public static IIpRemoteDataSource providesInnerIpRemoteDataSource$remote_productionRelease(
       IpTrackingModule instance, IcanhazipIpRemoteDataSource icanhazipSource,
       IpifyIpRemoteDataSource ipifySource) {
-    return i_2.d(instance.providesInnerIpRemoteDataSource$remote_productionRelease(icanhazipSource, ipifySource));
+    return Preconditions.checkNotNullFromProvides(instance.providesInnerIpRemoteDataSource$remote_productionRelease(icanhazipSource, ipifySource));
   }
 }

@@ -1,14 +1,13 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ip_tracking.data.IIpCacheDataSource;
 
 /**
  * Takes no providers. The cache source depends only on the module, so get() needs nothing else.
  */
-public final class IpTrackingModule_ProvidesIpCacheDataSource$remote_productionReleaseFactory implements e_2<IIpCacheDataSource> {
+public final class IpTrackingModule_ProvidesIpCacheDataSource$remote_productionReleaseFactory implements Factory<IIpCacheDataSource> {
   private final IpTrackingModule module;
 
   public IpTrackingModule_ProvidesIpCacheDataSource$remote_productionReleaseFactory(
@@ -29,6 +28,6 @@ public final class IpTrackingModule_ProvidesIpCacheDataSource$remote_productionR
   public static IIpCacheDataSource providesIpCacheDataSource$remote_productionRelease(
       IpTrackingModule instance) {
     // Each get() calls the module method again; any reuse of the result is decided by the module.
-    return i_2.d(instance.providesIpCacheDataSource$remote_productionRelease());
+    return Preconditions.checkNotNullFromProvides(instance.providesIpCacheDataSource$remote_productionRelease());
   }
 }

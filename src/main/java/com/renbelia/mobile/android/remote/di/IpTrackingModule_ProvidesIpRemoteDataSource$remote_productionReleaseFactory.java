@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ip_tracking.data.IIpRemoteDataSource;
 
 /**
  * Input and output share the type IIpRemoteDataSource. sourceProvider must not resolve back to
  * this factory, or get() would call itself without end.
  */
-public final class IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory implements e_2<IIpRemoteDataSource> {
+public final class IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory implements Factory<IIpRemoteDataSource> {
   private final IpTrackingModule module;
 
-  private final c_2<IIpRemoteDataSource> sourceProvider;
+  private final Provider<IIpRemoteDataSource> sourceProvider;
 
   public IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory(
-      IpTrackingModule module, c_2<IIpRemoteDataSource> sourceProvider) {
+      IpTrackingModule module, Provider<IIpRemoteDataSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -30,12 +28,12 @@ public final class IpTrackingModule_ProvidesIpRemoteDataSource$remote_production
   }
 
   public static IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory create(
-      IpTrackingModule module, c_2<IIpRemoteDataSource> sourceProvider) {
+      IpTrackingModule module, Provider<IIpRemoteDataSource> sourceProvider) {
     return new IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory(module, sourceProvider);
   }
 
   public static IIpRemoteDataSource providesIpRemoteDataSource$remote_productionRelease(
       IpTrackingModule instance, IIpRemoteDataSource source) {
-    return i_2.d(instance.providesIpRemoteDataSource$remote_productionRelease(source));
+    return Preconditions.checkNotNullFromProvides(instance.providesIpRemoteDataSource$remote_productionRelease(source));
   }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ip_tracking.data.IpRepository;
 import com.renbelia.mobile.android.remote.ip_tracking.domain.IIpRepository;
 
@@ -12,13 +10,13 @@ import com.renbelia.mobile.android.remote.ip_tracking.domain.IIpRepository;
  * Exposes the concrete IpRepository as the domain interface IIpRepository, so callers depend only
  * on the interface.
  */
-public final class IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory implements e_2<IIpRepository> {
+public final class IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory implements Factory<IIpRepository> {
   private final IpTrackingModule module;
 
-  private final c_2<IpRepository> repositoryProvider;
+  private final Provider<IpRepository> repositoryProvider;
 
   public IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory(
-      IpTrackingModule module, c_2<IpRepository> repositoryProvider) {
+      IpTrackingModule module, Provider<IpRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -31,12 +29,12 @@ public final class IpTrackingModule_ProvidesIpRepository$remote_productionReleas
   }
 
   public static IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory create(
-      IpTrackingModule module, c_2<IpRepository> repositoryProvider) {
+      IpTrackingModule module, Provider<IpRepository> repositoryProvider) {
     return new IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory(module, repositoryProvider);
   }
 
   public static IIpRepository providesIpRepository$remote_productionRelease(
       IpTrackingModule instance, IpRepository repository) {
-    return i_2.d(instance.providesIpRepository$remote_productionRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.providesIpRepository$remote_productionRelease(repository));
   }
 }

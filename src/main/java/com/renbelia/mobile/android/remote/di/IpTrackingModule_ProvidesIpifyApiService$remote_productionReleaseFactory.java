@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyApi;
 
@@ -12,13 +10,13 @@ import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyApi;
  * Same shape as the icanhazip API factory: the module is held directly, and Gson is read from its
  * provider on each get().
  */
-public final class IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory implements e_2<IpifyApi> {
+public final class IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory implements Factory<IpifyApi> {
   private final IpTrackingModule module;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory(
-      IpTrackingModule module, c_2<Gson> gsonProvider) {
+      IpTrackingModule module, Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -30,12 +28,12 @@ public final class IpTrackingModule_ProvidesIpifyApiService$remote_productionRel
   }
 
   public static IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory create(
-      IpTrackingModule module, c_2<Gson> gsonProvider) {
+      IpTrackingModule module, Provider<Gson> gsonProvider) {
     return new IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory(module, gsonProvider);
   }
 
   public static IpifyApi providesIpifyApiService$remote_productionRelease(
       IpTrackingModule instance, Gson gson) {
-    return i_2.d(instance.providesIpifyApiService$remote_productionRelease(gson));
+    return Preconditions.checkNotNullFromProvides(instance.providesIpifyApiService$remote_productionRelease(gson));
   }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,11 +10,11 @@ import android.content.SharedPreferences;
  * No module field. The module is reached through NetworkConfigurationModule.INSTANCE, so only a
  * context provider is needed.
  */
-public final class NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory implements e_2<SharedPreferences> {
-  private final c_2<Context> contextProvider;
+public final class NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
 
   public NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory(
-      c_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,12 +25,12 @@ public final class NetworkConfigurationModule_ProvidesNetworkConfigurationPrefer
   }
 
   public static NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory create(
-      c_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory(contextProvider);
   }
 
   public static SharedPreferences providesNetworkConfigurationPreferences(
       Context context) {
-    return i_2.d(NetworkConfigurationModule.INSTANCE.providesNetworkConfigurationPreferences(context));
+    return Preconditions.checkNotNullFromProvides(NetworkConfigurationModule.INSTANCE.providesNetworkConfigurationPreferences(context));
   }
 }

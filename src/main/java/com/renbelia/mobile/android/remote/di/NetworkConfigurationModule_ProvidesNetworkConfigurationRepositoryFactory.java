@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationRepository;
 import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository;
 
@@ -12,11 +10,11 @@ import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigura
  * Exposes the concrete NetworkConfigurationRepository as the domain interface
  * INetworkConfigurationRepository through the static module instance.
  */
-public final class NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory implements e_2<INetworkConfigurationRepository> {
-  private final c_2<NetworkConfigurationRepository> repositoryProvider;
+public final class NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory implements Factory<INetworkConfigurationRepository> {
+  private final Provider<NetworkConfigurationRepository> repositoryProvider;
 
   public NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory(
-      c_2<NetworkConfigurationRepository> repositoryProvider) {
+      Provider<NetworkConfigurationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -28,12 +26,12 @@ public final class NetworkConfigurationModule_ProvidesNetworkConfigurationReposi
   }
 
   public static NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory create(
-      c_2<NetworkConfigurationRepository> repositoryProvider) {
+      Provider<NetworkConfigurationRepository> repositoryProvider) {
     return new NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory(repositoryProvider);
   }
 
   public static INetworkConfigurationRepository providesNetworkConfigurationRepository(
       NetworkConfigurationRepository repository) {
-    return i_2.d(NetworkConfigurationModule.INSTANCE.providesNetworkConfigurationRepository(repository));
+    return Preconditions.checkNotNullFromProvides(NetworkConfigurationModule.INSTANCE.providesNetworkConfigurationRepository(repository));
   }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
 import com.renbelia.mobile.android.remote.model.Session;
@@ -13,16 +11,16 @@ import com.renbelia.mobile.android.remote.model.Session;
  * One of several factories whose result is a TypedInterceptor; this one needs both an
  * ApiServiceFactory and a Session.
  */
-public final class RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory implements e_2<TypedInterceptor> {
+public final class RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory implements Factory<TypedInterceptor> {
   private final RemoteModule module;
 
-  private final c_2<ApiServiceFactory> factoryProvider;
+  private final Provider<ApiServiceFactory> factoryProvider;
 
-  private final c_2<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
   public RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory(RemoteModule module,
-      c_2<ApiServiceFactory> factoryProvider,
-      c_2<Session> sessionProvider) {
+      Provider<ApiServiceFactory> factoryProvider,
+      Provider<Session> sessionProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
     this.sessionProvider = sessionProvider;
@@ -36,13 +34,13 @@ public final class RemoteModule_ProvideAuthInterceptor$remote_productionReleaseF
   }
 
   public static RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory create(
-      RemoteModule module, c_2<ApiServiceFactory> factoryProvider,
-      c_2<Session> sessionProvider) {
+      RemoteModule module, Provider<ApiServiceFactory> factoryProvider,
+      Provider<Session> sessionProvider) {
     return new RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory(module, factoryProvider, sessionProvider);
   }
 
   public static TypedInterceptor provideAuthInterceptor$remote_productionRelease(
       RemoteModule instance, ApiServiceFactory factory, Session session) {
-    return i_2.d(instance.provideAuthInterceptor$remote_productionRelease(factory, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthInterceptor$remote_productionRelease(factory, session));
   }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
 import com.renbelia.mobile.android.remote.interceptor.TypedLoggingInterceptor;
 
@@ -12,14 +10,14 @@ import com.renbelia.mobile.android.remote.interceptor.TypedLoggingInterceptor;
  * Returns the concrete TypedLoggingInterceptor as the wider TypedInterceptor, the same type the
  * auth, metadata and session factories return.
  */
-public final class RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory implements e_2<TypedInterceptor> {
+public final class RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory implements Factory<TypedInterceptor> {
   private final RemoteModule module;
 
-  private final c_2<TypedLoggingInterceptor> interceptorProvider;
+  private final Provider<TypedLoggingInterceptor> interceptorProvider;
 
   public RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory(
       RemoteModule module,
-      c_2<TypedLoggingInterceptor> interceptorProvider) {
+      Provider<TypedLoggingInterceptor> interceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
   }
@@ -33,12 +31,12 @@ public final class RemoteModule_ProvideLoggingInterceptor$remote_productionRelea
 
   public static RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory create(
       RemoteModule module,
-      c_2<TypedLoggingInterceptor> interceptorProvider) {
+      Provider<TypedLoggingInterceptor> interceptorProvider) {
     return new RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory(module, interceptorProvider);
   }
 
   public static TypedInterceptor provideLoggingInterceptor$remote_productionRelease(
       RemoteModule instance, TypedLoggingInterceptor interceptor) {
-    return i_2.d(instance.provideLoggingInterceptor$remote_productionRelease(interceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor$remote_productionRelease(interceptor));
   }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.interceptor.MetadataInterceptor;
 import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
 
@@ -12,14 +10,14 @@ import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
  * Returns the concrete MetadataInterceptor as TypedInterceptor, matching the other interceptor
  * factories in this package.
  */
-public final class RemoteModule_ProvideMetadataInterceptor$remote_productionReleaseFactory implements e_2<TypedInterceptor> {
+public final class RemoteModule_ProvideMetadataInterceptor$remote_productionReleaseFactory implements Factory<TypedInterceptor> {
   private final RemoteModule module;
 
-  private final c_2<MetadataInterceptor> interceptorProvider;
+  private final Provider<MetadataInterceptor> interceptorProvider;
 
   public RemoteModule_ProvideMetadataInterceptor$remote_productionReleaseFactory(
       RemoteModule module,
-      c_2<MetadataInterceptor> interceptorProvider) {
+      Provider<MetadataInterceptor> interceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
   }
@@ -33,12 +31,12 @@ public final class RemoteModule_ProvideMetadataInterceptor$remote_productionRele
 
   public static RemoteModule_ProvideMetadataInterceptor$remote_productionReleaseFactory create(
       RemoteModule module,
-      c_2<MetadataInterceptor> interceptorProvider) {
+      Provider<MetadataInterceptor> interceptorProvider) {
     return new RemoteModule_ProvideMetadataInterceptor$remote_productionReleaseFactory(module, interceptorProvider);
   }
 
   public static TypedInterceptor provideMetadataInterceptor$remote_productionRelease(
       RemoteModule instance, MetadataInterceptor interceptor) {
-    return i_2.d(instance.provideMetadataInterceptor$remote_productionRelease(interceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideMetadataInterceptor$remote_productionRelease(interceptor));
   }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.interceptor.SessionIdInterceptor;
 import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
 
@@ -12,14 +10,14 @@ import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
  * Returns the concrete SessionIdInterceptor as TypedInterceptor, alongside the auth, logging and
  * metadata factories.
  */
-public final class RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory implements e_2<TypedInterceptor> {
+public final class RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory implements Factory<TypedInterceptor> {
   private final RemoteModule module;
 
-  private final c_2<SessionIdInterceptor> interceptorProvider;
+  private final Provider<SessionIdInterceptor> interceptorProvider;
 
   public RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory(
       RemoteModule module,
-      c_2<SessionIdInterceptor> interceptorProvider) {
+      Provider<SessionIdInterceptor> interceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
   }
@@ -33,12 +31,12 @@ public final class RemoteModule_ProvideSessionInterceptor$remote_productionRelea
 
   public static RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory create(
       RemoteModule module,
-      c_2<SessionIdInterceptor> interceptorProvider) {
+      Provider<SessionIdInterceptor> interceptorProvider) {
     return new RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory(module, interceptorProvider);
   }
 
   public static TypedInterceptor provideSessionInterceptor$remote_productionRelease(
       RemoteModule instance, SessionIdInterceptor interceptor) {
-    return i_2.d(instance.provideSessionInterceptor$remote_productionRelease(interceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionInterceptor$remote_productionRelease(interceptor));
   }
 }

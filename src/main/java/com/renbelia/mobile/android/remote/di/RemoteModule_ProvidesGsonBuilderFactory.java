@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.GsonBuilder;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 
@@ -13,13 +11,13 @@ import com.renbelia.mobile.android.remote.ApiServiceFactory;
  * again, so changes made to one returned builder carry over only if the module hands back the same
  * object.
  */
-public final class RemoteModule_ProvidesGsonBuilderFactory implements e_2<GsonBuilder> {
+public final class RemoteModule_ProvidesGsonBuilderFactory implements Factory<GsonBuilder> {
   private final RemoteModule module;
 
-  private final c_2<ApiServiceFactory> factoryProvider;
+  private final Provider<ApiServiceFactory> factoryProvider;
 
   public RemoteModule_ProvidesGsonBuilderFactory(RemoteModule module,
-      c_2<ApiServiceFactory> factoryProvider) {
+      Provider<ApiServiceFactory> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -30,12 +28,12 @@ public final class RemoteModule_ProvidesGsonBuilderFactory implements e_2<GsonBu
   }
 
   public static RemoteModule_ProvidesGsonBuilderFactory create(RemoteModule module,
-      c_2<ApiServiceFactory> factoryProvider) {
+      Provider<ApiServiceFactory> factoryProvider) {
     return new RemoteModule_ProvidesGsonBuilderFactory(module, factoryProvider);
   }
 
   public static GsonBuilder providesGsonBuilder(RemoteModule instance,
       ApiServiceFactory factory) {
-    return i_2.d(instance.providesGsonBuilder(factory));
+    return Preconditions.checkNotNullFromProvides(instance.providesGsonBuilder(factory));
   }
 }

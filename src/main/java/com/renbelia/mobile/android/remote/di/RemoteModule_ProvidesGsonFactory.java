@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 
@@ -12,13 +10,13 @@ import com.renbelia.mobile.android.remote.ApiServiceFactory;
  * Takes no GsonBuilder provider; only the ApiServiceFactory is passed to the module to obtain
  * Gson.
  */
-public final class RemoteModule_ProvidesGsonFactory implements e_2<Gson> {
+public final class RemoteModule_ProvidesGsonFactory implements Factory<Gson> {
   private final RemoteModule module;
 
-  private final c_2<ApiServiceFactory> factoryProvider;
+  private final Provider<ApiServiceFactory> factoryProvider;
 
   public RemoteModule_ProvidesGsonFactory(RemoteModule module,
-      c_2<ApiServiceFactory> factoryProvider) {
+      Provider<ApiServiceFactory> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -31,11 +29,11 @@ public final class RemoteModule_ProvidesGsonFactory implements e_2<Gson> {
   }
 
   public static RemoteModule_ProvidesGsonFactory create(RemoteModule module,
-      c_2<ApiServiceFactory> factoryProvider) {
+      Provider<ApiServiceFactory> factoryProvider) {
     return new RemoteModule_ProvidesGsonFactory(module, factoryProvider);
   }
 
   public static Gson providesGson(RemoteModule instance, ApiServiceFactory factory) {
-    return i_2.d(instance.providesGson(factory));
+    return Preconditions.checkNotNullFromProvides(instance.providesGson(factory));
   }
 }

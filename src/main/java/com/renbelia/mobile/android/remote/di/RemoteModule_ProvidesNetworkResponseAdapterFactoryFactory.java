@@ -1,15 +1,14 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.CallAdapter;
 
 /**
  * Supplies the call adapter factory by asking the module on every get(). This class holds nothing
  * but the module, so any reuse of one instance is up to the module.
  */
-public final class RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory implements e_2 {
+public final class RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory implements Factory {
     private final RemoteModule module;
 
     public RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory(RemoteModule remoteModule) {
@@ -24,7 +23,7 @@ public final class RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory imp
      * Static form lets callers get the adapter factory without building this wrapper.
      */
     public static CallAdapter.Factory providesNetworkResponseAdapterFactory(RemoteModule remoteModule) {
-        return (CallAdapter.Factory) i_2.d(remoteModule.providesNetworkResponseAdapterFactory());
+        return (CallAdapter.Factory) Preconditions.checkNotNullFromProvides(remoteModule.providesNetworkResponseAdapterFactory());
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.remote.interceptor.TypedInterceptor;
 
@@ -16,23 +14,23 @@ import okhttp3.OkHttpClient;
  * Builds the HTTP client from the module. The API service factory and the interceptor set are
  * fetched from their providers again on each get().
  */
-public final class RemoteModule_ProvidesOkHttpClientFactory implements e_2 {
-    private final c_2 apiServiceFactoryProvider;
-    private final c_2 interceptorsProvider;
+public final class RemoteModule_ProvidesOkHttpClientFactory implements Factory {
+    private final Provider apiServiceFactoryProvider;
+    private final Provider interceptorsProvider;
     private final RemoteModule module;
 
-    public RemoteModule_ProvidesOkHttpClientFactory(RemoteModule remoteModule, c_2 provider, c_2 provider2) {
+    public RemoteModule_ProvidesOkHttpClientFactory(RemoteModule remoteModule, Provider provider, Provider provider2) {
         this.module = remoteModule;
         this.apiServiceFactoryProvider = provider;
         this.interceptorsProvider = provider2;
     }
 
-    public static RemoteModule_ProvidesOkHttpClientFactory create(RemoteModule remoteModule, c_2 provider, c_2 provider2) {
+    public static RemoteModule_ProvidesOkHttpClientFactory create(RemoteModule remoteModule, Provider provider, Provider provider2) {
         return new RemoteModule_ProvidesOkHttpClientFactory(remoteModule, provider, provider2);
     }
 
     public static OkHttpClient providesOkHttpClient(RemoteModule remoteModule, ApiServiceFactory apiServiceFactory, Set<TypedInterceptor> set) {
-        return (OkHttpClient) i_2.d(remoteModule.providesOkHttpClient(apiServiceFactory, set));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(remoteModule.providesOkHttpClient(apiServiceFactory, set));
     }
 
     @Override

@@ -1,15 +1,14 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ServiceLocation;
 
 /**
  * Supplies the service location from the module. get() calls the module every time, so whether
  * callers share one instance depends on the module.
  */
-public final class RemoteModule_ProvidesServiceLocationFactory implements e_2 {
+public final class RemoteModule_ProvidesServiceLocationFactory implements Factory {
     private final RemoteModule module;
 
     public RemoteModule_ProvidesServiceLocationFactory(RemoteModule remoteModule) {
@@ -21,7 +20,7 @@ public final class RemoteModule_ProvidesServiceLocationFactory implements e_2 {
     }
 
     public static ServiceLocation providesServiceLocation(RemoteModule remoteModule) {
-        return (ServiceLocation) i_2.d(remoteModule.providesServiceLocation());
+        return (ServiceLocation) Preconditions.checkNotNullFromProvides(remoteModule.providesServiceLocation());
     }
 
     @Override

@@ -1,15 +1,14 @@
 package com.renbelia.mobile.android.remote.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.model.Session;
 
 /**
  * Supplies the session from the module. Each get() asks the module again rather than keeping a
  * value here.
  */
-public final class RemoteModule_ProvidesSessionFactory implements e_2 {
+public final class RemoteModule_ProvidesSessionFactory implements Factory {
     private final RemoteModule module;
 
     public RemoteModule_ProvidesSessionFactory(RemoteModule remoteModule) {
@@ -21,7 +20,7 @@ public final class RemoteModule_ProvidesSessionFactory implements e_2 {
     }
 
     public static Session providesSession(RemoteModule remoteModule) {
-        return (Session) i_2.d(remoteModule.providesSession());
+        return (Session) Preconditions.checkNotNullFromProvides(remoteModule.providesSession());
     }
 
     @Override

@@ -2,14 +2,12 @@ package com.renbelia.mobile.android.remote.exception;
 
 import com.google.gson.Gson;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class RemoteExceptionToEntityMapper_Factory implements Factory {
+  private final Provider gsonProvider;
 
-import injection.InstanceFactory;
-
-public final class RemoteExceptionToEntityMapper_Factory implements InstanceFactory {
-  private final InstanceProvider gsonProvider;
-
-  public RemoteExceptionToEntityMapper_Factory(InstanceProvider gsonProvider) {
+  public RemoteExceptionToEntityMapper_Factory(Provider gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -20,7 +18,7 @@ public final class RemoteExceptionToEntityMapper_Factory implements InstanceFact
     return newInstance((Gson) gsonProvider.get());
   }
 
-  public static RemoteExceptionToEntityMapper_Factory create(InstanceProvider gsonProvider) {
+  public static RemoteExceptionToEntityMapper_Factory create(Provider gsonProvider) {
     return new RemoteExceptionToEntityMapper_Factory(gsonProvider);
   }
 

@@ -10,7 +10,7 @@ import okhttp3.Response
  *  Authentication interceptor for IBV. Generates a token from the mapped request
  *  and adds it to request headers
  */
-class IbvAuthenticationInterceptor(
+internal class IbvAuthenticationInterceptor(
     private val tokenProvider: TokenProvider,
     private val networkRequestMapper: NetworkRequestMapper
 ) : TypedInterceptor {

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.remote.interceptor
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.remote.model.DeviceMetadata
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -10,7 +10,7 @@ import okhttp3.Response
  * A [TypedInterceptor] responsible for adding the client and device information as HTTP header.
  * @param metadataFactory A [DeviceMetadata.Factory] responsible for building the metadata.
  */
-class MetadataInterceptor @a_2 constructor(private val metadataFactory: DeviceMetadata.Factory) : TypedInterceptor {
+class MetadataInterceptor @Inject constructor(private val metadataFactory: DeviceMetadata.Factory) : TypedInterceptor {
 
     override val type: InterceptorType
         get() = InterceptorType.HEADER

@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.remote.interceptor;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.remote.model.DeviceMetadata;
 
 /**
  * Each get() builds a new MetadataInterceptor from the device metadata factory that the provider
  * returns at that call.
  */
-public final class MetadataInterceptor_Factory implements e_2 {
-    private final c_2 factoryProvider;
+public final class MetadataInterceptor_Factory implements Factory {
+    private final Provider factoryProvider;
 
-    public MetadataInterceptor_Factory(c_2 provider) {
+    public MetadataInterceptor_Factory(Provider provider) {
         this.factoryProvider = provider;
     }
 
-    public static MetadataInterceptor_Factory create(c_2 provider) {
+    public static MetadataInterceptor_Factory create(Provider provider) {
         return new MetadataInterceptor_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.remote.interceptor
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.remote.model.Session
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -12,7 +12,7 @@ const val TEMPLATE_SESSION_ID = "{session_id}"
  * the `{session_id}` pattern with the actual session ID.
  * @param session The [Session] providing the session ID
  */
-class SessionIdInterceptor @a_2 constructor(private val session: Session) : TypedInterceptor {
+class SessionIdInterceptor @Inject constructor(private val session: Session) : TypedInterceptor {
 
     override val type: InterceptorType
         get() = InterceptorType.URL

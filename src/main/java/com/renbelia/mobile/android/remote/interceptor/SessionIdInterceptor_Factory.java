@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.remote.interceptor;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.remote.model.Session;
 
 /**
  * Each get() builds a new SessionIdInterceptor from the session the provider yields at that call,
  * not at construction.
  */
-public final class SessionIdInterceptor_Factory implements e_2 {
-    private final c_2 sessionProvider;
+public final class SessionIdInterceptor_Factory implements Factory {
+    private final Provider sessionProvider;
 
-    public SessionIdInterceptor_Factory(c_2 provider) {
+    public SessionIdInterceptor_Factory(Provider provider) {
         this.sessionProvider = provider;
     }
 
-    public static SessionIdInterceptor_Factory create(c_2 provider) {
+    public static SessionIdInterceptor_Factory create(Provider provider) {
         return new SessionIdInterceptor_Factory(provider);
     }
 

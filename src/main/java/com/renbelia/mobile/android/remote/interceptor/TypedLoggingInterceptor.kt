@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.remote.interceptor
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.remote.ApiServiceFactory
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -10,7 +10,7 @@ import okhttp3.Response
  * @param wrappedLoggingInterceptor The logging [Interceptor] to be wrapped
  */
 class TypedLoggingInterceptor(private val wrappedLoggingInterceptor: Interceptor) : TypedInterceptor {
-    @a_2
+    @Inject
     constructor(apiServiceFactory: ApiServiceFactory) : this(apiServiceFactory.makeLoggingInterceptor())
 
     override val type: InterceptorType

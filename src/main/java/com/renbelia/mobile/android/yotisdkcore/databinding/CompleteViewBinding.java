@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbelia.mobile.android.yotisdkcore.R;
 
-public final class CompleteViewBinding implements z3.a_2 {
+public final class CompleteViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -37,13 +37,13 @@ public final class CompleteViewBinding implements z3.a_2 {
     public static CompleteViewBinding bind(@NonNull View root) {
         // id is kept current so the failure message reports the view that was missing.
         int id = R.id.imageViewHead;
-        ImageView headImage = (ImageView) z3.b_2.a(root, id);
+        ImageView headImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (headImage != null) {
             id = R.id.tvCompleteViewMessage;
-            TextView messageView = (TextView) z3.b_2.a(root, id);
+            TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (messageView != null) {
                 id = R.id.tvCompleteViewTitle;
-                TextView titleView = (TextView) z3.b_2.a(root, id);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (titleView != null) {
                     // Throws ClassCastException if root or any child is not the expected widget
                     // type.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbelia.mobile.android.yotisdkcore.R;
 
-public final class ContentLoadingBinding implements z3.a_2 {
+public final class ContentLoadingBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -32,11 +32,11 @@ public final class ContentLoadingBinding implements z3.a_2 {
     public static ContentLoadingBinding bind(@NonNull View root) {
         // id is updated before each lookup so the error names the first view that was missing.
         int id = R.id.loadingView;
-        View loadingView = z3.b_2.a(root, id);
+        View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (loadingView != null) {
             LoadingViewBinding loadingBinding = LoadingViewBinding.bind(loadingView);
             id = R.id.successView;
-            View successView = z3.b_2.a(root, id);
+            View successView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (successView != null) {
                 SuccessViewBinding successBinding = SuccessViewBinding.bind(successView);
                 // Fails with ClassCastException if root is not a ConstraintLayout.

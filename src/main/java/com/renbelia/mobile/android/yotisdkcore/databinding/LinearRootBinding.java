@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Root is a LinearLayout; this binding exposes no child views.
  */
-public final class LinearRootBinding implements z3.a_2 {
+public final class LinearRootBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private LinearLayout rootLayout;

@@ -9,7 +9,7 @@ import com.renbelia.mobile.android.common.ui.widgets.HorizontalScrollingGradient
 import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar;
 import com.renbelia.mobile.android.yotisdkcore.R;
 
-public final class LoadingViewBinding implements z3.a_2 {
+public final class LoadingViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -47,22 +47,22 @@ public final class LoadingViewBinding implements z3.a_2 {
         // id always holds the ID last searched, so after a miss it names that view in the error
         // message.
         int id = R.id.appBarLoading;
-        YotiAppbar appBar = (YotiAppbar) z3.b_2.a(root, id);
+        YotiAppbar appBar = (YotiAppbar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (appBar != null) {
             id = R.id.loadingShimmerView;
-            HorizontalScrollingGradient loadingShimmer = (HorizontalScrollingGradient) z3.b_2.a(root, id);
+            HorizontalScrollingGradient loadingShimmer = (HorizontalScrollingGradient) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (loadingShimmer != null) {
                 id = R.id.viewFindOutHowLinkLoading;
-                View findOutHowLinkView = z3.b_2.a(root, id);
+                View findOutHowLinkView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (findOutHowLinkView != null) {
                     id = R.id.viewMessageLoading;
-                    View messageView = z3.b_2.a(root, id);
+                    View messageView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (messageView != null) {
                         id = R.id.viewStepsLoading;
-                        View stepsView = z3.b_2.a(root, id);
+                        View stepsView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (stepsView != null) {
                             id = R.id.viewTitleLoading;
-                            View titleView = z3.b_2.a(root, id);
+                            View titleView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (titleView != null) {
                                 // The root itself must be a ConstraintLayout or the cast throws.
                                 return new LoadingViewBinding((ConstraintLayout) root, appBar, loadingShimmer,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Root is a ConstraintLayout; this binding exposes no child views.
  */
-public final class PlaceholderBinding implements z3.a_2 {
+public final class PlaceholderBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private ConstraintLayout rootLayout;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbelia.mobile.android.yotisdkcore.R;
 
-public final class StepsViewBinding implements z3.a_2 {
+public final class StepsViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -37,13 +37,13 @@ public final class StepsViewBinding implements z3.a_2 {
     public static StepsViewBinding bind(@NonNull View root) {
         // Reassigned before each lookup so the error names the view that failed.
         int id = R.id.stepRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) z3.b_2.a(root, id);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             id = R.id.textViewMessage;
-            TextView messageView = (TextView) z3.b_2.a(root, id);
+            TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (messageView != null) {
                 id = R.id.textViewTitle;
-                TextView titleView = (TextView) z3.b_2.a(root, id);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (titleView != null) {
                     // root must be a ConstraintLayout, and each child the widget type it is cast
                     // to, or a ClassCastException is thrown.

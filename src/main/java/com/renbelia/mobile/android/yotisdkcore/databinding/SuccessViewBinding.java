@@ -12,7 +12,7 @@ import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar;
 import com.renbelia.mobile.android.common.ui.widgets.YotiButton;
 import com.renbelia.mobile.android.yotisdkcore.R;
 
-public final class SuccessViewBinding implements z3.a_2 {
+public final class SuccessViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -64,35 +64,35 @@ public final class SuccessViewBinding implements z3.a_2 {
         // id is reassigned before each lookup so that the failure message names the view that was
         // actually missing.
         int id = R.id.appBar;
-        YotiAppbar appBar = (YotiAppbar) z3.b_2.a(root, id);
+        YotiAppbar appBar = (YotiAppbar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (appBar != null) {
             // Each cast assumes the layout declares that widget type; a different type throws
             // ClassCastException rather than reaching the null check.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) z3.b_2.a(root, id);
+            Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (barrier != null) {
                 id = R.id.buttonContinue;
-                YotiButton continueButton = (YotiButton) z3.b_2.a(root, id);
+                YotiButton continueButton = (YotiButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (continueButton != null) {
                     id = R.id.buttonGotIt;
-                    YotiButton gotItButton = (YotiButton) z3.b_2.a(root, id);
+                    YotiButton gotItButton = (YotiButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (gotItButton != null) {
                         id = R.id.completedView;
-                        View completedView = z3.b_2.a(root, id);
+                        View completedView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (completedView != null) {
                             CompleteViewBinding completedViewBinding = CompleteViewBinding.bind(completedView);
                             id = R.id.nestedScrollView;
-                            NestedScrollView scrollView = (NestedScrollView) z3.b_2.a(root, id);
+                            NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (scrollView != null) {
                                 id = R.id.shadow;
-                                View shadowView = z3.b_2.a(root, id);
+                                View shadowView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (shadowView != null) {
                                     id = R.id.stepsView;
-                                    View stepsView = z3.b_2.a(root, id);
+                                    View stepsView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                     if (stepsView != null) {
                                         StepsViewBinding stepsViewBinding = StepsViewBinding.bind(stepsView);
                                         id = R.id.stepsViewLayout;
-                                        FrameLayout stepsViewLayout = (FrameLayout) z3.b_2.a(root, id);
+                                        FrameLayout stepsViewLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                         if (stepsViewLayout != null) {
                                             // root must be a ConstraintLayout; the binding keeps
                                             // the nested bindings, not the raw included views.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar;
 import com.renbelia.mobile.android.yotisdkcore.R;
 
-public final class UploadProgressBinding implements z3.a_2 {
+public final class UploadProgressBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -42,16 +42,16 @@ public final class UploadProgressBinding implements z3.a_2 {
     public static UploadProgressBinding bind(@NonNull View root) {
         // id tracks the current lookup so the error message names the missing view.
         int id = R.id.appBar;
-        YotiAppbar appBar = (YotiAppbar) z3.b_2.a(root, id);
+        YotiAppbar appBar = (YotiAppbar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (appBar != null) {
             id = R.id.imageUploadIcon;
-            ImageView uploadIcon = (ImageView) z3.b_2.a(root, id);
+            ImageView uploadIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (uploadIcon != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) z3.b_2.a(root, id);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (progressBar != null) {
                     id = R.id.textViewDocumentUploadTitle;
-                    TextView documentUploadTitle = (TextView) z3.b_2.a(root, id);
+                    TextView documentUploadTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (documentUploadTitle != null) {
                         // Fails with ClassCastException if root is not a ConstraintLayout, or
                         // earlier if a child has an unexpected widget type.

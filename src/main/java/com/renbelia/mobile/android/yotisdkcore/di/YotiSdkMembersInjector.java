@@ -1,17 +1,15 @@
 package com.renbelia.mobile.android.yotisdkcore.di;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.yotisdkcore.YotiSdk;
 import com.renbelia.mobile.android.yotisdkcore.core.SessionStatusProvider;
 import com.renbelia.mobile.android.yotisdkcore.tracker.StepTrackerLauncher;
 
-public final class YotiSdkMembersInjector implements b_2 {
+public final class YotiSdkMembersInjector implements MembersInjector {
 
-    private c_2 sessionStatusProviderSource;
-    private c_2 stepTrackerLauncherFactorySource;
+    private Provider sessionStatusProviderSource;
+    private Provider stepTrackerLauncherFactorySource;
 
     /**
      * Pulls a fresh value from each source per call and assigns it; if the second cast fails, the

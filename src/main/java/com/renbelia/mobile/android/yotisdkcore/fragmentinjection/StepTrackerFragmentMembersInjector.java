@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.fragmentinjection;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.yotisdkcore.di.SavedStateQualifier;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerFragment;
@@ -14,10 +12,10 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewM
  * providers, so it overwrites earlier ones.
  */
 public final class StepTrackerFragmentMembersInjector
-    implements b_2 {
-  private c_2 viewModelFactoryProvider;
+    implements MembersInjector {
+  private Provider viewModelFactoryProvider;
 
-  private c_2 savedStateViewModelFactoryProvider;
+  private Provider savedStateViewModelFactoryProvider;
 
   public void inject(StepTrackerFragment instance) {
     injectViewModelFactory(instance, (StepTrackerListAdapter) viewModelFactoryProvider.get());

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.injection;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus;
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.ClearBiometricConsentInteractor;
 
@@ -11,9 +9,9 @@ import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.
  * Fills both fields of a ConsentTargetHolder from its providers. Every injectFields call fetches
  * fresh values from each provider.
  */
-public final class SessionConsentMembersInjector implements b_2 {
-    private c_2 clearBiometricConsentInteractorProvider;
-    private c_2 sessionStatusProvider;
+public final class SessionConsentMembersInjector implements MembersInjector {
+    private Provider clearBiometricConsentInteractorProvider;
+    private Provider sessionStatusProvider;
 
     /**
      * An instance that is not a ConsentTargetHolder throws ClassCastException before any field is

@@ -4,7 +4,7 @@ import com.renbelia.mobile.android.yotisdkcore.core.data.SessionConfigurationRep
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SourceTypeEntity
 import com.renbelia.mobile.android.yotisdkcore.dependencies.SessionDependencies
-import com.renbelia.mobile.android.yotisdkcore.token.DeleteSessionTokenRepository
+import com.renbelia.mobile.android.yotisdkcore.shared.DeleteSessionTokenRepository
 import com.renbelia.mobile.android.yotisdkcore.feature.UiSessionProperties
 import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.CaptureCameraProperties
 import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.DocumentCaptureProperties

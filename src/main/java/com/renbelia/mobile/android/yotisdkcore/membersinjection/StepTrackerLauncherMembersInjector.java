@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.membersinjection;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di.StepTrackerLauncher;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.di.StepTrackerCoreSession;
 
@@ -12,8 +10,8 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.di.StepTrackerCoreSes
  * overwritten.
  */
 public final class StepTrackerLauncherMembersInjector
-    implements b_2 {
-  private c_2 launcherComponentProvider;
+    implements MembersInjector {
+  private Provider launcherComponentProvider;
 
   public void inject(StepTrackerLauncher instance) {
     // Unchecked cast: if the provider yields another type, this throws ClassCastException.

@@ -2,9 +2,8 @@ package com.renbelia.mobile.android.documentcapture.id.adapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.documentcapture.id.repository.DocumentUploadRepository;
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment;
 
@@ -12,10 +11,10 @@ import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextEx
  * Injects the dependencies of {@link DocumentTextExtractionErrorFragment}.
  */
 public final class DocumentTextExtractionErrorFragmentMembersInjector
-        implements FieldInjector {
+        implements MembersInjector {
 
-    private InstanceSource viewModelFactoryProvider;
-    private InstanceSource errorHelperProvider;
+    private Provider viewModelFactoryProvider;
+    private Provider errorHelperProvider;
 
     @Override
     public void injectMembers(Object instance) {

@@ -22,7 +22,7 @@ import com.renbelia.mobile.android.documentcapture.id.R;
  * Binding with sixteen required children under a ConstraintLayout root. If any one of them is
  * absent, bind throws.
  */
-public final class DocumentInstructionsBinding implements z3.a_2 {
+public final class DocumentInstructionsBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Filled from R.id.appBar. The ID and the field name differ in case.
@@ -118,52 +118,52 @@ public final class DocumentInstructionsBinding implements z3.a_2 {
     @NonNull
     public static DocumentInstructionsBinding bind(@NonNull View view) {
         int i = R.id.appBar;
-        YotiAppbar yotiAppbar = (YotiAppbar) z3.b_2.a(view, i);
+        YotiAppbar yotiAppbar = (YotiAppbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (yotiAppbar != null) {
             i = R.id.buttonPrimary;
-            YotiButton yotiButton = (YotiButton) z3.b_2.a(view, i);
+            YotiButton yotiButton = (YotiButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (yotiButton != null) {
                 i = R.id.card;
-                CardView cardView = (CardView) z3.b_2.a(view, i);
+                CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (cardView != null) {
                     i = R.id.contentContainer;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) z3.b_2.a(view, i);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (constraintLayout != null) {
                         i = R.id.contentText;
-                        TextView textView = (TextView) z3.b_2.a(view, i);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.countryName;
-                            TextView textView2 = (TextView) z3.b_2.a(view, i);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.documentImagePager;
-                                ViewPager2 viewPager2 = (ViewPager2) z3.b_2.a(view, i);
+                                ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (viewPager2 != null) {
                                     i = R.id.documentImageTabLayout;
-                                    TabLayout tabLayout = (TabLayout) z3.b_2.a(view, i);
+                                    TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (tabLayout != null) {
                                         i = R.id.documentName;
-                                        TextView textView3 = (TextView) z3.b_2.a(view, i);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
                                             i = R.id.documentTypeBubble;
-                                            LinearLayout linearLayout = (LinearLayout) z3.b_2.a(view, i);
+                                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (linearLayout != null) {
                                                 i = R.id.imageContainer;
-                                                FrameLayout frameLayout = (FrameLayout) z3.b_2.a(view, i);
+                                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (frameLayout != null) {
                                                     i = R.id.instructionsList;
-                                                    RecyclerView recyclerView = (RecyclerView) z3.b_2.a(view, i);
+                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (recyclerView != null) {
                                                         i = R.id.scrollView;
-                                                        ScrollView scrollView = (ScrollView) z3.b_2.a(view, i);
+                                                        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (scrollView != null) {
                                                             i = R.id.seeGuidelinesButton;
-                                                            Button button = (Button) z3.b_2.a(view, i);
+                                                            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (button != null) {
                                                                 i = R.id.shadow;
-                                                                View viewFindChildViewById = z3.b_2.a(view, i);
+                                                                View viewFindChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (viewFindChildViewById != null) {
                                                                     i = R.id.title;
-                                                                    TextView textView4 = (TextView) z3.b_2.a(view, i);
+                                                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (textView4 != null) {
                                                                         // The root view comes first, followed by the
                                                                         // children in constructor order rather than field

@@ -15,7 +15,7 @@ import com.renbelia.mobile.android.documentscan.core.ui.helper.DocumentScanOverl
 /**
  * The root here is a FrameLayout. reviewContent holds the inner ConstraintLayout.
  */
-public final class DocumentReviewBinding implements z3.a_2 {
+public final class DocumentReviewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final YotiButton approveButton;
@@ -65,28 +65,28 @@ public final class DocumentReviewBinding implements z3.a_2 {
         // The approve and cancel buttons come from buttonDocumentReviewApprove and
         // buttonDocumentReviewCancel. Both are YotiButtons, so swapping them would compile.
         int i = R.id.buttonDocumentReviewApprove;
-        YotiButton yotiButton = (YotiButton) z3.b_2.a(view, i);
+        YotiButton yotiButton = (YotiButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (yotiButton != null) {
             i = R.id.buttonDocumentReviewCancel;
-            YotiButton yotiButton2 = (YotiButton) z3.b_2.a(view, i);
+            YotiButton yotiButton2 = (YotiButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (yotiButton2 != null) {
                 i = R.id.documentOverlay;
-                DocumentScanOverlayView documentScanOverlayView = (DocumentScanOverlayView) z3.b_2.a(view, i);
+                DocumentScanOverlayView documentScanOverlayView = (DocumentScanOverlayView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (documentScanOverlayView != null) {
                     i = R.id.dragIndicator;
                     // dragIndicator is kept as a plain View, so a view of any type with this ID is
                     // accepted.
-                    View viewFindChildViewById = z3.b_2.a(view, i);
+                    View viewFindChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (viewFindChildViewById != null) {
                         // The layout ID imageViewDocumentReview fills the reviewImage field.
                         i = R.id.imageViewDocumentReview;
-                        ImageView imageView = (ImageView) z3.b_2.a(view, i);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
                             i = R.id.reviewContent;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) z3.b_2.a(view, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (constraintLayout != null) {
                                 i = R.id.reviewHeader;
-                                TextView textView = (TextView) z3.b_2.a(view, i);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     return new DocumentReviewBinding((FrameLayout) view, yotiButton, yotiButton2, documentScanOverlayView, viewFindChildViewById, imageView, constraintLayout, textView);
                                 }

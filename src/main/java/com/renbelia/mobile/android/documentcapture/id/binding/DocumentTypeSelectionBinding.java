@@ -10,14 +10,13 @@ import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar;
 import com.renbelia.mobile.android.common.ui.widgets.button.YotiOptionButton;
 import com.renbelia.mobile.android.documentcapture.id.R;
 
-import layoutbinding.ChildViews;
-import layoutbinding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout whose root is a ConstraintLayout holding an app bar, two option buttons, a
  * header and a sub-header.
  */
-public final class DocumentTypeSelectionBinding implements RootBinding {
+public final class DocumentTypeSelectionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -58,19 +57,19 @@ public final class DocumentTypeSelectionBinding implements RootBinding {
         id = R.id.appBar;
         // Lookups run in a fixed order and stop at the first missing view. If several are missing,
         // only the first one is reported.
-        YotiAppbar appBar = (YotiAppbar) ChildViews.find(rootView, id);
+        YotiAppbar appBar = (YotiAppbar) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = R.id.buttonEPassport;
-            YotiOptionButton buttonEPassport = (YotiOptionButton) ChildViews.find(rootView, id);
+            YotiOptionButton buttonEPassport = (YotiOptionButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonEPassport != null) {
                 id = R.id.buttonTraditionalPassport;
-                YotiOptionButton buttonTraditionalPassport = (YotiOptionButton) ChildViews.find(rootView, id);
+                YotiOptionButton buttonTraditionalPassport = (YotiOptionButton) ViewBindings.findChildViewById(rootView, id);
                 if (buttonTraditionalPassport != null) {
                     id = R.id.header;
-                    TextView header = (TextView) ChildViews.find(rootView, id);
+                    TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (header != null) {
                         id = R.id.subHeader;
-                        TextView subHeader = (TextView) ChildViews.find(rootView, id);
+                        TextView subHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subHeader != null) {
                             // The root is cast without a check, so a root of any other type throws
                             // ClassCastException here even when every child was found.

@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbelia.mobile.android.documentcapture.id.R;
 
-import layoutbinding.ChildViews;
-import layoutbinding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a view used to show an error instruction image and text.
  */
-public final class ErrorInstructionBinding implements RootBinding {
+public final class ErrorInstructionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -43,10 +42,10 @@ public final class ErrorInstructionBinding implements RootBinding {
         // missing.
         int id;
         id = R.id.error_instruction_image;
-        ImageView errorInstructionImage = (ImageView) ChildViews.find(rootView, id);
+        ImageView errorInstructionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (errorInstructionImage != null) {
             id = R.id.error_instruction_text;
-            TextView errorInstructionText = (TextView) ChildViews.find(rootView, id);
+            TextView errorInstructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorInstructionText != null) {
                 // The image is looked up before the text, so if both are missing only the image ID
                 // is reported. A root that is not a ConstraintLayout throws ClassCastException

@@ -20,7 +20,7 @@ import com.renbelia.mobile.android.documentcapture.id.R;
  * Binding for a layout with nineteen required children under a ConstraintLayout root, four of them
  * Barriers. A missing Barrier fails bind just like a missing visible view.
  */
-public final class GuidanceBinding implements z3.a_2 {
+public final class GuidanceBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Filled from R.id.appBar.
@@ -136,62 +136,62 @@ public final class GuidanceBinding implements z3.a_2 {
     @NonNull
     public static GuidanceBinding bind(@NonNull View view) {
         int i = R.id.appBar;
-        YotiAppbar yotiAppbar = (YotiAppbar) z3.b_2.a(view, i);
+        YotiAppbar yotiAppbar = (YotiAppbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (yotiAppbar != null) {
             i = R.id.barrierDocumentInFrame;
-            Barrier barrier = (Barrier) z3.b_2.a(view, i);
+            Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (barrier != null) {
                 i = R.id.barrierDocumentNotCovered;
-                Barrier barrier2 = (Barrier) z3.b_2.a(view, i);
+                Barrier barrier2 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (barrier2 != null) {
                     i = R.id.barrierLightArea;
-                    Barrier barrier3 = (Barrier) z3.b_2.a(view, i);
+                    Barrier barrier3 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (barrier3 != null) {
                         i = R.id.buttonAction;
-                        YotiButton yotiButton = (YotiButton) z3.b_2.a(view, i);
+                        YotiButton yotiButton = (YotiButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (yotiButton != null) {
                             i = R.id.ctaShadow;
                             // ctaShadow is taken as a plain View, with no type check.
-                            View viewFindChildViewById = z3.b_2.a(view, i);
+                            View viewFindChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (viewFindChildViewById != null) {
                                 i = R.id.educationCardAssistance;
-                                EducationCardView educationCardView = (EducationCardView) z3.b_2.a(view, i);
+                                EducationCardView educationCardView = (EducationCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (educationCardView != null) {
                                     i = R.id.guidanceImage;
-                                    ImageView imageView = (ImageView) z3.b_2.a(view, i);
+                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (imageView != null) {
                                         i = R.id.guidanceVideoCardView;
-                                        CardView cardView = (CardView) z3.b_2.a(view, i);
+                                        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (cardView != null) {
                                             i = R.id.guidanceVideoView;
-                                            VideoView videoView = (VideoView) z3.b_2.a(view, i);
+                                            VideoView videoView = (VideoView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (videoView != null) {
                                                 i = R.id.iconDocumentInFrame;
-                                                ImageView imageView2 = (ImageView) z3.b_2.a(view, i);
+                                                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (imageView2 != null) {
                                                     i = R.id.iconDocumentNotCovered;
-                                                    ImageView imageView3 = (ImageView) z3.b_2.a(view, i);
+                                                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (imageView3 != null) {
                                                         i = R.id.iconLightArea;
-                                                        ImageView imageView4 = (ImageView) z3.b_2.a(view, i);
+                                                        ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (imageView4 != null) {
                                                             i = R.id.mediaBarrier;
-                                                            Barrier barrier4 = (Barrier) z3.b_2.a(view, i);
+                                                            Barrier barrier4 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (barrier4 != null) {
                                                                 i = R.id.scrollView;
-                                                                ScrollView scrollView = (ScrollView) z3.b_2.a(view, i);
+                                                                ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (scrollView != null) {
                                                                     i = R.id.textDocumentInFrame;
-                                                                    TextView textView = (TextView) z3.b_2.a(view, i);
+                                                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (textView != null) {
                                                                         i = R.id.textDocumentNotCovered;
-                                                                        TextView textView2 = (TextView) z3.b_2.a(view, i);
+                                                                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (textView2 != null) {
                                                                             i = R.id.textLightArea;
-                                                                            TextView textView3 = (TextView) z3.b_2.a(view, i);
+                                                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                             if (textView3 != null) {
                                                                                 i = R.id.title;
-                                                                                TextView textView4 = (TextView) z3.b_2.a(view, i);
+                                                                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                 if (textView4 != null) {
                                                                                     // Arguments must stay in constructor order. The
                                                                                     // compiler would not catch a swap between neighbours

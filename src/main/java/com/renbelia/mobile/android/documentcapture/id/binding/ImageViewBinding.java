@@ -5,12 +5,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import layoutbinding.RootBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout whose root view is itself the ImageView, so no child lookup is done.
  */
-public final class ImageViewBinding implements RootBinding {
+public final class ImageViewBinding implements ViewBinding {
     @NonNull
     private final ImageView rootView;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbelia.mobile.android.documentcapture.id.R;
 
-public final class ManualCaptureBinding implements z3.a_2 {
+public final class ManualCaptureBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ImageView manualCaptureButton;
@@ -35,10 +35,10 @@ public final class ManualCaptureBinding implements z3.a_2 {
         // The layout ID is manualCaptureBtn while the field is manualCaptureButton. Renaming
         // either side means updating the other to match.
         int i = R.id.manualCaptureBtn;
-        ImageView imageView = (ImageView) z3.b_2.a(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.scanTextTitle;
-            TextView textView = (TextView) z3.b_2.a(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ManualCaptureBinding((ConstraintLayout) view, imageView, textView);
             }

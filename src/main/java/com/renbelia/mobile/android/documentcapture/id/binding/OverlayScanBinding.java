@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renbelia.mobile.android.documentcapture.id.view.scan.OverlayScanView;
 
-public final class OverlayScanBinding implements z3.a_2 {
+public final class OverlayScanBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private OverlayScanView root;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renbelia.mobile.android.common.ui.widgets.YotiAppbarTransparent;
 import com.renbelia.mobile.android.documentcapture.id.R;
 
-public final class PoweredByBinding implements z3.a_2 {
+public final class PoweredByBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final YotiAppbarTransparent appBar;
@@ -39,13 +39,13 @@ public final class PoweredByBinding implements z3.a_2 {
     @NonNull
     public static PoweredByBinding bind(@NonNull View view) {
         int i = R.id.appBar;
-        YotiAppbarTransparent yotiAppbarTransparent = (YotiAppbarTransparent) z3.b_2.a(view, i);
+        YotiAppbarTransparent yotiAppbarTransparent = (YotiAppbarTransparent) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (yotiAppbarTransparent != null) {
             i = R.id.frameLayoutScanContainer;
-            FrameLayout frameLayout = (FrameLayout) z3.b_2.a(view, i);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                 i = R.id.poweredByLogo;
-                ImageView imageView = (ImageView) z3.b_2.a(view, i);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     return new PoweredByBinding((ConstraintLayout) view, yotiAppbarTransparent, frameLayout, imageView);
                 }

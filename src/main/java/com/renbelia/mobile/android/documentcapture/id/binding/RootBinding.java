@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.documentcapture.id.binding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class RootBinding implements z3.a_2 {
+public final class RootBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private ConstraintLayout rootView;

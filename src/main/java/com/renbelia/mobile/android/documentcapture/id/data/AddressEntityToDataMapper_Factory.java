@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import rq.e_2;
-
-public final class AddressEntityToDataMapper_Factory implements e_2 {
+import dagger.internal.Factory;
+public final class AddressEntityToDataMapper_Factory implements Factory {
   @Override
   public AddressEntityToDataMapper get() {
     return newInstance();

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
-import Ud.c_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.data.PageInfoEntityToDataMapper;
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentEntityToDataMapper;
 import com.renbelia.mobile.android.documentcapture.id.mapper.MrtdChipMapper;
@@ -13,17 +11,17 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.Docu
  * Builds a DocumentEntityToDataMapper from three providers. Nothing is cached, so every get()
  * returns a new mapper.
  */
-public final class DocumentEntityToDataMapper_Factory implements e_2<DocumentEntityToDataMapper> {
+public final class DocumentEntityToDataMapper_Factory implements Factory<DocumentEntityToDataMapper> {
 
-    private final c_2<PageInfoEntityToDataMapper> pageInfoMapperProvider;
+    private final Provider<PageInfoEntityToDataMapper> pageInfoMapperProvider;
 
-    private final c_2<DocumentTypeEntityToDataMapper> documentTypeMapperProvider;
-    private final c_2<MrtdChipMapper> documentMapperProvider;
+    private final Provider<DocumentTypeEntityToDataMapper> documentTypeMapperProvider;
+    private final Provider<MrtdChipMapper> documentMapperProvider;
 
     public DocumentEntityToDataMapper_Factory(
-            c_2<PageInfoEntityToDataMapper> pageInfoMapperProvider,
-            c_2<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
-            c_2<MrtdChipMapper> documentMapperProvider
+            Provider<PageInfoEntityToDataMapper> pageInfoMapperProvider,
+            Provider<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
+            Provider<MrtdChipMapper> documentMapperProvider
     ) {
         // The providers are only stored here. None of them is read until get() runs.
         this.pageInfoMapperProvider = pageInfoMapperProvider;
@@ -32,9 +30,9 @@ public final class DocumentEntityToDataMapper_Factory implements e_2<DocumentEnt
     }
 
     public static DocumentEntityToDataMapper_Factory create(
-            c_2<PageInfoEntityToDataMapper> pageInfoMapperProvider,
-            c_2<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
-            c_2<MrtdChipMapper> documentMapperProvider
+            Provider<PageInfoEntityToDataMapper> pageInfoMapperProvider,
+            Provider<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
+            Provider<MrtdChipMapper> documentMapperProvider
                                                            ) {
         return new DocumentEntityToDataMapper_Factory(pageInfoMapperProvider,
                 documentTypeMapperProvider,

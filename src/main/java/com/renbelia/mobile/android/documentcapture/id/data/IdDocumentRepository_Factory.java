@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
-import Ud.c_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.data.AssessmentEntityToAssessmentResultMapper;
 import com.renbelia.mobile.android.documentcapture.id.api.DocumentApi;
 import com.renbelia.mobile.android.documentcapture.id.data.remote.DocumentUploadService;
@@ -13,24 +11,24 @@ import com.renbelia.mobile.android.documentcapture.id.mapper.UploadExceptionToEn
 /**
  * Produces a new DocumentUploadDataSource on every get(), wired from five providers.
  */
-public final class IdDocumentRepository_Factory implements e_2<DocumentUploadDataSource> {
+public final class IdDocumentRepository_Factory implements Factory<DocumentUploadDataSource> {
 
-    private final c_2<DocumentUploadService> remoteServiceProvider;
+    private final Provider<DocumentUploadService> remoteServiceProvider;
 
-    private final c_2<DocumentApi> documentApiProvider;
+    private final Provider<DocumentApi> documentApiProvider;
 
-    private final c_2<DocumentEntityToDataMapper> documentMapperProvider;
+    private final Provider<DocumentEntityToDataMapper> documentMapperProvider;
 
-    private final c_2<AssessmentEntityToAssessmentResultMapper> assessmentMapperProvider;
+    private final Provider<AssessmentEntityToAssessmentResultMapper> assessmentMapperProvider;
 
-    private final c_2<UploadExceptionToEntityMapper> uploadMapperProvider;
+    private final Provider<UploadExceptionToEntityMapper> uploadMapperProvider;
 
     public IdDocumentRepository_Factory(
-            c_2<DocumentUploadService> remoteServiceProvider,
-            c_2<DocumentApi> documentApiProvider,
-            c_2<DocumentEntityToDataMapper> documentMapperProvider,
-            c_2<AssessmentEntityToAssessmentResultMapper> assessmentMapperProvider,
-            c_2<UploadExceptionToEntityMapper> uploadMapperProvider
+            Provider<DocumentUploadService> remoteServiceProvider,
+            Provider<DocumentApi> documentApiProvider,
+            Provider<DocumentEntityToDataMapper> documentMapperProvider,
+            Provider<AssessmentEntityToAssessmentResultMapper> assessmentMapperProvider,
+            Provider<UploadExceptionToEntityMapper> uploadMapperProvider
     ) {
         // The providers are only stored here. The remote service, API and mappers are resolved
         // later, in get().
@@ -45,11 +43,11 @@ public final class IdDocumentRepository_Factory implements e_2<DocumentUploadDat
      * Each call returns a separate factory object that shares the given providers.
      */
     public static IdDocumentRepository_Factory create(
-            c_2<DocumentUploadService> remoteServiceProvider,
-            c_2<DocumentApi> documentApiProvider,
-            c_2<DocumentEntityToDataMapper> documentMapperProvider,
-            c_2<AssessmentEntityToAssessmentResultMapper> assessmentMapperProvider,
-            c_2<UploadExceptionToEntityMapper> uploadMapperProvider
+            Provider<DocumentUploadService> remoteServiceProvider,
+            Provider<DocumentApi> documentApiProvider,
+            Provider<DocumentEntityToDataMapper> documentMapperProvider,
+            Provider<AssessmentEntityToAssessmentResultMapper> assessmentMapperProvider,
+            Provider<UploadExceptionToEntityMapper> uploadMapperProvider
                                                      ) {
         return new IdDocumentRepository_Factory(remoteServiceProvider, documentApiProvider, documentMapperProvider, assessmentMapperProvider, uploadMapperProvider);
     }

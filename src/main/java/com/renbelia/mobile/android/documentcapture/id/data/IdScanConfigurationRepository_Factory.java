@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
-import Ud.c_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.id.data.remote.ScanConfigurationService;
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentInfoMapper;
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper;
@@ -14,31 +12,31 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.Docu
  * Produces a new DocumentScanDataSource on every get(). The locale is a plain String, read from
  * its provider on each call.
  */
-public final class IdScanConfigurationRepository_Factory implements e_2<DocumentScanDataSource> {
+public final class IdScanConfigurationRepository_Factory implements Factory<DocumentScanDataSource> {
 
-    private final c_2<ScanConfigurationService> remoteServiceProvider;
+    private final Provider<ScanConfigurationService> remoteServiceProvider;
 
-    private final c_2<IResourceConfigurationCacheDataStore> cacheDataStoreProvider;
+    private final Provider<IResourceConfigurationCacheDataStore> cacheDataStoreProvider;
 
     /**
      * This is the only String dependency, so the compiler rejects the locale in any other argument
      * slot.
      */
-    private final c_2<String> localeProvider;
+    private final Provider<String> localeProvider;
 
-    private final c_2<DocumentInfoMapper> entityMapperProvider;
+    private final Provider<DocumentInfoMapper> entityMapperProvider;
 
-    private final c_2<DocumentTypeEntityToDataMapper> documentTypeMapperProvider;
+    private final Provider<DocumentTypeEntityToDataMapper> documentTypeMapperProvider;
 
-    private final c_2<RemoteErrorToYdsErrorMapper> errorMapperProvider;
+    private final Provider<RemoteErrorToYdsErrorMapper> errorMapperProvider;
 
     public IdScanConfigurationRepository_Factory(
-            c_2<ScanConfigurationService> remoteServiceProvider,
-            c_2<IResourceConfigurationCacheDataStore> cacheDataStoreProvider,
-            c_2<String> localeProvider,
-            c_2<DocumentInfoMapper> entityMapperProvider,
-            c_2<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
-            c_2<RemoteErrorToYdsErrorMapper> errorMapperProvider
+            Provider<ScanConfigurationService> remoteServiceProvider,
+            Provider<IResourceConfigurationCacheDataStore> cacheDataStoreProvider,
+            Provider<String> localeProvider,
+            Provider<DocumentInfoMapper> entityMapperProvider,
+            Provider<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
+            Provider<RemoteErrorToYdsErrorMapper> errorMapperProvider
     ) {
         // The providers are only stored here. The cache store and locale are fetched only inside
         // get().
@@ -51,12 +49,12 @@ public final class IdScanConfigurationRepository_Factory implements e_2<Document
     }
 
     public static IdScanConfigurationRepository_Factory create(
-            c_2<ScanConfigurationService> remoteServiceProvider,
-            c_2<IResourceConfigurationCacheDataStore> cacheDataStoreProvider,
-            c_2<String> localeProvider,
-            c_2<DocumentInfoMapper> entityMapperProvider,
-            c_2<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
-            c_2<RemoteErrorToYdsErrorMapper> errorMapperProvider
+            Provider<ScanConfigurationService> remoteServiceProvider,
+            Provider<IResourceConfigurationCacheDataStore> cacheDataStoreProvider,
+            Provider<String> localeProvider,
+            Provider<DocumentInfoMapper> entityMapperProvider,
+            Provider<DocumentTypeEntityToDataMapper> documentTypeMapperProvider,
+            Provider<RemoteErrorToYdsErrorMapper> errorMapperProvider
                                                               ) {
         return new IdScanConfigurationRepository_Factory(
                 remoteServiceProvider,

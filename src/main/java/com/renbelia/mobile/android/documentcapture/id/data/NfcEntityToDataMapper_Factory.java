@@ -1,13 +1,12 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.mapper.MrtdChipMapper;
 
 /**
  * Has no dependencies and builds a new MrtdChipMapper on each get().
  */
-public final class NfcEntityToDataMapper_Factory implements e_2<MrtdChipMapper> {
+public final class NfcEntityToDataMapper_Factory implements Factory<MrtdChipMapper> {
 
     @Override
     public MrtdChipMapper get() {

@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
-import Ud.c_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.id.mapper.StringListSource;
 
 /**
  * Wraps a StringListSource into a new NfcPassportCountriesRepository on each get().
  */
-public final class NfcPassportCountriesRepository_Factory implements e_2<NfcPassportCountriesRepository> {
+public final class NfcPassportCountriesRepository_Factory implements Factory<NfcPassportCountriesRepository> {
 
-    private final c_2<StringListSource> dataSourceProvider;
+    private final Provider<StringListSource> dataSourceProvider;
 
-    public NfcPassportCountriesRepository_Factory(c_2<StringListSource> dataSourceProvider) {
+    public NfcPassportCountriesRepository_Factory(Provider<StringListSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static NfcPassportCountriesRepository_Factory create(c_2<StringListSource> dataSourceProvider) {
+    public static NfcPassportCountriesRepository_Factory create(Provider<StringListSource> dataSourceProvider) {
         return new NfcPassportCountriesRepository_Factory(dataSourceProvider);
     }
 

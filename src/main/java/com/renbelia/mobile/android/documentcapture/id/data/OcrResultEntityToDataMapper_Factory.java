@@ -2,20 +2,18 @@ package com.renbelia.mobile.android.documentcapture.id.data;
 
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeEntityToDataMapper;
 
-import os.c_2;
-
-import rq.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds an OcrResultEntityToDataMapper from an address mapper and a document type mapper, both
  * fetched anew on each get().
  */
-public final class OcrResultEntityToDataMapper_Factory implements e_2 {
-  private final c_2 addressMapperProvider;
+public final class OcrResultEntityToDataMapper_Factory implements Factory {
+  private final Provider addressMapperProvider;
 
-  private final c_2 documentTypeMapperProvider;
+  private final Provider documentTypeMapperProvider;
 
-  public OcrResultEntityToDataMapper_Factory(c_2 addressMapperProvider, c_2 documentTypeMapperProvider) {
+  public OcrResultEntityToDataMapper_Factory(Provider addressMapperProvider, Provider documentTypeMapperProvider) {
     this.addressMapperProvider = addressMapperProvider;
     this.documentTypeMapperProvider = documentTypeMapperProvider;
   }
@@ -27,7 +25,7 @@ public final class OcrResultEntityToDataMapper_Factory implements e_2 {
     return newInstance((AddressEntityToDataMapper) addressMapperProvider.get(), (DocumentTypeEntityToDataMapper) documentTypeMapperProvider.get());
   }
 
-  public static OcrResultEntityToDataMapper_Factory create(c_2 addressMapperProvider, c_2 documentTypeMapperProvider) {
+  public static OcrResultEntityToDataMapper_Factory create(Provider addressMapperProvider, Provider documentTypeMapperProvider) {
     return new OcrResultEntityToDataMapper_Factory(addressMapperProvider, documentTypeMapperProvider);
   }
 

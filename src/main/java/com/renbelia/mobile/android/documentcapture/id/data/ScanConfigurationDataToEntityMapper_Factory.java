@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
-import Ud.c_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentInfoMapper;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeDataToEntityMapper;
 
@@ -11,18 +9,18 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.Docu
  * Builds a DocumentInfoMapper around a DocumentTypeDataToEntityMapper. Each get() creates a new
  * mapper.
  */
-public final class ScanConfigurationDataToEntityMapper_Factory implements e_2<DocumentInfoMapper> {
+public final class ScanConfigurationDataToEntityMapper_Factory implements Factory<DocumentInfoMapper> {
 
-    private final c_2<DocumentTypeDataToEntityMapper> documentTypeMapperProvider;
+    private final Provider<DocumentTypeDataToEntityMapper> documentTypeMapperProvider;
 
     /**
      * Only the provider is stored. The type mapper is resolved when get() runs.
      */
-    public ScanConfigurationDataToEntityMapper_Factory(c_2<DocumentTypeDataToEntityMapper> documentTypeMapperProvider) {
+    public ScanConfigurationDataToEntityMapper_Factory(Provider<DocumentTypeDataToEntityMapper> documentTypeMapperProvider) {
         this.documentTypeMapperProvider = documentTypeMapperProvider;
     }
 
-    public static ScanConfigurationDataToEntityMapper_Factory create(c_2<DocumentTypeDataToEntityMapper> documentTypeMapperProvider) {
+    public static ScanConfigurationDataToEntityMapper_Factory create(Provider<DocumentTypeDataToEntityMapper> documentTypeMapperProvider) {
         return new ScanConfigurationDataToEntityMapper_Factory(documentTypeMapperProvider);
     }
 

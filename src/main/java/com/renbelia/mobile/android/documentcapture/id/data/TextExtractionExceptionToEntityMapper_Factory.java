@@ -1,13 +1,12 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentResultMapper;
 
 /**
  * Has no dependencies and returns a new DocumentResultMapper on each get().
  */
-public final class TextExtractionExceptionToEntityMapper_Factory implements e_2<DocumentResultMapper> {
+public final class TextExtractionExceptionToEntityMapper_Factory implements Factory<DocumentResultMapper> {
 
     @Override
     public DocumentResultMapper get() {

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data;
 
-import Wc.e_2;
-
-import Ud.c_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentResultMapper;
 import com.renbelia.mobile.android.documentcapture.id.mapper.UploadExceptionToEntityMapper;
 import com.renbelia.mobile.android.yotisdkcore.core.data.DataErrorToYdsErrorMapper;
@@ -12,22 +10,22 @@ import com.renbelia.mobile.android.yotisdkcore.core.data.DataErrorToYdsErrorMapp
  * Combines a DocumentResultMapper and a DataErrorToYdsErrorMapper into a new
  * UploadExceptionToEntityMapper on every get().
  */
-public final class UploadExceptionToEntityMapper_Factory implements e_2<UploadExceptionToEntityMapper> {
+public final class UploadExceptionToEntityMapper_Factory implements Factory<UploadExceptionToEntityMapper> {
 
-    private final c_2<DocumentResultMapper> exceptionMapperProvider;
+    private final Provider<DocumentResultMapper> exceptionMapperProvider;
 
-    private final c_2<DataErrorToYdsErrorMapper> errorMapperProvider;
+    private final Provider<DataErrorToYdsErrorMapper> errorMapperProvider;
 
     public UploadExceptionToEntityMapper_Factory(
-            c_2<DocumentResultMapper> exceptionMapperProvider,
-            c_2<DataErrorToYdsErrorMapper> errorMapperProvider) {
+            Provider<DocumentResultMapper> exceptionMapperProvider,
+            Provider<DataErrorToYdsErrorMapper> errorMapperProvider) {
         this.exceptionMapperProvider = exceptionMapperProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
     public static UploadExceptionToEntityMapper_Factory create(
-            c_2<DocumentResultMapper> exceptionMapperProvider,
-            c_2<DataErrorToYdsErrorMapper> errorMapperProvider) {
+            Provider<DocumentResultMapper> exceptionMapperProvider,
+            Provider<DataErrorToYdsErrorMapper> errorMapperProvider) {
         return new UploadExceptionToEntityMapper_Factory(exceptionMapperProvider, errorMapperProvider);
     }
 

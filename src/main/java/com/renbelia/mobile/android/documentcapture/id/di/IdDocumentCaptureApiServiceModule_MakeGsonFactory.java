@@ -4,22 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.renbelia.mobile.android.documentcapture.id.data.remote.MrzSerializer;
 
-import os.c_2;
-
-import rq.e_2;
-import rq.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Supplies a Gson that the module builds from a GsonBuilder and the MRZ serializer.
  */
-public final class IdDocumentCaptureApiServiceModule_MakeGsonFactory implements e_2 {
+public final class IdDocumentCaptureApiServiceModule_MakeGsonFactory implements Factory {
   private final IdDocumentCaptureApiServiceModule module;
 
-  private final c_2 builderProvider;
+  private final Provider builderProvider;
 
-  private final c_2 serializerProvider;
+  private final Provider serializerProvider;
 
-  public IdDocumentCaptureApiServiceModule_MakeGsonFactory(IdDocumentCaptureApiServiceModule module, c_2 builderProvider, c_2 serializerProvider) {
+  public IdDocumentCaptureApiServiceModule_MakeGsonFactory(IdDocumentCaptureApiServiceModule module, Provider builderProvider, Provider serializerProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.serializerProvider = serializerProvider;
@@ -32,11 +30,11 @@ public final class IdDocumentCaptureApiServiceModule_MakeGsonFactory implements 
     return makeGson(module, (GsonBuilder) builderProvider.get(), (MrzSerializer) serializerProvider.get());
   }
 
-  public static IdDocumentCaptureApiServiceModule_MakeGsonFactory create(IdDocumentCaptureApiServiceModule module, c_2 builderProvider, c_2 serializerProvider) {
+  public static IdDocumentCaptureApiServiceModule_MakeGsonFactory create(IdDocumentCaptureApiServiceModule module, Provider builderProvider, Provider serializerProvider) {
     return new IdDocumentCaptureApiServiceModule_MakeGsonFactory(module, builderProvider, serializerProvider);
   }
 
   public static Gson makeGson(IdDocumentCaptureApiServiceModule instance, GsonBuilder builder, MrzSerializer serializer) {
-    return (Gson) i_2.d(instance.makeGson(builder, serializer));
+    return (Gson) Preconditions.checkNotNullFromProvides(instance.makeGson(builder, serializer));
   }
 }

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.di;
 
 import Wc.h_2;
-import Wc.k_2;
-
+import dagger.internal.SingleCheck;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -254,62 +253,62 @@ public final class IdDocumentCaptureComponent {
         }
 
         public IdDocumentCaptureComponentBuilder setIdDocumentCaptureModule(DocumentCaptureModule documentCaptureModule) {
-            this.idDocumentCaptureModule = Wc.i_2.b(documentCaptureModule);
+            this.idDocumentCaptureModule = dagger.internal.Preconditions.checkNotNull(documentCaptureModule);
             return this;
         }
 
         public IdDocumentCaptureComponentBuilder setRemoteModule(RemoteModule remoteModule) {
-            this.remoteModule = Wc.i_2.b(remoteModule);
+            this.remoteModule = dagger.internal.Preconditions.checkNotNull(remoteModule);
             return this;
         }
 
         public IdDocumentCaptureComponentBuilder setCoroutineScopeModule(CoroutineScopeModule coroutineScopeModule) {
-            this.coroutineScopeModule = Wc.i_2.b(coroutineScopeModule);
+            this.coroutineScopeModule = dagger.internal.Preconditions.checkNotNull(coroutineScopeModule);
             return this;
         }
 
         public IdDocumentCaptureComponentBuilder setResourceConfigurationModule(ResourceConfigurationModule resourceConfigurationModule) {
-            this.resourceConfigurationModule = Wc.i_2.b(resourceConfigurationModule);
+            this.resourceConfigurationModule = dagger.internal.Preconditions.checkNotNull(resourceConfigurationModule);
             return this;
         }
 
         public IdDocumentCaptureComponentBuilder setCommonModule(CommonModule commonModule) {
-            this.commonModule = Wc.i_2.b(commonModule);
+            this.commonModule = dagger.internal.Preconditions.checkNotNull(commonModule);
             return this;
         }
 
         public IdDocumentCaptureComponentBuilder setCountryHelperModule(CountryHelperModule countryHelperModule) {
-            this.countryHelperModule = Wc.i_2.b(countryHelperModule);
+            this.countryHelperModule = dagger.internal.Preconditions.checkNotNull(countryHelperModule);
             return this;
         }
 
         /**
-         * Modules that have a setter are passed with their class to Wc.i_2.a and are never
+         * Modules that have a setter are passed with their class to dagger.internal.Preconditions.a and are never
          * replaced here. Modules without a setter are created when still null, which on this
          * builder is always the case.
          */
         public IdDocumentCaptureInjector build() {
-            Wc.i_2.a(this.idDocumentCaptureModule, DocumentCaptureModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.idDocumentCaptureModule, DocumentCaptureModule.class);
             if (this.mrtdCoreModule == null) {
                 this.mrtdCoreModule = new MrtdCoreModule();
             }
-            Wc.i_2.a(this.remoteModule, RemoteModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.remoteModule, RemoteModule.class);
             if (this.ipTrackingModule == null) {
                 this.ipTrackingModule = new IpTrackingModule();
             }
-            Wc.i_2.a(this.coroutineScopeModule, CoroutineScopeModule.class);
-            Wc.i_2.a(this.resourceConfigurationModule, ResourceConfigurationModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.coroutineScopeModule, CoroutineScopeModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.resourceConfigurationModule, ResourceConfigurationModule.class);
             if (this.idDocumentCaptureApiServiceModule == null) {
                 this.idDocumentCaptureApiServiceModule = new ApiServiceProvider();
             }
             if (this.sessionStatusModule == null) {
                 this.sessionStatusModule = new SessionStatusModule();
             }
-            Wc.i_2.a(this.commonModule, CommonModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.commonModule, CommonModule.class);
             if (this.navigationModule == null) {
                 this.navigationModule = new NavigationModule();
             }
-            Wc.i_2.a(this.countryHelperModule, CountryHelperModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.countryHelperModule, CountryHelperModule.class);
             if (this.viewModelModule == null) {
                 this.viewModelModule = new IdDocumentCaptureViewModelFactories();
             }
@@ -325,114 +324,114 @@ public final class IdDocumentCaptureComponent {
      * initialize.
      */
     private static final class IdDocumentCaptureComponentImpl implements IdDocumentCaptureInjector {
-        private Ud.c_2 ipRepositoryProvider;
-        private Ud.c_2 providesIdDocumentScanGuidelinesViewModelProvider;
-        private Ud.c_2 providesIpRepositoryProvider;
-        private Ud.c_2 nfcAdapterProvider;
-        private Ud.c_2 networkConfigurationPreferencesProvider;
-        private Ud.c_2 nfcStateRepositoryProvider;
-        private Ud.c_2 networkConfigurationLocalDataSourceProvider;
-        private Ud.c_2 nfcRepositoryProvider;
-        private Ud.c_2 networkConfigurationRepositoryProvider;
-        private Ud.c_2 nfcPassportCountriesLocalDataSourceProvider;
-        private Ud.c_2 providesNetworkConfigurationRepositoryProvider;
-        private Ud.c_2 nfcPassportCountriesRepositoryProvider;
-        private Ud.c_2 getIpAddressUseCaseProvider;
-        private Ud.c_2 getNfcFlowTypeInteractorProvider;
-        private Ud.c_2 deviceMetadataFactoryProvider;
-        private Ud.c_2 captureStorageProvider;
-        private Ud.c_2 metadataInterceptorProvider;
-        private Ud.c_2 pageScanReviewViewDataMapperProvider;
-        private Ud.c_2 provideMetadataInterceptorProvider;
-        private Ud.c_2 countryCodeHelperProvider;
-        private Ud.c_2 authInterceptorProvider;
-        private Ud.c_2 bitmapFileDecoderProvider;
-        private Ud.c_2 setOfInterceptorProvider;
-        private Ud.c_2 imageDimensionsReaderProvider;
-        private Ud.c_2 okHttpClientProvider;
-        private Ud.c_2 scanResultViewDataToEntityMapperProvider;
-        private Ud.c_2 networkResponseAdapterFactoryProvider;
-        private Ud.c_2 documentScanViewModelProvider;
-        private Ud.c_2 idDocumentCaptureApiServiceProvider;
-        private Ud.c_2 providesDocumentScanViewModelProvider;
-        private Ud.c_2 configurationPreferencesProvider;
-        private Ud.c_2 pageScanReviewViewModelProvider;
-        private Ud.c_2 requirementIdProvider;
-        private Ud.c_2 providesPageScanReviewViewModelProvider;
-        private Ud.c_2 resourceConfigurationCacheDataStoreProvider;
-        private Ud.c_2 verifyYourDetailsViewModelProvider;
-        private Ud.c_2 resourceConfigurationDataStoreProvider;
-        private Ud.c_2 providesVerifyYourDetailsViewModelProvider;
-        private Ud.c_2 sessionConfigurationApiServiceProvider;
-        private Ud.c_2 documentImageLoaderProvider;
-        private Ud.c_2 taskToEntityMapperProvider;
-        private Ud.c_2 textExtractionErrorViewModelProvider;
-        private Ud.c_2 documentResourceConfigurationToEntityMapperProvider;
-        private Ud.c_2 providesTextExtractionErrorViewModelProvider;
-        private Ud.c_2 dataErrorToYdsErrorMapperProvider;
-        private Ud.c_2 viewModelMapProvider;
-        private Ud.c_2 documentResourceConfigurationRepositoryProvider;
-        private Ud.c_2 viewModelFactoryHolderProvider;
-        private Ud.c_2 scopedDocumentResourceConfigurationRepositoryProvider;
-        private Ud.c_2 guidelinesSavedStateViewModelFactoryProvider;
-        private Ud.c_2 scanConfigurationServiceProvider;
-        private Ud.c_2 scanNavigatorProvider;
-        private Ud.c_2 scanConfigurationDataToEntityMapperProvider;
-        private Ud.c_2 documentCaptureSavedStateViewModelFactoryProvider;
-        private Ud.c_2 idScanConfigurationRepositoryProvider;
-        private Ud.c_2 scanFragmentFactoryProvider;
-        private Ud.c_2 featureConfigurationProvider;
-        private Ud.c_2 documentReviewSavedStateViewModelFactoryProvider;
-        private Ud.c_2 idScanConfigurationEntityToViewDataMapperProvider;
-        private Ud.c_2 nfcVerificationSavedStateViewModelFactoryProvider;
-        private Ud.c_2 idDocumentScanDependenciesProvider;
-        private Ud.c_2 viewModelFactory;
-        private Ud.c_2 coreScanDependenciesProvider;
-        private Ud.c_2 applicationContext;
-        private Ud.c_2 scanConfigurationRepositoryProvider;
-        private Ud.c_2 countryCodesMapProvider;
-        private Ud.c_2 sessionStatusPreferencesProvider;
-        private Ud.c_2 iso2CountryCodeProvider;
-        private Ud.c_2 sessionStatusRepositoryProvider;
-        private Ud.c_2 localisedCountriesProvider;
-        private Ud.c_2 providesSessionStatusRepositoryProvider;
-        private Ud.c_2 serviceLocationProvider;
-        private Ud.c_2 sessionStatusProvider;
-        private Ud.c_2 apiServiceFactoryProvider;
-        private Ud.c_2 countryEntityToViewDataMapperProvider;
-        private Ud.c_2 typedLoggingInterceptorProvider;
-        private Ud.c_2 idDocConfigToDocSelectionViewDataMapperProvider;
-        private Ud.c_2 loggingInterceptorProvider;
-        private Ud.c_2 externalDemonymProvider;
-        private Ud.c_2 sessionProvider;
-        private Ud.c_2 ydsDemonymProvider;
-        private Ud.c_2 sessionIdInterceptorProvider;
-        private Ud.c_2 educationalArgumentsToViewDataMapperProvider;
-        private Ud.c_2 sessionInterceptorProvider;
-        private Ud.c_2 documentFeatureErrorToFailureMapperProvider;
-        private Ud.c_2 gsonProvider;
-        private Ud.c_2 idDocumentFeatureErrorToFailureMapperProvider;
-        private Ud.c_2 icanhazipApiServiceProvider;
-        private Ud.c_2 idDocumentSelectionDependenciesProvider;
-        private Ud.c_2 icanhazipIpRemoteDataSourceProvider;
-        private Ud.c_2 coreSelectionDependenciesProvider;
-        private Ud.c_2 ipifyApiServiceProvider;
-        private Ud.c_2 providesDocumentFeatureErrorToFailureMapperProvider;
-        private Ud.c_2 ipifyIpRemoteDataSourceProvider;
-        private Ud.c_2 entityToScanConfigurationViewDataMapperProvider;
-        private Ud.c_2 innerIpRemoteDataSourceProvider;
-        private Ud.c_2 documentFeatureErrorToSessionStatusTypeMapperProvider;
-        private Ud.c_2 ipRemoteDataSourceProvider;
+        private javax.inject.Provider ipRepositoryProvider;
+        private javax.inject.Provider providesIdDocumentScanGuidelinesViewModelProvider;
+        private javax.inject.Provider providesIpRepositoryProvider;
+        private javax.inject.Provider nfcAdapterProvider;
+        private javax.inject.Provider networkConfigurationPreferencesProvider;
+        private javax.inject.Provider nfcStateRepositoryProvider;
+        private javax.inject.Provider networkConfigurationLocalDataSourceProvider;
+        private javax.inject.Provider nfcRepositoryProvider;
+        private javax.inject.Provider networkConfigurationRepositoryProvider;
+        private javax.inject.Provider nfcPassportCountriesLocalDataSourceProvider;
+        private javax.inject.Provider providesNetworkConfigurationRepositoryProvider;
+        private javax.inject.Provider nfcPassportCountriesRepositoryProvider;
+        private javax.inject.Provider getIpAddressUseCaseProvider;
+        private javax.inject.Provider getNfcFlowTypeInteractorProvider;
+        private javax.inject.Provider deviceMetadataFactoryProvider;
+        private javax.inject.Provider captureStorageProvider;
+        private javax.inject.Provider metadataInterceptorProvider;
+        private javax.inject.Provider pageScanReviewViewDataMapperProvider;
+        private javax.inject.Provider provideMetadataInterceptorProvider;
+        private javax.inject.Provider countryCodeHelperProvider;
+        private javax.inject.Provider authInterceptorProvider;
+        private javax.inject.Provider bitmapFileDecoderProvider;
+        private javax.inject.Provider setOfInterceptorProvider;
+        private javax.inject.Provider imageDimensionsReaderProvider;
+        private javax.inject.Provider okHttpClientProvider;
+        private javax.inject.Provider scanResultViewDataToEntityMapperProvider;
+        private javax.inject.Provider networkResponseAdapterFactoryProvider;
+        private javax.inject.Provider documentScanViewModelProvider;
+        private javax.inject.Provider idDocumentCaptureApiServiceProvider;
+        private javax.inject.Provider providesDocumentScanViewModelProvider;
+        private javax.inject.Provider configurationPreferencesProvider;
+        private javax.inject.Provider pageScanReviewViewModelProvider;
+        private javax.inject.Provider requirementIdProvider;
+        private javax.inject.Provider providesPageScanReviewViewModelProvider;
+        private javax.inject.Provider resourceConfigurationCacheDataStoreProvider;
+        private javax.inject.Provider verifyYourDetailsViewModelProvider;
+        private javax.inject.Provider resourceConfigurationDataStoreProvider;
+        private javax.inject.Provider providesVerifyYourDetailsViewModelProvider;
+        private javax.inject.Provider sessionConfigurationApiServiceProvider;
+        private javax.inject.Provider documentImageLoaderProvider;
+        private javax.inject.Provider taskToEntityMapperProvider;
+        private javax.inject.Provider textExtractionErrorViewModelProvider;
+        private javax.inject.Provider documentResourceConfigurationToEntityMapperProvider;
+        private javax.inject.Provider providesTextExtractionErrorViewModelProvider;
+        private javax.inject.Provider dataErrorToYdsErrorMapperProvider;
+        private javax.inject.Provider viewModelMapProvider;
+        private javax.inject.Provider documentResourceConfigurationRepositoryProvider;
+        private javax.inject.Provider viewModelFactoryHolderProvider;
+        private javax.inject.Provider scopedDocumentResourceConfigurationRepositoryProvider;
+        private javax.inject.Provider guidelinesSavedStateViewModelFactoryProvider;
+        private javax.inject.Provider scanConfigurationServiceProvider;
+        private javax.inject.Provider scanNavigatorProvider;
+        private javax.inject.Provider scanConfigurationDataToEntityMapperProvider;
+        private javax.inject.Provider documentCaptureSavedStateViewModelFactoryProvider;
+        private javax.inject.Provider idScanConfigurationRepositoryProvider;
+        private javax.inject.Provider scanFragmentFactoryProvider;
+        private javax.inject.Provider featureConfigurationProvider;
+        private javax.inject.Provider documentReviewSavedStateViewModelFactoryProvider;
+        private javax.inject.Provider idScanConfigurationEntityToViewDataMapperProvider;
+        private javax.inject.Provider nfcVerificationSavedStateViewModelFactoryProvider;
+        private javax.inject.Provider idDocumentScanDependenciesProvider;
+        private javax.inject.Provider viewModelFactory;
+        private javax.inject.Provider coreScanDependenciesProvider;
+        private javax.inject.Provider applicationContext;
+        private javax.inject.Provider scanConfigurationRepositoryProvider;
+        private javax.inject.Provider countryCodesMapProvider;
+        private javax.inject.Provider sessionStatusPreferencesProvider;
+        private javax.inject.Provider iso2CountryCodeProvider;
+        private javax.inject.Provider sessionStatusRepositoryProvider;
+        private javax.inject.Provider localisedCountriesProvider;
+        private javax.inject.Provider providesSessionStatusRepositoryProvider;
+        private javax.inject.Provider serviceLocationProvider;
+        private javax.inject.Provider sessionStatusProvider;
+        private javax.inject.Provider apiServiceFactoryProvider;
+        private javax.inject.Provider countryEntityToViewDataMapperProvider;
+        private javax.inject.Provider typedLoggingInterceptorProvider;
+        private javax.inject.Provider idDocConfigToDocSelectionViewDataMapperProvider;
+        private javax.inject.Provider loggingInterceptorProvider;
+        private javax.inject.Provider externalDemonymProvider;
+        private javax.inject.Provider sessionProvider;
+        private javax.inject.Provider ydsDemonymProvider;
+        private javax.inject.Provider sessionIdInterceptorProvider;
+        private javax.inject.Provider educationalArgumentsToViewDataMapperProvider;
+        private javax.inject.Provider sessionInterceptorProvider;
+        private javax.inject.Provider documentFeatureErrorToFailureMapperProvider;
+        private javax.inject.Provider gsonProvider;
+        private javax.inject.Provider idDocumentFeatureErrorToFailureMapperProvider;
+        private javax.inject.Provider icanhazipApiServiceProvider;
+        private javax.inject.Provider idDocumentSelectionDependenciesProvider;
+        private javax.inject.Provider icanhazipIpRemoteDataSourceProvider;
+        private javax.inject.Provider coreSelectionDependenciesProvider;
+        private javax.inject.Provider ipifyApiServiceProvider;
+        private javax.inject.Provider providesDocumentFeatureErrorToFailureMapperProvider;
+        private javax.inject.Provider ipifyIpRemoteDataSourceProvider;
+        private javax.inject.Provider entityToScanConfigurationViewDataMapperProvider;
+        private javax.inject.Provider innerIpRemoteDataSourceProvider;
+        private javax.inject.Provider documentFeatureErrorToSessionStatusTypeMapperProvider;
+        private javax.inject.Provider ipRemoteDataSourceProvider;
         /**
          * This is the only provider field with a concrete factory type. It is passed to
          * DocumentViewModelHelperFactory_Impl, and the view models receive that wrapper, not this
          * field.
          */
         private DocumentViewModelHelper_Factory documentViewModelHelperFactory;
-        private Ud.c_2 ipCacheDataSourceProvider;
-        private Ud.c_2 documentViewModelHelperFactoryProvider;
-        private Ud.c_2 featureSessionScopeProvider;
-        private Ud.c_2 idDocumentScanGuidelinesViewModelProvider;
+        private javax.inject.Provider ipCacheDataSourceProvider;
+        private javax.inject.Provider documentViewModelHelperFactoryProvider;
+        private javax.inject.Provider featureSessionScopeProvider;
+        private javax.inject.Provider idDocumentScanGuidelinesViewModelProvider;
         private final IdDocumentCaptureComponentImpl self = this;
         /**
          * Only these five modules are kept after construction, because the create* methods read
@@ -779,25 +778,25 @@ public final class IdDocumentCaptureComponent {
             // For example, apiServiceFactoryProvider needs serviceLocationProvider and
             // applicationContext. In turn, the logging interceptor, auth interceptor and Gson all
             // need apiServiceFactoryProvider.
-            this.applicationContext = Wc.d_2.b(CommonModule_ApplicationContextFactory.create(commonModule));
+            this.applicationContext = dagger.internal.DoubleCheck.provider(CommonModule_ApplicationContextFactory.create(commonModule));
             this.countryCodesMapProvider = CountryHelperModule_ProvidesCountryCodesMapFactory.create(countryHelperModule2);
             this.iso2CountryCodeProvider = Iso2CountryCodeProvider_Factory.create(this.countryCodesMapProvider);
-            this.localisedCountriesProvider = Wc.d_2.b(CountryHelperModule_ProvidesLocalisedCountriesProviderFactory.create(countryHelperModule2, this.iso2CountryCodeProvider));
+            this.localisedCountriesProvider = dagger.internal.DoubleCheck.provider(CountryHelperModule_ProvidesLocalisedCountriesProviderFactory.create(countryHelperModule2, this.iso2CountryCodeProvider));
             this.serviceLocationProvider = RemoteModule_ProvidesServiceLocationFactory.create(remoteModule);
             this.apiServiceFactoryProvider = ApiServiceFactory_Factory.create(this.serviceLocationProvider, this.applicationContext);
             this.typedLoggingInterceptorProvider = TypedLoggingInterceptor_Factory.create(this.apiServiceFactoryProvider);
             this.loggingInterceptorProvider = RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory.create(remoteModule, this.typedLoggingInterceptorProvider);
-            this.sessionProvider = Wc.d_2.b(RemoteModule_ProvidesSessionFactory.create(remoteModule));
+            this.sessionProvider = dagger.internal.DoubleCheck.provider(RemoteModule_ProvidesSessionFactory.create(remoteModule));
             this.sessionIdInterceptorProvider = SessionIdInterceptor_Factory.create(this.sessionProvider);
             this.sessionInterceptorProvider = RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory.create(remoteModule, this.sessionIdInterceptorProvider);
             // Gson is built from the API service factory. It feeds the two IP lookup services, the
             // network configuration store, the resource configuration cache, the NFC passport
             // countries source and the ID document API service. The session configuration API
             // service is not given it.
-            this.gsonProvider = Wc.d_2.b(RemoteModule_ProvidesGsonFactory.create(remoteModule, this.apiServiceFactoryProvider));
-            this.icanhazipApiServiceProvider = Wc.d_2.b(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider));
+            this.gsonProvider = dagger.internal.DoubleCheck.provider(RemoteModule_ProvidesGsonFactory.create(remoteModule, this.apiServiceFactoryProvider));
+            this.icanhazipApiServiceProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider));
             this.icanhazipIpRemoteDataSourceProvider = IcanhazipIpRemoteDataSource_Factory.create(this.icanhazipApiServiceProvider);
-            this.ipifyApiServiceProvider = Wc.d_2.b(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider));
+            this.ipifyApiServiceProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider));
             // The local variable and the field hold the same factory. The local is what gets
             // passed to the inner IP remote data source.
             IpifyIpRemoteDataSource_Factory ipifyIpRemoteDataSourceFactory = IpifyIpRemoteDataSource_Factory.create(this.ipifyApiServiceProvider);
@@ -806,10 +805,10 @@ public final class IdDocumentCaptureComponent {
             this.ipRemoteDataSourceProvider = IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory.create(ipTrackingModule, this.innerIpRemoteDataSourceProvider);
             this.ipCacheDataSourceProvider = IpTrackingModule_ProvidesIpCacheDataSource$remote_productionReleaseFactory.create(ipTrackingModule);
             // IpRepository receives the feature session scope from CoroutineScopeModule.
-            this.featureSessionScopeProvider = Wc.d_2.b(CoroutineScopeModule_ProvidesFeatureSessionScopeFactory.create(coroutineScopeModule));
+            this.featureSessionScopeProvider = dagger.internal.DoubleCheck.provider(CoroutineScopeModule_ProvidesFeatureSessionScopeFactory.create(coroutineScopeModule));
             this.ipRepositoryProvider = IpRepository_Factory.create(this.ipRemoteDataSourceProvider, this.ipCacheDataSourceProvider, this.featureSessionScopeProvider);
-            this.providesIpRepositoryProvider = Wc.d_2.b(IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory.create(ipTrackingModule, this.ipRepositoryProvider));
-            this.networkConfigurationPreferencesProvider = Wc.d_2.b(NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory.create(this.applicationContext));
+            this.providesIpRepositoryProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory.create(ipTrackingModule, this.ipRepositoryProvider));
+            this.networkConfigurationPreferencesProvider = dagger.internal.DoubleCheck.provider(NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory.create(this.applicationContext));
             this.networkConfigurationLocalDataSourceProvider = NetworkConfigurationLocalDataSource_Factory.create(this.networkConfigurationPreferencesProvider, this.gsonProvider, CoroutineContextModule_IoCoroutineContextFactory.create());
             this.networkConfigurationRepositoryProvider = NetworkConfigurationRepository_Factory.create(this.networkConfigurationLocalDataSourceProvider, NetworkConfigurationDataToEntityMapper_Factory.create(), NetworkConfigurationEntityToDataMapper_Factory.create());
             NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory networkConfigurationRepositoryFactory = NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory.create(this.networkConfigurationRepositoryProvider);
@@ -831,26 +830,26 @@ public final class IdDocumentCaptureComponent {
             this.setOfInterceptorProvider = interceptorsProvider;
             // The ID document API service and the session configuration API service below share
             // this client.
-            this.okHttpClientProvider = Wc.d_2.b(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModule, this.apiServiceFactoryProvider, interceptorsProvider));
+            this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModule, this.apiServiceFactoryProvider, interceptorsProvider));
             RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory networkResponseAdapterFactory = RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory.create(remoteModule);
             this.networkResponseAdapterFactoryProvider = networkResponseAdapterFactory;
             // Besides the client, this service gets the network response adapter factory and Gson.
-            this.idDocumentCaptureApiServiceProvider = Wc.d_2.b(IdDocumentCaptureApiServiceModule_ProvidesApiServiceFactory.create(apiServiceProvider, this.apiServiceFactoryProvider, this.okHttpClientProvider, networkResponseAdapterFactory, this.gsonProvider));
-            this.configurationPreferencesProvider = Wc.d_2.b(ConfigurationPreferencesModule_ProvidesConfigurationPreferences$yoti_sdk_core_productionReleaseFactory.create(resourceConfigurationModule));
+            this.idDocumentCaptureApiServiceProvider = dagger.internal.DoubleCheck.provider(IdDocumentCaptureApiServiceModule_ProvidesApiServiceFactory.create(apiServiceProvider, this.apiServiceFactoryProvider, this.okHttpClientProvider, networkResponseAdapterFactory, this.gsonProvider));
+            this.configurationPreferencesProvider = dagger.internal.DoubleCheck.provider(ConfigurationPreferencesModule_ProvidesConfigurationPreferences$yoti_sdk_core_productionReleaseFactory.create(resourceConfigurationModule));
             // This single requirement id reaches the resource configuration cache, the scan
             // configuration repository, and through the create* methods the data and upload
             // sources.
-            this.requirementIdProvider = Wc.d_2.b(ResourceConfigurationModule_ProvidesRequirementIdFactory.create(resourceConfigurationModule));
+            this.requirementIdProvider = dagger.internal.DoubleCheck.provider(ResourceConfigurationModule_ProvidesRequirementIdFactory.create(resourceConfigurationModule));
             this.resourceConfigurationCacheDataStoreProvider = ResourceConfigurationCacheDataStore_Factory.create(this.configurationPreferencesProvider, this.requirementIdProvider, CoroutineContextModule_IoCoroutineContextFactory.create(), this.gsonProvider);
-            this.resourceConfigurationDataStoreProvider = Wc.d_2.b(ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory.create(resourceConfigurationModule, this.resourceConfigurationCacheDataStoreProvider));
-            this.sessionConfigurationApiServiceProvider = Wc.d_2.b(IdDocumentCaptureApiServiceModule_ProvidesSessionConfigurationApiServiceFactory.create(apiServiceProvider, this.apiServiceFactoryProvider, this.okHttpClientProvider, this.networkResponseAdapterFactoryProvider));
+            this.resourceConfigurationDataStoreProvider = dagger.internal.DoubleCheck.provider(ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory.create(resourceConfigurationModule, this.resourceConfigurationCacheDataStoreProvider));
+            this.sessionConfigurationApiServiceProvider = dagger.internal.DoubleCheck.provider(IdDocumentCaptureApiServiceModule_ProvidesSessionConfigurationApiServiceFactory.create(apiServiceProvider, this.apiServiceFactoryProvider, this.okHttpClientProvider, this.networkResponseAdapterFactoryProvider));
             this.taskToEntityMapperProvider = TaskToEntityMapper_Factory.create(StateTypeToEntityMapper_Factory.create());
             this.documentResourceConfigurationToEntityMapperProvider = DocumentResourceConfigurationToEntityMapper_Factory.create(DocumentTypeDataToEntityMapper_Factory.create(), ObjectiveTypeDataToEntityMapper_Factory.create(), this.taskToEntityMapperProvider, ApplicantProfileDataToEntityMapper_Factory.create());
             DataErrorToYdsErrorMapper_Factory dataErrorToYdsErrorMapperFactory = DataErrorToYdsErrorMapper_Factory.create(RemoteErrorToYdsErrorMapper_Factory.create());
             this.dataErrorToYdsErrorMapperProvider = dataErrorToYdsErrorMapperFactory;
             this.documentResourceConfigurationRepositoryProvider = DocumentResourceConfigurationRepository_Factory.create(this.resourceConfigurationDataStoreProvider, this.documentResourceConfigurationToEntityMapperProvider, dataErrorToYdsErrorMapperFactory);
             // The view model helper receives this wrapped provider.
-            this.scopedDocumentResourceConfigurationRepositoryProvider = Wc.d_2.b(this.documentResourceConfigurationRepositoryProvider);
+            this.scopedDocumentResourceConfigurationRepositoryProvider = dagger.internal.DoubleCheck.provider(this.documentResourceConfigurationRepositoryProvider);
             this.scanConfigurationServiceProvider = ScanConfigurationService_Factory.create(this.idDocumentCaptureApiServiceProvider);
             ScanConfigurationDataToEntityMapper_Factory scanConfigurationDataToEntityMapperFactory = ScanConfigurationDataToEntityMapper_Factory.create(DocumentTypeDataToEntityMapper_Factory.create());
             this.scanConfigurationDataToEntityMapperProvider = scanConfigurationDataToEntityMapperFactory;
@@ -864,7 +863,7 @@ public final class IdDocumentCaptureComponent {
             // provider all derive from this one provider. They change together when the module's
             // scan dependencies change.
             this.coreScanDependenciesProvider = IdDocumentCaptureModule_ProvidesCoreScanDependenciesProviderFactory.create(documentCaptureModule, this.idDocumentScanDependenciesProvider);
-            this.scanConfigurationRepositoryProvider = Wc.d_2.b(IdDocumentCaptureCoreModule_ProvidesScanConfigurationRepositoryFactory.create(this.coreScanDependenciesProvider));
+            this.scanConfigurationRepositoryProvider = dagger.internal.DoubleCheck.provider(IdDocumentCaptureCoreModule_ProvidesScanConfigurationRepositoryFactory.create(this.coreScanDependenciesProvider));
             this.sessionStatusPreferencesProvider = SessionStatusModule_SessionStatusPreferencesFactory.create(sessionStatusModule, this.applicationContext);
             this.sessionStatusRepositoryProvider = SessionStatusRepository_Factory.create(this.sessionStatusPreferencesProvider);
             this.providesSessionStatusRepositoryProvider = SessionStatusModule_SessionStatusRepositoryFactory.create(sessionStatusModule, this.sessionStatusRepositoryProvider);
@@ -934,13 +933,13 @@ public final class IdDocumentCaptureComponent {
                     .c(UploadErrorDependencies.class, this.providesTextExtractionErrorViewModelProvider).b();
             // Four saved-state factories are built on this holder: guidelines, document capture,
             // document review and NFC verification. It must be assigned before any of them.
-            this.viewModelFactoryHolderProvider = k_2.a(SavedStateHandleHolderViewModelFactoryProvider_Factory.create(this.viewModelMapProvider));
-            this.guidelinesSavedStateViewModelFactoryProvider = k_2.a(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForIdDocumentScanGuidelinesFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
-            this.scanNavigatorProvider = Wc.d_2.b(IdDocumentCaptureCoreModule_ProvidesScanNavigatorProviderFactory.create(this.coreScanDependenciesProvider));
-            this.documentCaptureSavedStateViewModelFactoryProvider = k_2.a(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForDocumentCaptureFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
+            this.viewModelFactoryHolderProvider = SingleCheck.provider(SavedStateHandleHolderViewModelFactoryProvider_Factory.create(this.viewModelMapProvider));
+            this.guidelinesSavedStateViewModelFactoryProvider = SingleCheck.provider(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForIdDocumentScanGuidelinesFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
+            this.scanNavigatorProvider = dagger.internal.DoubleCheck.provider(IdDocumentCaptureCoreModule_ProvidesScanNavigatorProviderFactory.create(this.coreScanDependenciesProvider));
+            this.documentCaptureSavedStateViewModelFactoryProvider = SingleCheck.provider(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForDocumentCaptureFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
             // The module receives both the standard and the automation scan fragment wrappers.
             // Which one is used is left to DocumentCaptureModule.
-            this.scanFragmentFactoryProvider = Wc.d_2.b(IdDocumentCaptureModule_ProvidesScanFragmentFactoryFactory.create(documentCaptureModule, ScanFragmentFactoryWrapper_Factory.create(), AutomationScanFragmentFactoryWrapper_Factory.create()));
+            this.scanFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(IdDocumentCaptureModule_ProvidesScanFragmentFactoryFactory.create(documentCaptureModule, ScanFragmentFactoryWrapper_Factory.create(), AutomationScanFragmentFactoryWrapper_Factory.create()));
         }
 
         /**
@@ -949,11 +948,11 @@ public final class IdDocumentCaptureComponent {
          * still assigned before it is read.
          */
         private void initializeSecondary(DocumentCaptureModule documentCaptureModule, MrtdCoreModule mrtdCoreModule, RemoteModule remoteModule, IpTrackingModule ipTrackingModule, CoroutineScopeModule coroutineScopeModule, ResourceConfigurationModule resourceConfigurationModule, ApiServiceProvider apiServiceProvider, SessionStatusModule sessionStatusModule, CommonModule commonModule, NavigationModule navigationModule2, CountryHelperModule countryHelperModule2, IdDocumentCaptureViewModelFactories idDocumentCaptureViewModelFactories) {
-            this.documentReviewSavedStateViewModelFactoryProvider = k_2.a(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForDocumentReviewFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
-            this.nfcVerificationSavedStateViewModelFactoryProvider = k_2.a(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForDocumentNfcVerificationFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
+            this.documentReviewSavedStateViewModelFactoryProvider = SingleCheck.provider(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForDocumentReviewFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
+            this.nfcVerificationSavedStateViewModelFactoryProvider = SingleCheck.provider(IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelFactoryForDocumentNfcVerificationFactory.create(idDocumentCaptureViewModelFactories, this.viewModelFactoryHolderProvider));
             // This uses the same view model map as the holder, so both factory paths serve the
             // same five classes.
-            this.viewModelFactory = k_2.a(ViewModelFactory_Factory.create(this.viewModelMapProvider));
+            this.viewModelFactory = SingleCheck.provider(ViewModelFactory_Factory.create(this.viewModelMapProvider));
         }
 
         private ScanBitmapLoader createScanBitmapLoader() {

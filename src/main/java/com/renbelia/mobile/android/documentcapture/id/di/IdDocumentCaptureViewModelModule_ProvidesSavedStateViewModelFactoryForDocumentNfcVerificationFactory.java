@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.documentcapture.id.di;
 
-import Ud.Provider;
-
-import Wc.Factory;
-import Wc.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.id.injection.RequestManager;
@@ -45,6 +43,6 @@ public final class IdDocumentCaptureViewModelModule_ProvidesSavedStateViewModelF
    */
   public static SavedStateViewModelFactory<NfcVerificationViewModel> providesSavedStateViewModelFactoryForDocumentNfcVerification(
       RequestManager viewModelModule, SavedStateHandleHolderViewModelFactoryProvider provider) {
-    return Preconditions.d(viewModelModule.createDocumentNfcVerificationFactory(provider));
+    return Preconditions.checkNotNullFromProvides(viewModelModule.createDocumentNfcVerificationFactory(provider));
   }
 }

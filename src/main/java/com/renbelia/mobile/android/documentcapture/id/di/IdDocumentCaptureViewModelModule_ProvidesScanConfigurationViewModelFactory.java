@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.documentcapture.id.di;
 
-import Ud.Provider;
-
-import Wc.Factory;
-import Wc.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModel;
 
 import com.renbelia.mobile.android.documentcapture.id.injection.RequestManager;
@@ -42,6 +40,6 @@ public final class IdDocumentCaptureViewModelModule_ProvidesScanConfigurationVie
    */
   public static ViewModel providesScanConfigurationViewModel(RequestManager viewModelModule,
       DocumentScanViewModel documentScanViewModel) {
-    return Preconditions.d(viewModelModule.createScanConfigurationViewModel(documentScanViewModel));
+    return Preconditions.checkNotNullFromProvides(viewModelModule.createScanConfigurationViewModel(documentScanViewModel));
   }
 }

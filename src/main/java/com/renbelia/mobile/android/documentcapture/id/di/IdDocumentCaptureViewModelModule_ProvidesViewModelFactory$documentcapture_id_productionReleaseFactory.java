@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.documentcapture.id.di;
 
-import Ud.Provider;
-
-import Wc.Factory;
-import Wc.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.commonui.di.viewmodel.ViewModelFactory;
@@ -43,6 +41,6 @@ public final class IdDocumentCaptureViewModelModule_ProvidesViewModelFactory$doc
    */
   public static ViewModelProvider.Factory providesViewModelFactory$documentcapture_id_productionRelease(
       RequestManager viewModelModule, ViewModelFactory viewModelFactory) {
-    return Preconditions.d(viewModelModule.createViewModelFactory(viewModelFactory));
+    return Preconditions.checkNotNullFromProvides(viewModelModule.createViewModelFactory(viewModelFactory));
   }
 }

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.di;
 
-import Ud.Provider;
-
-import Wc.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.injection.IdDocumentSelectionDependenciesProvider;
 import com.renbelia.mobile.android.documentcapture.id.injection.activity.ThrowableToFailureMapper;
 import com.renbelia.mobile.android.documentcapture.id.mapping.DocumentEducationalMapper;

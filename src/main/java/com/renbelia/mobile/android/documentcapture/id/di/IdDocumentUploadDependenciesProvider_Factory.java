@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.di;
 
-import Ud.Provider;
-
-import Wc.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.domain.ReduceDocumentImageSizeInteractor;
 import com.renbelia.mobile.android.documentcapture.domain.model.IDocumentEntity;
 import com.renbelia.mobile.android.documentcapture.id.injection.IdDocumentUploadDependenciesProvider;

@@ -1,27 +1,25 @@
 package com.renbelia.mobile.android.documentcapture.id.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class CaptureStorage_Factory implements e_2 {
-    private final c_2 contextProvider;
-    private final c_2 coroutineContextProvider;
+public final class CaptureStorage_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider coroutineContextProvider;
 
     /**
      * The first provider must supply the Context and the second the CoroutineContext, because
      * get() casts them in that order.
      */
-    public CaptureStorage_Factory(c_2 provider, c_2 provider2) {
+    public CaptureStorage_Factory(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.coroutineContextProvider = provider2;
     }
 
-    public static CaptureStorage_Factory create(c_2 provider, c_2 provider2) {
+    public static CaptureStorage_Factory create(Provider provider, Provider provider2) {
         return new CaptureStorage_Factory(provider, provider2);
     }
 

@@ -2,17 +2,15 @@ package com.renbelia.mobile.android.documentcapture.id.domain;
 
 import com.renbelia.mobile.android.mrtd.data.NfcStateRepository;
 
-import os.c_2;
-
-import rq.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a new GetCanPerformNfcReadInteractor on every get() call from the NFC state repository.
  */
-public final class GetCanPerformNfcReadInteractor_Factory implements e_2 {
-  private final c_2 repositoryProvider;
+public final class GetCanPerformNfcReadInteractor_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetCanPerformNfcReadInteractor_Factory(c_2 repositoryProvider) {
+  public GetCanPerformNfcReadInteractor_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +21,7 @@ public final class GetCanPerformNfcReadInteractor_Factory implements e_2 {
     return newInstance((NfcStateRepository) repositoryProvider.get());
   }
 
-  public static GetCanPerformNfcReadInteractor_Factory create(c_2 repositoryProvider) {
+  public static GetCanPerformNfcReadInteractor_Factory create(Provider repositoryProvider) {
     return new GetCanPerformNfcReadInteractor_Factory(repositoryProvider);
   }
 

@@ -1,26 +1,24 @@
 package com.renbelia.mobile.android.documentcapture.id.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository;
 import com.renbelia.mobile.android.documentcapture.id.nfc.NfcFlowTypeSource;
 
-public final class GetNfcFlowTypeInteractor_Factory implements e_2 {
-    private final c_2 flowTypeSourceProvider;
-    private final c_2 repositoryProvider;
+public final class GetNfcFlowTypeInteractor_Factory implements Factory {
+    private final Provider flowTypeSourceProvider;
+    private final Provider repositoryProvider;
 
     /**
      * The first provider is stored as the repository source and the second as the flow type
      * source. create passes them through in that same order.
      */
-    public GetNfcFlowTypeInteractor_Factory(c_2 provider, c_2 provider2) {
+    public GetNfcFlowTypeInteractor_Factory(Provider provider, Provider provider2) {
         this.repositoryProvider = provider;
         this.flowTypeSourceProvider = provider2;
     }
 
-    public static GetNfcFlowTypeInteractor_Factory create(c_2 provider, c_2 provider2) {
+    public static GetNfcFlowTypeInteractor_Factory create(Provider provider, Provider provider2) {
         return new GetNfcFlowTypeInteractor_Factory(provider, provider2);
     }
 

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.injection;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.documentcapture.di.DocumentCaptureCoreSession;
 import com.renbelia.mobile.android.documentcapture.id.di.IdDocumentCaptureCoreSessionHolder;
 
@@ -10,9 +9,9 @@ import com.renbelia.mobile.android.documentcapture.id.di.IdDocumentCaptureCoreSe
  * Injects the core session into an {@link IdDocumentCaptureCoreSessionHolder}.
  */
 public final class DocumentCaptureCoreSessionMembersInjector
-        implements FieldInjector {
+        implements MembersInjector {
 
-    private InstanceSource sessionProvider;
+    private Provider sessionProvider;
 
     public void injectCoreSession(IdDocumentCaptureCoreSessionHolder instance) {
         // get() is called on every injection. A value of another type throws ClassCastException

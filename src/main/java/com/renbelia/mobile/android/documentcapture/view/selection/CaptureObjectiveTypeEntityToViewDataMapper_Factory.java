@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Wc.e_2;
-
-public final class CaptureObjectiveTypeEntityToViewDataMapper_Factory implements e_2 {
+import dagger.internal.Factory;
+public final class CaptureObjectiveTypeEntityToViewDataMapper_Factory implements Factory {
 
     /**
      * The holder class delays creating the shared factory until create() first runs. JVM class

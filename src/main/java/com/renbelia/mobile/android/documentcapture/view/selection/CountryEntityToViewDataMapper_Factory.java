@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeEntityToViewDataMapper;
 
@@ -11,16 +9,16 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.Docu
  * Each get() builds a new mapper and asks both sources again, so whether the provider and type
  * mapper are shared depends on those sources.
  */
-public final class CountryEntityToViewDataMapper_Factory implements e_2 {
-    private final c_2 countriesProviderSource;
-    private final c_2 documentTypeMapperSource;
+public final class CountryEntityToViewDataMapper_Factory implements Factory {
+    private final Provider countriesProviderSource;
+    private final Provider documentTypeMapperSource;
 
-    public CountryEntityToViewDataMapper_Factory(c_2 countriesProviderFactory, c_2 documentTypeMapperFactory) {
+    public CountryEntityToViewDataMapper_Factory(Provider countriesProviderFactory, Provider documentTypeMapperFactory) {
         this.countriesProviderSource = countriesProviderFactory;
         this.documentTypeMapperSource = documentTypeMapperFactory;
     }
 
-    public static CountryEntityToViewDataMapper_Factory create(c_2 countriesProviderFactory, c_2 documentTypeMapperFactory) {
+    public static CountryEntityToViewDataMapper_Factory create(Provider countriesProviderFactory, Provider documentTypeMapperFactory) {
         return new CountryEntityToViewDataMapper_Factory(countriesProviderFactory, documentTypeMapperFactory);
     }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotidocs.common.text.DiacriticalMarksSanitizer;
 import com.renbelia.mobile.android.yotidocs.common.text.PunctuationMarksSanitizer;
 
@@ -11,16 +9,16 @@ import com.renbelia.mobile.android.yotidocs.common.text.PunctuationMarksSanitize
  * Every get() returns a new CountryNameSanitizer. Only the two sanitizers it receives may be
  * reused, depending on their sources.
  */
-public final class CountryNameSanitizer_Factory implements e_2 {
-    private final c_2 diacriticalMarksSanitizerSource;
-    private final c_2 punctuationMarksSanitizerSource;
+public final class CountryNameSanitizer_Factory implements Factory {
+    private final Provider diacriticalMarksSanitizerSource;
+    private final Provider punctuationMarksSanitizerSource;
 
-    public CountryNameSanitizer_Factory(c_2 diacriticalMarksSanitizerFactory, c_2 punctuationMarksSanitizerFactory) {
+    public CountryNameSanitizer_Factory(Provider diacriticalMarksSanitizerFactory, Provider punctuationMarksSanitizerFactory) {
         this.diacriticalMarksSanitizerSource = diacriticalMarksSanitizerFactory;
         this.punctuationMarksSanitizerSource = punctuationMarksSanitizerFactory;
     }
 
-    public static CountryNameSanitizer_Factory create(c_2 diacriticalMarksSanitizerFactory, c_2 punctuationMarksSanitizerFactory) {
+    public static CountryNameSanitizer_Factory create(Provider diacriticalMarksSanitizerFactory, Provider punctuationMarksSanitizerFactory) {
         return new CountryNameSanitizer_Factory(diacriticalMarksSanitizerFactory, punctuationMarksSanitizerFactory);
     }
 

@@ -1,19 +1,17 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.commons.navigation.NavigatorMediator;
 
-public final class CountrySelectionCoordinator_Factory implements e_2 {
-    private final c_2 navigatorMediatorSource;
+public final class CountrySelectionCoordinator_Factory implements Factory {
+    private final Provider navigatorMediatorSource;
 
-    public CountrySelectionCoordinator_Factory(c_2 navigatorMediatorFactory) {
+    public CountrySelectionCoordinator_Factory(Provider navigatorMediatorFactory) {
         this.navigatorMediatorSource = navigatorMediatorFactory;
     }
 
-    public static CountrySelectionCoordinator_Factory create(c_2 navigatorMediatorFactory) {
+    public static CountrySelectionCoordinator_Factory create(Provider navigatorMediatorFactory) {
         return new CountrySelectionCoordinator_Factory(navigatorMediatorFactory);
     }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider;
@@ -12,22 +10,22 @@ import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedC
  * Writes the fragment's fields directly, so coordinator, localisedCountriesProvider and
  * viewModelFactory must stay non-private in CountrySelectionFragment.
  */
-public final class CountrySelectionFragment_MembersInjector implements b_2 {
-    private final c_2 coordinatorSource;
-    private final c_2 localisedCountriesProviderSource;
-    private final c_2 viewModelFactorySource;
+public final class CountrySelectionFragment_MembersInjector implements MembersInjector {
+    private final Provider coordinatorSource;
+    private final Provider localisedCountriesProviderSource;
+    private final Provider viewModelFactorySource;
 
     /**
      * Parameter order is coordinator, view model factory, countries provider. All three share one
      * type, so callers must keep this order or get ClassCastException at injection.
      */
-    public CountrySelectionFragment_MembersInjector(c_2 coordinatorFactory, c_2 viewModelFactoryFactory, c_2 localisedCountriesProviderFactory) {
+    public CountrySelectionFragment_MembersInjector(Provider coordinatorFactory, Provider viewModelFactoryFactory, Provider localisedCountriesProviderFactory) {
         this.coordinatorSource = coordinatorFactory;
         this.viewModelFactorySource = viewModelFactoryFactory;
         this.localisedCountriesProviderSource = localisedCountriesProviderFactory;
     }
 
-    public static b_2 create(c_2 coordinatorFactory, c_2 viewModelFactoryFactory, c_2 localisedCountriesProviderFactory) {
+    public static MembersInjector create(Provider coordinatorFactory, Provider viewModelFactoryFactory, Provider localisedCountriesProviderFactory) {
         return new CountrySelectionFragment_MembersInjector(coordinatorFactory, viewModelFactoryFactory, localisedCountriesProviderFactory);
     }
 

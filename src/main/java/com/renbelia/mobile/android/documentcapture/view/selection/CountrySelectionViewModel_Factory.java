@@ -1,17 +1,15 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class CountrySelectionViewModel_Factory implements Factory {
+    private final Provider countryViewDataFilterSource;
 
-import Wc.e_2;
-
-public final class CountrySelectionViewModel_Factory implements e_2 {
-    private final c_2 countryViewDataFilterSource;
-
-    public CountrySelectionViewModel_Factory(c_2 countryViewDataFilterFactory) {
+    public CountrySelectionViewModel_Factory(Provider countryViewDataFilterFactory) {
         this.countryViewDataFilterSource = countryViewDataFilterFactory;
     }
 
-    public static CountrySelectionViewModel_Factory create(c_2 countryViewDataFilterFactory) {
+    public static CountrySelectionViewModel_Factory create(Provider countryViewDataFilterFactory) {
         return new CountrySelectionViewModel_Factory(countryViewDataFilterFactory);
     }
 

@@ -1,12 +1,12 @@
 package com.renbelia.mobile.android.documentcapture.view.selection
 
-import injection.InjectedConstructor
+import javax.inject.Inject
 import coroutines.withContext
 import com.renbelia.mobile.android.yotidocs.common.di.schedulers.ForComputation
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider
 import kotlin.coroutines.CoroutineContext
 
-class CountryViewDataFilter @InjectedConstructor constructor(
+class CountryViewDataFilter @Inject constructor(
     private val countryNameSanitizer: CountryNameSanitizer,
     private val localisedCountriesProvider: LocalisedCountriesProvider,
     @ForComputation private val coroutineContext: CoroutineContext

@@ -1,30 +1,28 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class CountryViewDataFilter_Factory implements e_2 {
-    private final c_2 countryNameSanitizerSource;
-    private final c_2 coroutineContextSource;
-    private final c_2 localisedCountriesProviderSource;
+public final class CountryViewDataFilter_Factory implements Factory {
+    private final Provider countryNameSanitizerSource;
+    private final Provider coroutineContextSource;
+    private final Provider localisedCountriesProviderSource;
 
     /**
      * Parameter order (sanitizer, countries provider, coroutine context) differs from field
      * declaration order. Every source has the same type, so a misordered call compiles and fails
      * only on the cast in get().
      */
-    public CountryViewDataFilter_Factory(c_2 countryNameSanitizerFactory, c_2 localisedCountriesProviderFactory, c_2 coroutineContextFactory) {
+    public CountryViewDataFilter_Factory(Provider countryNameSanitizerFactory, Provider localisedCountriesProviderFactory, Provider coroutineContextFactory) {
         this.countryNameSanitizerSource = countryNameSanitizerFactory;
         this.localisedCountriesProviderSource = localisedCountriesProviderFactory;
         this.coroutineContextSource = coroutineContextFactory;
     }
 
-    public static CountryViewDataFilter_Factory create(c_2 countryNameSanitizerFactory, c_2 localisedCountriesProviderFactory, c_2 coroutineContextFactory) {
+    public static CountryViewDataFilter_Factory create(Provider countryNameSanitizerFactory, Provider localisedCountriesProviderFactory, Provider coroutineContextFactory) {
         return new CountryViewDataFilter_Factory(countryNameSanitizerFactory, localisedCountriesProviderFactory, coroutineContextFactory);
     }
 

@@ -1,26 +1,24 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.commons.navigation.NavigatorMediator;
 import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentNavigationCoordinatorHelper;
 
-public final class DocumentSelectionCoordinator_Factory implements e_2 {
-    private final c_2 navigationHelperProvider;
-    private final c_2 navigatorMediatorProvider;
+public final class DocumentSelectionCoordinator_Factory implements Factory {
+    private final Provider navigationHelperProvider;
+    private final Provider navigatorMediatorProvider;
 
     /**
      * The helper source comes first, then the mediator. Both parameters share one type, so
      * swapping them compiles and throws ClassCastException in get().
      */
-    public DocumentSelectionCoordinator_Factory(c_2 navigationHelperFactory, c_2 navigatorMediatorFactory) {
+    public DocumentSelectionCoordinator_Factory(Provider navigationHelperFactory, Provider navigatorMediatorFactory) {
         this.navigationHelperProvider = navigationHelperFactory;
         this.navigatorMediatorProvider = navigatorMediatorFactory;
     }
 
-    public static DocumentSelectionCoordinator_Factory create(c_2 navigationHelperFactory, c_2 navigatorMediatorFactory) {
+    public static DocumentSelectionCoordinator_Factory create(Provider navigationHelperFactory, Provider navigatorMediatorFactory) {
         return new DocumentSelectionCoordinator_Factory(navigationHelperFactory, navigatorMediatorFactory);
     }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.domain.DocumentFeatureErrorToSessionStatusTypeMapper;
 import com.renbelia.mobile.android.documentcapture.view.DocumentViewModelHelperFactory;
 import com.renbelia.mobile.android.yotidocs.common.Mapper;
@@ -17,16 +15,16 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
  * must stay aligned, because every source has the same static type and a misplaced one is caught,
  * if at all, only in get().
  */
-public final class DocumentSelectionViewModel_Factory implements e_2 {
-    private final c_2 configurationSource;
-    private final c_2 errorMapperSource;
-    private final c_2 failureMapperSource;
-    private final c_2 resourceConfigMapperSource;
-    private final c_2 sessionStatusSource;
-    private final c_2 viewDataToEntityMapperSource;
-    private final c_2 viewModelHelperFactorySource;
+public final class DocumentSelectionViewModel_Factory implements Factory {
+    private final Provider configurationSource;
+    private final Provider errorMapperSource;
+    private final Provider failureMapperSource;
+    private final Provider resourceConfigMapperSource;
+    private final Provider sessionStatusSource;
+    private final Provider viewDataToEntityMapperSource;
+    private final Provider viewModelHelperFactorySource;
 
-    public DocumentSelectionViewModel_Factory(c_2 viewModelHelperFactoryFactory, c_2 sessionStatusFactory, c_2 resourceConfigMapperFactory, c_2 viewDataToEntityMapperFactory, c_2 failureMapperFactory, c_2 errorMapperFactory, c_2 configurationFactory) {
+    public DocumentSelectionViewModel_Factory(Provider viewModelHelperFactoryFactory, Provider sessionStatusFactory, Provider resourceConfigMapperFactory, Provider viewDataToEntityMapperFactory, Provider failureMapperFactory, Provider errorMapperFactory, Provider configurationFactory) {
         this.viewModelHelperFactorySource = viewModelHelperFactoryFactory;
         this.sessionStatusSource = sessionStatusFactory;
         this.resourceConfigMapperSource = resourceConfigMapperFactory;
@@ -36,7 +34,7 @@ public final class DocumentSelectionViewModel_Factory implements e_2 {
         this.configurationSource = configurationFactory;
     }
 
-    public static DocumentSelectionViewModel_Factory create(c_2 viewModelHelperFactoryFactory, c_2 sessionStatusFactory, c_2 resourceConfigMapperFactory, c_2 viewDataToEntityMapperFactory, c_2 failureMapperFactory, c_2 errorMapperFactory, c_2 configurationFactory) {
+    public static DocumentSelectionViewModel_Factory create(Provider viewModelHelperFactoryFactory, Provider sessionStatusFactory, Provider resourceConfigMapperFactory, Provider viewDataToEntityMapperFactory, Provider failureMapperFactory, Provider errorMapperFactory, Provider configurationFactory) {
         return new DocumentSelectionViewModel_Factory(viewModelHelperFactoryFactory, sessionStatusFactory, resourceConfigMapperFactory, viewDataToEntityMapperFactory, failureMapperFactory, errorMapperFactory, configurationFactory);
     }
 

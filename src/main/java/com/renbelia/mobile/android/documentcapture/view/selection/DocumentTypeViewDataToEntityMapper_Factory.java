@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Wc.e_2;
-
-public final class DocumentTypeViewDataToEntityMapper_Factory implements e_2 {
+import dagger.internal.Factory;
+public final class DocumentTypeViewDataToEntityMapper_Factory implements Factory {
 
     /**
      * Holder idiom: the single factory is created once, on the first create() call, through JVM

@@ -1,19 +1,17 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
-public final class DocumentsAdapter_Factory implements e_2 {
-    private final c_2 contextSource;
+public final class DocumentsAdapter_Factory implements Factory {
+    private final Provider contextSource;
 
-    public DocumentsAdapter_Factory(c_2 contextFactory) {
+    public DocumentsAdapter_Factory(Provider contextFactory) {
         this.contextSource = contextFactory;
     }
 
-    public static DocumentsAdapter_Factory create(c_2 contextFactory) {
+    public static DocumentsAdapter_Factory create(Provider contextFactory) {
         return new DocumentsAdapter_Factory(contextFactory);
     }
 

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Wc.e_2;
-
-public final class ObjectiveRequirementsAdapter_Factory implements e_2 {
+import dagger.internal.Factory;
+public final class ObjectiveRequirementsAdapter_Factory implements Factory {
 
     /**
      * One shared factory is created lazily on the first create(). get() still returns a new

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.ApplicantProfileAddressFormatter;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.ApplicantProfileDateOfBirthFormatter;
@@ -14,24 +12,24 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.Docu
  * document type mapper, countries provider, address formatter and date-of-birth formatter, in that
  * order.
  */
-public final class ValidationAndGuidanceEntityToViewDataMapper_Factory implements e_2 {
-    private final c_2 addressFormatterSource;
-    private final c_2 dateOfBirthFormatterSource;
-    private final c_2 documentTypeMapperSource;
-    private final c_2 localisedCountriesProviderSource;
+public final class ValidationAndGuidanceEntityToViewDataMapper_Factory implements Factory {
+    private final Provider addressFormatterSource;
+    private final Provider dateOfBirthFormatterSource;
+    private final Provider documentTypeMapperSource;
+    private final Provider localisedCountriesProviderSource;
 
     /**
      * All four sources share one static type, so passing them out of order compiles. The mistake
      * surfaces only as ClassCastException in get().
      */
-    public ValidationAndGuidanceEntityToViewDataMapper_Factory(c_2 documentTypeMapperFactory, c_2 localisedCountriesProviderFactory, c_2 addressFormatterFactory, c_2 dateOfBirthFormatterFactory) {
+    public ValidationAndGuidanceEntityToViewDataMapper_Factory(Provider documentTypeMapperFactory, Provider localisedCountriesProviderFactory, Provider addressFormatterFactory, Provider dateOfBirthFormatterFactory) {
         this.documentTypeMapperSource = documentTypeMapperFactory;
         this.localisedCountriesProviderSource = localisedCountriesProviderFactory;
         this.addressFormatterSource = addressFormatterFactory;
         this.dateOfBirthFormatterSource = dateOfBirthFormatterFactory;
     }
 
-    public static ValidationAndGuidanceEntityToViewDataMapper_Factory create(c_2 documentTypeMapperFactory, c_2 localisedCountriesProviderFactory, c_2 addressFormatterFactory, c_2 dateOfBirthFormatterFactory) {
+    public static ValidationAndGuidanceEntityToViewDataMapper_Factory create(Provider documentTypeMapperFactory, Provider localisedCountriesProviderFactory, Provider addressFormatterFactory, Provider dateOfBirthFormatterFactory) {
         return new ValidationAndGuidanceEntityToViewDataMapper_Factory(documentTypeMapperFactory, localisedCountriesProviderFactory, addressFormatterFactory, dateOfBirthFormatterFactory);
     }
 

@@ -1,22 +1,20 @@
 package com.renbelia.mobile.android.documentcapture.view.upload;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.documentcapture.view.navigation.IUploadNavigatorProvider;
 
 /**
  * Writes the upload navigator into DocumentUploadErrorFragment's navigatorProvider field.
  */
-public final class DocumentUploadErrorFragment_MembersInjector implements b_2 {
-    private final c_2 navigatorProvider;
+public final class DocumentUploadErrorFragment_MembersInjector implements MembersInjector {
+    private final Provider navigatorProvider;
 
-    public DocumentUploadErrorFragment_MembersInjector(c_2 provider) {
+    public DocumentUploadErrorFragment_MembersInjector(Provider provider) {
         this.navigatorProvider = provider;
     }
 
-    public static b_2 create(c_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new DocumentUploadErrorFragment_MembersInjector(provider);
     }
 

@@ -1,27 +1,25 @@
 package com.renbelia.mobile.android.documentcapture.view.upload;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.di.ForDocumentUpload;
 import com.renbelia.mobile.android.documentcapture.view.navigation.IUploadNavigatorProvider;
 
-public final class DocumentUploadFragment_MembersInjector implements b_2 {
-    private final c_2 uploadNavigationProviderSource;
-    private final c_2 viewModelFactoryProvider;
+public final class DocumentUploadFragment_MembersInjector implements MembersInjector {
+    private final Provider uploadNavigationProviderSource;
+    private final Provider viewModelFactoryProvider;
 
     /**
      * The first argument feeds the view-model factory and the second the navigation provider.
      * Swapping them still compiles and fails only at the casts in injectMembers.
      */
-    public DocumentUploadFragment_MembersInjector(c_2 provider, c_2 provider2) {
+    public DocumentUploadFragment_MembersInjector(Provider provider, Provider provider2) {
         this.viewModelFactoryProvider = provider;
         this.uploadNavigationProviderSource = provider2;
     }
 
-    public static b_2 create(c_2 provider, c_2 provider2) {
+    public static MembersInjector create(Provider provider, Provider provider2) {
         return new DocumentUploadFragment_MembersInjector(provider, provider2);
     }
 

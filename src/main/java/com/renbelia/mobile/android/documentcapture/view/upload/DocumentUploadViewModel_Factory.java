@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.upload;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.domain.IDocumentCleanupInteractor;
 import com.renbelia.mobile.android.documentcapture.domain.ReduceDocumentImageSizeInteractor;
 import com.renbelia.mobile.android.documentcapture.domain.UploadDocumentUseCase;
@@ -14,21 +12,21 @@ import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure;
 import com.renbelia.mobile.android.yotisdkcore.core.data.ErrorToSessionStatusTypeMapper;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus;
 
-public final class DocumentUploadViewModel_Factory implements e_2 {
-    private final c_2 documentCleanupInteractorProvider;
-    private final c_2 documentMapperProvider;
-    private final c_2 errorStatusMapperProvider;
-    private final c_2 failureMapperProvider;
-    private final c_2 reduceImageSizeInteractorProvider;
-    private final c_2 sessionStatusProvider;
-    private final c_2 uploadDocumentUseCaseProvider;
+public final class DocumentUploadViewModel_Factory implements Factory {
+    private final Provider documentCleanupInteractorProvider;
+    private final Provider documentMapperProvider;
+    private final Provider errorStatusMapperProvider;
+    private final Provider failureMapperProvider;
+    private final Provider reduceImageSizeInteractorProvider;
+    private final Provider sessionStatusProvider;
+    private final Provider uploadDocumentUseCaseProvider;
 
     /**
      * Arguments are stored by position: use case, size reducer, cleanup interactor, document
      * mapper, session status, error-status mapper, failure mapper. Another order compiles and
      * fails only at the casts in get().
      */
-    public DocumentUploadViewModel_Factory(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4, c_2 provider5, c_2 provider6, c_2 provider7) {
+    public DocumentUploadViewModel_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         this.uploadDocumentUseCaseProvider = provider;
         this.reduceImageSizeInteractorProvider = provider2;
         this.documentCleanupInteractorProvider = provider3;
@@ -38,7 +36,7 @@ public final class DocumentUploadViewModel_Factory implements e_2 {
         this.failureMapperProvider = provider7;
     }
 
-    public static DocumentUploadViewModel_Factory create(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4, c_2 provider5, c_2 provider6, c_2 provider7) {
+    public static DocumentUploadViewModel_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         return new DocumentUploadViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

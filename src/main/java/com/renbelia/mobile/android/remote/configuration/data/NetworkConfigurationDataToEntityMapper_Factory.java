@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.remote.configuration.data;
 
-import Wc.e_2;
-
-public final class NetworkConfigurationDataToEntityMapper_Factory implements e_2<NetworkConfigurationDataToEntityMapper> {
+import dagger.internal.Factory;
+public final class NetworkConfigurationDataToEntityMapper_Factory implements Factory<NetworkConfigurationDataToEntityMapper> {
   @Override
   public NetworkConfigurationDataToEntityMapper get() {
     // Builds a new mapper on every call; nothing is cached in this factory.

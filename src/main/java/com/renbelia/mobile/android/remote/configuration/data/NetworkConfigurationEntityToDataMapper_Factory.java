@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.remote.configuration.data;
 
-import Wc.e_2;
-
-public final class NetworkConfigurationEntityToDataMapper_Factory implements e_2<NetworkConfigurationEntityToDataMapper> {
+import dagger.internal.Factory;
+public final class NetworkConfigurationEntityToDataMapper_Factory implements Factory<NetworkConfigurationEntityToDataMapper> {
   @Override
   public NetworkConfigurationEntityToDataMapper get() {
     // Each call returns a distinct mapper; only the factory from create() is shared.

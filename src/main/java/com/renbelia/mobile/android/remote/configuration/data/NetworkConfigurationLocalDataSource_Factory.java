@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.remote.configuration.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -14,17 +12,17 @@ import kotlin.coroutines.CoroutineContext;
  * Stores providers, not values. The three providers are read only inside get(), never in the
  * constructor.
  */
-public final class NetworkConfigurationLocalDataSource_Factory implements e_2<NetworkConfigurationLocalDataSource> {
-  private final c_2<SharedPreferences> preferencesProvider;
+public final class NetworkConfigurationLocalDataSource_Factory implements Factory<NetworkConfigurationLocalDataSource> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<CoroutineContext> contextProvider;
+  private final Provider<CoroutineContext> contextProvider;
 
   public NetworkConfigurationLocalDataSource_Factory(
-      c_2<SharedPreferences> preferencesProvider,
-      c_2<Gson> gsonProvider,
-      c_2<CoroutineContext> contextProvider) {
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<CoroutineContext> contextProvider) {
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
     this.contextProvider = contextProvider;
@@ -39,9 +37,9 @@ public final class NetworkConfigurationLocalDataSource_Factory implements e_2<Ne
   }
 
   public static NetworkConfigurationLocalDataSource_Factory create(
-      c_2<SharedPreferences> preferencesProvider,
-      c_2<Gson> gsonProvider,
-      c_2<CoroutineContext> contextProvider) {
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<CoroutineContext> contextProvider) {
     return new NetworkConfigurationLocalDataSource_Factory(preferencesProvider, gsonProvider, contextProvider);
   }
 

@@ -1,24 +1,22 @@
 package com.renbelia.mobile.android.remote.configuration.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Same shape as the local data source factory: providers are kept at construction and read only in
  * get().
  */
-public final class NetworkConfigurationRepository_Factory implements e_2<NetworkConfigurationRepository> {
-  private final c_2<NetworkConfigurationLocalDataSource> sourceProvider;
+public final class NetworkConfigurationRepository_Factory implements Factory<NetworkConfigurationRepository> {
+  private final Provider<NetworkConfigurationLocalDataSource> sourceProvider;
 
-  private final c_2<NetworkConfigurationDataToEntityMapper> dataToEntityMapperProvider;
+  private final Provider<NetworkConfigurationDataToEntityMapper> dataToEntityMapperProvider;
 
-  private final c_2<NetworkConfigurationEntityToDataMapper> entityToDataMapperProvider;
+  private final Provider<NetworkConfigurationEntityToDataMapper> entityToDataMapperProvider;
 
   public NetworkConfigurationRepository_Factory(
-      c_2<NetworkConfigurationLocalDataSource> sourceProvider,
-      c_2<NetworkConfigurationDataToEntityMapper> dataToEntityMapperProvider,
-      c_2<NetworkConfigurationEntityToDataMapper> entityToDataMapperProvider) {
+      Provider<NetworkConfigurationLocalDataSource> sourceProvider,
+      Provider<NetworkConfigurationDataToEntityMapper> dataToEntityMapperProvider,
+      Provider<NetworkConfigurationEntityToDataMapper> entityToDataMapperProvider) {
     this.sourceProvider = sourceProvider;
     this.dataToEntityMapperProvider = dataToEntityMapperProvider;
     this.entityToDataMapperProvider = entityToDataMapperProvider;
@@ -34,9 +32,9 @@ public final class NetworkConfigurationRepository_Factory implements e_2<Network
   }
 
   public static NetworkConfigurationRepository_Factory create(
-      c_2<NetworkConfigurationLocalDataSource> sourceProvider,
-      c_2<NetworkConfigurationDataToEntityMapper> dataToEntityMapperProvider,
-      c_2<NetworkConfigurationEntityToDataMapper> entityToDataMapperProvider) {
+      Provider<NetworkConfigurationLocalDataSource> sourceProvider,
+      Provider<NetworkConfigurationDataToEntityMapper> dataToEntityMapperProvider,
+      Provider<NetworkConfigurationEntityToDataMapper> entityToDataMapperProvider) {
     // Unlike the mapper factories, this returns a new factory on every call, because it carries
     // caller-supplied providers.
     return new NetworkConfigurationRepository_Factory(sourceProvider, dataToEntityMapperProvider, entityToDataMapperProvider);

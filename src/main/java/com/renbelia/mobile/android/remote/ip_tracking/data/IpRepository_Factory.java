@@ -1,28 +1,26 @@
 package com.renbelia.mobile.android.remote.ip_tracking.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ae.J_2;
 
-public final class IpRepository_Factory implements e_2 {
-    private final c_2 cacheDataSourceProvider;
-    private final c_2 dispatcherProvider;
-    private final c_2 remoteDataSourceProvider;
+public final class IpRepository_Factory implements Factory {
+    private final Provider cacheDataSourceProvider;
+    private final Provider dispatcherProvider;
+    private final Provider remoteDataSourceProvider;
 
     /**
      * Provider order is remote, cache, dispatcher, matching the newInstance parameters, and create
      * passes them through unchanged. Swapping two providers shows up only as a ClassCastException
      * inside get().
      */
-    public IpRepository_Factory(c_2 provider, c_2 provider2, c_2 provider3) {
+    public IpRepository_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.remoteDataSourceProvider = provider;
         this.cacheDataSourceProvider = provider2;
         this.dispatcherProvider = provider3;
     }
 
-    public static IpRepository_Factory create(c_2 provider, c_2 provider2, c_2 provider3) {
+    public static IpRepository_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new IpRepository_Factory(provider, provider2, provider3);
     }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.remote.ip_tracking.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository;
 
 /**
@@ -11,16 +9,16 @@ import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigura
  * from providers on each get(), so calls may see different instances if the providers create new
  * ones.
  */
-public final class GetIpAddressUseCase_Factory implements e_2 {
-    private final c_2 ipRepositoryProvider;
-    private final c_2 networkConfigurationRepositoryProvider;
+public final class GetIpAddressUseCase_Factory implements Factory {
+    private final Provider ipRepositoryProvider;
+    private final Provider networkConfigurationRepositoryProvider;
 
-    public GetIpAddressUseCase_Factory(c_2 provider, c_2 provider2) {
+    public GetIpAddressUseCase_Factory(Provider provider, Provider provider2) {
         this.ipRepositoryProvider = provider;
         this.networkConfigurationRepositoryProvider = provider2;
     }
 
-    public static GetIpAddressUseCase_Factory create(c_2 provider, c_2 provider2) {
+    public static GetIpAddressUseCase_Factory create(Provider provider, Provider provider2) {
         return new GetIpAddressUseCase_Factory(provider, provider2);
     }
 

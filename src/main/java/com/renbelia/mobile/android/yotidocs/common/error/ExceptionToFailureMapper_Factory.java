@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotidocs.common.error;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 /**
  * <p>Factory class to create a {@link ExceptionToFailureMapper} object.</p>
  */
-public final class ExceptionToFailureMapper_Factory implements e_2 {
+public final class ExceptionToFailureMapper_Factory implements Factory {
 
     /**
      * Returns a new mapper on every call; only the factory itself is shared.

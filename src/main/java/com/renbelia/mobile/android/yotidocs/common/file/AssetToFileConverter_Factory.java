@@ -1,22 +1,20 @@
 package com.renbelia.mobile.android.yotidocs.common.file;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
-public final class AssetToFileConverter_Factory implements e_2 {
-    private final c_2 contextProvider;
+public final class AssetToFileConverter_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public AssetToFileConverter_Factory(c_2 provider) {
+    public AssetToFileConverter_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
     /**
      * Not a singleton: each factory keeps the provider it was given.
      */
-    public static AssetToFileConverter_Factory create(c_2 provider) {
+    public static AssetToFileConverter_Factory create(Provider provider) {
         return new AssetToFileConverter_Factory(provider);
     }
 

@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotidocs.common.text;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 /**
  * <p>Factory class creating a {@link DiacriticalMarksSanitizer} object.</p>
  */
-public final class DiacriticalMarksSanitizer_Factory implements e_2 {
+public final class DiacriticalMarksSanitizer_Factory implements Factory {
 
     /**
      * Each call returns a new sanitizer; only the factory itself is shared, not what it builds.

@@ -2,14 +2,12 @@ package com.renbelia.mobile.android.yotisdkcore.core.data;
 
 import com.google.gson.Gson;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class DataExceptionToEntityMapper_Factory implements Factory {
+  private final Provider gsonProvider;
 
-import injection.InstanceFactory;
-
-public final class DataExceptionToEntityMapper_Factory implements InstanceFactory {
-  private final InstanceProvider gsonProvider;
-
-  public DataExceptionToEntityMapper_Factory(InstanceProvider gsonProvider) {
+  public DataExceptionToEntityMapper_Factory(Provider gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -20,7 +18,7 @@ public final class DataExceptionToEntityMapper_Factory implements InstanceFactor
     return newInstance((Gson) gsonProvider.get());
   }
 
-  public static DataExceptionToEntityMapper_Factory create(InstanceProvider gsonProvider) {
+  public static DataExceptionToEntityMapper_Factory create(Provider gsonProvider) {
     return new DataExceptionToEntityMapper_Factory(gsonProvider);
   }
 

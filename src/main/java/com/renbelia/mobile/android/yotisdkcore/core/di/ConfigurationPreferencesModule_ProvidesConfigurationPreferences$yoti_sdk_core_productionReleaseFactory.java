@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
 
-public final class ConfigurationPreferencesModule_ProvidesConfigurationPreferences$yoti_sdk_core_productionReleaseFactory implements e_2<SharedPreferences> {
+public final class ConfigurationPreferencesModule_ProvidesConfigurationPreferences$yoti_sdk_core_productionReleaseFactory implements Factory<SharedPreferences> {
   private final ConfigurationPreferencesModule module;
 
   /**
@@ -33,6 +32,6 @@ public final class ConfigurationPreferencesModule_ProvidesConfigurationPreferenc
    */
   public static SharedPreferences providesConfigurationPreferences$yoti_sdk_core_productionRelease(
       ConfigurationPreferencesModule instance) {
-    return i_2.d(instance.providesConfigurationPreferences$yoti_sdk_core_productionRelease());
+    return Preconditions.checkNotNullFromProvides(instance.providesConfigurationPreferences$yoti_sdk_core_productionRelease());
   }
 }

@@ -1,20 +1,18 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.common.ui.components.utils.CountryCodeHelper;
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider;
 
-public final class CountryHelperModule_ProvidesCountryCodeHelperFactory implements e_2<CountryCodeHelper> {
+public final class CountryHelperModule_ProvidesCountryCodeHelperFactory implements Factory<CountryCodeHelper> {
   private final CountryHelperModule module;
 
-  private final c_2<IDemonymProvider> demonymProvider;
+  private final Provider<IDemonymProvider> demonymProvider;
 
   public CountryHelperModule_ProvidesCountryCodeHelperFactory(CountryHelperModule module,
-      c_2<IDemonymProvider> demonymProvider) {
+      Provider<IDemonymProvider> demonymProvider) {
     this.module = module;
     this.demonymProvider = demonymProvider;
   }
@@ -29,7 +27,7 @@ public final class CountryHelperModule_ProvidesCountryCodeHelperFactory implemen
   }
 
   public static CountryHelperModule_ProvidesCountryCodeHelperFactory create(
-      CountryHelperModule module, c_2<IDemonymProvider> demonymProvider) {
+      CountryHelperModule module, Provider<IDemonymProvider> demonymProvider) {
     return new CountryHelperModule_ProvidesCountryCodeHelperFactory(module, demonymProvider);
   }
 
@@ -39,6 +37,6 @@ public final class CountryHelperModule_ProvidesCountryCodeHelperFactory implemen
    */
   public static CountryCodeHelper providesCountryCodeHelper(CountryHelperModule instance,
       IDemonymProvider demonymProvider) {
-    return i_2.d(instance.providesCountryCodeHelper(demonymProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesCountryCodeHelper(demonymProvider));
   }
 }

@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Map;
 
-public final class CountryHelperModule_ProvidesCountryCodesMapFactory implements e_2<Map<String, String>> {
+public final class CountryHelperModule_ProvidesCountryCodesMapFactory implements Factory<Map<String, String>> {
   private final CountryHelperModule module;
 
   public CountryHelperModule_ProvidesCountryCodesMapFactory(CountryHelperModule module) {
@@ -27,6 +26,6 @@ public final class CountryHelperModule_ProvidesCountryCodesMapFactory implements
    * on the module.
    */
   public static Map<String, String> providesCountryCodesMap(CountryHelperModule instance) {
-    return i_2.d(instance.providesCountryCodesMap());
+    return Preconditions.checkNotNullFromProvides(instance.providesCountryCodesMap());
   }
 }

@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider;
 
-public final class CountryHelperModule_ProvidesExternalDemonymProviderFactory implements e_2<IDemonymProvider> {
+public final class CountryHelperModule_ProvidesExternalDemonymProviderFactory implements Factory<IDemonymProvider> {
   private final CountryHelperModule module;
 
   public CountryHelperModule_ProvidesExternalDemonymProviderFactory(CountryHelperModule module) {
@@ -27,6 +26,6 @@ public final class CountryHelperModule_ProvidesExternalDemonymProviderFactory im
    * each get().
    */
   public static IDemonymProvider providesExternalDemonymProvider(CountryHelperModule instance) {
-    return i_2.d(instance.providesExternalDemonymProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providesExternalDemonymProvider());
   }
 }

@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.country_code.Iso2CountryCodeProvider;
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider;
 
-public final class CountryHelperModule_ProvidesLocalisedCountriesProviderFactory implements e_2<LocalisedCountriesProvider> {
+public final class CountryHelperModule_ProvidesLocalisedCountriesProviderFactory implements Factory<LocalisedCountriesProvider> {
   private final CountryHelperModule module;
 
-  private final c_2<Iso2CountryCodeProvider> iso2CountryCodeProvider;
+  private final Provider<Iso2CountryCodeProvider> iso2CountryCodeProvider;
 
   /**
    * Both arguments are stored as given, and neither is read until get() runs.
    */
   public CountryHelperModule_ProvidesLocalisedCountriesProviderFactory(CountryHelperModule module,
-      c_2<Iso2CountryCodeProvider> iso2CountryCodeProvider) {
+      Provider<Iso2CountryCodeProvider> iso2CountryCodeProvider) {
     this.module = module;
     this.iso2CountryCodeProvider = iso2CountryCodeProvider;
   }
@@ -32,12 +30,12 @@ public final class CountryHelperModule_ProvidesLocalisedCountriesProviderFactory
   }
 
   public static CountryHelperModule_ProvidesLocalisedCountriesProviderFactory create(
-      CountryHelperModule module, c_2<Iso2CountryCodeProvider> iso2CountryCodeProvider) {
+      CountryHelperModule module, Provider<Iso2CountryCodeProvider> iso2CountryCodeProvider) {
     return new CountryHelperModule_ProvidesLocalisedCountriesProviderFactory(module, iso2CountryCodeProvider);
   }
 
   public static LocalisedCountriesProvider providesLocalisedCountriesProvider(
       CountryHelperModule instance, Iso2CountryCodeProvider iso2CountryCodeProvider) {
-    return i_2.d(instance.providesLocalisedCountriesProvider(iso2CountryCodeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesLocalisedCountriesProvider(iso2CountryCodeProvider));
   }
 }

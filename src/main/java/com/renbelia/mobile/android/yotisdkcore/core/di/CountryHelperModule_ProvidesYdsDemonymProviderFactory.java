@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider;
 
-public final class CountryHelperModule_ProvidesYdsDemonymProviderFactory implements e_2<IDemonymProvider> {
+public final class CountryHelperModule_ProvidesYdsDemonymProviderFactory implements Factory<IDemonymProvider> {
   private final CountryHelperModule module;
 
   /**
    * This has the same type as this factory's output. If it resolved back to this factory, get()
    * would recurse without end.
    */
-  private final c_2<IDemonymProvider> externalDemonymProvider;
+  private final Provider<IDemonymProvider> externalDemonymProvider;
 
   public CountryHelperModule_ProvidesYdsDemonymProviderFactory(CountryHelperModule module,
-      c_2<IDemonymProvider> externalDemonymProvider) {
+      Provider<IDemonymProvider> externalDemonymProvider) {
     this.module = module;
     this.externalDemonymProvider = externalDemonymProvider;
   }
@@ -30,12 +28,12 @@ public final class CountryHelperModule_ProvidesYdsDemonymProviderFactory impleme
   }
 
   public static CountryHelperModule_ProvidesYdsDemonymProviderFactory create(
-      CountryHelperModule module, c_2<IDemonymProvider> externalDemonymProvider) {
+      CountryHelperModule module, Provider<IDemonymProvider> externalDemonymProvider) {
     return new CountryHelperModule_ProvidesYdsDemonymProviderFactory(module, externalDemonymProvider);
   }
 
   public static IDemonymProvider providesYdsDemonymProvider(CountryHelperModule instance,
       IDemonymProvider externalDemonymProvider) {
-    return i_2.d(instance.providesYdsDemonymProvider(externalDemonymProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesYdsDemonymProvider(externalDemonymProvider));
   }
 }

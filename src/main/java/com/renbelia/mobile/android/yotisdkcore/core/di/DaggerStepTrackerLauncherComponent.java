@@ -1,9 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Ud.c_2;
-
-import Wc.d_2;
-import Wc.i_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import Wc.j_2;
 
 import android.content.Context;
@@ -94,67 +93,67 @@ public final class DaggerStepTrackerLauncherComponent {
 
     private final StepTrackerLauncherComponentImpl self = this;
 
-    private c_2 applicationContextProvider;
+    private Provider applicationContextProvider;
 
-    private c_2 typedLoggingInterceptorProvider;
+    private Provider typedLoggingInterceptorProvider;
 
-    private c_2 apiServiceFactoryProvider;
+    private Provider apiServiceFactoryProvider;
 
-    private c_2 serviceLocationProvider;
+    private Provider serviceLocationProvider;
 
-    private c_2 loggingInterceptorProvider;
+    private Provider loggingInterceptorProvider;
 
-    private c_2 sessionProvider;
+    private Provider sessionProvider;
 
-    private c_2 sessionIdInterceptorProvider;
+    private Provider sessionIdInterceptorProvider;
 
-    private c_2 sessionInterceptorProvider;
+    private Provider sessionInterceptorProvider;
 
-    private c_2 metadataInterceptorFactoryProvider;
+    private Provider metadataInterceptorFactoryProvider;
 
-    private c_2 deviceMetadataProvider;
+    private Provider deviceMetadataProvider;
 
-    private c_2 metadataInterceptorProvider;
+    private Provider metadataInterceptorProvider;
 
-    private c_2 authInterceptorProvider;
+    private Provider authInterceptorProvider;
 
-    private c_2 setOfInterceptorProvider;
+    private Provider setOfInterceptorProvider;
 
-    private c_2 okHttpClientProvider;
+    private Provider okHttpClientProvider;
 
-    private c_2 gsonProvider;
+    private Provider gsonProvider;
 
-    private c_2 icanhazipApiServiceProvider;
+    private Provider icanhazipApiServiceProvider;
 
-    private c_2 icanhazipIpRemoteDataSourceProvider;
+    private Provider icanhazipIpRemoteDataSourceProvider;
 
-    private c_2 ipifyApiServiceProvider;
+    private Provider ipifyApiServiceProvider;
 
-    private c_2 ipifyIpRemoteDataSourceProvider;
+    private Provider ipifyIpRemoteDataSourceProvider;
 
-    private c_2 innerIpRemoteDataSourceProvider;
+    private Provider innerIpRemoteDataSourceProvider;
 
-    private c_2 ipRemoteDataSourceProvider;
+    private Provider ipRemoteDataSourceProvider;
 
-    private c_2 ipCacheDataSourceProvider;
+    private Provider ipCacheDataSourceProvider;
 
-    private c_2 featureSessionScopeProvider;
+    private Provider featureSessionScopeProvider;
 
-    private c_2 ipRepositoryProvider;
+    private Provider ipRepositoryProvider;
 
-    private c_2 ipRepositoryProvider2;
+    private Provider ipRepositoryProvider2;
 
-    private c_2 networkConfigurationPreferencesProvider;
+    private Provider networkConfigurationPreferencesProvider;
 
-    private c_2 networkConfigurationLocalDataSourceProvider;
+    private Provider networkConfigurationLocalDataSourceProvider;
 
-    private c_2 networkConfigurationRepositoryProvider;
+    private Provider networkConfigurationRepositoryProvider;
 
-    private c_2 networkConfigurationRepositoryProvider2;
+    private Provider networkConfigurationRepositoryProvider2;
 
-    private c_2 getIpAddressUseCaseProvider;
+    private Provider getIpAddressUseCaseProvider;
 
-    private c_2 biometricConsentPreferencesProvider;
+    private Provider biometricConsentPreferencesProvider;
 
     /**
      * Read by sessionStatusRepository and sessionStatusPreferences on every injection, so it has
@@ -201,30 +200,30 @@ public final class DaggerStepTrackerLauncherComponent {
     private void initialize(final SessionStatusModule sessionStatusModuleParam,
         final CommonModule commonModuleParam, final CoroutineScopeModule coroutineScopeModuleParam,
         final RemoteModule remoteModuleParam, final IpTrackingModule ipTrackingModuleParam) {
-      this.applicationContextProvider = d_2.b(CommonModule_ApplicationContextFactory.create(commonModuleParam));
+      this.applicationContextProvider = DoubleCheck.provider(CommonModule_ApplicationContextFactory.create(commonModuleParam));
       this.serviceLocationProvider = RemoteModule_ProvidesServiceLocationFactory.create(remoteModuleParam);
       this.apiServiceFactoryProvider = ApiServiceFactory_Factory.create(serviceLocationProvider, applicationContextProvider);
       this.typedLoggingInterceptorProvider = TypedLoggingInterceptor_Factory.create(apiServiceFactoryProvider);
       this.loggingInterceptorProvider = RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, typedLoggingInterceptorProvider);
-      this.sessionProvider = d_2.b(RemoteModule_ProvidesSessionFactory.create(remoteModuleParam));
+      this.sessionProvider = DoubleCheck.provider(RemoteModule_ProvidesSessionFactory.create(remoteModuleParam));
       this.sessionIdInterceptorProvider = SessionIdInterceptor_Factory.create(sessionProvider);
       this.sessionInterceptorProvider = RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, sessionIdInterceptorProvider);
       // Must come before both IP API services and the network configuration local data source,
       // since all three take gsonProvider.
-      this.gsonProvider = d_2.b(RemoteModule_ProvidesGsonFactory.create(remoteModuleParam, apiServiceFactoryProvider));
-      this.icanhazipApiServiceProvider = d_2.b(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, gsonProvider));
+      this.gsonProvider = DoubleCheck.provider(RemoteModule_ProvidesGsonFactory.create(remoteModuleParam, apiServiceFactoryProvider));
+      this.icanhazipApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, gsonProvider));
       this.icanhazipIpRemoteDataSourceProvider = IcanhazipIpRemoteDataSource_Factory.create(icanhazipApiServiceProvider);
-      this.ipifyApiServiceProvider = d_2.b(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, gsonProvider));
+      this.ipifyApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, gsonProvider));
       this.ipifyIpRemoteDataSourceProvider = IpifyIpRemoteDataSource_Factory.create(ipifyApiServiceProvider);
       this.innerIpRemoteDataSourceProvider = IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory.create(ipTrackingModuleParam, icanhazipIpRemoteDataSourceProvider, ipifyIpRemoteDataSourceProvider);
       this.ipRemoteDataSourceProvider = IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory.create(ipTrackingModuleParam, innerIpRemoteDataSourceProvider);
       this.ipCacheDataSourceProvider = IpTrackingModule_ProvidesIpCacheDataSource$remote_productionReleaseFactory.create(ipTrackingModuleParam);
-      this.featureSessionScopeProvider = d_2.b(CoroutineScopeModule_ProvidesFeatureSessionScopeFactory.create(coroutineScopeModuleParam));
+      this.featureSessionScopeProvider = DoubleCheck.provider(CoroutineScopeModule_ProvidesFeatureSessionScopeFactory.create(coroutineScopeModuleParam));
       // Takes featureSessionScopeProvider, which is why the scope provider is assigned on the line
       // above.
       this.ipRepositoryProvider = IpRepository_Factory.create(ipRemoteDataSourceProvider, ipCacheDataSourceProvider, featureSessionScopeProvider);
-      this.ipRepositoryProvider2 = d_2.b(IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory.create(ipTrackingModuleParam, ipRepositoryProvider));
-      this.networkConfigurationPreferencesProvider = d_2.b(NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory.create(applicationContextProvider));
+      this.ipRepositoryProvider2 = DoubleCheck.provider(IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory.create(ipTrackingModuleParam, ipRepositoryProvider));
+      this.networkConfigurationPreferencesProvider = DoubleCheck.provider(NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory.create(applicationContextProvider));
       this.networkConfigurationLocalDataSourceProvider = NetworkConfigurationLocalDataSource_Factory.create(networkConfigurationPreferencesProvider, gsonProvider, CoroutineContextModule_IoCoroutineContextFactory.create());
       this.networkConfigurationRepositoryProvider = NetworkConfigurationRepository_Factory.create(networkConfigurationLocalDataSourceProvider, NetworkConfigurationDataToEntityMapper_Factory.create(), NetworkConfigurationEntityToDataMapper_Factory.create());
       this.networkConfigurationRepositoryProvider2 = NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory.create(networkConfigurationRepositoryProvider);
@@ -247,9 +246,9 @@ public final class DaggerStepTrackerLauncherComponent {
           .b();
       // Has to come after the interceptor set, which needs all four interceptor providers,
       // including the metadata one built from the IP chain.
-      this.okHttpClientProvider = d_2.b(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModuleParam, apiServiceFactoryProvider, setOfInterceptorProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModuleParam, apiServiceFactoryProvider, setOfInterceptorProvider));
       // Depends only on the application context; biometricConsentCache is its only reader.
-      this.biometricConsentPreferencesProvider = d_2.b(BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory.create(applicationContextProvider));
+      this.biometricConsentPreferencesProvider = DoubleCheck.provider(BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory.create(applicationContextProvider));
     }
 
     /**
@@ -337,7 +336,7 @@ public final class DaggerStepTrackerLauncherComponent {
     public Builder biometricConsentModule(BiometricConsentModule biometricConsentModule) {
       // No module instance is needed here because its factory methods, such as providesApiService
       // in api(), are called statically without one.
-      i_2.b(biometricConsentModule);
+      Preconditions.checkNotNull(biometricConsentModule);
       return this;
     }
 
@@ -348,10 +347,10 @@ public final class DaggerStepTrackerLauncherComponent {
         this.sessionStatusModule = new SessionStatusModule();
       }
       // Unlike sessionStatusModule and ipTrackingModule, these three have no default. Each is
-      // handed to i_2.a with its class before any wiring starts.
-      i_2.a(commonModule, CommonModule.class);
-      i_2.a(coroutineScopeModule, CoroutineScopeModule.class);
-      i_2.a(remoteModule, RemoteModule.class);
+      // handed to Preconditions.a with its class before any wiring starts.
+      Preconditions.checkBuilderRequirement(commonModule, CommonModule.class);
+      Preconditions.checkBuilderRequirement(coroutineScopeModule, CoroutineScopeModule.class);
+      Preconditions.checkBuilderRequirement(remoteModule, RemoteModule.class);
       if (ipTrackingModule == null) {
         this.ipTrackingModule = new IpTrackingModule();
       }
@@ -361,9 +360,9 @@ public final class DaggerStepTrackerLauncherComponent {
     }
 
     public Builder commonModule(CommonModule commonModule) {
-      // Calling a setter again replaces the earlier module; the stored value is whatever i_2.b
+      // Calling a setter again replaces the earlier module; the stored value is whatever Preconditions.b
       // returns.
-      this.commonModule = i_2.b(commonModule);
+      this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }
 
@@ -374,17 +373,17 @@ public final class DaggerStepTrackerLauncherComponent {
     public Builder coroutineContextModule(CoroutineContextModule coroutineContextModule) {
       // CoroutineContextModule_IoCoroutineContextFactory.create() in initialize takes no module,
       // so this argument is never stored.
-      i_2.b(coroutineContextModule);
+      Preconditions.checkNotNull(coroutineContextModule);
       return this;
     }
 
     public Builder coroutineScopeModule(CoroutineScopeModule coroutineScopeModule) {
-      this.coroutineScopeModule = i_2.b(coroutineScopeModule);
+      this.coroutineScopeModule = Preconditions.checkNotNull(coroutineScopeModule);
       return this;
     }
 
     public Builder ipTrackingModule(IpTrackingModule ipTrackingModule) {
-      this.ipTrackingModule = i_2.b(ipTrackingModule);
+      this.ipTrackingModule = Preconditions.checkNotNull(ipTrackingModule);
       return this;
     }
 
@@ -395,7 +394,7 @@ public final class DaggerStepTrackerLauncherComponent {
     public Builder networkConfigurationModule(NetworkConfigurationModule networkConfigurationModule) {
       // The NetworkConfigurationModule factories used in initialize take no module instance, so
       // this argument is dropped.
-      i_2.b(networkConfigurationModule);
+      Preconditions.checkNotNull(networkConfigurationModule);
       return this;
     }
 
@@ -405,17 +404,17 @@ public final class DaggerStepTrackerLauncherComponent {
     @Deprecated
     public Builder remoteDebugModule(RemoteDebugModule remoteDebugModule) {
       // No wiring in this component references RemoteDebugModule, so the argument is dropped.
-      i_2.b(remoteDebugModule);
+      Preconditions.checkNotNull(remoteDebugModule);
       return this;
     }
 
     public Builder remoteModule(RemoteModule remoteModule) {
-      this.remoteModule = i_2.b(remoteModule);
+      this.remoteModule = Preconditions.checkNotNull(remoteModule);
       return this;
     }
 
     public Builder sessionStatusModule(SessionStatusModule sessionStatusModule) {
-      this.sessionStatusModule = i_2.b(sessionStatusModule);
+      this.sessionStatusModule = Preconditions.checkNotNull(sessionStatusModule);
       return this;
     }
   }

@@ -1,15 +1,14 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.commons.navigation.NavigatorMediator;
 
 /**
  * Asks the module again on every get(), keeping no result between calls. The value passes through
- * i_2.d before it is returned.
+ * Preconditions.d before it is returned.
  */
-public final class NavigationModule_ProvidesNavigatorMediatorFactory implements e_2<NavigatorMediator> {
+public final class NavigationModule_ProvidesNavigatorMediatorFactory implements Factory<NavigatorMediator> {
   private final NavigationModule module;
 
   public NavigationModule_ProvidesNavigatorMediatorFactory(NavigationModule module) {
@@ -21,7 +20,7 @@ public final class NavigationModule_ProvidesNavigatorMediatorFactory implements 
   }
 
   public static NavigatorMediator providesNavigatorMediator(NavigationModule instance) {
-    return i_2.d(instance.providesNavigatorMediator());
+    return Preconditions.checkNotNullFromProvides(instance.providesNavigatorMediator());
   }
 
   @Override

@@ -1,13 +1,12 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Each get() asks the module for the requirement id again. The static method serves callers that
  * already hold the module.
  */
-public final class ResourceConfigurationModule_ProvidesRequirementIdFactory implements e_2<String> {
+public final class ResourceConfigurationModule_ProvidesRequirementIdFactory implements Factory<String> {
   private final ResourceConfigurationModule module;
 
   public ResourceConfigurationModule_ProvidesRequirementIdFactory(
@@ -21,7 +20,7 @@ public final class ResourceConfigurationModule_ProvidesRequirementIdFactory impl
   }
 
   public static String providesRequirementId(ResourceConfigurationModule instance) {
-    return i_2.d(instance.providesRequirementId());
+    return Preconditions.checkNotNullFromProvides(instance.providesRequirementId());
   }
 
   @Override

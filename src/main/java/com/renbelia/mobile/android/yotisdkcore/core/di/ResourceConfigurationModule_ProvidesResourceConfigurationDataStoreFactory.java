@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.core.data.cache.ResourceConfigurationCacheDataStore;
 import com.renbelia.mobile.android.yotisdkcore.core.data.repository.IResourceConfigurationCacheDataStore;
 
@@ -12,28 +10,28 @@ import com.renbelia.mobile.android.yotisdkcore.core.data.repository.IResourceCon
  * Exposes the concrete ResourceConfigurationCacheDataStore as IResourceConfigurationCacheDataStore
  * by passing it through the module.
  */
-public final class ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory implements e_2<IResourceConfigurationCacheDataStore> {
+public final class ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory implements Factory<IResourceConfigurationCacheDataStore> {
   private final ResourceConfigurationModule module;
 
-  private final c_2<ResourceConfigurationCacheDataStore> resourceConfigurationDataStoreProvider;
+  private final Provider<ResourceConfigurationCacheDataStore> resourceConfigurationDataStoreProvider;
 
   public ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory(
       ResourceConfigurationModule module,
-      c_2<ResourceConfigurationCacheDataStore> resourceConfigurationDataStoreProvider) {
+      Provider<ResourceConfigurationCacheDataStore> resourceConfigurationDataStoreProvider) {
     this.module = module;
     this.resourceConfigurationDataStoreProvider = resourceConfigurationDataStoreProvider;
   }
 
   public static ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory create(
       ResourceConfigurationModule module,
-      c_2<ResourceConfigurationCacheDataStore> resourceConfigurationDataStoreProvider) {
+      Provider<ResourceConfigurationCacheDataStore> resourceConfigurationDataStoreProvider) {
     return new ResourceConfigurationModule_ProvidesResourceConfigurationDataStoreFactory(module, resourceConfigurationDataStoreProvider);
   }
 
   public static IResourceConfigurationCacheDataStore providesResourceConfigurationDataStore(
       ResourceConfigurationModule instance,
       ResourceConfigurationCacheDataStore resourceConfigurationDataStore) {
-    return i_2.d(instance.providesResourceConfigurationDataStore(resourceConfigurationDataStore));
+    return Preconditions.checkNotNullFromProvides(instance.providesResourceConfigurationDataStore(resourceConfigurationDataStore));
   }
 
   @Override

@@ -2,10 +2,9 @@ package com.renbelia.mobile.android.yotisdkcore.core.di;
 
 import retrofit2.CallAdapter;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SessionTokenApiServiceModule_ProvidesNetworkResponseAdapterFactoryFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SessionTokenApiServiceModule_ProvidesNetworkResponseAdapterFactoryFactory implements Factory {
   private final SessionTokenApiServiceModule module;
 
   public SessionTokenApiServiceModule_ProvidesNetworkResponseAdapterFactoryFactory(
@@ -30,6 +29,6 @@ public final class SessionTokenApiServiceModule_ProvidesNetworkResponseAdapterFa
   public static CallAdapter.Factory providesNetworkResponseAdapterFactory(
       SessionTokenApiServiceModule instance) {
     // A null from the module fails here, so the Retrofit adapter factory handed out is never null.
-    return ProvisionChecks.checkNotNullProvided(instance.providesNetworkResponseAdapterFactory());
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkResponseAdapterFactory());
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.renbelia.mobile.android.yotisdkcore.feature.FeatureLauncherInput
-import contract.FeatureLauncherContract
+import androidx.activity.result.contract.ActivityResultContract
 
-internal class NfcCaptureContract : FeatureLauncherContract<FeatureLauncherInput, NfcCaptureContract.CaptureResult>() {
+internal class NfcCaptureContract : ActivityResultContract<FeatureLauncherInput, NfcCaptureContract.CaptureResult>() {
 
     override fun createIntent(context: Context, input: FeatureLauncherInput): Intent {
         // The intent only targets the input's activity class and carries no extras.

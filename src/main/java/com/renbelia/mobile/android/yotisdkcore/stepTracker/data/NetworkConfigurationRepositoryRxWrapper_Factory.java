@@ -2,22 +2,20 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.data;
 
 import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository;
 
-import provision.InstanceProvider;
-
-import injection.InstanceFactory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import concurrency.ExecutionContext;
 
-public final class NetworkConfigurationRepositoryRxWrapper_Factory implements InstanceFactory {
-  private final InstanceProvider networkConfigurationRepositoryProvider;
+public final class NetworkConfigurationRepositoryRxWrapper_Factory implements Factory {
+  private final Provider networkConfigurationRepositoryProvider;
 
-  private final InstanceProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
   /**
    * Providers are only stored; nothing is resolved until get().
    */
   public NetworkConfigurationRepositoryRxWrapper_Factory(
-      InstanceProvider networkConfigurationRepositoryProvider, InstanceProvider schedulerProvider) {
+      Provider networkConfigurationRepositoryProvider, Provider schedulerProvider) {
     this.networkConfigurationRepositoryProvider = networkConfigurationRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -31,7 +29,7 @@ public final class NetworkConfigurationRepositoryRxWrapper_Factory implements In
   }
 
   public static NetworkConfigurationRepositoryRxWrapper_Factory create(
-      InstanceProvider networkConfigurationRepositoryProvider, InstanceProvider schedulerProvider) {
+      Provider networkConfigurationRepositoryProvider, Provider schedulerProvider) {
     return new NetworkConfigurationRepositoryRxWrapper_Factory(networkConfigurationRepositoryProvider, schedulerProvider);
   }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenService;
 
@@ -11,21 +9,21 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSes
  * Builds a new SessionTokenRepository on every get() and caches nothing. Any reuse must come from
  * whatever wraps this factory.
  */
-public final class SessionTokenRepository_Factory implements e_2 {
-  private final c_2 remoteService;
+public final class SessionTokenRepository_Factory implements Factory {
+  private final Provider remoteService;
 
-  private final c_2 errorMapper;
+  private final Provider errorMapper;
 
   public SessionTokenRepository_Factory(
-      c_2 remoteService,
-      c_2 errorMapper) {
+      Provider remoteService,
+      Provider errorMapper) {
     this.remoteService = remoteService;
     this.errorMapper = errorMapper;
   }
 
   public static SessionTokenRepository_Factory create(
-      c_2 remoteService,
-      c_2 errorMapper) {
+      Provider remoteService,
+      Provider errorMapper) {
     return new SessionTokenRepository_Factory(remoteService, errorMapper);
   }
 

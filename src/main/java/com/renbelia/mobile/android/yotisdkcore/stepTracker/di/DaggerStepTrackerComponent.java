@@ -1,12 +1,11 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Ud.c_2;
-import Wc.d_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import Wc.h_2;
-import Wc.i_2;
+import dagger.internal.Preconditions;
 import Wc.j_2;
-import Wc.k_2;
-
+import dagger.internal.SingleCheck;
 import com.renbelia.mobile.android.analytics.core.AnalyticsTrackerFactory_Factory;
 import com.renbelia.mobile.android.analytics.core.di.AnalyticsModule_ProvidesAnalyticsTrackerFactory;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider_Factory;
@@ -120,28 +119,28 @@ public final class DaggerStepTrackerComponent {
     }
 
     public StepTrackerComponentBuilder setParentComponent(CoreComponent coreComponent) {
-      this.parentComponent = (CoreComponent) i_2.b(coreComponent);
+      this.parentComponent = (CoreComponent) Preconditions.checkNotNull(coreComponent);
       return this;
     }
 
     public StepTrackerComponentBuilder setRemoteModule(RemoteModule remoteModule) {
-      this.remoteModule = (RemoteModule) i_2.b(remoteModule);
+      this.remoteModule = (RemoteModule) Preconditions.checkNotNull(remoteModule);
       return this;
     }
 
     public StepTrackerComponentBuilder setCountryHelperModule(CountryHelperModule countryHelperModule) {
-      this.countryHelperModule = (CountryHelperModule) i_2.b(countryHelperModule);
+      this.countryHelperModule = (CountryHelperModule) Preconditions.checkNotNull(countryHelperModule);
       return this;
     }
 
     public StepTrackerComponentBuilder setCommonModule(CommonModule commonModule) {
-      this.commonModule = (CommonModule) i_2.b(commonModule);
+      this.commonModule = (CommonModule) Preconditions.checkNotNull(commonModule);
       return this;
     }
 
     public StepTrackerComponentBuilder setCoroutineScopeModule(
         CoroutineScopeModule coroutineScopeModule) {
-      this.coroutineScopeModule = (CoroutineScopeModule) i_2.b(coroutineScopeModule);
+      this.coroutineScopeModule = (CoroutineScopeModule) Preconditions.checkNotNull(coroutineScopeModule);
       return this;
     }
 
@@ -152,20 +151,20 @@ public final class DaggerStepTrackerComponent {
      * components that share the same module objects.
      */
     public StepTrackerComponent build() {
-      i_2.a(parentComponent, CoreComponent.class);
-      i_2.a(remoteModule, RemoteModule.class);
+      Preconditions.checkBuilderRequirement(parentComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(remoteModule, RemoteModule.class);
       if (ipTrackingModule == null) {
         this.ipTrackingModule = new IpTrackingModule();
       }
-      i_2.a(countryHelperModule, CountryHelperModule.class);
+      Preconditions.checkBuilderRequirement(countryHelperModule, CountryHelperModule.class);
       if (sessionStatusModule == null) {
         this.sessionStatusModule = new SessionStatusModule();
       }
-      i_2.a(commonModule, CommonModule.class);
+      Preconditions.checkBuilderRequirement(commonModule, CommonModule.class);
       if (viewModelModule == null) {
         this.viewModelModule = new ViewModelModule();
       }
-      i_2.a(coroutineScopeModule, CoroutineScopeModule.class);
+      Preconditions.checkBuilderRequirement(coroutineScopeModule, CoroutineScopeModule.class);
       return new StepTrackerComponentImpl(parentComponent, remoteModule, ipTrackingModule, countryHelperModule, sessionStatusModule, commonModule, viewModelModule, coroutineScopeModule);
     }
   }
@@ -177,135 +176,135 @@ public final class DaggerStepTrackerComponent {
   private static final class StepTrackerComponentImpl implements StepTrackerComponent {
     private final StepTrackerComponentImpl stepTrackerComponentImpl = this;
 
-    private c_2 applicationContextProvider;
+    private Provider applicationContextProvider;
 
-    private c_2 providesFeatureSessionScopeLifecycleAwareProvider;
+    private Provider providesFeatureSessionScopeLifecycleAwareProvider;
 
-    private c_2 providesStepRepositoryProvider;
+    private Provider providesStepRepositoryProvider;
 
-    private c_2 networkConfigurationPreferencesProvider;
+    private Provider networkConfigurationPreferencesProvider;
 
-    private c_2 providesGsonProvider;
+    private Provider providesGsonProvider;
 
-    private c_2 providesServiceLocationProvider;
+    private Provider providesServiceLocationProvider;
 
-    private c_2 apiServiceProvider;
+    private Provider apiServiceProvider;
 
-    private c_2 networkConfigurationDataStoreProvider;
+    private Provider networkConfigurationDataStoreProvider;
 
-    private c_2 networkConfigurationRepositoryProvider;
+    private Provider networkConfigurationRepositoryProvider;
 
-    private c_2 providesNetworkConfigurationRepositoryProvider;
+    private Provider providesNetworkConfigurationRepositoryProvider;
 
-    private c_2 providesSessionConfigurationFilterOptionsProvider;
+    private Provider providesSessionConfigurationFilterOptionsProvider;
 
-    private c_2 sessionConfigurationFilterProcessorProvider;
+    private Provider sessionConfigurationFilterProcessorProvider;
 
-    private c_2 getSessionConfigurationUseCaseProvider;
+    private Provider getSessionConfigurationUseCaseProvider;
 
-    private c_2 sessionTokenRepositoryProvider;
+    private Provider sessionTokenRepositoryProvider;
 
-    private c_2 sessionStatusPreferencesProvider;
+    private Provider sessionStatusPreferencesProvider;
 
-    private c_2 sessionStatusRepositoryProvider;
+    private Provider sessionStatusRepositoryProvider;
 
-    private c_2 sessionStatusRepositoryProvider2;
+    private Provider sessionStatusRepositoryProvider2;
 
-    private c_2 typedLoggingInterceptorProvider;
+    private Provider typedLoggingInterceptorProvider;
 
-    private c_2 providesLoggingInterceptorProvider;
+    private Provider providesLoggingInterceptorProvider;
 
-    private c_2 providesSessionProvider;
+    private Provider providesSessionProvider;
 
-    private c_2 sessionIdInterceptorProvider;
+    private Provider sessionIdInterceptorProvider;
 
-    private c_2 provideSessionInterceptorProvider;
+    private Provider provideSessionInterceptorProvider;
 
-    private c_2 providesIcanhazipApiServiceProvider;
+    private Provider providesIcanhazipApiServiceProvider;
 
-    private c_2 icanhazipIpRemoteDataSourceProvider;
+    private Provider icanhazipIpRemoteDataSourceProvider;
 
-    private c_2 providesIpifyApiServiceProvider;
+    private Provider providesIpifyApiServiceProvider;
 
-    private c_2 ipifyIpRemoteDataSourceProvider;
+    private Provider ipifyIpRemoteDataSourceProvider;
 
-    private c_2 provideInnerIpRemoteDataSourceProvider;
+    private Provider provideInnerIpRemoteDataSourceProvider;
 
-    private c_2 providesIpRemoteDataSourceProvider;
+    private Provider providesIpRemoteDataSourceProvider;
 
-    private c_2 providesIpCacheDataSourceProvider;
+    private Provider providesIpCacheDataSourceProvider;
 
-    private c_2 ipRepositoryProvider;
+    private Provider ipRepositoryProvider;
 
-    private c_2 providesIpRepositoryProvider;
+    private Provider providesIpRepositoryProvider;
 
-    private c_2 getIpAddressUseCaseProvider;
+    private Provider getIpAddressUseCaseProvider;
 
-    private c_2 factoryProvider;
+    private Provider factoryProvider;
 
-    private c_2 metadataInterceptorProvider;
+    private Provider metadataInterceptorProvider;
 
-    private c_2 provideMetadataInterceptorProvider;
+    private Provider provideMetadataInterceptorProvider;
 
-    private c_2 provideAuthInterceptorProvider;
+    private Provider provideAuthInterceptorProvider;
 
-    private c_2 setOfInterceptorProvider;
+    private Provider setOfInterceptorProvider;
 
-    private c_2 providesOkHttpClientProvider;
+    private Provider providesOkHttpClientProvider;
 
-    private c_2 providesNetworkResponseAdapterFactoryProvider;
+    private Provider providesNetworkResponseAdapterFactoryProvider;
 
-    private c_2 providesApiServiceProvider;
+    private Provider providesApiServiceProvider;
 
-    private c_2 giveBiometricConsentServiceProvider;
+    private Provider giveBiometricConsentServiceProvider;
 
-    private c_2 providesBiometricConsentPreferencesProvider;
+    private Provider providesBiometricConsentPreferencesProvider;
 
-    private c_2 biometricConsentCacheProvider;
+    private Provider biometricConsentCacheProvider;
 
-    private c_2 biometricConsentRepositoryProvider;
+    private Provider biometricConsentRepositoryProvider;
 
-    private c_2 providesBiometricConsentRepositoryProvider;
+    private Provider providesBiometricConsentRepositoryProvider;
 
-    private c_2 clearBiometricConsentInteractorProvider;
+    private Provider clearBiometricConsentInteractorProvider;
 
-    private c_2 finishSessionUseCaseProvider;
+    private Provider finishSessionUseCaseProvider;
 
-    private c_2 finishSessionHelperProvider;
+    private Provider finishSessionHelperProvider;
 
-    private c_2 sessionStatusProvider;
+    private Provider sessionStatusProvider;
 
-    private c_2 providesExternalDemonymProvider;
+    private Provider providesExternalDemonymProvider;
 
-    private c_2 providesYdsDemonymProvider;
+    private Provider providesYdsDemonymProvider;
 
-    private c_2 providesDocumentCapturePropertiesProvider;
+    private Provider providesDocumentCapturePropertiesProvider;
 
-    private c_2 providesImageSizeReductionConfigurationProvider;
+    private Provider providesImageSizeReductionConfigurationProvider;
 
-    private c_2 providesUiSessionPropertiesProvider;
+    private Provider providesUiSessionPropertiesProvider;
 
-    private c_2 documentFeatureConfigEntityToViewDataMapperProvider;
+    private Provider documentFeatureConfigEntityToViewDataMapperProvider;
 
-    private c_2 providesCameraPropertiesProvider;
+    private Provider providesCameraPropertiesProvider;
 
-    private c_2 livenessFeatureConfigEntityToViewDataMapperProvider;
+    private Provider livenessFeatureConfigEntityToViewDataMapperProvider;
 
-    private c_2 biometricConsentFeatureConfigEntityToViewDataMapperProvider;
+    private Provider biometricConsentFeatureConfigEntityToViewDataMapperProvider;
 
-    private c_2 sessionConfigurationEntityToViewDataMapperProvider;
+    private Provider sessionConfigurationEntityToViewDataMapperProvider;
 
-    private c_2 providesAnalyticsTrackerProvider;
+    private Provider providesAnalyticsTrackerProvider;
 
-    private c_2 stepTrackerViewModelProvider;
+    private Provider stepTrackerViewModelProvider;
 
-    private c_2 providesStepTrackerViewModelProvider;
+    private Provider providesStepTrackerViewModelProvider;
 
-    private c_2 viewModelProvidersMapProvider;
+    private Provider viewModelProvidersMapProvider;
 
-    private c_2 savedStateHandleHolderViewModelFactoryProvider;
+    private Provider savedStateHandleHolderViewModelFactoryProvider;
 
-    private c_2 providesSavedStateViewModelFactoryProvider;
+    private Provider providesSavedStateViewModelFactoryProvider;
 
     private StepTrackerComponentImpl(CoreComponent parentComponentParam,
         RemoteModule remoteModuleParam, IpTrackingModule ipTrackingModuleParam,
@@ -333,16 +332,16 @@ public final class DaggerStepTrackerComponent {
       // UI session and camera properties all come from the parent CoreComponent. That is why build
       // gives the parent no fallback.
       this.providesStepRepositoryProvider = StepTrackerCoreModule_ProvidesStepRepositoryFactory.create(parentComponentParam);
-      this.applicationContextProvider = d_2.b(CommonModule_ApplicationContextFactory.create(commonModuleParam));
+      this.applicationContextProvider = DoubleCheck.provider(CommonModule_ApplicationContextFactory.create(commonModuleParam));
       // The application context also feeds the session status and biometric consent preferences
       // further down, so it is assigned before any of them.
-      this.networkConfigurationPreferencesProvider = d_2.b(NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory.create(applicationContextProvider));
+      this.networkConfigurationPreferencesProvider = DoubleCheck.provider(NetworkConfigurationModule_ProvidesNetworkConfigurationPreferencesFactory.create(applicationContextProvider));
       this.providesServiceLocationProvider = RemoteModule_ProvidesServiceLocationFactory.create(remoteModuleParam);
       this.apiServiceProvider = ApiServiceFactory_Factory.create(providesServiceLocationProvider, applicationContextProvider);
       // Gson takes apiServiceProvider, which needs the service location and the application
       // context, so those two are assigned first. This Gson provider is shared with the network
       // configuration store and with the IP and biometric consent API services.
-      this.providesGsonProvider = d_2.b(RemoteModule_ProvidesGsonFactory.create(remoteModuleParam, apiServiceProvider));
+      this.providesGsonProvider = DoubleCheck.provider(RemoteModule_ProvidesGsonFactory.create(remoteModuleParam, apiServiceProvider));
       this.networkConfigurationDataStoreProvider = NetworkConfigurationLocalDataSource_Factory.create(networkConfigurationPreferencesProvider, providesGsonProvider, CoroutineContextModule_IoCoroutineContextFactory.create());
       this.networkConfigurationRepositoryProvider = NetworkConfigurationRepository_Factory.create(networkConfigurationDataStoreProvider, NetworkConfigurationDataToEntityMapper_Factory.create(), NetworkConfigurationEntityToDataMapper_Factory.create());
       this.providesNetworkConfigurationRepositoryProvider = NetworkConfigurationModule_ProvidesNetworkConfigurationRepositoryFactory.create(networkConfigurationRepositoryProvider);
@@ -360,23 +359,23 @@ public final class DaggerStepTrackerComponent {
       this.providesLoggingInterceptorProvider = RemoteModule_ProvideLoggingInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, typedLoggingInterceptorProvider);
       // The session, auth and metadata paths and the three feature config mappers all read this
       // one provider.
-      this.providesSessionProvider = d_2.b(RemoteModule_ProvidesSessionFactory.create(remoteModuleParam));
+      this.providesSessionProvider = DoubleCheck.provider(RemoteModule_ProvidesSessionFactory.create(remoteModuleParam));
       this.sessionIdInterceptorProvider = SessionIdInterceptor_Factory.create(providesSessionProvider);
       this.provideSessionInterceptorProvider = RemoteModule_ProvideSessionInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, sessionIdInterceptorProvider);
-      this.providesIcanhazipApiServiceProvider = d_2.b(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, providesGsonProvider));
+      this.providesIcanhazipApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, providesGsonProvider));
       this.icanhazipIpRemoteDataSourceProvider = IcanhazipIpRemoteDataSource_Factory.create(providesIcanhazipApiServiceProvider);
-      this.providesIpifyApiServiceProvider = d_2.b(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, providesGsonProvider));
+      this.providesIpifyApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModuleParam, providesGsonProvider));
       this.ipifyIpRemoteDataSourceProvider = IpifyIpRemoteDataSource_Factory.create(providesIpifyApiServiceProvider);
       // The icanhazip and ipify sources are combined here, and the result is wrapped once more on
       // the next line before the repository sees it.
       this.provideInnerIpRemoteDataSourceProvider = IpTrackingModule_ProvidesInnerIpRemoteDataSource$remote_productionReleaseFactory.create(ipTrackingModuleParam, icanhazipIpRemoteDataSourceProvider, ipifyIpRemoteDataSourceProvider);
       this.providesIpRemoteDataSourceProvider = IpTrackingModule_ProvidesIpRemoteDataSource$remote_productionReleaseFactory.create(ipTrackingModuleParam, provideInnerIpRemoteDataSourceProvider);
       this.providesIpCacheDataSourceProvider = IpTrackingModule_ProvidesIpCacheDataSource$remote_productionReleaseFactory.create(ipTrackingModuleParam);
-      this.providesFeatureSessionScopeLifecycleAwareProvider = d_2.b(CoroutineScopeModule_ProvidesFeatureSessionScopeFactory.create(coroutineScopeModuleParam));
+      this.providesFeatureSessionScopeLifecycleAwareProvider = DoubleCheck.provider(CoroutineScopeModule_ProvidesFeatureSessionScopeFactory.create(coroutineScopeModuleParam));
       // The repository joins the remote source, the cache source and the feature session scope, so
       // the scope provider has to be assigned just before it.
       this.ipRepositoryProvider = IpRepository_Factory.create(providesIpRemoteDataSourceProvider, providesIpCacheDataSourceProvider, providesFeatureSessionScopeLifecycleAwareProvider);
-      this.providesIpRepositoryProvider = d_2.b(IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory.create(ipTrackingModuleParam, ipRepositoryProvider));
+      this.providesIpRepositoryProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIpRepository$remote_productionReleaseFactory.create(ipTrackingModuleParam, ipRepositoryProvider));
       // The IP use case also reads the network configuration repository, the same provider used by
       // GetSessionConfigurationUseCase and FinishSessionUseCase.
       this.getIpAddressUseCaseProvider = GetIpAddressUseCase_Factory.create(providesIpRepositoryProvider, providesNetworkConfigurationRepositoryProvider);
@@ -391,11 +390,11 @@ public final class DaggerStepTrackerComponent {
       this.setOfInterceptorProvider = j_2.a(4, 0).a(providesLoggingInterceptorProvider).a(provideSessionInterceptorProvider).a(provideMetadataInterceptorProvider).a(provideAuthInterceptorProvider).b();
       // The client takes apiServiceProvider and the interceptor set. Within this component its
       // only consumer is the biometric consent API service.
-      this.providesOkHttpClientProvider = d_2.b(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModuleParam, apiServiceProvider, setOfInterceptorProvider));
+      this.providesOkHttpClientProvider = DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModuleParam, apiServiceProvider, setOfInterceptorProvider));
       this.providesNetworkResponseAdapterFactoryProvider = RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory.create(remoteModuleParam);
       this.providesApiServiceProvider = BiometricConsentModule_ProvidesApiServiceFactory.create(apiServiceProvider, providesOkHttpClientProvider, providesNetworkResponseAdapterFactoryProvider, providesGsonProvider);
       this.giveBiometricConsentServiceProvider = GiveBiometricConsentService_Factory.create(providesApiServiceProvider);
-      this.providesBiometricConsentPreferencesProvider = d_2.b(BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory.create(applicationContextProvider));
+      this.providesBiometricConsentPreferencesProvider = DoubleCheck.provider(BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory.create(applicationContextProvider));
       this.biometricConsentCacheProvider = BiometricConsentCache_Factory.create(providesBiometricConsentPreferencesProvider);
       this.biometricConsentRepositoryProvider = BiometricConsentRepository_Factory.create(giveBiometricConsentServiceProvider, biometricConsentCacheProvider, RemoteErrorToYdsErrorMapper_Factory.create());
       this.providesBiometricConsentRepositoryProvider = BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory.create(biometricConsentRepositoryProvider);
@@ -419,7 +418,7 @@ public final class DaggerStepTrackerComponent {
       // The session configuration mapper combines the document, liveness and biometric consent
       // mappers, so those three are assigned first.
       this.sessionConfigurationEntityToViewDataMapperProvider = SessionConfigurationEntityToViewDataMapper_Factory.create(documentFeatureConfigEntityToViewDataMapperProvider, livenessFeatureConfigEntityToViewDataMapperProvider, biometricConsentFeatureConfigEntityToViewDataMapperProvider);
-      this.providesAnalyticsTrackerProvider = d_2.b(AnalyticsModule_ProvidesAnalyticsTrackerFactory.create(AnalyticsTrackerFactory_Factory.create()));
+      this.providesAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvidesAnalyticsTrackerFactory.create(AnalyticsTrackerFactory_Factory.create()));
       // The view model receives the configuration use case, the finish helper, the session status,
       // the view data mapper, the analytics tracker and four input-free factories created inline.
       this.stepTrackerViewModelProvider = StepTrackerViewModel_Factory.create(getSessionConfigurationUseCaseProvider, finishSessionHelperProvider, sessionStatusProvider, sessionConfigurationEntityToViewDataMapperProvider, FeatureLauncherFactory_Factory.create(), ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create(), providesAnalyticsTrackerProvider);
@@ -429,8 +428,8 @@ public final class DaggerStepTrackerComponent {
       // StepTrackerViewModel is the only key in this map, so the saved-state factory built from it
       // can supply just that one class. The 1 matches the single entry.
       this.viewModelProvidersMapProvider = h_2.b(1).c(StepTrackerViewModel.class, providesStepTrackerViewModelProvider).b();
-      this.savedStateHandleHolderViewModelFactoryProvider = k_2.a(SavedStateHandleHolderViewModelFactoryProvider_Factory.create(viewModelProvidersMapProvider));
-      this.providesSavedStateViewModelFactoryProvider = k_2.a(ViewModelModule_ProvidesSavedStateViewModelFactoryFactory.create(viewModelModuleParam, savedStateHandleHolderViewModelFactoryProvider));
+      this.savedStateHandleHolderViewModelFactoryProvider = SingleCheck.provider(SavedStateHandleHolderViewModelFactoryProvider_Factory.create(viewModelProvidersMapProvider));
+      this.providesSavedStateViewModelFactoryProvider = SingleCheck.provider(ViewModelModule_ProvidesSavedStateViewModelFactoryFactory.create(viewModelModuleParam, savedStateHandleHolderViewModelFactoryProvider));
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.CaptureCameraProperties;
 
@@ -10,7 +9,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.CaptureCa
  * Calls the module on every get(). Whether the same CaptureCameraProperties comes back depends on
  * StepTrackerCoreModule.
  */
-public final class StepTrackerCoreModule_ProvidesCameraPropertiesFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesCameraPropertiesFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override
@@ -27,8 +26,8 @@ public final class StepTrackerCoreModule_ProvidesCameraPropertiesFactory impleme
   }
 
   public static CaptureCameraProperties providesCameraProperties(StepTrackerCoreModule module) {
-    // The result of module.a() passes through i_2.d before the cast. Any other type fails here
+    // The result of module.a() passes through Preconditions.d before the cast. Any other type fails here
     // with ClassCastException.
-    return (CaptureCameraProperties) i_2.d(module.a());
+    return (CaptureCameraProperties) Preconditions.checkNotNullFromProvides(module.a());
   }
 }

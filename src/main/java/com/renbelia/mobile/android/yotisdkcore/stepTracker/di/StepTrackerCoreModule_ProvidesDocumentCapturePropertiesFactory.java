@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.DocumentCaptureProperties;
 
@@ -10,7 +9,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.DocumentC
  * Calls the module on every get(). Whether the same DocumentCaptureProperties comes back depends
  * on StepTrackerCoreModule.
  */
-public final class StepTrackerCoreModule_ProvidesDocumentCapturePropertiesFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesDocumentCapturePropertiesFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override
@@ -28,8 +27,8 @@ public final class StepTrackerCoreModule_ProvidesDocumentCapturePropertiesFactor
   }
 
   public static DocumentCaptureProperties providesDocumentCaptureProperties(StepTrackerCoreModule module) {
-    // The result of module.b() passes through i_2.d before the cast. Any other type fails here
+    // The result of module.b() passes through Preconditions.d before the cast. Any other type fails here
     // with ClassCastException.
-    return (DocumentCaptureProperties) i_2.d(module.b());
+    return (DocumentCaptureProperties) Preconditions.checkNotNullFromProvides(module.b());
   }
 }

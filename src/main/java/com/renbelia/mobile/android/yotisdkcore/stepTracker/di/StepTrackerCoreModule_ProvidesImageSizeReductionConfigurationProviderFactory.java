@@ -1,14 +1,13 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.ImageSizeReductionConfigurationEntity;
 
 /**
  * Calls the module again on every get() and holds no value of its own.
  */
-public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override

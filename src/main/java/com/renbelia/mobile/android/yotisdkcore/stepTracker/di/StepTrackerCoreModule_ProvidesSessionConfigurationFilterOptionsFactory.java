@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.SessionConfigurationFilterProcessor;
 
@@ -10,7 +9,7 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.SessionConfigu
  * Calls the module on every get(). Reuse of one FilterOptions instance depends on
  * StepTrackerCoreModule.
  */
-public final class StepTrackerCoreModule_ProvidesSessionConfigurationFilterOptionsFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesSessionConfigurationFilterOptionsFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override
@@ -30,8 +29,8 @@ public final class StepTrackerCoreModule_ProvidesSessionConfigurationFilterOptio
 
   public static SessionConfigurationFilterProcessor.FilterOptions providesSessionConfigurationFilterOptions(
       StepTrackerCoreModule module) {
-    // The result of module.d() passes through i_2.d before the cast. A different type throws
+    // The result of module.d() passes through Preconditions.d before the cast. A different type throws
     // ClassCastException here.
-    return (SessionConfigurationFilterProcessor.FilterOptions) i_2.d(module.d());
+    return (SessionConfigurationFilterProcessor.FilterOptions) Preconditions.checkNotNullFromProvides(module.d());
   }
 }

@@ -1,14 +1,13 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
-import com.renbelia.mobile.android.yotisdkcore.repository.DeleteSessionTokenRepository;
+import com.renbelia.mobile.android.yotisdkcore.shared.DeleteSessionTokenRepository;
 
 /**
  * Calls the module on every get() and keeps no repository here.
  */
-public final class StepTrackerCoreModule_ProvidesSessionTokenRepositoryFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesSessionTokenRepositoryFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override

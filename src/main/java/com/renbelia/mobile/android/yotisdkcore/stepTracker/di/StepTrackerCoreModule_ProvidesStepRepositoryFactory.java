@@ -1,15 +1,14 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 
 /**
  * Calls the module on every get(). Reuse of the repository depends on StepTrackerCoreModule.
  */
-public final class StepTrackerCoreModule_ProvidesStepRepositoryFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesStepRepositoryFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override
@@ -26,8 +25,8 @@ public final class StepTrackerCoreModule_ProvidesStepRepositoryFactory implement
   }
 
   public static ISessionConfigurationRepository providesStepRepository(StepTrackerCoreModule module) {
-    // The result of module.f() passes through i_2.d before the cast. A different type throws
+    // The result of module.f() passes through Preconditions.d before the cast. A different type throws
     // ClassCastException here.
-    return (ISessionConfigurationRepository) i_2.d(module.f());
+    return (ISessionConfigurationRepository) Preconditions.checkNotNullFromProvides(module.f());
   }
 }

@@ -1,15 +1,14 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-import Wc.i_2;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 import com.renbelia.mobile.android.yotisdkcore.feature.UiSessionProperties;
 
 /**
  * Calls the module on every get(). Reuse of UiSessionProperties depends on StepTrackerCoreModule.
  */
-public final class StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override
@@ -27,8 +26,8 @@ public final class StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory impl
   }
 
   public static UiSessionProperties providesUiSessionProperties(StepTrackerCoreModule module) {
-    // The result of module.g() passes through i_2.d before the cast. A different type throws
+    // The result of module.g() passes through Preconditions.d before the cast. A different type throws
     // ClassCastException here.
-    return (UiSessionProperties) i_2.d(module.g());
+    return (UiSessionProperties) Preconditions.checkNotNullFromProvides(module.g());
   }
 }

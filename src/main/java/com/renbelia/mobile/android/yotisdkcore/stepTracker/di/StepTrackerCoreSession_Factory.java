@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import com.renbelia.mobile.android.yotisdkcore.di.SessionDependencies;
@@ -12,19 +10,19 @@ import com.renbelia.mobile.android.yotisdkcore.di.SessionDependencies;
  * Builds a new StepTrackerCoreSession per get(). Context and session dependencies are fetched from
  * their providers on each call.
  */
-public final class StepTrackerCoreSession_Factory implements e_2 {
-  private final c_2 contextProvider;
+public final class StepTrackerCoreSession_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final c_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  public StepTrackerCoreSession_Factory(c_2 contextProvider,
-      c_2 sessionProvider) {
+  public StepTrackerCoreSession_Factory(Provider contextProvider,
+      Provider sessionProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static StepTrackerCoreSession_Factory create(c_2 contextProvider,
-      c_2 sessionProvider) {
+  public static StepTrackerCoreSession_Factory create(Provider contextProvider,
+      Provider sessionProvider) {
     return new StepTrackerCoreSession_Factory(contextProvider, sessionProvider);
   }
 

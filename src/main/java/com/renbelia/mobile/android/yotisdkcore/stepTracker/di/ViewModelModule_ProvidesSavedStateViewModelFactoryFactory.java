@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
@@ -13,20 +11,20 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewM
 /**
  * Each get() resolves a SavedStateHandleHolderViewModelFactoryProvider and hands it to the module.
  */
-public final class ViewModelModule_ProvidesSavedStateViewModelFactoryFactory implements e_2 {
+public final class ViewModelModule_ProvidesSavedStateViewModelFactoryFactory implements Factory {
   private final ViewModelModule module;
 
-  private final c_2 provider;
+  private final Provider provider;
 
   public ViewModelModule_ProvidesSavedStateViewModelFactoryFactory(ViewModelModule module,
-      c_2 provider) {
+      Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ViewModelModule_ProvidesSavedStateViewModelFactoryFactory create(
       ViewModelModule module,
-      c_2 provider) {
+      Provider provider) {
     return new ViewModelModule_ProvidesSavedStateViewModelFactoryFactory(module, provider);
   }
 
@@ -39,6 +37,6 @@ public final class ViewModelModule_ProvidesSavedStateViewModelFactoryFactory imp
       ViewModelModule module, SavedStateHandleHolderViewModelFactoryProvider factoryProvider) {
     // Raw cast: the StepTrackerViewModel type argument is not checked at runtime. A factory for
     // another view model passes here, and the mismatch surfaces only at use.
-    return (SavedStateViewModelFactory) i_2.d(module.a(factoryProvider));
+    return (SavedStateViewModelFactory) Preconditions.checkNotNullFromProvides(module.a(factoryProvider));
   }
 }

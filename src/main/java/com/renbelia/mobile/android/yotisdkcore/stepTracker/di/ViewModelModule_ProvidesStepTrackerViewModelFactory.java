@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModel;
 
 import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
@@ -13,19 +11,19 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewM
 /**
  * Exposes the StepTrackerViewModel from the provider as a plain ViewModel, via module.a.
  */
-public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implements e_2 {
+public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implements Factory {
   private final ViewModelModule module;
 
-  private final c_2 provider;
+  private final Provider provider;
 
   public ViewModelModule_ProvidesStepTrackerViewModelFactory(ViewModelModule module,
-      c_2 provider) {
+      Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ViewModelModule_ProvidesStepTrackerViewModelFactory create(ViewModelModule module,
-      c_2 provider) {
+      Provider provider) {
     return new ViewModelModule_ProvidesStepTrackerViewModelFactory(module, provider);
   }
 
@@ -39,6 +37,6 @@ public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implement
   public static ViewModel providesStepTrackerViewModel(ViewModelModule module,
       StepTrackerViewModel provider) {
     // The cast checks only ViewModel, so any ViewModel subtype returned by module.a passes.
-    return (ViewModel) i_2.d(module.a(provider));
+    return (ViewModel) Preconditions.checkNotNullFromProvides(module.a(provider));
   }
 }

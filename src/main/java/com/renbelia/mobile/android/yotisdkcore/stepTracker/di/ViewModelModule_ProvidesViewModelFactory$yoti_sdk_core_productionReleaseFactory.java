@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.commonui.di.viewmodel.ViewModelFactory;
@@ -14,19 +12,19 @@ import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
  * Produces ViewModelProvider.Factory from the module, using the ViewModelFactory the provider
  * yields at call time.
  */
-public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory implements e_2 {
+public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory implements Factory {
   private final ViewModelModule module;
 
-  private final c_2 provider;
+  private final Provider provider;
 
   public ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory(
-      ViewModelModule module, c_2 provider) {
+      ViewModelModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory create(
-      ViewModelModule module, c_2 provider) {
+      ViewModelModule module, Provider provider) {
     return new ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_productionReleaseFactory(module, provider);
   }
 
@@ -42,6 +40,6 @@ public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_produc
       ViewModelModule module, ViewModelFactory provider) {
     // The cast checks only the ViewModelProvider.Factory interface. A mismatch throws
     // ClassCastException here, not at use.
-    return (ViewModelProvider.Factory) i_2.d(module.a(provider));
+    return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(module.a(provider));
   }
 }

@@ -5,29 +5,27 @@ import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionStatusReposit
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.ClearBiometricConsentInteractor;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.NetworkConfigurationRepositoryRxWrapper;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class FinishSessionInteractor_Factory implements Factory {
+  private final Provider contextProvider;
 
-import injection.InstanceFactory;
+  private final Provider sessionStatusRepositoryProvider;
 
-public final class FinishSessionInteractor_Factory implements InstanceFactory {
-  private final InstanceProvider contextProvider;
+  private final Provider sessionConfigurationRepositoryProvider;
 
-  private final InstanceProvider sessionStatusRepositoryProvider;
+  private final Provider rxWrapperProvider;
 
-  private final InstanceProvider sessionConfigurationRepositoryProvider;
-
-  private final InstanceProvider rxWrapperProvider;
-
-  private final InstanceProvider clearBiometricConsentInteractorProvider;
+  private final Provider clearBiometricConsentInteractorProvider;
 
   /**
    * Nothing is resolved here; each provider is first asked when get() runs.
    */
-  public FinishSessionInteractor_Factory(InstanceProvider contextProvider,
-      InstanceProvider sessionStatusRepositoryProvider,
-      InstanceProvider sessionConfigurationRepositoryProvider,
-      InstanceProvider rxWrapperProvider,
-      InstanceProvider clearBiometricConsentInteractorProvider) {
+  public FinishSessionInteractor_Factory(Provider contextProvider,
+      Provider sessionStatusRepositoryProvider,
+      Provider sessionConfigurationRepositoryProvider,
+      Provider rxWrapperProvider,
+      Provider clearBiometricConsentInteractorProvider) {
     this.contextProvider = contextProvider;
     this.sessionStatusRepositoryProvider = sessionStatusRepositoryProvider;
     this.sessionConfigurationRepositoryProvider = sessionConfigurationRepositoryProvider;
@@ -45,11 +43,11 @@ public final class FinishSessionInteractor_Factory implements InstanceFactory {
   }
 
   public static FinishSessionInteractor_Factory create(
-      InstanceProvider contextProvider,
-      InstanceProvider sessionStatusRepositoryProvider,
-      InstanceProvider sessionConfigurationRepositoryProvider,
-      InstanceProvider rxWrapperProvider,
-      InstanceProvider clearBiometricConsentInteractorProvider) {
+      Provider contextProvider,
+      Provider sessionStatusRepositoryProvider,
+      Provider sessionConfigurationRepositoryProvider,
+      Provider rxWrapperProvider,
+      Provider clearBiometricConsentInteractorProvider) {
     return new FinishSessionInteractor_Factory(contextProvider, sessionStatusRepositoryProvider, sessionConfigurationRepositoryProvider, rxWrapperProvider, clearBiometricConsentInteractorProvider);
   }
 

@@ -1,39 +1,37 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionStatusRepository;
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.ClearBiometricConsentInteractor;
-import com.renbelia.mobile.android.yotisdkcore.sessiontoken.DeleteSessionTokenRepository;
+import com.renbelia.mobile.android.yotisdkcore.shared.DeleteSessionTokenRepository;
 
 /**
  * Supplies FinishSessionUseCase. Every get call pulls each provider again and constructs a new use
  * case, so nothing is cached here.
  */
-public final class FinishSessionUseCase_Factory implements e_2 {
+public final class FinishSessionUseCase_Factory implements Factory {
     /**
      * This provider must yield a DeleteSessionTokenRepository, because get casts its value to that
      * type.
      */
-    private final c_2 apiProvider;
-    private final c_2 statusRepositoryProvider;
-    private final c_2 configurationRepositoryProvider;
-    private final c_2 consentInteractorProvider;
-    private final c_2 networkRepositoryProvider;
+    private final Provider apiProvider;
+    private final Provider statusRepositoryProvider;
+    private final Provider configurationRepositoryProvider;
+    private final Provider consentInteractorProvider;
+    private final Provider networkRepositoryProvider;
 
     /**
      * All five parameters share one type, so passing them in another order still compiles and only
      * fails later, when get casts.
      */
-    public FinishSessionUseCase_Factory(c_2 apiProvider,
-                                        c_2 statusRepositoryProvider,
-                                        c_2 configurationRepositoryProvider,
-                                        c_2 consentInteractorProvider,
-                                        c_2 networkRepositoryProvider) {
+    public FinishSessionUseCase_Factory(Provider apiProvider,
+                                        Provider statusRepositoryProvider,
+                                        Provider configurationRepositoryProvider,
+                                        Provider consentInteractorProvider,
+                                        Provider networkRepositoryProvider) {
         this.apiProvider = apiProvider;
         this.statusRepositoryProvider = statusRepositoryProvider;
         this.configurationRepositoryProvider = configurationRepositoryProvider;
@@ -56,11 +54,11 @@ public final class FinishSessionUseCase_Factory implements e_2 {
      * The third argument is stored as configurationRepositoryProvider and must yield an
      * ISessionConfigurationRepository.
      */
-    public static FinishSessionUseCase_Factory create(c_2 apiProvider,
-                                                      c_2 statusRepositoryProvider,
-                                                      c_2 configurationInteractorProvider,
-                                                      c_2 consentInteractorProvider,
-                                                      c_2 networkRepositoryProvider) {
+    public static FinishSessionUseCase_Factory create(Provider apiProvider,
+                                                      Provider statusRepositoryProvider,
+                                                      Provider configurationInteractorProvider,
+                                                      Provider consentInteractorProvider,
+                                                      Provider networkRepositoryProvider) {
         return new FinishSessionUseCase_Factory(apiProvider,
                 statusRepositoryProvider,
                 configurationInteractorProvider,

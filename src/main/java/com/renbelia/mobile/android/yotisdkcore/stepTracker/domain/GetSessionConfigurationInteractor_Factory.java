@@ -3,24 +3,22 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.domain;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.NetworkConfigurationRepositoryRxWrapper;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class GetSessionConfigurationInteractor_Factory implements Factory {
+  private final Provider sessionConfigurationRepositoryProvider;
 
-import injection.InstanceFactory;
+  private final Provider rxWrapperProvider;
 
-public final class GetSessionConfigurationInteractor_Factory implements InstanceFactory {
-  private final InstanceProvider sessionConfigurationRepositoryProvider;
-
-  private final InstanceProvider rxWrapperProvider;
-
-  private final InstanceProvider sessionConfigurationMapperProvider;
+  private final Provider sessionConfigurationMapperProvider;
 
   /**
    * Providers are only stored; none is asked until get().
    */
   public GetSessionConfigurationInteractor_Factory(
-      InstanceProvider sessionConfigurationRepositoryProvider,
-      InstanceProvider rxWrapperProvider,
-      InstanceProvider sessionConfigurationMapperProvider) {
+      Provider sessionConfigurationRepositoryProvider,
+      Provider rxWrapperProvider,
+      Provider sessionConfigurationMapperProvider) {
     this.sessionConfigurationRepositoryProvider = sessionConfigurationRepositoryProvider;
     this.rxWrapperProvider = rxWrapperProvider;
     this.sessionConfigurationMapperProvider = sessionConfigurationMapperProvider;
@@ -35,9 +33,9 @@ public final class GetSessionConfigurationInteractor_Factory implements Instance
   }
 
   public static GetSessionConfigurationInteractor_Factory create(
-      InstanceProvider sessionConfigurationRepositoryProvider,
-      InstanceProvider rxWrapperProvider,
-      InstanceProvider sessionConfigurationMapperProvider) {
+      Provider sessionConfigurationRepositoryProvider,
+      Provider rxWrapperProvider,
+      Provider sessionConfigurationMapperProvider) {
     return new GetSessionConfigurationInteractor_Factory(sessionConfigurationRepositoryProvider, rxWrapperProvider, sessionConfigurationMapperProvider);
   }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository;
 
@@ -11,18 +9,18 @@ import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfiguration
  * Supplies a SessionConfigurationUseCase. Each get resolves all three providers and builds a new
  * instance.
  */
-public final class GetSessionConfigurationUseCase_Factory implements e_2 {
-    private final c_2 configurationRepositoryProvider;
-    private final c_2 networkRepositoryProvider;
-    private final c_2 filterProcessorProvider;
+public final class GetSessionConfigurationUseCase_Factory implements Factory {
+    private final Provider configurationRepositoryProvider;
+    private final Provider networkRepositoryProvider;
+    private final Provider filterProcessorProvider;
 
     /**
      * The order is configuration repository, network repository, filter processor. Because the
      * parameters share one type, a swap compiles and fails only at get.
      */
-    public GetSessionConfigurationUseCase_Factory(c_2 configurationRepositoryProvider,
-                                                  c_2 networkRepositoryProvider,
-                                                  c_2 filterProcessorProvider) {
+    public GetSessionConfigurationUseCase_Factory(Provider configurationRepositoryProvider,
+                                                  Provider networkRepositoryProvider,
+                                                  Provider filterProcessorProvider) {
         this.configurationRepositoryProvider = configurationRepositoryProvider;
         this.networkRepositoryProvider = networkRepositoryProvider;
         this.filterProcessorProvider = filterProcessorProvider;
@@ -37,9 +35,9 @@ public final class GetSessionConfigurationUseCase_Factory implements e_2 {
                 (SessionConfigurationFilterProcessor) filterProcessorProvider.get());
     }
 
-    public static GetSessionConfigurationUseCase_Factory create(c_2 configurationRepositoryProvider,
-                                                                c_2 networkRepositoryProvider,
-                                                                c_2 filterProcessorProvider) {
+    public static GetSessionConfigurationUseCase_Factory create(Provider configurationRepositoryProvider,
+                                                                Provider networkRepositoryProvider,
+                                                                Provider filterProcessorProvider) {
         return new GetSessionConfigurationUseCase_Factory(
                 configurationRepositoryProvider,
                 networkRepositoryProvider,

@@ -1,17 +1,15 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Supplies a SessionConfigurationFilterProcessor. The single provider must yield FilterOptions and
  * is read again on each get, which constructs a new processor every time.
  */
-public final class SessionConfigurationFilterProcessor_Factory implements e_2 {
-    private final c_2 optionsProvider;
+public final class SessionConfigurationFilterProcessor_Factory implements Factory {
+    private final Provider optionsProvider;
 
-    public SessionConfigurationFilterProcessor_Factory(c_2 optionsProvider) {
+    public SessionConfigurationFilterProcessor_Factory(Provider optionsProvider) {
         this.optionsProvider = optionsProvider;
     }
 
@@ -20,7 +18,7 @@ public final class SessionConfigurationFilterProcessor_Factory implements e_2 {
         return newInstance((SessionConfigurationFilterProcessor.FilterOptions) optionsProvider.get());
     }
 
-    public static SessionConfigurationFilterProcessor_Factory create(c_2 optionsProvider) {
+    public static SessionConfigurationFilterProcessor_Factory create(Provider optionsProvider) {
         return new SessionConfigurationFilterProcessor_Factory(optionsProvider);
     }
 

@@ -18,7 +18,7 @@ class SessionConfigurationUseCase @Inject constructor(
     suspend fun getSessionConfiguration(): Either<YotiDocsError, SessionConfigurationEntity> =
         try {
             when (val result = sessionConfigurationRepository.getSessionConfiguration()) {
-                is Either.Failure -> result.failure(result.failResult)
+                is Either.Failure -> Either.Failure(result.failResult)
                 is Either.Success -> {
                     val sessionConfigurationEntity: SessionConfigurationEntity = result.successResult
                     // Saved from the unfiltered entity before filtering, so the session id and

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeEntityToDataMapper;
 
 /**
@@ -11,16 +9,16 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.Docu
  * not when the factory is created.
  */
 public final class DocumentSchemeAssessmentEntityToValidityCheckRequestMapper_Factory
-        implements e_2<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> {
-    private final c_2<DocumentTypeEntityToDataMapper> mapperProvider;
+        implements Factory<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> {
+    private final Provider<DocumentTypeEntityToDataMapper> mapperProvider;
 
     public DocumentSchemeAssessmentEntityToValidityCheckRequestMapper_Factory(
-            c_2<DocumentTypeEntityToDataMapper> mapperProvider) {
+            Provider<DocumentTypeEntityToDataMapper> mapperProvider) {
         this.mapperProvider = mapperProvider;
     }
 
     public static DocumentSchemeAssessmentEntityToValidityCheckRequestMapper_Factory create(
-            c_2<DocumentTypeEntityToDataMapper> mapperProvider) {
+            Provider<DocumentTypeEntityToDataMapper> mapperProvider) {
         return new DocumentSchemeAssessmentEntityToValidityCheckRequestMapper_Factory(mapperProvider);
     }
 

@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.data;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.mappers.DocumentSchemeValidityCheckDataToEntityMapper;
 
 public final class DocumentSchemeValidityCheckDataToEntityMapper_Factory
-        implements e_2<DocumentSchemeValidityCheckDataToEntityMapper> {
+        implements Factory<DocumentSchemeValidityCheckDataToEntityMapper> {
 
     @Override
     public DocumentSchemeValidityCheckDataToEntityMapper get() {

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper;
 import com.renbelia.mobile.android.yotisdkcore.mappers.DocumentSchemeValidityCheckDataToEntityMapper;
 
@@ -13,21 +11,21 @@ import com.renbelia.mobile.android.yotisdkcore.mappers.DocumentSchemeValidityChe
  */
 public final class DocumentSchemeValidityChecksRepository_Factory
 
-        implements e_2<DocumentSchemeValidityChecksRepository> {
+        implements Factory<DocumentSchemeValidityChecksRepository> {
 
-    private final c_2<DocumentSchemeValidityChecksDataSource> dataSourceProvider;
+    private final Provider<DocumentSchemeValidityChecksDataSource> dataSourceProvider;
 
-    private final c_2<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> requestMapperProvider;
+    private final Provider<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> requestMapperProvider;
 
-    private final c_2<DocumentSchemeValidityCheckDataToEntityMapper> mapperProvider;
+    private final Provider<DocumentSchemeValidityCheckDataToEntityMapper> mapperProvider;
 
-    private final c_2<RemoteErrorToYdsErrorMapper> errorMapperProvider;
+    private final Provider<RemoteErrorToYdsErrorMapper> errorMapperProvider;
 
     public DocumentSchemeValidityChecksRepository_Factory(
-            c_2<DocumentSchemeValidityChecksDataSource> dataSourceProvider,
-            c_2<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> requestMapperProvider,
-            c_2<DocumentSchemeValidityCheckDataToEntityMapper> mapperProvider,
-            c_2<RemoteErrorToYdsErrorMapper> errorMapperProvider
+            Provider<DocumentSchemeValidityChecksDataSource> dataSourceProvider,
+            Provider<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> requestMapperProvider,
+            Provider<DocumentSchemeValidityCheckDataToEntityMapper> mapperProvider,
+            Provider<RemoteErrorToYdsErrorMapper> errorMapperProvider
     ) {
         this.dataSourceProvider = dataSourceProvider;
         this.requestMapperProvider = requestMapperProvider;
@@ -36,10 +34,10 @@ public final class DocumentSchemeValidityChecksRepository_Factory
     }
 
     public static DocumentSchemeValidityChecksRepository_Factory create(
-            c_2<DocumentSchemeValidityChecksDataSource> dataSourceProvider,
-            c_2<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> requestMapperProvider,
-            c_2<DocumentSchemeValidityCheckDataToEntityMapper> mapperProvider,
-            c_2<RemoteErrorToYdsErrorMapper> errorMapperProvider
+            Provider<DocumentSchemeValidityChecksDataSource> dataSourceProvider,
+            Provider<DocumentSchemeAssessmentEntityToValidityCheckRequestMapper> requestMapperProvider,
+            Provider<DocumentSchemeValidityCheckDataToEntityMapper> mapperProvider,
+            Provider<RemoteErrorToYdsErrorMapper> errorMapperProvider
     ) {
         return new DocumentSchemeValidityChecksRepository_Factory(dataSourceProvider,
                                                                   requestMapperProvider,

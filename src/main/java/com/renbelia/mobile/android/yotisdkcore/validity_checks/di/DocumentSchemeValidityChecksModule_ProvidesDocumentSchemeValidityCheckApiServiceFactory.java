@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotisdkcore.k.SchemeRequirementsApi;
 import com.renbelia.mobile.android.yotisdkcore.di.DocumentSchemeValidityChecksModule;
@@ -18,17 +16,17 @@ import retrofit2.CallAdapter;
  * the same module object, while the other three values are looked up per call.
  */
 public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckApiServiceFactory
-        implements e_2<SchemeRequirementsApi> {
+        implements Factory<SchemeRequirementsApi> {
     private final DocumentSchemeValidityChecksModule module;
-    private final c_2<ApiServiceFactory> apiServiceFactoryProvider;
-    private final c_2<OkHttpClient> okHttpClientProvider;
-    private final c_2<CallAdapter.Factory> callAdapterFactoryProvider;
+    private final Provider<ApiServiceFactory> apiServiceFactoryProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
     public DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckApiServiceFactory(
             DocumentSchemeValidityChecksModule module,
-            c_2<ApiServiceFactory> apiServiceFactoryProvider,
-            c_2<OkHttpClient> okHttpClientProvider,
-            c_2<CallAdapter.Factory> callAdapterFactoryProvider) {
+            Provider<ApiServiceFactory> apiServiceFactoryProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<CallAdapter.Factory> callAdapterFactoryProvider) {
         this.module = module;
         this.apiServiceFactoryProvider = apiServiceFactoryProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -36,7 +34,7 @@ public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeVali
     }
 
     public static DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckApiServiceFactory create(
-            DocumentSchemeValidityChecksModule module, c_2<ApiServiceFactory> apiServiceFactoryProvider, c_2<OkHttpClient> okHttpClientProvider, c_2<CallAdapter.Factory> callAdapterFactoryProvider) {
+            DocumentSchemeValidityChecksModule module, Provider<ApiServiceFactory> apiServiceFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider) {
         return new DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckApiServiceFactory(module, apiServiceFactoryProvider, okHttpClientProvider, callAdapterFactoryProvider);
     }
 
@@ -45,7 +43,7 @@ public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeVali
      * lookups entirely.
      */
     public static SchemeRequirementsApi providesDocumentSchemeValidityCheckApiService(DocumentSchemeValidityChecksModule module, ApiServiceFactory apiServiceFactory, OkHttpClient okHttpClient, CallAdapter.Factory callAdapterFactory) {
-        return i_2.d(module.providesDocumentSchemeValidityCheckApiService(apiServiceFactory, okHttpClient, callAdapterFactory));
+        return Preconditions.checkNotNullFromProvides(module.providesDocumentSchemeValidityCheckApiService(apiServiceFactory, okHttpClient, callAdapterFactory));
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.di.DocumentSchemeValidityChecksModule;
 import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.DocumentSchemeValidityChecksDataSource;
 import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.remote.DocumentSchemeValidityChecksRemoteDataSource;
@@ -14,18 +12,18 @@ import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.remote.Docum
  * method decides which object is returned for it.
  */
 public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory
-        implements e_2<DocumentSchemeValidityChecksDataSource> {
+        implements Factory<DocumentSchemeValidityChecksDataSource> {
     private final DocumentSchemeValidityChecksModule module;
-    private final c_2<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider;
+    private final Provider<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider;
 
     public DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory(
-            DocumentSchemeValidityChecksModule module, c_2<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider) {
+            DocumentSchemeValidityChecksModule module, Provider<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider) {
         this.module = module;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
 
     public static DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory create(
-            DocumentSchemeValidityChecksModule module, c_2<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider) {
+            DocumentSchemeValidityChecksModule module, Provider<DocumentSchemeValidityChecksRemoteDataSource> remoteDataSourceProvider) {
         return new DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckDataSourceFactory(
                 module, remoteDataSourceProvider);
     }
@@ -36,7 +34,7 @@ public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeVali
      */
     public static DocumentSchemeValidityChecksDataSource providesDocumentSchemeValidityCheckDataSource(
             DocumentSchemeValidityChecksModule module, DocumentSchemeValidityChecksRemoteDataSource remoteDataSource) {
-        return i_2.d(module.providesDocumentSchemeValidityCheckDataSource(remoteDataSource));
+        return Preconditions.checkNotNullFromProvides(module.providesDocumentSchemeValidityCheckDataSource(remoteDataSource));
     }
 
     @Override

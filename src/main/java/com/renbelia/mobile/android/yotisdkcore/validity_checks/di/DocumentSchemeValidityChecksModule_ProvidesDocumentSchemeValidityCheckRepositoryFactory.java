@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.di.DocumentSchemeValidityChecksModule;
 import com.renbelia.mobile.android.yotisdkcore.m.DocumentSchemeAssessments;
 import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.DocumentSchemeValidityChecksRepository;
@@ -14,29 +12,29 @@ import com.renbelia.mobile.android.yotisdkcore.validity_checks.data.DocumentSche
  * repository into the DocumentSchemeAssessments value this factory returns.
  */
 public final class DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckRepositoryFactory
-        implements e_2<DocumentSchemeAssessments> {
+        implements Factory<DocumentSchemeAssessments> {
 
     private final DocumentSchemeValidityChecksModule module;
 
-    private final c_2<DocumentSchemeValidityChecksRepository> dataSourceProvider;
+    private final Provider<DocumentSchemeValidityChecksRepository> dataSourceProvider;
 
     public DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckRepositoryFactory(
             DocumentSchemeValidityChecksModule module,
-            c_2<DocumentSchemeValidityChecksRepository> dataSourceProvider) {
+            Provider<DocumentSchemeValidityChecksRepository> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     public static DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckRepositoryFactory create(
             DocumentSchemeValidityChecksModule module,
-            c_2<DocumentSchemeValidityChecksRepository> dataSourceProvider) {
+            Provider<DocumentSchemeValidityChecksRepository> dataSourceProvider) {
         return new DocumentSchemeValidityChecksModule_ProvidesDocumentSchemeValidityCheckRepositoryFactory(
                 module, dataSourceProvider);
     }
 
     public static DocumentSchemeAssessments providesDocumentSchemeValidityCheckRepository(DocumentSchemeValidityChecksModule module,
                                                                                           DocumentSchemeValidityChecksRepository dataSource) {
-        return i_2.d(module.providesDocumentSchemeValidityCheckRepository(dataSource));
+        return Preconditions.checkNotNullFromProvides(module.providesDocumentSchemeValidityCheckRepository(dataSource));
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data.local;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -14,18 +12,18 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a NfcPassportCountriesLocalDataSource from a Context, a Gson and a CoroutineContext. All
  * three are resolved when get() runs.
  */
-public final class NfcPassportCountriesLocalDataSource_Factory implements e_2<NfcPassportCountriesLocalDataSource> {
+public final class NfcPassportCountriesLocalDataSource_Factory implements Factory<NfcPassportCountriesLocalDataSource> {
 
-    private final c_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final c_2<CoroutineContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
 
     public NfcPassportCountriesLocalDataSource_Factory(
-            c_2<Context> contextProvider,
-            c_2<Gson> gsonProvider,
-            c_2<CoroutineContext> coroutineContextProvider) {
+            Provider<Context> contextProvider,
+            Provider<Gson> gsonProvider,
+            Provider<CoroutineContext> coroutineContextProvider) {
         // Because only the providers are held, creating the factory looks up no Context, Gson or
         // CoroutineContext.
         this.contextProvider = contextProvider;
@@ -34,9 +32,9 @@ public final class NfcPassportCountriesLocalDataSource_Factory implements e_2<Nf
     }
 
     public static NfcPassportCountriesLocalDataSource_Factory create(
-            c_2<Context> contextProvider,
-            c_2<Gson> gsonProvider,
-            c_2<CoroutineContext> coroutineContextProvider) {
+            Provider<Context> contextProvider,
+            Provider<Gson> gsonProvider,
+            Provider<CoroutineContext> coroutineContextProvider) {
         return new NfcPassportCountriesLocalDataSource_Factory(contextProvider, gsonProvider, coroutineContextProvider);
     }
 

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.api.DocumentApi;
 import com.renbelia.mobile.android.remote.MultiPartBodyFactory;
 import com.renbelia.mobile.android.remote.UploadProgressCalculator;
@@ -13,35 +11,35 @@ import com.renbelia.mobile.android.yotisdkcore.core.data.remote.SdkCoreApiServic
  * Assembles a DocumentUploadService from six providers, including a String token and a Boolean
  * debug flag.
  */
-public final class DocumentUploadService_Factory implements e_2<DocumentUploadService> {
+public final class DocumentUploadService_Factory implements Factory<DocumentUploadService> {
 
-    private final c_2<MultiPartBodyFactory> bodyFactoryProvider;
+    private final Provider<MultiPartBodyFactory> bodyFactoryProvider;
 
-    private final c_2<DocumentApi> apiProvider;
+    private final Provider<DocumentApi> apiProvider;
 
-    private final c_2<SdkCoreApiService> apiServiceProvider;
+    private final Provider<SdkCoreApiService> apiServiceProvider;
 
-    private final c_2<UploadProgressCalculator> progressCalculatorProvider;
+    private final Provider<UploadProgressCalculator> progressCalculatorProvider;
 
     /**
      * The token is read on every get(). If the provider later returns a different value, only
      * services built after that see it.
      */
-    private final c_2<String> tokenProvider;
+    private final Provider<String> tokenProvider;
 
     /**
      * This value is unboxed to boolean when passed to newInstance, so a null from this provider
      * throws NullPointerException inside get().
      */
-    private final c_2<Boolean> debugProvider;
+    private final Provider<Boolean> debugProvider;
 
     public DocumentUploadService_Factory(
-            c_2<MultiPartBodyFactory> bodyFactoryProvider,
-            c_2<DocumentApi> apiProvider,
-            c_2<SdkCoreApiService> apiServiceProvider,
-            c_2<UploadProgressCalculator> progressCalculatorProvider,
-            c_2<String> tokenProvider,
-            c_2<Boolean> debugProvider
+            Provider<MultiPartBodyFactory> bodyFactoryProvider,
+            Provider<DocumentApi> apiProvider,
+            Provider<SdkCoreApiService> apiServiceProvider,
+            Provider<UploadProgressCalculator> progressCalculatorProvider,
+            Provider<String> tokenProvider,
+            Provider<Boolean> debugProvider
     ) {
         this.bodyFactoryProvider = bodyFactoryProvider;
         this.apiProvider = apiProvider;
@@ -52,12 +50,12 @@ public final class DocumentUploadService_Factory implements e_2<DocumentUploadSe
     }
 
     public static DocumentUploadService_Factory create(
-            c_2<MultiPartBodyFactory> bodyFactoryProvider,
-            c_2<DocumentApi> apiProvider,
-            c_2<SdkCoreApiService> apiServiceProvider,
-            c_2<UploadProgressCalculator> progressCalculatorProvider,
-            c_2<String> tokenProvider,
-            c_2<Boolean> debugProvider
+            Provider<MultiPartBodyFactory> bodyFactoryProvider,
+            Provider<DocumentApi> apiProvider,
+            Provider<SdkCoreApiService> apiServiceProvider,
+            Provider<UploadProgressCalculator> progressCalculatorProvider,
+            Provider<String> tokenProvider,
+            Provider<Boolean> debugProvider
                                                       ) {
         return new DocumentUploadService_Factory(bodyFactoryProvider, apiProvider, apiServiceProvider, progressCalculatorProvider, tokenProvider, debugProvider);
     }

@@ -9,7 +9,7 @@ import com.renbelia.mobile.android.documentcapture.id.data.remote.model.MrzValue
 import java.lang.reflect.Type;
 
 public final class MrzSerializer implements JsonSerializer<MrzValue> {
-    @os.a_2
+    @javax.inject.Inject
     public MrzSerializer() {
     }
 

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.data.remote;
 
-import rq.e_2;
-
-public final class MrzSerializer_Factory implements e_2 {
+import dagger.internal.Factory;
+public final class MrzSerializer_Factory implements Factory {
   @Override
   public MrzSerializer get() {
     return newInstance();

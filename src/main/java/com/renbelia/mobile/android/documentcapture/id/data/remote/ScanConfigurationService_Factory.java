@@ -1,26 +1,24 @@
 package com.renbelia.mobile.android.documentcapture.id.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.api.DocumentApi;
 
 /**
  * Builds a new ScanConfigurationService around a DocumentApi on each get().
  */
-public final class ScanConfigurationService_Factory implements e_2<ScanConfigurationService> {
+public final class ScanConfigurationService_Factory implements Factory<ScanConfigurationService> {
 
-    private final c_2<DocumentApi> apiProvider;
+    private final Provider<DocumentApi> apiProvider;
 
     /**
      * Only the provider is stored here. The DocumentApi is not fetched until get() runs.
      */
-    public ScanConfigurationService_Factory(c_2<DocumentApi> apiProvider) {
+    public ScanConfigurationService_Factory(Provider<DocumentApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ScanConfigurationService_Factory create(c_2<DocumentApi> apiProvider) {
+    public static ScanConfigurationService_Factory create(Provider<DocumentApi> apiProvider) {
         return new ScanConfigurationService_Factory(apiProvider);
     }
 

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.injection.activity;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider;
 import com.renbelia.mobile.android.documentcapture.id.view.IdDocumentCaptureActivity;
 import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentStartDestinationResolver;
@@ -11,10 +10,10 @@ import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentStart
  * Injects the dependencies of {@link IdDocumentCaptureActivity}.
  */
 public final class IdDocumentCaptureActivityMembersInjector
-        implements FieldInjector {
+        implements MembersInjector {
 
-    private InstanceSource startDestinationResolverProvider;
-    private InstanceSource viewModelFactoryProvider;
+    private Provider startDestinationResolverProvider;
+    private Provider viewModelFactoryProvider;
 
     /**
      * The resolver is set before the factory provider. Each value comes from its own source and is

@@ -7,7 +7,7 @@ import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureErrorToFa
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
 
-class ThrowableToFailureMapper @Ud.a_2 constructor(
+class ThrowableToFailureMapper @javax.inject.Inject constructor(
         private val documentFeatureErrorToFailureMapper: DocumentFeatureErrorToFailureMapper
 ) : Mapper<Throwable, YdsFailure> {
 

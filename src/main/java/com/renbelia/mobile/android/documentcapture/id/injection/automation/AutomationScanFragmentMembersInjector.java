@@ -1,17 +1,16 @@
 package com.renbelia.mobile.android.documentcapture.id.injection.automation;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.documentcapture.id.view.scan.automation.AutomationScanFragment;
 import com.renbelia.mobile.android.yotidocs.common.file.AssetToFileConverter;
 
 /**
  * Injects the dependencies of {@link AutomationScanFragment}.
  */
-public final class AutomationScanFragmentMembersInjector implements FieldInjector {
+public final class AutomationScanFragmentMembersInjector implements MembersInjector {
 
-    private InstanceSource assetConverterProvider;
+    private Provider assetConverterProvider;
 
     @Override
     public void injectMembers(Object instance) {

@@ -6,7 +6,7 @@ import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocument
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity
 
-class GuidelinesViewDataMapper @Ud.a_2 constructor() : Mapper<DocumentResourceConfigEntity.DocumentTypeEntity, IdDocumentScanGuidelinesViewData> {
+class GuidelinesViewDataMapper @javax.inject.Inject constructor() : Mapper<DocumentResourceConfigEntity.DocumentTypeEntity, IdDocumentScanGuidelinesViewData> {
     override fun map(from: DocumentResourceConfigEntity.DocumentTypeEntity): IdDocumentScanGuidelinesViewData {
         // Computed once before the branch, so both kinds of view data carry the same in-frame
         // guidance flag for the given type.

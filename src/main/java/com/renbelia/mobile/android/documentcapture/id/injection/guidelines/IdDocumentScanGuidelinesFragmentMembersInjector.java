@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.injection.guidelines;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.id.injection.IdDocumentScanGuidelinesViewModelQualifier;
 import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesFragment;
@@ -15,12 +14,12 @@ import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentNavig
  * Injects the dependencies of {@link IdDocumentScanGuidelinesFragment}.
  */
 public final class IdDocumentScanGuidelinesFragmentMembersInjector
-        implements FieldInjector {
+        implements MembersInjector {
 
-    private InstanceSource viewModelFactoryProvider;
-    private InstanceSource navigationHelperProvider;
-    private InstanceSource failureMapperProvider;
-    private InstanceSource eventMapperProvider;
+    private Provider viewModelFactoryProvider;
+    private Provider navigationHelperProvider;
+    private Provider failureMapperProvider;
+    private Provider eventMapperProvider;
 
     @Override
     public void injectMembers(Object instance) {

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.injection.scan;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.id.injection.DocumentReviewViewModelQualifier;
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageReviewFragment;
@@ -13,10 +12,10 @@ import com.renbelia.mobile.android.documentcapture.id.view.scan.ScanBitmapLoader
  * Injects the dependencies of {@link DocumentPageReviewFragment}.
  */
 public final class DocumentPageReviewFragmentMembersInjector
-        implements FieldInjector {
+        implements MembersInjector {
 
-    private InstanceSource viewModelFactoryProvider;
-    private InstanceSource reviewHelperProvider;
+    private Provider viewModelFactoryProvider;
+    private Provider reviewHelperProvider;
 
     @Override
     public void injectMembers(Object instance) {

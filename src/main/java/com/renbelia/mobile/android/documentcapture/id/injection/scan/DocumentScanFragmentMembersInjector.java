@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.injection.scan;
 
-import provision.InstanceSource;
-import fieldinjection.FieldInjector;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.id.injection.DocumentScanViewModelQualifier;
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment;
@@ -12,11 +11,11 @@ import com.renbelia.mobile.android.yotisdkcore.feature.nfc.NfcCaptureLauncher;
 /**
  * Injects the dependencies of {@link DocumentScanFragment}.
  */
-public final class DocumentScanFragmentMembersInjector implements FieldInjector {
+public final class DocumentScanFragmentMembersInjector implements MembersInjector {
 
-    private InstanceSource viewModelFactoryProvider;
-    private InstanceSource imageBindingProvider;
-    private InstanceSource nfcLauncherProvider;
+    private Provider viewModelFactoryProvider;
+    private Provider imageBindingProvider;
+    private Provider nfcLauncherProvider;
 
     @Override
     public void injectMembers(Object instance) {

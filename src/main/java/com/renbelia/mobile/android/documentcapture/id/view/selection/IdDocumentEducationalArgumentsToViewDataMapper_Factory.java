@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.view.selection;
 
-import inject.Provider;
-
-import di.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider;
 import com.renbelia.mobile.android.documentcapture.id.mapping.DocumentEducationalMapper;
 

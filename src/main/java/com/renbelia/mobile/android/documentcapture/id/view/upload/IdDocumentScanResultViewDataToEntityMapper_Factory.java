@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.view.upload;
 
-import inject.Provider;
-
-import di.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.common.ui.components.utils.CountryCodeHelper;
 import com.renbelia.mobile.android.documentcapture.view.selection.DocumentTypeViewDataToEntityMapper;
 import com.renbelia.mobile.android.yotidocs.common.ImageDimensionsReader;

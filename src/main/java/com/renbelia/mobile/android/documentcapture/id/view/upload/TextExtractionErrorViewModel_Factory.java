@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.view.upload;
 
-import inject.Provider;
-
-import di.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.injection.scan.DocumentCaptureGuidelines;
 import com.renbelia.mobile.android.documentcapture.id.view.scan.ScanBitmapLoader;
 import com.renbelia.mobile.android.yotisdkcore.core.data.ErrorToSessionStatusTypeMapper;

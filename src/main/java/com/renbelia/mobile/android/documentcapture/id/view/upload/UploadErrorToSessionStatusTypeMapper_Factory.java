@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.id.view.upload;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.documentcapture.id.adapter.SessionStatusErrorMapper;
 
 /**

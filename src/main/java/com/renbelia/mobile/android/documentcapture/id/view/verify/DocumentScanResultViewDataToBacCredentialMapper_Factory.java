@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.id.view.verify;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 /**
  * Supplies VerifyYourDetailsStatus instances. With no dependencies, one shared factory is enough.
  */

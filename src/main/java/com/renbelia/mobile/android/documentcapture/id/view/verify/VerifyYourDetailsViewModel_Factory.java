@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.view.verify;
 
-import inject.Provider;
-
-import di.Factory;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds an NfcVerificationViewModel around a VerifyYourDetailsStatus. The status is fetched from
  * helperProvider on every get(), so view models share it only if that provider shares it.

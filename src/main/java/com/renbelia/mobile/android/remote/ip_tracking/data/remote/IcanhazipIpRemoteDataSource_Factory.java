@@ -1,21 +1,19 @@
 package com.renbelia.mobile.android.remote.ip_tracking.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Each get() wraps whatever API instance the provider returns in a new remote data source. Nothing
  * is reused between calls.
  */
-public final class IcanhazipIpRemoteDataSource_Factory implements e_2 {
-    private final c_2 apiProvider;
+public final class IcanhazipIpRemoteDataSource_Factory implements Factory {
+    private final Provider apiProvider;
 
-    public IcanhazipIpRemoteDataSource_Factory(c_2 provider) {
+    public IcanhazipIpRemoteDataSource_Factory(Provider provider) {
         this.apiProvider = provider;
     }
 
-    public static IcanhazipIpRemoteDataSource_Factory create(c_2 provider) {
+    public static IcanhazipIpRemoteDataSource_Factory create(Provider provider) {
         return new IcanhazipIpRemoteDataSource_Factory(provider);
     }
 

@@ -1,21 +1,19 @@
 package com.renbelia.mobile.android.remote.ip_tracking.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.remote.ip_tracking.data.IIpRemoteDataSource;
 
-public final class IpRemoteDataSourceWithRetry_Factory implements e_2 {
-    private final c_2 remoteDataSourceProvider;
-    private final c_2 retryCountProvider;
+public final class IpRemoteDataSourceWithRetry_Factory implements Factory {
+    private final Provider remoteDataSourceProvider;
+    private final Provider retryCountProvider;
 
-    public IpRemoteDataSourceWithRetry_Factory(c_2 provider, c_2 provider2) {
+    public IpRemoteDataSourceWithRetry_Factory(Provider provider, Provider provider2) {
         this.remoteDataSourceProvider = provider;
         this.retryCountProvider = provider2;
     }
 
-    public static IpRemoteDataSourceWithRetry_Factory create(c_2 provider, c_2 provider2) {
+    public static IpRemoteDataSourceWithRetry_Factory create(Provider provider, Provider provider2) {
         return new IpRemoteDataSourceWithRetry_Factory(provider, provider2);
     }
 

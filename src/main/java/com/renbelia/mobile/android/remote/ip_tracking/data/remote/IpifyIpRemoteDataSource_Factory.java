@@ -1,21 +1,19 @@
 package com.renbelia.mobile.android.remote.ip_tracking.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Each get() builds a new data source around the API instance that the provider returns at that
  * call.
  */
-public final class IpifyIpRemoteDataSource_Factory implements e_2 {
-    private final c_2 apiProvider;
+public final class IpifyIpRemoteDataSource_Factory implements Factory {
+    private final Provider apiProvider;
 
-    public IpifyIpRemoteDataSource_Factory(c_2 provider) {
+    public IpifyIpRemoteDataSource_Factory(Provider provider) {
         this.apiProvider = provider;
     }
 
-    public static IpifyIpRemoteDataSource_Factory create(c_2 provider) {
+    public static IpifyIpRemoteDataSource_Factory create(Provider provider) {
         return new IpifyIpRemoteDataSource_Factory(provider);
     }
 

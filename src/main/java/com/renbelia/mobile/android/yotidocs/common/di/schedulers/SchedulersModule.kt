@@ -1,7 +1,8 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers
 
-import ls.a_2
-import mr.z_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * ioScheduler and computationScheduler are open so subclasses can override them;
@@ -10,11 +11,11 @@ import mr.z_2
 internal open class SchedulersModule {
 
     @ForIo
-    open fun ioScheduler(): z_2 = a_2.c()
+    open fun ioScheduler(): Scheduler = Schedulers.io()
 
     @ForComputation
-    open fun computationScheduler(): z_2 = a_2.a()
+    open fun computationScheduler(): Scheduler = Schedulers.computation()
 
     @ForMainThread
-    fun mainThreadScheduler(): z_2 = or.a_2.a()
+    fun mainThreadScheduler(): Scheduler = AndroidSchedulers.mainThread()
 }

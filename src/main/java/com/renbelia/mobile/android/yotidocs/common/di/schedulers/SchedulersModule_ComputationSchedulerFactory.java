@@ -2,10 +2,9 @@ package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
 import reactive.TaskScheduler;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SchedulersModule_ComputationSchedulerFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SchedulersModule_ComputationSchedulerFactory implements Factory {
   private final SchedulersModule module;
 
   public SchedulersModule_ComputationSchedulerFactory(SchedulersModule module) {
@@ -24,6 +23,6 @@ public final class SchedulersModule_ComputationSchedulerFactory implements Insta
 
   public static TaskScheduler computationScheduler(SchedulersModule instance) {
     // A null returned by the module fails here, so get() never hands out a null scheduler.
-    return ProvisionChecks.checkNotNullProvided(instance.computationScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.computationScheduler());
   }
 }

@@ -2,10 +2,9 @@ package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
 import reactive.TaskScheduler;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SchedulersModule_IoSchedulerFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SchedulersModule_IoSchedulerFactory implements Factory {
   private final SchedulersModule module;
 
   public SchedulersModule_IoSchedulerFactory(SchedulersModule module) {
@@ -24,6 +23,6 @@ public final class SchedulersModule_IoSchedulerFactory implements InstanceFactor
 
   public static TaskScheduler ioScheduler(SchedulersModule instance) {
     // A null from ioScheduler() is rejected here instead of reaching callers.
-    return ProvisionChecks.checkNotNullProvided(instance.ioScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.ioScheduler());
   }
 }

@@ -2,10 +2,9 @@ package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
 import reactive.TaskScheduler;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SchedulersModule_MainThreadSchedulerFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SchedulersModule_MainThreadSchedulerFactory implements Factory {
   private final SchedulersModule module;
 
   public SchedulersModule_MainThreadSchedulerFactory(SchedulersModule module) {
@@ -24,6 +23,6 @@ public final class SchedulersModule_MainThreadSchedulerFactory implements Instan
 
   public static TaskScheduler mainThreadScheduler(SchedulersModule instance) {
     // A null from mainThreadScheduler() is rejected here, so callers never see one.
-    return ProvisionChecks.checkNotNullProvided(instance.mainThreadScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.mainThreadScheduler());
   }
 }

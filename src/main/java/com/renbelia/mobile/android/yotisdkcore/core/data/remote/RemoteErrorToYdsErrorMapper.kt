@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.core.data.remote
 
-import di.Inject
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.remote.exception.RemoteError
 import com.renbelia.mobile.android.remote.exception.SigningInterceptorException
 import com.renbelia.mobile.android.remote.model.ErrorResponseCode.*
@@ -21,7 +20,7 @@ import com.renbelia.mobile.android.yotidocs.common.error.YotiSdkResourceLockedEr
 
 import java.net.SocketTimeoutException
 
-internal class RemoteErrorToYdsErrorMapper @Inject constructor() :
+class RemoteErrorToYdsErrorMapper @Inject constructor() :
     Mapper<RemoteError, YotiDocsError> {
     override fun map(from: RemoteError): YotiDocsError {
         // Signing failures count as unauthorized and socket timeouts as timeouts. Any other

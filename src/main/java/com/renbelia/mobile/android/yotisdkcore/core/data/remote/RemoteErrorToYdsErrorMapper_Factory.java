@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.core.data.remote;
 
-import Wc.e_2;
-
-public final class RemoteErrorToYdsErrorMapper_Factory implements e_2<RemoteErrorToYdsErrorMapper> {
+import dagger.internal.Factory;
+public final class RemoteErrorToYdsErrorMapper_Factory implements Factory<RemoteErrorToYdsErrorMapper> {
   @Override
   public RemoteErrorToYdsErrorMapper get() {
     return newInstance();

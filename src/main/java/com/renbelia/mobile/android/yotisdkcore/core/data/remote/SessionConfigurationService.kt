@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.core.data.remote
 
-import di.Inject
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.commons.functional.Either
 import com.renbelia.mobile.android.remote.exception.RemoteError
 import com.renbelia.mobile.android.remote.toEither

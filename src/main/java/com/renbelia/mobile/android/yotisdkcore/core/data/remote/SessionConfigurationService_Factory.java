@@ -1,18 +1,16 @@
 package com.renbelia.mobile.android.yotisdkcore.core.data.remote;
 
-import Ud.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class SessionConfigurationService_Factory implements Factory<SessionConfigurationService> {
+  private final Provider<SdkCoreApiService> sdkCoreApiServiceProvider;
 
-import Wc.e_2;
-
-public final class SessionConfigurationService_Factory implements e_2<SessionConfigurationService> {
-  private final c_2<SdkCoreApiService> sdkCoreApiServiceProvider;
-
-  public SessionConfigurationService_Factory(c_2<SdkCoreApiService> sdkCoreApiServiceProvider) {
+  public SessionConfigurationService_Factory(Provider<SdkCoreApiService> sdkCoreApiServiceProvider) {
     this.sdkCoreApiServiceProvider = sdkCoreApiServiceProvider;
   }
 
   public static SessionConfigurationService_Factory create(
-      c_2<SdkCoreApiService> sdkCoreApiServiceProvider) {
+      Provider<SdkCoreApiService> sdkCoreApiServiceProvider) {
     return new SessionConfigurationService_Factory(sdkCoreApiServiceProvider);
   }
 

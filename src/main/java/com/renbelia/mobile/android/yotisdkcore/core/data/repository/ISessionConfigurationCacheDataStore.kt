@@ -9,5 +9,5 @@ internal interface ISessionConfigurationCacheDataStore {
     /**
      * The list may be null, so implementations must accept it.
      */
-    fun saveConfigurations(configurations: MutableList<ResourceConfiguration>?)
+    fun saveConfigurations(configurations: List<ResourceConfiguration>)
 }

@@ -1,14 +1,13 @@
 package com.renbelia.mobile.android.yotisdkcore.core.domain.model
 
-import Ud.a_2
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionStatusRepository
 
 /**
  * Passes every call to the injected repository; reset stores SessionStatusType.default through the
  * same setter.
  */
-class SessionStatus @a_2 constructor(
+class SessionStatus @Inject constructor(
     private val repository: ISessionStatusRepository,
 ) : ISessionStatusRepository {
 

@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.yotisdkcore.core.view.localisation;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.country_code.Iso2CountryCodeProvider;
 
 /**
  * Builds a LocalisedCountriesProvider from the injected source. Each get() call makes a new
  * instance instead of reusing one.
  */
-public final class LocalisedCountriesProvider_Factory implements e_2 {
-    private final c_2 iso2CountryCodeProvider;
+public final class LocalisedCountriesProvider_Factory implements Factory {
+    private final Provider iso2CountryCodeProvider;
 
-    public LocalisedCountriesProvider_Factory(c_2 provider) {
+    public LocalisedCountriesProvider_Factory(Provider provider) {
         this.iso2CountryCodeProvider = provider;
     }
 
-    public static LocalisedCountriesProvider_Factory create(c_2 provider) {
+    public static LocalisedCountriesProvider_Factory create(Provider provider) {
         return new LocalisedCountriesProvider_Factory(provider);
     }
 

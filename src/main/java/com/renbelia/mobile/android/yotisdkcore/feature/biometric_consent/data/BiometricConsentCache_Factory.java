@@ -1,23 +1,21 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.SharedPreferences;
 
 /**
  * Creates one BiometricConsentCache per get() call, each over the SharedPreferences the provider
  * returns at that moment.
  */
-public final class BiometricConsentCache_Factory implements e_2 {
-    private final c_2 sharedPrefsProvider;
+public final class BiometricConsentCache_Factory implements Factory {
+    private final Provider sharedPrefsProvider;
 
-    public BiometricConsentCache_Factory(c_2 provider) {
+    public BiometricConsentCache_Factory(Provider provider) {
         this.sharedPrefsProvider = provider;
     }
 
-    public static BiometricConsentCache_Factory create(c_2 provider) {
+    public static BiometricConsentCache_Factory create(Provider provider) {
         return new BiometricConsentCache_Factory(provider);
     }
 

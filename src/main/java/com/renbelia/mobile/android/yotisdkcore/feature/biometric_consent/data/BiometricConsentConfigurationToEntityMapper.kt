@@ -25,13 +25,13 @@ class BiometricConsentConfigurationToEntityMapper @Inject constructor() :
         val resourceTtl = biometricConsentConfiguration.resourceTtl ?: 0L
 
         return BiometricConsentFeatureConfigEntity(
-            isConsentNeeded = mapBiometricConsentStatus(
+            status = mapBiometricConsentStatus(
                 status = biometricConsentConfiguration.status
             ),
             flowType = mapBiometricFlowType(type = biometricConsentConfiguration.flowType),
-            consentDuration = resourceTtl,
-            biometricConsentGrantedStepIndex = biometricConsentGrantedStepIndex,
-            isIdDocRequirementNotFulfilled = isIdDocumentRequirementPending
+            resourceRetentionSeconds = resourceTtl,
+            hasBeenGrantedAtStepIndex = biometricConsentGrantedStepIndex,
+            isIdDocumentCheckPending = isIdDocumentRequirementPending
         )
     }
 

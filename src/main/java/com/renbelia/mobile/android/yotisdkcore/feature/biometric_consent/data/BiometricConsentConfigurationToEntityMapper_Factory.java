@@ -1,12 +1,11 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 /**
  * Takes no dependencies, so create() always returns one shared factory. get() still builds a new
  * mapper on each call.
  */
-public final class BiometricConsentConfigurationToEntityMapper_Factory implements e_2 {
+public final class BiometricConsentConfigurationToEntityMapper_Factory implements Factory {
 
     /**
      * This nested holder delays building that shared instance until create() is first called.

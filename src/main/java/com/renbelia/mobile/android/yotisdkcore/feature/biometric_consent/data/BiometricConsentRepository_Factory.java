@@ -1,28 +1,26 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper;
 
-public final class BiometricConsentRepository_Factory implements e_2 {
-    private final c_2 biometricConsentCacheProvider;
-    private final c_2 giveBiometricConsentServiceProvider;
-    private final c_2 remoteErrorMapperProvider;
+public final class BiometricConsentRepository_Factory implements Factory {
+    private final Provider biometricConsentCacheProvider;
+    private final Provider giveBiometricConsentServiceProvider;
+    private final Provider remoteErrorMapperProvider;
 
     /**
      * The parameters run service, cache, error mapper, which differs from the field order. Callers
      * must follow the parameters. Swapped providers only fail later, at get(), with
      * ClassCastException.
      */
-    public BiometricConsentRepository_Factory(c_2 provider, c_2 provider2, c_2 provider3) {
+    public BiometricConsentRepository_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.giveBiometricConsentServiceProvider = provider;
         this.biometricConsentCacheProvider = provider2;
         this.remoteErrorMapperProvider = provider3;
     }
 
-    public static BiometricConsentRepository_Factory create(c_2 provider, c_2 provider2, c_2 provider3) {
+    public static BiometricConsentRepository_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new BiometricConsentRepository_Factory(provider, provider2, provider3);
     }
 

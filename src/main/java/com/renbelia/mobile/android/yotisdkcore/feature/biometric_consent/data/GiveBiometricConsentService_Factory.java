@@ -1,21 +1,19 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a new GiveBiometricConsentService per get() call around whatever
  * BiometricConsentApiService the provider returns.
  */
-public final class GiveBiometricConsentService_Factory implements e_2 {
-    private final c_2 apiServiceProvider;
+public final class GiveBiometricConsentService_Factory implements Factory {
+    private final Provider apiServiceProvider;
 
-    public GiveBiometricConsentService_Factory(c_2 provider) {
+    public GiveBiometricConsentService_Factory(Provider provider) {
         this.apiServiceProvider = provider;
     }
 
-    public static GiveBiometricConsentService_Factory create(c_2 provider) {
+    public static GiveBiometricConsentService_Factory create(Provider provider) {
         return new GiveBiometricConsentService_Factory(provider);
     }
 

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data.BiometricConsentApiService;
@@ -13,24 +11,24 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 
-public final class BiometricConsentModule_ProvidesApiServiceFactory implements e_2 {
-    private final c_2 apiServiceFactoryProvider;
-    private final c_2 gsonProvider;
-    private final c_2 networkResponseAdapterFactoryProvider;
-    private final c_2 okHttpClientProvider;
+public final class BiometricConsentModule_ProvidesApiServiceFactory implements Factory {
+    private final Provider apiServiceFactoryProvider;
+    private final Provider gsonProvider;
+    private final Provider networkResponseAdapterFactoryProvider;
+    private final Provider okHttpClientProvider;
 
     /**
      * The parameters run API service factory, OkHttp client, call adapter factory, Gson, which
      * differs from the field order. A provider passed in the wrong slot fails only at get().
      */
-    public BiometricConsentModule_ProvidesApiServiceFactory(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4) {
+    public BiometricConsentModule_ProvidesApiServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.apiServiceFactoryProvider = provider;
         this.okHttpClientProvider = provider2;
         this.networkResponseAdapterFactoryProvider = provider3;
         this.gsonProvider = provider4;
     }
 
-    public static BiometricConsentModule_ProvidesApiServiceFactory create(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4) {
+    public static BiometricConsentModule_ProvidesApiServiceFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new BiometricConsentModule_ProvidesApiServiceFactory(provider, provider2, provider3, provider4);
     }
 
@@ -42,10 +40,10 @@ public final class BiometricConsentModule_ProvidesApiServiceFactory implements e
     }
 
     /**
-     * Delegates to the shared BiometricConsentModule instance. Its result is passed through i_2.d
+     * Delegates to the shared BiometricConsentModule instance. Its result is passed through Preconditions.d
      * before the cast to BiometricConsentApiService.
      */
     public static BiometricConsentApiService providesApiService(ApiServiceFactory apiServiceFactory, OkHttpClient okHttpClient, CallAdapter.Factory factory, Gson gson) {
-        return (BiometricConsentApiService) i_2.d(BiometricConsentModule.INSTANCE.providesApiService(apiServiceFactory, okHttpClient, factory, gson));
+        return (BiometricConsentApiService) Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesApiService(apiServiceFactory, okHttpClient, factory, gson));
     }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,14 +10,14 @@ import android.content.SharedPreferences;
  * Supplies the biometric consent SharedPreferences, built by the module from the Context the
  * provider gives.
  */
-public final class BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory implements e_2 {
-    private final c_2 applicationContextProvider;
+public final class BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory implements Factory {
+    private final Provider applicationContextProvider;
 
-    public BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory(c_2 provider) {
+    public BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory(Provider provider) {
         this.applicationContextProvider = provider;
     }
 
-    public static BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory create(c_2 provider) {
+    public static BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory create(Provider provider) {
         return new BiometricConsentModule_ProvidesBiometricConsentPreferencesFactory(provider);
     }
 
@@ -31,7 +29,7 @@ public final class BiometricConsentModule_ProvidesBiometricConsentPreferencesFac
     }
 
     public static SharedPreferences providesBiometricConsentPreferences(Context context) {
-        // The module's result goes through i_2.d before the cast.
-        return (SharedPreferences) i_2.d(BiometricConsentModule.INSTANCE.providesBiometricConsentPreferences(context));
+        // The module's result goes through Preconditions.d before the cast.
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesBiometricConsentPreferences(context));
     }
 }

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data.BiometricConsentRepository;
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.IBiometricConsentRepository;
 
@@ -12,14 +10,14 @@ import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.
  * Exposes the concrete BiometricConsentRepository as IBiometricConsentRepository, so consumers
  * depend only on the interface.
  */
-public final class BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory implements e_2 {
-    private final c_2 repositoryProvider;
+public final class BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory(c_2 provider) {
+    public BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory(Provider provider) {
         this.repositoryProvider = provider;
     }
 
-    public static BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory create(c_2 provider) {
+    public static BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory create(Provider provider) {
         return new BiometricConsentModule_ProvidesBiometricConsentRepositoryFactory(provider);
     }
 
@@ -31,7 +29,7 @@ public final class BiometricConsentModule_ProvidesBiometricConsentRepositoryFact
     }
 
     public static IBiometricConsentRepository providesBiometricConsentRepository(BiometricConsentRepository biometricConsentRepository) {
-        // The module builds the interface-typed result, which is then passed through i_2.d.
-        return (IBiometricConsentRepository) i_2.d(BiometricConsentModule.INSTANCE.providesBiometricConsentRepository(biometricConsentRepository));
+        // The module builds the interface-typed result, which is then passed through Preconditions.d.
+        return (IBiometricConsentRepository) Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesBiometricConsentRepository(biometricConsentRepository));
     }
 }

@@ -1,8 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain
 
-import Ud.a_2
-
-class ClearBiometricConsentInteractor @a_2 constructor(private val repository: IBiometricConsentRepository) {
+import javax.inject.Inject
+class ClearBiometricConsentInteractor @Inject constructor(private val repository: IBiometricConsentRepository) {
 
     /**
      * Returns nothing, so a failure to clear cannot be reported.

@@ -1,21 +1,19 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds a ClearBiometricConsentInteractor per get() call. It takes the repository by interface,
  * so any IBiometricConsentRepository implementation works.
  */
-public final class ClearBiometricConsentInteractor_Factory implements e_2 {
-    private final c_2 repositoryProvider;
+public final class ClearBiometricConsentInteractor_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    public ClearBiometricConsentInteractor_Factory(c_2 provider) {
+    public ClearBiometricConsentInteractor_Factory(Provider provider) {
         this.repositoryProvider = provider;
     }
 
-    public static ClearBiometricConsentInteractor_Factory create(c_2 provider) {
+    public static ClearBiometricConsentInteractor_Factory create(Provider provider) {
         return new ClearBiometricConsentInteractor_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.model.AddressFormat
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.model.ApplicantProfile
@@ -14,7 +14,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.St
  * Copies the data-layer profile into domain entities field for field, without validating or
  * reformatting anything.
  */
-internal class ApplicantProfileDataToEntityMapper @a_2 constructor() :
+internal class ApplicantProfileDataToEntityMapper @Inject constructor() :
     Mapper<ApplicantProfile, ApplicantProfileEntity> {
 
     override fun map(from: ApplicantProfile) =

@@ -1,11 +1,11 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.core.data.model.AssessmentType
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity.AssessmentTypeEntity
 
-internal class AssessmentTypeEntityToDataMapper @a_2 constructor() : Mapper<AssessmentTypeEntity, AssessmentType> {
+internal class AssessmentTypeEntityToDataMapper @Inject constructor() : Mapper<AssessmentTypeEntity, AssessmentType> {
 
     /**
      * This exhaustive when has no else, so a new entity value fails to compile until it is mapped

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.core.data.model.DocumentType
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity.DocumentTypeEntity
@@ -9,7 +9,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
  * Converts the data-layer document type into the domain entity used by document capture. It keeps
  * no state, so one instance can serve every call.
  */
-class DocumentTypeDataToEntityMapper @a_2 constructor(
+class DocumentTypeDataToEntityMapper @Inject constructor(
 
 ) : Mapper<DocumentType, DocumentTypeEntity> {
     /**

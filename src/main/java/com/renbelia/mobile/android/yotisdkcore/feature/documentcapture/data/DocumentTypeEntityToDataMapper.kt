@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data
 
-import Ud.a_2
+import javax.inject.Inject
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.core.data.model.DocumentType
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity
@@ -11,7 +11,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
  * DocumentType. It keeps no state. Both mappers must list the same names, or a type will not
  * survive a round trip.
  */
-class DocumentTypeEntityToDataMapper @a_2 constructor(
+class DocumentTypeEntityToDataMapper @Inject constructor(
 
 ) : Mapper<DocumentTypeEntity, DocumentType> {
     /**

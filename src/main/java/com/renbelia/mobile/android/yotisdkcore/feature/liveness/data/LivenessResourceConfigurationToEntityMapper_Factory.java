@@ -1,12 +1,11 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.liveness.data;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 /**
  * Stateless factory. Every get() builds a new mapper, so no instance is shared between injection
  * sites.
  */
-public final class LivenessResourceConfigurationToEntityMapper_Factory implements e_2 {
+public final class LivenessResourceConfigurationToEntityMapper_Factory implements Factory {
   @Override
   public LivenessResourceConfigurationToEntityMapper get() {
     return newInstance();

@@ -1,25 +1,23 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.api.DeleteSessionTokenApiService;
 
 /**
  * One DeleteSessionTokenService per get(), wrapping whatever api the provider returns at that
  * moment.
  */
-public final class DeleteSessionTokenService_Factory implements e_2 {
-  private final c_2 apiProvider;
+public final class DeleteSessionTokenService_Factory implements Factory {
+  private final Provider apiProvider;
 
   public DeleteSessionTokenService_Factory(
-      c_2 apiProvider) {
+      Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   public static DeleteSessionTokenService_Factory create(
-      c_2 apiProvider) {
+      Provider apiProvider) {
     return new DeleteSessionTokenService_Factory(apiProvider);
   }
 

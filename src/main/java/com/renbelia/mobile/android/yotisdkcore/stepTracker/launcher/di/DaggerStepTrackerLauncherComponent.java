@@ -1,8 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di;
 
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import internal.SetFactory;
 
 import com.renbelia.mobile.android.remote.ApiServiceFactory_Factory;

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.data.SessionConfigurationRepository;
 import com.renbelia.mobile.android.yotisdkcore.membersinjection.SessionModule;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.DeleteSessionTokenRepositoryImpl;
@@ -12,16 +10,16 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.DeleteSessionTok
  * Supplies a SessionModule built from a DeleteSessionTokenRepositoryImpl and a
  * SessionConfigurationRepository. A new module is constructed on every get.
  */
-public final class StepTrackerDependencyProvider_Factory implements e_2 {
+public final class StepTrackerDependencyProvider_Factory implements Factory {
     /**
      * This provider must yield the concrete DeleteSessionTokenRepositoryImpl class, because get
      * casts its value to that class.
      */
-    private final c_2 stepTrackerDataProvider;
-    private final c_2 sessionConfigurationRepositoryProvider;
+    private final Provider stepTrackerDataProvider;
+    private final Provider sessionConfigurationRepositoryProvider;
 
-    public StepTrackerDependencyProvider_Factory(c_2 stepTrackerDataProvider,
-                                                 c_2 sessionConfigurationRepositoryProvider) {
+    public StepTrackerDependencyProvider_Factory(Provider stepTrackerDataProvider,
+                                                 Provider sessionConfigurationRepositoryProvider) {
         this.stepTrackerDataProvider = stepTrackerDataProvider;
         this.sessionConfigurationRepositoryProvider = sessionConfigurationRepositoryProvider;
     }
@@ -34,8 +32,8 @@ public final class StepTrackerDependencyProvider_Factory implements e_2 {
                 (SessionConfigurationRepository) sessionConfigurationRepositoryProvider.get());
     }
 
-    public static StepTrackerDependencyProvider_Factory create(c_2 stepTrackerDataProvider,
-                                                               c_2 sessionConfigurationRepositoryProvider) {
+    public static StepTrackerDependencyProvider_Factory create(Provider stepTrackerDataProvider,
+                                                               Provider sessionConfigurationRepositoryProvider) {
         return new StepTrackerDependencyProvider_Factory(stepTrackerDataProvider, sessionConfigurationRepositoryProvider);
     }
 

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di;
 
-import Ud.c_2;
-
-import Wc.e_2;
-import Wc.i_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.renbelia.mobile.android.yotisdkcore.dependency.SessionDependencies;
 import com.renbelia.mobile.android.yotisdkcore.membersinjection.SessionModule;
 import com.renbelia.mobile.android.yotisdkcore.membersinjection.SessionModuleProvider;
@@ -12,17 +10,17 @@ import com.renbelia.mobile.android.yotisdkcore.membersinjection.SessionModulePro
 /**
  * Supplies SessionDependencies by passing a SessionModule to SessionModuleProvider.provide.
  */
-public final class StepTrackerModule_ProvidesStepTrackerDependencyProviderFactory implements e_2 {
+public final class StepTrackerModule_ProvidesStepTrackerDependencyProviderFactory implements Factory {
     /**
      * This is held directly rather than behind a provider, so every get uses the same
      * SessionModuleProvider while the SessionModule is fetched anew each time.
      */
     private final SessionModuleProvider stepTrackerModuleProvider;
-    private final c_2 dependenciesProvider;
+    private final Provider dependenciesProvider;
 
     public StepTrackerModule_ProvidesStepTrackerDependencyProviderFactory(
             SessionModuleProvider stepTrackerModuleProvider,
-            c_2 dependenciesProvider) {
+            Provider dependenciesProvider) {
         this.stepTrackerModuleProvider = stepTrackerModuleProvider;
         this.dependenciesProvider = dependenciesProvider;
     }
@@ -34,7 +32,7 @@ public final class StepTrackerModule_ProvidesStepTrackerDependencyProviderFactor
 
     public static StepTrackerModule_ProvidesStepTrackerDependencyProviderFactory create(
             SessionModuleProvider stepTrackerModuleProvider,
-            c_2 dependenciesProvider) {
+            Provider dependenciesProvider) {
         return new StepTrackerModule_ProvidesStepTrackerDependencyProviderFactory(
                 stepTrackerModuleProvider,
                 dependenciesProvider);
@@ -43,8 +41,8 @@ public final class StepTrackerModule_ProvidesStepTrackerDependencyProviderFactor
     public static SessionDependencies providesStepTrackerDependencyProvider(
             SessionModuleProvider stepTrackerModuleProvider,
             SessionModule dependenciesProvider) {
-        // The value returned by i_2.d is cast to SessionDependencies, and any other type throws
+        // The value returned by Preconditions.d is cast to SessionDependencies, and any other type throws
         // ClassCastException.
-        return (SessionDependencies) i_2.d(stepTrackerModuleProvider.provide(dependenciesProvider));
+        return (SessionDependencies) Preconditions.checkNotNullFromProvides(stepTrackerModuleProvider.provide(dependenciesProvider));
     }
 }

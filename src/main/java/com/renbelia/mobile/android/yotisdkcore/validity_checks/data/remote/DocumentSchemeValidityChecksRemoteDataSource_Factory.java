@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.validity_checks.data.remote;
 
-import Ud.c_2;
-
-import Wc.e_2;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.k.SchemeRequirementsApi;
 
 /**
@@ -11,12 +9,12 @@ import com.renbelia.mobile.android.yotisdkcore.k.SchemeRequirementsApi;
  * data source is built every time.
  */
 public final class DocumentSchemeValidityChecksRemoteDataSource_Factory
-        implements e_2<DocumentSchemeValidityChecksRemoteDataSource> {
+        implements Factory<DocumentSchemeValidityChecksRemoteDataSource> {
 
-    private final c_2<SchemeRequirementsApi> apiServiceProvider;
+    private final Provider<SchemeRequirementsApi> apiServiceProvider;
 
     public DocumentSchemeValidityChecksRemoteDataSource_Factory(
-            c_2<SchemeRequirementsApi> apiServiceProvider) {
+            Provider<SchemeRequirementsApi> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
@@ -25,7 +23,7 @@ public final class DocumentSchemeValidityChecksRemoteDataSource_Factory
      * dependency.
      */
     public static DocumentSchemeValidityChecksRemoteDataSource_Factory create(
-            c_2<SchemeRequirementsApi> schemeRequirementsApiProvider) {
+            Provider<SchemeRequirementsApi> schemeRequirementsApiProvider) {
         return new DocumentSchemeValidityChecksRemoteDataSource_Factory(schemeRequirementsApiProvider);
     }
 

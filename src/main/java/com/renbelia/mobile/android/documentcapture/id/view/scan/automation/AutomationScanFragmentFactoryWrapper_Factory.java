@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.id.view.scan.automation;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 /**
  * Supplies ScanAutomator instances. It holds no state, so one shared factory instance serves every
  * caller.

@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.remote
 
-import di.Injectable
-
+import javax.inject.Inject
 import com.renbelia.mobile.android.commons.functional.Either
 import com.renbelia.mobile.android.remote.toEither
 import com.renbelia.mobile.android.remote.exception.RemoteError
@@ -12,7 +11,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.mode
  * Remote implementation of IApplicantProfileDataSource. It adds no mapping of its own and only
  * wraps the service response via toEither.
  */
-internal class ApplicantProfileRemoteDataSource @Injectable constructor
+internal class ApplicantProfileRemoteDataSource @Inject constructor
     (private val apiService: ApplicantProfileApiService) : IApplicantProfileDataSource {
     override suspend fun getApplicantProfile(): Either<RemoteError, ApplicantProfile> {
         return apiService.getApplicantProfile().toEither()

@@ -1,0 +1,3 @@
+package com.renbelia.mobile.android.remote.interceptor
+
+enum class InterceptorType { SIGNING, HEADER, URL, CONST }

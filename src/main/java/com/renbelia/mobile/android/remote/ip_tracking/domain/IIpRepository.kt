@@ -1,0 +1,5 @@
+package com.renbelia.mobile.android.remote.ip_tracking.domain
+
+interface IIpRepository {
+    fun getIp(): String?
+}

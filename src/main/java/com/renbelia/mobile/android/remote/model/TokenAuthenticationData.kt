@@ -1,0 +1,3 @@
+package com.renbelia.mobile.android.remote.model
+
+data class TokenAuthenticationData(val token: String)

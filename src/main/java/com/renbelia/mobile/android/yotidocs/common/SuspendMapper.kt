@@ -1,0 +1,5 @@
+package com.renbelia.mobile.android.yotidocs.common
+
+interface SuspendMapper<in F, out T> {
+    suspend fun map(from: F): T
+}

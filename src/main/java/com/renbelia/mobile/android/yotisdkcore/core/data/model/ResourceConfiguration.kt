@@ -1,0 +1,13 @@
+package com.renbelia.mobile.android.yotisdkcore.core.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One resource the session requires (an ID document, a liveness capture...).
+ */
+data class ResourceConfiguration(
+    @SerializedName("id") val requirementId: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("state") val state: String? = null,
+    @SerializedName("allowed_sources") val allowedSources: List<AllowedSource>? = null
+)

@@ -1,0 +1,22 @@
+package com.renbelia.mobile.android.yotisdkcore.core.domain.model
+
+/**
+ * A resource requirement of the session as a step: done once the server holds it.
+ */
+abstract class ResourceConfigurationEntity(featureType: FeatureTypeEntity) : FeatureConfigurationEntity(featureType) {
+    abstract val requirementId: String
+    abstract val allowedSources: List<SourceTypeEntity>
+    abstract val isResourceCompleted: Boolean
+
+    override fun isCompleted(): Boolean = isResourceCompleted
+}
+
+/**
+ * A resource of a kind whose feature is described only by its type here.
+ */
+data class GenericResourceConfigEntity(
+    val type: FeatureTypeEntity,
+    override val requirementId: String,
+    override val allowedSources: List<SourceTypeEntity>,
+    override val isResourceCompleted: Boolean
+) : ResourceConfigurationEntity(type)
