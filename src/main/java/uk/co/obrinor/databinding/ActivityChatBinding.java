@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_chat. Every field must be found in the inflated tree, or
  * bind() throws.
  */
-public final class ActivityChatBinding implements a_2 {
+public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,44 +94,44 @@ public final class ActivityChatBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.chat_activity_loading;
-      HiyaLoadingBar chatActivityLoading = (HiyaLoadingBar) b_2.a(rootView, id);
+      HiyaLoadingBar chatActivityLoading = (HiyaLoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (chatActivityLoading == null) {
         break missingId;
       }
 
       id = R.id.chat_recycler_view;
-      RecyclerView chatRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView chatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.chat_send_button;
-      ImageButton chatSendButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton chatSendButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (chatSendButton == null) {
         break missingId;
       }
 
       id = R.id.chat_send_button_loading;
-      ProgressBar chatSendButtonLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar chatSendButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (chatSendButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.chat_text_input;
-      TextInputEditText chatTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText chatTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (chatTextInput == null) {
         break missingId;
       }
 
       id = R.id.chat_text_input_background;
       // No cast here, so this view may be of any type.
-      View chatTextInputBackground = b_2.a(rootView, id);
+      View chatTextInputBackground = ViewBindings.findChildViewById(rootView, id);
       if (chatTextInputBackground == null) {
         break missingId;
       }
 
       id = R.id.chat_toolbar;
-      Toolbar chatToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar chatToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (chatToolbar == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login screen layout, each found once by ID. Every public field is

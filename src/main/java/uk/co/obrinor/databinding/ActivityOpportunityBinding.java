@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the opportunity screen views. Every field is non-null, because bind throws rather than

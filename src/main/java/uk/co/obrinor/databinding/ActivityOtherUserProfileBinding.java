@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the other-user profile screen. The root is a ConstraintLayout, while the

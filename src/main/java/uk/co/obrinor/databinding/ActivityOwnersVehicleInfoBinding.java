@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentContainerView;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the owner vehicle-info screen views. ownersCarInfoActivityLayoutContainer is the root

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pre-login screen views. preLoginButtons is a ConstraintLayout child found by ID,

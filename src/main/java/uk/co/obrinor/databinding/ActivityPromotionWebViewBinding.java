@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the promotion screen's WebView and toolbar. Both are non-null, because bind throws if

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentContainerView;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of R.layout.activity_vehicle_handover. Unlike the other screens here, the

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.AddRemovePhotoBox;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two photo boxes of R.layout.add_remove_photo_boxes_row. Both must be present for bind

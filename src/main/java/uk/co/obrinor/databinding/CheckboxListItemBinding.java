@@ -11,7 +11,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single MaterialCheckBox. The root and checkboxListItemCheckbox are the same

@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of R.layout.date_time_combined_picker. The tabs and the ViewPager are both

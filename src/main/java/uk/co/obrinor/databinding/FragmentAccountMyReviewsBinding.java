@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_account_my_reviews: an empty-state text and a RecyclerView. Both

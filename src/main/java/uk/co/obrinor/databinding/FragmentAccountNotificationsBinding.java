@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This layout's root is a LinearLayout; getRoot and the cast in bind depend on that. Both views

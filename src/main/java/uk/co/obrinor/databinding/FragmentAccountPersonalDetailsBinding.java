@@ -19,8 +19,8 @@ import mk.webfactory.dz.maskededittext.MaskedEditText;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the sixteen views of fragment_account_personal_details. Every one is

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the account settings menu layout: a ConstraintLayout root and seven child views. Every
  * reference is final and non-null once built.
  */
-public final class FragmentAccountSettingsMenuBinding implements a_2 {
+public final class FragmentAccountSettingsMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class FragmentAccountSettingsMenuBinding implements a_2 {
     // with id still set to the missing view.
     missingId: {
       id = R.id.account_settings_menu_address;
-      HiyaNextBar accountSettingsMenuAddress = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar accountSettingsMenuAddress = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuAddress == null) {
         break missingId;
       }
 
       id = R.id.account_settings_menu_licence_details;
-      HiyaNextBar accountSettingsMenuLicenceDetails = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar accountSettingsMenuLicenceDetails = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuLicenceDetails == null) {
         break missingId;
       }
 
       id = R.id.account_settings_menu_notification;
-      HiyaNextBar accountSettingsMenuNotification = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar accountSettingsMenuNotification = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuNotification == null) {
         break missingId;
       }
 
       id = R.id.account_settings_menu_personal_details;
-      HiyaNextBar accountSettingsMenuPersonalDetails = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar accountSettingsMenuPersonalDetails = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuPersonalDetails == null) {
         break missingId;
       }
 
       id = R.id.account_settings_menu_reviews;
-      HiyaNextBar accountSettingsMenuReviews = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar accountSettingsMenuReviews = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuReviews == null) {
         break missingId;
       }
 
       id = R.id.account_settings_menu_separator;
-      View accountSettingsMenuSeparator = b_2.a(rootView, id);
+      View accountSettingsMenuSeparator = ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuSeparator == null) {
         break missingId;
       }
 
       id = R.id.account_settings_menu_title;
-      TextView accountSettingsMenuTitle = (TextView) b_2.a(rootView, id);
+      TextView accountSettingsMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMenuTitle == null) {
         break missingId;
       }

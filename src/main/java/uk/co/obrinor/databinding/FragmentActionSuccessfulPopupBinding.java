@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the action successful popup layout: a finish button, image, message and title under a
  * ConstraintLayout root.
  */
-public final class FragmentActionSuccessfulPopupBinding implements a_2 {
+public final class FragmentActionSuccessfulPopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class FragmentActionSuccessfulPopupBinding implements a_2 {
     // Lookups run in declaration order, so if several views are missing, only the first is named.
     missingId: {
       id = R.id.action_successful_finish_button;
-      MaterialButton actionSuccessfulFinishButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionSuccessfulFinishButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionSuccessfulFinishButton == null) {
         break missingId;
       }
 
       id = R.id.action_successful_image;
-      AppCompatImageView actionSuccessfulImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView actionSuccessfulImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionSuccessfulImage == null) {
         break missingId;
       }
 
       id = R.id.action_successful_message;
-      TextView actionSuccessfulMessage = (TextView) b_2.a(rootView, id);
+      TextView actionSuccessfulMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSuccessfulMessage == null) {
         break missingId;
       }
 
       id = R.id.action_successful_title;
-      TextView actionSuccessfulTitle = (TextView) b_2.a(rootView, id);
+      TextView actionSuccessfulTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSuccessfulTitle == null) {
         break missingId;
       }

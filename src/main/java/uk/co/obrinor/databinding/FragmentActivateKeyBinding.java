@@ -19,14 +19,14 @@ import com.google.android.material.button.MaterialButton;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activate key layout. The root is a RelativeLayout, and fragmentActivateKeyRootView
  * refers to that same root.
  */
-public final class FragmentActivateKeyBinding implements a_2 {
+public final class FragmentActivateKeyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -138,31 +138,31 @@ public final class FragmentActivateKeyBinding implements a_2 {
     // the block.
     missingId: {
       id = R.id.activate_key_animation;
-      LottieAnimationView activateKeyAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView activateKeyAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyAnimation == null) {
         break missingId;
       }
 
       id = R.id.activate_key_icon;
-      ImageView activateKeyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView activateKeyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyIcon == null) {
         break missingId;
       }
 
       id = R.id.activate_key_icon_background;
-      ImageView activateKeyIconBackground = (ImageView) b_2.a(rootView, id);
+      ImageView activateKeyIconBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyIconBackground == null) {
         break missingId;
       }
 
       id = R.id.activate_key_loading;
-      HiyaLoadingBar activateKeyLoading = (HiyaLoadingBar) b_2.a(rootView, id);
+      HiyaLoadingBar activateKeyLoading = (HiyaLoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyLoading == null) {
         break missingId;
       }
 
       id = R.id.activate_key_primary_btn;
-      MaterialButton activateKeyPrimaryBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton activateKeyPrimaryBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyPrimaryBtn == null) {
         break missingId;
       }
@@ -170,43 +170,43 @@ public final class FragmentActivateKeyBinding implements a_2 {
       // Both the primary button and its progress bar are required, so the layout must keep both
       // IDs.
       id = R.id.activate_key_primary_button_loading;
-      ProgressBar activateKeyPrimaryButtonLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar activateKeyPrimaryButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyPrimaryButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.activate_key_screen_msg_01;
-      TextView activateKeyScreenMsg01 = (TextView) b_2.a(rootView, id);
+      TextView activateKeyScreenMsg01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyScreenMsg01 == null) {
         break missingId;
       }
 
       id = R.id.activate_key_screen_msg_02;
-      TextView activateKeyScreenMsg02 = (TextView) b_2.a(rootView, id);
+      TextView activateKeyScreenMsg02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyScreenMsg02 == null) {
         break missingId;
       }
 
       id = R.id.activate_key_screen_msg_03;
-      TextView activateKeyScreenMsg03 = (TextView) b_2.a(rootView, id);
+      TextView activateKeyScreenMsg03 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyScreenMsg03 == null) {
         break missingId;
       }
 
       id = R.id.activate_key_screen_title;
-      TextView activateKeyScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView activateKeyScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.activate_key_secondary_btn;
-      MaterialButton activateKeySecondaryBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton activateKeySecondaryBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (activateKeySecondaryBtn == null) {
         break missingId;
       }
 
       id = R.id.activate_key_tertiary_btn;
-      Button activateKeyTertiaryBtn = (Button) b_2.a(rootView, id);
+      Button activateKeyTertiaryBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (activateKeyTertiaryBtn == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class FragmentActivateKeyBinding implements a_2 {
       // parent_view is checked last, so a missing parent_view is reported only when every earlier
       // view is present.
       id = R.id.parent_view;
-      ScrollView parentView = (ScrollView) b_2.a(rootView, id);
+      ScrollView parentView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the add new address form. Each of the five address fields has an input and its
  * TextInputLayout, and both are bound as separate fields.
  */
-public final class FragmentAddNewAddressBinding implements a_2 {
+public final class FragmentAddNewAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,55 +126,55 @@ public final class FragmentAddNewAddressBinding implements a_2 {
       // Input and layout IDs are checked in pairs, so a missing input is reported before its own
       // TextInputLayout is tried.
       id = R.id.add_new_address_address_line_1_input;
-      TextInputEditText addNewAddressAddressLine1Input = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addNewAddressAddressLine1Input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressAddressLine1Input == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_address_line_1_til;
-      TextInputLayout addNewAddressAddressLine1Til = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout addNewAddressAddressLine1Til = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressAddressLine1Til == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_address_line_2_input;
-      TextInputEditText addNewAddressAddressLine2Input = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addNewAddressAddressLine2Input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressAddressLine2Input == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_address_line_2_til;
-      TextInputLayout addNewAddressAddressLine2Til = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout addNewAddressAddressLine2Til = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressAddressLine2Til == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_city_input;
-      TextInputEditText addNewAddressCityInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addNewAddressCityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressCityInput == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_city_til;
-      TextInputLayout addNewAddressCityTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout addNewAddressCityTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressCityTil == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_county_input;
-      TextInputEditText addNewAddressCountyInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addNewAddressCountyInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressCountyInput == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_county_til;
-      TextInputLayout addNewAddressCountyTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout addNewAddressCountyTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressCountyTil == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_message;
-      TextView addNewAddressMessage = (TextView) b_2.a(rootView, id);
+      TextView addNewAddressMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressMessage == null) {
         break missingId;
       }
@@ -182,19 +182,19 @@ public final class FragmentAddNewAddressBinding implements a_2 {
       // Postcode is looked up after county and the message, so if several views are missing, those
       // earlier ones are named instead.
       id = R.id.add_new_address_postcode_input;
-      TextInputEditText addNewAddressPostcodeInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addNewAddressPostcodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressPostcodeInput == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_postcode_til;
-      TextInputLayout addNewAddressPostcodeTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout addNewAddressPostcodeTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressPostcodeTil == null) {
         break missingId;
       }
 
       id = R.id.add_new_address_screen_title;
-      TextView addNewAddressScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView addNewAddressScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressScreenTitle == null) {
         break missingId;
       }

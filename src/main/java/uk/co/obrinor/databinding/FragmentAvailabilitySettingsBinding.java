@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the thirteen child views of R.layout.fragment_availability_settings and its root. Every
  * field is set once in bind and never reassigned.
  */
-public final class FragmentAvailabilitySettingsBinding implements a_2 {
+public final class FragmentAvailabilitySettingsBinding implements ViewBinding {
     /**
      * Typed as ConstraintLayout because bind casts the inflated root to that class. A root of any
      * other class fails there.
@@ -131,44 +131,44 @@ public final class FragmentAvailabilitySettingsBinding implements a_2 {
         int id = R.id.availability_settings_duration_maximum_input;
         // A view that has this id but a different class fails the cast with ClassCastException,
         // not the missing-view exception below.
-        AutoCompleteTextView availabilitySettingsDurationMaximumInput = (AutoCompleteTextView) b_2.a(rootView, R.id.availability_settings_duration_maximum_input);
+        AutoCompleteTextView availabilitySettingsDurationMaximumInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_maximum_input);
         if (availabilitySettingsDurationMaximumInput != null) {
             id = R.id.availability_settings_duration_maximum_til;
-            TextInputLayout availabilitySettingsDurationMaximumTil = (TextInputLayout) b_2.a(rootView, R.id.availability_settings_duration_maximum_til);
+            TextInputLayout availabilitySettingsDurationMaximumTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_maximum_til);
             if (availabilitySettingsDurationMaximumTil != null) {
                 id = R.id.availability_settings_duration_message;
-                TextView availabilitySettingsDurationMessage = (TextView) b_2.a(rootView, R.id.availability_settings_duration_message);
+                TextView availabilitySettingsDurationMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_message);
                 if (availabilitySettingsDurationMessage != null) {
                     id = R.id.availability_settings_duration_minimum_input;
-                    AutoCompleteTextView availabilitySettingsDurationMinimumInput = (AutoCompleteTextView) b_2.a(rootView, R.id.availability_settings_duration_minimum_input);
+                    AutoCompleteTextView availabilitySettingsDurationMinimumInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_minimum_input);
                     if (availabilitySettingsDurationMinimumInput != null) {
                         id = R.id.availability_settings_duration_minimum_separator;
                         // Looked up as a plain View, so any view class with this id is accepted.
-                        View availabilitySettingsDurationMinimumSeparator = b_2.a(rootView, R.id.availability_settings_duration_minimum_separator);
+                        View availabilitySettingsDurationMinimumSeparator = ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_minimum_separator);
                         if (availabilitySettingsDurationMinimumSeparator != null) {
                             id = R.id.availability_settings_duration_minimum_til;
-                            TextInputLayout availabilitySettingsDurationMinimumTil = (TextInputLayout) b_2.a(rootView, R.id.availability_settings_duration_minimum_til);
+                            TextInputLayout availabilitySettingsDurationMinimumTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_minimum_til);
                             if (availabilitySettingsDurationMinimumTil != null) {
                                 id = R.id.availability_settings_duration_title;
-                                TextView availabilitySettingsDurationTitle = (TextView) b_2.a(rootView, R.id.availability_settings_duration_title);
+                                TextView availabilitySettingsDurationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_duration_title);
                                 if (availabilitySettingsDurationTitle != null) {
                                     id = R.id.availability_settings_notice_period_input;
-                                    AutoCompleteTextView availabilitySettingsNoticePeriodInput = (AutoCompleteTextView) b_2.a(rootView, R.id.availability_settings_notice_period_input);
+                                    AutoCompleteTextView availabilitySettingsNoticePeriodInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_notice_period_input);
                                     if (availabilitySettingsNoticePeriodInput != null) {
                                         id = R.id.availability_settings_notice_period_message;
-                                        TextView availabilitySettingsNoticePeriodMessage = (TextView) b_2.a(rootView, R.id.availability_settings_notice_period_message);
+                                        TextView availabilitySettingsNoticePeriodMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_notice_period_message);
                                         if (availabilitySettingsNoticePeriodMessage != null) {
                                             id = R.id.availability_settings_notice_period_til;
-                                            TextInputLayout availabilitySettingsNoticePeriodTil = (TextInputLayout) b_2.a(rootView, R.id.availability_settings_notice_period_til);
+                                            TextInputLayout availabilitySettingsNoticePeriodTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.availability_settings_notice_period_til);
                                             if (availabilitySettingsNoticePeriodTil != null) {
                                                 id = R.id.availability_settings_notice_period_title;
-                                                TextView availabilitySettingsNoticePeriodTitle = (TextView) b_2.a(rootView, R.id.availability_settings_notice_period_title);
+                                                TextView availabilitySettingsNoticePeriodTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.availability_settings_notice_period_title);
                                                 if (availabilitySettingsNoticePeriodTitle != null) {
                                                     id = R.id.availability_settings_save_button;
-                                                    MaterialButton availabilitySettingsSaveButton = (MaterialButton) b_2.a(rootView, R.id.availability_settings_save_button);
+                                                    MaterialButton availabilitySettingsSaveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.availability_settings_save_button);
                                                     if (availabilitySettingsSaveButton != null) {
                                                         id = R.id.availability_settings_save_button_loading;
-                                                        ProgressBar availabilitySettingsSaveButtonLoading = (ProgressBar) b_2.a(rootView, R.id.availability_settings_save_button_loading);
+                                                        ProgressBar availabilitySettingsSaveButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.availability_settings_save_button_loading);
                                                         if (availabilitySettingsSaveButtonLoading != null) {
                                                             // The root is cast only here, after all children
                                                             // were found. A non-ConstraintLayout root throws

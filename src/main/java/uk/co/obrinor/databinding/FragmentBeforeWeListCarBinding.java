@@ -13,14 +13,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title, message, radio group and three statement radio buttons of
  * R.layout.fragment_before_we_list_car.
  */
-public final class FragmentBeforeWeListCarBinding implements a_2 {
+public final class FragmentBeforeWeListCarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -77,22 +77,22 @@ public final class FragmentBeforeWeListCarBinding implements a_2 {
     @NonNull
     public static FragmentBeforeWeListCarBinding bind(@NonNull View rootView) {
         int id = R.id.before_we_list_car_message;
-        TextView beforeWeListCarMessage = (TextView) b_2.a(rootView, R.id.before_we_list_car_message);
+        TextView beforeWeListCarMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.before_we_list_car_message);
         if (beforeWeListCarMessage != null) {
             id = R.id.before_we_list_car_message_radioGroup;
-            RadioGroup beforeWeListCarMessageRadioGroup = (RadioGroup) b_2.a(rootView, R.id.before_we_list_car_message_radioGroup);
+            RadioGroup beforeWeListCarMessageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.before_we_list_car_message_radioGroup);
             if (beforeWeListCarMessageRadioGroup != null) {
                 id = R.id.before_we_list_car_screen_title;
-                TextView beforeWeListCarScreenTitle = (TextView) b_2.a(rootView, R.id.before_we_list_car_screen_title);
+                TextView beforeWeListCarScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.before_we_list_car_screen_title);
                 if (beforeWeListCarScreenTitle != null) {
                     id = R.id.before_we_list_car_statement_1;
-                    MaterialRadioButton beforeWeListCarStatement1 = (MaterialRadioButton) b_2.a(rootView, R.id.before_we_list_car_statement_1);
+                    MaterialRadioButton beforeWeListCarStatement1 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.before_we_list_car_statement_1);
                     if (beforeWeListCarStatement1 != null) {
                         id = R.id.before_we_list_car_statement_2;
-                        MaterialRadioButton beforeWeListCarStatement2 = (MaterialRadioButton) b_2.a(rootView, R.id.before_we_list_car_statement_2);
+                        MaterialRadioButton beforeWeListCarStatement2 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.before_we_list_car_statement_2);
                         if (beforeWeListCarStatement2 != null) {
                             id = R.id.before_we_list_car_statement_3;
-                            MaterialRadioButton beforeWeListCarStatement3 = (MaterialRadioButton) b_2.a(rootView, R.id.before_we_list_car_statement_3);
+                            MaterialRadioButton beforeWeListCarStatement3 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.before_we_list_car_statement_3);
                             if (beforeWeListCarStatement3 != null) {
                                 // The root cast comes last, after all six children were found. A
                                 // root of another class then fails with ClassCastException.

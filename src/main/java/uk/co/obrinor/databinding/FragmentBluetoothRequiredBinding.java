@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a RelativeLayout and is exposed twice: through getRoot and through
  * fragmentKeylessBluetoothRootView.
  */
-public final class FragmentBluetoothRequiredBinding implements a_2 {
+public final class FragmentBluetoothRequiredBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -91,22 +91,22 @@ public final class FragmentBluetoothRequiredBinding implements a_2 {
     @NonNull
     public static FragmentBluetoothRequiredBinding bind(@NonNull View rootView) {
         int id = R.id.bluetooth_required_help_btn;
-        Button bluetoothRequiredHelpBtn = (Button) b_2.a(rootView, R.id.bluetooth_required_help_btn);
+        Button bluetoothRequiredHelpBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.bluetooth_required_help_btn);
         if (bluetoothRequiredHelpBtn != null) {
             id = R.id.bluetooth_required_icon;
-            ImageView bluetoothRequiredIcon = (ImageView) b_2.a(rootView, R.id.bluetooth_required_icon);
+            ImageView bluetoothRequiredIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bluetooth_required_icon);
             if (bluetoothRequiredIcon != null) {
                 id = R.id.bluetooth_required_ok_btn;
-                MaterialButton bluetoothRequiredOkBtn = (MaterialButton) b_2.a(rootView, R.id.bluetooth_required_ok_btn);
+                MaterialButton bluetoothRequiredOkBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.bluetooth_required_ok_btn);
                 if (bluetoothRequiredOkBtn != null) {
                     id = R.id.bluetooth_required_screen_msg_01;
-                    TextView bluetoothRequiredScreenMsg01 = (TextView) b_2.a(rootView, R.id.bluetooth_required_screen_msg_01);
+                    TextView bluetoothRequiredScreenMsg01 = (TextView) ViewBindings.findChildViewById(rootView, R.id.bluetooth_required_screen_msg_01);
                     if (bluetoothRequiredScreenMsg01 != null) {
                         id = R.id.bluetooth_required_screen_msg_02;
-                        TextView bluetoothRequiredScreenMsg02 = (TextView) b_2.a(rootView, R.id.bluetooth_required_screen_msg_02);
+                        TextView bluetoothRequiredScreenMsg02 = (TextView) ViewBindings.findChildViewById(rootView, R.id.bluetooth_required_screen_msg_02);
                         if (bluetoothRequiredScreenMsg02 != null) {
                             id = R.id.bluetooth_required_screen_title;
-                            TextView bluetoothRequiredScreenTitle = (TextView) b_2.a(rootView, R.id.bluetooth_required_screen_title);
+                            TextView bluetoothRequiredScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.bluetooth_required_screen_title);
                             if (bluetoothRequiredScreenTitle != null) {
                                 // id is not changed for this step because the root itself needs no
                                 // lookup. A root that is not a RelativeLayout throws
@@ -115,7 +115,7 @@ public final class FragmentBluetoothRequiredBinding implements a_2 {
                                 id = R.id.parent_view;
                                 // parent_view is looked up as a child of the root, not taken from
                                 // the root itself.
-                                ScrollView parentView = (ScrollView) b_2.a(rootView, R.id.parent_view);
+                                ScrollView parentView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.parent_view);
                                 if (parentView != null) {
                                     return new FragmentBluetoothRequiredBinding((RelativeLayout) rootView, bluetoothRequiredHelpBtn, bluetoothRequiredIcon, bluetoothRequiredOkBtn, bluetoothRequiredScreenMsg01, bluetoothRequiredScreenMsg02, bluetoothRequiredScreenTitle, fragmentKeylessBluetoothRootView, parentView);
                                 }

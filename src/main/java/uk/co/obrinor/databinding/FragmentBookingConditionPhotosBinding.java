@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two titled and captioned RecyclerViews of R.layout.fragment_booking_condition_photos,
  * one for dropoff and one for pickup.
  */
-public final class FragmentBookingConditionPhotosBinding implements a_2 {
+public final class FragmentBookingConditionPhotosBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -78,22 +78,22 @@ public final class FragmentBookingConditionPhotosBinding implements a_2 {
     @NonNull
     public static FragmentBookingConditionPhotosBinding bind(@NonNull View rootView) {
         int id = R.id.booking_condition_photos_dropoff_message;
-        TextView bookingConditionPhotosDropoffMessage = (TextView) b_2.a(rootView, R.id.booking_condition_photos_dropoff_message);
+        TextView bookingConditionPhotosDropoffMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.booking_condition_photos_dropoff_message);
         if (bookingConditionPhotosDropoffMessage != null) {
             id = R.id.booking_condition_photos_dropoff_recyclerview;
-            RecyclerView bookingConditionPhotosDropoffRecyclerview = (RecyclerView) b_2.a(rootView, R.id.booking_condition_photos_dropoff_recyclerview);
+            RecyclerView bookingConditionPhotosDropoffRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.booking_condition_photos_dropoff_recyclerview);
             if (bookingConditionPhotosDropoffRecyclerview != null) {
                 id = R.id.booking_condition_photos_dropoff_title;
-                TextView bookingConditionPhotosDropoffTitle = (TextView) b_2.a(rootView, R.id.booking_condition_photos_dropoff_title);
+                TextView bookingConditionPhotosDropoffTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.booking_condition_photos_dropoff_title);
                 if (bookingConditionPhotosDropoffTitle != null) {
                     id = R.id.booking_condition_photos_pickup_message;
-                    TextView bookingConditionPhotosPickupMessage = (TextView) b_2.a(rootView, R.id.booking_condition_photos_pickup_message);
+                    TextView bookingConditionPhotosPickupMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.booking_condition_photos_pickup_message);
                     if (bookingConditionPhotosPickupMessage != null) {
                         id = R.id.booking_condition_photos_pickup_recyclerview;
-                        RecyclerView bookingConditionPhotosPickupRecyclerview = (RecyclerView) b_2.a(rootView, R.id.booking_condition_photos_pickup_recyclerview);
+                        RecyclerView bookingConditionPhotosPickupRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.booking_condition_photos_pickup_recyclerview);
                         if (bookingConditionPhotosPickupRecyclerview != null) {
                             id = R.id.booking_condition_photos_pickup_title;
-                            TextView bookingConditionPhotosPickupTitle = (TextView) b_2.a(rootView, R.id.booking_condition_photos_pickup_title);
+                            TextView bookingConditionPhotosPickupTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.booking_condition_photos_pickup_title);
                             if (bookingConditionPhotosPickupTitle != null) {
                                 // The root cast to ConstraintLayout comes last. It fails with
                                 // ClassCastException only after all six children were found.

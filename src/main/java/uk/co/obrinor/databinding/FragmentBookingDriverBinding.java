@@ -25,15 +25,15 @@ import uk.co.obrinor.ui.includes.DropdownBar;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 import uk.co.obrinor.ui.includes.OwnerReviewInclude;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference for each required view in the fragment_booking_driver layout. The only way
  * to get an instance is through inflate or bind, and both throw rather than return a partly filled
  * binding. So every field below is set and non-null for the life of the object.
  */
-public final class FragmentBookingDriverBinding implements a_2 {
+public final class FragmentBookingDriverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -494,307 +494,307 @@ public final class FragmentBookingDriverBinding implements a_2 {
       // A null result ends the lookup at once, before any later view is looked up. Views of custom
       // types such as HiyaNextBar, DropdownBar and OwnerReviewInclude are checked the same way as
       // platform views.
-      MaterialButton bookingDriverAccessInstructions = b_2.a(rootView, id);
+      MaterialButton bookingDriverAccessInstructions = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAccessInstructions == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_access_instructions2;
-      HiyaNextBar bookingDriverAccessInstructions2 = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverAccessInstructions2 = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAccessInstructions2 == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_action_separator;
-      View bookingDriverActionSeparator = b_2.a(rootView, id);
+      View bookingDriverActionSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverActionSeparator == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_address;
-      TextView bookingDriverAddress = b_2.a(rootView, id);
+      TextView bookingDriverAddress = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAddress == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_address_bgnd;
-      View bookingDriverAddressBgnd = b_2.a(rootView, id);
+      View bookingDriverAddressBgnd = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAddressBgnd == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_address_bottom_spacer;
-      View bookingDriverAddressBottomSpacer = b_2.a(rootView, id);
+      View bookingDriverAddressBottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAddressBottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_address_group;
-      Group bookingDriverAddressGroup = b_2.a(rootView, id);
+      Group bookingDriverAddressGroup = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAddressGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_address_heading;
-      TextView bookingDriverAddressHeading = b_2.a(rootView, id);
+      TextView bookingDriverAddressHeading = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverAddressHeading == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_back_arrow;
-      ImageButton bookingDriverBackArrow = b_2.a(rootView, id);
+      ImageButton bookingDriverBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverBackArrow == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_booking_cost;
-      HiyaNextBar bookingDriverBookingCost = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverBookingCost = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverBookingCost == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_booking_details;
-      HiyaNextBar bookingDriverBookingDetails = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverBookingDetails = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverBookingDetails == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_booking_status;
-      TextView bookingDriverBookingStatus = b_2.a(rootView, id);
+      TextView bookingDriverBookingStatus = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverBookingStatus == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_bottom_of_screen_action;
-      TextView bookingDriverBottomOfScreenAction = b_2.a(rootView, id);
+      TextView bookingDriverBottomOfScreenAction = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverBottomOfScreenAction == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_car_image;
-      ImageView bookingDriverCarImage = b_2.a(rootView, id);
+      ImageView bookingDriverCarImage = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverCarImage == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_car_image_barrier;
-      Barrier bookingDriverCarImageBarrier = b_2.a(rootView, id);
+      Barrier bookingDriverCarImageBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverCarImageBarrier == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_car_instructions;
-      HiyaNextBar bookingDriverCarInstructions = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverCarInstructions = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverCarInstructions == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_change_date_time_button;
-      Button bookingDriverChangeDateTimeButton = b_2.a(rootView, id);
+      Button bookingDriverChangeDateTimeButton = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverChangeDateTimeButton == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_condition_photos;
-      HiyaNextBar bookingDriverConditionPhotos = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverConditionPhotos = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverConditionPhotos == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_contact_owner;
-      HiyaNextBar bookingDriverContactOwner = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverContactOwner = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverContactOwner == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_date_time_background;
-      View bookingDriverDateTimeBackground = b_2.a(rootView, id);
+      View bookingDriverDateTimeBackground = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverDateTimeBackground == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_date_time_title;
-      TextView bookingDriverDateTimeTitle = b_2.a(rootView, id);
+      TextView bookingDriverDateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverDateTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_directions_button;
-      Button bookingDriverDirectionsButton = b_2.a(rootView, id);
+      Button bookingDriverDirectionsButton = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverDirectionsButton == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_dot_1;
-      ImageView bookingDriverDot1 = b_2.a(rootView, id);
+      ImageView bookingDriverDot1 = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverDot1 == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_dropoff_date;
-      TextView bookingDriverDropoffDate = b_2.a(rootView, id);
+      TextView bookingDriverDropoffDate = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverDropoffDate == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_dropoff_date_title;
-      TextView bookingDriverDropoffDateTitle = b_2.a(rootView, id);
+      TextView bookingDriverDropoffDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverDropoffDateTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_general_location_circle;
-      ImageView bookingDriverGeneralLocationCircle = b_2.a(rootView, id);
+      ImageView bookingDriverGeneralLocationCircle = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverGeneralLocationCircle == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_info_section_barrier;
-      Barrier bookingDriverInfoSectionBarrier = b_2.a(rootView, id);
+      Barrier bookingDriverInfoSectionBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverInfoSectionBarrier == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_line;
-      View bookingDriverLine = b_2.a(rootView, id);
+      View bookingDriverLine = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverLine == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_location_heading;
-      TextView bookingDriverLocationHeading = b_2.a(rootView, id);
+      TextView bookingDriverLocationHeading = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverLocationHeading == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_location_separator;
-      View bookingDriverLocationSeparator = b_2.a(rootView, id);
+      View bookingDriverLocationSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverLocationSeparator == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_location_warning;
-      TextView bookingDriverLocationWarning = b_2.a(rootView, id);
+      TextView bookingDriverLocationWarning = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverLocationWarning == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_map;
-      ShapeableImageView bookingDriverMap = b_2.a(rootView, id);
+      ShapeableImageView bookingDriverMap = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverMap == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_model;
-      TextView bookingDriverModel = b_2.a(rootView, id);
+      TextView bookingDriverModel = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverModel == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_more_action_buttons_top;
-      View bookingDriverMoreActionButtonsTop = b_2.a(rootView, id);
+      View bookingDriverMoreActionButtonsTop = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverMoreActionButtonsTop == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_more_actions_heading;
-      TextView bookingDriverMoreActionsHeading = b_2.a(rootView, id);
+      TextView bookingDriverMoreActionsHeading = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverMoreActionsHeading == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_more_actions_heading_spacer;
-      View bookingDriverMoreActionsHeadingSpacer = b_2.a(rootView, id);
+      View bookingDriverMoreActionsHeadingSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverMoreActionsHeadingSpacer == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_offer_message;
-      TextView bookingDriverOfferMessage = b_2.a(rootView, id);
+      TextView bookingDriverOfferMessage = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverOfferMessage == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_pickup_date;
-      TextView bookingDriverPickupDate = b_2.a(rootView, id);
+      TextView bookingDriverPickupDate = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverPickupDate == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_pickup_date_title;
-      TextView bookingDriverPickupDateTitle = b_2.a(rootView, id);
+      TextView bookingDriverPickupDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverPickupDateTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_primary_action_button;
-      MaterialButton bookingDriverPrimaryActionButton = b_2.a(rootView, id);
+      MaterialButton bookingDriverPrimaryActionButton = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverPrimaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_qs_warning_box;
-      ImageView bookingDriverQsWarningBox = b_2.a(rootView, id);
+      ImageView bookingDriverQsWarningBox = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverQsWarningBox == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_qs_warning_message;
-      TextView bookingDriverQsWarningMessage = b_2.a(rootView, id);
+      TextView bookingDriverQsWarningMessage = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverQsWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_qs_warning_title;
-      TextView bookingDriverQsWarningTitle = b_2.a(rootView, id);
+      TextView bookingDriverQsWarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverQsWarningTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_refresh_info_bottom_spacer;
-      View bookingDriverRefreshInfoBottomSpacer = b_2.a(rootView, id);
+      View bookingDriverRefreshInfoBottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRefreshInfoBottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_refresh_info_box;
-      ImageView bookingDriverRefreshInfoBox = b_2.a(rootView, id);
+      ImageView bookingDriverRefreshInfoBox = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRefreshInfoBox == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_refresh_info_button;
-      MaterialButton bookingDriverRefreshInfoButton = b_2.a(rootView, id);
+      MaterialButton bookingDriverRefreshInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRefreshInfoButton == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_refresh_info_group;
-      Group bookingDriverRefreshInfoGroup = b_2.a(rootView, id);
+      Group bookingDriverRefreshInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRefreshInfoGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_refresh_info_message;
-      TextView bookingDriverRefreshInfoMessage = b_2.a(rootView, id);
+      TextView bookingDriverRefreshInfoMessage = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRefreshInfoMessage == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_refresh_info_title;
-      TextView bookingDriverRefreshInfoTitle = b_2.a(rootView, id);
+      TextView bookingDriverRefreshInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRefreshInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_retry_connection;
-      MaterialButton bookingDriverRetryConnection = b_2.a(rootView, id);
+      MaterialButton bookingDriverRetryConnection = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRetryConnection == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_retry_connection_button_bottom_spacer;
-      View bookingDriverRetryConnectionButtonBottomSpacer = b_2.a(rootView, id);
+      View bookingDriverRetryConnectionButtonBottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverRetryConnectionButtonBottomSpacer == null) {
         break missingId;
       }
@@ -802,145 +802,145 @@ public final class FragmentBookingDriverBinding implements a_2 {
       // This include is bound as its own OwnerReviewInclude view, not as a nested binding. Its
       // children are reached through that view, not through fields here.
       id = R.id.booking_driver_review_of_owner_include;
-      OwnerReviewInclude bookingDriverReviewOfOwnerInclude = b_2.a(rootView, id);
+      OwnerReviewInclude bookingDriverReviewOfOwnerInclude = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverReviewOfOwnerInclude == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_scrollview;
-      ScrollView bookingDriverScrollview = b_2.a(rootView, id);
+      ScrollView bookingDriverScrollview = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverScrollview == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_secondary_action_button;
-      MaterialButton bookingDriverSecondaryActionButton = b_2.a(rootView, id);
+      MaterialButton bookingDriverSecondaryActionButton = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverSecondaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_super_primary_action_button;
-      MaterialButton bookingDriverSuperPrimaryActionButton = b_2.a(rootView, id);
+      MaterialButton bookingDriverSuperPrimaryActionButton = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverSuperPrimaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_vehicle_details;
-      HiyaNextBar bookingDriverVehicleDetails = b_2.a(rootView, id);
+      HiyaNextBar bookingDriverVehicleDetails = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverVehicleDetails == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_warning_group;
-      Group bookingDriverWarningGroup = b_2.a(rootView, id);
+      Group bookingDriverWarningGroup = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverWarningGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_warning_message_bottom;
-      Barrier bookingDriverWarningMessageBottom = b_2.a(rootView, id);
+      Barrier bookingDriverWarningMessageBottom = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverWarningMessageBottom == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_your_parking_space;
-      DropdownBar bookingDriverYourParkingSpace = b_2.a(rootView, id);
+      DropdownBar bookingDriverYourParkingSpace = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverYourParkingSpace == null) {
         break missingId;
       }
 
       id = R.id.booking_driver_your_parking_space_message;
-      TextView bookingDriverYourParkingSpaceMessage = b_2.a(rootView, id);
+      TextView bookingDriverYourParkingSpaceMessage = ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverYourParkingSpaceMessage == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_connection_background;
-      ImageView driverBookingConnectionBackground = b_2.a(rootView, id);
+      ImageView driverBookingConnectionBackground = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingConnectionBackground == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_connection_status;
-      TextView driverBookingConnectionStatus = b_2.a(rootView, id);
+      TextView driverBookingConnectionStatus = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingConnectionStatus == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_grey_background;
-      View driverBookingGreyBackground = b_2.a(rootView, id);
+      View driverBookingGreyBackground = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingGreyBackground == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_help_button;
-      Chip driverBookingHelpButton = b_2.a(rootView, id);
+      Chip driverBookingHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingHelpButton == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_licence_number;
-      TextView driverBookingLicenceNumber = b_2.a(rootView, id);
+      TextView driverBookingLicenceNumber = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingLicenceNumber == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_lock_button_background;
-      ImageView driverBookingLockButtonBackground = b_2.a(rootView, id);
+      ImageView driverBookingLockButtonBackground = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingLockButtonBackground == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_buttons_separator;
-      View driverBookingQsButtonsSeparator = b_2.a(rootView, id);
+      View driverBookingQsButtonsSeparator = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsButtonsSeparator == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_buttons_visibility_group;
-      Group driverBookingQsButtonsVisibilityGroup = b_2.a(rootView, id);
+      Group driverBookingQsButtonsVisibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsButtonsVisibilityGroup == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_connection_loading;
-      ProgressBar driverBookingQsConnectionLoading = b_2.a(rootView, id);
+      ProgressBar driverBookingQsConnectionLoading = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsConnectionLoading == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_lock_icon;
-      ImageView driverBookingQsLockIcon = b_2.a(rootView, id);
+      ImageView driverBookingQsLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsLockIcon == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_lock_title;
-      TextView driverBookingQsLockTitle = b_2.a(rootView, id);
+      TextView driverBookingQsLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsLockTitle == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_unlock_icon;
-      ImageView driverBookingQsUnlockIcon = b_2.a(rootView, id);
+      ImageView driverBookingQsUnlockIcon = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsUnlockIcon == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_qs_unlock_title;
-      TextView driverBookingQsUnlockTitle = b_2.a(rootView, id);
+      TextView driverBookingQsUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingQsUnlockTitle == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_spacer_for_no_car_image;
-      View driverBookingSpacerForNoCarImage = b_2.a(rootView, id);
+      View driverBookingSpacerForNoCarImage = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingSpacerForNoCarImage == null) {
         break missingId;
       }
 
       id = R.id.driver_booking_unlock_button_background;
-      ImageView driverBookingUnlockButtonBackground = b_2.a(rootView, id);
+      ImageView driverBookingUnlockButtonBackground = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingUnlockButtonBackground == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_booking_help. Its root ConstraintLayout is exposed both as rootView and
  * as bookingHelpContainer.
  */
-public final class FragmentBookingHelpBinding implements a_2 {
+public final class FragmentBookingHelpBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,23 +80,23 @@ public final class FragmentBookingHelpBinding implements a_2 {
     @NonNull
     public static FragmentBookingHelpBinding bind(@NonNull View rootView) {
         int id = R.id.booking_help_back_button;
-        ImageButton bookingHelpBackButton = (ImageButton) b_2.a(rootView, R.id.booking_help_back_button);
+        ImageButton bookingHelpBackButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.booking_help_back_button);
         if (bookingHelpBackButton != null) {
             id = R.id.booking_help_call_member_support_button;
-            MaterialButton bookingHelpCallMemberSupportButton = (MaterialButton) b_2.a(rootView, R.id.booking_help_call_member_support_button);
+            MaterialButton bookingHelpCallMemberSupportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.booking_help_call_member_support_button);
             if (bookingHelpCallMemberSupportButton != null) {
                 // The root is cast after only two lookups. A non-ConstraintLayout root throws
                 // ClassCastException before the intercom button, title or spacer are checked.
                 ConstraintLayout bookingHelpContainer = (ConstraintLayout) rootView;
                 id = R.id.booking_help_open_intercom_button;
-                MaterialButton bookingHelpOpenIntercomButton = (MaterialButton) b_2.a(rootView, R.id.booking_help_open_intercom_button);
+                MaterialButton bookingHelpOpenIntercomButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.booking_help_open_intercom_button);
                 if (bookingHelpOpenIntercomButton != null) {
                     id = R.id.booking_help_title;
-                    TextView bookingHelpTitle = (TextView) b_2.a(rootView, R.id.booking_help_title);
+                    TextView bookingHelpTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.booking_help_title);
                     if (bookingHelpTitle != null) {
                         id = R.id.booking_help_title_end_spacer;
                         // Looked up as a plain View, so any view class with this id passes.
-                        View bookingHelpTitleEndSpacer = b_2.a(rootView, R.id.booking_help_title_end_spacer);
+                        View bookingHelpTitleEndSpacer = ViewBindings.findChildViewById(rootView, R.id.booking_help_title_end_spacer);
                         if (bookingHelpTitleEndSpacer != null) {
                             // bookingHelpContainer is passed twice: once as the root and once as
                             // the container field.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_booking_price layout. Every public field is set once by bind and
  * is never null afterwards, so callers can use the views without checks.
  */
-public final class FragmentBookingPriceBinding implements a_2 {
+public final class FragmentBookingPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,43 +107,43 @@ public final class FragmentBookingPriceBinding implements a_2 {
     // absent, only the first one's name is reported.
     missingId: {
       id = R.id.booking_price_booking_fee;
-      TextView bookingPriceBookingFee = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceBookingFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceBookingFee == null) {
         break missingId;
       }
 
       id = R.id.booking_price_booking_fee_title;
-      TextView bookingPriceBookingFeeTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceBookingFeeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceBookingFeeTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_price_extras_listView;
-      RecyclerView bookingPriceExtrasListView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView bookingPriceExtrasListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceExtrasListView == null) {
         break missingId;
       }
 
       id = R.id.booking_price_insurance;
-      TextView bookingPriceInsurance = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceInsurance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceInsurance == null) {
         break missingId;
       }
 
       id = R.id.booking_price_insurance_title;
-      TextView bookingPriceInsuranceTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceInsuranceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceInsuranceTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_price_rental_cost;
-      TextView bookingPriceRentalCost = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceRentalCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceRentalCost == null) {
         break missingId;
       }
 
       id = R.id.booking_price_rental_cost_title;
-      TextView bookingPriceRentalCostTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceRentalCostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceRentalCostTitle == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class FragmentBookingPriceBinding implements a_2 {
       id = R.id.booking_price_separator;
       // The separator is kept as a plain View with no cast, so a view of any type with this ID is
       // accepted.
-      View bookingPriceSeparator = b_2.a(rootView, id);
+      View bookingPriceSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceSeparator == null) {
         break missingId;
       }
 
       id = R.id.booking_price_total;
-      TextView bookingPriceTotal = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceTotal == null) {
         break missingId;
       }
 
       id = R.id.booking_price_total_title;
-      TextView bookingPriceTotalTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingPriceTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingPriceTotalTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_booking_request_sent layout. All six views plus the root must be
  * present, or bind fails and no instance is created.
  */
-public final class FragmentBookingRequestSentBinding implements a_2 {
+public final class FragmentBookingRequestSentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class FragmentBookingRequestSentBinding implements a_2 {
     // also absent.
     missingId: {
       id = R.id.booking_request_sent_icon;
-      ImageView bookingRequestSentIcon = (ImageView) b_2.a(rootView, id);
+      ImageView bookingRequestSentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookingRequestSentIcon == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class FragmentBookingRequestSentBinding implements a_2 {
       id = R.id.booking_request_sent_message_01;
       // The casts are exact. A view with this ID that is a plain TextView and not an
       // AppCompatTextView throws ClassCastException rather than the missing-view error.
-      AppCompatTextView bookingRequestSentMessage01 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView bookingRequestSentMessage01 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingRequestSentMessage01 == null) {
         break missingId;
       }
 
       id = R.id.booking_request_sent_message_02;
-      AppCompatTextView bookingRequestSentMessage02 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView bookingRequestSentMessage02 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingRequestSentMessage02 == null) {
         break missingId;
       }
 
       id = R.id.booking_request_sent_primary_button;
       // The primary button must be a MaterialButton, while the secondary only has to be a Button.
-      MaterialButton bookingRequestSentPrimaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton bookingRequestSentPrimaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bookingRequestSentPrimaryButton == null) {
         break missingId;
       }
 
       id = R.id.booking_request_sent_screen_heading;
-      TextView bookingRequestSentScreenHeading = (TextView) b_2.a(rootView, id);
+      TextView bookingRequestSentScreenHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingRequestSentScreenHeading == null) {
         break missingId;
       }
 
       id = R.id.booking_request_sent_secondary_button;
-      Button bookingRequestSentSecondaryButton = (Button) b_2.a(rootView, id);
+      Button bookingRequestSentSecondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bookingRequestSentSecondaryButton == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_bottom_sheet_car_price layout. It exposes a single ListView beside
  * the root.
  */
-public final class FragmentBottomSheetCarPriceBinding implements a_2 {
+public final class FragmentBottomSheetCarPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentBottomSheetCarPriceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.car_price_selector_listview;
-      ListView carPriceSelectorListview = (ListView) b_2.a(rootView, id);
+      ListView carPriceSelectorListview = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (carPriceSelectorListview == null) {
         break missingId;
       }

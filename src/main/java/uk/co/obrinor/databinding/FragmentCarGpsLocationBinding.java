@@ -15,14 +15,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_car_gps_location layout. All four views are required, and the
  * fields are final and never null once built.
  */
-public final class FragmentCarGpsLocationBinding implements a_2 {
+public final class FragmentCarGpsLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class FragmentCarGpsLocationBinding implements a_2 {
     // appears in the error.
     missingId: {
       id = R.id.car_gps_location_close_button;
-      MaterialButton carGpsLocationCloseButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton carGpsLocationCloseButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (carGpsLocationCloseButton == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class FragmentCarGpsLocationBinding implements a_2 {
       id = R.id.car_gps_location_map;
       // The map view must be a ShapeableImageView. A plain ImageView with this ID throws
       // ClassCastException, not the missing-view error.
-      ShapeableImageView carGpsLocationMap = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView carGpsLocationMap = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (carGpsLocationMap == null) {
         break missingId;
       }
 
       id = R.id.car_gps_location_save_button_loading;
-      ProgressBar carGpsLocationSaveButtonLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar carGpsLocationSaveButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (carGpsLocationSaveButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.car_gps_location_title;
-      TextView carGpsLocationTitle = (TextView) b_2.a(rootView, id);
+      TextView carGpsLocationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carGpsLocationTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.DropdownBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_car_instructions layout. It holds five dropdown bar and message
  * pairs, plus a title and its separator. All twelve views and the root are required.
  */
-public final class FragmentCarInstructionsBinding implements a_2 {
+public final class FragmentCarInstructionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,67 +124,67 @@ public final class FragmentCarInstructionsBinding implements a_2 {
       id = R.id.car_instructions_car_quirks_dropdown_bar;
       // The view with this ID must be a DropdownBar. Any other type throws ClassCastException
       // instead of the missing-view error.
-      DropdownBar carInstructionsCarQuirksDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar carInstructionsCarQuirksDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsCarQuirksDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_car_quirks_message;
-      TextView carInstructionsCarQuirksMessage = (TextView) b_2.a(rootView, id);
+      TextView carInstructionsCarQuirksMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsCarQuirksMessage == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_key_location_dropdown_bar;
-      DropdownBar carInstructionsKeyLocationDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar carInstructionsKeyLocationDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsKeyLocationDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_key_location_message;
-      TextView carInstructionsKeyLocationMessage = (TextView) b_2.a(rootView, id);
+      TextView carInstructionsKeyLocationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsKeyLocationMessage == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_parking_dropdown_bar;
-      DropdownBar carInstructionsParkingDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar carInstructionsParkingDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsParkingDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_parking_message;
-      TextView carInstructionsParkingMessage = (TextView) b_2.a(rootView, id);
+      TextView carInstructionsParkingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsParkingMessage == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_refuelling_dropdown_bar;
-      DropdownBar carInstructionsRefuellingDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar carInstructionsRefuellingDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsRefuellingDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_refuelling_message;
-      TextView carInstructionsRefuellingMessage = (TextView) b_2.a(rootView, id);
+      TextView carInstructionsRefuellingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsRefuellingMessage == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_start_stop_dropdown_bar;
-      DropdownBar carInstructionsStartStopDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar carInstructionsStartStopDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsStartStopDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_start_stop_message;
-      TextView carInstructionsStartStopMessage = (TextView) b_2.a(rootView, id);
+      TextView carInstructionsStartStopMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsStartStopMessage == null) {
         break missingId;
       }
 
       id = R.id.car_instructions_title;
-      TextView carInstructionsTitle = (TextView) b_2.a(rootView, id);
+      TextView carInstructionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsTitle == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class FragmentCarInstructionsBinding implements a_2 {
       id = R.id.car_instructions_title_separator;
       // The separator is kept as a plain View with no cast, so a view of any type with this ID is
       // accepted.
-      View carInstructionsTitleSeparator = b_2.a(rootView, id);
+      View carInstructionsTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (carInstructionsTitleSeparator == null) {
         break missingId;
       }

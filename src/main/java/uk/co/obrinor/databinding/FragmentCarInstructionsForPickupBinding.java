@@ -15,8 +15,8 @@ import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.DropdownBar;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_car_instructions_for_pickup. Every public field is non-null once an

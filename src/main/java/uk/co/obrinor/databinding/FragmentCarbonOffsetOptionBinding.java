@@ -13,8 +13,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of fragment_carbon_offset_option. All are non-null, since only bind

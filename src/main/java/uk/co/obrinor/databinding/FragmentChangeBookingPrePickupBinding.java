@@ -18,8 +18,8 @@ import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaInfoBar;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 25 views of fragment_change_booking_pre_pickup. Every field is non-null, because the

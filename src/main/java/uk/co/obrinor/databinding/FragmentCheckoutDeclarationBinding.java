@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment_checkout_declaration layout. Instances come only from
  * inflate or bind, which check every view first, so no field is ever null.
  */
-public final class FragmentCheckoutDeclarationBinding implements a_2 {
+public final class FragmentCheckoutDeclarationBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -161,49 +161,49 @@ public final class FragmentCheckoutDeclarationBinding implements a_2 {
         // several are missing, because only the first is named.
         missingId: {
             id = R.id.bottom_sheet_checkout_button_barrier;
-            Barrier bottomSheetCheckoutButtonBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier bottomSheetCheckoutButtonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutButtonBarrier == null) {
                 break missingId;
             }
 
             id = R.id.bottom_sheet_checkout_loading;
-            ProgressBar bottomSheetCheckoutLoading = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar bottomSheetCheckoutLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutLoading == null) {
                 break missingId;
             }
 
             id = R.id.bottom_sheet_checkout_primary_button;
-            MaterialButton bottomSheetCheckoutPrimaryButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton bottomSheetCheckoutPrimaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutPrimaryButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_sheet_checkout_result_group;
-            Group bottomSheetCheckoutResultGroup = (Group) b_2.a(rootView, id);
+            Group bottomSheetCheckoutResultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutResultGroup == null) {
                 break missingId;
             }
 
             id = R.id.bottom_sheet_checkout_result_icon;
-            ImageView bottomSheetCheckoutResultIcon = (ImageView) b_2.a(rootView, id);
+            ImageView bottomSheetCheckoutResultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutResultIcon == null) {
                 break missingId;
             }
 
             id = R.id.bottom_sheet_checkout_result_message;
-            TextView bottomSheetCheckoutResultMessage = (TextView) b_2.a(rootView, id);
+            TextView bottomSheetCheckoutResultMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutResultMessage == null) {
                 break missingId;
             }
 
             id = R.id.bottom_sheet_checkout_result_title;
-            TextView bottomSheetCheckoutResultTitle = (TextView) b_2.a(rootView, id);
+            TextView bottomSheetCheckoutResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetCheckoutResultTitle == null) {
                 break missingId;
             }
 
             id = R.id.checkout_declaration_checkbox;
-            MaterialCheckBox checkoutDeclarationCheckbox = (MaterialCheckBox) b_2.a(rootView, id);
+            MaterialCheckBox checkoutDeclarationCheckbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkoutDeclarationCheckbox == null) {
                 break missingId;
             }
@@ -214,55 +214,55 @@ public final class FragmentCheckoutDeclarationBinding implements a_2 {
             NestedScrollView checkoutDeclarationScrollview = (NestedScrollView) rootView;
 
             id = R.id.data_sharing_declaration_group;
-            Group dataSharingDeclarationGroup = (Group) b_2.a(rootView, id);
+            Group dataSharingDeclarationGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (dataSharingDeclarationGroup == null) {
                 break missingId;
             }
 
             id = R.id.data_sharing_declaration_message;
-            TextView dataSharingDeclarationMessage = (TextView) b_2.a(rootView, id);
+            TextView dataSharingDeclarationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dataSharingDeclarationMessage == null) {
                 break missingId;
             }
 
             id = R.id.data_sharing_declaration_title;
-            TextView dataSharingDeclarationTitle = (TextView) b_2.a(rootView, id);
+            TextView dataSharingDeclarationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dataSharingDeclarationTitle == null) {
                 break missingId;
             }
 
             id = R.id.insurance_declaration_group;
-            Group insuranceDeclarationGroup = (Group) b_2.a(rootView, id);
+            Group insuranceDeclarationGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (insuranceDeclarationGroup == null) {
                 break missingId;
             }
 
             id = R.id.insurance_declaration_list;
-            TextView insuranceDeclarationList = (TextView) b_2.a(rootView, id);
+            TextView insuranceDeclarationList = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insuranceDeclarationList == null) {
                 break missingId;
             }
 
             id = R.id.insurance_declaration_title;
-            TextView insuranceDeclarationTitle = (TextView) b_2.a(rootView, id);
+            TextView insuranceDeclarationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insuranceDeclarationTitle == null) {
                 break missingId;
             }
 
             id = R.id.pre_auth_group;
-            Group preAuthGroup = (Group) b_2.a(rootView, id);
+            Group preAuthGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (preAuthGroup == null) {
                 break missingId;
             }
 
             id = R.id.preauth_message;
-            TextView preauthMessage = (TextView) b_2.a(rootView, id);
+            TextView preauthMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (preauthMessage == null) {
                 break missingId;
             }
 
             id = R.id.preauth_title;
-            TextView preauthTitle = (TextView) b_2.a(rootView, id);
+            TextView preauthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (preauthTitle == null) {
                 break missingId;
             }

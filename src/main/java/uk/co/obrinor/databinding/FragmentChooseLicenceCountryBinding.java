@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBindingContract;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_choose_licence_country. The root must be a LinearLayout, and the
  * list must be found under it.
  */
-public final class FragmentChooseLicenceCountryBinding implements ViewBindingContract {
+public final class FragmentChooseLicenceCountryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class FragmentChooseLicenceCountryBinding implements ViewBindingCon
 
   @NonNull
   public static FragmentChooseLicenceCountryBinding bind(@NonNull View rootView) {
-    RecyclerView chooseLicenceCountryList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.choose_licence_country_list);
+    RecyclerView chooseLicenceCountryList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.choose_licence_country_list);
     // A missing list fails at bind time, with the id's resource name, instead of on first use.
     if (chooseLicenceCountryList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.choose_licence_country_list)));

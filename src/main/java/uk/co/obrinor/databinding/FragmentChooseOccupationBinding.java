@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBindingContract;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_choose_occupation: a LinearLayout root holding the list, the search field and its
  * TextInputLayout.
  */
-public final class FragmentChooseOccupationBinding implements ViewBindingContract {
+public final class FragmentChooseOccupationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,19 +77,19 @@ public final class FragmentChooseOccupationBinding implements ViewBindingContrac
     // view in lookup order, not every missing one.
     missingId: {
       id = R.id.choose_occupation_list;
-      RecyclerView chooseOccupationList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView chooseOccupationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chooseOccupationList == null) {
         break missingId;
       }
 
       id = R.id.choose_occupation_search;
-      TextInputEditText chooseOccupationSearch = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText chooseOccupationSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (chooseOccupationSearch == null) {
         break missingId;
       }
 
       id = R.id.choose_occupation_search_til;
-      TextInputLayout chooseOccupationSearchTil = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout chooseOccupationSearchTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (chooseOccupationSearchTil == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.AddPhotoBox;
 
-import z3.ViewBindingContract;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_condition_checks, with a ConstraintLayout root. Field names are the ids in camel
  * case with underscores dropped. For example, condition_checks_photo_0_1 becomes
  * conditionChecksPhoto01, and renaming an id renames its field.
  */
-public final class FragmentConditionChecksBinding implements ViewBindingContract {
+public final class FragmentConditionChecksBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,43 +116,43 @@ public final class FragmentConditionChecksBinding implements ViewBindingContract
     // below, so the message names the first missing view and later ids are never checked.
     missingId: {
       id = R.id.condition_check_message;
-      TextView conditionCheckMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView conditionCheckMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditionCheckMessage == null) {
         break missingId;
       }
 
       id = R.id.condition_check_message_radio_group;
-      RadioGroup conditionCheckMessageRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup conditionCheckMessageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (conditionCheckMessageRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.condition_check_no;
-      MaterialRadioButton conditionCheckNo = (MaterialRadioButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialRadioButton conditionCheckNo = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (conditionCheckNo == null) {
         break missingId;
       }
 
       id = R.id.condition_check_screen_title;
-      TextView conditionCheckScreenTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView conditionCheckScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditionCheckScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.condition_check_yes;
-      MaterialRadioButton conditionCheckYes = (MaterialRadioButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialRadioButton conditionCheckYes = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (conditionCheckYes == null) {
         break missingId;
       }
 
       id = R.id.condition_checks_button_loading;
-      ProgressBar conditionChecksButtonLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar conditionChecksButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (conditionChecksButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.condition_checks_next_btn;
-      MaterialButton conditionChecksNextBtn = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton conditionChecksNextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (conditionChecksNextBtn == null) {
         break missingId;
       }
@@ -160,19 +160,19 @@ public final class FragmentConditionChecksBinding implements ViewBindingContract
       id = R.id.condition_checks_photo_0;
       // Each cast throws ClassCastException if the layout declares a different view type under
       // that id, for example a plain view instead of AddPhotoBox.
-      AddPhotoBox conditionChecksPhoto0 = (AddPhotoBox) ViewFinder.findChildViewById(rootView, id);
+      AddPhotoBox conditionChecksPhoto0 = (AddPhotoBox) ViewBindings.findChildViewById(rootView, id);
       if (conditionChecksPhoto0 == null) {
         break missingId;
       }
 
       id = R.id.condition_checks_photo_0_1;
-      AddPhotoBox conditionChecksPhoto01 = (AddPhotoBox) ViewFinder.findChildViewById(rootView, id);
+      AddPhotoBox conditionChecksPhoto01 = (AddPhotoBox) ViewBindings.findChildViewById(rootView, id);
       if (conditionChecksPhoto01 == null) {
         break missingId;
       }
 
       id = R.id.condition_checks_photobox_container;
-      LinearLayout conditionChecksPhotoboxContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout conditionChecksPhotoboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (conditionChecksPhotoboxContainer == null) {
         break missingId;
       }

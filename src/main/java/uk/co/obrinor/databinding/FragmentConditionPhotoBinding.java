@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBindingContract;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_condition_photo: a ConstraintLayout root with one ImageView.
  */
-public final class FragmentConditionPhotoBinding implements ViewBindingContract {
+public final class FragmentConditionPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FragmentConditionPhotoBinding implements ViewBindingContract 
     // whichever id was being looked up.
     missingId: {
       id = R.id.condition_photo_image;
-      ImageView conditionPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView conditionPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (conditionPhotoImage == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBindingContract;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_contact_owner, with a ConstraintLayout root. Every view is required: a layout
  * variant without one of them fails in bind.
  */
-public final class FragmentContactOwnerBinding implements ViewBindingContract {
+public final class FragmentContactOwnerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,19 +114,19 @@ public final class FragmentContactOwnerBinding implements ViewBindingContract {
     // are not checked, so fixing one missing view can reveal another.
     missingId: {
       id = R.id.contact_owner_above_message_field_group;
-      Group contactOwnerAboveMessageFieldGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group contactOwnerAboveMessageFieldGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerAboveMessageFieldGroup == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_character_count;
-      TextView contactOwnerCharacterCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView contactOwnerCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_instructions;
-      TextView contactOwnerInstructions = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView contactOwnerInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerInstructions == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class FragmentContactOwnerBinding implements ViewBindingContract {
       id = R.id.contact_owner_loading;
       // Throws ClassCastException if this id holds a different view type in the layout. The same
       // applies to the CircleImageView below.
-      HiyaLoadingBar contactOwnerLoading = (HiyaLoadingBar) ViewFinder.findChildViewById(rootView, id);
+      HiyaLoadingBar contactOwnerLoading = (HiyaLoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerLoading == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_name;
-      TextView contactOwnerName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView contactOwnerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerName == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_profile_picture;
-      CircleImageView contactOwnerProfilePicture = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView contactOwnerProfilePicture = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerProfilePicture == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_send_message_button;
-      MaterialButton contactOwnerSendMessageButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton contactOwnerSendMessageButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerSendMessageButton == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_text_input;
-      TextInputEditText contactOwnerTextInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText contactOwnerTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerTextInput == null) {
         break missingId;
       }
 
       id = R.id.contact_owner_til;
-      TextInputLayout contactOwnerTil = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout contactOwnerTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactOwnerTil == null) {
         break missingId;
       }

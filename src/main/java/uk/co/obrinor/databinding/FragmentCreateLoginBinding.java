@@ -16,15 +16,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBindingContract;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_create_login, with a ConstraintLayout root. Field names are the ids in camel
  * case. For example, create_login_password_check_01_icon becomes createLoginPasswordCheck01Icon,
  * so renaming an id in the layout renames the field here.
  */
-public final class FragmentCreateLoginBinding implements ViewBindingContract {
+public final class FragmentCreateLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,80 +136,80 @@ public final class FragmentCreateLoginBinding implements ViewBindingContract {
     // the first missing view; the remaining ids are never looked up.
     missingId: {
       id = R.id.create_login_email_input;
-      TextInputEditText createLoginEmailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText createLoginEmailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (createLoginEmailInput == null) {
         break missingId;
       }
 
       id = R.id.create_login_email_til;
-      TextInputLayout createLoginEmailTil = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout createLoginEmailTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (createLoginEmailTil == null) {
         break missingId;
       }
 
       id = R.id.create_login_message;
-      TextView createLoginMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createLoginMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginMessage == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_check_01;
-      TextView createLoginPasswordCheck01 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createLoginPasswordCheck01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordCheck01 == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_check_01_icon;
-      ImageView createLoginPasswordCheck01Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView createLoginPasswordCheck01Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordCheck01Icon == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_check_02;
-      TextView createLoginPasswordCheck02 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createLoginPasswordCheck02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordCheck02 == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_check_02_icon;
-      ImageView createLoginPasswordCheck02Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView createLoginPasswordCheck02Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordCheck02Icon == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_check_03;
-      TextView createLoginPasswordCheck03 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createLoginPasswordCheck03 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordCheck03 == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_check_03_icon;
-      ImageView createLoginPasswordCheck03Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView createLoginPasswordCheck03Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordCheck03Icon == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_checks_group;
       // Throws ClassCastException if this id holds a view that is not a Group.
-      Group createLoginPasswordChecksGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group createLoginPasswordChecksGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordChecksGroup == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_input;
-      TextInputEditText createLoginPasswordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText createLoginPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.create_login_password_til;
-      TextInputLayout createLoginPasswordTil = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout createLoginPasswordTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (createLoginPasswordTil == null) {
         break missingId;
       }
 
       id = R.id.create_login_screen_title;
-      TextView createLoginScreenTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createLoginScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createLoginScreenTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import mk.webfactory.dz.maskededittext.MaskedEditText;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and every child view this screen needs from one inflation. All fields are final
  * and set once, so a binding never mixes views from two inflations.
  */
-public final class FragmentCreateProfileBinding implements a_2 {
+public final class FragmentCreateProfileBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -92,7 +92,7 @@ public final class FragmentCreateProfileBinding implements a_2 {
     /**
      * Returns the same view that was passed to bind, already cast to ConstraintLayout.
      */
-    @Override // z3.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -135,58 +135,58 @@ public final class FragmentCreateProfileBinding implements a_2 {
         // id is reassigned before every lookup, so after the chain is left early it holds the id
         // of the first view that was not found.
         int id = 2131363035;
-        MaskedEditText createProfileDobInput = (MaskedEditText) b_2.a(rootView, 2131363035);
+        MaskedEditText createProfileDobInput = (MaskedEditText) ViewBindings.findChildViewById(rootView, 2131363035);
         if (createProfileDobInput != null) {
             id = 2131363036;
-            TextInputLayout createProfileDobTil = (TextInputLayout) b_2.a(rootView, 2131363036);
+            TextInputLayout createProfileDobTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363036);
             if (createProfileDobTil != null) {
                 id = 2131363037;
-                TextView createProfileDobWarningMessage = (TextView) b_2.a(rootView, 2131363037);
+                TextView createProfileDobWarningMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131363037);
                 if (createProfileDobWarningMessage != null) {
                     id = 2131363038;
-                    TextInputEditText createProfileFirstNameInput = (TextInputEditText) b_2.a(rootView, 2131363038);
+                    TextInputEditText createProfileFirstNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363038);
                     if (createProfileFirstNameInput != null) {
                         id = 2131363039;
-                        TextInputLayout createProfileFirstNameTil = (TextInputLayout) b_2.a(rootView, 2131363039);
+                        TextInputLayout createProfileFirstNameTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363039);
                         if (createProfileFirstNameTil != null) {
                             id = 2131363040;
-                            TextView createProfileImageTitle = (TextView) b_2.a(rootView, 2131363040);
+                            TextView createProfileImageTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363040);
                             if (createProfileImageTitle != null) {
                                 id = 2131363041;
-                                CircleImageView createProfileImageUser = (CircleImageView) b_2.a(rootView, 2131363041);
+                                CircleImageView createProfileImageUser = (CircleImageView) ViewBindings.findChildViewById(rootView, 2131363041);
                                 if (createProfileImageUser != null) {
                                     id = 2131363042;
-                                    TextView createProfileMessage = (TextView) b_2.a(rootView, 2131363042);
+                                    TextView createProfileMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131363042);
                                     if (createProfileMessage != null) {
                                         id = 2131363043;
-                                        TextView createProfileMobileCountryCode = (TextView) b_2.a(rootView, 2131363043);
+                                        TextView createProfileMobileCountryCode = (TextView) ViewBindings.findChildViewById(rootView, 2131363043);
                                         if (createProfileMobileCountryCode != null) {
                                             id = 2131363044;
-                                            TextView createProfileMobileCountryNumber = (TextView) b_2.a(rootView, 2131363044);
+                                            TextView createProfileMobileCountryNumber = (TextView) ViewBindings.findChildViewById(rootView, 2131363044);
                                             if (createProfileMobileCountryNumber != null) {
                                                 id = 2131363045;
-                                                TextInputEditText createProfileMobileInput = (TextInputEditText) b_2.a(rootView, 2131363045);
+                                                TextInputEditText createProfileMobileInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363045);
                                                 if (createProfileMobileInput != null) {
                                                     id = 2131363046;
-                                                    TextInputLayout createProfileMobileTil = (TextInputLayout) b_2.a(rootView, 2131363046);
+                                                    TextInputLayout createProfileMobileTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363046);
                                                     if (createProfileMobileTil != null) {
                                                         id = 2131363047;
-                                                        ImageView createProfilePhotoIcon = (ImageView) b_2.a(rootView, 2131363047);
+                                                        ImageView createProfilePhotoIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363047);
                                                         if (createProfilePhotoIcon != null) {
                                                             id = 2131363048;
-                                                            TextInputEditText createProfilePostcodeInput = (TextInputEditText) b_2.a(rootView, 2131363048);
+                                                            TextInputEditText createProfilePostcodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363048);
                                                             if (createProfilePostcodeInput != null) {
                                                                 id = 2131363049;
-                                                                TextInputLayout createProfilePostcodeTil = (TextInputLayout) b_2.a(rootView, 2131363049);
+                                                                TextInputLayout createProfilePostcodeTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363049);
                                                                 if (createProfilePostcodeTil != null) {
                                                                     id = 2131363050;
-                                                                    TextView createProfileScreenTitle = (TextView) b_2.a(rootView, 2131363050);
+                                                                    TextView createProfileScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363050);
                                                                     if (createProfileScreenTitle != null) {
                                                                         id = 2131363051;
-                                                                        TextInputEditText createProfileSecondNameInput = (TextInputEditText) b_2.a(rootView, 2131363051);
+                                                                        TextInputEditText createProfileSecondNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363051);
                                                                         if (createProfileSecondNameInput != null) {
                                                                             id = 2131363052;
-                                                                            TextInputLayout createProfileSecondNameTil = (TextInputLayout) b_2.a(rootView, 2131363052);
+                                                                            TextInputLayout createProfileSecondNameTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363052);
                                                                             if (createProfileSecondNameTil != null) {
                                                                                 // Arguments must follow the constructor's parameter
                                                                                 // order. Many share a type, such as the

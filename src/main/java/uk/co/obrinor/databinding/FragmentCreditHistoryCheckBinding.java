@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen with a title, a message and a two-button radio group. All five children are
  * required and fixed at construction.
  */
-public final class FragmentCreditHistoryCheckBinding implements a_2 {
+public final class FragmentCreditHistoryCheckBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -41,7 +41,7 @@ public final class FragmentCreditHistoryCheckBinding implements a_2 {
         this.creditHistoryCheckYes = creditHistoryCheckYes;
     }
 
-    @Override // z3.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -70,19 +70,19 @@ public final class FragmentCreditHistoryCheckBinding implements a_2 {
     @NonNull
     public static FragmentCreditHistoryCheckBinding bind(@NonNull View rootView) {
         int id = 2131363054;
-        TextView creditHistoryCheckMessage = (TextView) b_2.a(rootView, 2131363054);
+        TextView creditHistoryCheckMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131363054);
         if (creditHistoryCheckMessage != null) {
             id = 2131363055;
-            RadioGroup creditHistoryCheckMessageRadioGroup = (RadioGroup) b_2.a(rootView, 2131363055);
+            RadioGroup creditHistoryCheckMessageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131363055);
             if (creditHistoryCheckMessageRadioGroup != null) {
                 id = 2131363056;
-                MaterialRadioButton creditHistoryCheckNo = (MaterialRadioButton) b_2.a(rootView, 2131363056);
+                MaterialRadioButton creditHistoryCheckNo = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, 2131363056);
                 if (creditHistoryCheckNo != null) {
                     id = 2131363057;
-                    TextView creditHistoryCheckScreenTitle = (TextView) b_2.a(rootView, 2131363057);
+                    TextView creditHistoryCheckScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363057);
                     if (creditHistoryCheckScreenTitle != null) {
                         id = 2131363058;
-                        MaterialRadioButton creditHistoryCheckYes = (MaterialRadioButton) b_2.a(rootView, 2131363058);
+                        MaterialRadioButton creditHistoryCheckYes = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, 2131363058);
                         if (creditHistoryCheckYes != null) {
                             // creditHistoryCheckNo and creditHistoryCheckYes share a type, so
                             // swapping them here would compile and invert the answer buttons.

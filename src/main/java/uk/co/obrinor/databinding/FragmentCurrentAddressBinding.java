@@ -13,14 +13,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an address form: four text inputs plus a postcode input, each paired with its
  * TextInputLayout, and a yes/no radio question. All sixteen children are required.
  */
-public final class FragmentCurrentAddressBinding implements a_2 {
+public final class FragmentCurrentAddressBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -79,7 +79,7 @@ public final class FragmentCurrentAddressBinding implements a_2 {
         this.currentAddressScreenTitle = currentAddressScreenTitle;
     }
 
-    @Override // z3.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -114,52 +114,52 @@ public final class FragmentCurrentAddressBinding implements a_2 {
     public static FragmentCurrentAddressBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the exception below can name the view that failed.
         int id = 2131363063;
-        TextInputEditText currentAddressAddressLine1Input = (TextInputEditText) b_2.a(rootView, 2131363063);
+        TextInputEditText currentAddressAddressLine1Input = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363063);
         if (currentAddressAddressLine1Input != null) {
             id = 2131363064;
-            TextInputLayout currentAddressAddressLine1Til = (TextInputLayout) b_2.a(rootView, 2131363064);
+            TextInputLayout currentAddressAddressLine1Til = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363064);
             if (currentAddressAddressLine1Til != null) {
                 id = 2131363065;
-                TextInputEditText currentAddressAddressLine2Input = (TextInputEditText) b_2.a(rootView, 2131363065);
+                TextInputEditText currentAddressAddressLine2Input = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363065);
                 if (currentAddressAddressLine2Input != null) {
                     id = 2131363066;
-                    TextInputLayout currentAddressAddressLine2Til = (TextInputLayout) b_2.a(rootView, 2131363066);
+                    TextInputLayout currentAddressAddressLine2Til = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363066);
                     if (currentAddressAddressLine2Til != null) {
                         id = 2131363067;
-                        TextInputEditText currentAddressCityInput = (TextInputEditText) b_2.a(rootView, 2131363067);
+                        TextInputEditText currentAddressCityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363067);
                         if (currentAddressCityInput != null) {
                             id = 2131363068;
-                            TextInputLayout currentAddressCityTil = (TextInputLayout) b_2.a(rootView, 2131363068);
+                            TextInputLayout currentAddressCityTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363068);
                             if (currentAddressCityTil != null) {
                                 id = 2131363069;
-                                TextInputEditText currentAddressCountyInput = (TextInputEditText) b_2.a(rootView, 2131363069);
+                                TextInputEditText currentAddressCountyInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363069);
                                 if (currentAddressCountyInput != null) {
                                     id = 2131363070;
-                                    TextInputLayout currentAddressCountyTil = (TextInputLayout) b_2.a(rootView, 2131363070);
+                                    TextInputLayout currentAddressCountyTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363070);
                                     if (currentAddressCountyTil != null) {
                                         id = 2131363071;
-                                        TextView currentAddressMessage = (TextView) b_2.a(rootView, 2131363071);
+                                        TextView currentAddressMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131363071);
                                         if (currentAddressMessage != null) {
                                             id = 2131363072;
-                                            TextInputEditText currentAddressPostcodeInput = (TextInputEditText) b_2.a(rootView, 2131363072);
+                                            TextInputEditText currentAddressPostcodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363072);
                                             if (currentAddressPostcodeInput != null) {
                                                 id = 2131363073;
-                                                TextInputLayout currentAddressPostcodeTil = (TextInputLayout) b_2.a(rootView, 2131363073);
+                                                TextInputLayout currentAddressPostcodeTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363073);
                                                 if (currentAddressPostcodeTil != null) {
                                                     id = 2131363074;
-                                                    TextView currentAddressRegisteredQuestionMessage = (TextView) b_2.a(rootView, 2131363074);
+                                                    TextView currentAddressRegisteredQuestionMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131363074);
                                                     if (currentAddressRegisteredQuestionMessage != null) {
                                                         id = 2131363075;
-                                                        MaterialRadioButton currentAddressRegisteredQuestionNo = (MaterialRadioButton) b_2.a(rootView, 2131363075);
+                                                        MaterialRadioButton currentAddressRegisteredQuestionNo = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, 2131363075);
                                                         if (currentAddressRegisteredQuestionNo != null) {
                                                             id = 2131363076;
-                                                            RadioGroup currentAddressRegisteredQuestionRadioGroup = (RadioGroup) b_2.a(rootView, 2131363076);
+                                                            RadioGroup currentAddressRegisteredQuestionRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131363076);
                                                             if (currentAddressRegisteredQuestionRadioGroup != null) {
                                                                 id = 2131363077;
-                                                                MaterialRadioButton currentAddressRegisteredQuestionYes = (MaterialRadioButton) b_2.a(rootView, 2131363077);
+                                                                MaterialRadioButton currentAddressRegisteredQuestionYes = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, 2131363077);
                                                                 if (currentAddressRegisteredQuestionYes != null) {
                                                                     id = 2131363078;
-                                                                    TextView currentAddressScreenTitle = (TextView) b_2.a(rootView, 2131363078);
+                                                                    TextView currentAddressScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363078);
                                                                     if (currentAddressScreenTitle != null) {
                                                                         // Several arguments share a type: each Input with
                                                                         // the other Inputs, each Til with the other Tils,

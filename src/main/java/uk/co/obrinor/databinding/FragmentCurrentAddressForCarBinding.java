@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a small panel showing a title, an address and a close button. All three children are
  * required.
  */
-public final class FragmentCurrentAddressForCarBinding implements a_2 {
+public final class FragmentCurrentAddressForCarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -34,7 +34,7 @@ public final class FragmentCurrentAddressForCarBinding implements a_2 {
         this.currentCarLocationTitle = currentCarLocationTitle;
     }
 
-    @Override // z3.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -64,13 +64,13 @@ public final class FragmentCurrentAddressForCarBinding implements a_2 {
     public static FragmentCurrentAddressForCarBinding bind(@NonNull View rootView) {
         // id names each view before it is looked up, so a failure reports the right one.
         int id = 2131363079;
-        TextView currentCarLocationAddress = (TextView) b_2.a(rootView, 2131363079);
+        TextView currentCarLocationAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131363079);
         if (currentCarLocationAddress != null) {
             id = 2131363080;
-            MaterialButton currentCarLocationCloseButton = (MaterialButton) b_2.a(rootView, 2131363080);
+            MaterialButton currentCarLocationCloseButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363080);
             if (currentCarLocationCloseButton != null) {
                 id = 2131363081;
-                TextView currentCarLocationTitle = (TextView) b_2.a(rootView, 2131363081);
+                TextView currentCarLocationTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363081);
                 if (currentCarLocationTitle != null) {
                     return new FragmentCurrentAddressForCarBinding((ConstraintLayout) rootView, currentCarLocationAddress, currentCarLocationCloseButton, currentCarLocationTitle);
                 }

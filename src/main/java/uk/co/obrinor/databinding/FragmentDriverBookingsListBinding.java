@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the driver bookings list layout. Each field is set once in bind and never
  * reassigned, so callers can keep these references for as long as they keep the binding.
  */
-public final class FragmentDriverBookingsListBinding implements a_2 {
+public final class FragmentDriverBookingsListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,26 +81,26 @@ public final class FragmentDriverBookingsListBinding implements a_2 {
       id = R.id.driver_bookings_list_outer_tabs;
       // Lookups run in field order. If several views are missing, only the first is named in the
       // exception.
-      TabLayout driverBookingsListOuterTabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout driverBookingsListOuterTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (driverBookingsListOuterTabs == null) {
         break missingId;
       }
 
       id = R.id.driver_bookings_list_outer_viewpager;
-      ViewPager driverBookingsListOuterViewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager driverBookingsListOuterViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (driverBookingsListOuterViewpager == null) {
         break missingId;
       }
 
       id = R.id.driver_bookings_list_tabs_spacer;
       // Kept as a plain View with no cast, so a view of any type under this id passes.
-      View driverBookingsListTabsSpacer = b_2.a(rootView, id);
+      View driverBookingsListTabsSpacer = ViewBindings.findChildViewById(rootView, id);
       if (driverBookingsListTabsSpacer == null) {
         break missingId;
       }
 
       id = R.id.driver_bookings_list_title;
-      TextView driverBookingsListTitle = (TextView) b_2.a(rootView, id);
+      TextView driverBookingsListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverBookingsListTitle == null) {
         break missingId;
       }

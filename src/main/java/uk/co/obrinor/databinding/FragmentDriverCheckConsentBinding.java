@@ -14,14 +14,14 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the driver check consent views: a logo, a title, five message text views and an opt-in
  * checkbox. All eight are required, and none of the fields is ever null.
  */
-public final class FragmentDriverCheckConsentBinding implements a_2 {
+public final class FragmentDriverCheckConsentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class FragmentDriverCheckConsentBinding implements a_2 {
       // The labeled block lets any failed lookup jump past the constructor to the error report
       // below. Only a complete set of eight views reaches the return.
       id = R.id.driver_check_consent_logo;
-      ImageView driverCheckConsentLogo = (ImageView) b_2.a(rootView, id);
+      ImageView driverCheckConsentLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentLogo == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class FragmentDriverCheckConsentBinding implements a_2 {
       id = R.id.driver_check_consent_message_01;
       // Messages 01 to 05 are each checked on their own. Dropping any one from the layout makes
       // bind throw rather than leave a null field.
-      TextView driverCheckConsentMessage01 = (TextView) b_2.a(rootView, id);
+      TextView driverCheckConsentMessage01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentMessage01 == null) {
         break missingId;
       }
 
       id = R.id.driver_check_consent_message_02;
-      TextView driverCheckConsentMessage02 = (TextView) b_2.a(rootView, id);
+      TextView driverCheckConsentMessage02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentMessage02 == null) {
         break missingId;
       }
 
       id = R.id.driver_check_consent_message_03;
-      TextView driverCheckConsentMessage03 = (TextView) b_2.a(rootView, id);
+      TextView driverCheckConsentMessage03 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentMessage03 == null) {
         break missingId;
       }
 
       id = R.id.driver_check_consent_message_04;
-      TextView driverCheckConsentMessage04 = (TextView) b_2.a(rootView, id);
+      TextView driverCheckConsentMessage04 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentMessage04 == null) {
         break missingId;
       }
 
       id = R.id.driver_check_consent_message_05;
-      TextView driverCheckConsentMessage05 = (TextView) b_2.a(rootView, id);
+      TextView driverCheckConsentMessage05 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentMessage05 == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class FragmentDriverCheckConsentBinding implements a_2 {
       id = R.id.driver_check_consent_optin_checkbox;
       // A view under this id that is not a MaterialCheckBox fails the cast with
       // ClassCastException, not with the missing-view error.
-      MaterialCheckBox driverCheckConsentOptinCheckbox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox driverCheckConsentOptinCheckbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentOptinCheckbox == null) {
         break missingId;
       }
 
       id = R.id.driver_check_consent_title;
-      TextView driverCheckConsentTitle = (TextView) b_2.a(rootView, id);
+      TextView driverCheckConsentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverCheckConsentTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six text views of the driver eligible screen under a ConstraintLayout root. No field
  * can be null once the binding is built.
  */
-public final class FragmentDriverEligibleBinding implements a_2 {
+public final class FragmentDriverEligibleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,37 +87,37 @@ public final class FragmentDriverEligibleBinding implements a_2 {
       // Every lookup here expects a TextView. A view of another type under one of these ids throws
       // ClassCastException before the null check runs.
       id = R.id.driver_eligibility_reminder_message;
-      TextView driverEligibilityReminderMessage = (TextView) b_2.a(rootView, id);
+      TextView driverEligibilityReminderMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverEligibilityReminderMessage == null) {
         break missingId;
       }
 
       id = R.id.driver_eligible_payment_message;
-      TextView driverEligiblePaymentMessage = (TextView) b_2.a(rootView, id);
+      TextView driverEligiblePaymentMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverEligiblePaymentMessage == null) {
         break missingId;
       }
 
       id = R.id.driver_eligible_screen_title;
-      TextView driverEligibleScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView driverEligibleScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverEligibleScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.verification_fee_info;
-      TextView verificationFeeInfo = (TextView) b_2.a(rootView, id);
+      TextView verificationFeeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verificationFeeInfo == null) {
         break missingId;
       }
 
       id = R.id.verification_fees_driving_licence_reminder;
-      TextView verificationFeesDrivingLicenceReminder = (TextView) b_2.a(rootView, id);
+      TextView verificationFeesDrivingLicenceReminder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verificationFeesDrivingLicenceReminder == null) {
         break missingId;
       }
 
       id = R.id.verification_fees_eligibility_ccj_reminder;
-      TextView verificationFeesEligibilityCcjReminder = (TextView) b_2.a(rootView, id);
+      TextView verificationFeesEligibilityCcjReminder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verificationFeesEligibilityCcjReminder == null) {
         break missingId;
       }

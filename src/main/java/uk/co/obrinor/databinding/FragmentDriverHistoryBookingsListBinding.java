@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.DropdownBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the driver history bookings list views. There are four sections: cancelled, complete,
@@ -26,7 +26,7 @@ import z3.b_2;
  * and separator. Alongside them are a scroll view, a no-bookings message, a view-cars button and a
  * no-bookings group. That makes 24 views, all required.
  */
-public final class FragmentDriverHistoryBookingsListBinding implements a_2 {
+public final class FragmentDriverHistoryBookingsListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -198,19 +198,19 @@ public final class FragmentDriverHistoryBookingsListBinding implements a_2 {
       id = R.id.booking_driver_history_scrollview;
       // The first lookup is the scroll view. A layout missing it reports this id, even if later
       // views are also absent.
-      ScrollView bookingDriverHistoryScrollview = (ScrollView) b_2.a(rootView, id);
+      ScrollView bookingDriverHistoryScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bookingDriverHistoryScrollview == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_cancelled_dropdown_bar;
-      DropdownBar driverHistoryBookingsCancelledDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar driverHistoryBookingsCancelledDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCancelledDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_cancelled_load_more_button;
-      MaterialButton driverHistoryBookingsCancelledLoadMoreButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton driverHistoryBookingsCancelledLoadMoreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCancelledLoadMoreButton == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class FragmentDriverHistoryBookingsListBinding implements a_2 {
       id = R.id.driver_history_bookings_cancelled_load_more_group;
       // The id must belong to a ConstraintLayout Group element. A view of any other class under it
       // fails the cast with ClassCastException.
-      Group driverHistoryBookingsCancelledLoadMoreGroup = (Group) b_2.a(rootView, id);
+      Group driverHistoryBookingsCancelledLoadMoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCancelledLoadMoreGroup == null) {
         break missingId;
       }
@@ -226,19 +226,19 @@ public final class FragmentDriverHistoryBookingsListBinding implements a_2 {
       id = R.id.driver_history_bookings_cancelled_load_more_seperator;
       // The separators are taken as plain View with no cast, so any view type under these ids
       // passes.
-      View driverHistoryBookingsCancelledLoadMoreSeperator = b_2.a(rootView, id);
+      View driverHistoryBookingsCancelledLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCancelledLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_cancelled_recyclerview;
-      RecyclerView driverHistoryBookingsCancelledRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView driverHistoryBookingsCancelledRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCancelledRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_complete_dropdown_bar;
-      DropdownBar driverHistoryBookingsCompleteDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar driverHistoryBookingsCompleteDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCompleteDropdownBar == null) {
         break missingId;
       }
@@ -247,85 +247,85 @@ public final class FragmentDriverHistoryBookingsListBinding implements a_2 {
       // load-more views. The other sections check the recycler view last. The order only changes
       // which id is reported when several are missing.
       id = R.id.driver_history_bookings_complete_recyclerview;
-      RecyclerView driverHistoryBookingsCompleteRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView driverHistoryBookingsCompleteRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCompleteRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_completed_load_more_button;
-      MaterialButton driverHistoryBookingsCompletedLoadMoreButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton driverHistoryBookingsCompletedLoadMoreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCompletedLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_completed_load_more_group;
-      Group driverHistoryBookingsCompletedLoadMoreGroup = (Group) b_2.a(rootView, id);
+      Group driverHistoryBookingsCompletedLoadMoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCompletedLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_completed_load_more_seperator;
-      View driverHistoryBookingsCompletedLoadMoreSeperator = b_2.a(rootView, id);
+      View driverHistoryBookingsCompletedLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsCompletedLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_declined_dropdown_bar;
-      DropdownBar driverHistoryBookingsDeclinedDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar driverHistoryBookingsDeclinedDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsDeclinedDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_declined_load_more_button;
-      MaterialButton driverHistoryBookingsDeclinedLoadMoreButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton driverHistoryBookingsDeclinedLoadMoreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsDeclinedLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_declined_load_more_group;
-      Group driverHistoryBookingsDeclinedLoadMoreGroup = (Group) b_2.a(rootView, id);
+      Group driverHistoryBookingsDeclinedLoadMoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsDeclinedLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_declined_load_more_seperator;
-      View driverHistoryBookingsDeclinedLoadMoreSeperator = b_2.a(rootView, id);
+      View driverHistoryBookingsDeclinedLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsDeclinedLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_declined_recyclerview;
-      RecyclerView driverHistoryBookingsDeclinedRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView driverHistoryBookingsDeclinedRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsDeclinedRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_expired_dropdown_bar;
-      DropdownBar driverHistoryBookingsExpiredDropdownBar = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar driverHistoryBookingsExpiredDropdownBar = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsExpiredDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_expired_load_more_button;
-      MaterialButton driverHistoryBookingsExpiredLoadMoreButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton driverHistoryBookingsExpiredLoadMoreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsExpiredLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_expired_load_more_group;
-      Group driverHistoryBookingsExpiredLoadMoreGroup = (Group) b_2.a(rootView, id);
+      Group driverHistoryBookingsExpiredLoadMoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsExpiredLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_expired_load_more_seperator;
-      View driverHistoryBookingsExpiredLoadMoreSeperator = b_2.a(rootView, id);
+      View driverHistoryBookingsExpiredLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsExpiredLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_expired_recyclerview;
-      RecyclerView driverHistoryBookingsExpiredRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView driverHistoryBookingsExpiredRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsExpiredRecyclerview == null) {
         break missingId;
       }
@@ -333,19 +333,19 @@ public final class FragmentDriverHistoryBookingsListBinding implements a_2 {
       // The no-bookings message, view-cars button and no-bookings group are checked after all four
       // sections. A missing section view is reported before any of them.
       id = R.id.driver_history_bookings_list_no_bookings_message;
-      TextView driverHistoryBookingsListNoBookingsMessage = (TextView) b_2.a(rootView, id);
+      TextView driverHistoryBookingsListNoBookingsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsListNoBookingsMessage == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_list_view_cars;
-      MaterialButton driverHistoryBookingsListViewCars = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton driverHistoryBookingsListViewCars = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsListViewCars == null) {
         break missingId;
       }
 
       id = R.id.driver_history_bookings_no_bookings_group;
-      Group driverHistoryBookingsNoBookingsGroup = (Group) b_2.a(rootView, id);
+      Group driverHistoryBookingsNoBookingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (driverHistoryBookingsNoBookingsGroup == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_extension_confirmation layout, whose root must be

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_forgot_password layout. Its root must be a

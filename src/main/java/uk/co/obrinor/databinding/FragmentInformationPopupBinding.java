@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of the fragment_information_popup layout. Its root must be a

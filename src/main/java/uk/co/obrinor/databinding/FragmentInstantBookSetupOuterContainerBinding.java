@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_instant_book_setup_outer_container. instantBookOuterLayoutContainer

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_drivers. The constructor is private, so instances come only
  * from inflate or bind, after both children have been found.
  */
-public final class FragmentListCarDriversBinding implements Binding {
+public final class FragmentListCarDriversBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentListCarDriversBinding implements Binding {
     int id;
     missingId: {
       id = R.id.list_car_drivers_message;
-      TextView listCarDriversMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarDriversMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarDriversMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_drivers_screen_title;
-      TextView listCarDriversScreenTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarDriversScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarDriversScreenTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_eligible. It is built only through inflate or bind, and
  * only once all three children have been found, so every field is non-null.
  */
-public final class FragmentListCarEligibleBinding implements Binding {
+public final class FragmentListCarEligibleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentListCarEligibleBinding implements Binding {
       // rather than the missing-view error below.
       id = R.id.list_car_eligible_checkbox;
       MaterialCheckBox listCarEligibleCheckbox =
-          (MaterialCheckBox) ViewLookup.findChildViewById(rootView, id);
+          (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (listCarEligibleCheckbox == null) {
         break missingId;
       }
 
       id = R.id.list_car_eligible_message;
-      TextView listCarEligibleMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarEligibleMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarEligibleMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_eligible_title;
-      TextView listCarEligibleTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarEligibleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarEligibleTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_features. Only inflate and bind create it, after all four
  * children are found.
  */
-public final class FragmentListCarFeaturesBinding implements Binding {
+public final class FragmentListCarFeaturesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class FragmentListCarFeaturesBinding implements Binding {
       // ClassCastException.
       id = R.id.list_car_features_list_view;
       RecyclerView listCarFeaturesListView =
-          (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listCarFeaturesListView == null) {
         break missingId;
       }
 
       id = R.id.list_car_features_message;
-      TextView listCarFeaturesMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarFeaturesMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarFeaturesMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_features_screen_title;
-      TextView listCarFeaturesScreenTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarFeaturesScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarFeaturesScreenTitle == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class FragmentListCarFeaturesBinding implements Binding {
       // The spacer is kept as a plain View, so any view type with this ID is accepted. It must
       // still be present.
       id = R.id.list_car_features_top_spacer;
-      View listCarFeaturesTopSpacer = ViewLookup.findChildViewById(rootView, id);
+      View listCarFeaturesTopSpacer = ViewBindings.findChildViewById(rootView, id);
       if (listCarFeaturesTopSpacer == null) {
         break missingId;
       }

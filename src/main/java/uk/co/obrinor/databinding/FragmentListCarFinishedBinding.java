@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_finished. navOwnerVehicleInfo is not a child but the root
  * view itself, so it and getRoot() return the same object.
  */
-public final class FragmentListCarFinishedBinding implements Binding {
+public final class FragmentListCarFinishedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,20 +119,20 @@ public final class FragmentListCarFinishedBinding implements Binding {
       // Lookups run one after another and stop at the first null. Reordering them changes only
       // which ID the error names when several are missing.
       id = R.id.list_car_aa_next_bar;
-      HiyaNextBar listCarAaNextBar = (HiyaNextBar) ViewLookup.findChildViewById(rootView, id);
+      HiyaNextBar listCarAaNextBar = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (listCarAaNextBar == null) {
         break missingId;
       }
 
       id = R.id.list_car_drive_green_next_bar;
       HiyaNextBar listCarDriveGreenNextBar =
-          (HiyaNextBar) ViewLookup.findChildViewById(rootView, id);
+          (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (listCarDriveGreenNextBar == null) {
         break missingId;
       }
 
       id = R.id.list_car_dropless_next_bar;
-      HiyaNextBar listCarDroplessNextBar = (HiyaNextBar) ViewLookup.findChildViewById(rootView, id);
+      HiyaNextBar listCarDroplessNextBar = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (listCarDroplessNextBar == null) {
         break missingId;
       }
@@ -140,20 +140,20 @@ public final class FragmentListCarFinishedBinding implements Binding {
       // The divider is kept as a plain View with no cast, so any view type with this ID is
       // accepted.
       id = R.id.list_car_finished_divider;
-      View listCarFinishedDivider = ViewLookup.findChildViewById(rootView, id);
+      View listCarFinishedDivider = ViewBindings.findChildViewById(rootView, id);
       if (listCarFinishedDivider == null) {
         break missingId;
       }
 
       id = R.id.list_car_finished_message;
-      TextView listCarFinishedMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarFinishedMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarFinishedMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_finished_message_no_on_boarding_call;
       TextView listCarFinishedMessageNoOnBoardingCall =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarFinishedMessageNoOnBoardingCall == null) {
         break missingId;
       }
@@ -162,26 +162,26 @@ public final class FragmentListCarFinishedBinding implements Binding {
       // references. Both groups must be present, and each is cast to Group.
       id = R.id.list_car_finished_no_onboarding_call_flow_group;
       Group listCarFinishedNoOnboardingCallFlowGroup =
-          (Group) ViewLookup.findChildViewById(rootView, id);
+          (Group) ViewBindings.findChildViewById(rootView, id);
       if (listCarFinishedNoOnboardingCallFlowGroup == null) {
         break missingId;
       }
 
       id = R.id.list_car_finished_onboarding_call_required_group;
       Group listCarFinishedOnboardingCallRequiredGroup =
-          (Group) ViewLookup.findChildViewById(rootView, id);
+          (Group) ViewBindings.findChildViewById(rootView, id);
       if (listCarFinishedOnboardingCallRequiredGroup == null) {
         break missingId;
       }
 
       id = R.id.list_car_finished_screen_title;
-      TextView listCarFinishedScreenTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarFinishedScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarFinishedScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.list_car_kwikfit_next_bar;
-      HiyaNextBar listCarKwikfitNextBar = (HiyaNextBar) ViewLookup.findChildViewById(rootView, id);
+      HiyaNextBar listCarKwikfitNextBar = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (listCarKwikfitNextBar == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class FragmentListCarFinishedBinding implements Binding {
 
       id = R.id.owners_vehicle_info_availability_calendar;
       HiyaNextBar ownersVehicleInfoAvailabilityCalendar =
-          (HiyaNextBar) ViewLookup.findChildViewById(rootView, id);
+          (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleInfoAvailabilityCalendar == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_instant_book. It is created only via inflate or bind, once
  * both text views have been found.
  */
-public final class FragmentListCarInstantBookBinding implements Binding {
+public final class FragmentListCarInstantBookBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,14 +67,14 @@ public final class FragmentListCarInstantBookBinding implements Binding {
     int id;
     missingId: {
       id = R.id.list_car_instant_book_message;
-      TextView listCarInstantBookMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarInstantBookMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarInstantBookMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_instant_book_screen_title;
       TextView listCarInstantBookScreenTitle =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarInstantBookScreenTitle == null) {
         break missingId;
       }

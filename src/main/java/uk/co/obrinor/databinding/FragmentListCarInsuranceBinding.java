@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_insurance. The private constructor means only inflate and
  * bind create it, after both children are found.
  */
-public final class FragmentListCarInsuranceBinding implements Binding {
+public final class FragmentListCarInsuranceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentListCarInsuranceBinding implements Binding {
     int id;
     missingId: {
       id = R.id.list_car_insurance_message;
-      TextView listCarInsuranceMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarInsuranceMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarInsuranceMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_insurance_screen_title;
-      TextView listCarInsuranceScreenTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView listCarInsuranceScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarInsuranceScreenTitle == null) {
         break missingId;
       }

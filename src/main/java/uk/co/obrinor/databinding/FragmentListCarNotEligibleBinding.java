@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_not_eligible. It is built only through inflate or bind, and
  * only after all three text views are found.
  */
-public final class FragmentListCarNotEligibleBinding implements Binding {
+public final class FragmentListCarNotEligibleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,21 +75,21 @@ public final class FragmentListCarNotEligibleBinding implements Binding {
       // error.
       id = R.id.list_car_not_eligible_message_part_1;
       TextView listCarNotEligibleMessagePart1 =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarNotEligibleMessagePart1 == null) {
         break missingId;
       }
 
       id = R.id.list_car_not_eligible_message_part_2;
       TextView listCarNotEligibleMessagePart2 =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarNotEligibleMessagePart2 == null) {
         break missingId;
       }
 
       id = R.id.list_car_not_eligible_screen_title;
       TextView listCarNotEligibleScreenTitle =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarNotEligibleScreenTitle == null) {
         break missingId;
       }

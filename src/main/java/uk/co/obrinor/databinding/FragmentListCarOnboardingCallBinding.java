@@ -14,14 +14,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import uk.co.obrinor.R;
 
-import z3.Binding;
-import z3.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_onboarding_call. Only inflate and bind create it, after all
  * five children have been found.
  */
-public final class FragmentListCarOnboardingCallBinding implements Binding {
+public final class FragmentListCarOnboardingCallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class FragmentListCarOnboardingCallBinding implements Binding {
     missingId: {
       id = R.id.list_car_onboarding_call_message_01;
       TextView listCarOnboardingCallMessage01 =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarOnboardingCallMessage01 == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentListCarOnboardingCallBinding implements Binding {
       // Each one is required.
       id = R.id.list_car_onboarding_call_message_radio_group;
       RadioGroup listCarOnboardingCallMessageRadioGroup =
-          (RadioGroup) ViewLookup.findChildViewById(rootView, id);
+          (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (listCarOnboardingCallMessageRadioGroup == null) {
         break missingId;
       }
@@ -104,21 +104,21 @@ public final class FragmentListCarOnboardingCallBinding implements Binding {
       // ClassCastException, not with the missing-view error.
       id = R.id.list_car_onboarding_call_not_required;
       MaterialRadioButton listCarOnboardingCallNotRequired =
-          (MaterialRadioButton) ViewLookup.findChildViewById(rootView, id);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarOnboardingCallNotRequired == null) {
         break missingId;
       }
 
       id = R.id.list_car_onboarding_call_required;
       MaterialRadioButton listCarOnboardingCallRequired =
-          (MaterialRadioButton) ViewLookup.findChildViewById(rootView, id);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarOnboardingCallRequired == null) {
         break missingId;
       }
 
       id = R.id.list_car_onboarding_call_screen_title;
       TextView listCarOnboardingCallScreenTitle =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarOnboardingCallScreenTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_parking. Every field is set once in the constructor and is
  * non-null, because bind throws instead of building a partial instance.
  */
-public final class FragmentListCarParkingBinding implements a_2 {
+public final class FragmentListCarParkingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class FragmentListCarParkingBinding implements a_2 {
     // missing view in this order is reported.
     missingId: {
       id = R.id.list_car_parking_character_count;
-      TextView listCarParkingCharacterCount = (TextView) b_2.a(rootView, id);
+      TextView listCarParkingCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarParkingCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.list_car_parking_message;
-      TextView listCarParkingMessage = (TextView) b_2.a(rootView, id);
+      TextView listCarParkingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarParkingMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_parking_screen_title;
-      TextView listCarParkingScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarParkingScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarParkingScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.list_car_parking_text_input;
-      TextInputEditText listCarParkingTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText listCarParkingTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (listCarParkingTextInput == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.AddRemovePhotoBox;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of fragment_list_car_photos, including four AddRemovePhotoBox fields and
  * their LinearLayout container. All are final and non-null once construction succeeds.
  */
-public final class FragmentListCarPhotosBinding implements a_2 {
+public final class FragmentListCarPhotosBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,62 +114,62 @@ public final class FragmentListCarPhotosBinding implements a_2 {
       id = R.id.list_car_images_photo_0;
       // A view found under this ID but of another type fails the cast with ClassCastException
       // instead of being reported as missing.
-      AddRemovePhotoBox listCarImagesPhoto0 = (AddRemovePhotoBox) b_2.a(rootView, id);
+      AddRemovePhotoBox listCarImagesPhoto0 = (AddRemovePhotoBox) ViewBindings.findChildViewById(rootView, id);
       if (listCarImagesPhoto0 == null) {
         break missingId;
       }
 
       id = R.id.list_car_images_photo_01;
-      AddRemovePhotoBox listCarImagesPhoto01 = (AddRemovePhotoBox) b_2.a(rootView, id);
+      AddRemovePhotoBox listCarImagesPhoto01 = (AddRemovePhotoBox) ViewBindings.findChildViewById(rootView, id);
       if (listCarImagesPhoto01 == null) {
         break missingId;
       }
 
       id = R.id.list_car_images_photo_02;
-      AddRemovePhotoBox listCarImagesPhoto02 = (AddRemovePhotoBox) b_2.a(rootView, id);
+      AddRemovePhotoBox listCarImagesPhoto02 = (AddRemovePhotoBox) ViewBindings.findChildViewById(rootView, id);
       if (listCarImagesPhoto02 == null) {
         break missingId;
       }
 
       id = R.id.list_car_images_photo_03;
-      AddRemovePhotoBox listCarImagesPhoto03 = (AddRemovePhotoBox) b_2.a(rootView, id);
+      AddRemovePhotoBox listCarImagesPhoto03 = (AddRemovePhotoBox) ViewBindings.findChildViewById(rootView, id);
       if (listCarImagesPhoto03 == null) {
         break missingId;
       }
 
       id = R.id.list_car_images_photobox_container;
-      LinearLayout listCarImagesPhotoboxContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout listCarImagesPhotoboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listCarImagesPhotoboxContainer == null) {
         break missingId;
       }
 
       id = R.id.list_car_photos_message_0_1;
-      TextView listCarPhotosMessage01 = (TextView) b_2.a(rootView, id);
+      TextView listCarPhotosMessage01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPhotosMessage01 == null) {
         break missingId;
       }
 
       id = R.id.list_car_photos_message_0_2;
-      TextView listCarPhotosMessage02 = (TextView) b_2.a(rootView, id);
+      TextView listCarPhotosMessage02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPhotosMessage02 == null) {
         break missingId;
       }
 
       id = R.id.list_car_photos_primary_title;
-      TextView listCarPhotosPrimaryTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarPhotosPrimaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPhotosPrimaryTitle == null) {
         break missingId;
       }
 
       id = R.id.list_car_photos_screen_title;
-      TextView listCarPhotosScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarPhotosScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPhotosScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.list_car_photos_top_spacer;
       // Unlike the other lookups, this one has no cast, matching the View type of the field.
-      View listCarPhotosTopSpacer = b_2.a(rootView, id);
+      View listCarPhotosTopSpacer = ViewBindings.findChildViewById(rootView, id);
       if (listCarPhotosTopSpacer == null) {
         break missingId;
       }

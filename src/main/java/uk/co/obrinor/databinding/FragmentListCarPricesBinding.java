@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of fragment_list_car_prices, including the minus and plus ImageButtons.
  * Every field is final and non-null once bind returns.
  */
-public final class FragmentListCarPricesBinding implements a_2 {
+public final class FragmentListCarPricesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,13 +91,13 @@ public final class FragmentListCarPricesBinding implements a_2 {
     // with its ID in id, so that view alone is named in the exception.
     missingId: {
       id = R.id.list_car_prices_current_price;
-      TextView listCarPricesCurrentPrice = (TextView) b_2.a(rootView, id);
+      TextView listCarPricesCurrentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesCurrentPrice == null) {
         break missingId;
       }
 
       id = R.id.list_car_prices_message;
-      TextView listCarPricesMessage = (TextView) b_2.a(rootView, id);
+      TextView listCarPricesMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesMessage == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class FragmentListCarPricesBinding implements a_2 {
       id = R.id.list_car_prices_minus_button;
       // If this ID belongs to a view that is not an ImageButton, this fails with
       // ClassCastException rather than the missing-view message.
-      ImageButton listCarPricesMinusButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton listCarPricesMinusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesMinusButton == null) {
         break missingId;
       }
 
       id = R.id.list_car_prices_per_day;
-      TextView listCarPricesPerDay = (TextView) b_2.a(rootView, id);
+      TextView listCarPricesPerDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesPerDay == null) {
         break missingId;
       }
 
       id = R.id.list_car_prices_plus_button;
-      ImageButton listCarPricesPlusButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton listCarPricesPlusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesPlusButton == null) {
         break missingId;
       }
 
       id = R.id.list_car_prices_screen_title;
-      TextView listCarPricesScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarPricesScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.list_car_prices_warning;
-      TextView listCarPricesWarning = (TextView) b_2.a(rootView, id);
+      TextView listCarPricesWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarPricesWarning == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.ownerCarSharedScreens.QuickstartInstallationRequestView;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of fragment_list_car_quickstart_info, one of them a
  * QuickstartInstallationRequestView. None can be null after construction.
  */
-public final class FragmentListCarQuickstartInfoBinding implements a_2 {
+public final class FragmentListCarQuickstartInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class FragmentListCarQuickstartInfoBinding implements a_2 {
     // not looked up.
     missingId: {
       id = R.id.list_car_quickstart_info_message;
-      TextView listCarQuickstartInfoMessage = (TextView) b_2.a(rootView, id);
+      TextView listCarQuickstartInfoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarQuickstartInfoMessage == null) {
         break missingId;
       }
 
       id = R.id.list_car_quickstart_info_screen_title;
-      TextView listCarQuickstartInfoScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarQuickstartInfoScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarQuickstartInfoScreenTitle == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FragmentListCarQuickstartInfoBinding implements a_2 {
       id = R.id.list_car_quickstart_installation_request;
       // Casts to the custom view type. A different view under this ID throws ClassCastException.
       QuickstartInstallationRequestView listCarQuickstartInstallationRequest =
-          (QuickstartInstallationRequestView) b_2.a(rootView, id);
+          (QuickstartInstallationRequestView) ViewBindings.findChildViewById(rootView, id);
       if (listCarQuickstartInstallationRequest == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six views of fragment_list_car_quickstart_info_bottom_sheet. Unlike the other list-car
  * bindings, its root is a NestedScrollView, so getRoot returns that type.
  */
-public final class FragmentListCarQuickstartInfoBottomSheetBinding implements a_2 {
+public final class FragmentListCarQuickstartInfoBottomSheetBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -97,37 +97,37 @@ public final class FragmentListCarQuickstartInfoBottomSheetBinding implements a_
     // exception, and later lookups are skipped.
     missingId: {
       id = R.id.bottom_sheet_button_barrier;
-      Barrier bottomSheetButtonBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomSheetButtonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetButtonBarrier == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_loading;
-      ProgressBar bottomSheetLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar bottomSheetLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLoading == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_primary_button;
-      MaterialButton bottomSheetPrimaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton bottomSheetPrimaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPrimaryButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_result_group;
-      Group bottomSheetResultGroup = (Group) b_2.a(rootView, id);
+      Group bottomSheetResultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetResultGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_result_icon;
-      ImageView bottomSheetResultIcon = (ImageView) b_2.a(rootView, id);
+      ImageView bottomSheetResultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetResultIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_result_message;
-      TextView bottomSheetResultMessage = (TextView) b_2.a(rootView, id);
+      TextView bottomSheetResultMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetResultMessage == null) {
         break missingId;
       }

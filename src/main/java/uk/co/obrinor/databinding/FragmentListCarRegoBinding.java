@@ -17,15 +17,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of fragment_list_car_rego: the registration input and its TextInputLayout,
  * plus a location question with a radio group and yes and no buttons. All are final and non-null
  * once built.
  */
-public final class FragmentListCarRegoBinding implements a_2 {
+public final class FragmentListCarRegoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,31 +106,31 @@ public final class FragmentListCarRegoBinding implements a_2 {
     // view's ID, so only one missing view is reported even if several are absent.
     missingId: {
       id = R.id.list_car_location_question_group;
-      Group listCarLocationQuestionGroup = (Group) b_2.a(rootView, id);
+      Group listCarLocationQuestionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (listCarLocationQuestionGroup == null) {
         break missingId;
       }
 
       id = R.id.list_car_rego_input;
-      TextInputEditText listCarRegoInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText listCarRegoInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoInput == null) {
         break missingId;
       }
 
       id = R.id.list_car_rego_location_question;
-      TextView listCarRegoLocationQuestion = (TextView) b_2.a(rootView, id);
+      TextView listCarRegoLocationQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoLocationQuestion == null) {
         break missingId;
       }
 
       id = R.id.list_car_rego_location_radio_group;
-      RadioGroup listCarRegoLocationRadioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup listCarRegoLocationRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoLocationRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.list_car_rego_message;
-      TextView listCarRegoMessage = (TextView) b_2.a(rootView, id);
+      TextView listCarRegoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoMessage == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class FragmentListCarRegoBinding implements a_2 {
       id = R.id.list_car_rego_no;
       // Both radio buttons must be MaterialRadioButton. A plain RadioButton under these IDs fails
       // the cast.
-      MaterialRadioButton listCarRegoNo = (MaterialRadioButton) b_2.a(rootView, id);
+      MaterialRadioButton listCarRegoNo = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoNo == null) {
         break missingId;
       }
 
       id = R.id.list_car_rego_screen_title;
-      TextView listCarRegoScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarRegoScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoScreenTitle == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class FragmentListCarRegoBinding implements a_2 {
       id = R.id.list_car_rego_til;
       // The TextInputLayout and the TextInputEditText are bound as separate required views, so
       // both IDs must exist.
-      TextInputLayout listCarRegoTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout listCarRegoTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoTil == null) {
         break missingId;
       }
 
       id = R.id.list_car_rego_yes;
-      MaterialRadioButton listCarRegoYes = (MaterialRadioButton) b_2.a(rootView, id);
+      MaterialRadioButton listCarRegoYes = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoYes == null) {
         break missingId;
       }

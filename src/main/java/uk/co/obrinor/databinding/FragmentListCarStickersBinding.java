@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.ToggleableRadioButton;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_car_stickers. Instances come only from bind, so every public
  * field is set and non-null once a binding exists.
  */
-public final class FragmentListCarStickersBinding implements a_2 {
+public final class FragmentListCarStickersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,57 +108,57 @@ public final class FragmentListCarStickersBinding implements a_2 {
     // earliest one in this sequence is reported.
     missingId: {
       id = R.id.fullBrandType1StickerImage;
-      CardView fullBrandType1StickerImage = (CardView) b_2.a(rootView, id);
+      CardView fullBrandType1StickerImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fullBrandType1StickerImage == null) {
         break missingId;
       }
 
       id = R.id.fullBrandType2StickerImage;
-      CardView fullBrandType2StickerImage = (CardView) b_2.a(rootView, id);
+      CardView fullBrandType2StickerImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fullBrandType2StickerImage == null) {
         break missingId;
       }
 
       id = R.id.listCarRegoLocationRadioGroup;
-      RadioGroup listCarRegoLocationRadioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup listCarRegoLocationRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (listCarRegoLocationRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.listCarSmallFullBrandType1Option;
       ToggleableRadioButton listCarSmallFullBrandType1Option =
-          (ToggleableRadioButton) b_2.a(rootView, id);
+          (ToggleableRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarSmallFullBrandType1Option == null) {
         break missingId;
       }
 
       id = R.id.listCarSmallFullBrandType2Option;
       ToggleableRadioButton listCarSmallFullBrandType2Option =
-          (ToggleableRadioButton) b_2.a(rootView, id);
+          (ToggleableRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarSmallFullBrandType2Option == null) {
         break missingId;
       }
 
       id = R.id.listCarSmallStickerOption;
-      ToggleableRadioButton listCarSmallStickerOption = (ToggleableRadioButton) b_2.a(rootView, id);
+      ToggleableRadioButton listCarSmallStickerOption = (ToggleableRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listCarSmallStickerOption == null) {
         break missingId;
       }
 
       id = R.id.listCarStickersMessage;
-      TextView listCarStickersMessage = (TextView) b_2.a(rootView, id);
+      TextView listCarStickersMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarStickersMessage == null) {
         break missingId;
       }
 
       id = R.id.listCarStickersScreenTitle;
-      TextView listCarStickersScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView listCarStickersScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCarStickersScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.smallStickerImage;
-      CardView smallStickerImage = (CardView) b_2.a(rootView, id);
+      CardView smallStickerImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (smallStickerImage == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_listing_outer_save_button. All three child views are required, and
  * no partial binding is ever returned.
  */
-public final class FragmentListingOuterSaveButtonBinding implements a_2 {
+public final class FragmentListingOuterSaveButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class FragmentListingOuterSaveButtonBinding implements a_2 {
     // The first lookup that returns null ends the block, and later views are not checked.
     missingId: {
       id = R.id.listingOutSaveButtonFragmentContainer;
-      FrameLayout listingOutSaveButtonFragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout listingOutSaveButtonFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listingOutSaveButtonFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.listingOuterSaveButton;
-      MaterialButton listingOuterSaveButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton listingOuterSaveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (listingOuterSaveButton == null) {
         break missingId;
       }
 
       id = R.id.listingOuterSaveButtonLoading;
-      ProgressBar listingOuterSaveButtonLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar listingOuterSaveButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (listingOuterSaveButtonLoading == null) {
         break missingId;
       }

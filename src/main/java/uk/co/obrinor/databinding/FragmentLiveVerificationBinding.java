@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_live_verification. Each field is non-null after bind, since any
  * missing view aborts binding with an exception.
  */
-public final class FragmentLiveVerificationBinding implements a_2 {
+public final class FragmentLiveVerificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,49 +100,49 @@ public final class FragmentLiveVerificationBinding implements a_2 {
       id = R.id.liveVerificationBackgroundBottom;
       // The four background views are typed as plain View, so no cast is applied and a view of any
       // type with this id is accepted.
-      View liveVerificationBackgroundBottom = b_2.a(rootView, id);
+      View liveVerificationBackgroundBottom = ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationBackgroundBottom == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationBackgroundLeft;
-      View liveVerificationBackgroundLeft = b_2.a(rootView, id);
+      View liveVerificationBackgroundLeft = ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationBackgroundLeft == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationBackgroundRight;
-      View liveVerificationBackgroundRight = b_2.a(rootView, id);
+      View liveVerificationBackgroundRight = ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationBackgroundRight == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationBackgroundTop;
-      View liveVerificationBackgroundTop = b_2.a(rootView, id);
+      View liveVerificationBackgroundTop = ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationBackgroundTop == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationCommandText;
-      TextView liveVerificationCommandText = (TextView) b_2.a(rootView, id);
+      TextView liveVerificationCommandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationCommandText == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationContactHelpButton;
-      AppCompatButton liveVerificationContactHelpButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton liveVerificationContactHelpButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationContactHelpButton == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationFrame;
-      ImageView liveVerificationFrame = (ImageView) b_2.a(rootView, id);
+      ImageView liveVerificationFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFrame == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationViewFinder;
-      PreviewView liveVerificationViewFinder = (PreviewView) b_2.a(rootView, id);
+      PreviewView liveVerificationViewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationViewFinder == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_live_verification_failed. Unlike the other screens here, the root is
  * a LinearLayout.
  */
-public final class FragmentLiveVerificationFailedBinding implements a_2 {
+public final class FragmentLiveVerificationFailedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,37 +92,37 @@ public final class FragmentLiveVerificationFailedBinding implements a_2 {
     missingId: {
       id = R.id.liveVerificationFailContactMemberSupportButton;
       AppCompatButton liveVerificationFailContactMemberSupportButton =
-          (AppCompatButton) b_2.a(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFailContactMemberSupportButton == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationFailIcon;
-      ImageView liveVerificationFailIcon = (ImageView) b_2.a(rootView, id);
+      ImageView liveVerificationFailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFailIcon == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationFailMsg01;
-      TextView liveVerificationFailMsg01 = (TextView) b_2.a(rootView, id);
+      TextView liveVerificationFailMsg01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFailMsg01 == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationFailMsg02;
-      TextView liveVerificationFailMsg02 = (TextView) b_2.a(rootView, id);
+      TextView liveVerificationFailMsg02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFailMsg02 == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationFailRetakePhotoButton;
-      MaterialButton liveVerificationFailRetakePhotoButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton liveVerificationFailRetakePhotoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFailRetakePhotoButton == null) {
         break missingId;
       }
 
       id = R.id.liveVerificationFailScreenTitle;
-      TextView liveVerificationFailScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView liveVerificationFailScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveVerificationFailScreenTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_location_required. rootView and fragmentLocationRequiredRootView
  * refer to the same RelativeLayout.
  */
-public final class FragmentLocationRequiredBinding implements a_2 {
+public final class FragmentLocationRequiredBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -100,37 +100,37 @@ public final class FragmentLocationRequiredBinding implements a_2 {
       RelativeLayout fragmentLocationRequiredRootView = (RelativeLayout) rootView;
 
       id = R.id.locationRequiredHelpBtn;
-      AppCompatButton locationRequiredHelpBtn = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton locationRequiredHelpBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (locationRequiredHelpBtn == null) {
         break missingId;
       }
 
       id = R.id.locationRequiredIcon;
-      ImageView locationRequiredIcon = (ImageView) b_2.a(rootView, id);
+      ImageView locationRequiredIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationRequiredIcon == null) {
         break missingId;
       }
 
       id = R.id.locationRequiredOkBtn;
-      MaterialButton locationRequiredOkBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton locationRequiredOkBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (locationRequiredOkBtn == null) {
         break missingId;
       }
 
       id = R.id.locationRequiredScreenMsg01;
-      TextView locationRequiredScreenMsg01 = (TextView) b_2.a(rootView, id);
+      TextView locationRequiredScreenMsg01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationRequiredScreenMsg01 == null) {
         break missingId;
       }
 
       id = R.id.locationRequiredScreenTitle;
-      TextView locationRequiredScreenTitle = (TextView) b_2.a(rootView, id);
+      TextView locationRequiredScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationRequiredScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.parentView;
-      ScrollView parentView = (ScrollView) b_2.a(rootView, id);
+      ScrollView parentView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }

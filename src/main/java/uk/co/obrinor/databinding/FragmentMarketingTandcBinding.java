@@ -13,8 +13,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_marketing_tandc. All five views are required and the root must be

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_messaging, whose root is a RelativeLayout. Binding a view with any

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_no_search_results, whose root must be a LinearLayout.

@@ -15,14 +15,14 @@ import uk.co.obrinor.ui.includes.AvailabilityDates;
 import uk.co.obrinor.ui.includes.DriverProfileInclude;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds final references to the views of one inflated layout. Nothing is looked up again after
  * construction, so every field stays fixed for the life of the instance.
  */
-public final class FragmentOpportunityForOwnerBinding implements a_2 {
+public final class FragmentOpportunityForOwnerBinding implements ViewBinding {
 
     @NonNull
     private final ScrollView rootView;
@@ -145,56 +145,56 @@ public final class FragmentOpportunityForOwnerBinding implements a_2 {
         int id;
         missingId: {
             id = 2131364527;
-            AvailabilityDates opportunityForOwnerAvailabilityDates = (AvailabilityDates) b_2.a(rootView, 2131364527);
+            AvailabilityDates opportunityForOwnerAvailabilityDates = (AvailabilityDates) ViewBindings.findChildViewById(rootView, 2131364527);
             if (opportunityForOwnerAvailabilityDates == null) break missingId;
 
             id = 2131364528;
-            MaterialButton opportunityForOwnerButton01 = (MaterialButton) b_2.a(rootView, 2131364528);
+            MaterialButton opportunityForOwnerButton01 = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131364528);
             if (opportunityForOwnerButton01 == null) break missingId;
 
             id = 2131364529;
-            MaterialButton opportunityForOwnerButton02 = (MaterialButton) b_2.a(rootView, 2131364529);
+            MaterialButton opportunityForOwnerButton02 = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131364529);
             if (opportunityForOwnerButton02 == null) break missingId;
 
             id = 2131364530;
-            DriverProfileInclude opportunityForOwnerDriverProfileInclude = (DriverProfileInclude) b_2.a(rootView, 2131364530);
+            DriverProfileInclude opportunityForOwnerDriverProfileInclude = (DriverProfileInclude) ViewBindings.findChildViewById(rootView, 2131364530);
             if (opportunityForOwnerDriverProfileInclude == null) break missingId;
 
             id = 2131364531;
             // There is no cast here, so any view class is accepted for this ID.
-            View opportunityForOwnerDropdownSeperator = b_2.a(rootView, 2131364531);
+            View opportunityForOwnerDropdownSeperator = ViewBindings.findChildViewById(rootView, 2131364531);
             if (opportunityForOwnerDropdownSeperator == null) break missingId;
 
             id = 2131364532;
-            TextView opportunityForOwnerIncomePart01 = (TextView) b_2.a(rootView, 2131364532);
+            TextView opportunityForOwnerIncomePart01 = (TextView) ViewBindings.findChildViewById(rootView, 2131364532);
             if (opportunityForOwnerIncomePart01 == null) break missingId;
 
             id = 2131364533;
-            TextView opportunityForOwnerIncomePart02 = (TextView) b_2.a(rootView, 2131364533);
+            TextView opportunityForOwnerIncomePart02 = (TextView) ViewBindings.findChildViewById(rootView, 2131364533);
             if (opportunityForOwnerIncomePart02 == null) break missingId;
 
             id = 2131364534;
-            TextView opportunityForOwnerLicencePlate = (TextView) b_2.a(rootView, 2131364534);
+            TextView opportunityForOwnerLicencePlate = (TextView) ViewBindings.findChildViewById(rootView, 2131364534);
             if (opportunityForOwnerLicencePlate == null) break missingId;
 
             id = 2131364535;
-            HiyaLoadingBar opportunityForOwnerLoading = (HiyaLoadingBar) b_2.a(rootView, 2131364535);
+            HiyaLoadingBar opportunityForOwnerLoading = (HiyaLoadingBar) ViewBindings.findChildViewById(rootView, 2131364535);
             if (opportunityForOwnerLoading == null) break missingId;
 
             id = 2131364536;
-            Button opportunityForOwnerMessageDriver = (Button) b_2.a(rootView, 2131364536);
+            Button opportunityForOwnerMessageDriver = (Button) ViewBindings.findChildViewById(rootView, 2131364536);
             if (opportunityForOwnerMessageDriver == null) break missingId;
 
             id = 2131364537;
-            TextView opportunityForOwnerMsg01 = (TextView) b_2.a(rootView, 2131364537);
+            TextView opportunityForOwnerMsg01 = (TextView) ViewBindings.findChildViewById(rootView, 2131364537);
             if (opportunityForOwnerMsg01 == null) break missingId;
 
             id = 2131364538;
-            TextView opportunityForOwnerOfferQuestion = (TextView) b_2.a(rootView, 2131364538);
+            TextView opportunityForOwnerOfferQuestion = (TextView) ViewBindings.findChildViewById(rootView, 2131364538);
             if (opportunityForOwnerOfferQuestion == null) break missingId;
 
             id = 2131364539;
-            TextView opportunityForOwnerVehicleName = (TextView) b_2.a(rootView, 2131364539);
+            TextView opportunityForOwnerVehicleName = (TextView) ViewBindings.findChildViewById(rootView, 2131364539);
             if (opportunityForOwnerVehicleName == null) break missingId;
 
             // Throws ClassCastException if the root is not a ScrollView. Each child cast above

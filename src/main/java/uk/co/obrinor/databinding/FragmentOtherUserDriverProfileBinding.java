@@ -20,14 +20,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds final references to the views of one inflated layout whose root is a ConstraintLayout.
  * Fields are set once in the constructor and never reassigned.
  */
-public final class FragmentOtherUserDriverProfileBinding implements a_2 {
+public final class FragmentOtherUserDriverProfileBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -173,75 +173,75 @@ public final class FragmentOtherUserDriverProfileBinding implements a_2 {
         int id;
         missingId: {
             id = 2131364547;
-            View otherUserDriverProfileDriverLine = b_2.a(rootView, 2131364547);
+            View otherUserDriverProfileDriverLine = ViewBindings.findChildViewById(rootView, 2131364547);
             if (otherUserDriverProfileDriverLine == null) break missingId;
 
             id = 2131364548;
-            TextView otherUserDriverProfileHiyasCount = (TextView) b_2.a(rootView, 2131364548);
+            TextView otherUserDriverProfileHiyasCount = (TextView) ViewBindings.findChildViewById(rootView, 2131364548);
             if (otherUserDriverProfileHiyasCount == null) break missingId;
 
             id = 2131364549;
-            HiyaLoadingBar otherUserDriverProfileLoading = (HiyaLoadingBar) b_2.a(rootView, 2131364549);
+            HiyaLoadingBar otherUserDriverProfileLoading = (HiyaLoadingBar) ViewBindings.findChildViewById(rootView, 2131364549);
             if (otherUserDriverProfileLoading == null) break missingId;
 
             id = 2131364550;
-            TextView otherUserDriverProfileMemberSince = (TextView) b_2.a(rootView, 2131364550);
+            TextView otherUserDriverProfileMemberSince = (TextView) ViewBindings.findChildViewById(rootView, 2131364550);
             if (otherUserDriverProfileMemberSince == null) break missingId;
 
             id = 2131364551;
-            TextView otherUserDriverProfileMessage = (TextView) b_2.a(rootView, 2131364551);
+            TextView otherUserDriverProfileMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131364551);
             if (otherUserDriverProfileMessage == null) break missingId;
 
             id = 2131364552;
-            View otherUserDriverProfileMessageLine = b_2.a(rootView, 2131364552);
+            View otherUserDriverProfileMessageLine = ViewBindings.findChildViewById(rootView, 2131364552);
             if (otherUserDriverProfileMessageLine == null) break missingId;
 
             id = 2131364553;
-            TextView otherUserDriverProfileNameDriver = (TextView) b_2.a(rootView, 2131364553);
+            TextView otherUserDriverProfileNameDriver = (TextView) ViewBindings.findChildViewById(rootView, 2131364553);
             if (otherUserDriverProfileNameDriver == null) break missingId;
 
             id = 2131364554;
-            CircleImageView otherUserDriverProfileProfileImageDriver = (CircleImageView) b_2.a(rootView, 2131364554);
+            CircleImageView otherUserDriverProfileProfileImageDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, 2131364554);
             if (otherUserDriverProfileProfileImageDriver == null) break missingId;
 
             id = 2131364555;
-            ScaleRatingBar otherUserDriverProfileRatingBarDriver = (ScaleRatingBar) b_2.a(rootView, 2131364555);
+            ScaleRatingBar otherUserDriverProfileRatingBarDriver = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, 2131364555);
             if (otherUserDriverProfileRatingBarDriver == null) break missingId;
 
             id = 2131364556;
-            Group otherUserDriverProfileRatingsGroup = (Group) b_2.a(rootView, 2131364556);
+            Group otherUserDriverProfileRatingsGroup = (Group) ViewBindings.findChildViewById(rootView, 2131364556);
             if (otherUserDriverProfileRatingsGroup == null) break missingId;
 
             id = 2131364557;
-            TextView otherUserDriverProfileReviewText = (TextView) b_2.a(rootView, 2131364557);
+            TextView otherUserDriverProfileReviewText = (TextView) ViewBindings.findChildViewById(rootView, 2131364557);
             if (otherUserDriverProfileReviewText == null) break missingId;
 
             id = 2131364558;
-            RecyclerView otherUserDriverProfileReviewsRecyclerview = (RecyclerView) b_2.a(rootView, 2131364558);
+            RecyclerView otherUserDriverProfileReviewsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364558);
             if (otherUserDriverProfileReviewsRecyclerview == null) break missingId;
 
             id = 2131364559;
-            ScrollView otherUserDriverProfileScrollview = (ScrollView) b_2.a(rootView, 2131364559);
+            ScrollView otherUserDriverProfileScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, 2131364559);
             if (otherUserDriverProfileScrollview == null) break missingId;
 
             id = 2131364560;
-            Toolbar otherUserDriverProfileToolbar = (Toolbar) b_2.a(rootView, 2131364560);
+            Toolbar otherUserDriverProfileToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131364560);
             if (otherUserDriverProfileToolbar == null) break missingId;
 
             id = 2131364561;
-            Barrier otherUserDriverProfileUserBarrier = (Barrier) b_2.a(rootView, 2131364561);
+            Barrier otherUserDriverProfileUserBarrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131364561);
             if (otherUserDriverProfileUserBarrier == null) break missingId;
 
             id = 2131364562;
-            Group otherUserDriverProfileVerifiedGroup = (Group) b_2.a(rootView, 2131364562);
+            Group otherUserDriverProfileVerifiedGroup = (Group) ViewBindings.findChildViewById(rootView, 2131364562);
             if (otherUserDriverProfileVerifiedGroup == null) break missingId;
 
             id = 2131364563;
-            TextView otherUserDriverProfileVerifiedText = (TextView) b_2.a(rootView, 2131364563);
+            TextView otherUserDriverProfileVerifiedText = (TextView) ViewBindings.findChildViewById(rootView, 2131364563);
             if (otherUserDriverProfileVerifiedText == null) break missingId;
 
             id = 2131364564;
-            ImageView otherUserDriverProfileVerifiedUserIcon = (ImageView) b_2.a(rootView, 2131364564);
+            ImageView otherUserDriverProfileVerifiedUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131364564);
             if (otherUserDriverProfileVerifiedUserIcon == null) break missingId;
 
             // The root cast throws ClassCastException if the layout's root is not a

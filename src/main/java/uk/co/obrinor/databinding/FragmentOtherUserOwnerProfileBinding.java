@@ -21,14 +21,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps a final, typed reference to the root ConstraintLayout of fragment_other_user_owner_profile
  * and to each child view that bind looks up. The references are set once and never reassigned.
  */
-public final class FragmentOtherUserOwnerProfileBinding implements a_2 {
+public final class FragmentOtherUserOwnerProfileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -200,140 +200,140 @@ public final class FragmentOtherUserOwnerProfileBinding implements a_2 {
       id = R.id.other_user_owner_acceptance_rate;
       // Each cast assumes the view under this id has the declared type. A view of another type
       // throws ClassCastException rather than the missing-view error.
-      TextView otherUserOwnerAcceptanceRate = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerAcceptanceRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerAcceptanceRate == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_acceptance_rate_title;
-      TextView otherUserOwnerAcceptanceRateTitle = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerAcceptanceRateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerAcceptanceRateTitle == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_details_number_of_hires;
-      TextView otherUserOwnerDetailsNumberOfHires = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerDetailsNumberOfHires = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerDetailsNumberOfHires == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_details_stats_barrier;
-      Barrier otherUserOwnerDetailsStatsBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier otherUserOwnerDetailsStatsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerDetailsStatsBarrier == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_details_vertical_line_1;
       // Plain View lookups need no cast, so any widget type under these line ids is accepted.
-      View otherUserOwnerDetailsVerticalLine1 = b_2.a(rootView, id);
+      View otherUserOwnerDetailsVerticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerDetailsVerticalLine1 == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_details_vertical_line_2;
-      View otherUserOwnerDetailsVerticalLine2 = b_2.a(rootView, id);
+      View otherUserOwnerDetailsVerticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerDetailsVerticalLine2 == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_number_of_hires_title;
-      TextView otherUserOwnerNumberOfHiresTitle = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerNumberOfHiresTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerNumberOfHiresTitle == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_driver_line;
-      View otherUserOwnerProfileDriverLine = b_2.a(rootView, id);
+      View otherUserOwnerProfileDriverLine = ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileDriverLine == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_last_seen;
-      TextView otherUserOwnerProfileLastSeen = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerProfileLastSeen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileLastSeen == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_loading;
-      HiyaLoadingBar otherUserOwnerProfileLoading = (HiyaLoadingBar) b_2.a(rootView, id);
+      HiyaLoadingBar otherUserOwnerProfileLoading = (HiyaLoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileLoading == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_member_since;
-      TextView otherUserOwnerProfileMemberSince = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerProfileMemberSince = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileMemberSince == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_message;
-      TextView otherUserOwnerProfileMessage = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerProfileMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileMessage == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_message_line;
-      View otherUserOwnerProfileMessageLine = b_2.a(rootView, id);
+      View otherUserOwnerProfileMessageLine = ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileMessageLine == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_name;
-      TextView otherUserOwnerProfileName = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileName == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_profile_image_owner;
-      CircleImageView otherUserOwnerProfileProfileImageOwner = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView otherUserOwnerProfileProfileImageOwner = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileProfileImageOwner == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_rating_bar;
-      ScaleRatingBar otherUserOwnerProfileRatingBar = (ScaleRatingBar) b_2.a(rootView, id);
+      ScaleRatingBar otherUserOwnerProfileRatingBar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileRatingBar == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_ratings_group;
-      Group otherUserOwnerProfileRatingsGroup = (Group) b_2.a(rootView, id);
+      Group otherUserOwnerProfileRatingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileRatingsGroup == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_review_text;
-      TextView otherUserOwnerProfileReviewText = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerProfileReviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileReviewText == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_reviews_recyclerview;
-      RecyclerView otherUserOwnerProfileReviewsRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView otherUserOwnerProfileReviewsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileReviewsRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_scrollview;
-      ScrollView otherUserOwnerProfileScrollview = (ScrollView) b_2.a(rootView, id);
+      ScrollView otherUserOwnerProfileScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileScrollview == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_profile_toolbar;
-      Toolbar otherUserOwnerProfileToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar otherUserOwnerProfileToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerProfileToolbar == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_response_time;
-      TextView otherUserOwnerResponseTime = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerResponseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerResponseTime == null) {
         break missingId;
       }
 
       id = R.id.other_user_owner_response_time_title;
-      TextView otherUserOwnerResponseTimeTitle = (TextView) b_2.a(rootView, id);
+      TextView otherUserOwnerResponseTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUserOwnerResponseTimeTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps a final, typed reference to the root ConstraintLayout of fragment_owner_account_menu and
  * to each child view found in bind. The references are set once.
  */
-public final class FragmentOwnerAccountMenuBinding implements a_2 {
+public final class FragmentOwnerAccountMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -133,86 +133,86 @@ public final class FragmentOwnerAccountMenuBinding implements a_2 {
       id = R.id.owner_account_menu_app_version;
       // A view of a different type under this id throws ClassCastException, not the missing-view
       // error.
-      TextView ownerAccountMenuAppVersion = (TextView) b_2.a(rootView, id);
+      TextView ownerAccountMenuAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuAppVersion == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_help;
-      HiyaNextBar ownerAccountMenuHelp = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar ownerAccountMenuHelp = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuHelp == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_log_out;
-      HiyaNextBar ownerAccountMenuLogOut = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar ownerAccountMenuLogOut = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuLogOut == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_owner_name;
-      TextView ownerAccountMenuOwnerName = (TextView) b_2.a(rootView, id);
+      TextView ownerAccountMenuOwnerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuOwnerName == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_owner_status;
-      TextView ownerAccountMenuOwnerStatus = (TextView) b_2.a(rootView, id);
+      TextView ownerAccountMenuOwnerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuOwnerStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_payments;
-      HiyaNextBar ownerAccountMenuPayments = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar ownerAccountMenuPayments = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuPayments == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_profile_image;
-      CircleImageView ownerAccountMenuProfileImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ownerAccountMenuProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuProfileImage == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_referrals;
-      HiyaNextBar ownerAccountMenuReferrals = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar ownerAccountMenuReferrals = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuReferrals == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_separator;
       // The separator is looked up as a plain View, so any widget type under that id passes.
-      View ownerAccountMenuSeparator = b_2.a(rootView, id);
+      View ownerAccountMenuSeparator = ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuSeparator == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_settings;
-      HiyaNextBar ownerAccountMenuSettings = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar ownerAccountMenuSettings = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuSettings == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_status_icon;
-      ImageView ownerAccountMenuStatusIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ownerAccountMenuStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_switch_to_driver;
-      HiyaNextBar ownerAccountMenuSwitchToDriver = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar ownerAccountMenuSwitchToDriver = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuSwitchToDriver == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_title;
-      TextView ownerAccountMenuTitle = (TextView) b_2.a(rootView, id);
+      TextView ownerAccountMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuTitle == null) {
         break missingId;
       }
 
       id = R.id.owner_account_menu_warning;
-      TextView ownerAccountMenuWarning = (TextView) b_2.a(rootView, id);
+      TextView ownerAccountMenuWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerAccountMenuWarning == null) {
         break missingId;
       }

@@ -24,15 +24,15 @@ import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.DropdownBar;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_owner_bookings. An instance exists
  * only when bind found all 49 child views, so no public field is ever null and none can be
  * reassigned.
  */
-public final class FragmentOwnerBookingsBinding implements a_2 {
+public final class FragmentOwnerBookingsBinding implements ViewBinding {
   /**
    * Kept private and reached through getRoot. Its type is ConstraintLayout because bind casts the
    * root to it.
@@ -337,31 +337,31 @@ public final class FragmentOwnerBookingsBinding implements a_2 {
     missingId: {
       id = R.id.booking_owner_buttons_line;
       // Fields typed as plain View take no cast, so a view of any class with this id is accepted.
-      View bookingOwnerButtonsLine = b_2.a(rootView, id);
+      View bookingOwnerButtonsLine = ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerButtonsLine == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_car_model;
-      TextView bookingOwnerCarModel = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerCarModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerCarModel == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_car_number_plate;
-      TextView bookingOwnerCarNumberPlate = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerCarNumberPlate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerCarNumberPlate == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_city;
-      TextView bookingOwnerCity = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerCity == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_city_title;
-      TextView bookingOwnerCityTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerCityTitle == null) {
         break missingId;
       }
@@ -370,61 +370,61 @@ public final class FragmentOwnerBookingsBinding implements a_2 {
       // The found view must be a HiyaNextBar or a subclass, or this cast throws
       // ClassCastException. The same applies to the DropdownBar and other library view casts below
       // when the layout names a different class.
-      HiyaNextBar bookingOwnerConditionPhotos = (HiyaNextBar) b_2.a(rootView, id);
+      HiyaNextBar bookingOwnerConditionPhotos = (HiyaNextBar) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerConditionPhotos == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_driver_line;
-      View bookingOwnerDriverLine = b_2.a(rootView, id);
+      View bookingOwnerDriverLine = ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerDriverLine == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_from;
-      TextView bookingOwnerFrom = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerFrom == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_from_date;
-      TextView bookingOwnerFromDate = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerFromDate == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_obrinor_commission;
-      TextView bookingOwnerObrinorCommission = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerObrinorCommission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerObrinorCommission == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_obrinor_commission_title;
-      TextView bookingOwnerObrinorCommissionTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerObrinorCommissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerObrinorCommissionTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_income;
-      TextView bookingOwnerIncome = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerIncome == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_income_part_01;
-      TextView bookingOwnerIncomePart01 = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerIncomePart01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerIncomePart01 == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_income_part_02;
-      TextView bookingOwnerIncomePart02 = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerIncomePart02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerIncomePart02 == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_income_title;
-      TextView bookingOwnerIncomeTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerIncomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerIncomeTitle == null) {
         break missingId;
       }
@@ -432,205 +432,205 @@ public final class FragmentOwnerBookingsBinding implements a_2 {
       id = R.id.booking_owner_income_titles_barrier;
       // Barrier lookups sit in the same chain as the visible views, so a renamed barrier id fails
       // binding just as a missing text view would.
-      Barrier bookingOwnerIncomeTitlesBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bookingOwnerIncomeTitlesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerIncomeTitlesBarrier == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_map;
-      ImageView bookingOwnerMap = (ImageView) b_2.a(rootView, id);
+      ImageView bookingOwnerMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerMap == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_mileage_bar;
-      TextView bookingOwnerMileageBar = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerMileageBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerMileageBar == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_mileage_bottom;
-      View bookingOwnerMileageBottom = b_2.a(rootView, id);
+      View bookingOwnerMileageBottom = ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerMileageBottom == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_mileage_value;
-      TextView bookingOwnerMileageValue = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerMileageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerMileageValue == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_name_driver;
-      TextView bookingOwnerNameDriver = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerNameDriver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerNameDriver == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_postcode;
-      TextView bookingOwnerPostcode = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerPostcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerPostcode == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_postcode_title;
-      TextView bookingOwnerPostcodeTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerPostcodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerPostcodeTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_primary_action_button;
-      MaterialButton bookingOwnerPrimaryActionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton bookingOwnerPrimaryActionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerPrimaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_profile_image_driver;
-      CircleImageView bookingOwnerProfileImageDriver = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView bookingOwnerProfileImageDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerProfileImageDriver == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_rating_bar_driver;
-      ScaleRatingBar bookingOwnerRatingBarDriver = (ScaleRatingBar) b_2.a(rootView, id);
+      ScaleRatingBar bookingOwnerRatingBarDriver = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerRatingBarDriver == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_ratings_group;
-      Group bookingOwnerRatingsGroup = (Group) b_2.a(rootView, id);
+      Group bookingOwnerRatingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerRatingsGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_rental_cost;
-      TextView bookingOwnerRentalCost = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerRentalCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerRentalCost == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_rental_cost_title;
-      TextView bookingOwnerRentalCostTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerRentalCostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerRentalCostTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_revenue_group;
-      Group bookingOwnerRevenueGroup = (Group) b_2.a(rootView, id);
+      Group bookingOwnerRevenueGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerRevenueGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_review_text;
-      TextView bookingOwnerReviewText = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerReviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerReviewText == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_scrollview;
-      ScrollView bookingOwnerScrollview = (ScrollView) b_2.a(rootView, id);
+      ScrollView bookingOwnerScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerScrollview == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_secondary_action_button;
-      MaterialButton bookingOwnerSecondaryActionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton bookingOwnerSecondaryActionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerSecondaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_status;
-      TextView bookingOwnerStatus = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerStatus == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_status_icon;
-      ImageView bookingOwnerStatusIcon = (ImageView) b_2.a(rootView, id);
+      ImageView bookingOwnerStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_street;
-      TextView bookingOwnerStreet = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerStreet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerStreet == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_street_title;
-      TextView bookingOwnerStreetTitle = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerStreetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerStreetTitle == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_tertiary_button;
-      Button bookingOwnerTertiaryButton = (Button) b_2.a(rootView, id);
+      Button bookingOwnerTertiaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerTertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_titles_barrier;
-      Barrier bookingOwnerTitlesBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bookingOwnerTitlesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerTitlesBarrier == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_to;
-      TextView bookingOwnerTo = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerTo == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_to_date;
-      TextView bookingOwnerToDate = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerToDate == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_toolbar;
-      Toolbar bookingOwnerToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar bookingOwnerToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerToolbar == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_total_revenue_dropdown;
-      DropdownBar bookingOwnerTotalRevenueDropdown = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar bookingOwnerTotalRevenueDropdown = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerTotalRevenueDropdown == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_user_barrier;
-      Barrier bookingOwnerUserBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bookingOwnerUserBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerUserBarrier == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_vehicle_location;
-      DropdownBar bookingOwnerVehicleLocation = (DropdownBar) b_2.a(rootView, id);
+      DropdownBar bookingOwnerVehicleLocation = (DropdownBar) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerVehicleLocation == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_vehicle_location_group;
-      Group bookingOwnerVehicleLocationGroup = (Group) b_2.a(rootView, id);
+      Group bookingOwnerVehicleLocationGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerVehicleLocationGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_verified_group;
-      Group bookingOwnerVerifiedGroup = (Group) b_2.a(rootView, id);
+      Group bookingOwnerVerifiedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerVerifiedGroup == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_verified_text;
-      TextView bookingOwnerVerifiedText = (TextView) b_2.a(rootView, id);
+      TextView bookingOwnerVerifiedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerVerifiedText == null) {
         break missingId;
       }
 
       id = R.id.booking_owner_verified_user_icon;
-      ImageView bookingOwnerVerifiedUserIcon = (ImageView) b_2.a(rootView, id);
+      ImageView bookingOwnerVerifiedUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerVerifiedUserIcon == null) {
         break missingId;
       }

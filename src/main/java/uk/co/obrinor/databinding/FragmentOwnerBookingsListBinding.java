@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_owner_bookings_list. Once built, its four child views are never
  * null; bind throws NullPointerException naming the first missing id.
  */
-public final class FragmentOwnerBookingsListBinding implements a_2 {
+public final class FragmentOwnerBookingsListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,26 +77,26 @@ public final class FragmentOwnerBookingsListBinding implements a_2 {
     // id tracks the lookup in progress so the throw after the block can name the absent view.
     missingId: {
       id = R.id.owner_bookings_list_outer_tabs;
-      TabLayout ownerBookingsListOuterTabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout ownerBookingsListOuterTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownerBookingsListOuterTabs == null) {
         break missingId;
       }
 
       id = R.id.owner_bookings_list_outer_viewpager;
-      ViewPager ownerBookingsListOuterViewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager ownerBookingsListOuterViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (ownerBookingsListOuterViewpager == null) {
         break missingId;
       }
 
       id = R.id.owner_bookings_list_tabs_spacer;
       // Plain View, so any view class with this id passes.
-      View ownerBookingsListTabsSpacer = b_2.a(rootView, id);
+      View ownerBookingsListTabsSpacer = ViewBindings.findChildViewById(rootView, id);
       if (ownerBookingsListTabsSpacer == null) {
         break missingId;
       }
 
       id = R.id.owner_bookings_list_title;
-      TextView ownerBookingsListTitle = (TextView) b_2.a(rootView, id);
+      TextView ownerBookingsListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerBookingsListTitle == null) {
         break missingId;
       }

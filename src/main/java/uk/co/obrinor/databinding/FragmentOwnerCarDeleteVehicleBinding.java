@@ -16,8 +16,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_owner_car_delete_vehicle. All eleven child views are required, so
@@ -129,43 +129,43 @@ public final class FragmentOwnerCarDeleteVehicleBinding implements ViewBinding {
     // found, and the throw after the block depends on that.
     missingId: {
       id = R.id.ownerCarDeleteButtonLoading;
-      ProgressBar ownerCarDeleteButtonLoading = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar ownerCarDeleteButtonLoading = ViewBindings.findChildViewById(rootView, id);
       if (ownerCarDeleteButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.ownerCarDeleteWarningMessage;
-      TextView ownerCarDeleteWarningMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView ownerCarDeleteWarningMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerCarDeleteWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_confirmButton;
-      MaterialButton ownersVehicleDeleteConfirmButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownersVehicleDeleteConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_message;
-      TextView ownersVehicleDeleteMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView ownersVehicleDeleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteMessage == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_messageRadioGroup;
-      RadioGroup ownersVehicleDeleteMessageRadioGroup = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup ownersVehicleDeleteMessageRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteMessageRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_reason_dontWantCarHiredOut;
-      MaterialRadioButton ownersVehicleDeleteReasonDontWantCarHiredOut = ViewFinder.findChildViewById(rootView, id);
+      MaterialRadioButton ownersVehicleDeleteReasonDontWantCarHiredOut = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteReasonDontWantCarHiredOut == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_reason_other;
-      MaterialRadioButton ownersVehicleDeleteReasonOther = ViewFinder.findChildViewById(rootView, id);
+      MaterialRadioButton ownersVehicleDeleteReasonOther = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteReasonOther == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class FragmentOwnerCarDeleteVehicleBinding implements ViewBinding {
       // Bound on every call, so this field must be in the layout even when the "other" reason is
       // not selected.
       id = R.id.owners_vehicle_delete_reason_other_text;
-      AppCompatEditText ownersVehicleDeleteReasonOtherText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText ownersVehicleDeleteReasonOtherText = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteReasonOtherText == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_reason_soldCar;
-      MaterialRadioButton ownersVehicleDeleteReasonSoldCar = ViewFinder.findChildViewById(rootView, id);
+      MaterialRadioButton ownersVehicleDeleteReasonSoldCar = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteReasonSoldCar == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_reason_wearAndTear;
-      MaterialRadioButton ownersVehicleDeleteReasonWearAndTear = ViewFinder.findChildViewById(rootView, id);
+      MaterialRadioButton ownersVehicleDeleteReasonWearAndTear = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteReasonWearAndTear == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_delete_title;
-      TextView ownersVehicleDeleteTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView ownersVehicleDeleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleDeleteTitle == null) {
         break missingId;
       }

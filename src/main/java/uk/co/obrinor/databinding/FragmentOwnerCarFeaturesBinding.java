@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_owner_car_features. The feature list RecyclerView is its only
@@ -58,7 +58,7 @@ public final class FragmentOwnerCarFeaturesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.owner_car_features_list_view;
-      RecyclerView ownerCarFeaturesListView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView ownerCarFeaturesListView = ViewBindings.findChildViewById(rootView, id);
       if (ownerCarFeaturesListView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_owner_car_location_menu, exposing its two location buttons. Both
@@ -66,13 +66,13 @@ public final class FragmentOwnerCarLocationMenuBinding implements ViewBinding {
       // Searched in this order. If both buttons are missing, only the choose-location id appears
       // in the exception.
       id = R.id.owner_car_location_menu_choose_location_button;
-      MaterialButton ownerCarLocationMenuChooseLocationButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownerCarLocationMenuChooseLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerCarLocationMenuChooseLocationButton == null) {
         break missingId;
       }
 
       id = R.id.owner_car_location_menu_gps_location_button;
-      MaterialButton ownerCarLocationMenuGpsLocationButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownerCarLocationMenuGpsLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerCarLocationMenuGpsLocationButton == null) {
         break missingId;
       }

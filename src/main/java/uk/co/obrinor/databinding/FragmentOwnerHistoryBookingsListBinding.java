@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.DropdownBar;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_owner_history_bookings_list. Each of four booking states
@@ -210,67 +210,67 @@ public final class FragmentOwnerHistoryBookingsListBinding implements ViewBindin
     // message below.
     missingId: {
       id = R.id.booking_owner_history_scrollview;
-      ScrollView bookingOwnerHistoryScrollview = ViewFinder.findChildViewById(rootView, id);
+      ScrollView bookingOwnerHistoryScrollview = ViewBindings.findChildViewById(rootView, id);
       if (bookingOwnerHistoryScrollview == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_cancelled_dropdownBar;
-      DropdownBar ownerHistoryBookingsCancelledDropdownBar = ViewFinder.findChildViewById(rootView, id);
+      DropdownBar ownerHistoryBookingsCancelledDropdownBar = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCancelledDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_cancelledLoadMoreButton;
-      MaterialButton ownerHistoryBookingsCancelledLoadMoreButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownerHistoryBookingsCancelledLoadMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCancelledLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_cancelledLoadMoreGroup;
-      Group ownerHistoryBookingsCancelledLoadMoreGroup = ViewFinder.findChildViewById(rootView, id);
+      Group ownerHistoryBookingsCancelledLoadMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCancelledLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_cancelledLoadMoreSeperator;
-      View ownerHistoryBookingsCancelledLoadMoreSeperator = ViewFinder.findChildViewById(rootView, id);
+      View ownerHistoryBookingsCancelledLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCancelledLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_cancelled_recyclerview;
-      RecyclerView ownerHistoryBookingsCancelledRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView ownerHistoryBookingsCancelledRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCancelledRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_complete_dropdownBar;
-      DropdownBar ownerHistoryBookingsCompleteDropdownBar = ViewFinder.findChildViewById(rootView, id);
+      DropdownBar ownerHistoryBookingsCompleteDropdownBar = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCompleteDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_complete_recyclerview;
-      RecyclerView ownerHistoryBookingsCompleteRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView ownerHistoryBookingsCompleteRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCompleteRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_completedLoadMoreButton;
-      MaterialButton ownerHistoryBookingsCompletedLoadMoreButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownerHistoryBookingsCompletedLoadMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCompletedLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_completedLoadMoreGroup;
-      Group ownerHistoryBookingsCompletedLoadMoreGroup = ViewFinder.findChildViewById(rootView, id);
+      Group ownerHistoryBookingsCompletedLoadMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCompletedLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_completedLoadMoreSeperator;
-      View ownerHistoryBookingsCompletedLoadMoreSeperator = ViewFinder.findChildViewById(rootView, id);
+      View ownerHistoryBookingsCompletedLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsCompletedLoadMoreSeperator == null) {
         break missingId;
       }
@@ -279,61 +279,61 @@ public final class FragmentOwnerHistoryBookingsListBinding implements ViewBindin
       // state means adding a field, a constructor argument, an assignment and a lookup here, all
       // in matching order.
       id = R.id.owner_history_bookings_declined_dropdownBar;
-      DropdownBar ownerHistoryBookingsDeclinedDropdownBar = ViewFinder.findChildViewById(rootView, id);
+      DropdownBar ownerHistoryBookingsDeclinedDropdownBar = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsDeclinedDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_declinedLoadMoreButton;
-      MaterialButton ownerHistoryBookingsDeclinedLoadMoreButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownerHistoryBookingsDeclinedLoadMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsDeclinedLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_declinedLoadMoreGroup;
-      Group ownerHistoryBookingsDeclinedLoadMoreGroup = ViewFinder.findChildViewById(rootView, id);
+      Group ownerHistoryBookingsDeclinedLoadMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsDeclinedLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_declinedLoadMoreSeperator;
-      View ownerHistoryBookingsDeclinedLoadMoreSeperator = ViewFinder.findChildViewById(rootView, id);
+      View ownerHistoryBookingsDeclinedLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsDeclinedLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_declined_recyclerview;
-      RecyclerView ownerHistoryBookingsDeclinedRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView ownerHistoryBookingsDeclinedRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsDeclinedRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_expired_dropdownBar;
-      DropdownBar ownerHistoryBookingsExpiredDropdownBar = ViewFinder.findChildViewById(rootView, id);
+      DropdownBar ownerHistoryBookingsExpiredDropdownBar = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsExpiredDropdownBar == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_expiredLoadMoreButton;
-      MaterialButton ownerHistoryBookingsExpiredLoadMoreButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton ownerHistoryBookingsExpiredLoadMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsExpiredLoadMoreButton == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_expiredLoadMoreGroup;
-      Group ownerHistoryBookingsExpiredLoadMoreGroup = ViewFinder.findChildViewById(rootView, id);
+      Group ownerHistoryBookingsExpiredLoadMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsExpiredLoadMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_expiredLoadMoreSeperator;
-      View ownerHistoryBookingsExpiredLoadMoreSeperator = ViewFinder.findChildViewById(rootView, id);
+      View ownerHistoryBookingsExpiredLoadMoreSeperator = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsExpiredLoadMoreSeperator == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_expired_recyclerview;
-      RecyclerView ownerHistoryBookingsExpiredRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView ownerHistoryBookingsExpiredRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsExpiredRecyclerview == null) {
         break missingId;
       }
@@ -341,13 +341,13 @@ public final class FragmentOwnerHistoryBookingsListBinding implements ViewBindin
       // The no-bookings views are looked up last. They are reported only when everything before
       // them is present.
       id = R.id.owner_history_bookings_list_noBookingsMessage;
-      TextView ownerHistoryBookingsListNoBookingsMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView ownerHistoryBookingsListNoBookingsMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsListNoBookingsMessage == null) {
         break missingId;
       }
 
       id = R.id.owner_history_bookings_noBookingsGroup;
-      Group ownerHistoryBookingsNoBookingsGroup = ViewFinder.findChildViewById(rootView, id);
+      Group ownerHistoryBookingsNoBookingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHistoryBookingsNoBookingsGroup == null) {
         break missingId;
       }

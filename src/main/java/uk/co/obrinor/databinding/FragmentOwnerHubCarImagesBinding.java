@@ -15,14 +15,14 @@ import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.AddRemovePhotoBox;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of fragment_owner_hub_car_images. An instance can only come from bind,
  * so every field is non-null whenever an object exists.
  */
-public final class FragmentOwnerHubCarImagesBinding implements a_2 {
+public final class FragmentOwnerHubCarImagesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -151,85 +151,85 @@ public final class FragmentOwnerHubCarImagesBinding implements a_2 {
     // Any break skips the return.
     missingId: {
       id = R.id.owner_hub_car_images_loading;
-      HiyaLoadingBar ownerHubCarImagesLoading = b_2.a(rootView, id);
+      HiyaLoadingBar ownerHubCarImagesLoading = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesLoading == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0;
-      AddRemovePhotoBox ownerHubCarImagesPhoto0 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto0 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto0 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0_1;
-      AddRemovePhotoBox ownerHubCarImagesPhoto01 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto01 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto01 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0_2;
-      AddRemovePhotoBox ownerHubCarImagesPhoto02 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto02 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto02 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0_3;
-      AddRemovePhotoBox ownerHubCarImagesPhoto03 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto03 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto03 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0_4;
-      AddRemovePhotoBox ownerHubCarImagesPhoto04 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto04 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto04 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0_5;
-      AddRemovePhotoBox ownerHubCarImagesPhoto05 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto05 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto05 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photo_0_6;
-      AddRemovePhotoBox ownerHubCarImagesPhoto06 = b_2.a(rootView, id);
+      AddRemovePhotoBox ownerHubCarImagesPhoto06 = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhoto06 == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_photobox_container;
-      LinearLayout ownerHubCarImagesPhotoboxContainer = b_2.a(rootView, id);
+      LinearLayout ownerHubCarImagesPhotoboxContainer = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPhotoboxContainer == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_primary_message;
-      TextView ownerHubCarImagesPrimaryMessage = b_2.a(rootView, id);
+      TextView ownerHubCarImagesPrimaryMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPrimaryMessage == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_primary_title;
-      TextView ownerHubCarImagesPrimaryTitle = b_2.a(rootView, id);
+      TextView ownerHubCarImagesPrimaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesPrimaryTitle == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_secondary_message;
-      TextView ownerHubCarImagesSecondaryMessage = b_2.a(rootView, id);
+      TextView ownerHubCarImagesSecondaryMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesSecondaryMessage == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_car_images_secondary_title;
-      TextView ownerHubCarImagesSecondaryTitle = b_2.a(rootView, id);
+      TextView ownerHubCarImagesSecondaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubCarImagesSecondaryTitle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_handover_vehicle_dummy_image;
-      ImageView vehicleHandoverVehicleDummyImage = b_2.a(rootView, id);
+      ImageView vehicleHandoverVehicleDummyImage = ViewBindings.findChildViewById(rootView, id);
       if (vehicleHandoverVehicleDummyImage == null) {
         break missingId;
       }

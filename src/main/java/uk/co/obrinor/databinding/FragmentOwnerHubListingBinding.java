@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of fragment_owner_hub_listing. An instance can only come from bind, so
  * every field is non-null whenever an object exists.
  */
-public final class FragmentOwnerHubListingBinding implements a_2 {
+public final class FragmentOwnerHubListingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -194,79 +194,79 @@ public final class FragmentOwnerHubListingBinding implements a_2 {
     // Any break skips the return.
     missingId: {
       id = R.id.owner_hub_listing_daily_price_button;
-      MaterialButton ownerHubListingDailyPriceButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingDailyPriceButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingDailyPriceButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_daily_price_status;
-      ImageView ownerHubListingDailyPriceStatus = b_2.a(rootView, id);
+      ImageView ownerHubListingDailyPriceStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingDailyPriceStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_delete_button;
-      MaterialButton ownerHubListingDeleteButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingDeleteButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_description_button;
-      MaterialButton ownerHubListingDescriptionButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingDescriptionButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingDescriptionButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_description_status;
-      ImageView ownerHubListingDescriptionStatus = b_2.a(rootView, id);
+      ImageView ownerHubListingDescriptionStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingDescriptionStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_features_button;
-      MaterialButton ownerHubListingFeaturesButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingFeaturesButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingFeaturesButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_features_status;
-      ImageView ownerHubListingFeaturesStatus = b_2.a(rootView, id);
+      ImageView ownerHubListingFeaturesStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingFeaturesStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_location_button;
-      MaterialButton ownerHubListingLocationButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingLocationButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_location_status;
-      ImageView ownerHubListingLocationStatus = b_2.a(rootView, id);
+      ImageView ownerHubListingLocationStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingLocationStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_mileage_allowance_button;
-      MaterialButton ownerHubListingMileageAllowanceButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingMileageAllowanceButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingMileageAllowanceButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_mileage_allowance_status;
-      ImageView ownerHubListingMileageAllowanceStatus = b_2.a(rootView, id);
+      ImageView ownerHubListingMileageAllowanceStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingMileageAllowanceStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_photos_button;
-      MaterialButton ownerHubListingPhotosButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingPhotosButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingPhotosButton == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_photos_status;
-      ImageView ownerHubListingPhotosStatus = b_2.a(rootView, id);
+      ImageView ownerHubListingPhotosStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingPhotosStatus == null) {
         break missingId;
       }
@@ -274,49 +274,49 @@ public final class FragmentOwnerHubListingBinding implements a_2 {
       // Both progress views are looked up as View, so a change of their type in the layout does
       // not break bind.
       id = R.id.owner_hub_listing_progress;
-      View ownerHubListingProgress = b_2.a(rootView, id);
+      View ownerHubListingProgress = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingProgress == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_progress_background;
-      View ownerHubListingProgressBackground = b_2.a(rootView, id);
+      View ownerHubListingProgressBackground = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingProgressBackground == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_progress_group;
-      Group ownerHubListingProgressGroup = b_2.a(rootView, id);
+      Group ownerHubListingProgressGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingProgressGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_progress_text;
-      TextView ownerHubListingProgressText = b_2.a(rootView, id);
+      TextView ownerHubListingProgressText = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingProgressText == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_published_status;
-      TextView ownerHubListingPublishedStatus = b_2.a(rootView, id);
+      TextView ownerHubListingPublishedStatus = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingPublishedStatus == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_published_status_group;
-      Group ownerHubListingPublishedStatusGroup = b_2.a(rootView, id);
+      Group ownerHubListingPublishedStatusGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingPublishedStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_published_status_switch;
-      SwitchCompat ownerHubListingPublishedStatusSwitch = b_2.a(rootView, id);
+      SwitchCompat ownerHubListingPublishedStatusSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingPublishedStatusSwitch == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_listing_vehicle_instructions_button;
-      MaterialButton ownerHubListingVehicleInstructionsButton = b_2.a(rootView, id);
+      MaterialButton ownerHubListingVehicleInstructionsButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubListingVehicleInstructionsButton == null) {
         break missingId;
       }

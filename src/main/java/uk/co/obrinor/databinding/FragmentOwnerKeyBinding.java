@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of fragment_owner_key. An instance can only come from bind, so every
  * field is non-null whenever an object exists.
  */
-public final class FragmentOwnerKeyBinding implements a_2 {
+public final class FragmentOwnerKeyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -141,79 +141,79 @@ public final class FragmentOwnerKeyBinding implements a_2 {
     // id lives outside this labelled block so the throw after it can read the last id tried.
     missingId: {
       id = R.id.owner_key_back_button;
-      ImageButton ownerKeyBackButton = b_2.a(rootView, id);
+      ImageButton ownerKeyBackButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyBackButton == null) {
         break missingId;
       }
 
       id = R.id.owner_key_car_on_booking_message;
-      TextView ownerKeyCarOnBookingMessage = b_2.a(rootView, id);
+      TextView ownerKeyCarOnBookingMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyCarOnBookingMessage == null) {
         break missingId;
       }
 
       id = R.id.owner_key_internet_connection_warning_message;
-      TextView ownerKeyInternetConnectionWarningMessage = b_2.a(rootView, id);
+      TextView ownerKeyInternetConnectionWarningMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyInternetConnectionWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.owner_key_lock_button;
-      MaterialButton ownerKeyLockButton = b_2.a(rootView, id);
+      MaterialButton ownerKeyLockButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyLockButton == null) {
         break missingId;
       }
 
       id = R.id.owner_key_lock_button_loading;
-      ProgressBar ownerKeyLockButtonLoading = b_2.a(rootView, id);
+      ProgressBar ownerKeyLockButtonLoading = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyLockButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.owner_key_off_booking_group;
-      Group ownerKeyOffBookingGroup = b_2.a(rootView, id);
+      Group ownerKeyOffBookingGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyOffBookingGroup == null) {
         break missingId;
       }
 
       id = R.id.owner_key_scrollview;
-      ScrollView ownerKeyScrollview = b_2.a(rootView, id);
+      ScrollView ownerKeyScrollview = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyScrollview == null) {
         break missingId;
       }
 
       id = R.id.owner_key_title;
-      TextView ownerKeyTitle = b_2.a(rootView, id);
+      TextView ownerKeyTitle = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyTitle == null) {
         break missingId;
       }
 
       id = R.id.owner_key_title_end_spacer;
-      View ownerKeyTitleEndSpacer = b_2.a(rootView, id);
+      View ownerKeyTitleEndSpacer = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyTitleEndSpacer == null) {
         break missingId;
       }
 
       id = R.id.owner_key_unlock_and_start_button;
-      MaterialButton ownerKeyUnlockAndStartButton = b_2.a(rootView, id);
+      MaterialButton ownerKeyUnlockAndStartButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyUnlockAndStartButton == null) {
         break missingId;
       }
 
       id = R.id.owner_key_unlock_and_start_button_loading;
-      ProgressBar ownerKeyUnlockAndStartButtonLoading = b_2.a(rootView, id);
+      ProgressBar ownerKeyUnlockAndStartButtonLoading = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyUnlockAndStartButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.owner_key_unlock_button;
-      MaterialButton ownerKeyUnlockButton = b_2.a(rootView, id);
+      MaterialButton ownerKeyUnlockButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyUnlockButton == null) {
         break missingId;
       }
 
       id = R.id.owner_key_unlock_button_loading;
-      ProgressBar ownerKeyUnlockButtonLoading = b_2.a(rootView, id);
+      ProgressBar ownerKeyUnlockButtonLoading = ViewBindings.findChildViewById(rootView, id);
       if (ownerKeyUnlockButtonLoading == null) {
         break missingId;
       }

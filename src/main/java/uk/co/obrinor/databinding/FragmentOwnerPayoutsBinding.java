@@ -17,8 +17,8 @@ import mk.webfactory.dz.maskededittext.MaskedEditText;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_owner_payouts layout. The constructor is

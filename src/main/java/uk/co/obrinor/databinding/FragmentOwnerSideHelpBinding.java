@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_owner_side_help, which exposes no child views. Only the root is kept.

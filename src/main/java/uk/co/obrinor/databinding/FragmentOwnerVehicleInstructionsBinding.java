@@ -15,15 +15,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the owner vehicle instructions layout, all resolved once
  * in bind. Every field is non-null after construction, because bind throws rather than build a
  * partial instance.
  */
-public final class FragmentOwnerVehicleInstructionsBinding implements a_2 {
+public final class FragmentOwnerVehicleInstructionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -204,145 +204,145 @@ public final class FragmentOwnerVehicleInstructionsBinding implements a_2 {
     // reach the throw below.
     missingId: {
       id = R.id.owner_vehicle_instructions_save_button;
-      MaterialButton ownerVehicleInstructionsSaveButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton ownerVehicleInstructionsSaveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleInstructionsSaveButton == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_instructions_save_button_loading;
-      ProgressBar ownerVehicleInstructionsSaveButtonLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar ownerVehicleInstructionsSaveButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleInstructionsSaveButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_key_instructions_character_count;
-      TextView ownerVehicleKeyInstructionsCharacterCount = (TextView) b_2.a(rootView, id);
+      TextView ownerVehicleKeyInstructionsCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleKeyInstructionsCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_key_instructions_text_input;
-      TextInputEditText ownerVehicleKeyInstructionsTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText ownerVehicleKeyInstructionsTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleKeyInstructionsTextInput == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_parking_instruction_text_input;
-      TextInputEditText ownerVehicleParkingInstructionTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText ownerVehicleParkingInstructionTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleParkingInstructionTextInput == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_parking_instructions_character_count;
-      TextView ownerVehicleParkingInstructionsCharacterCount = (TextView) b_2.a(rootView, id);
+      TextView ownerVehicleParkingInstructionsCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleParkingInstructionsCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_quirks_character_count;
-      TextView ownerVehicleQuirksCharacterCount = (TextView) b_2.a(rootView, id);
+      TextView ownerVehicleQuirksCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleQuirksCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_quirks_text_input;
-      TextInputEditText ownerVehicleQuirksTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText ownerVehicleQuirksTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleQuirksTextInput == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_refueling_instruction_character_count;
-      TextView ownerVehicleRefuelingInstructionCharacterCount = (TextView) b_2.a(rootView, id);
+      TextView ownerVehicleRefuelingInstructionCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleRefuelingInstructionCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_refueling_instruction_text_input;
-      TextInputEditText ownerVehicleRefuelingInstructionTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText ownerVehicleRefuelingInstructionTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleRefuelingInstructionTextInput == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_refueling_instruction_title;
-      TextView ownerVehicleRefuelingInstructionTitle = (TextView) b_2.a(rootView, id);
+      TextView ownerVehicleRefuelingInstructionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleRefuelingInstructionTitle == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_start_instructions_character_count;
-      TextView ownerVehicleStartInstructionsCharacterCount = (TextView) b_2.a(rootView, id);
+      TextView ownerVehicleStartInstructionsCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleStartInstructionsCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.owner_vehicle_start_instructions_text_input;
-      TextInputEditText ownerVehicleStartInstructionsTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText ownerVehicleStartInstructionsTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ownerVehicleStartInstructionsTextInput == null) {
         break missingId;
       }
 
       id = R.id.vehicle_instructions_save_button_container;
-      ConstraintLayout vehicleInstructionsSaveButtonContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout vehicleInstructionsSaveButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleInstructionsSaveButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.vehicle_instructions_scrollview;
-      ScrollView vehicleInstructionsScrollview = (ScrollView) b_2.a(rootView, id);
+      ScrollView vehicleInstructionsScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleInstructionsScrollview == null) {
         break missingId;
       }
 
       id = R.id.vehicle_keys_instructions_til;
-      TextInputLayout vehicleKeysInstructionsTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout vehicleKeysInstructionsTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleKeysInstructionsTil == null) {
         break missingId;
       }
 
       id = R.id.vehicle_keys_instructions_title;
-      TextView vehicleKeysInstructionsTitle = (TextView) b_2.a(rootView, id);
+      TextView vehicleKeysInstructionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleKeysInstructionsTitle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_parking_instructions_til;
-      TextInputLayout vehicleParkingInstructionsTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout vehicleParkingInstructionsTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleParkingInstructionsTil == null) {
         break missingId;
       }
 
       id = R.id.vehicle_parking_instructions_title;
-      TextView vehicleParkingInstructionsTitle = (TextView) b_2.a(rootView, id);
+      TextView vehicleParkingInstructionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleParkingInstructionsTitle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_quirks_til;
-      TextInputLayout vehicleQuirksTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout vehicleQuirksTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleQuirksTil == null) {
         break missingId;
       }
 
       id = R.id.vehicle_quirks_title;
-      TextView vehicleQuirksTitle = (TextView) b_2.a(rootView, id);
+      TextView vehicleQuirksTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleQuirksTitle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_refueling_instruction_til;
-      TextInputLayout vehicleRefuelingInstructionTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout vehicleRefuelingInstructionTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleRefuelingInstructionTil == null) {
         break missingId;
       }
 
       id = R.id.vehicle_start_instructions_til;
-      TextInputLayout vehicleStartInstructionsTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout vehicleStartInstructionsTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleStartInstructionsTil == null) {
         break missingId;
       }
 
       id = R.id.vehicle_start_instructions_title;
-      TextView vehicleStartInstructionsTitle = (TextView) b_2.a(rootView, id);
+      TextView vehicleStartInstructionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleStartInstructionsTitle == null) {
         break missingId;
       }

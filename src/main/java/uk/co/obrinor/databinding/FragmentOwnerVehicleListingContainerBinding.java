@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import uk.co.obrinor.R;
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the listing container layout. Its root view also serves as
  * ownerVehicleListingLayoutContainer.
  */
-public final class FragmentOwnerVehicleListingContainerBinding implements a_2 {
+public final class FragmentOwnerVehicleListingContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,26 +84,26 @@ public final class FragmentOwnerVehicleListingContainerBinding implements a_2 {
       ConstraintLayout ownerVehicleListingLayoutContainer = (ConstraintLayout) rootView;
 
       id = R.id.owners_car_listing_back_button;
-      ImageButton ownersCarListingBackButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton ownersCarListingBackButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ownersCarListingBackButton == null) {
         break missingId;
       }
 
       id = R.id.owners_car_listing_title;
-      TextView ownersCarListingTitle = (TextView) b_2.a(rootView, id);
+      TextView ownersCarListingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownersCarListingTitle == null) {
         break missingId;
       }
 
       id = R.id.owners_car_listing_title_end_spacer;
       // Kept as a plain View with no cast, so a view of any class with this id is accepted.
-      View ownersCarListingTitleEndSpacer = b_2.a(rootView, id);
+      View ownersCarListingTitleEndSpacer = ViewBindings.findChildViewById(rootView, id);
       if (ownersCarListingTitleEndSpacer == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_listing_root_view;
-      FragmentContainerView ownersVehicleListingRootView = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView ownersVehicleListingRootView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleListingRootView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_owners_home_address. Only bind builds an instance, and it does so
@@ -140,91 +140,91 @@ public final class FragmentOwnersHomeAddressBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.owners_home_address_address_line_1_input;
-      TextInputEditText ownersHomeAddressAddressLine1Input = ViewFinder.find(rootView, id);
+      TextInputEditText ownersHomeAddressAddressLine1Input = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressAddressLine1Input == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_address_line_1_til;
-      TextInputLayout ownersHomeAddressAddressLine1Til = ViewFinder.find(rootView, id);
+      TextInputLayout ownersHomeAddressAddressLine1Til = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressAddressLine1Til == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_address_line_2_input;
-      TextInputEditText ownersHomeAddressAddressLine2Input = ViewFinder.find(rootView, id);
+      TextInputEditText ownersHomeAddressAddressLine2Input = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressAddressLine2Input == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_address_line_2_til;
-      TextInputLayout ownersHomeAddressAddressLine2Til = ViewFinder.find(rootView, id);
+      TextInputLayout ownersHomeAddressAddressLine2Til = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressAddressLine2Til == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_another_address;
-      MaterialRadioButton ownersHomeAddressAnotherAddress = ViewFinder.find(rootView, id);
+      MaterialRadioButton ownersHomeAddressAnotherAddress = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressAnotherAddress == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_city_input;
-      TextInputEditText ownersHomeAddressCityInput = ViewFinder.find(rootView, id);
+      TextInputEditText ownersHomeAddressCityInput = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressCityInput == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_city_til;
-      TextInputLayout ownersHomeAddressCityTil = ViewFinder.find(rootView, id);
+      TextInputLayout ownersHomeAddressCityTil = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressCityTil == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_county_input;
-      TextInputEditText ownersHomeAddressCountyInput = ViewFinder.find(rootView, id);
+      TextInputEditText ownersHomeAddressCountyInput = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressCountyInput == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_county_til;
-      TextInputLayout ownersHomeAddressCountyTil = ViewFinder.find(rootView, id);
+      TextInputLayout ownersHomeAddressCountyTil = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressCountyTil == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_message;
-      TextView ownersHomeAddressMessage = ViewFinder.find(rootView, id);
+      TextView ownersHomeAddressMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressMessage == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_postcode;
-      MaterialRadioButton ownersHomeAddressPostcode = ViewFinder.find(rootView, id);
+      MaterialRadioButton ownersHomeAddressPostcode = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressPostcode == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_postcode_input;
-      TextInputEditText ownersHomeAddressPostcodeInput = ViewFinder.find(rootView, id);
+      TextInputEditText ownersHomeAddressPostcodeInput = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressPostcodeInput == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_postcode_til;
-      TextInputLayout ownersHomeAddressPostcodeTil = ViewFinder.find(rootView, id);
+      TextInputLayout ownersHomeAddressPostcodeTil = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressPostcodeTil == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_radio_group;
-      RadioGroup ownersHomeAddressRadioGroup = ViewFinder.find(rootView, id);
+      RadioGroup ownersHomeAddressRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.owners_home_address_screen_title;
-      TextView ownersHomeAddressScreenTitle = ViewFinder.find(rootView, id);
+      TextView ownersHomeAddressScreenTitle = ViewBindings.findChildViewById(rootView, id);
       if (ownersHomeAddressScreenTitle == null) {
         break missingId;
       }

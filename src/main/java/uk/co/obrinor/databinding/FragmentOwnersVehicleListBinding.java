@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_owners_vehicle_list. Only bind constructs it, after all three
@@ -72,19 +72,19 @@ public final class FragmentOwnersVehicleListBinding implements ViewBinding {
     // A break leaves id set to the lookup that returned null, and the throw below reports that ID.
     missingId: {
       id = R.id.owner_vehicles_list_add_button;
-      MaterialButton ownerVehiclesListAddButton = ViewFinder.find(rootView, id);
+      MaterialButton ownerVehiclesListAddButton = ViewBindings.findChildViewById(rootView, id);
       if (ownerVehiclesListAddButton == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_list_recycler_view;
-      RecyclerView ownersVehicleListRecyclerView = ViewFinder.find(rootView, id);
+      RecyclerView ownersVehicleListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.owners_vehicle_list_title;
-      TextView ownersVehicleListTitle = ViewFinder.find(rootView, id);
+      TextView ownersVehicleListTitle = ViewBindings.findChildViewById(rootView, id);
       if (ownersVehicleListTitle == null) {
         break missingId;
       }

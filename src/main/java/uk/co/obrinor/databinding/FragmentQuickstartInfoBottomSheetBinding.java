@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_quickstart_info_bottom_sheet. Its root is a NestedScrollView, not a
@@ -90,37 +90,37 @@ public final class FragmentQuickstartInfoBottomSheetBinding implements ViewBindi
       // Barrier and Group are constraint helpers, yet they are found by ID like any other view.
       // Removing either ID from the layout makes bind throw.
       id = R.id.bottom_sheet_button_barrier;
-      Barrier bottomSheetButtonBarrier = ViewFinder.find(rootView, id);
+      Barrier bottomSheetButtonBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetButtonBarrier == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_loading;
-      ProgressBar bottomSheetLoading = ViewFinder.find(rootView, id);
+      ProgressBar bottomSheetLoading = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLoading == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_primary_button;
-      MaterialButton bottomSheetPrimaryButton = ViewFinder.find(rootView, id);
+      MaterialButton bottomSheetPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPrimaryButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_result_group;
-      Group bottomSheetResultGroup = ViewFinder.find(rootView, id);
+      Group bottomSheetResultGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetResultGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_result_icon;
-      ImageView bottomSheetResultIcon = ViewFinder.find(rootView, id);
+      ImageView bottomSheetResultIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetResultIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_result_message;
-      TextView bottomSheetResultMessage = ViewFinder.find(rootView, id);
+      TextView bottomSheetResultMessage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetResultMessage == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_quickstart_info_pickup. The root is a RelativeLayout, and it also
@@ -116,55 +116,55 @@ public final class FragmentQuickstartInfoPickupBinding implements ViewBinding {
     missingId: {
       // Unlike the root field, parentView is a separate ScrollView found by ID.
       id = R.id.parent_view;
-      ScrollView parentView = ViewFinder.find(rootView, id);
+      ScrollView parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_icon;
-      ImageView quickstartInfoPickupIcon = ViewFinder.find(rootView, id);
+      ImageView quickstartInfoPickupIcon = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupIcon == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_info_button;
-      Button quickstartInfoPickupInfoButton = ViewFinder.find(rootView, id);
+      Button quickstartInfoPickupInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupInfoButton == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_next_button;
-      MaterialButton quickstartInfoPickupNextButton = ViewFinder.find(rootView, id);
+      MaterialButton quickstartInfoPickupNextButton = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupNextButton == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_point_01;
-      TextView quickstartInfoPickupPoint01 = ViewFinder.find(rootView, id);
+      TextView quickstartInfoPickupPoint01 = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupPoint01 == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_point_01_bp;
-      ImageView quickstartInfoPickupPoint01Bp = ViewFinder.find(rootView, id);
+      ImageView quickstartInfoPickupPoint01Bp = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupPoint01Bp == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_point_02;
-      TextView quickstartInfoPickupPoint02 = ViewFinder.find(rootView, id);
+      TextView quickstartInfoPickupPoint02 = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupPoint02 == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_point_02_bp;
-      ImageView quickstartInfoPickupPoint02Bp = ViewFinder.find(rootView, id);
+      ImageView quickstartInfoPickupPoint02Bp = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupPoint02Bp == null) {
         break missingId;
       }
 
       id = R.id.quickstart_info_pickup_screen_title;
-      TextView quickstartInfoPickupScreenTitle = ViewFinder.find(rootView, id);
+      TextView quickstartInfoPickupScreenTitle = ViewBindings.findChildViewById(rootView, id);
       if (quickstartInfoPickupScreenTitle == null) {
         break missingId;
       }

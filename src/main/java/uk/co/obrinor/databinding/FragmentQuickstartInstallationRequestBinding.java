@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.ownerCarSharedScreens.QuickstartInstallationRequestView;
 
-import z3.ViewBinding;
-import z3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_quickstart_installation_request. Only bind creates it, after every
@@ -82,25 +82,25 @@ public final class FragmentQuickstartInstallationRequestBinding implements ViewB
     // A failed lookup breaks here with id unchanged, so the message names exactly that view.
     missingId: {
       id = R.id.owner_hub_quickstart_installation_request;
-      QuickstartInstallationRequestView ownerHubQuickstartInstallationRequest = ViewFinder.find(rootView, id);
+      QuickstartInstallationRequestView ownerHubQuickstartInstallationRequest = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubQuickstartInstallationRequest == null) {
         break missingId;
       }
 
       id = R.id.owner_hub_quickstart_installation_requested_message;
-      TextView ownerHubQuickstartInstallationRequestedMessage = ViewFinder.find(rootView, id);
+      TextView ownerHubQuickstartInstallationRequestedMessage = ViewBindings.findChildViewById(rootView, id);
       if (ownerHubQuickstartInstallationRequestedMessage == null) {
         break missingId;
       }
 
       id = R.id.quickstart_setup_description_img;
-      ImageView quickstartSetupDescriptionImg = ViewFinder.find(rootView, id);
+      ImageView quickstartSetupDescriptionImg = ViewBindings.findChildViewById(rootView, id);
       if (quickstartSetupDescriptionImg == null) {
         break missingId;
       }
 
       id = R.id.quickstart_setup_description_scrollview;
-      ScrollView quickstartSetupDescriptionScrollview = ViewFinder.find(rootView, id);
+      ScrollView quickstartSetupDescriptionScrollview = ViewBindings.findChildViewById(rootView, id);
       if (quickstartSetupDescriptionScrollview == null) {
         break missingId;
       }

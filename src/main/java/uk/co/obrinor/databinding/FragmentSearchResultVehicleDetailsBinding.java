@@ -20,8 +20,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per id'd view of fragment_search_result_vehicle_details. Only bind creates

@@ -24,8 +24,8 @@ import mk.webfactory.dz.maskededittext.MaskedEditText;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views with ids in the fragment_search_results_filters layout, so

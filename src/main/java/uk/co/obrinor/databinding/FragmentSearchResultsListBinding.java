@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References the map button, list and no-results message of fragment_search_results_list. bind

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References the eight id'd views of fragment_search_results_map. The constructor is private and

@@ -20,8 +20,8 @@ import uk.co.obrinor.R;
 import uk.co.obrinor.ui.includes.AddPhotoBox;
 import uk.co.obrinor.ui.includes.HiyaLoadingBar;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_vehicle_handover_interior_photos. All fields are final and non-null.

@@ -16,8 +16,8 @@ import mk.webfactory.dz.maskededittext.MaskedEditText;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_vehicle_pricing, whose root is a ConstraintLayout. All fields are

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.chip.Chip;
 
 import uk.co.obrinor.R;
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of include_search_inputs_bar. The root and searchInputsBarInputSection are the

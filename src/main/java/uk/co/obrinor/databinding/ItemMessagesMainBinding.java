@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one messages row. Every field is set once in the constructor, and none of
  * them may be null.
  */
-public final class ItemMessagesMainBinding implements a_2 {
+public final class ItemMessagesMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout itemMessages;
     @NonNull
@@ -75,23 +75,23 @@ public final class ItemMessagesMainBinding implements a_2 {
         // id always holds the last id looked up. When a lookup returns null, the message names
         // that view and the rest are skipped.
         int id = 2131364023;
-        ImageView itemMessagesArrow = (ImageView) b_2.a(rootView, 2131364023);
+        ImageView itemMessagesArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131364023);
         if (itemMessagesArrow != null) {
             id = 2131364024;
-            TextView itemMessagesName = (TextView) b_2.a(rootView, 2131364024);
+            TextView itemMessagesName = (TextView) ViewBindings.findChildViewById(rootView, 2131364024);
             if (itemMessagesName != null) {
                 id = 2131364025;
                 // The separator is kept as a plain View, so any view type under this id passes.
-                View itemMessagesSeperator = b_2.a(rootView, 2131364025);
+                View itemMessagesSeperator = ViewBindings.findChildViewById(rootView, 2131364025);
                 if (itemMessagesSeperator != null) {
                     id = 2131364026;
-                    ImageView itemMessagesStatus = (ImageView) b_2.a(rootView, 2131364026);
+                    ImageView itemMessagesStatus = (ImageView) ViewBindings.findChildViewById(rootView, 2131364026);
                     if (itemMessagesStatus != null) {
                         id = 2131364027;
-                        TextView itemMessagesTime = (TextView) b_2.a(rootView, 2131364027);
+                        TextView itemMessagesTime = (TextView) ViewBindings.findChildViewById(rootView, 2131364027);
                         if (itemMessagesTime != null) {
                             id = 2131364028;
-                            ImageView itemMessagesUserPic = (ImageView) b_2.a(rootView, 2131364028);
+                            ImageView itemMessagesUserPic = (ImageView) ViewBindings.findChildViewById(rootView, 2131364028);
                             if (itemMessagesUserPic != null) {
                                 return new ItemMessagesMainBinding((ConstraintLayout) rootView, itemMessages, itemMessagesArrow, itemMessagesName, itemMessagesSeperator, itemMessagesStatus, itemMessagesTime, itemMessagesUserPic);
                             }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one owner booking row. All eight child views must be present, or bind throws.
  */
-public final class ItemOwnerBookingBinding implements a_2 {
+public final class ItemOwnerBookingBinding implements ViewBinding {
     @NonNull
     public final View itemOwnerBookingBottomLine;
     @NonNull
@@ -75,28 +75,28 @@ public final class ItemOwnerBookingBinding implements a_2 {
         // Lookups run in field order and id is updated before each one. The error therefore names
         // only the first missing view, not every missing one.
         int id = 2131364029;
-        View itemOwnerBookingBottomLine = b_2.a(rootView, 2131364029);
+        View itemOwnerBookingBottomLine = ViewBindings.findChildViewById(rootView, 2131364029);
         if (itemOwnerBookingBottomLine != null) {
             id = 2131364030;
-            ImageView itemOwnerBookingCarImageHolder = (ImageView) b_2.a(rootView, 2131364030);
+            ImageView itemOwnerBookingCarImageHolder = (ImageView) ViewBindings.findChildViewById(rootView, 2131364030);
             if (itemOwnerBookingCarImageHolder != null) {
                 id = 2131364031;
-                TextView itemOwnerBookingCarName = (TextView) b_2.a(rootView, 2131364031);
+                TextView itemOwnerBookingCarName = (TextView) ViewBindings.findChildViewById(rootView, 2131364031);
                 if (itemOwnerBookingCarName != null) {
                     id = 2131364032;
-                    TextView itemOwnerBookingDate = (TextView) b_2.a(rootView, 2131364032);
+                    TextView itemOwnerBookingDate = (TextView) ViewBindings.findChildViewById(rootView, 2131364032);
                     if (itemOwnerBookingDate != null) {
                         id = 2131364033;
-                        TextView itemOwnerBookingStatus = (TextView) b_2.a(rootView, 2131364033);
+                        TextView itemOwnerBookingStatus = (TextView) ViewBindings.findChildViewById(rootView, 2131364033);
                         if (itemOwnerBookingStatus != null) {
                             id = 2131364034;
-                            ImageView itemOwnerBookingStatusIcon = (ImageView) b_2.a(rootView, 2131364034);
+                            ImageView itemOwnerBookingStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131364034);
                             if (itemOwnerBookingStatusIcon != null) {
                                 id = 2131364035;
-                                TextView itemOwnerBookingVrm = (TextView) b_2.a(rootView, 2131364035);
+                                TextView itemOwnerBookingVrm = (TextView) ViewBindings.findChildViewById(rootView, 2131364035);
                                 if (itemOwnerBookingVrm != null) {
                                     id = 2131364036;
-                                    CardView itemOwnerBookingdCarImageCardview = (CardView) b_2.a(rootView, 2131364036);
+                                    CardView itemOwnerBookingdCarImageCardview = (CardView) ViewBindings.findChildViewById(rootView, 2131364036);
                                     if (itemOwnerBookingdCarImageCardview != null) {
                                         // The root is cast to ConstraintLayout only after all
                                         // children are found. A root of another type then throws

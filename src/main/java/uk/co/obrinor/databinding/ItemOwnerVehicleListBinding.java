@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one owner vehicle list row: six required child views under a ConstraintLayout root.
  */
-public final class ItemOwnerVehicleListBinding implements a_2 {
+public final class ItemOwnerVehicleListBinding implements ViewBinding {
     @NonNull
     public final ImageView ownerVehicleArrow;
     @NonNull
@@ -70,24 +70,24 @@ public final class ItemOwnerVehicleListBinding implements a_2 {
         // Each step sets id before its lookup. A step without its own id assignment would make the
         // message name the previous view.
         int id = 2131364735;
-        ImageView ownerVehicleArrow = (ImageView) b_2.a(rootView, 2131364735);
+        ImageView ownerVehicleArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131364735);
         if (ownerVehicleArrow != null) {
             id = 2131364737;
-            ImageView ownerVehicleButtonBackground = (ImageView) b_2.a(rootView, 2131364737);
+            ImageView ownerVehicleButtonBackground = (ImageView) ViewBindings.findChildViewById(rootView, 2131364737);
             if (ownerVehicleButtonBackground != null) {
                 id = 2131364738;
                 // The view under this id must be a ShapeableImageView. A plain ImageView throws
                 // ClassCastException rather than the missing-view error.
-                ShapeableImageView ownerVehicleCarImage = (ShapeableImageView) b_2.a(rootView, 2131364738);
+                ShapeableImageView ownerVehicleCarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131364738);
                 if (ownerVehicleCarImage != null) {
                     id = 2131364744;
-                    TextView ownerVehicleNumberPlate = (TextView) b_2.a(rootView, 2131364744);
+                    TextView ownerVehicleNumberPlate = (TextView) ViewBindings.findChildViewById(rootView, 2131364744);
                     if (ownerVehicleNumberPlate != null) {
                         id = 2131364754;
-                        TextView ownerVehicleStatus = (TextView) b_2.a(rootView, 2131364754);
+                        TextView ownerVehicleStatus = (TextView) ViewBindings.findChildViewById(rootView, 2131364754);
                         if (ownerVehicleStatus != null) {
                             id = 2131364755;
-                            ImageView ownerVehicleStatusIcon = (ImageView) b_2.a(rootView, 2131364755);
+                            ImageView ownerVehicleStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131364755);
                             if (ownerVehicleStatusIcon != null) {
                                 return new ItemOwnerVehicleListBinding((ConstraintLayout) rootView, ownerVehicleArrow, ownerVehicleButtonBackground, ownerVehicleCarImage, ownerVehicleNumberPlate, ownerVehicleStatus, ownerVehicleStatusIcon);
                             }

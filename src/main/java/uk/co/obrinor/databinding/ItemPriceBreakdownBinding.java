@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one price breakdown row: a description text and a price text, both required.
  */
-public final class ItemPriceBreakdownBinding implements a_2 {
+public final class ItemPriceBreakdownBinding implements ViewBinding {
     @NonNull
     public final TextView itemPriceBreakdownDescription;
     @NonNull
@@ -55,10 +55,10 @@ public final class ItemPriceBreakdownBinding implements a_2 {
         // The description is checked before the price. If both are absent, the message names the
         // description.
         int id = 2131364037;
-        TextView itemPriceBreakdownDescription = (TextView) b_2.a(rootView, 2131364037);
+        TextView itemPriceBreakdownDescription = (TextView) ViewBindings.findChildViewById(rootView, 2131364037);
         if (itemPriceBreakdownDescription != null) {
             id = 2131364038;
-            TextView itemPriceBreakdownPrice = (TextView) b_2.a(rootView, 2131364038);
+            TextView itemPriceBreakdownPrice = (TextView) ViewBindings.findChildViewById(rootView, 2131364038);
             if (itemPriceBreakdownPrice != null) {
                 return new ItemPriceBreakdownBinding((ConstraintLayout) rootView, itemPriceBreakdownDescription, itemPriceBreakdownPrice);
             }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a simple text list row: a LinearLayout root with one required text view.
  */
-public final class ItemSimpleTextListBinding implements a_2 {
+public final class ItemSimpleTextListBinding implements ViewBinding {
     @NonNull
     public final TextView itemSimpleListText;
     @NonNull
@@ -49,7 +49,7 @@ public final class ItemSimpleTextListBinding implements a_2 {
     public static ItemSimpleTextListBinding bind(@NonNull View rootView) {
         // With a single child there is no id variable. The same id is used for the lookup and for
         // the error.
-        TextView itemSimpleListText = (TextView) b_2.a(rootView, 2131364039);
+        TextView itemSimpleListText = (TextView) ViewBindings.findChildViewById(rootView, 2131364039);
         if (itemSimpleListText == null) {
             String missingId = rootView.getResources().getResourceName(2131364039);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one slideshow image item: the image, its progress bar and a RelativeLayout, all required.
  */
-public final class ItemSlideshowImageBinding implements a_2 {
+public final class ItemSlideshowImageBinding implements ViewBinding {
     @NonNull
     public final ImageView imageSliderCarImg;
     @NonNull
@@ -60,13 +60,13 @@ public final class ItemSlideshowImageBinding implements a_2 {
         // The checks run in order: image, progress bar, layout. id follows each step, so the error
         // names the first view found missing.
         int id = 2131363886;
-        ImageView imageSliderCarImg = (ImageView) b_2.a(rootView, 2131363886);
+        ImageView imageSliderCarImg = (ImageView) ViewBindings.findChildViewById(rootView, 2131363886);
         if (imageSliderCarImg != null) {
             id = 2131363887;
-            ProgressBar imageSliderCarImgPb = (ProgressBar) b_2.a(rootView, 2131363887);
+            ProgressBar imageSliderCarImgPb = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363887);
             if (imageSliderCarImgPb != null) {
                 id = 2131364943;
-                RelativeLayout quickStartLayout = (RelativeLayout) b_2.a(rootView, 2131364943);
+                RelativeLayout quickStartLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364943);
                 if (quickStartLayout != null) {
                     // The root is cast only after all three children exist, and it must be a
                     // ConstraintLayout.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view, so rootView and text1 hold the same TextView.
  */
-public final class ItemSpinnerCenteredBinding implements a_2 {
+public final class ItemSpinnerCenteredBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
     @NonNull

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one user review row. All seven views are required, including the ratings Group and the
  * separator.
  */
-public final class ItemUserReviewBinding implements a_2 {
+public final class ItemUserReviewBinding implements ViewBinding {
     @NonNull
     public final TextView itemUserReviewDate;
     @NonNull
@@ -74,29 +74,29 @@ public final class ItemUserReviewBinding implements a_2 {
         // id is set before each lookup. A null result leaves id naming that view and skips the
         // later lookups.
         int id = 2131364041;
-        TextView itemUserReviewDate = (TextView) b_2.a(rootView, 2131364041);
+        TextView itemUserReviewDate = (TextView) ViewBindings.findChildViewById(rootView, 2131364041);
         if (itemUserReviewDate != null) {
             id = 2131364042;
-            TextView itemUserReviewName = (TextView) b_2.a(rootView, 2131364042);
+            TextView itemUserReviewName = (TextView) ViewBindings.findChildViewById(rootView, 2131364042);
             if (itemUserReviewName != null) {
                 id = 2131364043;
-                ScaleRatingBar itemUserReviewRatingBar = (ScaleRatingBar) b_2.a(rootView, 2131364043);
+                ScaleRatingBar itemUserReviewRatingBar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, 2131364043);
                 if (itemUserReviewRatingBar != null) {
                     id = 2131364044;
-                    TextView itemUserReviewRatingValue = (TextView) b_2.a(rootView, 2131364044);
+                    TextView itemUserReviewRatingValue = (TextView) ViewBindings.findChildViewById(rootView, 2131364044);
                     if (itemUserReviewRatingValue != null) {
                         id = 2131364045;
                         // The ratings Group must be present and of type Group. If it is absent,
                         // bind fails just as for any other view.
-                        Group itemUserReviewRatingsGroup = (Group) b_2.a(rootView, 2131364045);
+                        Group itemUserReviewRatingsGroup = (Group) ViewBindings.findChildViewById(rootView, 2131364045);
                         if (itemUserReviewRatingsGroup != null) {
                             id = 2131364046;
-                            TextView itemUserReviewReview = (TextView) b_2.a(rootView, 2131364046);
+                            TextView itemUserReviewReview = (TextView) ViewBindings.findChildViewById(rootView, 2131364046);
                             if (itemUserReviewReview != null) {
                                 id = 2131364047;
                                 // The separator is kept as a plain View, so any view type under
                                 // this id passes.
-                                View itemUserReviewSeperator = b_2.a(rootView, 2131364047);
+                                View itemUserReviewSeperator = ViewBindings.findChildViewById(rootView, 2131364047);
                                 if (itemUserReviewSeperator != null) {
                                     return new ItemUserReviewBinding((ConstraintLayout) rootView, itemUserReviewDate, itemUserReviewName, itemUserReviewRatingBar, itemUserReviewRatingValue, itemUserReviewRatingsGroup, itemUserReviewReview, itemUserReviewSeperator);
                                 }

@@ -15,15 +15,15 @@ import uk.co.obrinor.ui.includes.HiyaInfoBar;
 import uk.co.obrinor.ui.includes.HiyaNextBar;
 import uk.co.obrinor.ui.includes.VehicleLocationDropdown;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_include_delayed_loading_section. Every public field is final and set once by
  * the private constructor. bind calls that constructor only after all 38 lookups return non-null,
  * so no field is ever null on a built instance.
  */
-public final class LayoutIncludeDelayedLoadingSectionBinding implements a_2 {
+public final class LayoutIncludeDelayedLoadingSectionBinding implements ViewBinding {
   /**
    * Typed ConstraintLayout because bind casts the root to that type. It is reachable only through
    * getRoot.
@@ -293,61 +293,61 @@ public final class LayoutIncludeDelayedLoadingSectionBinding implements a_2 {
       // Each id is assigned before its lookup, so after a break, id holds the id that failed.
       id = R.id.search_result_non_quickstart_description;
       // A null from b_2.a counts as a missing view; any other result is kept as is.
-      TextView searchResultNonQuickstartDescription = b_2.a(rootView, id);
+      TextView searchResultNonQuickstartDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultNonQuickstartDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_quickstart_description;
-      TextView searchResultQuickstartDescription = b_2.a(rootView, id);
+      TextView searchResultQuickstartDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultQuickstartDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_charges_description;
-      TextView searchResultVehicleChargesDescription = b_2.a(rootView, id);
+      TextView searchResultVehicleChargesDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleChargesDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_charges_img;
-      ImageView searchResultVehicleChargesImg = b_2.a(rootView, id);
+      ImageView searchResultVehicleChargesImg = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleChargesImg == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_charges_label;
-      TextView searchResultVehicleChargesLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleChargesLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleChargesLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_chargy_description;
-      TextView searchResultVehicleChargyDescription = b_2.a(rootView, id);
+      TextView searchResultVehicleChargyDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleChargyDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_chargy_img;
-      ImageView searchResultVehicleChargyImg = b_2.a(rootView, id);
+      ImageView searchResultVehicleChargyImg = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleChargyImg == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_chargy_label;
-      TextView searchResultVehicleChargyLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleChargyLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleChargyLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_booking_bio;
-      TextView searchResultVehicleDetailsBookingBio = b_2.a(rootView, id);
+      TextView searchResultVehicleDetailsBookingBio = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsBookingBio == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_booking_label;
-      TextView searchResultVehicleDetailsBookingLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleDetailsBookingLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsBookingLabel == null) {
         break missingId;
       }
@@ -355,169 +355,169 @@ public final class LayoutIncludeDelayedLoadingSectionBinding implements a_2 {
       // Groups are found by id like the other views, so a Group removed from the layout fails
       // binding just as a missing TextView does.
       id = R.id.search_result_vehicle_details_charges_group;
-      Group searchResultVehicleDetailsChargesGroup = b_2.a(rootView, id);
+      Group searchResultVehicleDetailsChargesGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsChargesGroup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_chargy_group;
-      Group searchResultVehicleDetailsChargyGroup = b_2.a(rootView, id);
+      Group searchResultVehicleDetailsChargyGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsChargyGroup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_fuel_included_group;
-      Group searchResultVehicleDetailsFuelIncludedGroup = b_2.a(rootView, id);
+      Group searchResultVehicleDetailsFuelIncludedGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsFuelIncludedGroup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_instant_book_group;
-      Group searchResultVehicleDetailsInstantBookGroup = b_2.a(rootView, id);
+      Group searchResultVehicleDetailsInstantBookGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsInstantBookGroup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_location_description;
-      TextView searchResultVehicleDetailsLocationDescription = b_2.a(rootView, id);
+      TextView searchResultVehicleDetailsLocationDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsLocationDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_location_label;
-      TextView searchResultVehicleDetailsLocationLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleDetailsLocationLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsLocationLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_non_quickstart_group;
-      Group searchResultVehicleDetailsNonQuickstartGroup = b_2.a(rootView, id);
+      Group searchResultVehicleDetailsNonQuickstartGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsNonQuickstartGroup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_price_breakdown;
-      HiyaNextBar searchResultVehicleDetailsPriceBreakdown = b_2.a(rootView, id);
+      HiyaNextBar searchResultVehicleDetailsPriceBreakdown = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsPriceBreakdown == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_quickstart_group;
-      Group searchResultVehicleDetailsQuickstartGroup = b_2.a(rootView, id);
+      Group searchResultVehicleDetailsQuickstartGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsQuickstartGroup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_details_vehicle_location;
-      VehicleLocationDropdown searchResultVehicleDetailsVehicleLocation = b_2.a(rootView, id);
+      VehicleLocationDropdown searchResultVehicleDetailsVehicleLocation = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleDetailsVehicleLocation == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_fuel_included_description;
-      TextView searchResultVehicleFuelIncludedDescription = b_2.a(rootView, id);
+      TextView searchResultVehicleFuelIncludedDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleFuelIncludedDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_fuel_included_img;
-      ImageView searchResultVehicleFuelIncludedImg = b_2.a(rootView, id);
+      ImageView searchResultVehicleFuelIncludedImg = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleFuelIncludedImg == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_fuel_included_label;
-      TextView searchResultVehicleFuelIncludedLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleFuelIncludedLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleFuelIncludedLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_hiya_next_bar_text_dropoff;
-      HiyaInfoBar searchResultVehicleHiyaNextBarTextDropoff = b_2.a(rootView, id);
+      HiyaInfoBar searchResultVehicleHiyaNextBarTextDropoff = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleHiyaNextBarTextDropoff == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_hiya_next_bar_text_pickup;
-      HiyaInfoBar searchResultVehicleHiyaNextBarTextPickup = b_2.a(rootView, id);
+      HiyaInfoBar searchResultVehicleHiyaNextBarTextPickup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleHiyaNextBarTextPickup == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_hiya_next_bar_text_vehicle;
-      HiyaNextBar searchResultVehicleHiyaNextBarTextVehicle = b_2.a(rootView, id);
+      HiyaNextBar searchResultVehicleHiyaNextBarTextVehicle = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleHiyaNextBarTextVehicle == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_instant_book_description;
-      TextView searchResultVehicleInstantBookDescription = b_2.a(rootView, id);
+      TextView searchResultVehicleInstantBookDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleInstantBookDescription == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_instant_book_img;
-      ImageView searchResultVehicleInstantBookImg = b_2.a(rootView, id);
+      ImageView searchResultVehicleInstantBookImg = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleInstantBookImg == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_instant_book_label;
-      TextView searchResultVehicleInstantBookLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleInstantBookLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleInstantBookLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_mileage_bar;
-      TextView searchResultVehicleMileageBar = b_2.a(rootView, id);
+      TextView searchResultVehicleMileageBar = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleMileageBar == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_mileage_value;
-      TextView searchResultVehicleMileageValue = b_2.a(rootView, id);
+      TextView searchResultVehicleMileageValue = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleMileageValue == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_non_quickstart_img;
-      ImageView searchResultVehicleNonQuickstartImg = b_2.a(rootView, id);
+      ImageView searchResultVehicleNonQuickstartImg = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleNonQuickstartImg == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_non_quickstart_label;
-      TextView searchResultVehicleNonQuickstartLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleNonQuickstartLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleNonQuickstartLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_quickstart_img;
-      ImageView searchResultVehicleQuickstartImg = b_2.a(rootView, id);
+      ImageView searchResultVehicleQuickstartImg = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleQuickstartImg == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_quickstart_label;
-      TextView searchResultVehicleQuickstartLabel = b_2.a(rootView, id);
+      TextView searchResultVehicleQuickstartLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleQuickstartLabel == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_seperator;
-      View searchResultVehicleSeperator = b_2.a(rootView, id);
+      View searchResultVehicleSeperator = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleSeperator == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_seperator_2;
-      View searchResultVehicleSeperator2 = b_2.a(rootView, id);
+      View searchResultVehicleSeperator2 = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleSeperator2 == null) {
         break missingId;
       }
 
       id = R.id.search_result_vehicle_seperator_3;
-      View searchResultVehicleSeperator3 = b_2.a(rootView, id);
+      View searchResultVehicleSeperator3 = ViewBindings.findChildViewById(rootView, id);
       if (searchResultVehicleSeperator3 == null) {
         break missingId;
       }

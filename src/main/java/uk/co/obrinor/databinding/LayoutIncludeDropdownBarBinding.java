@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_include_dropdown_bar: a ConstraintLayout root with an arrow, a separator and
  * a text view, all required and final.
  */
-public final class LayoutIncludeDropdownBarBinding implements a_2 {
+public final class LayoutIncludeDropdownBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LayoutIncludeDropdownBarBinding implements a_2 {
     // the cast, run once all three are found, checks that the root is a ConstraintLayout.
     missingId: {
       id = R.id.dropdown_bar_arrow;
-      ImageView dropdownBarArrow = b_2.a(rootView, id);
+      ImageView dropdownBarArrow = ViewBindings.findChildViewById(rootView, id);
       if (dropdownBarArrow == null) {
         break missingId;
       }
 
       id = R.id.dropdown_bar_seperator;
-      View dropdownBarSeperator = b_2.a(rootView, id);
+      View dropdownBarSeperator = ViewBindings.findChildViewById(rootView, id);
       if (dropdownBarSeperator == null) {
         break missingId;
       }
 
       id = R.id.dropdown_bar_text;
-      TextView dropdownBarText = b_2.a(rootView, id);
+      TextView dropdownBarText = ViewBindings.findChildViewById(rootView, id);
       if (dropdownBarText == null) {
         break missingId;
       }

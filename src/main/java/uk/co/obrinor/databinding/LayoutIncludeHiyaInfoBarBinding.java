@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.obrinor.R;
 
-import z3.a_2;
-import z3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_include_hiya_info_bar: a root, a separator and two text views, all required.
  * Field names drop the mixed case of the hiya_infoBar ids, but lookups use the ids as written.
  */
-public final class LayoutIncludeHiyaInfoBarBinding implements a_2 {
+public final class LayoutIncludeHiyaInfoBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class LayoutIncludeHiyaInfoBarBinding implements a_2 {
     // NullPointerException. A root that is not a ConstraintLayout fails at the cast afterwards.
     missingId: {
       id = R.id.hiya_infoBar_seperator;
-      View hiyaInfoBarSeperator = b_2.a(rootView, id);
+      View hiyaInfoBarSeperator = ViewBindings.findChildViewById(rootView, id);
       if (hiyaInfoBarSeperator == null) {
         break missingId;
       }
 
       id = R.id.hiya_infoBar_subtitle_text;
-      TextView hiyaInfoBarSubtitleText = b_2.a(rootView, id);
+      TextView hiyaInfoBarSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (hiyaInfoBarSubtitleText == null) {
         break missingId;
       }
 
       id = R.id.hiya_infoBar_text;
-      TextView hiyaInfoBarText = b_2.a(rootView, id);
+      TextView hiyaInfoBarText = ViewBindings.findChildViewById(rootView, id);
       if (hiyaInfoBarText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle for the single text child of my_user_message_text_with_images_attached. It is built

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import uk.co.obrinor.R;
 
-import z3.ViewBinding;
-import z3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handle for the single image child of other_user_image. It exists only once bind has found that

@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.includes
 
-import Mf.t_2
-import Of.b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
@@ -21,7 +21,7 @@ class AvailabilityDates @JvmOverloads constructor(
          * Held in the companion object, so one formatter is shared by every instance and
          * reassigned whenever an instance is constructed.
          */
-        private lateinit var dateTimeFormatter: b_2
+        private lateinit var dateTimeFormatter: DateTimeFormatter
     }
 
     // region Private properties
@@ -37,7 +37,7 @@ class AvailabilityDates @JvmOverloads constructor(
 
         // Html.fromHtml turns the HTML entity into its character before the pattern is used, so
         // the pattern holds that character rather than the entity text.
-        dateTimeFormatter = b_2.h(Html.fromHtml("dd MMMM yy &#183; HH:mm").toString())
+        dateTimeFormatter = DateTimeFormatter.ofPattern(Html.fromHtml("dd MMMM yy &#183; HH:mm").toString())
     }
 
     // endregion
@@ -45,12 +45,12 @@ class AvailabilityDates @JvmOverloads constructor(
     // region Public functions
 
     fun setAvailabilityDateTime(
-        startZonedDateTime: t_2,
-        endZonedDateTime: t_2
+        startZonedDateTime: ZonedDateTime,
+        endZonedDateTime: ZonedDateTime
     ) {
         // Both ends use the same formatter, so start and end always appear in the same format.
-        val startDateText = dateTimeFormatter.b(startZonedDateTime)
-        val endDateText = dateTimeFormatter.b(endZonedDateTime)
+        val startDateText = dateTimeFormatter.format(startZonedDateTime)
+        val endDateText = dateTimeFormatter.format(endZonedDateTime)
 
         binding.availabilityDatesFromDate.text = startDateText
         binding.availabilityDatesToDate.text = endDateText

@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.includes
 
-import Mf.t_2
-import Of.b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
@@ -18,31 +18,31 @@ class BookingDetailsDropdown @JvmOverloads constructor(
     companion object {
         /**
          * The HTML entity is turned into its literal character by Html.fromHtml before the pattern
-         * is passed to b_2.h.
+         * is passed to DateTimeFormatter.ofPattern.
          */
         private const val DATE_FORMAT_PATTERN="dd MMMM yy &#183; hh:mm"
         /**
          * Shared by every instance and reassigned each time one of these views is created.
          */
-        private lateinit var dateTimeFormatter: b_2
+        private lateinit var dateTimeFormatter: DateTimeFormatter
     }
 
     init {
         binding = LayoutIncludeBookingDetailsDropdownBinding.inflate(LayoutInflater.from(context),this,true)
-        dateTimeFormatter = b_2.h(Html.fromHtml(DATE_FORMAT_PATTERN).toString())
+        dateTimeFormatter = DateTimeFormatter.ofPattern(Html.fromHtml(DATE_FORMAT_PATTERN).toString())
     }
 
     fun setValues(
-        pickup: t_2? = null,
-        dropoff: t_2? = null,
+        pickup: ZonedDateTime? = null,
+        dropoff: ZonedDateTime? = null,
         milesPerDay: Int? = null,
         transmission: String? = null,
         fuel: String? = null,
         rego: String? = null
     ): Unit? {
         // format the pickup and dropoff dates and set them
-        val formattedPickupDate = dateTimeFormatter.b(pickup)
-        val formattedDropoffDate = dateTimeFormatter.b(dropoff)
+        val formattedPickupDate = dateTimeFormatter.format(pickup)
+        val formattedDropoffDate = dateTimeFormatter.format(dropoff)
         binding.bookingDetailsDropdownPickup.text = formattedPickupDate
         binding.bookingDetailsDropdownDropoff.text = formattedDropoffDate
 

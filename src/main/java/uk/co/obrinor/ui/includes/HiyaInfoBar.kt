@@ -30,7 +30,7 @@ class HiyaInfoBar @JvmOverloads constructor(
         if (subtitleEllipScale != 10f) {
             // The cast relies on the subtitle's parent being a ConstraintLayout.
             val params = (binding.hiyaInfoBarSubtitleText.layoutParams as LayoutParams)
-            params.V = subtitleEllipScale
+            params.matchConstraintPercentWidth = subtitleEllipScale
             // Editing the params in place does not relayout by itself, so a layout pass is
             // requested.
             binding.hiyaInfoBarSubtitleText.requestLayout()

@@ -21,7 +21,7 @@ class HiyaLoadingBar @JvmOverloads constructor(
     }
 
     fun hideHiyaLoading(){
-        binding.hiyaLoadingBarLoading.e()
+        binding.hiyaLoadingBarLoading.hide()
         binding.hiyaLoadingBarLayout.visibility = View.GONE
     }
 
@@ -35,6 +35,6 @@ class HiyaLoadingBar @JvmOverloads constructor(
         // call showed.
         if(text == null) binding.hiyaLoadingBarText.visibility = View.GONE
         else binding.hiyaLoadingBarText.visibility = View.VISIBLE
-        binding.hiyaLoadingBarLoading.j()
+        binding.hiyaLoadingBarLoading.show()
     }
 }

@@ -40,7 +40,7 @@ class HiyaNextBar @JvmOverloads constructor(
         // 10f is the "not set" default; only then override the subtitle layout value
         if (subtitleMaxWidth != 10f) {
             val params = binding.hiyaNextBarSubtitleText.layoutParams as ConstraintLayout.LayoutParams
-            params.V = subtitleMaxWidth
+            params.matchConstraintPercentWidth = subtitleMaxWidth
             binding.hiyaNextBarSubtitleText.requestLayout()
         }
 
