@@ -49,10 +49,10 @@ abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivi
                             val messageBody = bundle.getString("body")
                             val timestamp = bundle.getString("created_at")?.convertToJavaDate()
                             val message = HiyaMessageModel(
-                                messageId = messageId?.toLongOrNull(),
-                                threadKey = threadKey?.toLongOrNull(),
+                                id = messageId?.toLongOrNull(),
+                                threadId = threadKey?.toLongOrNull(),
                                 body = messageBody,
-                                timestamp = timestamp
+                                createdAt = timestamp
                             )
 
                             MyFunctions.printLog("------FCM------", "New message body: ${message.body}", false)
@@ -89,25 +89,24 @@ abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivi
     }
 
     fun showErrorPopup(popupToDisplay: PopupToDisplay) {
-        val body = popupToDisplay.primaryMessage.getStringFromTextToDisplay(resources)
-        val secondaryBody = popupToDisplay.secondaryMessage.getStringFromTextToDisplay(resources)
+        val body = getStringFromTextToDisplay(popupToDisplay.primaryMessage, resources)
+        val secondaryBody = getStringFromTextToDisplay(popupToDisplay.secondaryMessage, resources)
 
         // A null secondary message leaves the body alone; otherwise it goes on a new line, e.g.
         // "Failed" and "Try again" give "Failed\nTry again".
         val finalBody = if (secondaryBody == null) body
         else "$body\n$secondaryBody"
 
-        val finalTitle = popupToDisplay.title.getStringFromTextToDisplay(resources)
+        val finalTitle = getStringFromTextToDisplay(popupToDisplay.title, resources)
 
         // Nothing is shown when the primary message is null or blank, even if a title or secondary
         // message exists.
         if (!body.isNullOrBlank()) {
             buildAlertDialog(
-                context = this,
                 title = finalTitle,
-                body = finalBody,
-                positive = getString(R.string.ok_button_title),
-                callbackPositive = { dialog, _ ->
+                message = finalBody,
+                positiveText = getString(R.string.ok_button_title),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                 }
             ).show()

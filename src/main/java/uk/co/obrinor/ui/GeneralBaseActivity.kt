@@ -2,8 +2,8 @@ package uk.co.obrinor.ui
 
 import android.os.Bundle
 
-import vd.b_2
-import vd.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import uk.co.obrinor.utilities.MyFunctions
 
@@ -12,10 +12,10 @@ abstract class GeneralBaseActivity : Hilt_GeneralBaseActivity() {
     /**
      * Collects subscriptions so they can all be disposed together when the activity is destroyed.
      */
-    private var compositeDisposable = b_2()
+    private var compositeDisposable = CompositeDisposable()
 
-    open fun addDisposable(disposable: c_2) {
-        compositeDisposable.a(disposable)
+    open fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ abstract class GeneralBaseActivity : Hilt_GeneralBaseActivity() {
         // Replaces the container if it was already disposed, so disposables added afterwards go
         // into a live one.
         if(compositeDisposable.isDisposed) {
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         }
         super.onCreate(savedInstanceState)
     }

@@ -31,8 +31,8 @@ class IntroPreLoginActivity : GeneralBaseActivity() {
 
     private fun onLoginClick() {
         NavigationUtils.navigateWithScreenTransitionAnimations(
-            appContext = this,
-            navigateTo = LoginUserActivity::class.java,
+            this,
+            LoginUserActivity::class.java,
             null
         )
     }
@@ -44,16 +44,16 @@ class IntroPreLoginActivity : GeneralBaseActivity() {
             AccountType.GUEST.toString()
         )
         NavigationUtils.navigateWithScreenTransitionAnimations(
-            appContext = this,
-            navigateTo = DriverSideActivity::class.java,
+            this,
+            DriverSideActivity::class.java,
             bundle
         )
     }
 
     private fun onSignupClick() {
         NavigationUtils.navigateWithScreenTransitionAnimations(
-            appContext = this,
-            navigateTo = UserRegistrationActivity::class.java,
+            this,
+            UserRegistrationActivity::class.java,
             null
         )
     }

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.adapters
 
-import M4.h_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -83,7 +83,7 @@ class ImageSliderAdapter(context: Context, mImages: List<HiyaImagesModel?>?, mGl
                         }
                     })
                     .thumbnail(0.5f)
-                    .O0(h_2().e())
+                    .transition(DrawableTransitionOptions().crossFade())
                     .into(myImage)
             } catch (e: NullPointerException) {
                 MyFunctions.printLog("ImageSliderAdapter.java", "Glide", true)

@@ -50,11 +50,11 @@ import uk.co.obrinor.utilities.MyFunctions
 import uk.co.obrinor.utilities.NavigationUtils
 import uk.co.obrinor.utilities.Popups
 import uk.co.obrinor.utilities.buildAlertDialog
-import vd.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityContract {
 
-    private var compositeDisposable: b_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
     private val vehicleSearchViewModel: VehicleSearchViewModel by viewModels()
     private val userDetailsViewModel: DriverDetailsViewModel by viewModels()
 
@@ -79,7 +79,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
             enterTransition = Fade()
         }
 
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
 
         binding = ActivityDriverSideBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -47,9 +47,9 @@ public class DriverVerificationDeclarationFragmentArgs implements NavArgs {
       @NonNull SavedStateHandle savedStateHandle) {
     DriverVerificationDeclarationFragmentArgs __result = new DriverVerificationDeclarationFragmentArgs();
     // Saved state follows the same rule as the bundle: the key must be present.
-    if (savedStateHandle.e("isCheckoutSuccessful")) {
+    if (savedStateHandle.contains("isCheckoutSuccessful")) {
       boolean isCheckoutSuccessful;
-      isCheckoutSuccessful = ((boolean) savedStateHandle.f("isCheckoutSuccessful"));
+      isCheckoutSuccessful = ((boolean) savedStateHandle.get("isCheckoutSuccessful"));
       __result.arguments.put("isCheckoutSuccessful", isCheckoutSuccessful);
     } else {
       throw new IllegalArgumentException("Required argument \"isCheckoutSuccessful\" is missing and does not have an android:defaultValue");

@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.driverVerification;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
@@ -19,7 +19,7 @@ public final class DriverVerificationViewModel_HiltModules_KeyModule_ProvideFact
   }
 
   public static String provide() {
-    return Preconditions.d(DriverVerificationViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DriverVerificationViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holder idiom: INSTANCE is created on the first call to create(), and class initialisation

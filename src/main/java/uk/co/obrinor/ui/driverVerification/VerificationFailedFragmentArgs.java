@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -48,9 +48,9 @@ public class VerificationFailedFragmentArgs implements NavArgs {
   public static VerificationFailedFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     VerificationFailedFragmentArgs __result = new VerificationFailedFragmentArgs();
-    if (savedStateHandle.e("reason")) {
+    if (savedStateHandle.contains("reason")) {
       String reason;
-      reason = (String) savedStateHandle.f("reason");
+      reason = (String) savedStateHandle.get("reason");
       // The cast accepts null, so the explicit check is what enforces the non-null rule here.
       if (reason == null) {
         throw new IllegalArgumentException("Argument \"reason\" is marked as non-null but was passed a null value.");

@@ -171,7 +171,7 @@ class VerificationPendingFragment : GeneralBaseFragment() {
         // recreated view does not register duplicates.
         viewModel.userVerificationEventLiveData.observe(viewLifecycleOwner) { handleUserVerificationEvent(it) }
         viewModel.secondaryButtonEventLiveData.observe(viewLifecycleOwner) { handleSecondaryButtonEvent(it) }
-        binding.pendingVerificationAnimation.w()
+        binding.pendingVerificationAnimation.playAnimation()
         // The timer starts before polling begins.
         showHelpAtEndOfTimer()
         viewModel.pollForUserVerification()

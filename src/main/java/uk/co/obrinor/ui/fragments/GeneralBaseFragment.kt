@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import vd.b_2
-import vd.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
 abstract class GeneralBaseFragment : Hilt_GeneralBaseFragment() {
 
-    private var compositeDisposable = b_2()
+    private var compositeDisposable = CompositeDisposable()
 
-    fun addDisposable(disposable: c_2) {
-        compositeDisposable.a(disposable)
+    fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A disposed container cannot take new disposables, so start a fresh one
         if (compositeDisposable.isDisposed) {
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

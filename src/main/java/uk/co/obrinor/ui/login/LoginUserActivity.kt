@@ -30,7 +30,7 @@ class LoginUserActivity :Hilt_LoginUserActivity() {
         binding = ActivityLoginUserBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // third-party library call on this activity
-        b8.f_2.q(this)
+        com.google.firebase.FirebaseApp.initializeApp(this)
         // The email is prefilled before the text listeners are attached, so the prefill does not
         // call updateLoginButton. The button keeps its layout state until either field changes.
         setupEmail()

@@ -3,9 +3,11 @@ package uk.co.obrinor.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.branch.referral.c_2
+import io.branch.referral.Branch
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import uk.co.obrinor.AppController
 import uk.co.obrinor.R
@@ -47,7 +49,7 @@ class LoginViewModel @Inject constructor(
      * This is read from storage on every access, not cached here.
      */
     val lastUsedEmail: String?
-        get() = storedLocalValues.getUserEmail()
+        get() = storedLocalValues.userEmail
 
     /**
      * Login runs in two stages. The token is stored first, and only then does the user-details
@@ -96,8 +98,8 @@ class LoginViewModel @Inject constructor(
         // and no callback posts afterwards.
         disposable.add(hiyaAccessTokenObserver)
         authRepository.getHiyaAccessToken(email, password)
-            .subscribeOn(Rd.a_2.c())
-            .observeOn(ud.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(hiyaAccessTokenObserver)
     }
 
@@ -105,8 +107,8 @@ class LoginViewModel @Inject constructor(
         val userObserver = UserObserver()
         disposable.add(userObserver)
         userRepository.getHiyaUserDetails()
-            .subscribeOn(Rd.a_2.c())
-            .observeOn(ud.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(userObserver)
     }
 
@@ -141,21 +143,21 @@ class LoginViewModel @Inject constructor(
         user.id?.let {
             // Branch receives the id as a string; nothing is sent when the id is null.
             val id = it.toString()
-            c_2.K().p0(id)
+            Branch.getInstance().setIdentity(id)
         }
     }
 
     private fun storeAccessTokenInfo(tokenModel: HiyaAccessTokenModel) {
-        storedLocalValues.setAccessToken(tokenModel.accessToken)
-        storedLocalValues.setTokenType(tokenModel.tokenType)
+        storedLocalValues.accessToken = tokenModel.accessToken
+        storedLocalValues.tokenType = tokenModel.tokenType
     }
 
     fun onResetPassword(email: String) {
         val observer = ResetPasswordObserver()
         disposable.add(observer)
         userRepository.resetPasswordRequest(email)
-            .subscribeOn(Rd.a_2.c())
-            .observeOn(ud.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.messaging
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Sealed, so the when in isMessageFromOtherUser must list every concrete subclass; adding one
@@ -22,7 +22,7 @@ sealed class MessageListElement{
      * createdDate may be null here, but a NewDaySeparator requires one.
      */
     sealed class MessageTop(
-        val createdDate: g_2?
+        val createdDate: LocalDateTime?
     ): MessageListElement()
 
     sealed class MessageTextWithImagesAttached(
@@ -52,22 +52,22 @@ sealed class MessageListElement{
      * by identity.
      */
     data class NewDaySeparator(
-        val createdDate: g_2
+        val createdDate: LocalDateTime
     ): MessageListElement()
     class MyUserMessageTopWithName(
-        createdDate: g_2?,
+        createdDate: LocalDateTime?,
     ): MessageTop(createdDate)
 
     /**
      * Only the other user's top carries a sender name; the own-user and unnamed tops do not.
      */
     class OtherUserMessageTopWithName(
-        createdDate: g_2?,
+        createdDate: LocalDateTime?,
         val senderName: String?
     ): MessageTop(createdDate)
 
     class MessageTopWithNoName(
-        createdDate: g_2?,
+        createdDate: LocalDateTime?,
     ): MessageTop(createdDate)
 
     class MyUserMessageTextWithImagesAttached(

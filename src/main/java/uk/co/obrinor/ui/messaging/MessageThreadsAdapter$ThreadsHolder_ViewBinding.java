@@ -25,11 +25,11 @@ public class MessageThreadsAdapter$ThreadsHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.layout = Utils.c(source, R.id.mt_item_layout, "field 'layout'", ConstraintLayout.class);
-    target.userImg = Utils.c(source, R.id.mt_item_user_img, "field 'userImg'", ImageView.class);
-    target.nameTv = Utils.c(source, R.id.mt_item_name, "field 'nameTv'", TextView.class);
-    target.timeTv = Utils.c(source, R.id.mt_item_time, "field 'timeTv'", TextView.class);
-    target.dotUnread = Utils.c(source, R.id.mt_item_dot_unread, "field 'dotUnread'", ImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.mt_item_layout, "field 'layout'", ConstraintLayout.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.mt_item_user_img, "field 'userImg'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.mt_item_name, "field 'nameTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.mt_item_time, "field 'timeTv'", TextView.class);
+    target.dotUnread = Utils.findRequiredViewAsType(source, R.id.mt_item_dot_unread, "field 'dotUnread'", ImageView.class);
     // The colours and string come from the row view's own context.
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -94,9 +94,9 @@ public class MessageThreadsAdapter extends RecyclerView.Adapter {
         if(imageUrl != null && !imageUrl.getSmall().equals("")) {
             try {
                 mGlide
-                        .b()
+                        .asBitmap()
                         .load(imageUrl.getSmall())
-                        .apply(new RequestOptions().Y(2131231462))
+                        .apply(new RequestOptions().placeholder(2131231462))
                         .into(new BitmapImageViewTarget(mHolder.userImg){
                             // Wraps the loaded bitmap in a circular drawable. A
                             // NullPointerException here is only logged.
@@ -105,7 +105,7 @@ public class MessageThreadsAdapter extends RecyclerView.Adapter {
                                 try {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(mActivity.getResources(), resource);
-                                    circularBitmapDrawable.e(true);
+                                    circularBitmapDrawable.setCircular(true);
                                     mHolder.userImg.setImageDrawable(circularBitmapDrawable);
                                 }catch (NullPointerException internalException){
                                     MyFunctions.printLog("MessageThreadsAdapter.java", "Glide internal", true);
@@ -119,15 +119,15 @@ public class MessageThreadsAdapter extends RecyclerView.Adapter {
         }else{
             try{
                 mGlide
-                        .b()
-                        .H0(2131231462)
+                        .asBitmap()
+                        .load(2131231462)
                         .into(new BitmapImageViewTarget(mHolder.userImg){
                             @Override
                             protected void setResource(Bitmap resource) {
                                 try {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(mActivity.getResources(), resource);
-                                    circularBitmapDrawable.e(true);
+                                    circularBitmapDrawable.setCircular(true);
                                     mHolder.userImg.setImageDrawable(circularBitmapDrawable);
                                 }catch (NullPointerException internalException){
                                     MyFunctions.printLog("MessageThreadsAdapter.java", "Glide internal", true);

@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.messaging
 
-import Mf.LocalDateTime
-import Of.DateTimeFormatter
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

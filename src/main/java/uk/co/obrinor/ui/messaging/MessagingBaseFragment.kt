@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.observers.DisposableSingleObserver
-import ud.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import uk.co.obrinor.AppController
 import uk.co.obrinor.databinding.FragmentMessagingBinding
 import uk.co.obrinor.models.helpers.HiyaUserModel
@@ -171,9 +172,9 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
             // attached.
             showLoading()
             messageRepository?.getMessageThreads()
-                ?.T(Rd.a_2.c())
-                ?.K(a_2.a())
-                ?.a(messageThreadsObserver)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(messageThreadsObserver)
         } else {
             MyFunctions.enableConnection(activity)
         }
@@ -187,8 +188,8 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
         showLoading()
         val userDetailsObserver = UserForStatusObserver()
         addDisposable(userDetailsObserver)
-        userRepository?.getHiyaUserDetails()?.T(Rd.a_2.c())
-            ?.K(a_2.a())?.a(userDetailsObserver)
+        userRepository?.getHiyaUserDetails()?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(userDetailsObserver)
     }
 
     private fun showLoading() {

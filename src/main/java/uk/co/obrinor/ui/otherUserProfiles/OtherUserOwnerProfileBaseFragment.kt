@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.otherUserProfiles
 
-import Of.b_2
+import org.threeten.bp.format.DateTimeFormatter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ abstract class OtherUserOwnerProfileBaseFragment: GeneralBaseFragment() {
     private var userReviewsAdapter: UserReviewsAdapter? = null
 
     companion object {
-        private val dateFormatter = b_2.h("MMM yyyy")
+        private val dateFormatter = DateTimeFormatter.ofPattern("MMM yyyy")
     }
 
     override fun onCreateView(

@@ -112,7 +112,7 @@ class CreateLoginFragment : GeneralBaseFragment() {
 
         // The password half is the flag stored by updatePasswordChecks, so either input can
         // complete the pair.
-        val enableNext = emailAvailability.isAvailable == true && viewModel.isPasswordOkay
+        val enableNext = emailAvailability.isAvailable == true && viewModel.isPasswordOkay()
 
         (activity as UserRegoActivityContract).changePrimaryButtonEnabledStatus(enableNext)
     }
@@ -149,9 +149,9 @@ class CreateLoginFragment : GeneralBaseFragment() {
         }
 
         // Stored so a later email result can be combined with it.
-        viewModel.isPasswordOkay = (isLengthOkay && hasUppercase && hasNumber)
+        viewModel.setPasswordOkay(isLengthOkay && hasUppercase && hasNumber)
 
-        val enableNext = isLengthOkay && hasUppercase && hasNumber && viewModel.isEmailAvailable
+        val enableNext = isLengthOkay && hasUppercase && hasNumber && viewModel.isEmailAvailable()
         (activity as UserRegoActivityContract).changePrimaryButtonEnabledStatus(enableNext)
     }
 
@@ -169,8 +169,8 @@ class CreateLoginFragment : GeneralBaseFragment() {
 
         // When the stored user's email is non-blank and equals the typed one, createUserAccount is
         // skipped and navigation happens directly.
-        if (viewModel.user?.email.isNullOrBlank().not()
-            && viewModel.user?.email == email
+        if (viewModel.getUser()?.email.isNullOrBlank().not()
+            && viewModel.getUser()?.email == email
         ) {
             navigateSafe(R.id.action_createLoginFragment_to_fragmentUserSearch)
             return
@@ -194,8 +194,8 @@ class CreateLoginFragment : GeneralBaseFragment() {
     private fun showEmailRequiredMessage() {
         context?.buildAlertDialog(
             message = getString(R.string.email_required_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonCallback = { dialog, _ ->
+            positiveText = getString(R.string.ok),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )?.show()
@@ -204,8 +204,8 @@ class CreateLoginFragment : GeneralBaseFragment() {
     private fun showPasswordRequiredMessage() {
         context?.buildAlertDialog(
             message = getString(R.string.password_required_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonCallback = { dialog, _ ->
+            positiveText = getString(R.string.ok),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )?.show()

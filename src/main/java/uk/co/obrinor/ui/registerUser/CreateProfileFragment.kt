@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.registerUser
 
-import Mf.f_2
-import Mf.g_2
-import Of.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -43,7 +43,7 @@ class CreateProfileFragment : GeneralBaseFragment() {
 
     companion object {
 
-        private val dateFormatter01 = b_2.h("ddMMyyyy")
+        private val dateFormatter01 = DateTimeFormatter.ofPattern("ddMMyyyy")
 
         private const val GALLERY_REQUEST_CODE = 7601
         private const val INTENT_TYPE_IMAGE = "image/*"
@@ -54,7 +54,7 @@ class CreateProfileFragment : GeneralBaseFragment() {
 
         // Restores the number saved by onNextClick, which survives view recreation on the view
         // model.
-        viewModel.localNumber?.let {
+        viewModel.getLocalNumber()?.let {
             binding.createProfileMobileInput.setText(it)
         }
 
@@ -170,7 +170,7 @@ class CreateProfileFragment : GeneralBaseFragment() {
 
     private fun onBirthDateClick() {
         activity?.let {
-            val maxDate = g_2.i0().h0(30L)
+            val maxDate = LocalDateTime.now().minusYears(30L)
 
             val dialog = DateOnlyPickerFragment.newInstance(
                 maxDate,
@@ -192,7 +192,7 @@ class CreateProfileFragment : GeneralBaseFragment() {
             ?.trimStart('0')
         // Stored on the activity-scoped view model so onViewCreated can put it back into the field
         // when this view is recreated.
-        viewModel.localNumber = localNumber
+        viewModel.setLocalNumber(localNumber)
         val mobile = mobileCountryCode + localNumber
         val postcode = binding.createProfilePostcodeInput.text?.toString()
 
@@ -284,7 +284,7 @@ class CreateProfileFragment : GeneralBaseFragment() {
             Glide
                 .with(this@CreateProfileFragment)
                 .load(mediumQualityImage)
-                .d()
+                .centerCrop()
                 .into(binding.createProfileImageUser)
         } else {
             binding.createProfileImageUser.setImageDrawable(null)
@@ -323,18 +323,17 @@ class CreateProfileFragment : GeneralBaseFragment() {
 
     private fun showExitRegistrationPopup() {
         context?.let {
-            val dialog = buildAlertDialog(
-                context = it,
+            val dialog = it.buildAlertDialog(
                 title = getString(R.string.exit_popup_title),
                 message = getString(R.string.exit_popup_text),
-                positiveButtonText = getString(R.string.yes),
-                onPositiveClick = { dialogInterface, _ ->
+                positiveText = getString(R.string.yes),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     val registrationActivity = (activity as? UserRegoActivityContract)
                     registrationActivity?.exitRegoProcess(false)
                 },
-                negativeButtonText = getString(R.string.no),
-                onNegativeClick = { dialogInterface, _ ->
+                negativeText = getString(R.string.no),
+                negativeListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
             )
@@ -373,8 +372,8 @@ class CreateProfileFragment : GeneralBaseFragment() {
         override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
 
             // DatePicker months run from 0 to 11, so 1 is added before building the date.
-            val date = f_2.o0(year, month + 1, dayOfMonth)
-            val dobText = dateFormatter01.b(date)
+            val date = LocalDate.of(year, month + 1, dayOfMonth)
+            val dobText = dateFormatter01.format(date)
             binding.createProfileDobInput.setText(dobText)
             updateNextButton()
 

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.registerUser
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import uk.co.obrinor.R
 import uk.co.obrinor.navigation.navigateSafe
 import uk.co.obrinor.ui.dialogs.ErrorMessagePopupBaseFragment
@@ -9,23 +9,16 @@ class ErrorPopupForRegisterUser : ErrorMessagePopupBaseFragment() {
     private val args: ErrorPopupForRegisterUserArgs by navArgs()
 
     /**
-     * The message comes only from the navigation arguments, and setErrorMessage ignores its input,
+     * The message comes only from the navigation arguments, and its setter ignores its input,
      * so it is fixed once the popup is created.
      */
-    override fun getErrorMessage(): String {
-        return args.messageString
-    }
+    override var errorMessage: String?
+        get() = args.messageString
+        set(value) {}
 
-    override fun setErrorMessage(message: String?) {
-
-    }
-
-    override fun setTitleString(titleString: String?) {
-    }
-
-    override fun getTitleString(): String? {
-        return null
-    }
+    override var titleString: String?
+        get() = null
+        set(value) {}
 
     /**
      * Finishing always goes to the confirm-identity screen, whichever screen opened this popup.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -51,9 +51,9 @@ public class ErrorPopupForRegisterUserArgs implements NavArgs {
       @NonNull SavedStateHandle savedStateHandle) {
     ErrorPopupForRegisterUserArgs __result = new ErrorPopupForRegisterUserArgs();
     // Applies the same missing and null checks as fromBundle, but reads from a SavedStateHandle.
-    if (savedStateHandle.e("messageString")) {
+    if (savedStateHandle.contains("messageString")) {
       String messageString;
-      messageString = savedStateHandle.f("messageString");
+      messageString = savedStateHandle.get("messageString");
       if (messageString == null) {
         throw new IllegalArgumentException("Argument \"messageString\" is marked as non-null but was passed a null value.");
       }

@@ -43,7 +43,7 @@ class MarketingOptinFragment : GeneralBaseFragment() {
             return
         event.getContentIfNotHandled()?.let {
             // A null user is handled like an unverified one and goes to the check-email screen.
-            if (viewModel.getUser()?.isEmailVerified() == true)
+            if (viewModel.getUser()?.isEmailVerified == true)
                 navigateSafe(R.id.action_marketing_optin_fragment_to_enter_address_confirm_fragment)
             else
                 navigateSafe(R.id.action_marketing_optin_fragment_to_check_email_fragment)

@@ -58,7 +58,7 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
         // The view model outlives configuration changes, so this flag can already be set when the
         // activity is recreated. Returning to this screen through the email verification link then
         // closes it with RESULT_OK instead of rebuilding the flow.
-        if (viewModel.fromCompleteProfileScreen) {
+        if (viewModel.getFromCompleteProfileScreen()) {
             val url = intent?.data?.toString()
             if (url?.contains("email-verified") == true) {
                 finishWithResult(Activity.RESULT_OK)
@@ -69,7 +69,7 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
         // from the email step then walks through the earlier steps instead of leaving the
         // activity.
         if (intent.getBooleanExtra("fromCompleteProfile", false)) {
-            viewModel.fromCompleteProfileScreen = true
+            viewModel.setFromCompleteProfileScreen(true)
             navController?.navigate(R.id.navigateToName)
             navController?.navigate(R.id.navigateToPhone)
             navController?.navigate(R.id.fragmentVerifyEmail)
@@ -92,7 +92,7 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (viewModel.fromCompleteProfileScreen) {
+        if (viewModel.getFromCompleteProfileScreen()) {
             val url = intent?.data?.toString()
             if (url?.contains("email-verified") == true) {
                 finishWithResult(Activity.RESULT_OK)

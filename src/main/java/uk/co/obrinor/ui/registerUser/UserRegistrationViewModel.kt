@@ -108,8 +108,8 @@ class UserRegistrationViewModel @Inject constructor(
     private val _countryCodeInfoLiveData = MutableLiveData<CountryCodeInfo>(
         CountryCodeInfo(
             countryName = "United Kingdom",
-            countryFlag = "gb",
-            countryCode = "44"
+            countryCode = "gb",
+            phoneCode = "44"
         )
     )
     val countryCodeInfoLiveData: LiveData<CountryCodeInfo>
@@ -137,9 +137,9 @@ class UserRegistrationViewModel @Inject constructor(
         disposable.add(observer)
         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         hiyaAuthRepository.createNewAccount(
-            email = email,
-            password = password,
-            retryPasswordGrant = false
+            emailAddress = email,
+            confirmPassword = password,
+            receiveMarketingEmails = false
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -201,12 +201,12 @@ class UserRegistrationViewModel @Inject constructor(
     private fun sendErrorMessage(throwable: Throwable, stringResId: Int?) {
         val errorMessageFromResponse = throwable.getErrorMessage()
         if (errorMessageFromResponse == null) {
-            _errorMessageLiveData.postValue(Event(TextToDisplay(stringResId = stringResId)))
+            _errorMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = stringResId)))
         } else {
             _errorMessageLiveData.postValue(
                 Event(
                     TextToDisplay(
-                        stringToDisplay = errorMessageFromResponse
+                        message = errorMessageFromResponse
                     )
                 )
             )
@@ -296,7 +296,7 @@ class UserRegistrationViewModel @Inject constructor(
                 // error has happened hide loading and show error
                 _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
                 _errorMessageLiveData.postValue(
-                    Event(TextToDisplay(stringResId = R.string.generic_profile_picture_error))
+                    Event(TextToDisplay(messageResourceId = R.string.generic_profile_picture_error))
                 )
             }
         }
@@ -313,7 +313,7 @@ class UserRegistrationViewModel @Inject constructor(
         val observer = ProfilePictureUploadObserver()
         disposable.add(observer)
 
-        userRepository.updateUserProfileImage(profileImageBase64 = profilePictureBase64)
+        userRepository.updateUserProfileImage(imageData = profilePictureBase64)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -365,7 +365,7 @@ class UserRegistrationViewModel @Inject constructor(
             _toastMessageLiveData.postValue(
                 Event(
                     TextToDisplay(
-                        stringResId = R.string.resent_code
+                        messageResourceId = R.string.resent_code
                     )
                 )
             )

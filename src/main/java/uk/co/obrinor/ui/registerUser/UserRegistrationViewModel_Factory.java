@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.registerUser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.repositories.AppLogging;

@@ -74,7 +74,7 @@ class UserTypeChoiceFragment : GeneralBaseFragment() {
         // A null value means no choice has been made yet, so neither card is marked selected and
         // the primary button is left as it was. The value lives in the activity-scoped view model,
         // so the choice survives this view being recreated.
-        when (viewModel.isOwnerType) {
+        when (viewModel.isOwnerType()) {
             true -> setOwnerCardSelected()
             false -> setDriverCardSelected()
             else -> {}

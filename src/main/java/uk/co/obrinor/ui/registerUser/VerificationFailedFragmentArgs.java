@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k4.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the one required, non-null String argument, "reason".

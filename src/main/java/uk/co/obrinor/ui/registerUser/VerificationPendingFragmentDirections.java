@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import k4.ActionOnlyNavDirections;
-import k4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
 

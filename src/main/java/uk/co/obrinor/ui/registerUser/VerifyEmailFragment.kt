@@ -34,7 +34,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
 
         // Only on the complete-profile path, back finishes the activity with RESULT_OK instead of
         // going back a screen. The callback is tied to this fragment's lifecycle.
-        if (viewModel.fromCompleteProfileScreen) {
+        if (viewModel.getFromCompleteProfileScreen()) {
             requireActivity().onBackPressedDispatcher.addCallback(this) {
                 activity?.finishWithResult(Activity.RESULT_OK)
             }
@@ -74,7 +74,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (viewModel.fromCompleteProfileScreen) {
+        if (viewModel.getFromCompleteProfileScreen()) {
             (activity as? UserRegoActivityContract)?.updateProgressBar(null)
         }
 
@@ -94,7 +94,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
         // The guard means an event that arrives while not resumed does not finish the activity or
         // navigate.
         if (handledEvent != null && isResumed) {
-            if (viewModel.fromCompleteProfileScreen) {
+            if (viewModel.getFromCompleteProfileScreen()) {
                 activity?.finishWithResult(Activity.RESULT_OK)
             } else {
                 // A failed navigation is reported instead of crashing the screen.
@@ -130,12 +130,11 @@ class VerifyEmailFragment : GeneralBaseFragment() {
             try {
                 startActivity(Intent.createChooser(intent, "Email"))
             } catch (e: ActivityNotFoundException) {
-                buildAlertDialog(
-                    context = ctx,
+                ctx.buildAlertDialog(
                     title = getString(R.string.alert_app_not_found_title),
-                    body = getString(R.string.alert_app_not_found_message),
-                    okButtonText = getString(R.string.alert_app_not_found_ok_button),
-                    okClickListener = { dialog, _ -> dialog.dismiss() }
+                    message = getString(R.string.alert_app_not_found_message),
+                    positiveText = getString(R.string.alert_app_not_found_ok_button),
+                    positiveListener = { dialog, _ -> dialog.dismiss() }
                 ).show()
             }
         }
@@ -147,7 +146,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
 
     private fun setScreenMessage() {
         // Falls back to a generic phrase when there is no user or no email.
-        val emailAddress = viewModel.user?.email ?: getString(R.string.generic_your_email_address)
+        val emailAddress = viewModel.getUser()?.email ?: getString(R.string.generic_your_email_address)
         val message = getString(R.string.verify_email_message, emailAddress)
         // The address is placed into the string resource before it is parsed as HTML, so it
         // becomes part of the markup.

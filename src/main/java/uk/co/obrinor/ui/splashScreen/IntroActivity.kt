@@ -6,7 +6,10 @@ import android.transition.Fade
 import android.view.View
 import android.view.Window
 import androidx.activity.viewModels
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
@@ -132,7 +135,7 @@ class IntroActivity : Hilt_IntroActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b8.f_2.q(this)
+        FirebaseApp.initializeApp(this)
 
         with(window) {
             // Window features must be requested before setContentView, which is why this comes
@@ -153,10 +156,10 @@ class IntroActivity : Hilt_IntroActivity() {
 
         FirebaseAnalytics.getInstance(this)
 
-        y8.a_2.b().a(intent)
-        val remoteConfig = com.google.firebase.remoteconfig.a_2.i()
-        remoteConfig.t(R.xml.remote_config_defaults)
-        remoteConfig.h()
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        remoteConfig.fetchAndActivate()
 
         // Bound to this activity's lifecycle, so no event is delivered while it is stopped or
         // after it is destroyed.
@@ -173,7 +176,7 @@ class IntroActivity : Hilt_IntroActivity() {
 
     override fun onStart() {
         super.onStart()
-        b8.f_2.q(this)
+        FirebaseApp.initializeApp(this)
         initialiseBranch()
         // Runs on every start, so navigation is worked out again each time the screen becomes
         // visible.

@@ -59,7 +59,7 @@ class SplashScreenViewModel @Inject constructor(
 
         override fun onSuccess(t: HiyaUserModel) {
 
-            val isUserOwner = storedLocalValues.isUserOwner()
+            val isUserOwner = storedLocalValues.isUserOwner
 
             // A chat notification takes priority over registration state.
             val navigationOption = if(isAppOpenedFromChatNotification(extras)){
@@ -77,7 +77,7 @@ class SplashScreenViewModel @Inject constructor(
                     NavigationOption.OWNER
                 } else {
                     // User is a driver
-                    if(storedLocalValues.isUserInRegoFlow() && doesUserNeedToAddMoreRegoInformation(t)){
+                    if(storedLocalValues.isUserInRegoFlow && doesUserNeedToAddMoreRegoInformation(t)){
                         // send navigation request to registration screen
                         NavigationOption.DRIVER_REGISTRATION_FLOW
                     } else {
@@ -121,7 +121,7 @@ class SplashScreenViewModel @Inject constructor(
      * Uses only the stored owner flag, so this never leads to LOGIN, chat or registration.
      */
     private fun defaultNavigationOnFetchingUserInfoIssue() {
-        val navigationOption = if (storedLocalValues.isUserOwner()){
+        val navigationOption = if (storedLocalValues.isUserOwner){
             NavigationOption.OWNER
         } else {
             NavigationOption.DRIVER_REGISTERED

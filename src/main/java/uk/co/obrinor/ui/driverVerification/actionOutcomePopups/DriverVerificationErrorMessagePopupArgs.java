@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import f3.h_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Holds the popup's two required strings, messageString and titleString, in a map keyed by those
  * names. Every public way to create an instance rejects a missing or null value.
  */
-public class DriverVerificationErrorMessagePopupArgs implements h_2 {
+public class DriverVerificationErrorMessagePopupArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private DriverVerificationErrorMessagePopupArgs() {

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverVerification.actionOutcomePopups;
 
 import androidx.annotation.NonNull;
 
-import f3.n_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavUserVerificationDirections;
 
@@ -23,27 +23,27 @@ public class DriverVerificationErrorMessagePopupDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverVerificationErrorMessagePopup() {
+  public static NavDirections actionCloseDriverVerificationErrorMessagePopup() {
     return NavUserVerificationDirections.actionCloseDriverVerificationErrorMessagePopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtSignupPopup() {
+  public static NavDirections goToChooseOccupationAtSignupPopup() {
     return NavUserVerificationDirections.goToChooseOccupationAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtSignupPopup() {
+  public static NavDirections actionCloseChooseOccupationAtSignupPopup() {
     return NavUserVerificationDirections.actionCloseChooseOccupationAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtSignupPopup() {
+  public static NavDirections goToChooseLicenceCountryAtSignupPopup() {
     return NavUserVerificationDirections.goToChooseLicenceCountryAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtSignupPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtSignupPopup() {
     return NavUserVerificationDirections.actionCloseChooseLicenceCountryAtSignupPopup();
   }
 }

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.driverVerification.address;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavUserVerificationDirections;
 import uk.co.obrinor.R;
@@ -23,38 +23,38 @@ public class CurrentAddressFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverVerificationErrorMessagePopup() {
+  public static NavDirections actionCloseDriverVerificationErrorMessagePopup() {
     return NavUserVerificationDirections.actionCloseDriverVerificationErrorMessagePopup();
   }
 
   @NonNull
-  public static n_2 actionCurrentAddressFragmentToDriverVerificationPendingFragment() {
+  public static NavDirections actionCurrentAddressFragmentToDriverVerificationPendingFragment() {
     // Built from the action id alone, so no arguments are passed to the next screen.
-    return new a_2(R.id.actionCurrentAddressFragmentToDriverVerificationPendingFragment);
+    return new ActionOnlyNavDirections(R.id.actionCurrentAddressFragmentToDriverVerificationPendingFragment);
   }
 
   @NonNull
-  public static n_2 actionCurrentAddressFragmentToRegisteredAddressFragment() {
-    return new a_2(R.id.actionCurrentAddressFragmentToRegisteredAddressFragment);
+  public static NavDirections actionCurrentAddressFragmentToRegisteredAddressFragment() {
+    return new ActionOnlyNavDirections(R.id.actionCurrentAddressFragmentToRegisteredAddressFragment);
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtSignupPopup() {
+  public static NavDirections goToChooseOccupationAtSignupPopup() {
     return NavUserVerificationDirections.goToChooseOccupationAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtSignupPopup() {
+  public static NavDirections actionCloseChooseOccupationAtSignupPopup() {
     return NavUserVerificationDirections.actionCloseChooseOccupationAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtSignupPopup() {
+  public static NavDirections goToChooseLicenceCountryAtSignupPopup() {
     return NavUserVerificationDirections.goToChooseLicenceCountryAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtSignupPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtSignupPopup() {
     return NavUserVerificationDirections.actionCloseChooseLicenceCountryAtSignupPopup();
   }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -27,13 +27,13 @@ public class RegisteredAddressFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverVerificationErrorMessagePopup() {
+  public static NavDirections actionCloseDriverVerificationErrorMessagePopup() {
     return NavUserVerificationDirections.actionCloseDriverVerificationErrorMessagePopup();
   }
 
   @NonNull
-  public static n_2 actionRegisteredAddressFragmentToDriverVerificationPendingFragment() {
-    return new a_2(R.id.actionRegisteredAddressFragmentToDriverVerificationPendingFragment);
+  public static NavDirections actionRegisteredAddressFragmentToDriverVerificationPendingFragment() {
+    return new ActionOnlyNavDirections(R.id.actionRegisteredAddressFragmentToDriverVerificationPendingFragment);
   }
 
   @NonNull
@@ -44,22 +44,22 @@ public class RegisteredAddressFragmentDirections {
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtSignupPopup() {
+  public static NavDirections goToChooseOccupationAtSignupPopup() {
     return NavUserVerificationDirections.goToChooseOccupationAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtSignupPopup() {
+  public static NavDirections actionCloseChooseOccupationAtSignupPopup() {
     return NavUserVerificationDirections.actionCloseChooseOccupationAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtSignupPopup() {
+  public static NavDirections goToChooseLicenceCountryAtSignupPopup() {
     return NavUserVerificationDirections.goToChooseLicenceCountryAtSignupPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtSignupPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtSignupPopup() {
     return NavUserVerificationDirections.actionCloseChooseLicenceCountryAtSignupPopup();
   }
 
@@ -67,7 +67,7 @@ public class RegisteredAddressFragmentDirections {
    * Action to the verification-failed screen, carrying a required reason string under the key
    * "reason".
    */
-  public static class ActionRegisteredAddressFragmentToVerificationFailedFragment implements n_2 {
+  public static class ActionRegisteredAddressFragmentToVerificationFailedFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.driverVerification.licenceVerification
 
-import Mf.f_2
-import Mf.g_2
-import Of.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,7 +77,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
 
     private fun onValidFromClick() {
         activity?.let { context ->
-            val maxDate = g_2.i0().h0(5)
+            val maxDate = LocalDateTime.now().minusYears(5)
             val datePicker1 = DateOnlyPickerFragment.newInstance(maxDate, ValidFromListener())
             datePicker1.show(context.supportFragmentManager, "datePickerValidFrom")
         }
@@ -85,7 +85,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
 
     private fun onValidToClick() {
         activity?.let { context ->
-            val maxDate = g_2.i0().w0(5)
+            val maxDate = LocalDateTime.now().plusYears(5)
             val datePicker = DateOnlyPickerFragment.newInstance(maxDate, ValidToListener())
             datePicker.show(context.supportFragmentManager, "datePickerValidTo")
         }
@@ -97,8 +97,8 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
     inner class ValidFromListener : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(v: DatePicker?, y: Int, mo: Int, d: Int) {
             // The picker reports months 0–11, so March arrives as 2 and is passed on as 3.
-            val date = f_2.o0(y, mo + 1, d)
-            val dateText = dateFormatter01.b(date)
+            val date = LocalDate.of(y, mo + 1, d)
+            val dateText = dateFormatter01.format(date)
             binding.licenceDetailsValidFromInput.setText(dateText)
             // Only the valid-from date drives the driving-experience warning. Valid-to leaves it
             // unchanged.
@@ -107,15 +107,15 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         }
     }
 
-    private fun setDrivingExperienceWarningMessage(date: f_2) = with(binding) {
+    private fun setDrivingExperienceWarningMessage(date: LocalDate) = with(binding) {
         val warningMessageResId = viewModel.getLicenceDetailsWarningMessageResId(date)
         setDrivingExperienceWarningMessage(warningMessageResId)
     }
 
     inner class ValidToListener : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(v: DatePicker?, y: Int, mo: Int, d: Int) {
-            val date = f_2.o0(y, mo + 1, d)
-            val dateText = dateFormatter01.b(date)
+            val date = LocalDate.of(y, mo + 1, d)
+            val dateText = dateFormatter01.format(date)
             binding.licenceDetailsValidToInput.setText(dateText)
             (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(canUserContinue())
         }
@@ -197,7 +197,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
     }
 
     companion object {
-        private val dateFormatter01 = b_2.h("ddMMyyyy")
+        private val dateFormatter01 = DateTimeFormatter.ofPattern("ddMMyyyy")
     }
 
 }

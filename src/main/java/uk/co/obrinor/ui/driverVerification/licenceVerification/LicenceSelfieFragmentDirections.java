@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverVerification.licenceVerification;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavUserVerificationDirections;
@@ -54,6 +54,6 @@ public class LicenceSelfieFragmentDirections {
   public static NavDirections actionLicenceSelfieFragmentToLicenceDetailsFragment() {
     // Carries only the action id and no arguments. NavController rejects the id if the current
     // destination cannot reach it.
-    return new ActionOnlyDirections(R.id.action_licenceSelfieFragment_to_licenceDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.action_licenceSelfieFragment_to_licenceDetailsFragment);
   }
 }

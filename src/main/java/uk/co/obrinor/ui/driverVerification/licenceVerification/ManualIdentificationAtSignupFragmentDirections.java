@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverVerification.licenceVerification;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavUserVerificationDirections;
@@ -56,13 +56,13 @@ public class ManualIdentificationAtSignupFragmentDirections {
       ) {
     // Carries only the action id and no arguments. NavController rejects the id if the current
     // destination has no such action.
-    return new ActionOnlyDirections(R.id.action_manualIdentificationFragment_to_selfieForVerificationFragment);
+    return new ActionOnlyNavDirections(R.id.action_manualIdentificationFragment_to_selfieForVerificationFragment);
   }
 
   @NonNull
   public static NavDirections actionManualIdentificationFragmentToEuRegoQuestionsFragment(
       ) {
     // Same form with a different id, and the caller decides which of the two to follow.
-    return new ActionOnlyDirections(R.id.action_manualIdentificationFragment_to_euRegoQuestionsFragment);
+    return new ActionOnlyNavDirections(R.id.action_manualIdentificationFragment_to_euRegoQuestionsFragment);
   }
 }

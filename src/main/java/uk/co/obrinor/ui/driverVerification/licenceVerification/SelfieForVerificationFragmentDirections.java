@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverVerification.licenceVerification;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavUserVerificationDirections;
@@ -56,17 +56,17 @@ public class SelfieForVerificationFragmentDirections {
       ) {
     // Each of the three local actions carries only its id and no arguments. Nothing from this
     // screen reaches the next one through navigation arguments.
-    return new ActionOnlyDirections(R.id.action_selfieForVerificationFragment_to_liveVerificationAtSignupFragment);
+    return new ActionOnlyNavDirections(R.id.action_selfieForVerificationFragment_to_liveVerificationAtSignupFragment);
   }
 
   @NonNull
   public static NavDirections actionSelfieForVerificationFragmentToLicenceDetailsFragment() {
     // NavController rejects this id if the current destination cannot reach it.
-    return new ActionOnlyDirections(R.id.action_selfieForVerificationFragment_to_licenceDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.action_selfieForVerificationFragment_to_licenceDetailsFragment);
   }
 
   @NonNull
   public static NavDirections actionSelfieForVerificationFragmentToLicenceSelfieFragment() {
-    return new ActionOnlyDirections(R.id.action_selfieForVerificationFragment_to_licenceSelfieFragment);
+    return new ActionOnlyNavDirections(R.id.action_selfieForVerificationFragment_to_licenceSelfieFragment);
   }
 }

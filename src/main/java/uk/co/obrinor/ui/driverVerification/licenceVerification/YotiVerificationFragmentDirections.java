@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverVerification.licenceVerification;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavUserVerificationDirections;
@@ -56,16 +56,16 @@ public class YotiVerificationFragmentDirections {
   public static NavDirections actionYotiVerificationFragmentToManualIdentificationFragment() {
     // Each local action carries only its id and no arguments. NavController rejects an id that the
     // current destination cannot reach.
-    return new ActionOnlyDirections(R.id.action_yotiVerificationFragment_to_manualIdentificationFragment);
+    return new ActionOnlyNavDirections(R.id.action_yotiVerificationFragment_to_manualIdentificationFragment);
   }
 
   @NonNull
   public static NavDirections actionYotiVerificationFragmentToEuRegoQuestionsFragment() {
-    return new ActionOnlyDirections(R.id.action_yotiVerificationFragment_to_euRegoQuestionsFragment);
+    return new ActionOnlyNavDirections(R.id.action_yotiVerificationFragment_to_euRegoQuestionsFragment);
   }
 
   @NonNull
   public static NavDirections actionYotiVerificationFragmentToSelfieForVerificationFragment() {
-    return new ActionOnlyDirections(R.id.action_yotiVerificationFragment_to_selfieForVerificationFragment);
+    return new ActionOnlyNavDirections(R.id.action_yotiVerificationFragment_to_selfieForVerificationFragment);
   }
 }

@@ -79,7 +79,7 @@ class ChooseCountryCodePickerFragment : DialogFragment() {
     private fun updateAdapterWithList() {
         // The parsed list is cached in the activity-scoped view model, so the XML is read only
         // once while the activity lives.
-        val countryCodeList = viewModel.countryCodeList
+        val countryCodeList = viewModel.getCountryCodeList()
         if (countryCodeList != null) {
             setupList(countryCodeList)
         } else {
@@ -129,7 +129,7 @@ class ChooseCountryCodePickerFragment : DialogFragment() {
      * Search scrolls to the first match and never filters the list.
      */
     private fun onSearchTextChanged(text: String) {
-        val countryCodeList = viewModel.countryCodeList
+        val countryCodeList = viewModel.getCountryCodeList()
         if (countryCodeList != null) {
             val matchingIndex = findMatchingItemPositionInCountryList(text)
             if (matchingIndex != null && matchingIndex in countryCodeList.indices) {
@@ -144,7 +144,7 @@ class ChooseCountryCodePickerFragment : DialogFragment() {
      * same as NO_POSITION, so that case becomes null.
      */
     private fun findMatchingItemPositionInCountryList(countryName: String): Int? {
-        return viewModel.countryCodeList?.indexOfFirst {
+        return viewModel.getCountryCodeList()?.indexOfFirst {
             it.countryName?.contains(countryName) ?: false
         }?.takeIf { position ->
             position != RecyclerView.NO_POSITION
@@ -158,7 +158,7 @@ class ChooseCountryCodePickerFragment : DialogFragment() {
 
     inner class CountryCodeObserver: DisposableSingleObserver<List<CountryCodeInfo>>() {
         override fun onSuccess(list: List<CountryCodeInfo>) {
-            viewModel.countryCodeList = list
+            viewModel.setCountryCodeList(list)
             setupList(list)
         }
 

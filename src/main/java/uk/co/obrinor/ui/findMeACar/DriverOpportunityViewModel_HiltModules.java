@@ -1,0 +1,24 @@
+package uk.co.obrinor.ui.findMeACar;
+
+import androidx.lifecycle.ViewModel;
+
+public final class DriverOpportunityViewModel_HiltModules {
+  private DriverOpportunityViewModel_HiltModules() {
+  }
+
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(DriverOpportunityViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      return "uk.co.obrinor.ui.findMeACar.DriverOpportunityViewModel";
+    }
+  }
+}
