@@ -113,7 +113,7 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
             reportException(error)
 
             val message = if (error is HttpException) {
-                extractHiyaApiException(error)?.error ?: getString(R.string.could_not_fetch_booking_details)
+                error.extractHiyaApiException()?.error ?: getString(R.string.could_not_fetch_booking_details)
             } else if (error is ObrinorApiException) {
                 error.error ?: getString(R.string.could_not_fetch_booking_details)
             } else {
@@ -156,8 +156,8 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
             binding.driverOpportunityMsg01.text = getString(R.string.they_want_to_book_your_vehicle_accept_msg, ownerFirstName)
 
             // Hire Dates - from and to
-            val startDateTime = if (hiyaBooking.startsAt != null) convertToUkZonedDateTime(hiyaBooking.startsAt) else null
-            val endDateTime = if (hiyaBooking.endsAt != null) convertToUkZonedDateTime(hiyaBooking.endsAt) else null
+            val startDateTime = if (hiyaBooking.startsAt != null) hiyaBooking.startsAt.convertToUkZonedDateTime() else null
+            val endDateTime = if (hiyaBooking.endsAt != null) hiyaBooking.endsAt.convertToUkZonedDateTime() else null
             if (startDateTime != null && endDateTime != null) {
                 binding.driverOpportunityAvailabilityDates.setAvailabilityDateTime(startDateTime, endDateTime)
             }
@@ -529,7 +529,7 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
             hideLoading()
 
             val message = if (error is HttpException) {
-                extractHiyaApiException(error)?.error ?: getString(R.string.unable_to_accept_booking_please_try_again)
+                error.extractHiyaApiException()?.error ?: getString(R.string.unable_to_accept_booking_please_try_again)
             } else if (error is ObrinorApiException) {
                 error.error ?: getString(R.string.unable_to_accept_booking_please_try_again)
             } else {
@@ -554,7 +554,7 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
             reportException(error)
 
             val message = if (error is HttpException) {
-                extractHiyaApiException(error)?.error ?: getString(R.string.unable_to_decline_booking_please_try_again)
+                error.extractHiyaApiException()?.error ?: getString(R.string.unable_to_decline_booking_please_try_again)
             } else if (error is ObrinorApiException) {
                 error.error ?: getString(R.string.unable_to_decline_booking_please_try_again)
             } else {

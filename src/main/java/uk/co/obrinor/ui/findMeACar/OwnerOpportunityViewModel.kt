@@ -46,7 +46,7 @@ class OwnerOpportunityViewModel @Inject constructor(private val userRepository: 
      * found.
      */
     private fun sendErrorMessage(e: Throwable, fallBackResourceId: Int?) {
-        val errorMessage = getErrorMessage(e)
+        val errorMessage = e.getErrorMessage()
         if (errorMessage == null) {
             // postValue lets this run from any thread.
             _errorMessageLiveData.postValue(Event(PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = fallBackResourceId))))

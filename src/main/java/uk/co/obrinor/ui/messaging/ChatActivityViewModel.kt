@@ -91,7 +91,7 @@ class ChatActivityViewModel @Inject constructor(
 
     fun setUpMyUser(profileUrl: String?) {
         if(myUserId == null){
-            myUserId = storedLocalValues.getUserId()
+            myUserId = storedLocalValues.userId
         }
         // A stored URL is kept unless it is null or blank, and a null or blank profileUrl never
         // replaces it.
@@ -184,18 +184,18 @@ class ChatActivityViewModel @Inject constructor(
         val errorMessage = error.getErrorMessage()
         if (errorMessage?.isNotBlank() == true) {
             val textToDisplay = TextToDisplay(
-                text = errorMessage
+                message = errorMessage
             )
-            val popupToDisplay = PopupToDisplay(textToDisplay = textToDisplay)
+            val popupToDisplay = PopupToDisplay(primaryMessage = textToDisplay)
             _errorMessageLiveData.postValue(
                 Event(popupToDisplay)
             )
         } else {
 
             val textToDisplay = TextToDisplay(
-                stringResMessage = genericErrorMessageId
+                messageResourceId = genericErrorMessageId
             )
-            val popupToDisplay = PopupToDisplay(textToDisplay = textToDisplay)
+            val popupToDisplay = PopupToDisplay(primaryMessage = textToDisplay)
             _errorMessageLiveData.postValue(
                 Event(popupToDisplay)
             )
@@ -215,7 +215,7 @@ class ChatActivityViewModel @Inject constructor(
         val lastMessage = listOfMessages.lastOrNull()
         val lastMessageSenderId = lastMessage?.sender?.id
         // A last message without a sender id counts as not mine, and so does an empty list.
-        isLastMessageFromMyUser = lastMessageSenderId?.let {
+        showProfilePic = lastMessageSenderId?.let {
             it == myUserId
         } ?: false
     }
@@ -300,7 +300,7 @@ class ChatActivityViewModel @Inject constructor(
         val isSingleImageNoText = hasOnlyOneImage && !hasText
         val isLastImage = imageIndex == images.lastIndex
         val urlOfImage = images[imageIndex].medium?.takeIf { it.isNotBlank() } ?: return null
-        val otherUserImage = currentMessage.sender?.profileImage?.small
+        val profilePicUrl = currentMessage.sender?.profileImage?.small
 
         // The branches are checked in order. For example, 3 images give two plain image elements
         // and then a last image element. One image and no body give a single image element.
@@ -309,14 +309,14 @@ class ChatActivityViewModel @Inject constructor(
                 if (isSenderMyUser) {
                     MessageListElement.OtherUserSingleImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromThisOtherUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 } else {
                     MessageListElement.MyUserSingleImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromMyUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 }
             }
@@ -324,14 +324,14 @@ class ChatActivityViewModel @Inject constructor(
                 if (isSenderMyUser) {
                     MessageListElement.OtherUserLastImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromThisOtherUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 } else {
                     MessageListElement.MyUserLastImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromMyUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 }
             }
@@ -362,14 +362,14 @@ class ChatActivityViewModel @Inject constructor(
             if (isSenderMyUser) {
                 MessageListElement.OtherUserMessageWithNoImagesAttachedText(
                     messageText = currentMessage.body,
-                    otherUserImage = currentMessage.sender?.profileImage?.small,
-                    isLastMessageFromThisOtherUser = isLastMessage,
+                    profilePicUrl = currentMessage.sender?.profileImage?.small,
+                    showProfilePic = isLastMessage,
                 )
             } else {
                 MessageListElement.MyUserMessageWithNoImagesAttachedText(
                     messageText = currentMessage.body,
-                    otherUserImage = currentMessage.sender?.profileImage?.small,
-                    isLastMessageFromMyUser = isLastMessage,
+                    profilePicUrl = currentMessage.sender?.profileImage?.small,
+                    showProfilePic = isLastMessage,
                 )
             }
         } else null
@@ -396,12 +396,12 @@ class ChatActivityViewModel @Inject constructor(
         return if (isFirstMessage) {
             if (isSenderMyUser) {
                 MessageListElement.OtherUserMessageTopWithName(
-                    timestamp = currentMessage.createdAt?.convertToLocalDateTime(),
-                    otherUserName = currentMessage.sender?.usersFullName,
+                    createdDate = currentMessage.createdAt?.convertToLocalDateTime(),
+                    senderName = currentMessage.sender?.getUsersFullName(),
                 )
             } else {
                 MessageListElement.MyUserMessageTopWithName(
-                    timestamp = currentMessage.createdAt?.convertToLocalDateTime(),
+                    createdDate = currentMessage.createdAt?.convertToLocalDateTime(),
                 )
             }
         } else {
@@ -493,8 +493,8 @@ class ChatActivityViewModel @Inject constructor(
 
             val newMessageForDisplay = NewMessageForDisplay(
                 elementsOfNewMessage = newMessageListElements,
-                isMessageFromMyUser = false,
-                scrollToBottom = false
+                clearWriteMessageSection = false,
+                updateAnExistingMessage = false
             )
             _newMessageEventLiveData.postValue(
                 Event(
@@ -502,7 +502,7 @@ class ChatActivityViewModel @Inject constructor(
                 )
             )
             // Set so the next message, pushed or sent, groups against this one.
-            isLastMessageFromMyUser = false
+            showProfilePic = false
             checkIfNewChatMessageHasImages(newMessageForDisplay, toThisUserId)
             // The seen status is updated for every displayed message, whatever the image check
             // returns.
@@ -635,8 +635,8 @@ class ChatActivityViewModel @Inject constructor(
 
         return NewMessageForDisplay(
             elementsOfNewMessage = updatedElementsOfNewMessage,
-            isMessageFromMyUser = false,
-            scrollToBottom = true
+            clearWriteMessageSection = false,
+            updateAnExistingMessage = true
         )
     }
 
@@ -658,7 +658,7 @@ class ChatActivityViewModel @Inject constructor(
         // Taps less than 1000 ms after the last accepted tap are dropped and only hide the send
         // spinner. For example, an accepted tap at 5000 and a new tap at 5600 gives 600 < 1000, so
         // the message is not sent.
-        if (timeRepository.getElapsedRealTime() - lastClickTimeSendButton < 1000) {
+        if (timeRepository.elapsedRealTime - lastClickTimeSendButton < 1000) {
             _sendButtonLoadingLiveData.postValue(
                 Event(Loading(status = Loading.LoadingStatus.HIDE))
             )
@@ -666,7 +666,7 @@ class ChatActivityViewModel @Inject constructor(
         }
         // Updated only for accepted taps, so the 1000 ms window is measured from the last send
         // attempt, not from the last tap.
-        lastClickTimeSendButton = timeRepository.getElapsedRealTime()
+        lastClickTimeSendButton = timeRepository.elapsedRealTime
         val otherUserId = otherUserInChat?.id
         val currentThreadId = threadId
         // The thread id takes priority, and the other user's id is used only for a chat without a
@@ -817,14 +817,14 @@ class ChatActivityViewModel @Inject constructor(
 
                 val newMessageForDisplay = NewMessageForDisplay(
                     elementsOfNewMessage = newMessageListElements,
-                    isMessageFromMyUser = true,
-                    scrollToBottom = false
+                    clearWriteMessageSection = true,
+                    updateAnExistingMessage = false
 
                 )
                 _newMessageEventLiveData.postValue(
                     Event(newMessageForDisplay)
                 )
-                isLastMessageFromMyUser = true
+                showProfilePic = true
 
             } else {
                 sendErrorMessage(

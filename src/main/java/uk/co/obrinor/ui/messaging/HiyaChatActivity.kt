@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.messaging
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import android.os.Bundle
 import android.transition.Fade
 import android.view.View
@@ -96,7 +96,7 @@ class HiyaChatActivity :
 
     private fun handleOtherUserInChatEvent(othUserEvent: Event<OtherUserInChat?>) {
         othUserEvent.getContentIfNotHandled()?.let {
-            val name = it.usersFullName
+            val name = it.getUsersFullName()
             // A blank or missing name leaves the current toolbar title in place.
             if (!name.isNullOrBlank()) {
                 supportActionBar?.title = name
@@ -318,9 +318,9 @@ class HiyaChatActivity :
             putBoolean(EXTRA_OTHER_USER_IS_OWNER, viewModel.otherUserInChat?.isOwner ?: true)
         }
         NavigationUtils.navigateWithScreenTransitionAnimations(
-            activity = this,
-            cls = OtherUserProfileActivity::class.java,
-            extras = extras
+            from = this,
+            to = OtherUserProfileActivity::class.java,
+            bundle = extras
         )
     }
 
@@ -344,7 +344,7 @@ class HiyaChatActivity :
             // todo log event - did not initialise messages adapter
             showErrorPopup(
                 PopupToDisplay(
-                    errorMessage = TextToDisplay(stringRef = R.string.error_message_general)
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.error_message_general)
                 )
             )
         }
@@ -357,10 +357,10 @@ class HiyaChatActivity :
         val myDateTime = LocalDateTime.now()
         messagesAdapter =
             MessagesInAThreadAdapter(
-                messages = messageElements,
-                glide = glide,
-                otherUserClickListener = this,
-                myDateTime = myDateTime
+                listElements = messageElements,
+                glideRequestManager = glide,
+                userClickListener = this,
+                presentDay = myDateTime
             )
     }
 
@@ -392,11 +392,11 @@ class HiyaChatActivity :
         )
 
         // The home screen is chosen by the signed-in user's role, not the other user's.
-        val cls = if (viewModel.isMyUserOwner) OwnerSideActivity::class.java else DriverSideActivity::class.java
+        val cls = if (viewModel.isMyUserOwner()) OwnerSideActivity::class.java else DriverSideActivity::class.java
         NavigationUtils.navigateWithScreenTransitionAnimationsAndClearBackstack(
-            activity = this,
-            cls = cls,
-            extras = extras
+            from = this,
+            to = cls,
+            bundle = extras
         )
         finish()
     }

@@ -152,21 +152,21 @@ class MessagesInAThreadAdapter(
             if (existingLastElement is MessageListElement.MyUserMessageWithNoImagesAttachedText) {
                 return MessageListElement.MyUserMessageWithNoImagesAttachedText(
                     messageText = existingLastElement.messageText,
-                    profileImage = null,
+                    profilePicUrl = null,
                     showProfilePic = false,
                 )
             }
             if (existingLastElement is MessageListElement.MyUserLastImage) {
                 return MessageListElement.MyUserLastImage(
                     imageUrl = existingLastElement.imageUrl,
-                    profileImage = null,
+                    profilePicUrl = null,
                     showProfilePic = false,
                 )
             }
             if (existingLastElement is MessageListElement.MyUserSingleImage) {
                 return MessageListElement.MyUserSingleImage(
                     imageUrl = existingLastElement.imageUrl,
-                    profileImage = null,
+                    profilePicUrl = null,
                     showProfilePic = false,
                 )
             }
@@ -176,21 +176,21 @@ class MessagesInAThreadAdapter(
             if (existingLastElement is MessageListElement.OtherUserMessageWithNoImagesAttachedText) {
                 return MessageListElement.OtherUserMessageWithNoImagesAttachedText(
                     messageText = existingLastElement.messageText,
-                    profileImageUrl = null,
+                    profilePicUrl = null,
                     showProfilePic = false,
                 )
             }
             if (existingLastElement is MessageListElement.OtherUserLastImage) {
                 return MessageListElement.OtherUserLastImage(
                     imageUrl = existingLastElement.imageUrl,
-                    profileImageUrl = null,
+                    profilePicUrl = null,
                     showProfilePic = false,
                 )
             }
             if (existingLastElement is MessageListElement.OtherUserSingleImage) {
                 return MessageListElement.OtherUserSingleImage(
                     imageUrl = existingLastElement.imageUrl,
-                    profileImageUrl = null,
+                    profilePicUrl = null,
                     showProfilePic = false,
                 )
             }

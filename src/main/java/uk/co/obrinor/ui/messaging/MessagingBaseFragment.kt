@@ -27,8 +27,8 @@ import uk.co.obrinor.utilities.reportException
 
 abstract class MessagingBaseFragment: GeneralBaseFragment() {
 
-    abstract val isOtherUserOwner: Boolean
-    abstract val myUserProfilePicUrl: String
+    abstract fun isOtherUserOwner(): Boolean
+    abstract fun getMyUserProfilePicUrl(): String?
 
     private var messageRepository: MessageRepository? = null
 
@@ -127,8 +127,8 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
     }
 
     private fun setupAdapter() {
-        val isOtherUserOwner = isOtherUserOwner
-        val myUserProfilePicUrl = myUserProfilePicUrl
+        val isOtherUserOwner = isOtherUserOwner()
+        val myUserProfilePicUrl = getMyUserProfilePicUrl()
 
         // The adapter outlives the view, so a recreated view reuses it; without an activity none
         // is made and the list gets a null adapter.

@@ -58,7 +58,7 @@ abstract class OtherUserDriverProfileBaseFragment : GeneralBaseFragment() {
 
     private fun setDriverName(model : HiyaOtherUserModel?) {
         // Uses an empty string so a missing name doesn't leave an earlier driver's name showing.
-        val name = model?.usersFullName ?: ""
+        val name = model?.getUsersFullName() ?: ""
         binding.otherUserDriverProfileNameDriver.text = name
     }
 

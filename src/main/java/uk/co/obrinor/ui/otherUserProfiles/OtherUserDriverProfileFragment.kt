@@ -56,7 +56,7 @@ class OtherUserDriverProfileFragment: OtherUserDriverProfileBaseFragment() {
         viewModel.userReviews?.let {
             setReviews(it)
         } ?: run {
-            viewModel.getUserReviews()
+            viewModel.loadUserReviews()
         }
     }
 

@@ -76,24 +76,24 @@ abstract class OtherUserOwnerProfileBaseFragment: GeneralBaseFragment() {
 
     private fun setMemberSince(owner: HiyaOtherUserModel?) {
         // If there is no join date, the member-since text is left unchanged.
-        val memberSinceDate = owner?.joinDate?.convertToUkZonedDateTime()?.x(dateFormatter)
+        val memberSinceDate = owner?.joinDate?.convertToUkZonedDateTime()?.format(dateFormatter)
         memberSinceDate?.let {
             binding.otherUserOwnerProfileMemberSince.text = getString(R.string.member_since, it)
         }
     }
 
     private fun setOwnerName(owner: HiyaOtherUserModel?) {
-        binding.otherUserOwnerProfileName.text = owner?.usersFullName ?: ""
+        binding.otherUserOwnerProfileName.text = owner?.getUsersFullName() ?: ""
     }
 
     private fun setOwnerProfileImage(profileImage: HiyaImagesModel?) =
         context?.let { ctx ->
             profileImage?.small?.takeIf { it.isNotBlank() }?.let {
-                Glide.with(ctx).load(it).d().into(
+                Glide.with(ctx).load(it).centerCrop().into(
                     binding.otherUserOwnerProfileProfileImageOwner
                 )
             } ?: run {
-                Glide.with(ctx).load(R.drawable.placeholder_circle).d().into(
+                Glide.with(ctx).load(R.drawable.placeholder_circle).centerCrop().into(
                     binding.otherUserOwnerProfileProfileImageOwner
                 )
             }

@@ -45,12 +45,12 @@ class OtherUserProfileViewModel @Inject constructor(
             otherUser = user
             // The spinner is hidden before the data or error is posted, on success and failure
             // alike.
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _otherUserLiveData.postValue(Event(user))
         }
 
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             reportException(error)
             // A null otherUserIsOwner falls to the driver wording.
             if (otherUserIsOwner == true) {
@@ -66,12 +66,12 @@ class OtherUserProfileViewModel @Inject constructor(
         override fun onSuccess(list: List<HiyaUserReviewModel>) {
             // Cached alongside the posted event so the list stays readable after delivery.
             userReviews = list
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _userReviewsLiveData.postValue(Event(list))
         }
 
         override fun onError(error: Throwable) {
-            _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.HIDE)))
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             reportException(error)
             sendErrorMessage(error, R.string.error_loading_user_reviews)
         }
@@ -79,7 +79,7 @@ class OtherUserProfileViewModel @Inject constructor(
     }
 
     fun getUserDetails() {
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+        _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         val observer = UserDetailsObserver()
         // Added before subscribing so onCleared also cancels a request still in flight.
         disposable.add(observer)
@@ -93,7 +93,7 @@ class OtherUserProfileViewModel @Inject constructor(
     }
 
     fun loadUserReviews() {
-        _loadingLiveData.postValue(Event(Loading(loadingStatus = Loading.LoadingStatus.SHOW)))
+        _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         val observer = UserReviewsObserver()
         disposable.add(observer)
         userId?.let {
@@ -118,15 +118,15 @@ class OtherUserProfileViewModel @Inject constructor(
      * when getErrorMessage returns null.
      */
     private fun sendErrorMessage(e: Throwable, errorText: Int?) {
-        val errorMessage = getErrorMessage(e)
+        val errorMessage = e.getErrorMessage()
 
         val popup =
             if (errorMessage == null) {
-                val message = TextToDisplay(messageRes = errorText)
-                PopupToDisplay(message = message)
+                val message = TextToDisplay(messageResourceId = errorText)
+                PopupToDisplay(primaryMessage = message)
             } else {
-                val message = TextToDisplay(messageString = errorMessage)
-                PopupToDisplay(message = message)
+                val message = TextToDisplay(message = errorMessage)
+                PopupToDisplay(primaryMessage = message)
             }
 
 

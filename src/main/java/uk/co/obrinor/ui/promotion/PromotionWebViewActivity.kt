@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.promotion
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import io.branch.referral.c
+import io.branch.referral.Branch
 import org.json.JSONException
 import uk.co.obrinor.databinding.ActivityPromotionWebViewBinding
 import uk.co.obrinor.utilities.reportException
@@ -33,9 +33,9 @@ class PromotionWebViewActivity : AppCompatActivity() {
         promoUrl?.let { safeUrl ->
             binding.promotionWebview.loadUrl(safeUrl)
         } ?: run {
-            if (c.W(this)) {
+            if (Branch.isAutoDeepLinkLaunch(this)) {
                 try {
-                    promoUrl = c.K().L().getString("promo_url")
+                    promoUrl = Branch.getInstance().latestReferringParams.getString("promo_url")
                     promoUrl?.let {
                         binding.promotionWebview.loadUrl(it)
                     }
