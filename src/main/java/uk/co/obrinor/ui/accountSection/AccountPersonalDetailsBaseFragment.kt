@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.accountSection
 
-import Mf.f_2
-import Mf.g_2
-import Of.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.ContentResolver
@@ -42,11 +42,11 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
     private fun formatDateToDisplay(date: Date?): String? {
         return date
             ?.let { convertToUkZonedDateTime(it) }
-            ?.let { dateFormatter01.b(it) }
+            ?.let { dateFormatter01.format(it) }
     }
 
     companion object {
-        val dateFormatter01: b_2 = b_2.h("ddMMyyyy")
+        val dateFormatter01: DateTimeFormatter = DateTimeFormatter.ofPattern("ddMMyyyy")
         private const val INTENT_TYPE_IMAGE = "image/*"
         /**
          * Must match the check in onActivityResult. Results with any other request code are
@@ -126,8 +126,8 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
         // The tap is ignored if the fragment is not attached to an activity.
         this.activity?.let {
             val listener = BirthDateListener()
-            val now = g_2.i0()
-            val tf = now.h0(30)
+            val now = LocalDateTime.now()
+            val tf = now.minusYears(30)
 
             DateOnlyPickerFragment.newInstance(tf, listener)
                 .show(it.supportFragmentManager, "datePickerBirthDate")
@@ -140,8 +140,8 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
 
             // DatePicker months are zero-based, so January arrives as 0 and is passed on as 1.
             val i = month + 1
-            val dm = f_2.o0(year, i, dayOfMonth);
-            val formatted = dateFormatter01.b(dm)
+            val dm = LocalDate.of(year, i, dayOfMonth);
+            val formatted = dateFormatter01.format(dm)
 
             binding.personalDetailsDobInput?.setText(formatted)
             updateSaveButton()
@@ -281,7 +281,7 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
             // propagating.
             try {
                 Glide.with(ctx)
-                    .b()
+                    .asBitmap()
                     .load(value)
                     .into(object : ImageViewTarget<Bitmap?>(binding.personalDetailsImageUser) {
                         override fun setResource(resource: Bitmap?) {

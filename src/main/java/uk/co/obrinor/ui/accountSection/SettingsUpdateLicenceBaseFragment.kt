@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.accountSection
 
-import Mf.f_2
-import Mf.g_2
-import Of.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 import android.app.DatePickerDialog
 import android.os.Bundle
@@ -32,7 +32,7 @@ abstract class SettingsUpdateLicenceBaseFragment: GeneralBaseFragment() {
          * Eight digits, no separators: 5 March 2024 shows as "05032024". The same pattern is used
          * for picked dates and loaded dates, so both fields always read alike.
          */
-        private val dateFormatter01 = b_2.h("ddMMyyyy")
+        private val dateFormatter01 = DateTimeFormatter.ofPattern("ddMMyyyy")
     }
 
     private lateinit var binding: FragmentSettingsUpdateLicenceBinding
@@ -59,14 +59,14 @@ abstract class SettingsUpdateLicenceBaseFragment: GeneralBaseFragment() {
     // ------------------------ Dates ---------------------------------
 
     private fun formatDateToDisplay(date: Date?): String? =
-        date?.convertToUkZonedDateTime()?.let { dateFormatter01.b(it) }
+        date?.convertToUkZonedDateTime()?.let { dateFormatter01.format(it) }
 
     inner class ValidFromListener : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
             // DatePicker months are zero-based (January is 0), so month 2 becomes 3, which is
             // March.
-            val date = f_2.o0(year, month+1, dayOfMonth)
-            val formattedDate = dateFormatter01.b(date)
+            val date = LocalDate.of(year, month+1, dayOfMonth)
+            val formattedDate = dateFormatter01.format(date)
             binding.settingsUpdateLicenceValidFromInput.setText(formattedDate)
 
             // Picking a date may complete or leave the form, so the Save state is re-evaluated
@@ -78,8 +78,8 @@ abstract class SettingsUpdateLicenceBaseFragment: GeneralBaseFragment() {
 
     inner class ValidToListener : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-            val date = f_2.o0(year, month+1, dayOfMonth)
-            val formattedDate = dateFormatter01.b(date)
+            val date = LocalDate.of(year, month+1, dayOfMonth)
+            val formattedDate = dateFormatter01.format(date)
             binding.settingsUpdateLicenceValidToInput.setText(formattedDate)
 
             if (canUserSave()) enableSaveButton()
@@ -93,7 +93,7 @@ abstract class SettingsUpdateLicenceBaseFragment: GeneralBaseFragment() {
         // With no attached activity there is no fragment manager, and the picker is silently not
         // shown.
         activity?.supportFragmentManager?.let { fragManager ->
-            val actualDate = g_2.i0().h0(5L)
+            val actualDate = LocalDateTime.now().minusYears(5L)
             val dateTimePicker = DateOnlyPickerFragment.newInstance(actualDate, ValidFromListener())
 
             // A separate tag for each picker keeps the two dialogs apart in the fragment manager.
@@ -103,7 +103,7 @@ abstract class SettingsUpdateLicenceBaseFragment: GeneralBaseFragment() {
 
     private fun onValidToClick() {
         activity?.supportFragmentManager?.let { fragManager ->
-            val actualDate = g_2.i0().w0(5L)
+            val actualDate = LocalDateTime.now().plusYears(5L)
             val dateTimePicker = DateOnlyPickerFragment.newInstance(actualDate, ValidToListener())
 
             dateTimePicker.show(fragManager, "datePickerValidTo")

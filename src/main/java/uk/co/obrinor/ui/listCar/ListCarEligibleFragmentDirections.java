@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.listCar;
 
 import androidx.annotation.NonNull;
 
-import t6.a_2;
-import t6.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
 import uk.co.obrinor.R;
@@ -17,12 +17,12 @@ public class ListCarEligibleFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionListCarEligibleFragmentToListCarPhotosFragment() {
-    return new a_2(R.id.action_listCarEligibleFragment_to_listCarPhotosFragment);
+  public static NavDirections actionListCarEligibleFragmentToListCarPhotosFragment() {
+    return new ActionOnlyNavDirections(R.id.action_listCarEligibleFragment_to_listCarPhotosFragment);
   }
 
   @NonNull
-  public static n_2 actionCloseAddAddress() {
+  public static NavDirections actionCloseAddAddress() {
     return NavListCarDirections.actionCloseAddAddress();
   }
 }

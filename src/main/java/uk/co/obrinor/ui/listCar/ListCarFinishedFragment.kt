@@ -52,7 +52,7 @@ class ListCarFinishedFragment : GeneralBaseFragment() {
         // The callback is tied to this fragment's lifecycle, so back leaves the whole listing flow
         // as complete instead of popping to earlier steps.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            (activity as ListCarActivityContract).exitListCarProcess(listingComplete = true)
+            (activity as ListCarActivityContract).exitListCarProcess(true)
         }
     }
 
@@ -123,7 +123,7 @@ class ListCarFinishedFragment : GeneralBaseFragment() {
             // Throws ClassCastException if the host activity does not implement
             // ListCarActivityContract.
             val listCarContract = activity as ListCarActivityContract
-            listCarContract.exitListCarProcess(listingComplete = true)
+            listCarContract.exitListCarProcess(true)
         }
     }
 

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,6 +23,6 @@ public class ListCarFinishedFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarFinishedFragmentToListCarCalendarFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarFinishedFragment_to_listCarCalendarFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarFinishedFragment_to_listCarCalendarFragment);
   }
 }

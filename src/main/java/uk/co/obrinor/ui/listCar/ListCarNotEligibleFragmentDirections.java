@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar;
 
 import androidx.annotation.NonNull;
 
-import t6.n_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
 
@@ -11,7 +11,7 @@ public class ListCarNotEligibleFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseAddAddress() {
+  public static NavDirections actionCloseAddAddress() {
     // Delegates to NavListCarDirections, so this screen and the eligible screen share one close
     // action.
     return NavListCarDirections.actionCloseAddAddress();

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.listCar;
 
 import androidx.annotation.NonNull;
 
-import k4.a_2;
-import k4.w_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
 
@@ -16,7 +16,7 @@ public class ListCarOnboardingCallFragmentDirections {
   }
 
   @NonNull
-  public static w_2 actionListCarOnboardingCallFragmentToListCarFinishedFragment() {
-    return new a_2(R.id_2.action_listCarOnboardingCallFragment_to_listCarFinishedFragment);
+  public static NavDirections actionListCarOnboardingCallFragmentToListCarFinishedFragment() {
+    return new ActionOnlyNavDirections(R.id.action_listCarOnboardingCallFragment_to_listCarFinishedFragment);
   }
 }

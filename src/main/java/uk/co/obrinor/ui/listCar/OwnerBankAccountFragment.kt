@@ -44,9 +44,9 @@ class OwnerBankAccountFragment : GeneralBaseFragment() {
             // all three fields are valid.
             viewModel.updateOwnersBankAccountDetails(
                 BankAccountDetailsModel(
-                    accountHolderName = holderName,
+                    accountName = holderName,
                     accountNumber = accountNumber,
-                    sortCode = sortCode
+                    accountSortCode = sortCode
                 )
             )
         }
@@ -61,9 +61,9 @@ class OwnerBankAccountFragment : GeneralBaseFragment() {
             if (!binding.listCarBankAccountHoldersNameInput.text.isNullOrBlank() && isAccountNumberValid()&& isSortCodeValid())
                 viewModel.updateOwnersBankAccountDetails(
                     updateData = BankAccountDetailsModel(
-                        accountHolderName = holderName,
+                        accountName = holderName,
                         accountNumber = accountNumber,
-                        sortCode = sortCode
+                        accountSortCode = sortCode
                     ),
                     exitFlow = true
                 )

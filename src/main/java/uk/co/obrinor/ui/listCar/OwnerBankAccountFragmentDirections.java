@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,11 +23,11 @@ public class OwnerBankAccountFragmentDirections {
 
   @NonNull
   public static NavDirections actionOwnerBankAccountFragmentToListCarQuickstartFragment() {
-    return new ActionOnlyDirections(R.id.action_ownerBankAccountFragment_to_listCarQuickstartFragment);
+    return new ActionOnlyNavDirections(R.id.action_ownerBankAccountFragment_to_listCarQuickstartFragment);
   }
 
   @NonNull
   public static NavDirections actionOwnerBankAccountFragmentToListCarInstantBookFragment() {
-    return new ActionOnlyDirections(R.id.action_ownerBankAccountFragment_to_listCarInstantBookFragment);
+    return new ActionOnlyNavDirections(R.id.action_ownerBankAccountFragment_to_listCarInstantBookFragment);
   }
 }

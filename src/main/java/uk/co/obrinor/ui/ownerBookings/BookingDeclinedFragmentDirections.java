@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.ownerBookings;
 
 import androidx.annotation.NonNull;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerSideDirections;
 import uk.co.obrinor.OwnerBookingNestedGraphDirections;

@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.ownerBookings;
 
-import as.Provider;
+import javax.inject.Provider;
 
-import eq.Factory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.repositories.HiyaBookingsRepository;
 

@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.ownerBookings
 
-import Of.b_2
-import T4.f_2
+import org.threeten.bp.format.DateTimeFormatter
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.Html
@@ -78,7 +78,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         // Html.fromHtml turns the numeric entity into a middle dot, giving the pattern "dd MMMM yy
         // · HH:mm". The formatter lives in the companion, so it is shared by every instance and
         // rebuilt on each onCreate.
-        dateTimeFormatter = b_2.h(Html.fromHtml("dd MMMM yy &#183; HH:mm").toString())
+        dateTimeFormatter = DateTimeFormatter.ofPattern(Html.fromHtml("dd MMMM yy &#183; HH:mm").toString())
         val bookingRef = args.bookingRef
         // The nav-graph ViewModel may still hold a different booking from an earlier visit.
         // Clearing it keeps that booking's data from showing under this ref.
@@ -181,7 +181,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     Glide.with(it)
                         .asBitmap()
                         .load(profileImageUrl)
-                        .apply(f_2().Y(R.drawable.empty_avatar))
+                        .apply(RequestOptions().placeholder(R.drawable.empty_avatar))
                         .into(object : ImageViewTarget<Bitmap?>(binding.bookingOwnerProfileImageDriver) {
                             override fun setResource(resource: Bitmap?) {
                                 try {
@@ -239,8 +239,8 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val startDate = booking.startsAt?.convertToUkZonedDateTime()
         val endDate = booking.endsAt?.convertToUkZonedDateTime()
         // If the formatter has not been built yet, both date texts become null.
-        val startDateString = dateTimeFormatter?.b(startDate)
-        val endDateString = dateTimeFormatter?.b(endDate)
+        val startDateString = dateTimeFormatter?.format(startDate)
+        val endDateString = dateTimeFormatter?.format(endDate)
         binding.bookingOwnerFromDate.text = startDateString
         binding.bookingOwnerToDate.text = endDateString
     }
@@ -852,6 +852,6 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         /**
          * Null until the first onCreate, and then shared by every instance of this fragment.
          */
-        private var dateTimeFormatter: b_2? = null
+        private var dateTimeFormatter: DateTimeFormatter? = null
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import k4.NavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerSideDirections;
 import uk.co.obrinor.R;

@@ -1,11 +1,13 @@
 package uk.co.obrinor.ui.ownerBookings
 
-import Mf.q_2
-import Mf.t_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.observers.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import uk.co.obrinor.R
 import uk.co.obrinor.models.helpers.BookingImageModel
 import uk.co.obrinor.models.helpers.HiyaBookingModel
@@ -23,13 +25,13 @@ import uk.co.obrinor.repositories.ObrinorUserRepository
 import uk.co.obrinor.utilities.convertToUkZonedDateTime
 import uk.co.obrinor.utilities.getErrorMessage
 import uk.co.obrinor.utilities.reportException
-import vd.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the state of one owner booking screen. Every result goes out as an Event through LiveData,
  * and every observer is registered with disposable before its request starts.
  */
-class OwnerBookingsViewModel @Ud.a_2 constructor(
+class OwnerBookingsViewModel @javax.inject.Inject constructor(
     private val bookingsRepository: HiyaBookingsRepository,
     private val userRepository: ObrinorUserRepository,
 ) : ViewModel() {
@@ -47,7 +49,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
     var hiyaBooking: HiyaBookingModel? = null
     var messageThreadId: Long? = null
     var driverReviews: List<HiyaUserReviewModel>? = null
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
     private val _loadingLiveData = MutableLiveData<Event<*>>()
     val loadingLiveData: LiveData<Event<*>> = _loadingLiveData
     private val _errorMessageLiveData = MutableLiveData<Event<*>>()
@@ -79,35 +81,35 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
      */
     fun fetchUserDetails() {
         val observer = UserObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         userRepository.getHiyaUserDetails()
-            .T(Rd.a_2.c())
-            .K(ud.a_2.a())
-            .a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     fun fetchBooking() {
         hiyaBookingRef?.let {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             val observer = BookingObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.getHiyaBookingDetails(it)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
     fun addReview(review: AddReviewFromOwnerRequestModel) {
         hiyaBookingRef?.let { ref ->
             val observer = AddReviewObserver()
-            disposable.a(observer)
-            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
+            disposable.add(observer)
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             bookingsRepository.addReviewFromOwner(ref, review)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -118,12 +120,12 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
     fun acceptBookingRequest() {
         hiyaBookingRef?.let { ref ->
             val observer = AcceptBookingObserver()
-            disposable.a(observer)
+            disposable.add(observer)
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             bookingsRepository.acceptHiyaBooking(ref)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -134,12 +136,12 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
     fun cancelBookingRequest(isBookingConfirmed: Boolean) {
         hiyaBookingRef?.let { ref ->
             val observer = CancelBookingObserver(isBookingConfirmed)
-            disposable.a(observer)
+            disposable.add(observer)
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             bookingsRepository.cancelHiyaBooking(ref)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -176,14 +178,14 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
     fun getUserReviews() {
         _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         val observer = UserReviewsObserver()
-        disposable.a(observer)
+        disposable.add(observer)
         // The driver id is converted to Long for the reviews request. With no booking or driver
         // id, no request is made.
         hiyaBooking?.driver?.id?.let { userId ->
             userRepository.getHiyaUserReviews(userId.toLong())
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -198,12 +200,12 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
     private fun fetchPickupPhotos() {
         hiyaBookingRef?.let { ref ->
             val observer = PickupPhotosObserver()
-            disposable.a(observer)
-            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
+            disposable.add(observer)
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             bookingsRepository.getPickupImages(ref)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -211,11 +213,11 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         hiyaBookingRef?.let { ref ->
             val observer = DropoffPhotosObserver()
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
-            disposable.a(observer)
+            disposable.add(observer)
             bookingsRepository.getDropoffImages(ref)
-                .T(Rd.a_2.c())
-                .K(ud.a_2.a())
-                .a(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         }
     }
 
@@ -230,16 +232,16 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
 
     private fun isBookingTimeOver(booking: HiyaBookingModel): Boolean {
         val bookingEndTime = booking.endsAt?.convertToUkZonedDateTime()
-        val now = t_2.Z(q_2.G("Europe/London"))
-        return now.M(bookingEndTime)
+        val now = ZonedDateTime.now(ZoneId.of("Europe/London"))
+        return now.isAfter(bookingEndTime)
     }
 
     fun isAfterPickupTime(booking: HiyaBookingModel): Boolean {
         // Pickup time shifted by an offset of 10 units
         val startTime = booking.startsAt?.convertToUkZonedDateTime()
-            ?.X(10L)
-        val now = t_2.Z(q_2.G("Europe/London"))
-        return now.M(startTime)
+            ?.minusMinutes(10L)
+        val now = ZonedDateTime.now(ZoneId.of("Europe/London"))
+        return now.isAfter(startTime)
     }
 
     /**
@@ -271,7 +273,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class BookingObserver : f_2<HiyaBookingModel>() {
+    private inner class BookingObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onSuccess(booking: HiyaBookingModel) {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             // Fields are set before posting, so anything that reacts to the event sees the new
@@ -291,7 +293,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
 
     private inner class CancelBookingObserver(
         private val isBookingConfirmed: Boolean
-    ) : f_2<HiyaBookingModel>() {
+    ) : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onSuccess(booking: HiyaBookingModel) {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             // A cancel response replaces the cached booking in the same way as a fetch, so the
@@ -323,7 +325,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class AcceptBookingObserver : f_2<HiyaBookingModel>() {
+    private inner class AcceptBookingObserver : DisposableSingleObserver<HiyaBookingModel>() {
         override fun onSuccess(booking: HiyaBookingModel) {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             this@OwnerBookingsViewModel.hiyaBooking = booking
@@ -342,7 +344,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class AddReviewObserver : f_2<ObrinorApiActionResponse>() {
+    private inner class AddReviewObserver : DisposableSingleObserver<ObrinorApiActionResponse>() {
         override fun onSuccess(actionResponse: ObrinorApiActionResponse) {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             // A null isSuccessful is treated as failure. On success the booking is fetched again
@@ -376,7 +378,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class UserObserver : f_2<HiyaUserModel>() {
+    private inner class UserObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onSuccess(user: HiyaUserModel) {
             // A null ban flag is read as not banned.
             this@OwnerBookingsViewModel.isOwnerBanned = user.isBanned ?: false
@@ -391,7 +393,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class PickupPhotosObserver : f_2<List<BookingImageModel>>() {
+    private inner class PickupPhotosObserver : DisposableSingleObserver<List<BookingImageModel>>() {
         override fun onSuccess(pickupImages: List<BookingImageModel>) {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _pickupPhotosLiveData.postValue(Event(pickupImages))
@@ -404,7 +406,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    inner class UserReviewsObserver : f_2<List<HiyaUserReviewModel>>() {
+    inner class UserReviewsObserver : DisposableSingleObserver<List<HiyaUserReviewModel>>() {
         override fun onSuccess(list: List<HiyaUserReviewModel>) {
             // Cached before posting so later readers of driverReviews get the same list as the
             // event.
@@ -420,7 +422,7 @@ class OwnerBookingsViewModel @Ud.a_2 constructor(
         }
     }
 
-    private inner class DropoffPhotosObserver : f_2<List<BookingImageModel>>() {
+    private inner class DropoffPhotosObserver : DisposableSingleObserver<List<BookingImageModel>>() {
         override fun onSuccess(pickupImages: List<BookingImageModel>) {
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             _dropoffPhotosLiveData.postValue(Event(pickupImages))

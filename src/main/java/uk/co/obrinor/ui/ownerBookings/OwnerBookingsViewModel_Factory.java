@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.ownerBookings;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import uk.co.obrinor.repositories.ObrinorUserRepository;
  * get() asks both providers each time it is called and builds a new view model on every call.
  */
 public final class OwnerBookingsViewModel_Factory implements Factory<OwnerBookingsViewModel> {
-  private final c_2 bookingsRepositoryProvider;
+  private final Provider bookingsRepositoryProvider;
 
-  private final c_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public OwnerBookingsViewModel_Factory(c_2 bookingsRepositoryProvider,
-      c_2 userRepositoryProvider) {
+  public OwnerBookingsViewModel_Factory(Provider bookingsRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.bookingsRepositoryProvider = bookingsRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class OwnerBookingsViewModel_Factory implements Factory<OwnerBookin
   }
 
   public static OwnerBookingsViewModel_Factory create(
-      c_2 bookingsRepositoryProvider,
-      c_2 userRepositoryProvider) {
+      Provider bookingsRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new OwnerBookingsViewModel_Factory(bookingsRepositoryProvider, userRepositoryProvider);
   }
 

@@ -16,13 +16,13 @@ import com.google.gson.JsonObject
 import com.squareup.timessquare.CalendarCellView
 import com.squareup.timessquare.CalendarPickerView
 
-import cw.e_2
-import cw.q_2
-import cw.t_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
-import ew.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
-import io.reactivex.observers.f_2
+import io.reactivex.observers.DisposableSingleObserver
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,7 +40,7 @@ import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 import uk.co.obrinor.utilities.reportException
 import uk.co.obrinor.utilities.MyFunctions
 
-import zq.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
 
@@ -98,9 +98,9 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
         setListeners()
     }
 
-    private fun getUkDateFromUtcTimeString(utcString: String): t_2 {
-        // b_2.o is the ISO offset date-time format
-        return t_2.e0(utcString, b_2.o)
+    private fun getUkDateFromUtcTimeString(utcString: String): ZonedDateTime {
+        // DateTimeFormatter.o is the ISO offset date-time format
+        return ZonedDateTime.e0(utcString, DateTimeFormatter.o)
             .r0(UK_TIMEZONE_ID)
     }
 
@@ -124,7 +124,7 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
                     availabilityChangesObject
                 )
                 val subscribeOn = obs.S(wr.a_2.c())
-                val observeOn = subscribeOn.K(a_2.a())
+                val observeOn = subscribeOn.K(AndroidSchedulers.a())
                 observeOn.a(observer)
             }
         }
@@ -159,7 +159,7 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
             vehiclesRepository?.let { repository ->
                 val obs = repository.getAvailabilityCalendar(nnId.toLong())
                 val subscribeOn = obs.S(wr.a_2.c())
-                val observeOn = subscribeOn.K(a_2.a())
+                val observeOn = subscribeOn.K(AndroidSchedulers.a())
                 observeOn.a(observer)
             }
         }
@@ -200,7 +200,7 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
 
     }
 
-    inner class AvailabilityUpdateObserver: f_2<ArrayList<CalendarModel>>() {
+    inner class AvailabilityUpdateObserver: DisposableSingleObserver<ArrayList<CalendarModel>>() {
 
         override fun onError(e: Throwable) {
             reportException(e)
@@ -228,7 +228,7 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
         }
     }
 
-    inner class AvailabilityObserver: f_2<ArrayList<CalendarModel>>() {
+    inner class AvailabilityObserver: DisposableSingleObserver<ArrayList<CalendarModel>>() {
         override fun onError(e: Throwable) {
             reportException(e)
             if (isAdded.not()) return
@@ -445,20 +445,20 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
         }
 
         private fun getUtcDateString(date: Date): String =
-            t_2.a0(
-                e_2.L(date.time),
-                q_2.K()
+            ZonedDateTime.a0(
+                Instant.L(date.time),
+                ZoneId.K()
             ).s0(UK_TIMEZONE_ID)
-                .r0(q_2.z("UTC+00:00"))
-                .w(b_2.o)
+                .r0(ZoneId.z("UTC+00:00"))
+                .w(DateTimeFormatter.o)
 
         /**
          * Both sides are truncated to whole days in the UK zone, so a range starting at any time
          * of a day covers that whole day.
          */
-        fun isWithinDateRange(checkDate: Date, startDate: t_2, endDate: t_2): Boolean {
+        fun isWithinDateRange(checkDate: Date, startDate: ZonedDateTime, endDate: ZonedDateTime): Boolean {
 
-            val testDateZoned = t_2.a0(e_2.L(checkDate.time), q_2.K())
+            val testDateZoned = ZonedDateTime.a0(Instant.L(checkDate.time), ZoneId.K())
                 .s0(UK_TIMEZONE_ID)
 
             val startDay = startDate.o0(gw.b_2.DAYS)
@@ -475,7 +475,7 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
 
         private const val MILLIS_IN_DAY:Int = 24 * 60 * 60 * 1000
 
-        private val UK_TIMEZONE_ID: q_2 = q_2.z("Europe/London")
+        private val UK_TIMEZONE_ID: ZoneId = ZoneId.z("Europe/London")
 
         private const val _SIZE: Int = 7
 

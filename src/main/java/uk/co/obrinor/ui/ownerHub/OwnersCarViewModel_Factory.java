@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.ownerHub;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,7 +13,7 @@ import uk.co.obrinor.repositories.HiyaVehicleRepository;
 import uk.co.obrinor.repositories.quickstart.QuickstartSmsRepository;
 
 /**
- * Builds OwnersCarViewModel from six c_2 fields, and every get() call creates a new view model.
+ * Builds OwnersCarViewModel from six Provider fields, and every get() call creates a new view model.
  */
 @SuppressWarnings({
     "unchecked",
@@ -23,24 +23,24 @@ import uk.co.obrinor.repositories.quickstart.QuickstartSmsRepository;
 })
 public final class OwnersCarViewModel_Factory implements Factory<OwnersCarViewModel> {
   // Fields follow the same order as the OwnersCarViewModel constructor parameters.
-  private final c_2 vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final c_2 quickstartSmsRepositoryProvider;
+  private final Provider quickstartSmsRepositoryProvider;
 
-  private final c_2 bookingsRepositoryProvider;
+  private final Provider bookingsRepositoryProvider;
 
-  private final c_2 hiyaLocationRepositoryProvider;
+  private final Provider hiyaLocationRepositoryProvider;
 
-  private final c_2 appLoggingProvider;
+  private final Provider appLoggingProvider;
 
-  private final c_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  public OwnersCarViewModel_Factory(c_2 vehicleRepositoryProvider,
-      c_2 quickstartSmsRepositoryProvider,
-      c_2 bookingsRepositoryProvider,
-      c_2 hiyaLocationRepositoryProvider,
-      c_2 appLoggingProvider,
-      c_2 savedStateHandleProvider) {
+  public OwnersCarViewModel_Factory(Provider vehicleRepositoryProvider,
+      Provider quickstartSmsRepositoryProvider,
+      Provider bookingsRepositoryProvider,
+      Provider hiyaLocationRepositoryProvider,
+      Provider appLoggingProvider,
+      Provider savedStateHandleProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.quickstartSmsRepositoryProvider = quickstartSmsRepositoryProvider;
     this.bookingsRepositoryProvider = bookingsRepositoryProvider;
@@ -51,23 +51,23 @@ public final class OwnersCarViewModel_Factory implements Factory<OwnersCarViewMo
 
   @Override
   public OwnersCarViewModel get() {
-    // Calls get() once on each c_2 field, in parameter order, and casts each result. A field
+    // Calls get() once on each Provider field, in parameter order, and casts each result. A field
     // yielding the wrong type fails here with ClassCastException, not at factory construction.
     return newInstance((HiyaVehicleRepository) vehicleRepositoryProvider.get(), (QuickstartSmsRepository) quickstartSmsRepositoryProvider.get(), (HiyaBookingsRepository) bookingsRepositoryProvider.get(), (HiyaLocationRepository) hiyaLocationRepositoryProvider.get(), (AppLogging) appLoggingProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
   }
 
   // Static alternative to the constructor, taking the same parameters in the same order.
   public static OwnersCarViewModel_Factory create(
-      c_2 vehicleRepositoryProvider,
-      c_2 quickstartSmsRepositoryProvider,
-      c_2 bookingsRepositoryProvider,
-      c_2 hiyaLocationRepositoryProvider,
-      c_2 appLoggingProvider,
-      c_2 savedStateHandleProvider) {
+      Provider vehicleRepositoryProvider,
+      Provider quickstartSmsRepositoryProvider,
+      Provider bookingsRepositoryProvider,
+      Provider hiyaLocationRepositoryProvider,
+      Provider appLoggingProvider,
+      Provider savedStateHandleProvider) {
     return new OwnersCarViewModel_Factory(vehicleRepositoryProvider, quickstartSmsRepositoryProvider, bookingsRepositoryProvider, hiyaLocationRepositoryProvider, appLoggingProvider, savedStateHandleProvider);
   }
 
-  // Builds from values already resolved, without going through the c_2 fields.
+  // Builds from values already resolved, without going through the Provider fields.
   public static OwnersCarViewModel newInstance(HiyaVehicleRepository vehicleRepository,
       QuickstartSmsRepository quickstartSmsRepository, HiyaBookingsRepository bookingsRepository,
       HiyaLocationRepository hiyaLocationRepository, AppLogging appLogging,

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.ownerHub;
 
 import androidx.annotation.NonNull;
 
-import k4.ActionOnlyNavDirections;
-import k4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
 

@@ -631,13 +631,13 @@ class OwnerDetailsViewModel @Inject constructor(
      */
     private inner class ClearUserValuesObserver : DisposableCompletableObserver() {
         override fun onError(e: Throwable) {
-            io.branch.referral.c_2.K().f0()
+            io.branch.referral.Branch.getInstance().logout()
             _logOutCompleteEventLiveData.postValue(Event(true))
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
 
         override fun onComplete() {
-            io.branch.referral.c_2.K().f0()
+            io.branch.referral.Branch.getInstance().logout()
             _logOutCompleteEventLiveData.postValue(Event(true))
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.ownerSide;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -19,34 +19,34 @@ import uk.co.obrinor.repositories.YotiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class OwnerDetailsViewModel_Factory implements e_2 {
-  private final c_2 userRepositoryProvider;
+public final class OwnerDetailsViewModel_Factory implements Factory {
+  private final Provider userRepositoryProvider;
 
-  private final c_2 occupationsRepositoryProvider;
+  private final Provider occupationsRepositoryProvider;
 
-  private final c_2 firebaseRepositoryProvider;
+  private final Provider firebaseRepositoryProvider;
 
-  private final c_2 localUserRepositoryProvider;
+  private final Provider localUserRepositoryProvider;
 
-  private final c_2 yotiRepositoryProvider;
+  private final Provider yotiRepositoryProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
-  private final c_2 intercomRepositoryProvider;
+  private final Provider intercomRepositoryProvider;
 
-  private final c_2 appLoggingProvider;
+  private final Provider appLoggingProvider;
 
-  private final c_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  public OwnerDetailsViewModel_Factory(c_2 userRepositoryProvider,
-      c_2 occupationsRepositoryProvider,
-      c_2 firebaseRepositoryProvider,
-      c_2 localUserRepositoryProvider,
-      c_2 yotiRepositoryProvider,
-      c_2 storedLocalValuesProvider,
-      c_2 intercomRepositoryProvider,
-      c_2 appLoggingProvider,
-      c_2 savedStateHandleProvider) {
+  public OwnerDetailsViewModel_Factory(Provider userRepositoryProvider,
+      Provider occupationsRepositoryProvider,
+      Provider firebaseRepositoryProvider,
+      Provider localUserRepositoryProvider,
+      Provider yotiRepositoryProvider,
+      Provider storedLocalValuesProvider,
+      Provider intercomRepositoryProvider,
+      Provider appLoggingProvider,
+      Provider savedStateHandleProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.occupationsRepositoryProvider = occupationsRepositoryProvider;
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
@@ -68,19 +68,19 @@ public final class OwnerDetailsViewModel_Factory implements e_2 {
 
   // Static equivalent of the constructor. It takes the same nine arguments in the same order.
   public static OwnerDetailsViewModel_Factory create(
-      c_2 userRepositoryProvider,
-      c_2 occupationsRepositoryProvider,
-      c_2 firebaseRepositoryProvider,
-      c_2 localUserRepositoryProvider,
-      c_2 yotiRepositoryProvider,
-      c_2 storedLocalValuesProvider,
-      c_2 intercomRepositoryProvider,
-      c_2 appLoggingProvider,
-      c_2 savedStateHandleProvider) {
+      Provider userRepositoryProvider,
+      Provider occupationsRepositoryProvider,
+      Provider firebaseRepositoryProvider,
+      Provider localUserRepositoryProvider,
+      Provider yotiRepositoryProvider,
+      Provider storedLocalValuesProvider,
+      Provider intercomRepositoryProvider,
+      Provider appLoggingProvider,
+      Provider savedStateHandleProvider) {
     return new OwnerDetailsViewModel_Factory(userRepositoryProvider, occupationsRepositoryProvider, firebaseRepositoryProvider, localUserRepositoryProvider, yotiRepositoryProvider, storedLocalValuesProvider, intercomRepositoryProvider, appLoggingProvider, savedStateHandleProvider);
   }
 
-  // Builds the view model directly from ready values, with no c_2 fields involved.
+  // Builds the view model directly from ready values, with no Provider fields involved.
   public static OwnerDetailsViewModel newInstance(ObrinorUserRepository userRepository,
       OccupationsRepository occupationsRepository, FirebaseRepository firebaseRepository,
       HiyaLocalUserRepository localUserRepository, YotiRepository yotiRepository,

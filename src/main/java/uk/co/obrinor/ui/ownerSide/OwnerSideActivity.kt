@@ -136,9 +136,9 @@ class OwnerSideActivity :
             // The result of this call decides whether the tab is switched. When it is not true,
             // the bottom-nav item is selected and the same call is repeated, and that second
             // result is ignored, so the referrals navigation below always runs.
-            if (navController?.h0(R.id.menu_bottom_nav_profile, false) != true) {
+            if (navController?.popBackStack(R.id.menu_bottom_nav_profile, false) != true) {
                 binding.ownerSideBottomNav.selectedItemId = R.id.menu_bottom_nav_profile
-                navController?.h0(R.id.menu_bottom_nav_profile, false)
+                navController?.popBackStack(R.id.menu_bottom_nav_profile, false)
             }
 
             navController?.navigateSafe(R.id.navigation_referrals_in_nav)
@@ -146,9 +146,9 @@ class OwnerSideActivity :
             if (intent.extras?.containsKey("extra_booking_ref") == true) {
                 // Same pattern as the referrals branch. Navigation to the booking runs whether or
                 // not the repeated call succeeds.
-                if (navController?.h0(R.id.menu_bottom_nav_bookings, false) != true) {
+                if (navController?.popBackStack(R.id.menu_bottom_nav_bookings, false) != true) {
                     binding.ownerSideBottomNav.selectedItemId = R.id.menu_bottom_nav_bookings
-                    navController?.h0(R.id.menu_bottom_nav_bookings, false)
+                    navController?.popBackStack(R.id.menu_bottom_nav_bookings, false)
                 }
 
                 intent.extras?.getString("extra_booking_ref")?.let { bookingRef ->
@@ -233,7 +233,7 @@ class OwnerSideActivity :
         messageModel: HiyaMessageModel,
         chatId: String?
     ) {
-        val navDestinationId = navController?.E()?.q()
+        val navDestinationId = navController?.currentDestination?.id
         // The view model is told about the chat only while the messages tab is the current
         // destination. A null or non-numeric chatId is ignored. Notifications are refreshed in
         // every case.
@@ -263,11 +263,11 @@ class OwnerSideActivity :
             val flow = inAppReviewManager?.launchReviewFlow(this, inAppReviewInfo!!)
             flow?.addOnCompleteListener {
                 if (popOnDone == 0) {
-                    onBackPressedDispatcher.l()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
         } else if (popOnDone == 0) {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -367,8 +367,8 @@ class OwnerSideActivity :
         }
 
         // Updates the toolbar, save button and bottom navigation for each destination
-        navController?.r { _, destination, _ ->
-            updateScreenForFragment(destination.q())
+        navController?.addOnDestinationChangedListener { _, destination, _ ->
+            updateScreenForFragment(destination.id)
         }
     }
 
@@ -446,33 +446,33 @@ class OwnerSideActivity :
      */
     private fun setMessageNotifications(count: Int?) {
         if (count == null) {
-            binding.ownerSideBottomNav.d(R.id.menu_bottom_nav_messages)
+            binding.ownerSideBottomNav.getOrCreateBadge(R.id.menu_bottom_nav_messages)
                 .also {
-                    it.Q(binding.ownerSideBottomNav.resources.getColor(R.color.main_ui_colour))
-                    it.d()
+                    it.backgroundColor = binding.ownerSideBottomNav.resources.getColor(R.color.main_ui_colour)
+                    it.clearNumber()
                 }
         } else if (count > 0) {
-            binding.ownerSideBottomNav.d(R.id.menu_bottom_nav_messages)
+            binding.ownerSideBottomNav.getOrCreateBadge(R.id.menu_bottom_nav_messages)
                 .also {
-                    it.Q(binding.ownerSideBottomNav.resources.getColor(R.color.main_ui_colour))
-                    it.R(2)
-                    it.S(count)
+                    it.backgroundColor = binding.ownerSideBottomNav.resources.getColor(R.color.main_ui_colour)
+                    it.maxCharacterCount = 2
+                    it.number = count
                 }
         } else {
-            binding.ownerSideBottomNav.f(R.id.menu_bottom_nav_messages)
+            binding.ownerSideBottomNav.removeBadge(R.id.menu_bottom_nav_messages)
         }
     }
 
     private fun setBookingsNotifications(count: Int) {
         if (count > 0) {
-            binding.ownerSideBottomNav.d(R.id.menu_bottom_nav_bookings)
+            binding.ownerSideBottomNav.getOrCreateBadge(R.id.menu_bottom_nav_bookings)
                 .also {
-                    it.Q(binding.ownerSideBottomNav.resources.getColor(R.color.main_ui_colour))
-                    it.R(2)
-                    it.S(count)
+                    it.backgroundColor = binding.ownerSideBottomNav.resources.getColor(R.color.main_ui_colour)
+                    it.maxCharacterCount = 2
+                    it.number = count
                 }
         } else {
-            binding.ownerSideBottomNav.f(R.id.menu_bottom_nav_bookings)
+            binding.ownerSideBottomNav.removeBadge(R.id.menu_bottom_nav_bookings)
         }
     }
 
@@ -480,27 +480,27 @@ class OwnerSideActivity :
         // The count is read from Intercom at call time, not passed in by the caller.
         val unreadConversationCount = Intercom.client().unreadConversationCount
         if (unreadConversationCount > 0) {
-            binding.ownerSideBottomNav.d(R.id.menu_bottom_nav_profile)
+            binding.ownerSideBottomNav.getOrCreateBadge(R.id.menu_bottom_nav_profile)
                 .also {
-                    it.Q(ContextCompat.getColor(binding.ownerSideBottomNav.context, R.color.main_ui_colour))
-                    it.R(2)
-                    it.S(unreadConversationCount)
+                    it.backgroundColor = ContextCompat.getColor(binding.ownerSideBottomNav.context, R.color.main_ui_colour)
+                    it.maxCharacterCount = 2
+                    it.number = unreadConversationCount
                 }
         } else {
-            binding.ownerSideBottomNav.f(R.id.menu_bottom_nav_profile)
+            binding.ownerSideBottomNav.removeBadge(R.id.menu_bottom_nav_profile)
         }
     }
 
     private fun setToolbarBackButton() {
         setSupportActionBar(binding.ownerSideToolbar)
 
-        supportActionBar?.A("")
-        supportActionBar?.v(true)
+        supportActionBar?.title = ""
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Routing through the dispatcher lets registered back callbacks, such as those in
         // fragments, intercept the toolbar's up action.
         binding.ownerSideToolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 

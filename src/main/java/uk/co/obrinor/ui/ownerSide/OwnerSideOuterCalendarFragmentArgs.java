@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import f3.h_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation arguments for the outer calendar fragment. vehicleId is the only argument, it is
  * required, and it has no default.
  */
-public class OwnerSideOuterCalendarFragmentArgs implements h_2 {
+public class OwnerSideOuterCalendarFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private OwnerSideOuterCalendarFragmentArgs() {

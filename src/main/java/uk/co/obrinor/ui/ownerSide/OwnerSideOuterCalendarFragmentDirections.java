@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerSide;
 
 import androidx.annotation.NonNull;
 
-import f3.n_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerSideDirections;
 
@@ -15,37 +15,37 @@ public class OwnerSideOuterCalendarFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseCarDailyPricePopup() {
+  public static NavDirections actionCloseCarDailyPricePopup() {
     return NavOwnerSideDirections.actionCloseCarDailyPricePopup();
   }
 
   @NonNull
-  public static n_2 actionCloseEarnMoreMileageAllowancePopup() {
+  public static NavDirections actionCloseEarnMoreMileageAllowancePopup() {
     return NavOwnerSideDirections.actionCloseEarnMoreMileageAllowancePopup();
   }
 
   @NonNull
-  public static n_2 actionCloseEarnMoreSetupInstantBookFragment() {
+  public static NavDirections actionCloseEarnMoreSetupInstantBookFragment() {
     return NavOwnerSideDirections.actionCloseEarnMoreSetupInstantBookFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseEarnMoreSetupQuickstartFragment() {
+  public static NavDirections actionCloseEarnMoreSetupQuickstartFragment() {
     return NavOwnerSideDirections.actionCloseEarnMoreSetupQuickstartFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseOwnerActionSuccessfulPopup() {
+  public static NavDirections actionCloseOwnerActionSuccessfulPopup() {
     return NavOwnerSideDirections.actionCloseOwnerActionSuccessfulPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseOwnerSideChooseOccupationPopup() {
+  public static NavDirections actionCloseOwnerSideChooseOccupationPopup() {
     return NavOwnerSideDirections.actionCloseOwnerSideChooseOccupationPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseOwnerSideErrorMessagePopup() {
+  public static NavDirections actionCloseOwnerSideErrorMessagePopup() {
     return NavOwnerSideDirections.actionCloseOwnerSideErrorMessagePopup();
   }
 
@@ -69,7 +69,7 @@ public class OwnerSideOuterCalendarFragmentDirections {
   }
 
   @NonNull
-  public static n_2 goToOwnerSideChooseOccupationPopup() {
+  public static NavDirections goToOwnerSideChooseOccupationPopup() {
     return NavOwnerSideDirections.goToOwnerSideChooseOccupationPopup();
   }
 }

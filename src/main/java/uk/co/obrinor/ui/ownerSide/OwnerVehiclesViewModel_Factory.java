@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.ownerSide;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,19 +14,19 @@ import uk.co.obrinor.repositories.HiyaVehicleRepository;
     "unchecked",
     "rawtypes"
 })
-public final class OwnerVehiclesViewModel_Factory implements e_2 {
-  private final c_2 vehicleRepositoryProvider;
+public final class OwnerVehiclesViewModel_Factory implements Factory {
+  private final Provider vehicleRepositoryProvider;
 
-  private final c_2 appLoggingProvider;
+  private final Provider appLoggingProvider;
 
-  private final c_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
-  public OwnerVehiclesViewModel_Factory(c_2 vehicleRepositoryProvider,
-      c_2 appLoggingProvider,
-      c_2 savedStateHandleProvider,
-      c_2 storedLocalValuesProvider) {
+  public OwnerVehiclesViewModel_Factory(Provider vehicleRepositoryProvider,
+      Provider appLoggingProvider,
+      Provider savedStateHandleProvider,
+      Provider storedLocalValuesProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.appLoggingProvider = appLoggingProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -41,10 +41,10 @@ public final class OwnerVehiclesViewModel_Factory implements e_2 {
   }
 
   public static OwnerVehiclesViewModel_Factory create(
-      c_2 vehicleRepositoryProvider,
-      c_2 appLoggingProvider,
-      c_2 savedStateHandleProvider,
-      c_2 storedLocalValuesProvider) {
+      Provider vehicleRepositoryProvider,
+      Provider appLoggingProvider,
+      Provider savedStateHandleProvider,
+      Provider storedLocalValuesProvider) {
     return new OwnerVehiclesViewModel_Factory(vehicleRepositoryProvider, appLoggingProvider, savedStateHandleProvider, storedLocalValuesProvider);
   }
 

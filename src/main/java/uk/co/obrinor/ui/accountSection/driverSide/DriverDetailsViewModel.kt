@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.accountSection.driverSide
 
-import Mf.h_2
+import org.threeten.bp.LocalTime
 import android.content.ContentResolver
 import android.net.Uri
 import android.os.SystemClock
@@ -610,11 +610,11 @@ class DriverDetailsViewModel @Inject constructor(
         return user?.doesUserNotHaveBookingCharges() ?: false
     }
 
-    fun getBusinessHoursStartTime(): h_2 {
+    fun getBusinessHoursStartTime(): LocalTime {
         return BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
     }
 
-    fun getBusinessHoursEndTime(): h_2 {
+    fun getBusinessHoursEndTime(): LocalTime {
         return BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
     }
 

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.accountSection.driverSide;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverSideDirections;
 

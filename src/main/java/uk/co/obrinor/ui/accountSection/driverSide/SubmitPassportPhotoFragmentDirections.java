@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.accountSection.driverSide;
 
 import androidx.annotation.NonNull;
 
-import f3.n_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverSideDirections;
 
@@ -18,7 +18,7 @@ public class SubmitPassportPhotoFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverSideDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
@@ -29,38 +29,38 @@ public class SubmitPassportPhotoFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverSideDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverSideDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
   /**
    * Both title and description are non-null. The return type is the nested error popup type rather
-   * than n_2, so callers keep its concrete class.
+   * than NavDirections, so callers keep its concrete class.
    */
   @NonNull
   public static NavDriverSideDirections.GoToDriverSideErrorMessagePopup goToDriverSideErrorMessagePopup(
@@ -69,22 +69,22 @@ public class SubmitPassportPhotoFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverSideDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverSideDirections.actionBackToSearch();
   }
 }

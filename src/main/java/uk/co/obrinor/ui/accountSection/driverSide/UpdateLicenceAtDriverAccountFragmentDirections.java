@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.accountSection.driverSide;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverSideDirections;
 import uk.co.obrinor.R;
@@ -20,7 +20,7 @@ public class UpdateLicenceAtDriverAccountFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverSideDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
@@ -34,32 +34,32 @@ public class UpdateLicenceAtDriverAccountFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverSideDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverSideDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
@@ -70,33 +70,33 @@ public class UpdateLicenceAtDriverAccountFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverSideDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverSideDirections.actionBackToSearch();
   }
 
   /**
-   * Builds a fresh a_2 on every call from a resource id alone. The id is a build-time constant, so
+   * Builds a fresh ActionOnlyNavDirections on every call from a resource id alone. The id is a build-time constant, so
    * a renamed action fails to compile here rather than at run time.
    */
   @NonNull
-  public static n_2 actionUpdateLicenceAtDriverAccountFragmentToManualIdentificationAtDriverAccountFragment(
+  public static NavDirections actionUpdateLicenceAtDriverAccountFragmentToManualIdentificationAtDriverAccountFragment(
       ) {
-    return new a_2(R.id.actionUpdateLicenceAtDriverAccountFragmentToManualIdentificationAtDriverAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionUpdateLicenceAtDriverAccountFragmentToManualIdentificationAtDriverAccountFragment);
   }
 
   /**
@@ -104,8 +104,8 @@ public class UpdateLicenceAtDriverAccountFragmentDirections {
    * YotiDriverSideAccountFragmentDirections, so the two screens can reach each other.
    */
   @NonNull
-  public static n_2 actionUpdateLicenceAtDriverAccountFragmentToYotiDriverSideAccountFragment(
+  public static NavDirections actionUpdateLicenceAtDriverAccountFragmentToYotiDriverSideAccountFragment(
       ) {
-    return new a_2(R.id.actionUpdateLicenceAtDriverAccountFragmentToYotiDriverSideAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionUpdateLicenceAtDriverAccountFragmentToYotiDriverSideAccountFragment);
   }
 }

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.accountSection.driverSide;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverSideDirections;
 import uk.co.obrinor.R;
@@ -20,7 +20,7 @@ public class VerifyAccountMenuFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverSideDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
@@ -31,22 +31,22 @@ public class VerifyAccountMenuFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverSideDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverSideDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
@@ -61,60 +61,60 @@ public class VerifyAccountMenuFragmentDirections {
   }
 
   /**
-   * Each local move below returns a new a_2 built from a single R.id constant and carries nothing
+   * Each local move below returns a new ActionOnlyNavDirections built from a single R.id constant and carries nothing
    * else. Adding another target screen means adding one such method with its own id.
    */
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToSubmitLicenceSelfieFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToSubmitLicenceSelfieFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToSubmitLicenceSelfieFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToSubmitLicenceSelfieFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToLiveVerificationSelfieOnDriverAccountFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToLiveVerificationSelfieOnDriverAccountFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToLiveVerificationSelfieOnDriverAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToLiveVerificationSelfieOnDriverAccountFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToAccountPersonalDetailsFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToAccountPersonalDetailsFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToAccountPersonalDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToAccountPersonalDetailsFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToAccountAddressFragment() {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToAccountAddressFragment);
+  public static NavDirections actionVerifyAccountMenuFragmentToAccountAddressFragment() {
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToAccountAddressFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToDrivingRecordQuestionsAtAccountFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToDrivingRecordQuestionsAtAccountFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToDrivingRecordQuestionsAtAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToDrivingRecordQuestionsAtAccountFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToSubmitPassportPhotoFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToSubmitPassportPhotoFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToSubmitPassportPhotoFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToSubmitPassportPhotoFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToDriverCheckConsentAccountFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToDriverCheckConsentAccountFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToDriverCheckConsentAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToDriverCheckConsentAccountFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToYotiDriverSideAccountFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToYotiDriverSideAccountFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToYotiDriverSideAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToYotiDriverSideAccountFragment);
   }
 
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToManualIdentificationAtDriverAccountFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToManualIdentificationAtDriverAccountFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToManualIdentificationAtDriverAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToManualIdentificationAtDriverAccountFragment);
   }
 
   /**
@@ -122,28 +122,28 @@ public class VerifyAccountMenuFragmentDirections {
    * or Yoti.
    */
   @NonNull
-  public static n_2 actionVerifyAccountMenuFragmentToUpdateLicenceAtDriverAccountFragment(
+  public static NavDirections actionVerifyAccountMenuFragmentToUpdateLicenceAtDriverAccountFragment(
       ) {
-    return new a_2(R.id.actionVerifyAccountMenuFragmentToUpdateLicenceAtDriverAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionVerifyAccountMenuFragmentToUpdateLicenceAtDriverAccountFragment);
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverSideDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverSideDirections.actionBackToSearch();
   }
 
@@ -152,12 +152,12 @@ public class VerifyAccountMenuFragmentDirections {
    * classes. Method order has no effect on behaviour.
    */
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 }

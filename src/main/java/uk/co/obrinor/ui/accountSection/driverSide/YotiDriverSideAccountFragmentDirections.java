@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.accountSection.driverSide;
 
 import androidx.annotation.NonNull;
 
-import f3.a_2;
-import f3.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavDriverSideDirections;
 import uk.co.obrinor.R;
@@ -20,7 +20,7 @@ public class YotiDriverSideAccountFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideActionSuccessfulPopup() {
+  public static NavDirections actionCloseDriverSideActionSuccessfulPopup() {
     return NavDriverSideDirections.actionCloseDriverSideActionSuccessfulPopup();
   }
 
@@ -34,32 +34,32 @@ public class YotiDriverSideAccountFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionCloseChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseOccupationAtDriverAccountPopup() {
+  public static NavDirections goToChooseOccupationAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 goToChooseLicenceCountryAtDriverAccountPopup() {
+  public static NavDirections goToChooseLicenceCountryAtDriverAccountPopup() {
     return NavDriverSideDirections.goToChooseLicenceCountryAtDriverAccountPopup();
   }
 
   @NonNull
-  public static n_2 actionClosePaymentCardFragment() {
+  public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverSideDirections.actionClosePaymentCardFragment();
   }
 
   @NonNull
-  public static n_2 actionCloseDriverSideErrorMessagePopup() {
+  public static NavDirections actionCloseDriverSideErrorMessagePopup() {
     return NavDriverSideDirections.actionCloseDriverSideErrorMessagePopup();
   }
 
@@ -70,33 +70,33 @@ public class YotiDriverSideAccountFragmentDirections {
   }
 
   @NonNull
-  public static n_2 actionGoBackToVerifyAccountMenuScreen() {
+  public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToVerifyAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToDriverAccountMenuScreen() {
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
-  public static n_2 actionGoBackToLicenceDetailsScreen() {
+  public static NavDirections actionGoBackToLicenceDetailsScreen() {
     return NavDriverSideDirections.actionGoBackToLicenceDetailsScreen();
   }
 
   @NonNull
-  public static n_2 actionBackToSearch() {
+  public static NavDirections actionBackToSearch() {
     return NavDriverSideDirections.actionBackToSearch();
   }
 
   /**
-   * Returns a new a_2 from the resource id alone on each call.
+   * Returns a new ActionOnlyNavDirections from the resource id alone on each call.
    * UpdateLicenceAtDriverAccountFragmentDirections holds the matching move back to this screen, so
    * the two can loop between each other.
    */
   @NonNull
-  public static n_2 actionYotiDriverSideAccountFragmentToUpdateLicenceAtDriverAccountFragment(
+  public static NavDirections actionYotiDriverSideAccountFragmentToUpdateLicenceAtDriverAccountFragment(
       ) {
-    return new a_2(R.id.actionYotiDriverSideAccountFragmentToUpdateLicenceAtDriverAccountFragment);
+    return new ActionOnlyNavDirections(R.id.actionYotiDriverSideAccountFragmentToUpdateLicenceAtDriverAccountFragment);
   }
 }

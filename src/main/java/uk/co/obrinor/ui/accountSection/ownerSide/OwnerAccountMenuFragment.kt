@@ -165,18 +165,18 @@ class OwnerAccountMenuFragment : GeneralBaseFragment() {
         return if (images?.getMedium()?.isNotBlank() == true) {
             Glide.with(this)
                 .load(images.getMedium())
-                .d()
-                .Y(R.drawable.man_silhouette_dark_grey)
-                .k(R.drawable.man_silhouette_dark_grey)
-                .j(R.drawable.man_silhouette_dark_grey)
+                .circleCrop()
+                .placeholder(R.drawable.man_silhouette_dark_grey)
+                .error(R.drawable.man_silhouette_dark_grey)
+                .fallback(R.drawable.man_silhouette_dark_grey)
                 .into(binding.ownerAccountMenuProfileImage)
         } else {
             Glide.with(this)
                 .load(R.drawable.man_silhouette_dark_grey)
-                .d()
-                .Y(R.drawable.man_silhouette_dark_grey)
-                .k(R.drawable.man_silhouette_dark_grey)
-                .j(R.drawable.man_silhouette_dark_grey)
+                .circleCrop()
+                .placeholder(R.drawable.man_silhouette_dark_grey)
+                .error(R.drawable.man_silhouette_dark_grey)
+                .fallback(R.drawable.man_silhouette_dark_grey)
                 .into(binding.ownerAccountMenuProfileImage)
         }
     }

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.accountSection.ownerSide;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerSideDirections;
@@ -64,15 +64,15 @@ public class OwnerAccountMenuFragmentDirections {
 
   @NonNull
   public static NavDirections actionNavigationAccountToOwnerAccountSettingsMenuFragment() {
-    // ActionOnlyDirections carries only the action id, so the settings menu starts with an empty
+    // ActionOnlyNavDirections carries only the action id, so the settings menu starts with an empty
     // argument bundle.
-    return new ActionOnlyDirections(R.id.action_navigation_account_to_owner_account_settings_menu_fragment);
+    return new ActionOnlyNavDirections(R.id.action_navigation_account_to_owner_account_settings_menu_fragment);
   }
 
   @NonNull
   public static NavDirections actionNavigationAccountToOwnerPayoutsFragment() {
     // This move to payouts also carries no arguments; only the action id is sent.
-    return new ActionOnlyDirections(R.id.action_navigation_account_to_ownerPayoutsFragment);
+    return new ActionOnlyNavDirections(R.id.action_navigation_account_to_ownerPayoutsFragment);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public class OwnerAccountMenuFragmentDirections {
   @NonNull
   public static NavDirections actionNavigationAccountToShareAndEarnFragmentOwner() {
     // Share-and-earn opens with no arguments from this menu.
-    return new ActionOnlyDirections(R.id.action_navigation_account_to_shareAndEarnFragmentOwner);
+    return new ActionOnlyNavDirections(R.id.action_navigation_account_to_shareAndEarnFragmentOwner);
   }
 
   @NonNull

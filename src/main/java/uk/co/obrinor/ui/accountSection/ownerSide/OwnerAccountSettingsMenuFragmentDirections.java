@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.accountSection.ownerSide;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerAccountSettingsNestedGraphDirections;
@@ -81,14 +81,14 @@ public class OwnerAccountSettingsMenuFragmentDirections {
   public static NavDirections actionAccountSettingsMenuFragmentOwnerToAccountPersonalDetailsFragmentOwner(
       ) {
     // The personal details screen opens with only the action id and no arguments.
-    return new ActionOnlyDirections(R.id.action_account_settings_menu_fragment_owner_to_account_personal_details_fragment_owner);
+    return new ActionOnlyNavDirections(R.id.action_account_settings_menu_fragment_owner_to_account_personal_details_fragment_owner);
   }
 
   @NonNull
   public static NavDirections actionAccountSettingsMenuFragmentOwnerToAccountProfileNotificationsFragment(
       ) {
     // Notifications settings open with no arguments.
-    return new ActionOnlyDirections(R.id.action_account_settings_menu_fragment_owner_to_accountProfileNotificationsFragment);
+    return new ActionOnlyNavDirections(R.id.action_account_settings_menu_fragment_owner_to_accountProfileNotificationsFragment);
   }
 
   @NonNull
@@ -102,21 +102,21 @@ public class OwnerAccountSettingsMenuFragmentDirections {
   public static NavDirections actionAccountSettingsMenuFragmentOwnerToAccountAddressFragmentOwner(
       ) {
     // The address screen opens without arguments, using only this menu's action id.
-    return new ActionOnlyDirections(R.id.action_account_settings_menu_fragment_owner_to_account_address_fragment_owner);
+    return new ActionOnlyNavDirections(R.id.action_account_settings_menu_fragment_owner_to_account_address_fragment_owner);
   }
 
   @NonNull
   public static NavDirections actionOwnerAccountSettingsMenuFragmentToUpdateLicenceAtOwnerAccountFragment(
       ) {
     // The move to licence update carries no arguments.
-    return new ActionOnlyDirections(R.id.action_owner_account_settings_menu_fragment_to_updateLicenceAtOwnerAccountFragment);
+    return new ActionOnlyNavDirections(R.id.action_owner_account_settings_menu_fragment_to_updateLicenceAtOwnerAccountFragment);
   }
 
   @NonNull
   public static NavDirections actionAccountSettingsMenuFragmentOwnerToAccountProfileMyReviewsFragment(
       ) {
     // The reviews screen opens with an empty argument bundle.
-    return new ActionOnlyDirections(R.id.action_account_settings_menu_fragment_owner_to_accountProfileMyReviewsFragment);
+    return new ActionOnlyNavDirections(R.id.action_account_settings_menu_fragment_owner_to_accountProfileMyReviewsFragment);
   }
 
   @NonNull

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.accountSection.ownerSide;
 
-import dq.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.repositories.FirebaseRepository;
@@ -11,37 +11,37 @@ import uk.co.obrinor.repositories.IntercomRepository;
 import uk.co.obrinor.repositories.OccupationsRepository;
 import uk.co.obrinor.repositories.YotiRepository;
 
-import zr.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds OwnerDetailsViewModel from eight dependency holders. The holders themselves are kept, not
  * their values, so nothing is resolved until get() runs.
  */
-public final class OwnerDetailsViewModel_Factory implements e_2<OwnerDetailsViewModel> {
-  private final c_2<ObrinorUserRepository> userRepositoryProvider;
+public final class OwnerDetailsViewModel_Factory implements Factory<OwnerDetailsViewModel> {
+  private final Provider<ObrinorUserRepository> userRepositoryProvider;
 
-  private final c_2<OccupationsRepository> occupationsRepositoryProvider;
+  private final Provider<OccupationsRepository> occupationsRepositoryProvider;
 
-  private final c_2<FirebaseRepository> firebaseRepositoryProvider;
+  private final Provider<FirebaseRepository> firebaseRepositoryProvider;
 
-  private final c_2<HiyaLocalUserRepository> localUserRepositoryProvider;
+  private final Provider<HiyaLocalUserRepository> localUserRepositoryProvider;
 
-  private final c_2<YotiRepository> yotiRepositoryProvider;
+  private final Provider<YotiRepository> yotiRepositoryProvider;
 
-  private final c_2<HiyaVehicleRepository> vehicleRepositoryProvider;
+  private final Provider<HiyaVehicleRepository> vehicleRepositoryProvider;
 
-  private final c_2<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
-  private final c_2<IntercomRepository> intercomRepositoryProvider;
+  private final Provider<IntercomRepository> intercomRepositoryProvider;
 
-  public OwnerDetailsViewModel_Factory(c_2<ObrinorUserRepository> userRepositoryProvider,
-      c_2<OccupationsRepository> occupationsRepositoryProvider,
-      c_2<FirebaseRepository> firebaseRepositoryProvider,
-      c_2<HiyaLocalUserRepository> localUserRepositoryProvider,
-      c_2<YotiRepository> yotiRepositoryProvider,
-      c_2<HiyaVehicleRepository> vehicleRepositoryProvider,
-      c_2<StoredLocalValues> storedLocalValuesProvider,
-      c_2<IntercomRepository> intercomRepositoryProvider) {
+  public OwnerDetailsViewModel_Factory(Provider<ObrinorUserRepository> userRepositoryProvider,
+      Provider<OccupationsRepository> occupationsRepositoryProvider,
+      Provider<FirebaseRepository> firebaseRepositoryProvider,
+      Provider<HiyaLocalUserRepository> localUserRepositoryProvider,
+      Provider<YotiRepository> yotiRepositoryProvider,
+      Provider<HiyaVehicleRepository> vehicleRepositoryProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider,
+      Provider<IntercomRepository> intercomRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.occupationsRepositoryProvider = occupationsRepositoryProvider;
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
@@ -66,14 +66,14 @@ public final class OwnerDetailsViewModel_Factory implements e_2<OwnerDetailsView
    * call fails to compile.
    */
   public static OwnerDetailsViewModel_Factory create(
-      c_2<ObrinorUserRepository> userRepositoryProvider,
-      c_2<OccupationsRepository> occupationsRepositoryProvider,
-      c_2<FirebaseRepository> firebaseRepositoryProvider,
-      c_2<HiyaLocalUserRepository> localUserRepositoryProvider,
-      c_2<YotiRepository> yotiRepositoryProvider,
-      c_2<HiyaVehicleRepository> vehicleRepositoryProvider,
-      c_2<StoredLocalValues> storedLocalValuesProvider,
-      c_2<IntercomRepository> intercomRepositoryProvider) {
+      Provider<ObrinorUserRepository> userRepositoryProvider,
+      Provider<OccupationsRepository> occupationsRepositoryProvider,
+      Provider<FirebaseRepository> firebaseRepositoryProvider,
+      Provider<HiyaLocalUserRepository> localUserRepositoryProvider,
+      Provider<YotiRepository> yotiRepositoryProvider,
+      Provider<HiyaVehicleRepository> vehicleRepositoryProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider,
+      Provider<IntercomRepository> intercomRepositoryProvider) {
     return new OwnerDetailsViewModel_Factory(userRepositoryProvider, occupationsRepositoryProvider, firebaseRepositoryProvider, localUserRepositoryProvider, yotiRepositoryProvider, vehicleRepositoryProvider, storedLocalValuesProvider, intercomRepositoryProvider);
   }
 

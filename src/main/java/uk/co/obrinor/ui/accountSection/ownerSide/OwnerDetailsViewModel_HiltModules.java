@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.accountSection.ownerSide;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class OwnerDetailsViewModel_HiltModules {
   private OwnerDetailsViewModel_HiltModules() {
@@ -23,6 +23,6 @@ public final class OwnerDetailsViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract z0_2 binds(OwnerDetailsViewModel vm);
+    public abstract ViewModel binds(OwnerDetailsViewModel vm);
   }
 }

@@ -1,9 +1,9 @@
 package uk.co.obrinor.ui.accountSection.ownerSide;
 
-import dq.e_2;
-import dq.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OwnerDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<String> {
+public final class OwnerDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,7 +14,7 @@ public final class OwnerDetailsViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    return i_2.d(OwnerDetailsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OwnerDetailsViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

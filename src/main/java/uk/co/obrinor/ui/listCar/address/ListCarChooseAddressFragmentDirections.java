@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.address;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,11 +23,11 @@ public class ListCarChooseAddressFragmentDirections {
 
   @NonNull
   public static NavDirections actionChooseAddressFragmentToAddNewLocationFragment() {
-    return new ActionOnlyDirections(R.id.action_chooseAddressFragment_to_addNewLocationFragment);
+    return new ActionOnlyNavDirections(R.id.action_chooseAddressFragment_to_addNewLocationFragment);
   }
 
   @NonNull
   public static NavDirections actionChooseAddressFragmentToListCarEligibleFragment() {
-    return new ActionOnlyDirections(R.id.action_chooseAddressFragment_to_listCarEligibleFragment);
+    return new ActionOnlyNavDirections(R.id.action_chooseAddressFragment_to_listCarEligibleFragment);
   }
 }

@@ -32,7 +32,7 @@ class OwnersHomeAddressFragment : GeneralBaseFragment() {
             .not()
     }
 
-    fun handleActionOutcomeEvent(event: Event<ActionOutcome?>) {
+    fun handleActionOutcomeEvent(event: Event<ActionOutcome>) {
         // getContentIfNotHandled returns each event once, so a redelivered LiveData value does not
         // navigate or show the popup a second time.
         event.getContentIfNotHandled()?.let {
@@ -57,7 +57,7 @@ class OwnersHomeAddressFragment : GeneralBaseFragment() {
         }
     }
 
-    fun handlePrimaryButtonEvent(event: Event<Boolean?>) {
+    fun handlePrimaryButtonEvent(event: Event<Boolean>) {
         // The Boolean payload is ignored. Any unconsumed, non-null event triggers a save.
         event.getContentIfNotHandled()?.let {
             onSaveButtonClick()

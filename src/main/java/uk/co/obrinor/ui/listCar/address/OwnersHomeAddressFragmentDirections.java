@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.address;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,6 +23,6 @@ public class OwnersHomeAddressFragmentDirections {
 
   @NonNull
   public static NavDirections actionOwnersHomeAddressFragmentToChooseAddressFragment() {
-    return new ActionOnlyDirections(R.id.action_ownersHomeAddressFragment_to_chooseAddressFragment);
+    return new ActionOnlyNavDirections(R.id.action_ownersHomeAddressFragment_to_chooseAddressFragment);
   }
 }

@@ -36,7 +36,7 @@ class CarPriceBottomSheetFragment : BottomSheetDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		val suggestedPrices = viewModel.getSuggestedPrices()
+		val suggestedPrices = viewModel.suggestedPrices
 
 		// Each value falls back to its default on its own when the suggestions or that field is
 		// missing, so the defaults can mix with real limits.

@@ -17,11 +17,11 @@ class ListCarDescriptionFragment : OwnerCarDescriptionBaseFragment() {
 	override fun isTitleVisible(): Boolean = true
 
 	override fun getCarTitle(): String {
-		return viewModel.getVehicle()?.title ?: getString(R.string.default_vehicle_title)
+		return viewModel.vehicle?.title ?: getString(R.string.default_vehicle_title)
 	}
 
 	override fun getInitialCarDescription(): String? {
-		return viewModel.getVehicle()?.description
+		return viewModel.vehicle?.description
 	}
 
 	/**

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,6 +23,6 @@ public class ListCarDescriptionFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarDescriptionFragmentToListCarParkingFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarDescriptionFragment_to_listCarParkingFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarDescriptionFragment_to_listCarParkingFragment);
   }
 }

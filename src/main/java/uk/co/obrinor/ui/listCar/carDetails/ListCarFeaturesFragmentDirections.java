@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -22,6 +22,6 @@ public class ListCarFeaturesFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarFeaturesFragmentToListCarPricesFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarFeaturesFragment_to_listCarPricesFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarFeaturesFragment_to_listCarPricesFragment);
   }
 }

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,6 +23,6 @@ public class ListCarInstantBookFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarInstantBookFragmentToListCarStickersFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarInstantBookFragment_to_listCarStickersFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarInstantBookFragment_to_listCarStickersFragment);
   }
 }

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -22,6 +22,6 @@ public class ListCarParkingFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarParkingFragmentToListCarFeaturesFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarParkingFragment_to_listCarFeaturesFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarParkingFragment_to_listCarFeaturesFragment);
   }
 }

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -22,6 +22,6 @@ public class ListCarPhotosFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarPhotosFragmentToListCarDescriptionFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarPhotosFragment_to_listCarDescriptionFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarPhotosFragment_to_listCarDescriptionFragment);
   }
 }

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -23,16 +23,16 @@ public class ListCarPricesFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarPricesFragmentToListCarQuickstartFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarPricesFragment_to_listCarQuickstartFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarPricesFragment_to_listCarQuickstartFragment);
   }
 
   @NonNull
   public static NavDirections actionListCarPricesFragmentToListCarInstantBookFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarPricesFragment_to_listCarInstantBookFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarPricesFragment_to_listCarInstantBookFragment);
   }
 
   @NonNull
   public static NavDirections actionListCarPricesFragmentToOwnerBankAccountFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarPricesFragment_to_ownerBankAccountFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarPricesFragment_to_ownerBankAccountFragment);
   }
 }

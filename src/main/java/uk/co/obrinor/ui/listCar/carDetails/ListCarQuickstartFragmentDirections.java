@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import k4.a_2;
-import k4.w_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
 
@@ -16,13 +16,13 @@ public class ListCarQuickstartFragmentDirections {
   }
 
   @NonNull
-  public static w_2 actionListCarQuickstartFragmentToFragmentListCarQuickstartInfoBottomSheet(
+  public static NavDirections actionListCarQuickstartFragmentToFragmentListCarQuickstartInfoBottomSheet(
       ) {
-    return new a_2(R.id_2.action_listCarQuickstartFragment_to_fragmentListCarQuickstartInfoBottomSheet);
+    return new ActionOnlyNavDirections(R.id.action_listCarQuickstartFragment_to_fragmentListCarQuickstartInfoBottomSheet);
   }
 
   @NonNull
-  public static w_2 actionListCarQuickstartFragmentToListCarInstantBookFragment() {
-    return new a_2(R.id_2.action_listCarQuickstartFragment_to_listCarInstantBookFragment);
+  public static NavDirections actionListCarQuickstartFragmentToListCarInstantBookFragment() {
+    return new ActionOnlyNavDirections(R.id.action_listCarQuickstartFragment_to_listCarInstantBookFragment);
   }
 }

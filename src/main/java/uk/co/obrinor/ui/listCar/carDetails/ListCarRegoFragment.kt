@@ -35,8 +35,8 @@ class ListCarRegoFragment : GeneralBaseFragment() {
         // a visible one.
         return if (
             !binding.listCarRegoInput.text.isNullOrBlank() &&
-            viewModel.getOwner()?.primaryLocation?.isThisAFullLocation() == true &&
-            !viewModel.getOwner()?.primaryLocation?.postcode.isNullOrBlank()
+            viewModel.owner?.primaryLocation?.isThisAFullLocation() == true &&
+            !viewModel.owner?.primaryLocation?.postcode.isNullOrBlank()
         ) {
             binding.listCarRegoYes.isChecked() ||
                 binding.listCarRegoNo.isChecked()
@@ -187,7 +187,7 @@ class ListCarRegoFragment : GeneralBaseFragment() {
         // Registered as disabled and tied to this fragment's lifecycle; while it stays disabled,
         // the dispatcher's other handling of back applies.
         requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-            if (viewModel.isFromOwnersHub()){
+            if (viewModel.isFromOwnersHub){
                 (activity as ListCarActivityContract).exitListCarProcess(true)
             } else {
                 findNavController().navigateUp()

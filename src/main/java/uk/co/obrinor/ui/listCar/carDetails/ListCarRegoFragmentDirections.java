@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import uk.co.obrinor.R;
 
 /**
  * Rego screen actions. Only the not-eligible route carries arguments, so it has its own type
- * instead of ActionOnlyDirections.
+ * instead of ActionOnlyNavDirections.
  */
 public class ListCarRegoFragmentDirections {
   private ListCarRegoFragmentDirections() {
@@ -37,17 +37,17 @@ public class ListCarRegoFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarRegoFragmentToListCarEligibleFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarRegoFragment_to_listCarEligibleFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarRegoFragment_to_listCarEligibleFragment);
   }
 
   @NonNull
   public static NavDirections actionListCarRegoFragmentToVehicleAddressFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarRegoFragment_to_vehicleAddressFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarRegoFragment_to_vehicleAddressFragment);
   }
 
   @NonNull
   public static NavDirections actionListCarRegoFragmentToOwnersHomeAddressFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarRegoFragment_to_ownersHomeAddressFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarRegoFragment_to_ownersHomeAddressFragment);
   }
 
   /**

@@ -29,7 +29,7 @@ class ListCarStickersFragment : GeneralBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vehicle = viewModel.getVehicle()
+        val vehicle = viewModel.vehicle
         // Falls back to a generic word when there is no vehicle or it has no title.
         val vehicleName = vehicle?.title ?: getString(R.string.car)
         binding.listCarStickersMessage.text = Html.fromHtml(this@ListCarStickersFragment.getString(R.string.stickers_explanation, vehicleName))
@@ -81,7 +81,7 @@ class ListCarStickersFragment : GeneralBaseFragment() {
         // contentIfNotHandled yields the content only once, so re-observing after the view is
         // recreated does not navigate again.
         event.contentIfNotHandled?.let {
-            if (viewModel.isFromOwnersHub()) navigateSafe(R.id.carListingCompletionMessageFragment)
+            if (viewModel.isFromOwnersHub) navigateSafe(R.id.carListingCompletionMessageFragment)
             else navigateSafe(R.id.carOptionsInfoDetailsFragment)
         }
     }

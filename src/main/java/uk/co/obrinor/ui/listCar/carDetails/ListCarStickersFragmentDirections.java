@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavListCarDirections;
@@ -19,11 +19,11 @@ public class ListCarStickersFragmentDirections {
 
   @NonNull
   public static NavDirections actionListCarStickersFragmentToListCarFinishedFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarStickersFragment_to_listCarFinishedFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarStickersFragment_to_listCarFinishedFragment);
   }
 
   @NonNull
   public static NavDirections actionListCarStickersFragmentToListCarOnboardingCallFragment() {
-    return new ActionOnlyDirections(R.id.action_listCarStickersFragment_to_listCarOnboardingCallFragment);
+    return new ActionOnlyNavDirections(R.id.action_listCarStickersFragment_to_listCarOnboardingCallFragment);
   }
 }

@@ -36,8 +36,8 @@ class VehicleAddressFragment : GeneralBaseFragment() {
             // Values are read from the inputs at click time. An empty optional field is passed as
             // an empty string.
             val address = HiyaLocationModel(
-                addressLine1 = binding.listCarAddressAddressLine1Input.text?.toString(),
-                addressLine2 = binding.listCarAddressAddressLine2Input.text?.toString(),
+                line1 = binding.listCarAddressAddressLine1Input.text?.toString(),
+                line2 = binding.listCarAddressAddressLine2Input.text?.toString(),
                 city = binding.listCarAddressCityInput.text?.toString(),
                 county = binding.listCarAddressCountyInput.text?.toString(),
                 postcode = binding.listCarAddressPostcodeInput.text?.toString()

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.listCar.carDetails;
 
 import androidx.annotation.NonNull;
 
-import k4.a_2;
-import k4.w_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
 
@@ -16,7 +16,7 @@ public class VehicleAddressFragmentDirections {
   }
 
   @NonNull
-  public static w_2 actionVehicleAddressFragmentToListCarEligibleFragment() {
-    return new a_2(R.id_2.action_vehicleAddressFragment_to_listCarEligibleFragment);
+  public static NavDirections actionVehicleAddressFragmentToListCarEligibleFragment() {
+    return new ActionOnlyNavDirections(R.id.action_vehicleAddressFragment_to_listCarEligibleFragment);
   }
 }

@@ -40,7 +40,7 @@ class BeforeWeListCarFragment : GeneralBaseFragment() {
                 binding.beforeWeListCarStatement3.isChecked -> OwnerType.PRO
                 else -> null
             }
-            viewModel.setOwnerType(selectedOptionChip)
+            viewModel.ownerType = selectedOptionChip
             // The owner type is stored before navigating away.
             navigateSafe(2131361989)
         }

@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.listCar.keyInfo;
 
 import androidx.annotation.NonNull;
 
-import k4.a_2;
-import k4.w_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
 
@@ -16,7 +16,7 @@ public class ListCarCommissisonFragmentDirections {
   }
 
   @NonNull
-  public static w_2 actionListCarCommissisonFragmentToListCarDriversFragment() {
-    return new a_2(R.id_2.action_listCarCommissisonFragment_to_listCarDriversFragment);
+  public static NavDirections actionListCarCommissisonFragmentToListCarDriversFragment() {
+    return new ActionOnlyNavDirections(R.id.action_listCarCommissisonFragment_to_listCarDriversFragment);
   }
 }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.ownerBookings.list;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.repositories.HiyaBookingsRepository;
 

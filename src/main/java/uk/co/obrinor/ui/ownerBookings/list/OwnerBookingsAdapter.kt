@@ -1,12 +1,14 @@
 package uk.co.obrinor.ui.ownerBookings.list
 
-import Of.b_2
-import K4.k_2
-import Mf.q_2
-import Mf.t_2
-import T4.f_2
-import T4.e_2
-import B4.a_2
+import org.threeten.bp.format.DateTimeFormatter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import androidx.appcompat.content.res.AppCompatResources
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -41,15 +43,15 @@ class OwnerBookingsAdapter(
          * again for each row.
          */
         val inProgress = itemView.context.getString(R.string.in_progress)
-        val greenTick = i.a_2.b(itemView.context, R.drawable.ic_checked_tick)
-        val greyTick = i.a_2.b(itemView.context, R.drawable.ic_check_mark_grey)
-        val redCross = i.a_2.b(itemView.context, R.drawable.ic_red_cross)
+        val greenTick = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_checked_tick)
+        val greyTick = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_check_mark_grey)
+        val redCross = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_red_cross)
 
         fun bind(booking: HiyaBookingModel) {
             val vehicle = booking.vehicle
             binding.itemOwnerBookingCarName.text = vehicle?.title
             binding.itemOwnerBookingDate.text =
-                booking.startsAt?.convertToUkZonedDateTime()?.x(dateFormatter)
+                booking.startsAt?.convertToUkZonedDateTime()?.format(dateFormatter)
 
             binding.itemOwnerBookingVrm.text = vehicle?.vrm
         }
@@ -105,23 +107,23 @@ class OwnerBookingsAdapter(
         model.returned == false && !isBookingTimeOver(model)
 
     private fun isBookingTimeOver(model: HiyaBookingModel) =
-        t_2.Z(q_2.G("Europe/London")).M(model.endsAt?.convertToUkZonedDateTime())
+        ZonedDateTime.now(ZoneId.of("Europe/London")).isAfter(model.endsAt?.convertToUkZonedDateTime())
 
     private fun setCarImage(model: HiyaImagesModel, holder: BookingViewHolder) {
         try {
             glideRequestManager
-                .m(model.mediumCropped)
-                .a(f_2().Y(R.drawable.ic_hiya_logo_red_load).l0(k_2()))
-                .E0(object : e_2<Drawable?> {
+                .load(model.mediumCropped)
+                .apply(RequestOptions().placeholder(R.drawable.ic_hiya_logo_red_load).transform(CenterCrop()))
+                .listener(object : RequestListener<Drawable?> {
                     // Returning false lets Glide go on to put the loaded drawable into the target
                     // view.
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: a_2, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
                     // Returning false in both branches leaves Glide's own failure handling in
                     // place after the placeholder is set.
-                    override fun onLoadFailed(exception: D4.q_2?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                         return try {
                             holder.binding.itemOwnerBookingCarImageHolder.setImageResource(R.drawable.ic_hiya_logo_red_load)
                             false
@@ -136,7 +138,7 @@ class OwnerBookingsAdapter(
                         }
                     }
                 })
-                .C0(holder.binding.itemOwnerBookingCarImageHolder)
+                .into(holder.binding.itemOwnerBookingCarImageHolder)
         } catch (e: NullPointerException) {
             reportException(e)
         }
@@ -198,6 +200,6 @@ class OwnerBookingsAdapter(
         /**
          * Shared by every holder, so it is built once for the whole adapter.
          */
-        private val dateFormatter = b_2.h("dd MMM YY • kk:mm")
+        private val dateFormatter = DateTimeFormatter.ofPattern("dd MMM YY • kk:mm")
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import uk.co.obrinor.databinding.FragmentOwnerBookingsListBinding
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
@@ -48,7 +48,7 @@ class OwnerBookingsListFragment : GeneralBaseFragment() {
     }
 
     private inner class BookingsPagerAdapter(fm: FragmentManager) :
-        J_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> OwnerUpcomingBookingsListFragment()

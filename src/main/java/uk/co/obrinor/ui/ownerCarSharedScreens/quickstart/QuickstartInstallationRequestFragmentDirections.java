@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.ownerCarSharedScreens.quickstart;
 
 import androidx.annotation.NonNull;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerQuickstartDirections;
 import uk.co.obrinor.R;

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerCarSharedScreens.quickstart;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerQuickstartDirections;
 

@@ -3,18 +3,18 @@ package uk.co.obrinor.ui.ownerHub.actionOutcomePopups;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k4.i_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the one required argument, "messageString", for the error popup. Instances come only from
  * fromBundle, fromSavedStateHandle or the Builder, and each of these rejects a missing or null
  * message, so every instance carries a non-null message.
  */
-public class OwnerCarErrorMessagePopupFragmentArgs implements i_2 {
+public class OwnerCarErrorMessagePopupFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private OwnerCarErrorMessagePopupFragmentArgs() {
@@ -49,12 +49,12 @@ public class OwnerCarErrorMessagePopupFragmentArgs implements i_2 {
   @NonNull
   @SuppressWarnings("unchecked")
   public static OwnerCarErrorMessagePopupFragmentArgs fromSavedStateHandle(
-      @NonNull q0_2 savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     OwnerCarErrorMessagePopupFragmentArgs __result = new OwnerCarErrorMessagePopupFragmentArgs();
-    if (savedStateHandle.e("messageString")) {
+    if (savedStateHandle.contains("messageString")) {
       String messageString;
       // This cast throws ClassCastException if the stored value is not a String.
-      messageString = (String) savedStateHandle.f("messageString");
+      messageString = (String) savedStateHandle.get("messageString");
       if (messageString == null) {
         throw new IllegalArgumentException("Argument \"messageString\" is marked as non-null but was passed a null value.");
       }
@@ -117,11 +117,11 @@ public class OwnerCarErrorMessagePopupFragmentArgs implements i_2 {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public q0_2 toSavedStateHandle() {
-    q0_2 __result = new q0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("messageString")) {
       String messageString = (String) arguments.get("messageString");
-      __result.m("messageString", messageString);
+      __result.set("messageString", messageString);
     }
     return __result;
   }

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerHub.actionOutcomePopups;
 
 import androidx.annotation.NonNull;
 
-import k4.w_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerCarListingDirections;
 
@@ -16,57 +16,57 @@ public class OwnerCarErrorMessagePopupFragmentDirections {
   }
 
   @NonNull
-  public static w_2 actionCloseActionSuccessfulPopup() {
+  public static NavDirections actionCloseActionSuccessfulPopup() {
     return NavOwnerCarListingDirections.actionCloseActionSuccessfulPopup();
   }
 
   @NonNull
-  public static w_2 actionCloseCurrentAddressPopup() {
+  public static NavDirections actionCloseCurrentAddressPopup() {
     return NavOwnerCarListingDirections.actionCloseCurrentAddressPopup();
   }
 
   @NonNull
-  public static w_2 actionCloseDailyPricePopup() {
+  public static NavDirections actionCloseDailyPricePopup() {
     return NavOwnerCarListingDirections.actionCloseDailyPricePopup();
   }
 
   @NonNull
-  public static w_2 actionCloseDeleteCarPopup() {
+  public static NavDirections actionCloseDeleteCarPopup() {
     return NavOwnerCarListingDirections.actionCloseDeleteCarPopup();
   }
 
   @NonNull
-  public static w_2 actionCloseDescriptionFragment() {
+  public static NavDirections actionCloseDescriptionFragment() {
     return NavOwnerCarListingDirections.actionCloseDescriptionFragment();
   }
 
   @NonNull
-  public static w_2 actionCloseErrorMessagePopup() {
+  public static NavDirections actionCloseErrorMessagePopup() {
     return NavOwnerCarListingDirections.actionCloseErrorMessagePopup();
   }
 
   @NonNull
-  public static w_2 actionCloseGpsLocationPopup() {
+  public static NavDirections actionCloseGpsLocationPopup() {
     return NavOwnerCarListingDirections.actionCloseGpsLocationPopup();
   }
 
   @NonNull
-  public static w_2 actionCloseInstructionsFragment() {
+  public static NavDirections actionCloseInstructionsFragment() {
     return NavOwnerCarListingDirections.actionCloseInstructionsFragment();
   }
 
   @NonNull
-  public static w_2 actionCloseListingInformationPopup() {
+  public static NavDirections actionCloseListingInformationPopup() {
     return NavOwnerCarListingDirections.actionCloseListingInformationPopup();
   }
 
   @NonNull
-  public static w_2 actionCloseMileageAllowancePopup() {
+  public static NavDirections actionCloseMileageAllowancePopup() {
     return NavOwnerCarListingDirections.actionCloseMileageAllowancePopup();
   }
 
   @NonNull
-  public static w_2 actionCloseOuterSaveButtonFragment() {
+  public static NavDirections actionCloseOuterSaveButtonFragment() {
     return NavOwnerCarListingDirections.actionCloseOuterSaveButtonFragment();
   }
 
@@ -81,7 +81,7 @@ public class OwnerCarErrorMessagePopupFragmentDirections {
   }
 
   @NonNull
-  public static w_2 goToCurrentAddressPopup() {
+  public static NavDirections goToCurrentAddressPopup() {
     return NavOwnerCarListingDirections.goToCurrentAddressPopup();
   }
 

@@ -70,25 +70,25 @@ public class OwnerHubActionSuccessfulPopupArgs implements NavArgs {
   public static OwnerHubActionSuccessfulPopupArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     OwnerHubActionSuccessfulPopupArgs __result = new OwnerHubActionSuccessfulPopupArgs();
-    if (savedStateHandle.e("headingStringResId")) {
+    if (savedStateHandle.contains("headingStringResId")) {
       int headingStringResId;
       // The cast unboxes the stored value. A value of another type fails with ClassCastException
       // rather than the missing-argument error.
-      headingStringResId = (int) savedStateHandle.f("headingStringResId") ;
+      headingStringResId = (int) savedStateHandle.get("headingStringResId") ;
       __result.arguments.put("headingStringResId", headingStringResId);
     } else {
       throw new IllegalArgumentException("Required argument \"headingStringResId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.e("messageStringResId")) {
+    if (savedStateHandle.contains("messageStringResId")) {
       int messageStringResId;
-      messageStringResId = (int) savedStateHandle.f("messageStringResId") ;
+      messageStringResId = (int) savedStateHandle.get("messageStringResId") ;
       __result.arguments.put("messageStringResId", messageStringResId);
     } else {
       throw new IllegalArgumentException("Required argument \"messageStringResId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.e("navAction")) {
+    if (savedStateHandle.contains("navAction")) {
       int navAction;
-      navAction = (int) savedStateHandle.f("navAction") ;
+      navAction = (int) savedStateHandle.get("navAction") ;
       __result.arguments.put("navAction", navAction);
     } else {
       throw new IllegalArgumentException("Required argument \"navAction\" is missing and does not have an android:defaultValue");
@@ -140,15 +140,15 @@ public class OwnerHubActionSuccessfulPopupArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("headingStringResId")) {
       int headingStringResId = (int) arguments.get("headingStringResId");
-      __result.m("headingStringResId", headingStringResId);
+      __result.set("headingStringResId", headingStringResId);
     }
     if (arguments.containsKey("messageStringResId")) {
       int messageStringResId = (int) arguments.get("messageStringResId");
-      __result.m("messageStringResId", messageStringResId);
+      __result.set("messageStringResId", messageStringResId);
     }
     if (arguments.containsKey("navAction")) {
       int navAction = (int) arguments.get("navAction");
-      __result.m("navAction", navAction);
+      __result.set("navAction", navAction);
     }
     return __result;
   }

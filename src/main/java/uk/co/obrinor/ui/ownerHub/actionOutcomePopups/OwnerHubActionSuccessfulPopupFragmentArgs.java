@@ -3,18 +3,18 @@ package uk.co.obrinor.ui.ownerHub.actionOutcomePopups;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k4.i_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds three required int arguments: two string resource ids and navAction. A missing key is
  * rejected. There is no null check, because the values are stored as primitives from getInt or the
  * Builder.
  */
-public class OwnerHubActionSuccessfulPopupFragmentArgs implements i_2 {
+public class OwnerHubActionSuccessfulPopupFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private OwnerHubActionSuccessfulPopupFragmentArgs() {
@@ -58,27 +58,27 @@ public class OwnerHubActionSuccessfulPopupFragmentArgs implements i_2 {
   @NonNull
   @SuppressWarnings("unchecked")
   public static OwnerHubActionSuccessfulPopupFragmentArgs fromSavedStateHandle(
-      @NonNull q0_2 savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     OwnerHubActionSuccessfulPopupFragmentArgs __result = new OwnerHubActionSuccessfulPopupFragmentArgs();
-    if (savedStateHandle.e("headingStringResId")) {
+    if (savedStateHandle.contains("headingStringResId")) {
       int headingStringResId;
       // The unboxing cast throws NullPointerException if the key is present with a null value, and
       // ClassCastException if the value is not an Integer.
-      headingStringResId = (Integer) savedStateHandle.f("headingStringResId");
+      headingStringResId = (Integer) savedStateHandle.get("headingStringResId");
       __result.arguments.put("headingStringResId", headingStringResId);
     } else {
       throw new IllegalArgumentException("Required argument \"headingStringResId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.e("messageStringResId")) {
+    if (savedStateHandle.contains("messageStringResId")) {
       int messageStringResId;
-      messageStringResId = (Integer) savedStateHandle.f("messageStringResId");
+      messageStringResId = (Integer) savedStateHandle.get("messageStringResId");
       __result.arguments.put("messageStringResId", messageStringResId);
     } else {
       throw new IllegalArgumentException("Required argument \"messageStringResId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.e("navAction")) {
+    if (savedStateHandle.contains("navAction")) {
       int navAction;
-      navAction = (Integer) savedStateHandle.f("navAction");
+      navAction = (Integer) savedStateHandle.get("navAction");
       __result.arguments.put("navAction", navAction);
     } else {
       throw new IllegalArgumentException("Required argument \"navAction\" is missing and does not have an android:defaultValue");
@@ -172,19 +172,19 @@ public class OwnerHubActionSuccessfulPopupFragmentArgs implements i_2 {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public q0_2 toSavedStateHandle() {
-    q0_2 __result = new q0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("headingStringResId")) {
       int headingStringResId = (int) arguments.get("headingStringResId");
-      __result.m("headingStringResId", headingStringResId);
+      __result.set("headingStringResId", headingStringResId);
     }
     if (arguments.containsKey("messageStringResId")) {
       int messageStringResId = (int) arguments.get("messageStringResId");
-      __result.m("messageStringResId", messageStringResId);
+      __result.set("messageStringResId", messageStringResId);
     }
     if (arguments.containsKey("navAction")) {
       int navAction = (int) arguments.get("navAction");
-      __result.m("navAction", navAction);
+      __result.set("navAction", navAction);
     }
     return __result;
   }

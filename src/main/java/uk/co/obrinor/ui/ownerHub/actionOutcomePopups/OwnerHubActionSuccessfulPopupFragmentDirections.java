@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerHub.actionOutcomePopups;
 
 import androidx.annotation.NonNull;
 
-import k4.w_2;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerVehicleInfoDirections;
 
@@ -15,27 +15,27 @@ public class OwnerHubActionSuccessfulPopupFragmentDirections {
   }
 
   @NonNull
-  public static w_2 actionBackToOwnerVehicleInfo() {
+  public static NavDirections actionBackToOwnerVehicleInfo() {
     return NavOwnerVehicleInfoDirections.actionBackToOwnerVehicleInfo();
   }
 
   @NonNull
-  public static w_2 actionCloseActionSuccessfulPopup() {
+  public static NavDirections actionCloseActionSuccessfulPopup() {
     return NavOwnerVehicleInfoDirections.actionCloseActionSuccessfulPopup();
   }
 
   @NonNull
-  public static w_2 actionCloseErrorMessagePopup() {
+  public static NavDirections actionCloseErrorMessagePopup() {
     return NavOwnerVehicleInfoDirections.actionCloseErrorMessagePopup();
   }
 
   @NonNull
-  public static w_2 actionCloseInstantBookSetupFlow() {
+  public static NavDirections actionCloseInstantBookSetupFlow() {
     return NavOwnerVehicleInfoDirections.actionCloseInstantBookSetupFlow();
   }
 
   @NonNull
-  public static w_2 actionCloseQuickstartFlow() {
+  public static NavDirections actionCloseQuickstartFlow() {
     return NavOwnerVehicleInfoDirections.actionCloseQuickstartFlow();
   }
 

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerHub.availability;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.R;
@@ -16,11 +16,11 @@ public class AvailabilityMenuFragmentDirections {
 
   @NonNull
   public static NavDirections actionNavigationMenuToCalendar() {
-    return new ActionOnlyDirections(R.id.action_navigation_menu_to_calendar);
+    return new ActionOnlyNavDirections(R.id.action_navigation_menu_to_calendar);
   }
 
   @NonNull
   public static NavDirections actionNavigationMenuToSettings() {
-    return new ActionOnlyDirections(R.id.action_navigation_menu_to_settings);
+    return new ActionOnlyNavDirections(R.id.action_navigation_menu_to_settings);
   }
 }

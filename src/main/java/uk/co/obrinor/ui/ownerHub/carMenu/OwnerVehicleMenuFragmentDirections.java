@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerHub.carMenu;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerVehicleInfoDirections;
@@ -19,38 +19,38 @@ public class OwnerVehicleMenuFragmentDirections {
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToCarListing() {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_car_listing);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_car_listing);
   }
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToAvailabilityMenu() {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_availabilityMenu);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_availabilityMenu);
   }
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToInstantBookSetupFragment() {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_instantBookSetupFragment);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_instantBookSetupFragment);
   }
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToFragmentQuickstartContainer() {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_fragmentQuickstartContainer);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_fragmentQuickstartContainer);
   }
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToFragmentInstantBookRequested(
       ) {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_fragmentInstantBookRequested);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_fragmentInstantBookRequested);
   }
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToFragmentInstantBookStatus() {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_fragmentInstantBookStatus);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_fragmentInstantBookStatus);
   }
 
   @NonNull
   public static NavDirections actionNavigationCarMenuToOwnerKeyFragment() {
-    return new ActionOnlyDirections(R.id.action_navigation_car_menu_to_ownerKeyFragment);
+    return new ActionOnlyNavDirections(R.id.action_navigation_car_menu_to_ownerKeyFragment);
   }
 
   /**

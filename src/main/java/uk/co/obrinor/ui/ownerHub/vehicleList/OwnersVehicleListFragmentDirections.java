@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerHub.vehicleList;
 
 import androidx.annotation.NonNull;
 
-import f3.NavDirections;
+import androidx.navigation.NavDirections;
 
 import uk.co.obrinor.NavOwnerSideDirections;
 
