@@ -1338,7 +1338,7 @@ class BookingRequestViewModel @Inject constructor(
     }
 
     fun isNoChargeForUsersBooking(): Boolean =
-        user?.paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.NO_CHARGE
+        user?.paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.NO_CHARGE
 
     /**
      * Any one condition blocks messaging, including a user who has not loaded yet.

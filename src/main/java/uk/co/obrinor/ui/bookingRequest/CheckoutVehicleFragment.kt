@@ -291,7 +291,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
                     binding.checkoutVehicleCheckoutButton.isEnabled =
                         true
                 } else if (isInstantBook == true ||
-                    userDetailsViewModel.user?.paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.INVOICE
+                    userDetailsViewModel.user?.paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.INVOICE
                 ) {
                     createBookingRequest()
                 } else {
@@ -516,12 +516,12 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             context?.let {
                 // Glide's own error drawable is not used; the failure listener sets the
                 // placeholder itself.
-                Glide.t(it).m(image.mediumCropped)
-                    .a(
-                        RequestOptions().Y(R.drawable.ic_placeholder_medium).l0(
+                Glide.with(it).load(image.mediumCropped)
+                    .apply(
+                        RequestOptions().placeholder(R.drawable.ic_placeholder_medium).transform(
                             CenterCrop()
                         )
-                    ).withHour(object : RequestListener<Drawable> {
+                    ).listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -542,7 +542,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean = false
-                    }).C0(binding.checkoutVehicleCarImage)
+                    }).into(binding.checkoutVehicleCarImage)
             }
 
         } catch (e: NullPointerException) {
@@ -597,7 +597,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
     private fun setDriverValues(userModel: HiyaUserModel) {
         // NO_CHARGE hides all payment and cost UI. INVOICE hides only the card row. Every other
         // source, including null, shows the card with its last four digits and brand.
-        when (userModel.paymentInfo?.paymentSource) {
+        when (userModel.paymentInfo?.getPaymentSource()) {
             PaymentInfoModel.PaymentSource.NO_CHARGE -> {
                 binding.checkoutVehicleCancellationMessage.visibility = View.GONE
                 binding.checkoutVehiclePaymentTitle.visibility = View.GONE
@@ -704,9 +704,9 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         val paymentsRequired = if(isInstantBook == true) {
             false
         } else {
-            userDetailsViewModel.user?.paymentInfo?.paymentSource != PaymentInfoModel.PaymentSource.INVOICE
+            userDetailsViewModel.user?.paymentInfo?.getPaymentSource() != PaymentInfoModel.PaymentSource.INVOICE
                     &&
-            userDetailsViewModel.user?.paymentInfo?.paymentSource != PaymentInfoModel.PaymentSource.NO_CHARGE
+            userDetailsViewModel.user?.paymentInfo?.getPaymentSource() != PaymentInfoModel.PaymentSource.NO_CHARGE
         }
 
         val isChargy = vehicle?.isChargy == true

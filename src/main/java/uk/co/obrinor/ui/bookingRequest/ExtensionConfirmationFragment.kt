@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentExtensionConfirmationBinding
@@ -77,14 +77,14 @@ class ExtensionConfirmationFragment: BottomSheetDialogFragment() {
 
         // Only the instant-book result sets the tick icon. The awaiting-owner result keeps the
         // icon already on the view.
-        if (bookingViewModel.hiyaBooking?.vehicle?.instantBook == true) {
+        if (bookingViewModel.getHiyaBooking()?.vehicle?.instantBook == true) {
             binding.extensionConfirmationResultIcon.setImageResource(R.drawable.ic_tickcircle)
             binding.extensionConfirmationResultTitle.setText(getString(R.string.extension_request_success_title))
             binding.extensionConfirmationResultMessage.setText(getString(R.string.extension_request_success_message))
         } else {
             // Falls back to a generic owner label when the booking, vehicle, owner or first name
             // is null.
-            val ownerFirstName = bookingViewModel.hiyaBooking?.vehicle?.owner?.firstName ?: getString(R.string.extension_vehicle_owner)
+            val ownerFirstName = bookingViewModel.getHiyaBooking()?.vehicle?.owner?.firstName ?: getString(R.string.extension_vehicle_owner)
             binding.extensionConfirmationResultTitle.setText(getString(R.string.extension_request_has_been))
             binding.extensionConfirmationResultMessage.setText(getString(R.string.extension_request_success_wiating_on_owner_message, ownerFirstName))
         }
@@ -121,7 +121,7 @@ class ExtensionConfirmationFragment: BottomSheetDialogFragment() {
         val cost = amendmentQuote.total ?: 0f
         val costToDisplay = getString(R.string.price, cost)
 
-        val text = if (bookingViewModel.hiyaBooking?.vehicle?.instantBook == true) {
+        val text = if (bookingViewModel.getHiyaBooking()?.vehicle?.instantBook == true) {
             getString(R.string.ok_accept_and_instant_book, costToDisplay)
         } else {
             getString(R.string.ok_accept_and_pesto_accept, costToDisplay)
@@ -231,7 +231,7 @@ class ExtensionConfirmationFragment: BottomSheetDialogFragment() {
             binding.extensionConfirmationPrimaryButton.isEnabled = true
         } else {
             // With no quote, the button keeps its layout text instead of showing a cost.
-            bookingViewModel.amendmentQuote?.let {
+            bookingViewModel.getAmendmentQuote()?.let {
                 setCost(it)
             }
             binding.preAuthGroup.visibility = View.VISIBLE

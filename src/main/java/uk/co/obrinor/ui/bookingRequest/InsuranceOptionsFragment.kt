@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.AppController
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentInsuranceOptionsBinding

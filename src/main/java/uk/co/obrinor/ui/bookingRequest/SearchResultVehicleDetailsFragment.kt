@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bumptech.glide.Glide
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentSearchResultVehicleDetailsBinding

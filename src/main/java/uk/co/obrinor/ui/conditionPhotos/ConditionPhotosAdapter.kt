@@ -29,7 +29,7 @@ class ConditionPhotosAdapter(
 ) : RecyclerView.Adapter<ConditionPhotosAdapter.ConditionPhotoViewHolder>() {
 
     inner class ConditionPhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val photoImageView: ImageView = itemView.findViewById(R.id.conditionPhoto)
+        val photoImageView: ImageView = itemView.findViewById(R.id.conditionPhoto)!!
     }
 
     interface ConditionPhotoClickListener {
@@ -53,7 +53,7 @@ class ConditionPhotosAdapter(
             // photoUrlList is nullable, so the model passed to load can be null.
             val glideRequest = glideRequestManager
                     .load(conditionImage.photoUrlList?.medium)
-                    .apply(RequestOptions().Y(R.drawable.placeholder_car).l0(CenterCrop()))
+                    .apply(RequestOptions().placeholder(R.drawable.placeholder_car).transform(CenterCrop()))
 
             glideRequest.listener(
                     object : RequestListener<Drawable> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.AppController
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentAdditionalBookingDetailsBinding
@@ -41,7 +41,7 @@ class AdditionalBookingDetailsFragment : GeneralBaseFragment() {
 
         // Use the cached vehicle if there is one; otherwise fetch, and the result arrives through
         // handleBookingEvent. A cached booking with no vehicle also triggers a fetch.
-        bookingViewModel.hiyaBooking?.vehicle?.let {
+        bookingViewModel.getHiyaBooking()?.vehicle?.let {
             setVehicleDetails(it)
         } ?: bookingViewModel.getBookingDetails()
 

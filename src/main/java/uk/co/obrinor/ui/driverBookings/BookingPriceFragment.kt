@@ -103,7 +103,7 @@ class BookingPriceFragment : BottomSheetDialogFragment() {
 
         // A cached booking is drawn at once. Otherwise a fetch is started and its result arrives
         // through the bookingLiveData observer registered above.
-        viewModel.hiyaBooking?.let { setPrice(it) } ?: run { viewModel.getBookingDetails() }
+        viewModel.getHiyaBooking()?.let { setPrice(it) } ?: run { viewModel.getBookingDetails() }
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentCarInstructionsBinding
@@ -162,10 +162,10 @@ class CarInstructionsFragment : GeneralBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val booking = viewModel.hiyaBooking
+        val booking = viewModel.getHiyaBooking()
         if(booking == null){
             // No booking loaded, fall back to the locally stored details
-            val details = viewModel.currentActiveBookingExtraDetails
+            val details = viewModel.getCurrentActiveBookingExtraDetails()
             details?.let {
                 setCachedValues(it)
             }

@@ -68,7 +68,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             hideLoadingOnPrimaryButton()
             // Clears the activity-wide loading indicator shown while payment was in progress.
-            val loading = Loading(status = Loading.LoadingStatus.HIDE)
+            val loading = Loading(isLoading = Loading.LoadingStatus.HIDE)
             (activity as DriverSideActivityContract).handleLoading(loading)
             // Only this exact result code counts as a completed payment and marks the booking as
             // amended. Any other result, including the user backing out of the payment screen,

@@ -31,7 +31,7 @@ data class DriverBookingActionButtonsState (
          * checks changes which buttons a booking gets.
          */
         fun getDriverBookingActionButtonsState(booking: HiyaBookingModel) : DriverBookingActionButtonsState {
-            return when(booking.getBookingState())
+            return when(booking.bookingState)
             {
                 HiyaBookingState.CANCELLED -> DriverBookingActionButtonsState(
                     ButtonState.HiddenButtonState,

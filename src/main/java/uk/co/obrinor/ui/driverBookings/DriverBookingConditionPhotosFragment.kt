@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ class DriverBookingConditionPhotosFragment : GeneralBaseFragment(), ConditionPho
        if(dropoffPhotosList.isEmpty()){
            // Only a loaded booking with returned false shows "awaiting". A null booking or a
            // returned one gets the "no dropoff" text.
-           if(viewModel.hiyaBooking?.returned == false){
+           if(viewModel.getHiyaBooking()?.returned == false){
                // We expect to see dropoff photos here
                binding.bookingConditionPhotosDropoffMessage.text = getString(R.string.condition_photos_dropoff_awaiting_message)
            }else {

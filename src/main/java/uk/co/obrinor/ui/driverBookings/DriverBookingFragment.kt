@@ -1,7 +1,5 @@
 package uk.co.obrinor.ui.driverBookings
 
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -27,9 +25,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 
-import org.threeten.bp.format.DateTimeFormatter
+import bx.b_2
 
-import com.bumptech.glide.request.RequestOptions
+import ca.f_2
 
 import com.bumptech.glide.Glide
 import com.solraria.kaas.library.exception.NotInitializedException
@@ -284,9 +282,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
 
             deviceLocationRepository
                 .usersLastCoordinates
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(lastLocationObserver)
+                .T(ls.a_2.c())
+                .K(or.a_2.a())
+                .a(lastLocationObserver)
         } else {
             pickupQuickstartCar()
         }
@@ -322,10 +320,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_no_internet_title),
                 message = getString(R.string.booking_details_driver_no_internet_message),
-                positiveText = getString(R.string.btn_ok),
-                positiveListener = { dialog, _ -> dialog.dismiss() },
-                negativeText = getString(R.string.booking_details_driver_refresh_info_button),
-                negativeListener = { dialog, _ ->
+                positiveButtonText = getString(R.string.btn_ok),
+                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
+                negativeButtonText = getString(R.string.booking_details_driver_refresh_info_button),
+                negativeButtonAction = { dialog, _ ->
                     dialog.dismiss()
                     getViewModel().fetchBooking()
                 },
@@ -491,7 +489,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 // No message thread to open, so the driver is told about the issue
                 (activity as DriverSideActivityContract).displayErrorPopupText(
                     PopupToDisplay(
-                        primaryMessage =
+                        errorText =
                         TextToDisplay(
                             messageResourceId = R.string.booking_details_driver_open_chat_issue,
                         ),
@@ -700,7 +698,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 Glide
                     .with(appContext)
                     .load(R.drawable.placeholder_car_image)
-                    .apply(RequestOptions().l())
+                    .apply(f_2().l())
                     .into(binding.bookingDriverCarImage)
             }
         } else {
@@ -709,7 +707,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 Glide
                     .with(appContext)
                     .load(primaryImageUrl)
-                    .apply(RequestOptions().l())
+                    .apply(f_2().l())
                     .into(binding.bookingDriverCarImage)
             }
         }
@@ -997,11 +995,11 @@ class DriverBookingFragment : GeneralBaseFragment() {
             reviewCount = bookingValues.vehicle?.ratingCount,
         )
         binding.bookingDriverPickupDate.text =
-            bookingValues.startsAt?.convertToUkZonedDateTime()?.format(
+            bookingValues.startsAt?.convertToUkZonedDateTime()?.A(
                 DATE_FORMATTER,
             )
         binding.bookingDriverDropoffDate.text =
-            bookingValues.endsAt?.convertToUkZonedDateTime()?.format(
+            bookingValues.endsAt?.convertToUkZonedDateTime()?.A(
                 DATE_FORMATTER,
             )
         setBookingImage(bookingValues.vehicle?.images)
@@ -1010,7 +1008,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         setBottomActionString(bookingValues)
 
         // Contact owner is hidden only for pending bookings that are not offers to the driver.
-        if ((bookingValues.getBookingState() != HiyaBookingState.PENDING) ||
+        if ((bookingValues.bookingState != HiyaBookingState.PENDING) ||
             (bookingValues.state == BookingState.OFFER_FOR_DRIVER.code)
         ) {
             binding.bookingDriverContactOwner.visibility = View.VISIBLE
@@ -1093,7 +1091,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 ?.A(DATE_FORMATTER)
 
         binding.bookingDriverPickupDate.text =
-            bookingValues.startDate?.convertToUkZonedDateTime()?.format(
+            bookingValues.startDate?.convertToUkZonedDateTime()?.A(
                 DATE_FORMATTER,
             )
 
@@ -1604,10 +1602,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_too_far_for_pickup_title),
                 message = getString(R.string.booking_details_driver_too_far_for_pickup_message),
-                positiveText = getString(R.string.btn_ok),
-                positiveListener = { dialog, _ -> dialog.dismiss() },
-                negativeText = getString(R.string.booking_details_driver_too_far_for_pickup_button),
-                negativeListener = { dialog, _ ->
+                positiveButtonText = getString(R.string.btn_ok),
+                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
+                negativeButtonText = getString(R.string.booking_details_driver_too_far_for_pickup_button),
+                negativeButtonAction = { dialog, _ ->
                     dialog.dismiss()
                     contactMemberSupport()
                 },
@@ -1621,8 +1619,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.kaas_unsafe_device_title),
                 message = getString(R.string.kaas_unsafe_device_message),
-                positiveText = getString(R.string.btn_ok),
-                positiveListener = { dialog, _ -> dialog.dismiss() },
+                positiveButtonText = getString(R.string.btn_ok),
+                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1638,8 +1636,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 } else {
                     null
                 },
-                positiveText = getString(R.string.btn_ok),
-                positiveListener = { dialog, _ -> dialog.dismiss() },
+                positiveButtonText = getString(R.string.btn_ok),
+                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1664,8 +1662,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_popup_booking_cancelled_title_pending_confirmed),
                 message = getString(R.string.booking_details_driver_popup_booking_cancelled_pending_confirmed),
-                positiveText = getString(R.string.btn_ok),
-                positiveListener = { dialog, _ -> dialog.dismiss() },
+                positiveButtonText = getString(R.string.btn_ok),
+                positiveButtonAction = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1802,13 +1800,13 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 it,
                 title = getString(R.string.booking_details_driver_cant_extend),
                 message = getString(R.string.booking_details_driver_cant_extend_message),
-                positiveText = getString(R.string.member_support),
-                positiveListener = { dialog, _ ->
+                positiveButtonText = getString(R.string.member_support),
+                positiveButtonAction = { dialog, _ ->
                     dialog.dismiss()
                     contactMemberSupport()
                 },
-                negativeText = getString(R.string.btn_cancel),
-                negativeListener = { dialog, _ ->
+                negativeButtonText = getString(R.string.btn_cancel),
+                negativeButtonAction = { dialog, _ ->
                     dialog.dismiss()
                 },
             )
@@ -1869,13 +1867,13 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 } else {
                     null
                 },
-                positiveText = getString(R.string.booking_details_driver_cancel_booking),
-                positiveListener = { dialog, _ ->
+                positiveButtonText = getString(R.string.booking_details_driver_cancel_booking),
+                positiveButtonAction = { dialog, _ ->
                     dialog.dismiss()
                     getViewModel().cancelBookingRequest(true)
                 },
-                negativeText = getString(R.string.go_back),
-                negativeListener = { dialog, _ -> dialog.dismiss() },
+                negativeButtonText = getString(R.string.go_back),
+                negativeButtonAction = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1891,13 +1889,13 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 } else {
                     null
                 },
-                positiveText = getString(R.string.booking_details_driver_cancel_request),
-                positiveListener = { dialog, _ ->
+                positiveButtonText = getString(R.string.booking_details_driver_cancel_request),
+                positiveButtonAction = { dialog, _ ->
                     dialog.dismiss()
                     getViewModel().cancelBookingRequest(false)
                 },
-                negativeText = getString(R.string.go_back),
-                negativeListener = { dialog, _ -> dialog.dismiss() },
+                negativeButtonText = getString(R.string.go_back),
+                negativeButtonAction = { dialog, _ -> dialog.dismiss() },
             )
         }?.show()
     }
@@ -1955,9 +1953,9 @@ class DriverBookingFragment : GeneralBaseFragment() {
             )
             locationRepository
                 ?.reverseGeocodeCoordinates(latitude, longitude)
-                ?.subscribeOn(Schedulers.io())
-                ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(
+                ?.T(ls.a_2.c())
+                ?.K(or.a_2.a())
+                ?.a(
                     observer,
                 )
         }
@@ -1968,7 +1966,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     // <editor-fold desc="Inner classes">
     inner class PostcodeForVehiclesCurrentLocation(
         private val locationSectionStateId: Int,
-    ) : io.reactivex.observers.DisposableSingleObserver<List<Address>>() {
+    ) : io.reactivex.observers.f_2<List<Address>>() {
         override fun onSuccess(addresses: List<Address>) {
             getViewModel().onVehiclesCurrentLocationReceived(
                 addresses,
@@ -1987,7 +1985,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         }
     }
 
-    inner class LastLocationObserver : io.reactivex.observers.DisposableSingleObserver<Location>() {
+    inner class LastLocationObserver : io.reactivex.observers.f_2<Location>() {
         override fun onSuccess(lastLocation: Location) {
             if (!isAdded) return
 
@@ -2012,7 +2010,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         }
     }
 
-    inner class RefreshLocationObserver : io.reactivex.observers.DisposableObserver<Location>() {
+    inner class RefreshLocationObserver : io.reactivex.observers.e_2<Location>() {
         override fun onComplete() {
             MyFunctions.printLog("RefreshLocation", "onComplete", false)
         }
@@ -2033,7 +2031,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     private fun getDriverDetailsViewModel(): DriverDetailsViewModel = driverDetailsViewModel
 
     companion object {
-        private val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM YY kk:mm")
+        private val DATE_FORMATTER: b_2 = b_2.h("dd MMM YY kk:mm")
 
         private const val LOCATION_PATTERN = "%f,%f"
         /**

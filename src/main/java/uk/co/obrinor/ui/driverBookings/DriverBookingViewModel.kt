@@ -38,6 +38,7 @@ import uk.co.obrinor.models.helpers.HiyaBookingQuoteModel
 import uk.co.obrinor.models.helpers.HiyaLocationModel
 import uk.co.obrinor.models.helpers.HiyaUserModel
 import uk.co.obrinor.models.helpers.LiveVerificationFailureReason
+import uk.co.obrinor.models.helpers.LiveVerificationResult
 import uk.co.obrinor.models.helpers.MileageAllowance
 import uk.co.obrinor.models.helpers.QuickstartAction
 import uk.co.obrinor.models.helpers.QuickstartErrorToDisplay
@@ -98,25 +99,25 @@ class DriverBookingViewModel @Inject constructor(
     private var hasLocationPermissionsCheckRun = false
 
     // Live data
-    private val _errorMessageLiveData = MutableLiveData<Event<*>>()
-    private val _errorMessageForDialogLiveData = MutableLiveData<Event<*>>()
-    private val _toastMessageLiveData = MutableLiveData<Event<*>>()
-    private val _loadingLiveData = MutableLiveData<Event<*>>()
-    private val _actionOutcomeEventLiveData = MutableLiveData<Event<*>>()
-    private val _actionOutcomeForDialogEventLiveData = MutableLiveData<Event<*>>()
-    private val _bookingLiveData = MutableLiveData<Event<*>>()
-    private val _userEventLiveData = MutableLiveData<Event<*>>()
-    private val _stripe3dEventForFmacLiveData = MutableLiveData<Event<*>>()
-    private val _stripe3dExtensionEventLiveData = MutableLiveData<Event<*>>()
-    private val _stripe3dExtensionEventForDialogLiveData = MutableLiveData<Event<*>>()
+    private val _errorMessageLiveData = MutableLiveData<Event<PopupToDisplay>>()
+    private val _errorMessageForDialogLiveData = MutableLiveData<Event<PopupToDisplay>>()
+    private val _toastMessageLiveData = MutableLiveData<Event<TextToDisplay>>()
+    private val _loadingLiveData = MutableLiveData<Event<Loading>>()
+    private val _actionOutcomeEventLiveData = MutableLiveData<Event<ActionOutcome>>()
+    private val _actionOutcomeForDialogEventLiveData = MutableLiveData<Event<ActionOutcome>>()
+    private val _bookingLiveData = MutableLiveData<Event<HiyaBookingModel>>()
+    private val _userEventLiveData = MutableLiveData<Event<HiyaUserModel>>()
+    private val _stripe3dEventForFmacLiveData = MutableLiveData<Event<StripePaymentInfo>>()
+    private val _stripe3dExtensionEventLiveData = MutableLiveData<Event<StripePaymentInfo>>()
+    private val _stripe3dExtensionEventForDialogLiveData = MutableLiveData<Event<StripePaymentInfo>>()
     private val _locationSectionStateEventLiveData = MutableLiveData<LocationSectionState>()
-    private val _addressForDisplayEventLiveData = MutableLiveData<Event<*>>()
+    private val _addressForDisplayEventLiveData = MutableLiveData<Event<AddressForDisplay>>()
     private val _quickstartStatusChangeLiveData =
         MutableLiveData<Event<QuickstartStatus>>(Event(QuickstartStatus.UnknownIfVehicleHasQuickstart))
-    private val _pickupPhotosLiveData = MutableLiveData<Event<*>>()
-    private val _dropoffPhotosLiveData = MutableLiveData<Event<*>>()
-    private val _liveVerificationResultLiveData = MutableLiveData<Event<*>>()
-    private val _changeBookingScreenStateLiveData = MutableLiveData<Event<*>>()
+    private val _pickupPhotosLiveData = MutableLiveData<Event<List<BookingImageModel>>>()
+    private val _dropoffPhotosLiveData = MutableLiveData<Event<List<BookingImageModel>>>()
+    private val _liveVerificationResultLiveData = MutableLiveData<Event<LiveVerificationResult>>()
+    private val _changeBookingScreenStateLiveData = MutableLiveData<Event<ChangeBookingScreenState>>()
     private val _changeBookingScreenBaseDetailsLiveData =
         MutableLiveData<ChangeBookingScreenBaseDetails>()
     private val _driverBookingScreenStateLiveData = MutableLiveData<DriverBookingScreenState>()
@@ -139,33 +140,33 @@ class DriverBookingViewModel @Inject constructor(
     fun getHasLocationPermissionsCheckRun() = hasLocationPermissionsCheckRun
     fun getHasFirstBookingBeenFetched() = hasFirstBookingBeenFetched
     fun getHiyaBooking() = hiyaBooking
-    fun getDriverBookingScreenStateLiveData(): LiveData<DriverBookingScreenState> =
+    val driverBookingScreenStateLiveData: LiveData<DriverBookingScreenState> get() =
         _driverBookingScreenStateLiveData
-    fun getChangeBookingScreenStateLiveData(): LiveData<Event<*>> =
+    val changeBookingScreenStateLiveData: LiveData<Event<ChangeBookingScreenState>> get() =
         _changeBookingScreenStateLiveData
-    fun getChangeBookingScreenBaseDetailsLiveData(): LiveData<ChangeBookingScreenBaseDetails> =
+    val changeBookingScreenBaseDetailsLiveData: LiveData<ChangeBookingScreenBaseDetails> get() =
         _changeBookingScreenBaseDetailsLiveData
-    fun getLiveVerificationResultLiveData(): LiveData<Event<*>> =
+    val liveVerificationResultLiveData: LiveData<Event<LiveVerificationResult>> get() =
         _liveVerificationResultLiveData
-    fun getDropoffPhotosLiveData(): LiveData<Event<*>> = _dropoffPhotosLiveData
-    fun getPickupPhotosLiveData(): LiveData<Event<*>> = _pickupPhotosLiveData
-    fun getQuickstartStatusChangeLiveData(): LiveData<Event<QuickstartStatus>> =
+    val dropoffPhotosLiveData: LiveData<Event<List<BookingImageModel>>> get() = _dropoffPhotosLiveData
+    val pickupPhotosLiveData: LiveData<Event<List<BookingImageModel>>> get() = _pickupPhotosLiveData
+    val quickstartStatusChangeLiveData: LiveData<Event<QuickstartStatus>> get() =
         _quickstartStatusChangeLiveData
-    fun getLocationSectionStateEventLiveData(): LiveData<LocationSectionState> =
+    val locationSectionStateEventLiveData: LiveData<LocationSectionState> get() =
         _locationSectionStateEventLiveData
-    fun getAddressForDisplayEventLiveData(): LiveData<Event<*>> = _addressForDisplayEventLiveData
-    fun getUserEventLiveData(): LiveData<Event<*>> = _userEventLiveData
-    fun getBookingLiveData(): LiveData<Event<*>> = _bookingLiveData
-    fun getActionOutcomeEventForDialogLiveData(): LiveData<Event<*>> =
+    val addressForDisplayEventLiveData: LiveData<Event<AddressForDisplay>> get() = _addressForDisplayEventLiveData
+    val userEventLiveData: LiveData<Event<HiyaUserModel>> get() = _userEventLiveData
+    val bookingLiveData: LiveData<Event<HiyaBookingModel>> get() = _bookingLiveData
+    val actionOutcomeEventForDialogLiveData: LiveData<Event<ActionOutcome>> get() =
         _actionOutcomeForDialogEventLiveData
-    fun getActionOutcomeEventLiveData(): LiveData<Event<*>> = _actionOutcomeEventLiveData
-    fun getLoadingLiveData(): LiveData<Event<*>> = _loadingLiveData
-    fun getToastMessageLiveData(): LiveData<Event<*>> = _toastMessageLiveData
-    fun getErrorMessageForDialogLiveData(): LiveData<Event<*>> = _errorMessageForDialogLiveData
-    fun getErrorMessageLiveData(): LiveData<Event<*>> = _errorMessageLiveData
-    fun getStripe3dEventForFmacLiveData(): LiveData<Event<*>> = _stripe3dEventForFmacLiveData
-    fun getStripe3dExtensionEventLiveData(): LiveData<Event<*>> = _stripe3dExtensionEventLiveData
-    fun getStripe3dExtensionEventForDialogLiveData(): LiveData<Event<*>> =
+    val actionOutcomeEventLiveData: LiveData<Event<ActionOutcome>> get() = _actionOutcomeEventLiveData
+    val loadingLiveData: LiveData<Event<Loading>> get() = _loadingLiveData
+    val toastMessageLiveData: LiveData<Event<TextToDisplay>> get() = _toastMessageLiveData
+    val errorMessageForDialogLiveData: LiveData<Event<PopupToDisplay>> get() = _errorMessageForDialogLiveData
+    val errorMessageLiveData: LiveData<Event<PopupToDisplay>> get() = _errorMessageLiveData
+    val stripe3dEventForFmacLiveData: LiveData<Event<StripePaymentInfo>> get() = _stripe3dEventForFmacLiveData
+    val stripe3dExtensionEventLiveData: LiveData<Event<StripePaymentInfo>> get() = _stripe3dExtensionEventLiveData
+    val stripe3dExtensionEventForDialogLiveData: LiveData<Event<StripePaymentInfo>> get() =
         _stripe3dExtensionEventForDialogLiveData
     fun getPickerUpdateStartDateTimeTempHolder() = pickerUpdateStartDateTimeTempHolder
     fun getUpdateEndDateTime() = updateEndDateTime
@@ -547,7 +548,7 @@ class DriverBookingViewModel @Inject constructor(
 
     @VisibleForTesting
     fun isQuickstart(booking: HiyaBookingModel?): Boolean {
-        return booking?.vehicle?.isVehicleQuickstart ?: false
+        return booking?.vehicle?.isVehicleQuickstart() ?: false
     }
 
     /**
@@ -561,7 +562,7 @@ class DriverBookingViewModel @Inject constructor(
         if (hiyaBooking?.state == 50 && ref != null) {
             quickstartKaasActions.setHiyaBookingRef(ref)
         }
-        if (hiyaBooking?.isFaceVerificationRequired == false) {
+        if (hiyaBooking?.isFaceVerificationRequired() == false) {
             phoneSwapVerificationStatus = PhoneSwapVerificationStatus.NOT_REQUIRED_FOR_BOOKING
             quickstartKaasActions.onFaceVerificationPassed()
         }
@@ -775,7 +776,7 @@ class DriverBookingViewModel @Inject constructor(
         }
         // Only an active quickstart booking gets a key update. Passing true lets the update
         // reconnect a session that was failing or connecting.
-        if (isActiveBooking(updatedBooking) && updatedBooking.vehicle?.isVehicleQuickstart == true) {
+        if (isActiveBooking(updatedBooking) && updatedBooking.vehicle?.isVehicleQuickstart() == true) {
             updateKaasVirtualKey(true)
         }
 
@@ -797,7 +798,7 @@ class DriverBookingViewModel @Inject constructor(
         endTimeErrorCount = 0
         if (updatedBooking.vehicle?.instantBook == true &&
             isActiveBooking(updatedBooking) &&
-            updatedBooking.vehicle?.isVehicleQuickstart == true
+            updatedBooking.vehicle?.isVehicleQuickstart() == true
         ) {
             val kaasDisconnectionExtensionObserver =
                 KaasDisconnectionExtensionObserver(updatedBooking)
@@ -825,7 +826,7 @@ class DriverBookingViewModel @Inject constructor(
      * This is reported only once the booking is past the allowable pickup time.
      */
     fun reportAccmLogsIfActiveAccmBooking() {
-        if (hiyaBooking?.isAfterAllowablePickupDateTime == true) {
+        if (hiyaBooking?.isAfterAllowablePickupDateTime() == true) {
             reportException(
                 exception = UserContactsLiveChatException()
             )
@@ -1037,8 +1038,8 @@ class DriverBookingViewModel @Inject constructor(
         updatedBooking: HiyaBookingModel,
         bookingInProgress: Boolean
     ) {
-        val isBookingQuickstart = updatedBooking.vehicle?.isVehicleQuickstart == true
-        val isVehicleNotQuickstart = updatedBooking.vehicle?.isVehicleQuickstart == false
+        val isBookingQuickstart = updatedBooking.vehicle?.isVehicleQuickstart() == true
+        val isVehicleNotQuickstart = updatedBooking.vehicle?.isVehicleQuickstart() == false
         // peekContent reads the event without consuming it, so UI observers still receive it.
         val currentInitialStatus =
             _quickstartStatusChangeLiveData.value?.peekContent() as? QuickstartStatus
@@ -1114,7 +1115,7 @@ class DriverBookingViewModel @Inject constructor(
     }
 
     private fun isBookingTimeOver(updatedBooking: HiyaBookingModel): Boolean {
-        val endDateTimeCheck = updatedBooking.isPastBookingEndDateTime
+        val endDateTimeCheck = updatedBooking.isPastBookingEndDateTime()
         return endDateTimeCheck ?: false
     }
 
@@ -1683,7 +1684,7 @@ class DriverBookingViewModel @Inject constructor(
          */
         override fun onSuccess(bookingModel: HiyaBookingModel) {
             if (!getHasFirstBookingBeenFetched()) {
-                val bookingInProgress = !bookingModel.isBookingInProgress
+                val bookingInProgress = !bookingModel.isBookingInProgress()
                 updateInitialQuickstartStatus(bookingModel, bookingInProgress)
             }
             setHasFirstBookingBeenFetched(true)
@@ -1728,7 +1729,7 @@ class DriverBookingViewModel @Inject constructor(
             setHiyaBooking(bookingModel)
             saveCurrentActiveBooking()
             saveCurrentActiveBookingExtraDetails()
-            if (bookingModel.vehicle?.isVehicleQuickstart == true) {
+            if (bookingModel.vehicle?.isVehicleQuickstart() == true) {
                 bookingModel.ref?.let {
                     quickstartKaasActions.setHiyaBookingRef(it)
                 }
@@ -1915,8 +1916,8 @@ class DriverBookingViewModel @Inject constructor(
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             fetchBookingDetailsAfterBookingChange()
             val isCancellationFailed = !(
-                booking.bookingState == HiyaBookingModel.HiyaBookingState.CANCELLED ||
-                    booking.bookingState == HiyaBookingModel.HiyaBookingState.DECLINED
+                booking.getBookingState() == HiyaBookingModel.HiyaBookingState.CANCELLED ||
+                    booking.getBookingState() == HiyaBookingModel.HiyaBookingState.DECLINED
                 )
 
             // With no user held, the value defaults to false, so the standard message is shown.
@@ -2324,7 +2325,7 @@ class DriverBookingViewModel @Inject constructor(
             if (bookingModel.pickedUp == true && bookingModel.returned == false) {
                 saveCurrentActiveBooking()
                 saveCurrentActiveBookingExtraDetails()
-                if (bookingModel.vehicle?.isVehicleQuickstart == true) {
+                if (bookingModel.vehicle?.isVehicleQuickstart() == true) {
                     _quickstartStatusChangeLiveData.value =
                         Event(QuickstartStatus.AttemptingConnection)
                     Completable.timer(

@@ -14,12 +14,12 @@ class DriverBookingViewModelKaasDisconnectionObserverOnSuccess internal construc
      * actions run even if the disconnection failed.
      */
     override fun onComplete() {
-        model._quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnected)
+        model.get_quickstartStatusChangeLiveData().value = Event(QuickstartStatus.Disconnected)
         model.bookingAmendedActions(observer.booking, isForDialog)
     }
 
     override fun onError(e: Throwable) {
-        model._quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnected)
+        model.get_quickstartStatusChangeLiveData().value = Event(QuickstartStatus.Disconnected)
         model.bookingAmendedActions(observer.booking, isForDialog)
     }
 }

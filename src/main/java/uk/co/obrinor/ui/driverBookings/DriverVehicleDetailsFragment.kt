@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentDriverBookingVehicleDetailsBinding
 import uk.co.obrinor.models.helpers.HiyaBookingModel
@@ -44,7 +44,7 @@ class DriverVehicleDetailsFragment : GeneralBaseFragment() {
         bookingViewModel.bookingLiveData.observe(viewLifecycleOwner, this::handleBookingEvent)
 
         // use booking details from viewModel if they exist, else fetch them
-        bookingViewModel.hiyaBooking?.let {
+        bookingViewModel.getHiyaBooking()?.let {
             setVehicleDetails(it)
         } ?: bookingViewModel.getBookingDetails()
 

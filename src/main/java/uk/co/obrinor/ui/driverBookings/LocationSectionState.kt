@@ -115,7 +115,7 @@ data class LocationSectionState(
             val locationSectionStateId = (0..100).random()
             val showCarsAccurateLocationIfAvailable = showCarsAccurateLocationIfAvailable(booking)
             // Any state but ACCEPTED, PENDING included, gets only the general location.
-            val showGeneralLocationOnly = ((booking.getBookingState() != HiyaBookingState.ACCEPTED))
+            val showGeneralLocationOnly = ((booking.bookingState != HiyaBookingState.ACCEPTED))
             val vehicleLocationType = selectVehicleLocationType(booking, showCarsAccurateLocationIfAvailable)
 
             // The full address is shown for the usual location of an accepted booking and for the return location

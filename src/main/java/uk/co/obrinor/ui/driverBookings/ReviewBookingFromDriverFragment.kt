@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import kotlin.math.roundToInt
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.DialogReviewFromDriverBinding

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverBookings
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.base.Event
@@ -25,7 +25,7 @@ class VehicleFeaturesForDriverBookingFragment : VehicleFeaturesListBaseFragment(
         // Observed before the fetch below, so fetched details reach the feature list.
         viewModel.bookingLiveData.observe(viewLifecycleOwner) { handleBookingEvent(it) }
         // Cached booking features are shown directly; without them the details are fetched.
-        val features = viewModel.hiyaBooking?.vehicle?.features
+        val features = viewModel.getHiyaBooking()?.vehicle?.features
         if (features != null) setUpFeatureList(features)
         else {
             viewModel.getBookingDetails()

@@ -33,7 +33,7 @@ object PaymentUtil {
         }
 
         /* Payment method */
-        val paymentSource = user.paymentInfo?.paymentSource
+        val paymentSource = user.paymentInfo?.getPaymentSource()
         // Missing payment info or source returns false.
         return paymentSource == PaymentInfoModel.PaymentSource.CARD
     }

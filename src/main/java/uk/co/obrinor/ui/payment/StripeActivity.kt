@@ -33,7 +33,7 @@ class StripeActivity : GeneralBaseActivity() {
         // confirmed without the secret.
         intent.extras?.let {
             if (it.containsKey(STRIPE_PAYMENT_INTENT_EXTRA_KEY)) {
-                viewModel.setPaymentIntentSecret(it.getString(STRIPE_PAYMENT_INTENT_EXTRA_KEY))
+                viewModel.paymentIntentSecret = it.getString(STRIPE_PAYMENT_INTENT_EXTRA_KEY)
             }
 
             if (it.containsKey(HIYA_BOOKING_REF_EXTRA_KEY)) {
@@ -49,8 +49,8 @@ class StripeActivity : GeneralBaseActivity() {
 
         // Closing by hand always reports failure to the caller, even after an accepted status.
         binding.stripePaymentCloseButton.setOnClickListener { closeScreenWithFail() }
-        viewModel.loadingLiveData.observe(this, ::handleLoading)
-        viewModel.paymentProcessCompletedEventLiveData.observe(this, ::handlePaymentProcessComplete)
+        viewModel.getLoadingLiveData().observe(this, ::handleLoading)
+        viewModel.getPaymentProcessCompletedEventLiveData().observe(this, ::handlePaymentProcessComplete)
 
         val stripeConfig = PaymentConfiguration
         val stripePublishableKey = getString(R.string.stripe_publishable_key)
@@ -58,7 +58,7 @@ class StripeActivity : GeneralBaseActivity() {
         // is built.
         stripeConfig.init(applicationContext, stripePublishableKey)
 
-        val paymentIntentSecret = viewModel.getPaymentIntentSecret()
+        val paymentIntentSecret = viewModel.paymentIntentSecret
         if (paymentIntentSecret != null) {
             val params = ConfirmPaymentIntentParams.create(paymentIntentSecret)
             stripe = Stripe(applicationContext, stripeConfig.getInstance(applicationContext).publishableKey)

@@ -31,7 +31,7 @@ class CarInstructionsForPickupFragment : GeneralBaseFragment() {
      * shows it.
      */
     private fun onBarClick(bar: DropdownBar, view: TextView) {
-        if(bar.isBarDroppedDown){
+        if(bar.isBarDroppedDown()){
             bar.pickUpTheBar()
             view.visibility = View.GONE
         }

@@ -82,7 +82,7 @@ sealed interface NavigationAction {
         ): NavigationAction {
             // Null means no face verification, so the flow goes straight to the photo and unlock
             // steps.
-            var bookingRequiresFaceVerification = variableBookingInfo?.isFaceVerificationRequired
+            var bookingRequiresFaceVerification = variableBookingInfo?.isFaceVerificationRequired()
                 ?: false
 
             return when {

@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import io.reactivex.observers.DisposableCompletableObserver
-import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.observers.c_2
+import io.reactivex.observers.f_2
 import java.io.File
 import java.io.IOException
 import ls.a_2 as ls_a_2
-import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.Pair
+import or.a_2
+import ps.s_2
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentVehicleHandoverExteriorPhotosBinding
 import uk.co.obrinor.databinding.PhotoBoxesRowBinding
@@ -182,7 +182,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
     //endregion
 
     // region LiveData Callbacks
-    private fun removeImageEvent(liveData: Event<out Pair<*, *>>) {
+    private fun removeImageEvent(liveData: Event<out s_2<*, *>>) {
         liveData.contentIfNotHandled?.also {
             // The value from c() is used as the photo box index to clear.
             removeImageAfterUploadFail((it.c() as Number).toInt())
@@ -335,8 +335,8 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
 
             HiyaImageUtils.compressFileSingle(file, tmpFile.absolutePath)
                 .T(ls_a_2.a())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(compressFileObserver)
+                .K(a_2.a())
+                .a(compressFileObserver)
         }
     }
 
@@ -588,7 +588,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
     // endregion
 
     // region Observers
-    inner class CompressFileObserver(private val listPosition: Int) : DisposableSingleObserver<File>() {
+    inner class CompressFileObserver(private val listPosition: Int) : f_2<File>() {
         override fun onSuccess(t: File) {
             // The compressed copy is also temporary, so it is queued for deletion alongside the
             // original.
@@ -609,7 +609,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
         }
     }
 
-    inner class ErrorObserverForSelectImage : DisposableCompletableObserver() {
+    inner class ErrorObserverForSelectImage : c_2() {
         override fun onError(e: Throwable) {
             reportException(e)
             // Missing camera and missing activity errors share one message.

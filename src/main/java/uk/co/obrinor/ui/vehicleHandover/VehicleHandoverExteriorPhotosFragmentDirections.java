@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.vehicleHandover;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.NavDirections;
+import t6.a_2;
+import t6.n_2;
 
 import uk.co.obrinor.NavVehicleHandoverDirections;
 import uk.co.obrinor.R;
@@ -18,20 +18,20 @@ public class VehicleHandoverExteriorPhotosFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections actionGoToInteriorPhotosScreen() {
+  public static n_2 actionGoToInteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionGoToInteriorPhotosScreen();
   }
 
   @NonNull
-  public static NavDirections actionVehicleHandoverExteriorPhotosFragmentToVehicleHandoverInteriorPhotosFragment(
+  public static n_2 actionVehicleHandoverExteriorPhotosFragmentToVehicleHandoverInteriorPhotosFragment(
       ) {
     // This is the screen-local action id, separate from the graph-wide
     // actionGoToInteriorPhotosScreen.
-    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverExteriorPhotosFragment_to_vehicleHandoverInteriorPhotosFragment);
+    return new a_2(R.id.action_vehicleHandoverExteriorPhotosFragment_to_vehicleHandoverInteriorPhotosFragment);
   }
 
   @NonNull
-  public static NavDirections actionFinishBluetoothRequiredScreen() {
+  public static n_2 actionFinishBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionFinishBluetoothRequiredScreen();
   }
 
@@ -39,43 +39,43 @@ public class VehicleHandoverExteriorPhotosFragmentDirections {
    * This is the drop-off completion route. The interior screen holds the pickup routes.
    */
   @NonNull
-  public static NavDirections actionGoToVehicleHandoverCompleteFragmentOnDropoffKeyHandover() {
-    return new ActionOnlyNavDirections(R.id.action_go_to_vehicleHandoverCompleteFragment_on_dropoff_key_handover);
+  public static n_2 actionGoToVehicleHandoverCompleteFragmentOnDropoffKeyHandover() {
+    return new a_2(R.id.action_go_to_vehicleHandoverCompleteFragment_on_dropoff_key_handover);
   }
 
   @NonNull
-  public static NavDirections actionOpenBluetoothRequiredScreen() {
+  public static n_2 actionOpenBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionOpenBluetoothRequiredScreen();
   }
 
   @NonNull
-  public static NavDirections actionVehicleHandoverExteriorPhotosFragmentToActivateKeyFragment() {
-    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverExteriorPhotosFragment_to_activateKeyFragment);
+  public static n_2 actionVehicleHandoverExteriorPhotosFragmentToActivateKeyFragment() {
+    return new a_2(R.id.action_vehicleHandoverExteriorPhotosFragment_to_activateKeyFragment);
   }
 
   @NonNull
-  public static NavDirections actionExteriorPhotosScreen() {
+  public static n_2 actionExteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionExteriorPhotosScreen();
   }
 
   @NonNull
-  public static NavDirections actionFinishVerificationFailFragment() {
+  public static n_2 actionFinishVerificationFailFragment() {
     return NavVehicleHandoverDirections.actionFinishVerificationFailFragment();
   }
 
   @NonNull
-  public static NavDirections actionVehicleHandoverExteriorPhotosFragmentToBluetoothRequiredFragment(
+  public static n_2 actionVehicleHandoverExteriorPhotosFragmentToBluetoothRequiredFragment(
       ) {
-    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverExteriorPhotosFragment_to_bluetoothRequiredFragment);
+    return new a_2(R.id.action_vehicleHandoverExteriorPhotosFragment_to_bluetoothRequiredFragment);
   }
 
   @NonNull
-  public static NavDirections actionDeactivateKeyScreen() {
+  public static n_2 actionDeactivateKeyScreen() {
     return NavVehicleHandoverDirections.actionDeactivateKeyScreen();
   }
 
   @NonNull
-  public static NavDirections actionActivateKeyScreen() {
+  public static n_2 actionActivateKeyScreen() {
     return NavVehicleHandoverDirections.actionActivateKeyScreen();
   }
 }

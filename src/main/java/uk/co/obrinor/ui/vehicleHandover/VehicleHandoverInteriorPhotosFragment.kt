@@ -1,6 +1,5 @@
 package uk.co.obrinor.ui.vehicleHandover
 
-import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -19,9 +18,9 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.io.File
 import java.io.IOException
 
-import io.reactivex.android.schedulers.AndroidSchedulers
+import or.a_2
 
-import kotlin.Pair
+import ps.s_2
 
 import retrofit2.HttpException
 
@@ -561,8 +560,8 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
                 destinationFile.absolutePath,
                 quality = 40
             )
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ls.a_2.a())
+                .observeOn(a_2.a())
                 .subscribe(observer)
         }
     }
@@ -635,7 +634,7 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
         binding.fragmentVehicleHandoverVehicleInteriorNextBtn.isEnabled = false
     }
 
-    private fun removeImageEvent(event: Event<Pair<Int, String>>) {
+    private fun removeImageEvent(event: Event<s_2<Int, String>>) {
         // Only the Int part is used, as the box position. removeImageAfterUploadFail ignores
         // positions outside the list.
         event.getContentIfNotHandled()?.let {
@@ -684,7 +683,7 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
                 context = it,
                 title = title,
                 message = message,
-                positiveText = getString(R.string.btn_ok),
+                positiveTitle = getString(R.string.btn_ok),
                 positiveListener = { dialog, _ -> dialog.dismiss() }
             )
         }?.show()

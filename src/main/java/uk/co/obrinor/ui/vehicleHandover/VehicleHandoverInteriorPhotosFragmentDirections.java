@@ -2,8 +2,8 @@ package uk.co.obrinor.ui.vehicleHandover;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.NavDirections;
+import t6.a_2;
+import t6.n_2;
 
 import uk.co.obrinor.NavVehicleHandoverDirections;
 import uk.co.obrinor.R;
@@ -17,17 +17,17 @@ public class VehicleHandoverInteriorPhotosFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections actionVehicleHandoverInteriorPhotosFragmentToDeactivateKeyFragment() {
-    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverInteriorPhotosFragment_to_deactivateKeyFragment);
+  public static n_2 actionVehicleHandoverInteriorPhotosFragmentToDeactivateKeyFragment() {
+    return new a_2(R.id.action_vehicleHandoverInteriorPhotosFragment_to_deactivateKeyFragment);
   }
 
   @NonNull
-  public static NavDirections actionOpenBluetoothRequiredScreen() {
+  public static n_2 actionOpenBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionOpenBluetoothRequiredScreen();
   }
 
   @NonNull
-  public static NavDirections actionExteriorPhotosScreen() {
+  public static n_2 actionExteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionExteriorPhotosScreen();
   }
 
@@ -36,45 +36,45 @@ public class VehicleHandoverInteriorPhotosFragmentDirections {
    * belongs to the exterior screen.
    */
   @NonNull
-  public static NavDirections actionGoToVehicleHandoverCompleteFragmentForPickupKeyhandover() {
-    return new ActionOnlyNavDirections(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyhandover);
+  public static n_2 actionGoToVehicleHandoverCompleteFragmentForPickupKeyhandover() {
+    return new a_2(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyhandover);
   }
 
   @NonNull
-  public static NavDirections actionFinishVerificationFailFragment() {
+  public static n_2 actionFinishVerificationFailFragment() {
     return NavVehicleHandoverDirections.actionFinishVerificationFailFragment();
   }
 
   @NonNull
-  public static NavDirections actionVehicleHandoverInteriorPhotosFragmentToVehicleHandoverExteriorPhotosFragment(
+  public static n_2 actionVehicleHandoverInteriorPhotosFragmentToVehicleHandoverExteriorPhotosFragment(
       ) {
     // This is the screen-local route back to exterior photos, separate from the graph-wide
     // actionExteriorPhotosScreen.
-    return new ActionOnlyNavDirections(R.id.action_vehicleHandoverInteriorPhotosFragment_to_vehicleHandoverExteriorPhotosFragment);
+    return new a_2(R.id.action_vehicleHandoverInteriorPhotosFragment_to_vehicleHandoverExteriorPhotosFragment);
   }
 
   @NonNull
-  public static NavDirections actionFinishBluetoothRequiredScreen() {
+  public static n_2 actionFinishBluetoothRequiredScreen() {
     return NavVehicleHandoverDirections.actionFinishBluetoothRequiredScreen();
   }
 
   @NonNull
-  public static NavDirections actionGoToVehicleHandoverCompleteFragmentForPickupKeyless() {
-    return new ActionOnlyNavDirections(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyless);
+  public static n_2 actionGoToVehicleHandoverCompleteFragmentForPickupKeyless() {
+    return new a_2(R.id.action_go_to_vehicleHandoverCompleteFragment_for_pickup_keyless);
   }
 
   @NonNull
-  public static NavDirections actionGoToInteriorPhotosScreen() {
+  public static n_2 actionGoToInteriorPhotosScreen() {
     return NavVehicleHandoverDirections.actionGoToInteriorPhotosScreen();
   }
 
   @NonNull
-  public static NavDirections actionDeactivateKeyScreen() {
+  public static n_2 actionDeactivateKeyScreen() {
     return NavVehicleHandoverDirections.actionDeactivateKeyScreen();
   }
 
   @NonNull
-  public static NavDirections actionActivateKeyScreen() {
+  public static n_2 actionActivateKeyScreen() {
     return NavVehicleHandoverDirections.actionActivateKeyScreen();
   }
 }

@@ -1683,7 +1683,7 @@ class VehicleHandoverViewModel @Inject constructor(
             VehicleHandoverType.DROPOFF_KEYLESS -> {
               if (isConnected) {
                     setCarIsConnectedButNotLockedScreen()
-                } else if (booking?.isPastBookingEndDateTime != false) {
+                } else if (booking?.isPastBookingEndDateTime() != false) {
                     if (booking?.returned == true) {
                         requestLockCarViaSms(false)                    }
                     else callDropOffRequest(true)

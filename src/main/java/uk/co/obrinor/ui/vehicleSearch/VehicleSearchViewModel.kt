@@ -283,7 +283,7 @@ class VehicleSearchViewModel @Inject constructor(
     }
 
     private fun isNoChargeForUsersBooking(): Boolean {
-        return user?.paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.NO_CHARGE
+        return user?.paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.NO_CHARGE
     }
 
     /**

@@ -138,16 +138,16 @@ class DriverBookingFragment : GeneralBaseFragment() {
         // shown under this reference. A null reference means a fresh view model with nothing to
         // clear.
         val navArgsBookingRef = args.bookingRef
-        val viewModelBookingRef = viewModel.hiyaBookingRef
+        val viewModelBookingRef = viewModel.getHiyaBookingRef()
 
         // Clear the old booking if the view model holds a different one.
         if (viewModelBookingRef != navArgsBookingRef && viewModelBookingRef != null) {
             viewModel.clearLastBooking()
         }
 
-        viewModel.hiyaBookingRef = navArgsBookingRef
+        viewModel.setHiyaBookingRef(navArgsBookingRef)
 
-        viewModel.currentActiveBooking = args.isCurrentActiveBooking
+        viewModel.setCurrentActiveBooking(args.isCurrentActiveBooking)
     }
 
     override fun onCreateView(
@@ -165,7 +165,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Prefers the reference held by the view model and falls back to the field when that is
         // null. Both values go under the keys in the companion object.
-        viewModel.hiyaBookingRef.let {
+        viewModel.getHiyaBookingRef().let {
             outState.putString(BOOKING_REF_BUNDLE, if (it != null) it else bookingRef)
             outState.putBoolean(IS_CURRENT_ACTIVE_BOOKING_BUNDLE, isCurrentActiveBooking)
         }
@@ -207,7 +207,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
 
         setListeners()
 
-        val user = viewModel.user
+        val user = viewModel.getUser()
         // A missing user is fetched, and the answer arrives through userEventLiveData and
         // handleUserEvent. A cached user sets the cost row at once.
         if (user == null) {
@@ -254,7 +254,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     private fun onPickupClick() {
         // Quickstart pickup needs the permission and distance checks. Other bookings go straight
         // to the key handover flow.
-        if (viewModel.isBookingQuickstart) {
+        if (viewModel.isBookingQuickstart()) {
             checkForLocationPermissionForPickup()
         } else {
             openVehicleHandoverFlow(VehicleHandoverType.PICKUP_KEY_HANDOVER)
@@ -343,8 +343,8 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * need an initialised KaaS SDK with an open session first.
      */
     private fun pickupQuickstartCar() {
-        if (viewModel.hiyaBooking?.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED || viewModel.hiyaBooking?.state == BookingState.OFFER_FOR_DRIVER.code) {
-            val tracker = viewModel.hiyaBooking?.vehicle?.tracker
+        if (viewModel.getHiyaBooking()?.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED || viewModel.getHiyaBooking()?.state == BookingState.OFFER_FOR_DRIVER.code) {
+            val tracker = viewModel.getHiyaBooking()?.vehicle?.tracker
             if (tracker?.type == "OTA-ACCM") {
                 val notInitialized = AppController.getInstance().getKaasNotInitialized()
                 // isSessionOpened throws NotInitializedException when the SDK has not been set up;
@@ -377,7 +377,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * otherwise.
      */
     private fun onDropoffClick() {
-        if (viewModel.isBookingQuickstart) {
+        if (viewModel.isBookingQuickstart()) {
             openVehicleHandoverFlow(VehicleHandoverType.DROPOFF_KEYLESS)
         } else {
             openVehicleHandoverFlow(VehicleHandoverType.DROPOFF_KEY_HANDOVER)
@@ -388,7 +388,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
      * Without a booking reference no flow is started and the tap does nothing.
      */
     private fun openVehicleHandoverFlow(vehicleHandoverType: VehicleHandoverType) {
-        val hiyaBookingRef = viewModel.hiyaBookingRef
+        val hiyaBookingRef = viewModel.getHiyaBookingRef()
         if (hiyaBookingRef != null) {
             val handoverFlowActivityBundle = Bundle().apply {
                 putString(
@@ -498,14 +498,14 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun onBookingDetailsClick() {
-        when (viewModel.hiyaBooking) {
+        when (viewModel.getHiyaBooking()) {
             null -> requireInternetPopup()
             else -> navigateSafe(R.id.openBookingInfoDetails)
         }
     }
 
     private fun onVehicleDetailsClick() {
-        when (viewModel.hiyaBooking) {
+        when (viewModel.getHiyaBooking()) {
             null -> requireInternetPopup()
             else -> navigateSafe(R.id.openVehicleDetails)
         }
@@ -518,12 +518,12 @@ class DriverBookingFragment : GeneralBaseFragment() {
     private fun onContactOwnerClick() {
         analytics?.logEvent("contact_owner_from_booking", null)
 
-        when (viewModel.hiyaBooking) {
+        when (viewModel.getHiyaBooking()) {
             null -> requireInternetPopup()
             else -> {
-                val messageThreadId = viewModel.hiyaBooking?.messageThreadId
+                val messageThreadId = viewModel.getHiyaBooking()?.messageThreadId
 
-                val threadId = messageThreadId ?: viewModel.messageThreadId
+                val threadId = messageThreadId ?: viewModel.getMessageThreadId()
                 when (threadId) {
                     null -> (activity as DriverSideActivityContract).showErrorBottomSheetPopup(
                         PopupToDisplay(
@@ -538,7 +538,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                         val bundle = Bundle()
                         bundle.putLong("thread_id", threadId)
 
-                        val vehicleOwner = viewModel.hiyaBooking?.vehicle?.owner
+                        val vehicleOwner = viewModel.getHiyaBooking()?.vehicle?.owner
 
                         vehicleOwner?.id?.let { bundle.putLong("other_user_id", it) }
                         vehicleOwner?.firstName?.let {
@@ -560,10 +560,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
                             )
                         }
 
-                        val firstMessage = getFirstMessage(viewModel.hiyaBooking)
+                        val firstMessage = getFirstMessage(viewModel.getHiyaBooking())
                         firstMessage?.let { bundle.putString("first_message", it) }
 
-                        val myImage = viewModel.hiyaBooking?.driver?.profileImage?.small
+                        val myImage = viewModel.getHiyaBooking()?.driver?.profileImage?.small
 
                         myImage?.let { bundle.putString("my_user_pic", it) }
 
@@ -588,7 +588,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun onConditionPhotosClick() {
-        when (viewModel.hiyaBooking) {
+        when (viewModel.getHiyaBooking()) {
             null -> requireInternetPopup()
             else -> navigateSafe(R.id.openVehicleConditionPhotos)
         }
@@ -600,10 +600,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
         // The flag is set before the first permission check, so the check runs once per view
         // model. Later taps go straight to the quickstart request, whatever the user answered the
         // first time.
-        if (viewModel.hasLocationPermissionsCheckRun) {
+        if (viewModel.getHasLocationPermissionsCheckRun()) {
             viewModel.onRequestForQuickstartAction(QuickstartAction.UNLOCK)
         } else {
-            viewModel.hasLocationPermissionsCheckRun = true
+            viewModel.setHasLocationPermissionsCheckRun(true)
             checkPermissions(PERMISSIONS_UNLOCK_BUTTON_REQUEST_CODE)
         }
     }
@@ -613,10 +613,10 @@ class DriverBookingFragment : GeneralBaseFragment() {
 
         // Same one-time permission gate as unlock; the flag is shared, so checking on either
         // button counts for both.
-        if (viewModel.hasLocationPermissionsCheckRun) {
+        if (viewModel.getHasLocationPermissionsCheckRun()) {
             viewModel.onRequestForQuickstartAction(QuickstartAction.LOCK)
         } else {
-            viewModel.hasLocationPermissionsCheckRun = true
+            viewModel.setHasLocationPermissionsCheckRun(true)
             checkPermissions(PERMISSIONS_LOCK_BUTTON_REQUEST_CODE)
         }
     }
@@ -641,7 +641,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         context?.let {
             val title = getString(R.string.cancel_pending_booking_title)
             var areYouSureMessage: String? = null
-            if (!driverDetailsViewModel.isNoChargeForBooking) {
+            if (!driverDetailsViewModel.isNoChargeForBooking()) {
                 areYouSureMessage = getString(R.string.cancel_pending_booking_cancellation_cost)
             }
 
@@ -699,7 +699,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun onYourParkingSpaceDropdownClick() {
-        when (binding.bookingDriverYourParkingSpace.isBarDroppedDown) {
+        when (binding.bookingDriverYourParkingSpace.isBarDroppedDown()) {
             true -> {
                 binding.bookingDriverYourParkingSpace.pickUpTheBar()
                 binding.bookingDriverYourParkingSpaceMessage.visibility = View.GONE
@@ -1153,7 +1153,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         context?.let {
             val title = getString(R.string.cancel_booking_title)
             var areYouSureMessage: String? = null
-            if (!driverDetailsViewModel.isNoChargeForBooking) {
+            if (!driverDetailsViewModel.isNoChargeForBooking()) {
                 areYouSureMessage = getString(R.string.cancel_booking_cancellation_cost)
             }
 
@@ -1316,7 +1316,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
             // The reverse geocode runs only when the state asks for it and both coordinates are
             // present. The result comes back through PostcodeForVehiclesCurrentLocation and the
             // view model, not directly to the screen.
-            if (isCurrentAddressLookupRequired && latitude != null && longitude != null) {
+            if (isCurrentAddressLookupRequired() && latitude != null && longitude != null) {
                 fetchAddressForVehiclesCurrentLocation(
                     locationLatitude = latitude,
                     locationLongitude = longitude,
@@ -1651,7 +1651,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     private fun onBookingCostClick() {
-        when (viewModel.hiyaBooking) {
+        when (viewModel.getHiyaBooking()) {
             null -> requireInternetPopup()
             else -> navigateSafe(R.id.openDriverBookingCostFragment)
         }

@@ -84,7 +84,7 @@ data class DriverBookingScreenState(
             currentBooking: HiyaBookingModel
         ): ActionButtonsState {
             with(currentBooking){
-                when (bookingState) {
+                when (getBookingState()) {
                     HiyaBookingModel.HiyaBookingState.PENDING -> {
                         return when {
                             // A pending booking in the OFFER_FOR_DRIVER state gets accept and
@@ -139,7 +139,7 @@ data class DriverBookingScreenState(
                             // the returned or in-window checks, and a returned booking shows the
                             // review button even if the booking window is still open. Each flag is
                             // compared with == true, so null counts as false.
-                            isBeforeAllowablePickupDateTime == true -> {
+                            isBeforeAllowablePickupDateTime() == true -> {
                                 ActionButtonsState(
                                     superPrimaryActionButtonState = ButtonState.HiddenButtonState,
                                     superPrimaryAction = null,
@@ -196,7 +196,7 @@ data class DriverBookingScreenState(
                                 )
                             }
 
-                            isDuringBookingDateTime == true -> {
+                            isDuringBookingDateTime() == true -> {
                                 when (pickedUp) {
                                     // A null pickedUp is treated the same as false, so the driver
                                     // is offered START_PICKUP whenever pickup has not been
@@ -243,8 +243,8 @@ data class DriverBookingScreenState(
                             // This needs returned to be exactly false. A null returned skips this
                             // branch and ends in the all-hidden fallback below, even after the end
                             // time has passed.
-                            isPastBookingEndDateTime == true && returned == false
-                                    && isUserAllowedToEndBooking == true -> {
+                            isPastBookingEndDateTime() == true && returned == false
+                                    && isUserAllowedToEndBooking() == true -> {
                                 ActionButtonsState(
                                     superPrimaryActionButtonState = ButtonState.HiddenButtonState,
                                     superPrimaryAction = null,
@@ -327,17 +327,17 @@ data class DriverBookingScreenState(
             val actionButtonsState = getActionButtonsState(booking)
             // While an update is in progress, the generic awaiting-update text replaces the
             // booking's own state string.
-            val stateString = if (booking.isBookingInProgress){
+            val stateString = if (booking.isBookingInProgress()){
                 TextToDisplay(messageResourceId = R.string.awaiting_update)
             } else {
                 TextToDisplay(booking.stateString)
             }
             // Requires the booking window to be open, pickedUp to be true and returned to be
             // exactly false. A null returned hides the quickstart buttons.
-            val areQuickstartButtonsVisible = (booking.isDuringBookingDateTime == true
+            val areQuickstartButtonsVisible = (booking.isDuringBookingDateTime() == true
                     && booking.pickedUp == true
                     && booking.returned == false
-                    && booking.vehicle?.isVehicleQuickstart == true)
+                    && booking.vehicle?.isVehicleQuickstart() == true)
             val bookingCost = booking.totalCost
             // The offer text is shown only for OFFER_FOR_DRIVER with a cost other than exactly
             // 0.0. The cost is passed as a Float format argument, so 25.5 becomes 25.5f.
@@ -349,21 +349,21 @@ data class DriverBookingScreenState(
             }
             // This needs pickedUp to be exactly false. A null pickedUp hides the cancel button,
             // unlike the action buttons above, which treat null as not picked up.
-            val showCancelBookingButton = booking.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+            val showCancelBookingButton = booking.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
                     && booking.pickedUp == false
-                    && booking.isBeforeAllowablePickupDateTime == true
+                    && booking.isBeforeAllowablePickupDateTime() == true
             // True exactly when the action buttons use the pending non-offer branch, whose primary
             // action is CONTACT_OWNER.
-            val hideContactOwnerButton = booking.bookingState == HiyaBookingModel.HiyaBookingState.PENDING
+            val hideContactOwnerButton = booking.getBookingState() == HiyaBookingModel.HiyaBookingState.PENDING
                     && booking.state != BookingState.OFFER_FOR_DRIVER.code
             // Same condition as showCarInstructions: the allowable pickup time has passed and
             // pickup is confirmed.
-            val showVehicleConditionPhotos = booking.isAfterAllowablePickupDateTime == true
+            val showVehicleConditionPhotos = booking.isAfterAllowablePickupDateTime() == true
                     && booking.pickedUp == true
-            val showCarInstructions = booking.isAfterAllowablePickupDateTime == true
+            val showCarInstructions = booking.isAfterAllowablePickupDateTime() == true
                     && booking.pickedUp == true
             // Shown for every accepted booking, whatever its pickup or return state.
-            val showYourParkingSpaceButton = booking.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+            val showYourParkingSpaceButton = booking.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
             return DriverBookingScreenState(
                 vehicleTitle = booking.vehicle?.title,
                 numberPlate = booking.vehicle?.vrm,
@@ -418,7 +418,7 @@ data class DriverBookingScreenState(
             // Offline, quickstart visibility depends only on the vehicle flag. The online rule's
             // checks on the time window, pickup and return are not applied here, so this also
             // picks the quickstart variant of the no-internet message.
-            val areQuickstartButtonsVisible = currentBooking?.vehicle?.isVehicleQuickstart == true
+            val areQuickstartButtonsVisible = currentBooking?.vehicle?.isVehicleQuickstart() == true
             val noInternetMessageResId = when (areQuickstartButtonsVisible) {
                 true -> {
                     R.string.no_internet_active_booking_message_quickstart

@@ -49,7 +49,7 @@ data class LocationSectionState(
                     && model.vehicle?.parkingInstructions.isNullOrBlank()
             if (isBookingInfoEmpty) return AccessInstructionsVisibility.HIDDEN
 
-            return if (model.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED) {
+            return if (model.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED) {
                 // If vehicle has been picked up, show instructions in "during pickup" format
                 if (model.pickedUp == true) {
                     AccessInstructionsVisibility.INSTRUCTIONS_02_VISIBLE
@@ -112,7 +112,7 @@ data class LocationSectionState(
             useCurrentLocation: Boolean
         ): WarningMessageType? {
             // A missing vehicle counts as not quickstart, so no warning is raised.
-            val isQuickstart = model.vehicle?.isVehicleQuickstart ?: false
+            val isQuickstart = model.vehicle?.isVehicleQuickstart() ?: false
             val hasCurrentLocation = model.currentLocation?.latitude != null && model.currentLocation.longitude != null
             var warningMessageType: WarningMessageType? = null
             // A warning appears only when the accurate location was wanted but a quickstart
@@ -133,7 +133,7 @@ data class LocationSectionState(
          * accurate location off.
          */
         private fun showCarsAccurateLocationIfAvailable(model: HiyaBookingModel): Boolean {
-            return model.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+            return model.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
                     && model.pickedUp == false
                     && model.hasThirtyMinsBeforePickupTimeElapsed() == true
                     && model.isPastBookingEndDateTime() == false
@@ -174,12 +174,12 @@ data class LocationSectionState(
                     postcodeForDisplay= null
                 }
             }
-            val locationSectionShowRouteOnMapBar = returned && (booking.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
-                    || booking.bookingState == HiyaBookingModel.HiyaBookingState.PENDING)
+            val locationSectionShowRouteOnMapBar = returned && (booking.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
+                    || booking.getBookingState() == HiyaBookingModel.HiyaBookingState.PENDING)
             // For an accepted booking, a null pickedUp hides the map.
-            val showLocationOnMap = (booking.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+            val showLocationOnMap = (booking.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
                     && booking.pickedUp == false)
-                    || booking.bookingState == HiyaBookingModel.HiyaBookingState.PENDING
+                    || booking.getBookingState() == HiyaBookingModel.HiyaBookingState.PENDING
 
             return LocationSectionState(
                 locationSectionStateId = locationSectionStateId,

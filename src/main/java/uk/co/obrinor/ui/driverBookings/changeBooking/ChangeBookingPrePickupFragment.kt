@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bumptech.glide.Glide
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -59,7 +59,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             // cancelled StripeActivity, just re-enables the bottom button.
             when (result.resultCode) {
                 3837 -> {
-                    viewModel.hiyaBooking?.let { viewModel.onBookingAmended(it, false) }
+                    viewModel.getHiyaBooking()?.let { viewModel.onBookingAmended(it, false) }
                 }
                 else -> {
                     binding.changeBookingPrePickupBottomButton.isEnabled = true
@@ -121,9 +121,9 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         // reopening the flow does not show a stale amendment.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.updateStartDateTime = null
-                viewModel.updateEndDateTime = null
-                viewModel.amendmentQuote = null //reset the whole thing
+                viewModel.setUpdateStartDateTime(null)
+                viewModel.setUpdateEndDateTime(null)
+                viewModel.setAmendmentQuote(null) //reset the whole thing
 
                 // The callback disables itself before dispatching back again; otherwise the
                 // dispatcher would call this same callback and never reach the default back
@@ -529,7 +529,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
      * Only dates that are set are rewritten; a null date leaves the subtitle as it was.
      */
     private fun updateScreenForError() {
-        viewModel.updateStartDateTime?.let {
+        viewModel.getUpdateStartDateTime()?.let {
             val startDate = it.format(dateTimeFormatter) ?: ""
             binding.changeBookingPrePickupPickupBar.setSubtitleToHiyaNextBar(
                 startDate,
@@ -537,7 +537,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             )
         }
 
-        viewModel.updateEndDateTime?.let {
+        viewModel.getUpdateEndDateTime()?.let {
             val endDate = it.format(dateTimeFormatter) ?: ""
             binding.changeBookingPrePickupDropoff.setSubtitleToHiyaNextBar(
                 endDate,

@@ -27,7 +27,7 @@ data class ChangeBookingScreenState(
             // The start time is only offered for editing while the booking is before its allowable
             // pickup time. Otherwise it is null.
             val updateStartDateTime =
-                if (model?.isBeforeAllowablePickupDateTime == true) model.startsAt?.let {
+                if (model?.isBeforeAllowablePickupDateTime() == true) model.startsAt?.let {
                     convertToLocalDateTime(
                         it
                     )
@@ -88,7 +88,7 @@ data class ChangeBookingScreenState(
                 ),
                 additionalCost = null,
                 hideAdditionalCostSection = true,
-                updateStartDateTime = if (model?.isBeforeAllowablePickupDateTime == true) updateStartDateTime
+                updateStartDateTime = if (model?.isBeforeAllowablePickupDateTime() == true) updateStartDateTime
                     ?: model.startsAt?.let { convertToLocalDateTime(it) } else null,
                 updateEndDateTime = updateEndDateTime
                     ?: model?.endsAt?.let { convertToLocalDateTime(it) },
@@ -108,7 +108,7 @@ data class ChangeBookingScreenState(
             // Dates come from the quote, not the booking. The start is dropped once past the
             // allowable pickup time.
             val updateStartDateTime =
-                if (model?.isBeforeAllowablePickupDateTime == true)
+                if (model?.isBeforeAllowablePickupDateTime() == true)
                     quote.startsAt?.let { convertToLocalDateTime(it) } else null
             val updateEndDateTime = quote.endsAt?.let { convertToLocalDateTime(it) }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -66,7 +66,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
             // Only result code 3837 is treated as a passed 3DS check. Any other code, including
             // the user backing out, re-enables the bottom button so the request can be retried.
             if (result.resultCode == 3837) {
-                viewModel.hiyaBooking?.let {
+                viewModel.getHiyaBooking()?.let {
                     viewModel.onBookingAmended(booking = it, isExtension = false)
                 }
             } else {
@@ -87,8 +87,8 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         // For a vehicle without instant book and a card payment source, this goes to the
         // confirmation screen with false and does not call extendBooking. Every other case
         // requests the extension directly behind a loading button.
-        if (viewModel.hiyaBooking?.vehicle?.instantBook != true
-            && userDetailsViewModel.user?.paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.CARD) {
+        if (viewModel.getHiyaBooking()?.vehicle?.instantBook != true
+            && userDetailsViewModel.user?.paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.CARD) {
             navigateSafe(ExtendBookingPostPickupFragmentDirections.actionExtendBookingFragmentToExtensionConfirmationFragment(false))
         } else {
             showLoadingOnPrimaryButton()
@@ -150,9 +150,9 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
     private fun openEndDateSelector() {
         // The pending pick is preferred, then the chosen new end, then the booking's current end,
         // with now as the last fallback.
-        val dateToAddToPicker = viewModel.pickerUpdateEndDateTimeTempHolder
-            ?: viewModel.updateEndDateTime
-            ?: viewModel.hiyaBooking?.endsAt?.let { convertToLocalDateTime(it) }
+        val dateToAddToPicker = viewModel.getPickerUpdateEndDateTimeTempHolder()
+            ?: viewModel.getUpdateEndDateTime()
+            ?: viewModel.getHiyaBooking()?.endsAt?.let { convertToLocalDateTime(it) }
             ?: LocalDateTime.now()
         val datePicker = DatePickerDialog.newInstance(
             EndDateSelectedListener(),
@@ -172,7 +172,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
 
         // The minimum end is derived from the booking start, or from now when the start is
         // unknown.
-        val startTimeMinLocalDateTime = viewModel.hiyaBooking?.startsAt?.let {
+        val startTimeMinLocalDateTime = viewModel.getHiyaBooking()?.startsAt?.let {
             convertToLocalDateTime(it)
         } ?: LocalDateTime.now()
 
@@ -219,9 +219,9 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
     }
 
     private fun openEndTimeSelector() {
-        val timeDateToAddToPicker = viewModel.pickerUpdateEndDateTimeTempHolder
-            ?: viewModel.updateEndDateTime
-            ?: viewModel.hiyaBooking?.endsAt?.let { convertToLocalDateTime((it)) }
+        val timeDateToAddToPicker = viewModel.getPickerUpdateEndDateTimeTempHolder()
+            ?: viewModel.getUpdateEndDateTime()
+            ?: viewModel.getHiyaBooking()?.endsAt?.let { convertToLocalDateTime((it)) }
             ?: LocalDateTime.now()
         // The final argument selects 24-hour mode, matching the formatter's HH.
         val timePicker = TimePickerDialog.newInstance(
@@ -295,7 +295,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
 
     private fun updateScreenForError(): MaterialButton {
         binding.extendBookingDropoff.setSubtitleToHiyaNextBar(
-            viewModel.updateEndDateTime?.format(dateTimeFormatter) ?: "",
+            viewModel.getUpdateEndDateTime()?.format(dateTimeFormatter) ?: "",
             isSubtitleEnabled = true
         )
 

@@ -172,7 +172,7 @@ class DriverBookingsListViewModel @Inject constructor(
             val pendingList = bookingList.filter {
                 // Pending is chosen by bookingState alone and is built from the full bookingList,
                 // independent of the numeric state filter above.
-                it.bookingState == HiyaBookingModel.HiyaBookingState.PENDING
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.PENDING
             }
 
             // Offers are the pending bookings whose numeric state matches OFFER_FOR_DRIVER; the
@@ -262,7 +262,7 @@ class DriverBookingsListViewModel @Inject constructor(
         // Unlike isActiveBooking, which tests the numeric state, this tests bookingState. A
         // booking with state 50 but a different bookingState is kept in confirmedBookings.
         return (
-                eachBooking.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+                eachBooking.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
                         && eachBooking.pickedUp == true
                         && eachBooking.returned == false
                         && !(isBookingTimeOver(eachBooking)) // end time hasn't passed
@@ -356,21 +356,21 @@ class DriverBookingsListViewModel @Inject constructor(
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
 
             val listOfCancelledBookings = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.CANCELLED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.CANCELLED
             }
 
             val listOfDeclinedBookings = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.DECLINED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.DECLINED
             }
 
             val listOfExpiredBookings = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.EXPIRED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.EXPIRED
             }
 
             val listOfCompletedBookings = bookingList.filter {
                 // An accepted booking counts as completed once it is returned, even before its end
                 // time, or once its end time passes without a return.
-                it.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
                         && (isBookingTimeOver(it) || it.returned == true)
             }
 

@@ -165,7 +165,7 @@ class DriverUpcomingBookingsListFragment: GeneralBaseFragment(), DriverBookingsA
 
     //Set the drop down bar to the correct drop down position
     private fun onDropDownBarClick(dropDownBar: DropdownBar, recyclerView: RecyclerView, bookingsListType: UpcomingBookingScreenTypes) {
-        if(dropDownBar.isBarDroppedDown){
+        if(dropDownBar.isBarDroppedDown()){
             BookingListUtil.collapseUpcomingList(dropDownBar, recyclerView)
 
             viewModel.updateExpansionStateOfUpcomingBookingList(false, bookingsListType)

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverBookings.liveVerification
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.camera.LiveVerificationBaseFragment
 import uk.co.obrinor.models.helpers.Fail

@@ -86,7 +86,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
     private fun removeImageEvent(event: Event<Pair<Int, BookingImageType>>) {
         // Only the box index is used. The image type in the pair is ignored here.
         event.contentIfNotHandled?.let {
-            removeImageAfterUploadFail(it.first)
+            removeImageAfterUploadFail(it.first())
         }
     }
 

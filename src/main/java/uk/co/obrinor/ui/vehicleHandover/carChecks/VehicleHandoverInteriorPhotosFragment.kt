@@ -239,7 +239,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 
 	fun removeImageEvent(event: Event<Pair<Int, BookingImageType>>) {
 		event.getContentIfNotHandled()?.run {
-			removeImageAfterUploadFail(first)
+			removeImageAfterUploadFail(first())
 		}
 	}
 

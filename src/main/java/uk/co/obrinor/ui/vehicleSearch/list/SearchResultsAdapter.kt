@@ -87,7 +87,7 @@ class SearchResultsAdapter(
     }
 
     private fun isVehicleQuickstart(vehicle: HiyaVehicleModel?): Boolean {
-        return vehicle?.isVehicleQuickstart ?: false
+        return vehicle?.isVehicleQuickstart() ?: false
 
     }
 
@@ -99,8 +99,8 @@ class SearchResultsAdapter(
             try{
                 glideRequestManager
                     .load(images.mediumCropped)
-                    .apply(RequestOptions().Y(R.drawable.no_car_image).l0(CenterCrop()))
-                    .E0(object : RequestListener<Drawable?> {
+                    .apply(RequestOptions().placeholder(R.drawable.no_car_image).transform(CenterCrop()))
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -159,7 +159,7 @@ class SearchResultsAdapter(
                 // A quote total takes precedence; otherwise the daily or hourly rate is shown
                 // depending on showDailyPrice.
                 if (totalPrice != null) {
-                    val type = result?.quotePrice?.priceType
+                    val type = result?.quotePrice?.getPriceType()
                     // Both price types currently use the same format
                     val price = if (type == QuotePrice.Type.TOTAL_WITH_INSURANCE) {
                         holder.itemView.context.getString(

@@ -200,9 +200,9 @@ class SearchResultsListFragment: GeneralBaseFragment(), SearchResultsAdapter.Sea
     private fun initialSetUpListView() {
         val results: List<HiyaSearchResult> = searchViewModel.searchResultsForListView ?: emptyList()
         val showDailyPrice = searchViewModel.showDailyPrice
-        val noChargeForBooking = driverDetailsViewModel.isNoChargeForBooking
+        val noChargeForBooking = driverDetailsViewModel.isNoChargeForBooking()
         val user = driverDetailsViewModel.user
-        val verified = user?.isUserVerified
+        val verified = user?.isUserVerified()
 
         adapterSearchResults = SearchResultsAdapter(
             items = results,

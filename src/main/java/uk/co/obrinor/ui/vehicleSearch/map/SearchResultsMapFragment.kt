@@ -300,7 +300,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
                         mapViewSearchResult.searchResults.first().vehicle)
                     val iconGenerator: IconGenerator? = getIconGenerator(markerType,
                         isSelectedMarker)
-                    val icon = if (driverDetailsViewModel.isNoChargeForBooking) {
+                    val icon = if (driverDetailsViewModel.isNoChargeForBooking()) {
                         iconGenerator?.makeIcon()
                     } else {
                         iconGenerator?.makeIcon(vehiclePriceString)
@@ -464,7 +464,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         // instant book together, then each alone, then standard.
         val isVehicleQuickstart = isVehicleQuickstart(vehicle)
         val isInstantBook = isInstantBook(vehicle)
-        val isFreeVehicle = driverDetailsViewModel.isNoChargeForBooking
+        val isFreeVehicle = driverDetailsViewModel.isNoChargeForBooking()
 
         return if (vehicle == null) {
             null
@@ -920,7 +920,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
                 else -> standardIconGenerator
             }
 
-            val icon = if (driverDetailsViewModel.isNoChargeForBooking) {
+            val icon = if (driverDetailsViewModel.isNoChargeForBooking()) {
                 markerIconGenerator?.makeIcon()
             } else {
                 markerIconGenerator?.makeIcon(mapMarkerToUpdate.dailyPriceString)
@@ -954,7 +954,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
             else -> standardSelectedIconGenerator
         }
 
-        val icon = if(driverDetailsViewModel.isNoChargeForBooking) {
+        val icon = if(driverDetailsViewModel.isNoChargeForBooking()) {
             markerIconGenerator?.makeIcon()
         } else {
             markerIconGenerator?.makeIcon(mapMarker.dailyPriceString)

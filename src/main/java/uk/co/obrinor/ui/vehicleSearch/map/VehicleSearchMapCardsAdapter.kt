@@ -174,7 +174,7 @@ class VehicleSearchMapCardsAdapter(private var dataSet: List<MapViewSearchResult
     }
   }
 
-  private fun isVehicleQuickstart(vehicle: HiyaVehicleModel?) = vehicle?.isVehicleQuickstart ?: false
+  private fun isVehicleQuickstart(vehicle: HiyaVehicleModel?) = vehicle?.isVehicleQuickstart() ?: false
 
   override fun onBindViewHolder(holder: SearchMapCardsViewHolder, position: Int) {
     // Binds for positions at or past the current list size are skipped, so a bind racing a list
