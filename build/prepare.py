@@ -49,7 +49,7 @@ def link_sources():
     shutil.rmtree(dest, ignore_errors=True)
     count = 0
     # stubs/lib: stand-ins for outside libraries that the app's code calls, compiled with it.
-    for src, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), ''), (os.path.join(ROOT, 'stubs', 'lib'), 'stubs-lib')):
+    for src, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), ''), (os.path.join(ROOT, 'stubs', 'lib'), '')):
         for d, _, files in os.walk(src):
             for name in files:
                 if not name.endswith(('.java', '.kt')):

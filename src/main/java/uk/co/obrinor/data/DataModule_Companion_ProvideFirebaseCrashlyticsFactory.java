@@ -1,7 +1,7 @@
 package uk.co.obrinor.data;
 
-import Wc.Factory;
-import Wc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -1,9 +1,9 @@
 package uk.co.obrinor.data;
 
-import Ud.Provider;
+import javax.inject.Provider;
 
-import Wc.Factory;
-import Wc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.obrinor.localStorage.HiyaDatabase;
 import uk.co.obrinor.localStorage.HiyaUserDao;

@@ -1,14 +1,14 @@
 package uk.co.obrinor.data;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Stateless factory. create() hands out one shared instance through InstanceHolder.
  */
-public final class DataModule_ProvideFirebaseCrashlyticsFactory implements e_2 {
+public final class DataModule_ProvideFirebaseCrashlyticsFactory implements Factory {
   @Override
   public FirebaseCrashlytics get() {
     return provideFirebaseCrashlytics();
@@ -19,8 +19,8 @@ public final class DataModule_ProvideFirebaseCrashlyticsFactory implements e_2 {
   }
 
   public static FirebaseCrashlytics provideFirebaseCrashlytics() {
-    // The value from DataModule is passed through i_2.d before the cast.
-    return (FirebaseCrashlytics) i_2.d(DataModule.provideFirebaseCrashlytics());
+    // The value from DataModule is passed through Preconditions.d before the cast.
+    return (FirebaseCrashlytics) Preconditions.checkNotNullFromProvides(DataModule.provideFirebaseCrashlytics());
   }
 
   /**

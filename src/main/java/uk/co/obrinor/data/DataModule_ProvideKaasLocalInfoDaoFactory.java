@@ -1,9 +1,9 @@
 package uk.co.obrinor.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.obrinor.localStorage.HiyaDatabase;
 import uk.co.obrinor.localStorage.KaasLocalInfoDao;
@@ -12,10 +12,10 @@ import uk.co.obrinor.localStorage.KaasLocalInfoDao;
  * Holds a database provider, so unlike the stateless factories, create() builds a new factory on
  * every call.
  */
-public final class DataModule_ProvideKaasLocalInfoDaoFactory implements e_2 {
-  private final c_2 hiyaDatabaseProvider;
+public final class DataModule_ProvideKaasLocalInfoDaoFactory implements Factory {
+  private final Provider hiyaDatabaseProvider;
 
-  public DataModule_ProvideKaasLocalInfoDaoFactory(c_2 hiyaDatabaseProvider) {
+  public DataModule_ProvideKaasLocalInfoDaoFactory(Provider hiyaDatabaseProvider) {
     this.hiyaDatabaseProvider = hiyaDatabaseProvider;
   }
 
@@ -27,11 +27,11 @@ public final class DataModule_ProvideKaasLocalInfoDaoFactory implements e_2 {
   }
 
   public static DataModule_ProvideKaasLocalInfoDaoFactory create(
-      c_2 hiyaDatabaseProvider) {
+      Provider hiyaDatabaseProvider) {
     return new DataModule_ProvideKaasLocalInfoDaoFactory(hiyaDatabaseProvider);
   }
 
   public static KaasLocalInfoDao provideKaasLocalInfoDao(HiyaDatabase hiyaDatabase) {
-    return (KaasLocalInfoDao) i_2.d(DataModule.provideKaasLocalInfoDao(hiyaDatabase));
+    return (KaasLocalInfoDao) Preconditions.checkNotNullFromProvides(DataModule.provideKaasLocalInfoDao(hiyaDatabase));
   }
 }

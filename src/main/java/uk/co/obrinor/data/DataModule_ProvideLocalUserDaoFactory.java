@@ -1,17 +1,17 @@
 package uk.co.obrinor.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.obrinor.localStorage.HiyaDatabase;
 import uk.co.obrinor.localStorage.HiyaUserDao;
 
-public final class DataModule_ProvideLocalUserDaoFactory implements e_2 {
-  private final c_2 hiyaDatabaseProvider;
+public final class DataModule_ProvideLocalUserDaoFactory implements Factory {
+  private final Provider hiyaDatabaseProvider;
 
-  public DataModule_ProvideLocalUserDaoFactory(c_2 hiyaDatabaseProvider) {
+  public DataModule_ProvideLocalUserDaoFactory(Provider hiyaDatabaseProvider) {
     this.hiyaDatabaseProvider = hiyaDatabaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DataModule_ProvideLocalUserDaoFactory implements e_2 {
   }
 
   public static DataModule_ProvideLocalUserDaoFactory create(
-      c_2 hiyaDatabaseProvider) {
+      Provider hiyaDatabaseProvider) {
     return new DataModule_ProvideLocalUserDaoFactory(hiyaDatabaseProvider);
   }
 
@@ -31,6 +31,6 @@ public final class DataModule_ProvideLocalUserDaoFactory implements e_2 {
    * Static form lets callers pass a database directly, without going through a provider.
    */
   public static HiyaUserDao provideLocalUserDao(HiyaDatabase hiyaDatabase) {
-    return (HiyaUserDao) i_2.d(DataModule.provideLocalUserDao(hiyaDatabase));
+    return (HiyaUserDao) Preconditions.checkNotNullFromProvides(DataModule.provideLocalUserDao(hiyaDatabase));
   }
 }

@@ -1,11 +1,11 @@
 package uk.co.obrinor.data;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.obrinor.retrofit.API;
 
-public final class DataModule_ProvideObrinorRetrofitServiceFactory implements e_2 {
+public final class DataModule_ProvideObrinorRetrofitServiceFactory implements Factory {
   @Override
   public API get() {
     return provideObrinorRetrofitService();
@@ -20,7 +20,7 @@ public final class DataModule_ProvideObrinorRetrofitServiceFactory implements e_
   }
 
   public static API provideObrinorRetrofitService() {
-    return (API) i_2.d(DataModule.provideObrinorRetrofitService());
+    return (API) Preconditions.checkNotNullFromProvides(DataModule.provideObrinorRetrofitService());
   }
 
   private static final class InstanceHolder {

@@ -1,18 +1,18 @@
 package uk.co.obrinor.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 import uk.co.obrinor.localStorage.HiyaDatabase;
 
-public final class DataModule_ProvideRoomDatabaseFactory implements e_2 {
-  private final c_2 applicationProvider;
+public final class DataModule_ProvideRoomDatabaseFactory implements Factory {
+  private final Provider applicationProvider;
 
-  public DataModule_ProvideRoomDatabaseFactory(c_2 applicationProvider) {
+  public DataModule_ProvideRoomDatabaseFactory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -24,11 +24,11 @@ public final class DataModule_ProvideRoomDatabaseFactory implements e_2 {
   }
 
   public static DataModule_ProvideRoomDatabaseFactory create(
-      c_2 applicationProvider) {
+      Provider applicationProvider) {
     return new DataModule_ProvideRoomDatabaseFactory(applicationProvider);
   }
 
   public static HiyaDatabase provideRoomDatabase(Application application) {
-    return (HiyaDatabase) i_2.d(DataModule.provideRoomDatabase(application));
+    return (HiyaDatabase) Preconditions.checkNotNullFromProvides(DataModule.provideRoomDatabase(application));
   }
 }

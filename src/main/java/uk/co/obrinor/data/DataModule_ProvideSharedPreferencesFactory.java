@@ -1,17 +1,17 @@
 package uk.co.obrinor.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 
-public final class DataModule_ProvideSharedPreferencesFactory implements e_2 {
-  private final c_2 applicationProvider;
+public final class DataModule_ProvideSharedPreferencesFactory implements Factory {
+  private final Provider applicationProvider;
 
-  public DataModule_ProvideSharedPreferencesFactory(c_2 applicationProvider) {
+  public DataModule_ProvideSharedPreferencesFactory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DataModule_ProvideSharedPreferencesFactory implements e_2 {
   }
 
   public static DataModule_ProvideSharedPreferencesFactory create(
-      c_2 applicationProvider) {
+      Provider applicationProvider) {
     return new DataModule_ProvideSharedPreferencesFactory(applicationProvider);
   }
 
@@ -32,6 +32,6 @@ public final class DataModule_ProvideSharedPreferencesFactory implements e_2 {
    * provider.
    */
   public static SharedPreferences provideSharedPreferences(Application application) {
-    return (SharedPreferences) i_2.d(DataModule.provideSharedPreferences(application));
+    return (SharedPreferences) Preconditions.checkNotNullFromProvides(DataModule.provideSharedPreferences(application));
   }
 }

@@ -1,6 +1,6 @@
 package uk.co.obrinor.firebase
 
-import Mf.e_2
+import org.threeten.bp.Instant as e_2
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.app.PendingIntent

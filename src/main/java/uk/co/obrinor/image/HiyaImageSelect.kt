@@ -1,6 +1,6 @@
 package uk.co.obrinor.image
 
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableCompletableObserver as c_2
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 import java.io.File
 

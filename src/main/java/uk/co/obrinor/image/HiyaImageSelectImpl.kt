@@ -1,6 +1,6 @@
 package uk.co.obrinor.image
 
-import Ec.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -8,8 +8,8 @@ import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import io.reactivex.observers.c_2
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableCompletableObserver as c_2
+import io.reactivex.observers.DisposableObserver as e_2
 import java.io.File
 import uk.co.obrinor.models.exceptions.AppPermissionNotGranted
 import uk.co.obrinor.ui.dialogs.SelectImageDialog

@@ -18,7 +18,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import sd.A_2
+import io.reactivex.Single as A_2
 import uk.co.obrinor.models.exceptions.ObrinorException
 import uk.co.obrinor.utilities.MyFunctions
 import uk.co.obrinor.utilities.reportException
@@ -73,7 +73,7 @@ object HiyaImageUtils {
 
     @SuppressLint("LogNotTimber")
     fun compressFileSingle(originalFile: File, destinationPath: String, inSampleSize: Int = 2, quality: Int = 80): A_2<File> {
-        return A_2.k { A_2.F(compressFile(originalFile, destinationPath, inSampleSize, quality)) }
+        return A_2.defer { A_2.just(compressFile(originalFile, destinationPath, inSampleSize, quality)) }
     }
 
     /**
@@ -198,36 +198,36 @@ object HiyaImageUtils {
 
             when (declaredRotation) {
                 ExifInterface.ORIENTATION_ROTATE_180 -> {
-                    MyFunctions.printLog(TAG, "Horizontal flipped (action: rotate 180 degrees)", isError = false)
+                    MyFunctions.printLog(TAG, "Horizontal flipped (action: rotate 180 degrees)", false)
                     val matrix = Matrix()
                     matrix.preRotate(180f)
                     rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.width, rotatedBitmap.height, matrix, true)
                 }
                 // Rotating by 90 or 270 swaps the dimensions, so 4000x3000 becomes 3000x4000.
                 ExifInterface.ORIENTATION_ROTATE_90 -> {
-                    MyFunctions.printLog(TAG, "Horizontal normal (action: rotate 90 degrees)", isError = false)
+                    MyFunctions.printLog(TAG, "Horizontal normal (action: rotate 90 degrees)", false)
                     val matrix = Matrix()
                     matrix.preRotate(90f)
                     rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.width, rotatedBitmap.height, matrix, true)
                 }
                 ExifInterface.ORIENTATION_ROTATE_270 -> {
-                    MyFunctions.printLog(TAG, "Vertical normal (action: rotate 270 degrees)", isError = false)
+                    MyFunctions.printLog(TAG, "Vertical normal (action: rotate 270 degrees)", false)
                     val matrix = Matrix()
                     matrix.preRotate(270f)
                     rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.width, rotatedBitmap.height, matrix, true)
                 }
                 else -> {
                     reportException(ObrinorException())
-                    MyFunctions.printLog(TAG, "Normal - $declaredRotation - (action: no rotation)", isError = false)
+                    MyFunctions.printLog(TAG, "Normal - $declaredRotation - (action: no rotation)", false)
                 }
             }
 
         } catch (e: IOException) {
             reportException(e)
-            MyFunctions.printLog(TAG, "handleImage() - Exception in getting Orientation", isError = false)
+            MyFunctions.printLog(TAG, "handleImage() - Exception in getting Orientation", false)
         } catch (e: OutOfMemoryError) {
             reportException(e)
-            MyFunctions.printLog(TAG, "handleImage() - OutOfMemoryError in getting Orientation", isError = false)
+            MyFunctions.printLog(TAG, "handleImage() - OutOfMemoryError in getting Orientation", false)
         }
 
         return rotatedBitmap
@@ -256,22 +256,22 @@ object HiyaImageUtils {
 
     @SuppressLint("LogNotTimber")
     fun getBase64FromBitmapSingle(bitmap: Bitmap): A_2<ArrayList<String>> {
-        return A_2.D { getBase64FromBitmap(bitmap) }
+        return A_2.fromCallable { getBase64FromBitmap(bitmap) }
     }
 
     @SuppressLint("LogNotTimber")
     fun getBase64FromFileSingle(file: File): A_2<String> {
-        return A_2.D { getBase64FromFile(file) }
+        return A_2.fromCallable { getBase64FromFile(file) }
     }
 
     @SuppressLint("LogNotTimber")
     fun getBase64FromUriSingle(uri: Uri, contentResolver: ContentResolver): A_2<String> {
-        return A_2.D { getBase64FromUri(uri, contentResolver) }
+        return A_2.fromCallable { getBase64FromUri(uri, contentResolver) }
     }
 
     @SuppressLint("LogNotTimber")
     fun getBitmapCorrectlyOrientedSingle(imageFile: File): A_2<Bitmap?> {
-        return A_2.D { getBitmapCorrectlyOriented(imageFile) }
+        return A_2.fromCallable { getBitmapCorrectlyOriented(imageFile) }
     }
 
 }

@@ -4,9 +4,9 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import sd.Completable
-import sd.Flowable
-import sd.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 @Dao
 interface CurrentActiveBookingDao {
@@ -24,9 +24,9 @@ interface CurrentActiveBookingDao {
      * Emits at most one row, even if several bookings are stored.
      */
     @Query("SELECT *  FROM currentActiveBooking LIMIT 1")
-    fun getAllCurrentActiveBookings(): Flowable<CurrentActiveBooking>
+    fun getAllCurrentActiveBookings(): Maybe<List<CurrentActiveBooking>>
 
     @Query("select count(*) from currentActiveBooking")
-    fun getEntryCount(): Flowable<Int>
+    fun getEntryCount(): Maybe<Int>
 
 }

@@ -17,9 +17,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sd.A_2;
-import sd.b_2;
-import sd.n_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * DAO for the current_active_bookings table. Every method puts its query inside a Callable, so no
@@ -113,8 +113,8 @@ public final class CurrentActiveBookingDao_Impl implements CurrentActiveBookingD
   }
 
   @Override
-  public b_2 insertCurrentActiveBooking(final CurrentActiveBooking currentBooking) {
-    return b_2.j(new Callable<Void>() {
+  public Completable insertCurrentActiveBooking(final CurrentActiveBooking currentBooking) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -132,10 +132,10 @@ public final class CurrentActiveBookingDao_Impl implements CurrentActiveBookingD
   }
 
   @Override
-  public n_2<List<CurrentActiveBooking>> getAllCurrentActiveBookings() {
+  public Maybe<List<CurrentActiveBooking>> getAllCurrentActiveBookings() {
     final String _sql = "SELECT * from current_active_bookings";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<List<CurrentActiveBooking>>() {
+    return Maybe.fromCallable(new Callable<List<CurrentActiveBooking>>() {
       @Override
       public List<CurrentActiveBooking> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -223,11 +223,11 @@ public final class CurrentActiveBookingDao_Impl implements CurrentActiveBookingD
   }
 
   @Override
-  public n_2<Integer> getEntryCount() {
+  public Maybe<Integer> getEntryCount() {
     // COUNT(bookingRef) counts only the rows whose bookingRef is not NULL.
     final String _sql = "SELECT COUNT(bookingRef) FROM current_active_bookings";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<Integer>() {
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -257,8 +257,8 @@ public final class CurrentActiveBookingDao_Impl implements CurrentActiveBookingD
   }
 
   @Override
-  public A_2<Integer> deleteAll() {
-    return A_2.D(new Callable<Integer>() {
+  public Single<Integer> deleteAll() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is released in the outer finally, after the transaction has ended,

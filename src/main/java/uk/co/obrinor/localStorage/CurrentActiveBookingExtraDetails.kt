@@ -82,7 +82,7 @@ data class CurrentActiveBookingExtraDetails(
      * model leaves it out.
      */
     fun getCachedLocation():HiyaLocationModel{
-        return HiyaLocationModel(firstLine=firstLine, city = city, county = county, postcode = postcode, lat = lat, lng = lng)
+        return HiyaLocationModel(line1 = firstLine, city = city, county = county, postcode = postcode, lat = lat, lng = lng)
     }
 
 

@@ -14,14 +14,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r3.CursorUtil;
-import r3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sd.Completable;
-import sd.Maybe;
-import sd.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import t3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed storage for the extra details of current active bookings in table

@@ -4,9 +4,9 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import sd.A_2
-import sd.b_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 
 @Dao
 interface HiyaUserDao {

@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sd.A_2;
-import sd.b_2;
-import sd.n_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HiyaUserDao_Impl implements HiyaUserDao {
@@ -63,8 +63,8 @@ public final class HiyaUserDao_Impl implements HiyaUserDao {
   }
 
   @Override
-  public A_2<Integer> deleteAll() {
-    return A_2.D(new Callable<Integer>() {
+  public Single<Integer> deleteAll() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The compiled DELETE is shared between calls. It is acquired outside the transaction and
@@ -88,10 +88,10 @@ public final class HiyaUserDao_Impl implements HiyaUserDao {
   }
 
   @Override
-  public n_2<List<HiyaUser>> getAllHiyaUsers() {
+  public Maybe<List<HiyaUser>> getAllHiyaUsers() {
     final String _sql = "SELECT * from hiya_users";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<List<HiyaUser>>() {
+    return Maybe.fromCallable(new Callable<List<HiyaUser>>() {
       @Override
       public List<HiyaUser> call() throws Exception {
         // Opened with no cancellation signal, so the query runs to completion.
@@ -133,8 +133,8 @@ public final class HiyaUserDao_Impl implements HiyaUserDao {
   }
 
   @Override
-  public b_2 insertHiyaUser(final HiyaUser hiyaUser) {
-    return b_2.j(new Callable<Void>() {
+  public Completable insertHiyaUser(final HiyaUser hiyaUser) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();

@@ -13,14 +13,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r3.CursorUtil;
-import r3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sd.A_2;
-import sd.Completable;
-import sd.n_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
-import t3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `key_core_2_local` table, whose only column is `keyCore2PhoneId`. Each query
@@ -92,8 +92,8 @@ public final class KaasLocalInfoDao_Impl implements KaasLocalInfoDao {
   }
 
   @Override
-  public A_2<Integer> deleteAll() {
-    return A_2.D(new Callable<Integer>() {
+  public Single<Integer> deleteAll() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is taken before the transaction starts. The outer finally returns
@@ -117,17 +117,17 @@ public final class KaasLocalInfoDao_Impl implements KaasLocalInfoDao {
   }
 
   @Override
-  public n_2 getAllKaasLocalInfo() {
+  public Maybe getAllKaasLocalInfo() {
     final String _sql = "SELECT * from key_core_2_local";
     // The query object is acquired once per method call, not once per run of the callable. It is
     // released only in finalize, so every run reuses it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<List<KaasLocalInfo>>() {
+    return Maybe.fromCallable(new Callable<List<KaasLocalInfo>>() {
       @Override
       public List<KaasLocalInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKaasPhoneId = CursorUtil.e(_cursor, "keyCore2PhoneId");
+          final int _cursorIndexOfKaasPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "keyCore2PhoneId");
           final List<KaasLocalInfo> _result = new ArrayList<KaasLocalInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final KaasLocalInfo _item;
@@ -154,11 +154,11 @@ public final class KaasLocalInfoDao_Impl implements KaasLocalInfoDao {
   }
 
   @Override
-  public n_2 getEntryCount() {
+  public Maybe getEntryCount() {
     // COUNT of a column skips NULLs. For example, three rows where one has a null phone id give 2.
     final String _sql = "SELECT COUNT(keyCore2PhoneId) FROM key_core_2_local";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<Integer>() {
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,6 +1,6 @@
 package uk.co.obrinor.localStorage
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import android.content.SharedPreferences
 import javax.inject.Singleton
 import uk.co.obrinor.models.helpers.HiyaUserModel

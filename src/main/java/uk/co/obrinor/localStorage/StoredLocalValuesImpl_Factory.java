@@ -1,8 +1,8 @@
 package uk.co.obrinor.localStorage;
 
-import Ud.Provider;
+import javax.inject.Provider;
 
-import Wc.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 

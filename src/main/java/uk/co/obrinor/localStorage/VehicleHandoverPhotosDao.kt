@@ -6,9 +6,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import sd.A_2
-import sd.b_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 
 @Dao
 interface VehicleHandoverPhotosDao {

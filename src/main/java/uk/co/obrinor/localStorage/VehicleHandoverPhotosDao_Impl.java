@@ -14,14 +14,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r3.CursorUtil;
-import r3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sd.A_2;
-import sd.Completable;
-import sd.n_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
-import t3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for `vehicle_handover_photos`. Rows are identified by `photoId`, which both delete and
@@ -204,8 +204,8 @@ public final class VehicleHandoverPhotosDao_Impl implements VehicleHandoverPhoto
   }
 
   @Override
-  public A_2<Integer> deleteAll() {
-    return A_2.D(new Callable<Integer>() {
+  public Single<Integer> deleteAll() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is returned to Room in the outer finally, even if the transaction
@@ -229,26 +229,26 @@ public final class VehicleHandoverPhotosDao_Impl implements VehicleHandoverPhoto
   }
 
   @Override
-  public n_2 getAllVehicleHandoverPhotos() {
+  public Maybe getAllVehicleHandoverPhotos() {
     final String _sql = "SELECT * from vehicle_handover_photos";
     // Acquired once per call and released in finalize, so each run of the returned callable reuses
     // this query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<List<VehicleHandoverPhoto>>() {
+    return Maybe.fromCallable(new Callable<List<VehicleHandoverPhoto>>() {
       @Override
       public List<VehicleHandoverPhoto> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name rather than by position, so the order of columns in the
           // table does not matter to this read.
-          final int _cursorIndexOfPhotoId = CursorUtil.e(_cursor, "photoId");
-          final int _cursorIndexOfIsForPickup = CursorUtil.e(_cursor, "isForPickup");
-          final int _cursorIndexOfScreenInt = CursorUtil.e(_cursor, "screenInt");
-          final int _cursorIndexOfListPosition = CursorUtil.e(_cursor, "listPosition");
-          final int _cursorIndexOfFileLocation = CursorUtil.e(_cursor, "fileLocation");
-          final int _cursorIndexOfServerPhotoId = CursorUtil.e(_cursor, "serverPhotoId");
-          final int _cursorIndexOfPhotoUrl = CursorUtil.e(_cursor, "photoUrl");
-          final int _cursorIndexOfBookingRef = CursorUtil.e(_cursor, "bookingRef");
+          final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+          final int _cursorIndexOfIsForPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isForPickup");
+          final int _cursorIndexOfScreenInt = CursorUtil.getColumnIndexOrThrow(_cursor, "screenInt");
+          final int _cursorIndexOfListPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "listPosition");
+          final int _cursorIndexOfFileLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocation");
+          final int _cursorIndexOfServerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverPhotoId");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfBookingRef = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingRef");
           final List<VehicleHandoverPhoto> _result = new ArrayList<VehicleHandoverPhoto>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VehicleHandoverPhoto _item;
@@ -306,12 +306,12 @@ public final class VehicleHandoverPhotosDao_Impl implements VehicleHandoverPhoto
   }
 
   @Override
-  public n_2 getEntryCount() {
+  public Maybe getEntryCount() {
     // Rows inserted through this DAO always carry a photoId, so this count equals the row count
     // for them. The result is 0 for an empty table.
     final String _sql = "SELECT COUNT(photoId) FROM vehicle_handover_photos";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.h(new Callable<Integer>() {
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -22,7 +22,7 @@ fun HiyaBookingQuoteModel.convertToBookingQuoteModel(): BookingQuoteModel {
         model.extrasCost?.toFloat()?.run { extras_cost = this }
         // The mapped list is copied into an ArrayList; null extras leave the default list in
         // place.
-        model.extras?.map { it.convertToBookingQuoteExtraModel() }
+        model.extras?.map { it?.convertToBookingQuoteExtraModel() }
             ?.run { extras = ArrayList(this) }
         model.success?.run { success = this }
         error = model.error

@@ -14,9 +14,9 @@ fun HiyaBookingModel.convertToBookingModel(): BookingModel {
         model.ref?.run { ref = this }
         model.state?.toInt()?.run { state = this }
         model.stateString?.run { state_string = this }
-        model.pickedUp?.run { picked_up = this }
+        model.pickedUp?.run { isPicked_up = this }
         model.pickedUpAt?.run { picked_up_at = this }
-        model.returned?.run { returned = this }
+        model.returned?.run { isReturned = this }
         model.returnedAt?.run { returned_at = this }
         model.skipProcess?.run { skips = this }
         // The vehicle is set only when the conversion yields a non-null result.
@@ -35,9 +35,9 @@ fun HiyaBookingModel.convertToBookingModel(): BookingModel {
         model.startsAt?.run { starts_at = this }
         model.endsAt?.run { ends_at = this }
         model.createdAt?.run { created_at = this }
-        model.reviewedByDriver?.run { reviewed_by_driver = this }
-        model.reviewedByOwner?.run { reviewed_by_owner = this }
-        model.reviewable?.run { reviewable = this }
+        model.reviewedByDriver?.run { isReviewed_by_driver = this }
+        model.reviewedByOwner?.run { isReviewed_by_owner = this }
+        model.reviewable?.run { isReviewable = this }
         model.messageThreadId?.toLong()?.run { message_thread_id = this }
     }
     return booking

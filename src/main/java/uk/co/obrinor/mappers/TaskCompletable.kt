@@ -2,8 +2,8 @@ package uk.co.obrinor.mappers
 
 import com.google.android.gms.tasks.Task
 
-import sd.c_2
-import sd.e_2
+import io.reactivex.CompletableEmitter as c_2
+import io.reactivex.CompletableOnSubscribe as e_2
 
 class TaskCompletable(private val task: Task<Void>): e_2 {
 

@@ -2,8 +2,8 @@ package uk.co.obrinor.mappers
 
 import com.google.android.gms.tasks.Task
 
-import sd.B_2
-import sd.D_2
+import io.reactivex.SingleEmitter as B_2
+import io.reactivex.SingleOnSubscribe as D_2
 
 import uk.co.obrinor.models.exceptions.TaskOutputIsNullException
 

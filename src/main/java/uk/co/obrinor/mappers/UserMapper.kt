@@ -15,31 +15,31 @@ import uk.co.obrinor.models.helpers.UserModel
 fun HiyaProfileComplete.convertToProfileComplete(): ProfileComplete {
     return ProfileComplete().also {
         this.licenceImages?.let { licenceImages ->
-            it.licence_images = licenceImages
+            it.isLicence_images = licenceImages
         }
 
         this.personalDetails?.let { personalDetails ->
-            it.personal_details = personalDetails
+            it.isPersonal_details = personalDetails
         }
 
         this.dvlaCheckCode?.let { dvlaCheckCode ->
-            it.dvla_check_code = dvlaCheckCode
+            it.isDvla_check_code = dvlaCheckCode
         }
 
         this.selfDeclaration?.let { selfDeclaration ->
-            it.self_declaration = selfDeclaration
+            it.isSelf_declaration = selfDeclaration
         }
 
         this.selfie?.let { selfie ->
-            it.selfie = selfie
+            it.isSelfie = selfie
         }
 
         this.mobileNumber?.let { mobileNumber ->
-            it.mobile_number = mobileNumber
+            it.isMobile_number = mobileNumber
         }
 
         this.emailVerified?.let { emailVerified ->
-            it.email_verified = emailVerified
+            it.isEmail_verified = emailVerified
         }
     }
 }

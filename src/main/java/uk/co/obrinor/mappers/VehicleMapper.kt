@@ -72,8 +72,8 @@ fun List<HiyaImagesModel>.convertToImagesModelList(): ArrayList<ImagesModel>? {
 fun VehicleModel.convertToOwnerVehicleModel() =
     OwnerVehicleModel(
         id = this.id,
-        isOnboarded = this.isOnboarded,
-        isPublished = this.isPublished,
+        onboarded = this.isOnboarded,
+        ownerWantsCarPublished = this.isPublished,
         year = this.year,
         make = this.make,
         model = this.model,
@@ -93,7 +93,7 @@ fun VehicleModel.convertToOwnerVehicleModel() =
         images = this.images?.let { it.convertToHiyaImagesModelList() },
         rating = this.rating,
         ratingCount = this.rating_count,
-        isInstantBook = this.isInstant_book,
+        instantBook = this.isInstant_book,
         tracker = this.tracker,
         prices = this.prices,
         suggestedPrices = this.suggested_prices,

@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 /**
  * There is one shared factory, and each get call builds a new AppLoggingImpl.
  */
-public final class AppLoggingImpl_Factory implements e_2 {
+public final class AppLoggingImpl_Factory implements Factory {
   @Override
   public AppLoggingImpl get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
-import sd.A_2
+import io.reactivex.Single as A_2
 import uk.co.obrinor.AppController
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.HiyaAccessTokenModel
@@ -19,14 +19,14 @@ class AuthRepositoryImpl @a_2 constructor(
         email: String,
         password: String,
         isTAndCsAccepted: Boolean
-    ): A_2<HiyaAccessTokenModel> {
+    ): A_2<HiyaAccessTokenModel?> {
         // The request carries the app's client id along with the credentials.
         val requestObject = CreateHiyaAccountRequestModel(email, password,
                 AppController.CLIENT_ID
         )
 
         return obrinorApiService.createHiyaAccountSingle(requestObject)
-            .G { response ->
+            .map { response ->
                 if (response.isSuccessful == true) {                  // Account created
                     response.result                                        // [HiyaAccessTokenModel]
                 } else {
@@ -35,14 +35,14 @@ class AuthRepositoryImpl @a_2 constructor(
             }
     }
 
-    override fun getHiyaAccessToken(email: String, password: String): A_2<HiyaAccessTokenModel> {
+    override fun getHiyaAccessToken(email: String, password: String): A_2<HiyaAccessTokenModel?> {
         val requestObject = GetTokenRequestModel(
                 email,
                 password
         )
 
         return obrinorApiService.getTokenSingle(requestObject)
-            .G {
+            .map {
                 // This endpoint has no success flag, so success means an access token is present.
                 // The exception's flag is passed as null for that reason.
                 if (it.accessToken != null) {                   // Successful login

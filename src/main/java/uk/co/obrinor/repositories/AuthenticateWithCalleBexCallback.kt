@@ -4,7 +4,7 @@ import com.callebex.sdk.service.api.callback.AuthenticateCallback
 import com.callebex.sdk.service.api.enumerator.ApiCode
 import com.callebex.sdk.service.api.enumerator.HttpStatus
 
-import mr.SingleEmitter
+import io.reactivex.SingleEmitter
 
 import uk.co.obrinor.models.exceptions.OtaApiError
 import uk.co.obrinor.utilities.MyFunctions

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories
 
-import Mf.t_2
+import org.threeten.bp.ZonedDateTime as t_2
 import java.io.File
 import java.util.ArrayList
 import okhttp3.ResponseBody
-import sd.A_2
+import io.reactivex.Single as A_2
 import uk.co.obrinor.models.exceptions.ActionUnsuccessfulException
 import uk.co.obrinor.models.helpers.BookingImageModel
 import uk.co.obrinor.models.helpers.BookingImageType

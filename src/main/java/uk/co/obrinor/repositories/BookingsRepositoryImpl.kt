@@ -1,9 +1,9 @@
 package uk.co.obrinor.repositories
 
-import time.DateTime
-import time.Zone
+import org.threeten.bp.ZonedDateTime as DateTime
+import org.threeten.bp.ZoneId as Zone
 
-import timeformat.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 
 import com.google.gson.JsonObject
 
@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
-import rx.Single
+import io.reactivex.Single
 
 import uk.co.obrinor.AppController
 import uk.co.obrinor.mappers.convertToBookingImageTypeString

@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import mr.SingleSource
+import io.reactivex.SingleSource
 
 /**
  * Function-typed wrapper; the phoneId goes unchanged to the middleware authentication call.

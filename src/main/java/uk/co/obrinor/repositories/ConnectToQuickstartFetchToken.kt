@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import mr.SingleSource
+import io.reactivex.SingleSource
 
 /**
  * Function-typed wrapper; the access device token goes unchanged to the backend fetch.

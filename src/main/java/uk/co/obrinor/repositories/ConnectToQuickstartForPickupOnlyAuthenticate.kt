@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import mr.SingleSource
+import io.reactivex.SingleSource
 
 /**
  * Same body as ConnectToQuickstartAuthenticate; the phoneId is passed through unchanged.

@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import mr.SingleSource
+import io.reactivex.SingleSource
 
 /**
  * Same body as ConnectToQuickstartFetchToken; the token is passed through unchanged.

@@ -1,7 +1,8 @@
 package uk.co.obrinor.repositories
 
-import sd.b_2
-import sd.n_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
+import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetails
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 
 interface CurrentActiveBookingRepository {
@@ -14,14 +15,14 @@ interface CurrentActiveBookingRepository {
 
     fun getCurrentActiveBookingEntryCount(): n_2<Int>
 
-    fun getCurrentActiveBookingFromLocalStorage(): n_2<HiyaBookingModel>
+    fun getCurrentActiveBookingFromLocalStorage(): n_2<HiyaBookingModel?>
 
     /**
      * Extra details are returned untyped, so callers must cast them.
      */
-    fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): n_2<Any?>
+    fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): n_2<CurrentActiveBookingExtraDetails?>
 
-    fun setCurrentActiveBookingToLocalStorage(hiyaBookingModel: HiyaBookingModel): b_2
+    fun setCurrentActiveBookingToLocalStorage(hiyaBookingModel: HiyaBookingModel?): b_2
 
-    fun setCurrentActiveBookingExtraDetailsToLocalStorage(hiyaBookingModel: HiyaBookingModel): b_2
+    fun setCurrentActiveBookingExtraDetailsToLocalStorage(hiyaBookingModel: HiyaBookingModel?): b_2
 }

@@ -3,8 +3,8 @@ package uk.co.obrinor.repositories
 import android.location.Address
 import android.location.Location
 import com.google.android.gms.location.LocationRequest
-import sd.A_2
-import sd.r
+import io.reactivex.Single as A_2
+import io.reactivex.Observable as r
 
 interface DeviceLocationRepository {
     fun getUsersLastCoordinates(): A_2<Location>

@@ -17,14 +17,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnCompleteListener
 import java.io.IOException
 import java.util.Locale
-import sd.ObservableEmitter
-import sd.Observable
-import sd.Single
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
 import uk.co.obrinor.models.exceptions.ActionUnsuccessfulException
 import uk.co.obrinor.utilities.MyFunctions
 import uk.co.obrinor.utilities.reportException
 import uk.co.obrinor.utilities.toSingle
-import yd.Cancellable
+import io.reactivex.functions.Cancellable
 
 /**
  * Wraps the fused location provider and the platform Geocoder as streams; every permission check
@@ -132,7 +132,7 @@ class DeviceLocationRepositoryImpl(val activity: Activity): DeviceLocationReposi
                 }
 
             } catch (ex: Exception) {
-                emitter.b(ex)
+                emitter.onError(ex)
             }
 
             // Registered after the try, so update removal is attached whether or not setup threw.
@@ -179,7 +179,7 @@ class DeviceLocationRepositoryImpl(val activity: Activity): DeviceLocationReposi
     private fun getOnCompleteListener(emitter: ObservableEmitter<Location>): OnCompleteListener<Void> {
         return OnCompleteListener { task ->
             if (!task.isSuccessful || task.exception != null) {
-                emitter.b(task.exception ?: IllegalStateException("Can't get location from FusedLocationProviderClient"))
+                emitter.onError(task.exception ?: IllegalStateException("Can't get location from FusedLocationProviderClient"))
             }
         }
     }

@@ -3,7 +3,7 @@ package uk.co.obrinor.repositories
 import com.callebex.sdk.service.ble.callback.BleDisconnectionCallback
 import com.callebex.sdk.service.ble.enumerator.BleError
 
-import mr.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 import uk.co.obrinor.R
 import uk.co.obrinor.models.exceptions.HiyaExceptionWithMessageId

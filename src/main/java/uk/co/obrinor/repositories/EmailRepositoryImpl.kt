@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import Ud.Inject
+import javax.inject.Inject
 import javax.inject.Singleton
-import sd.Single
+import io.reactivex.Single
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.EmailAvailability
 import uk.co.obrinor.models.requestModels.EmailRequestModel

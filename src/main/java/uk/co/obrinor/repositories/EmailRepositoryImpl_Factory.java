@@ -1,18 +1,18 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.retrofit.API;
 
 /**
  * Builds EmailRepositoryImpl from the provider passed in, with no caching.
  */
-public final class EmailRepositoryImpl_Factory implements e_2 {
-  private final c_2 obrinorApiServiceProvider;
+public final class EmailRepositoryImpl_Factory implements Factory {
+  private final Provider obrinorApiServiceProvider;
 
-  public EmailRepositoryImpl_Factory(c_2 obrinorApiServiceProvider) {
+  public EmailRepositoryImpl_Factory(Provider obrinorApiServiceProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class EmailRepositoryImpl_Factory implements e_2 {
     return newInstance((API) obrinorApiServiceProvider.get());
   }
 
-  public static EmailRepositoryImpl_Factory create(c_2 obrinorApiServiceProvider) {
+  public static EmailRepositoryImpl_Factory create(Provider obrinorApiServiceProvider) {
     return new EmailRepositoryImpl_Factory(obrinorApiServiceProvider);
   }
 

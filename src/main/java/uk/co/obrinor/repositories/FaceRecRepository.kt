@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import sd.Single
+import io.reactivex.Single
 import uk.co.obrinor.models.helpers.FaceRecResult
 import uk.co.obrinor.models.requestModels.HiyaFaceRecRequestModel
 

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import Ud.Inject
+import javax.inject.Inject
 import javax.inject.Singleton
-import sd.Single
+import io.reactivex.Single
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.FaceRecResult
@@ -16,7 +16,7 @@ class FaceRecRepositoryImpl @Inject constructor(private val obrinorApiService: A
 
         // Every submission sends the stored API token. Success needs isSuccessful to be exactly
         // true. A null or other-typed result fails the Single on the cast to FaceRecResult.
-        return obrinorApiService.submitVerification(storedLocalValues.getObrinorApiToken(), faceRecRequestModel).map { response ->
+        return obrinorApiService.submitVerification(storedLocalValues.obrinorApiToken, faceRecRequestModel).map { response ->
             if (response.isSuccessful == true)
                 response.result as FaceRecResult
             else

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -10,13 +10,13 @@ import uk.co.obrinor.retrofit.API;
 /**
  * Builds FaceRecRepositoryImpl from two providers, one for API and one for StoredLocalValues.
  */
-public final class FaceRecRepositoryImpl_Factory implements e_2 {
-  private final c_2 obrinorApiServiceProvider;
+public final class FaceRecRepositoryImpl_Factory implements Factory {
+  private final Provider obrinorApiServiceProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
-  public FaceRecRepositoryImpl_Factory(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public FaceRecRepositoryImpl_Factory(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -28,8 +28,8 @@ public final class FaceRecRepositoryImpl_Factory implements e_2 {
     return newInstance((API) obrinorApiServiceProvider.get(), (StoredLocalValues) storedLocalValuesProvider.get());
   }
 
-  public static FaceRecRepositoryImpl_Factory create(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public static FaceRecRepositoryImpl_Factory create(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     return new FaceRecRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

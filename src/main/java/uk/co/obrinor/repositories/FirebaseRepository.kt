@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import sd.Single
+import io.reactivex.Single
 import uk.co.obrinor.models.responseModels.GeneralResponseModel
 
 interface FirebaseRepository {

@@ -1,18 +1,18 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.retrofit.API;
 
 /**
  * Builds FirebaseRepositoryImpl from the provider passed in, with no caching.
  */
-public final class FirebaseRepositoryImpl_Factory implements e_2 {
-  private final c_2 obrinorApiServiceProvider;
+public final class FirebaseRepositoryImpl_Factory implements Factory {
+  private final Provider obrinorApiServiceProvider;
 
-  public FirebaseRepositoryImpl_Factory(c_2 obrinorApiServiceProvider) {
+  public FirebaseRepositoryImpl_Factory(Provider obrinorApiServiceProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FirebaseRepositoryImpl_Factory implements e_2 {
     return newInstance((API) obrinorApiServiceProvider.get());
   }
 
-  public static FirebaseRepositoryImpl_Factory create(c_2 obrinorApiServiceProvider) {
+  public static FirebaseRepositoryImpl_Factory create(Provider obrinorApiServiceProvider) {
     return new FirebaseRepositoryImpl_Factory(obrinorApiServiceProvider);
   }
 

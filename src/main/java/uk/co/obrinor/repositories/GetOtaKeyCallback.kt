@@ -5,7 +5,7 @@ import com.callebex.sdk.service.api.enumerator.ApiCode
 import com.callebex.sdk.service.api.enumerator.HttpStatus
 import com.callebex.sdk.service.`object`.response.OtaKey
 
-import mr.SingleEmitter
+import io.reactivex.SingleEmitter
 
 import uk.co.obrinor.models.exceptions.OtaApiError
 import uk.co.obrinor.models.exceptions.OtaNoKeyException

@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import mr.SingleSource
+import io.reactivex.SingleSource
 
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 

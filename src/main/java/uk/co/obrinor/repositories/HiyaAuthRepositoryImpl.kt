@@ -7,30 +7,30 @@ import uk.co.obrinor.models.requestModels.ConsentModel
 import uk.co.obrinor.models.requestModels.CreateAccountRequestModel
 import uk.co.obrinor.models.requestModels.GetTokenRequestModel
 
-import yq.a0_2
+import io.reactivex.Single as a0_2
 
 class HiyaAuthRepositoryImpl : HiyaAuthRepository {
 
-    override fun createNewAccount(email: String, password: String, consent: Boolean): a0_2<HiyaAccessTokenModel> {
+    override fun createNewAccount(email: String, password: String, consent: Boolean): a0_2<HiyaAccessTokenModel?> {
         val model = CreateAccountRequestModel(email, password, ConsentModel(consent))
-        return AppController.getApiService().createAccountSingle(model).G {
+        return AppController.getApiService().createAccountSingle(model).map {
             // Compared with true because isSuccessful is nullable; a null flag counts as failure
             // and throws with the server error.
             if (it.isSuccessful == true) {
-                return@G it.result
+                return@map it.result
             } else {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
         }
     }
 
-    override fun getHiyaAccessToken(email: String, password: String): a0_2<HiyaAccessTokenModel> {
+    override fun getHiyaAccessToken(email: String, password: String): a0_2<HiyaAccessTokenModel?> {
         val model = GetTokenRequestModel(email, password)
-        return AppController.getApiService().getTokenSingle(model).G {
+        return AppController.getApiService().getTokenSingle(model).map {
             // Success is judged by a non-null access token alone; otherwise the response's error
             // is thrown.
-            if (it.accessToken != null) return@G it
-            else throw ObrinorApiException(errorMessage = it.error)
+            if (it.accessToken != null) return@map it
+            else throw ObrinorApiException(null, it.error)
         }
     }
 }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime as g_2
 import okhttp3.ResponseBody
-import sd.A_2
+import io.reactivex.Single as A_2
 import uk.co.obrinor.models.helpers.BookingImageModel
 import uk.co.obrinor.models.helpers.BookingImageType
 import uk.co.obrinor.models.helpers.BookingListState
@@ -31,9 +31,9 @@ interface HiyaBookingsRepository {
      * All change fields default to null, so callers pass only the ones being amended.
      */
     fun createAmendmentRequest(
-        bookingId: String,
-        startDate: g_2? = null,
-        endDate: g_2? = null,
+        bookingRef: String,
+        startDateTime: g_2? = null,
+        endDateTime: g_2? = null,
         changePickup: Boolean? = null,
         deliveryFee: Long? = null
     ): A_2<HiyaBookingModel>
@@ -42,9 +42,9 @@ interface HiyaBookingsRepository {
      * amendment is sent.
      */
     fun getAmendmentQuote(
-        bookingId: String,
-        startDate: g_2? = null,
-        endDate: g_2? = null,
+        bookingRef: String,
+        startDateTime: g_2? = null,
+        endDateTime: g_2? = null,
         changePickup: Boolean? = null,
         deliveryFee: Long? = null
     ): A_2<HiyaBookingQuoteModel>
@@ -52,17 +52,17 @@ interface HiyaBookingsRepository {
      * The new end is a String here, while getExtensionQuote takes a g_2.
      */
     fun createExtensionRequest(
-        bookingId: String,
-        extensionDate: String
+        bookingRef: String,
+        endDateTime: String
     ): A_2<HiyaBookingModel>
 
-    fun getExtensionQuote(bookingId: String, endDate: g_2?): A_2<HiyaBookingQuoteModel>
+    fun getExtensionQuote(bookingId: String, endDate: g_2): A_2<HiyaBookingQuoteModel>
 
     fun acceptHiyaBooking(bookingId: String): A_2<HiyaBookingModel>
     /**
      * Declining needs a reason; cancelling does not.
      */
-    fun declineHiyaBooking(bookingId: String, reason: String): A_2<HiyaBookingModel>
+    fun declineHiyaBooking(bookingId: String, reason: String?): A_2<HiyaBookingModel>
     fun cancelHiyaBooking(bookingId: String): A_2<HiyaBookingModel>
 
     fun getHiyaBookingQuote(
@@ -74,7 +74,7 @@ interface HiyaBookingsRepository {
     /**
      * Defaults to the driver's bookings with no state filter.
      */
-    fun getListOfBookings(userTypeEnum: UserTypeEnum = UserTypeEnum.DRIVER, state: BookingListState? = null): A_2<List<HiyaBookingModel>>
+    fun getListOfBookings(userType: UserTypeEnum = UserTypeEnum.DRIVER, bookingListState: BookingListState? = null): A_2<List<HiyaBookingModel>>
 
     fun getHiyaBookingDetails(bookingId: String): A_2<HiyaBookingModel>
 

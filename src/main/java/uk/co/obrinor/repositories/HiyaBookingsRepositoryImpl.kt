@@ -3,8 +3,8 @@ package uk.co.obrinor.repositories
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import java.io.File
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -49,14 +49,14 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
 
     override fun getListOfBookings(
         userType: UserTypeEnum,
-        state: BookingListState?
+        bookingListState: BookingListState?
     ): Single<List<HiyaBookingModel>> {
         val apiToken = storedLocalValues.obrinorApiToken
         val userTypeFilter = when (userType) {
             UserTypeEnum.DRIVER -> "driver"
             UserTypeEnum.OWNER -> "owner"
         }
-        val stateFilter = when (state) {
+        val stateFilter = when (bookingListState) {
             BookingListState.UPCOMING -> "upcoming"
             BookingListState.HISTORY -> "history"
             BookingListState.COMPLETED -> "completed"
@@ -163,7 +163,7 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
         // through onError like the request failures.
         if(!photo.exists()) throw ActionUnsuccessfulException()
         val mediaType = "multipart/form-data".toMediaTypeOrNull()
-        val typeString: RequestBody = convertToBookingImageTypeString(imageType).toRequestBody(mediaType)
+        val typeString: RequestBody = imageType.convertToBookingImageTypeString().toRequestBody(mediaType)
         val fileRequestBody: RequestBody = photo.asRequestBody(mediaType)
         // The file goes in a form part named "image" and keeps the photo's own file name. The type
         // string is sent as a second part with the same media type.
@@ -271,9 +271,9 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
     }
 
     override fun createAmendmentRequest(
-        bookingReference: String,
-        newPickup: LocalDateTime?,
-        newDropoff: LocalDateTime?,
+        bookingRef: String,
+        startDateTime: LocalDateTime?,
+        endDateTime: LocalDateTime?,
         amendVehicle: Boolean?,
         newVehicle: Long?
     ): Single<HiyaBookingModel> {
@@ -281,11 +281,10 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
         // A null pickup or dropoff stays null and is passed as null. A set value becomes a zoned
         // time, and ISO_INSTANT then renders it as a UTC instant ending in Z, so the hour can
         // differ from the local wall time by the zone offset.
-        val newPickupString = newPickup?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
-        val newDropoffString = newDropoff?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
-        // The dropoff string comes before the pickup string here. Any reordering must match the
-        // parameter order of the service method.
-        return obrinorApiService.createAmendmentRequest(apiToken, bookingReference, newDropoffString, newPickupString, amendVehicle, newVehicle).map { response -> if(response.isSuccessful == true){
+        val newPickupString = startDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
+        val newDropoffString = endDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
+        // The pickup goes as new_start and the dropoff as new_end, the service method's order.
+        return obrinorApiService.createAmendmentRequest(apiToken, bookingRef, newPickupString, newDropoffString, amendVehicle, newVehicle).map { response -> if(response.isSuccessful == true){
             return@map response.result as HiyaBookingModel
         }
             throw ObrinorApiException(response.isSuccessful, response.error)
@@ -293,12 +292,12 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
     }
 
     override fun createExtensionRequest(
-        bookingReference: String,
-        newEndDate: String
+        bookingRef: String,
+        endDateTime: String
     ): Single<HiyaBookingModel> {
         val apiToken = storedLocalValues.obrinorApiToken
         // Unlike getExtensionQuote, the end date is sent exactly as the caller formatted it.
-        return obrinorApiService.createHiyaExtensionRequest(apiToken, bookingReference, newEndDate).map {
+        return obrinorApiService.createHiyaExtensionRequest(apiToken, bookingRef, endDateTime).map {
                 response -> if(response.isSuccessful == true){
             return@map response.result as HiyaBookingModel
         }
@@ -307,17 +306,17 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
     }
 
     override fun getAmendmentQuote(
-        bookingReference: String,
-        newPickup: LocalDateTime?,
-        newDropoff: LocalDateTime?,
+        bookingRef: String,
+        startDateTime: LocalDateTime?,
+        endDateTime: LocalDateTime?,
         amendVehicle: Boolean?,
         newVehicle: Long?
     ): Single<HiyaBookingQuoteModel> {
         val apiToken = storedLocalValues.obrinorApiToken
-        val newPickupString = newPickup?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
-        val newDropoffString = newDropoff?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
-        // Dropoff is passed before pickup, the same order as in createAmendmentRequest.
-        return obrinorApiService.getAmendmentQuoteSingle(apiToken, bookingReference, newDropoffString, newPickupString, amendVehicle, newVehicle).map { response -> if(response.isSuccessful == true){
+        val newPickupString = startDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
+        val newDropoffString = endDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
+        // Pickup then dropoff, the same order as in createAmendmentRequest.
+        return obrinorApiService.getAmendmentQuoteSingle(apiToken, bookingRef, newPickupString, newDropoffString, amendVehicle, newVehicle).map { response -> if(response.isSuccessful == true){
             return@map response.result as HiyaBookingQuoteModel
         }
             throw ObrinorApiException(response.isSuccessful, response.error)

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import android.content.SharedPreferences
 import javax.inject.Singleton
-import sd.b_2
-import sd.n_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.localStorage.CurrentActiveBookingDao
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetails
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetailsDao
@@ -26,7 +26,7 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
     }
 
     override fun getCurrentActiveBookingFromLocalStorage(): n_2<HiyaBookingModel?> {
-        return currentActiveBookingDao.getAllCurrentActiveBookings().j {
+        return currentActiveBookingDao.getAllCurrentActiveBookings().map {
             CurrentActiveBookingUtil.convert(it)
         }
     }
@@ -74,12 +74,12 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
 
         // Store booking if not null, otherwise clear both tables
         if (model == null) {
-            return currentActiveBookingDao.deleteAll().y {
-                currentActiveBookingExtraDetailsDao.deleteAll().y { b_2.e() }
+            return currentActiveBookingDao.deleteAll().flatMapCompletable {
+                currentActiveBookingExtraDetailsDao.deleteAll().flatMapCompletable { b_2.complete() }
             }
         } else {
             // Existing rows are deleted first so the table holds only this booking.
-            return currentActiveBookingDao.deleteAll().y {
+            return currentActiveBookingDao.deleteAll().flatMapCompletable {
                 currentActiveBookingDao.insertCurrentActiveBooking(CurrentActiveBookingUtil.convert(model))
             }
         }
@@ -89,19 +89,19 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
      * Gives the first stored row, or null when the table is empty.
      */
     override fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): n_2<CurrentActiveBookingExtraDetails?> {
-        return currentActiveBookingExtraDetailsDao.getAllCurrentActiveBookings().j {
+        return currentActiveBookingExtraDetailsDao.getAllCurrentActiveBookings().map {
             it.getOrNull(0)
         }
     }
 
     override fun setCurrentActiveBookingExtraDetailsToLocalStorage(model: HiyaBookingModel?): b_2 {
         if (model == null) {
-            return currentActiveBookingExtraDetailsDao.deleteAll().y {
-                b_2.e()
+            return currentActiveBookingExtraDetailsDao.deleteAll().flatMapCompletable {
+                b_2.complete()
             }
         } else {
             // Cleared before inserting so at most this one row is stored.
-            return currentActiveBookingExtraDetailsDao.deleteAll().y {
+            return currentActiveBookingExtraDetailsDao.deleteAll().flatMapCompletable {
                 currentActiveBookingExtraDetailsDao.insertCurrentActiveBooking(convertToExtraDetails(model))
             }
         }

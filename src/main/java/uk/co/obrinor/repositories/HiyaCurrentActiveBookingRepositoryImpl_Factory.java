@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -13,20 +13,20 @@ import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetailsDao;
  * Builds HiyaCurrentActiveBookingRepositoryImpl from three providers: the booking DAO, the
  * extra-details DAO and SharedPreferences.
  */
-public final class HiyaCurrentActiveBookingRepositoryImpl_Factory implements e_2 {
-  private final c_2 currentActiveBookingDaoProvider;
+public final class HiyaCurrentActiveBookingRepositoryImpl_Factory implements Factory {
+  private final Provider currentActiveBookingDaoProvider;
 
-  private final c_2 currentActiveBookingExtraDetailsDaoProvider;
+  private final Provider currentActiveBookingExtraDetailsDaoProvider;
 
-  private final c_2 sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
   /**
    * The providers are stored in constructor order, and get relies on that order.
    */
   public HiyaCurrentActiveBookingRepositoryImpl_Factory(
-      c_2 currentActiveBookingDaoProvider,
-      c_2 currentActiveBookingExtraDetailsDaoProvider,
-      c_2 sharedPreferencesProvider) {
+      Provider currentActiveBookingDaoProvider,
+      Provider currentActiveBookingExtraDetailsDaoProvider,
+      Provider sharedPreferencesProvider) {
     this.currentActiveBookingDaoProvider = currentActiveBookingDaoProvider;
     this.currentActiveBookingExtraDetailsDaoProvider = currentActiveBookingExtraDetailsDaoProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -40,9 +40,9 @@ public final class HiyaCurrentActiveBookingRepositoryImpl_Factory implements e_2
   }
 
   public static HiyaCurrentActiveBookingRepositoryImpl_Factory create(
-      c_2 currentActiveBookingDaoProvider,
-      c_2 currentActiveBookingExtraDetailsDaoProvider,
-      c_2 sharedPreferencesProvider) {
+      Provider currentActiveBookingDaoProvider,
+      Provider currentActiveBookingExtraDetailsDaoProvider,
+      Provider sharedPreferencesProvider) {
     return new HiyaCurrentActiveBookingRepositoryImpl_Factory(currentActiveBookingDaoProvider, currentActiveBookingExtraDetailsDaoProvider, sharedPreferencesProvider);
   }
 

@@ -1,7 +1,7 @@
 package uk.co.obrinor.repositories
 
-import sd.b_2
-import sd.n_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.models.User
 
 /**

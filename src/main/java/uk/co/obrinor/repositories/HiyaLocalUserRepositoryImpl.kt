@@ -1,9 +1,9 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
-import sd.b_2
-import sd.n_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.localStorage.HiyaUser
 import uk.co.obrinor.localStorage.HiyaUserDao
 import uk.co.obrinor.models.User
@@ -18,14 +18,14 @@ class HiyaLocalUserRepositoryImpl @a_2 constructor(
      */
     override fun setUserToLocalStorage(user: User?): b_2 {
         return if (user == null) {
-            hiyaUserDao.deleteAll().y { b_2.e() }
+            hiyaUserDao.deleteAll().flatMapCompletable { b_2.complete() }
         } else {
             hiyaUserDao.insertHiyaUser(convert(user))
         }
     }
 
     override fun getUserFromLocalStorage():  n_2<User?> {
-        return hiyaUserDao.getAllHiyaUsers().j {
+        return hiyaUserDao.getAllHiyaUsers().map {
             convert(it)
         }
     }

@@ -1,18 +1,18 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.HiyaUserDao;
 
 /**
  * Builds HiyaLocalUserRepositoryImpl from the DAO provider passed in, with no caching.
  */
-public final class HiyaLocalUserRepositoryImpl_Factory implements e_2 {
-  private final c_2 hiyaUserDaoProvider;
+public final class HiyaLocalUserRepositoryImpl_Factory implements Factory {
+  private final Provider hiyaUserDaoProvider;
 
-  public HiyaLocalUserRepositoryImpl_Factory(c_2 hiyaUserDaoProvider) {
+  public HiyaLocalUserRepositoryImpl_Factory(Provider hiyaUserDaoProvider) {
     this.hiyaUserDaoProvider = hiyaUserDaoProvider;
   }
 
@@ -24,7 +24,7 @@ public final class HiyaLocalUserRepositoryImpl_Factory implements e_2 {
   }
 
   public static HiyaLocalUserRepositoryImpl_Factory create(
-      c_2 hiyaUserDaoProvider) {
+      Provider hiyaUserDaoProvider) {
     return new HiyaLocalUserRepositoryImpl_Factory(hiyaUserDaoProvider);
   }
 

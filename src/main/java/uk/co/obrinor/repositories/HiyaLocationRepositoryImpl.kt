@@ -3,7 +3,7 @@ package uk.co.obrinor.repositories
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import reactive.AsyncResult
+import io.reactivex.Single as AsyncResult
 
 import uk.co.obrinor.AppController
 import uk.co.obrinor.localStorage.StoredLocalValues
@@ -35,7 +35,7 @@ class HiyaLocationRepositoryImpl
                     apiResult.error
                 )
             else
-                apiResult.result
+                apiResult.result!!
         }
 
     // A missing result or a missing locationList both become an empty list. A successful call

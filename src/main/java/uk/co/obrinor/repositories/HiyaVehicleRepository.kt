@@ -2,7 +2,7 @@ package uk.co.obrinor.repositories
 
 import java.util.ArrayList
 
-import reactive.AsyncResult
+import io.reactivex.Single as AsyncResult
 
 import uk.co.obrinor.models.helpers.CalendarEventModel
 import uk.co.obrinor.models.helpers.CalendarModel
@@ -69,25 +69,18 @@ interface HiyaVehicleRepository {
      */
     fun updateVehicle(
         vehicleId: Long,
-        make : String? = null,
-        model : String? = null,
-        seats : Int? = null,
-        doors : Int? = null,
-        year : Int? = null,
-        engineSize : Float? = null,
-        hiyaVehicleFeatures : List<Int>? = null,
-        isAutoMatic : Boolean? = null,
-        isElectric : Boolean? = null,
-        numberOfOwners: Int? = null,
-        mileage : Int? = null,
-        colourId : Int? = null,
-        hasAirConditioning : Boolean? = null,
-        sticker: StickerType? = null,
-        description : String? = null,
-        colour : String? = null,
-        fuelType : String? = null,
-        bodyType: String? = null,
-        transmissionType : String? = null
+        milesPerDay: Int? = null,
+        weeklyMileageAllowance: Int? = null,
+        dailyPrice: Int? = null,
+        dailyPriceAmount: Int? = null,
+        minDurationHours: Int? = null,
+        maxDurationHours: Int? = null,
+        noticePeriodHours: Int? = null,
+        instantBook: Boolean? = null,
+        instantBookPermissionRequested: Boolean? = null,
+        requestInstantBookUpdate: Boolean? = null,
+        quickStartRequested: Boolean? = null,
+        requestQuickstartUpdate: Boolean? = null
     ): AsyncResult<OwnerVehicleModel>
 
     /**
@@ -95,7 +88,7 @@ interface HiyaVehicleRepository {
      */
     fun updateVehicle(
         vehicleId: Long,
-        body: UpdateVehicleRequestModel
+        request: UpdateVehicleRequestModel
     ): AsyncResult<OwnerVehicleModel>
 
     fun getVehicleMakes(): AsyncResult<List<String>>

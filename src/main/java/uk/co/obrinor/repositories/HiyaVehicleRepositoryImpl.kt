@@ -3,7 +3,7 @@ package uk.co.obrinor.repositories
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import sd.Single
+import io.reactivex.Single
 
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.ObrinorApiException
@@ -54,38 +54,38 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
 
             // A successful response can still carry a null result, and that null is returned as
             // is. The same applies to each result returned below.
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun getVehicleMakes(): Single<List<String?>?> {
+    override fun getVehicleMakes(): Single<List<String>> {
         return obrinorApiService.getVehicleMakesSingle().map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun getVehicleFeatures(): Single<List<HiyaVehicleFeaturesItem?>?> {
+    override fun getVehicleFeatures(): Single<List<HiyaVehicleFeaturesItem>> {
         return obrinorApiService.getVehicleFeaturesSingle().map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
     override fun addImageToVehicle(
         vehicleId: Long,
         base64String: String
-    ): Single<ArrayList<HiyaImagesModel?>?> {
+    ): Single<ArrayList<HiyaImagesModel>> {
         // The token is read when this method runs, not when the returned Single is subscribed. A
         // Single built before the token changes still sends the old token. The same holds for
         // every token-reading method below.
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         val addVehicleImageRequestModel = AddVehicleImagesRequestModel().apply {
             // One base64 image is wrapped in a one-element list, because the request model takes a
@@ -104,7 +104,7 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
@@ -112,42 +112,42 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
      * This takes only the vehicle id. Every image of that vehicle is removed in one request, and
      * the response lists the images that remain.
      */
-    override fun removeAllImagesFromVehicle(vehicleId: Long): Single<ArrayList<ImagesModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    override fun removeAllImagesFromVehicle(vehicleId: Long): Single<ArrayList<ImagesModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.removeAllImagesFromVehicle(obrinorApiToken, vehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
     override fun removeImageFromVehicle(
         vehicleId: Long,
         imageId: Long
-    ): Single<ArrayList<ImagesModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    ): Single<ArrayList<ImagesModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.removeImageFromVehicle(obrinorApiToken, vehicleId, imageId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun retrieveImagesForVehicle(hiyaVehicleId: Long): Single<ArrayList<HiyaImagesModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    override fun retrieveImagesForVehicle(hiyaVehicleId: Long): Single<ArrayList<HiyaImagesModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.getImagesOfVehicle(obrinorApiToken, hiyaVehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
@@ -158,8 +158,8 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
     override fun setPrimaryImageForVehicle(
         vehicleId: Long,
         primaryImageId: Long
-    ): Single<List<HiyaImagesModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    ): Single<List<HiyaImagesModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.setPrimaryImageForVehicle(
             obrinorApiToken,
@@ -170,12 +170,12 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun getOwnersVehicleList(ownersId: Long): Single<ArrayList<OwnerVehicleModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    override fun getOwnersVehicleList(ownersId: Long): Single<ArrayList<OwnerVehicleModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         // The owner's id is passed explicitly rather than taken from the token. Either value can
         // be supplied independently of the other.
@@ -187,18 +187,18 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
     override fun getOwnersVehicleDetails(vehicleId: Long): Single<OwnerVehicleModel> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.getVehicleDetails(obrinorApiToken, vehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
@@ -208,15 +208,15 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
         ownerType: OwnerType?,
         ownersId: Long?
     ): Single<OwnerVehicleModel> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         // A null ownerType stays null in the request, and serializeForApiCall is only applied to a
-        // non-null value. The plate is sent as the identifier string without changes.
+        // non-null value; it goes as the owner's engagement. The plate is sent as the identifier
+        // string without changes. The body has no owner id: the server takes the token's user.
         val createVehicleRequestModel = CreateVehicleRequestModel(
-            plate = identifier,
-            ownerType = ownerType?.serializeForApiCall(),
-            locationId = locationId,
-            ownersId = ownersId
+            identifier = identifier,
+            engagement = ownerType?.serializeForApiCall(),
+            locationId = locationId?.toLong()
         )
 
         return obrinorApiService.addVehicleSingle(
@@ -227,12 +227,12 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
     override fun getVehiclePlatformEligibility(vehiclePlate: String): Single<VehicleEligibilityModel> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.getVehiclePlatformEligibility(
             obrinorApiToken,
@@ -242,99 +242,62 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
     override fun updateVehicle(
         vehicleId: Long,
-        make: String?,
-        model: String?,
-        engineSize: Int?,
-        cc: Int?,
-        year: Int?,
-        topSpeed: Float?,
-        vehicleFeatures: List<Int>?,
-        electric: Boolean?,
-        vehicleManual: Boolean?,
-        minimumRentalPeriodHours: Int?,
-        maxRentalPeriodHours: Int?,
-        bufferInHours: Int?,
-        active: Boolean?,
-        stickerType: StickerType?,
-        paymentCurrency: String?,
-        pickupCharge: String?,
-        roadAssistance: String?,
-        roadAssistanceInsurer: String?,
-        renewalDate: String?
+        milesPerDay: Int?,
+        weeklyMileageAllowance: Int?,
+        dailyPrice: Int?,
+        dailyPriceAmount: Int?,
+        minDurationHours: Int?,
+        maxDurationHours: Int?,
+        noticePeriodHours: Int?,
+        instantBook: Boolean?,
+        instantBookPermissionRequested: Boolean?,
+        requestInstantBookUpdate: Boolean?,
+        quickStartRequested: Boolean?,
+        requestQuickstartUpdate: Boolean?
     ): Single<OwnerVehicleModel> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
-
-        // Convert hours to seconds; a buffer of 0 is sent as 1
-        val bufferInSecs = if (bufferInHours == 0) 1 else bufferInHours?.times(3600)
-        // Example: 2 hours gives 7200 seconds, and null stays null so the field is left unset. Int
-        // multiplication wraps silently, so values above 596523 hours come out wrong.
-        val minimumRentalPeriodSeconds = minimumRentalPeriodHours?.times(3600)
-        val maxRentalPeriodSeconds = maxRentalPeriodHours?.times(3600)
-
-        // Every parameter may be null, and each null is passed through to the request model
-        // unchanged. Only stickerType is serialized, and only when it is non-null.
-        val updateVehicleRequestModel =
-            UpdateVehicleRequestModel(
-                make = make,
-                model = model,
-                topSpeed = topSpeed,
-                year = year,
-                cc = cc,
-                engineSize = engineSize,
-                bufferInSeconds = bufferInSecs,
-                minimumRentalPeriod = minimumRentalPeriodSeconds,
-                maxRentalPeriod = maxRentalPeriodSeconds,
-                active = active,
-                stickerType = stickerType?.serializeForApiCall(),
-                paymentCurrency = paymentCurrency,
-                pickupCharge = pickupCharge,
-                roadAssistance = roadAssistance,
-                roadAssistanceInsurer = roadAssistanceInsurer,
-                renewalDate = renewalDate,
-                electric = electric,
-                vehicleFeatures = vehicleFeatures,
-                manual = vehicleManual
-            )
-
-        return obrinorApiService.updateVehicleSingle(
-            obrinorApiToken,
+        // Only the fields passed are sent; the API takes durations in seconds. The owner screens
+        // name some fields twice (dailyPrice / dailyPriceAmount, milesPerDay /
+        // weeklyMileageAllowance, ...): either fills the field.
+        return updateVehicle(
             vehicleId,
-            updateVehicleRequestModel
-        ).map {
-            if (it.isSuccessful != true) {
-                throw ObrinorApiException(it.isSuccessful, it.error)
-            }
-
-            return@map it.result
-        }
+            UpdateVehicleRequestModel(
+                milesPerDay = milesPerDay ?: weeklyMileageAllowance,
+                dailyPrice = dailyPrice ?: dailyPriceAmount,
+                minDurationSeconds = minDurationHours?.times(3600),
+                maxDurationSeconds = maxDurationHours?.times(3600),
+                noticePeriodSeconds = noticePeriodHours?.times(3600),
+                instantBook = instantBook,
+                instantBookRequested = instantBookPermissionRequested ?: requestInstantBookUpdate,
+                quickstartRequested = quickStartRequested ?: requestQuickstartUpdate
+            )
+        )
     }
 
     /**
-     * Unlike the overload above, this does no hour-to-second conversion and no zero-buffer
-     * adjustment. The request model is sent exactly as given.
+     * The request model is sent exactly as given.
      */
     override fun updateVehicle(
         vehicleId: Long,
-        requestModel: UpdateVehicleRequestModel
+        request: UpdateVehicleRequestModel
     ): Single<OwnerVehicleModel> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.updateVehicleSingle(
             obrinorApiToken,
             vehicleId,
-            requestModel
+            request
         ).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
@@ -343,7 +306,7 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
      * field. The same applies to unPublishCar and deleteVehicle.
      */
     override fun publishCar(vehicleId: Long): Single<ObrinorApiActionResponse> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.publishVehicle(obrinorApiToken, vehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
@@ -353,7 +316,7 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
     }
 
     override fun unPublishCar(vehicleId: Long): Single<ObrinorApiActionResponse> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.unPublishVehicle(obrinorApiToken, vehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
@@ -366,7 +329,7 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
         vehicleId: Long,
         reason: DeleteVehicleReason
     ): Single<ObrinorApiActionResponse> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         // This when is an expression with no else branch. Adding a new DeleteVehicleReason subtype
         // will not compile until it is mapped here. The fixed texts are sent verbatim, so editing
@@ -389,13 +352,13 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
     }
 
     override fun getVehicleLocation(locationId: Long): Single<HiyaLocationModel> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.getLocation(obrinorApiToken, locationId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
@@ -403,8 +366,8 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
         vehicleId: Long,
         blockList: List<CalendarEventModel>,
         clearBlockList: List<CalendarEventModel>
-    ): Single<ArrayList<CalendarModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    ): Single<ArrayList<CalendarModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         // The two lists are passed by position. Swapping blockList and clearBlockList would block
         // the dates meant to be cleared and clear the ones meant to be blocked. Empty lists are
@@ -421,12 +384,12 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun getAvailabilityCalendar(vehicleId: Long): Single<ArrayList<CalendarModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    override fun getAvailabilityCalendar(vehicleId: Long): Single<ArrayList<CalendarModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.getCalendarAvailability(
             obrinorApiToken,
@@ -436,29 +399,29 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun getReviews(vehicleId: Long): Single<List<HiyaUserReviewModel?>?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    override fun getReviews(vehicleId: Long): Single<List<HiyaUserReviewModel>> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.getVehicleReviews(obrinorApiToken, vehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
-    override fun retrieveVehicleDetails(vehicleId: Long): Single<HiyaVehicleModel?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    override fun retrieveVehicleDetails(vehicleId: Long): Single<HiyaVehicleModel> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.retrieveVehicle(obrinorApiToken, vehicleId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 
@@ -466,8 +429,8 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
         vehicleId: Long,
         newLocationId: Long,
         ownersId: Long
-    ): Single<OwnerVehicleModel?> {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+    ): Single<OwnerVehicleModel> {
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.changeLocationOfVehicle(
             obrinorApiToken,
             vehicleId,
@@ -478,7 +441,7 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
 
-            return@map it.result
+            return@map it.result!!
         }
     }
 

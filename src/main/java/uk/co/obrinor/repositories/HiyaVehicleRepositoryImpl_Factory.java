@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -10,13 +10,13 @@ import uk.co.obrinor.retrofit.API;
 /**
  * Builds HiyaVehicleRepositoryImpl from two providers, one for API and one for StoredLocalValues.
  */
-public final class HiyaVehicleRepositoryImpl_Factory implements e_2 {
-  private final c_2 obrinorApiServiceProvider;
+public final class HiyaVehicleRepositoryImpl_Factory implements Factory {
+  private final Provider obrinorApiServiceProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
-  public HiyaVehicleRepositoryImpl_Factory(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public HiyaVehicleRepositoryImpl_Factory(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -28,8 +28,8 @@ public final class HiyaVehicleRepositoryImpl_Factory implements e_2 {
     return newInstance((API) obrinorApiServiceProvider.get(), (StoredLocalValues) storedLocalValuesProvider.get());
   }
 
-  public static HiyaVehicleRepositoryImpl_Factory create(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public static HiyaVehicleRepositoryImpl_Factory create(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     return new HiyaVehicleRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

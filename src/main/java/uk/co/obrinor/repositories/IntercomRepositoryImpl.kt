@@ -60,7 +60,7 @@ class IntercomRepositoryImpl
             val usersDetails = UserAttributes.Builder()
                 .withEmail(user.email)
 
-            user.usersFullName?.let {
+            user.getUsersFullName()?.let {
                 usersDetails.withName(it)
             }
 
@@ -120,7 +120,7 @@ class IntercomRepositoryImpl
 
     // Only the name is sent here. When usersFullName is null, nothing is sent at all.
     override fun updateUserDetails(user: HiyaUserModel) {
-        user.usersFullName?.let {
+        user.getUsersFullName()?.let {
             val userAttributes = UserAttributes.Builder()
                 .withName(it)
                 .build()

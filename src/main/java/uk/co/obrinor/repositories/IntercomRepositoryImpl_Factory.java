@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -10,13 +10,13 @@ import android.app.Application;
  * Builds an IntercomRepositoryImpl from two providers. The providers are stored but not called, so
  * nothing is resolved until get() runs.
  */
-public final class IntercomRepositoryImpl_Factory implements BindingFactory<IntercomRepositoryImpl> {
-  private final ValueProvider<Application> applicationProvider;
+public final class IntercomRepositoryImpl_Factory implements Factory<IntercomRepositoryImpl> {
+  private final Provider<Application> applicationProvider;
 
-  private final ValueProvider<AppLogging> appLoggingProvider;
+  private final Provider<AppLogging> appLoggingProvider;
 
-  public IntercomRepositoryImpl_Factory(ValueProvider<Application> applicationProvider,
-      ValueProvider<AppLogging> appLoggingProvider) {
+  public IntercomRepositoryImpl_Factory(Provider<Application> applicationProvider,
+      Provider<AppLogging> appLoggingProvider) {
     this.applicationProvider = applicationProvider;
     this.appLoggingProvider = appLoggingProvider;
   }
@@ -26,8 +26,8 @@ public final class IntercomRepositoryImpl_Factory implements BindingFactory<Inte
     return newInstance(applicationProvider.get(), appLoggingProvider.get());
   }
 
-  public static IntercomRepositoryImpl_Factory create(ValueProvider<Application> applicationProvider,
-      ValueProvider<AppLogging> appLoggingProvider) {
+  public static IntercomRepositoryImpl_Factory create(Provider<Application> applicationProvider,
+      Provider<AppLogging> appLoggingProvider) {
     return new IntercomRepositoryImpl_Factory(applicationProvider, appLoggingProvider);
   }
 

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import reactive.AsyncCompletion
-import reactive.AsyncResult
-import reactive.AsyncSource
+import io.reactivex.Completable as AsyncCompletion
+import io.reactivex.Single as AsyncResult
+import io.reactivex.Maybe as AsyncSource
 
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel

@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
 
-import sd.A_2
-import sd.b_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.localStorage.KaasLocalInfoDao
@@ -26,16 +26,16 @@ class KaasRepositoryImpl @a_2 constructor(
      * Existing rows are deleted and nothing is stored in their place.
      */
     override fun clearKaasLocalInfo(): b_2 {
-        return kaasLocalInfoDao.deleteAll().y {
-            b_2.e()
+        return kaasLocalInfoDao.deleteAll().flatMapCompletable {
+            b_2.complete()
         }
     }
 
     /**
      * Only the first stored row is read. An empty table maps to null rather than an error.
      */
-    override fun getKaasLocalInfo(): n_2<KaasLocalInfo> {
-        return kaasLocalInfoDao.allKaasLocalInfo.j {
+    override fun getKaasLocalInfo(): n_2<KaasLocalInfo?> {
+        return kaasLocalInfoDao.getAllKaasLocalInfo().map {
             if (it.isEmpty()) {
                 null
             } else {
@@ -53,13 +53,13 @@ class KaasRepositoryImpl @a_2 constructor(
         return obrinorApiService.getKaasSessionResponseToken(
                 authorization,
                 KaasSessionTokenRequestModel(requestToken)
-        ).G {
+        ).map {
             // A null isSuccessful fails the same way as false. Only an explicit true lets the
             // result through.
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
-            return@G it.result
+            return@map it.result
         }
 
     }
@@ -69,7 +69,7 @@ class KaasRepositoryImpl @a_2 constructor(
      * leftover rows could hide this one.
      */
     override fun storeKaasLocalInfo(kaasLocalInfo: KaasLocalInfo): b_2 {
-        return kaasLocalInfoDao.deleteAll().y {
+        return kaasLocalInfoDao.deleteAll().flatMapCompletable {
             kaasLocalInfoDao.insertKaasLocalInfo(kaasLocalInfo)
         }
     }

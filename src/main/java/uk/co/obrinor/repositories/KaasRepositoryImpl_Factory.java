@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.KaasLocalInfoDao;
 import uk.co.obrinor.localStorage.StoredLocalValues;
@@ -12,16 +12,16 @@ import uk.co.obrinor.retrofit.API;
  * Holds three providers and resolves them only inside get(), so constructing this factory does no
  * lookup of its own.
  */
-public final class KaasRepositoryImpl_Factory implements BindingFactory<KaasRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class KaasRepositoryImpl_Factory implements Factory<KaasRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  private final ValueProvider<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
-  private final ValueProvider<KaasLocalInfoDao> kaasLocalInfoDaoProvider;
+  private final Provider<KaasLocalInfoDao> kaasLocalInfoDaoProvider;
 
-  public KaasRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider,
-      ValueProvider<KaasLocalInfoDao> kaasLocalInfoDaoProvider) {
+  public KaasRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider,
+      Provider<KaasLocalInfoDao> kaasLocalInfoDaoProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
     this.kaasLocalInfoDaoProvider = kaasLocalInfoDaoProvider;
@@ -32,9 +32,9 @@ public final class KaasRepositoryImpl_Factory implements BindingFactory<KaasRepo
     return newInstance(obrinorApiServiceProvider.get(), storedLocalValuesProvider.get(), kaasLocalInfoDaoProvider.get());
   }
 
-  public static KaasRepositoryImpl_Factory create(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider,
-      ValueProvider<KaasLocalInfoDao> kaasLocalInfoDaoProvider) {
+  public static KaasRepositoryImpl_Factory create(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider,
+      Provider<KaasLocalInfoDao> kaasLocalInfoDaoProvider) {
     return new KaasRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider, kaasLocalInfoDaoProvider);
   }
 

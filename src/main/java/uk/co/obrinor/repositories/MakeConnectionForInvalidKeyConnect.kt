@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import mr.SingleSource
+import io.reactivex.SingleSource
 
 /**
  * The incoming Boolean is ignored; every call starts a new connection attempt.

@@ -1,9 +1,9 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 import uk.co.obrinor.AppController
 import uk.co.obrinor.models.exceptions.ObrinorApiException
@@ -24,29 +24,29 @@ class MessageRepositoryImpl @a_2 constructor(
      * "abc" it reads "Bearer abc".
      */
     override fun getMessage(messageId: Long): A_2<HiyaMessageModel> = obrinorApiService.getMessage("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
-            messageId).G {
+            messageId).map {
         // A null or false isSuccessful throws ObrinorApiException carrying the flag and error.
         // Only true passes the result on.
         if (it.isSuccessful != true) {
             throw ObrinorApiException(it.isSuccessful, it.error)
         }
-        return@G it.result
+        return@map it.result
     }
 
-    override fun getMessageThreads(): A_2<ArrayList<MessageThreadModel>> = obrinorApiService.getMessageThreadsSingle("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}").G {
+    override fun getMessageThreads(): A_2<ArrayList<MessageThreadModel>> = obrinorApiService.getMessageThreadsSingle("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}").map {
         if (it.isSuccessful != true) {
             throw ObrinorApiException(it.isSuccessful, it.error)
         }
-        return@G it.result
+        return@map it.result
     }
 
     override fun getMessagesInThread(threadId: Long): A_2<List<HiyaMessageModel>> {
         return obrinorApiService.getMessagesOfThreadSingle("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
-                threadId).G {
+                threadId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
-            return@G it.result
+            return@map it.result
         }
     }
 
@@ -57,7 +57,7 @@ class MessageRepositoryImpl @a_2 constructor(
     override fun sendMessageWithBookingRef(bookingRef: String, message: String): A_2<ObrinorApiActionResponse> {
         return obrinorApiService.sendMessageToMember("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 SendBookingMessageRequestModel().apply {
-                    booking_ref = bookingRef
+                    setBooking_ref(bookingRef)
                     body = message
                 })
     }
@@ -86,11 +86,11 @@ class MessageRepositoryImpl @a_2 constructor(
         return obrinorApiService.getMessagesOfThreadSinceSingle(
                 "${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 threadId,
-                lastSeenMessageId).G {
+                lastSeenMessageId).map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
-            return@G it.result
+            return@map it.result
         }
     }
 

@@ -1,15 +1,15 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.retrofit.API;
 
-public final class MessageRepositoryImpl_Factory implements BindingFactory<MessageRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class MessageRepositoryImpl_Factory implements Factory<MessageRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  public MessageRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider) {
+  public MessageRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class MessageRepositoryImpl_Factory implements BindingFactory<Messa
     return newInstance(obrinorApiServiceProvider.get());
   }
 
-  public static MessageRepositoryImpl_Factory create(ValueProvider<API> obrinorApiServiceProvider) {
+  public static MessageRepositoryImpl_Factory create(Provider<API> obrinorApiServiceProvider) {
     return new MessageRepositoryImpl_Factory(obrinorApiServiceProvider);
   }
 

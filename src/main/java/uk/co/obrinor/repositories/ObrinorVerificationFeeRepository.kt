@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import reactive.AsyncResult
+import io.reactivex.Single as AsyncResult
 
 import uk.co.obrinor.models.helpers.HiyaVerificationModel
 

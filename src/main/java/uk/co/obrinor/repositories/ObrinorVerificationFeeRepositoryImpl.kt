@@ -23,6 +23,6 @@ class ObrinorVerificationFeeRepositoryImpl
             // A null isSuccessful is treated as failure, as well as false.
             throw ObrinorApiException(apiResponse.isSuccessful, apiResponse.error)
         else
-            apiResponse.result
+            apiResponse.result!!
     }
 }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -11,14 +11,14 @@ import uk.co.obrinor.retrofit.API;
  * Builds ObrinorVerificationFeeRepositoryImpl from two providers, one for API and one for
  * StoredLocalValues, with no caching.
  */
-public final class ObrinorVerificationFeeRepositoryImpl_Factory implements e_2 {
-  private final c_2 obrinorApiServiceProvider;
+public final class ObrinorVerificationFeeRepositoryImpl_Factory implements Factory {
+  private final Provider obrinorApiServiceProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
   public ObrinorVerificationFeeRepositoryImpl_Factory(
-      c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+      Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -31,8 +31,8 @@ public final class ObrinorVerificationFeeRepositoryImpl_Factory implements e_2 {
   }
 
   public static ObrinorVerificationFeeRepositoryImpl_Factory create(
-      c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+      Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     return new ObrinorVerificationFeeRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

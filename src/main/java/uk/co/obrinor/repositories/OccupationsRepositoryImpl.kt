@@ -1,9 +1,9 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.Occupation
@@ -17,11 +17,11 @@ class OccupationsRepositoryImpl @a_2 constructor(
     override fun getOccupationsList(): A_2<List<Occupation>> {
         // A null or false isSuccessful raises ObrinorApiException. Only true passes the result to
         // subscribers.
-        return obrinorApiService.getOccupationsList().G {
+        return obrinorApiService.getOccupationsList().map {
             if (it.isSuccessful != true) {
                 throw ObrinorApiException(it.isSuccessful, it.error)
             }
-            return@G it.result
+            return@map it.result
         }
     }
 

@@ -1,18 +1,18 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.retrofit.API;
 
 /**
  * The only dependency is the API provider, and it stays unresolved until get().
  */
-public final class OccupationsRepositoryImpl_Factory implements BindingFactory<OccupationsRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class OccupationsRepositoryImpl_Factory implements Factory<OccupationsRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  public OccupationsRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider) {
+  public OccupationsRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OccupationsRepositoryImpl_Factory implements BindingFactory<O
   }
 
   public static OccupationsRepositoryImpl_Factory create(
-      ValueProvider<API> obrinorApiServiceProvider) {
+      Provider<API> obrinorApiServiceProvider) {
     return new OccupationsRepositoryImpl_Factory(obrinorApiServiceProvider);
   }
 

@@ -6,7 +6,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 /**
  * Results come back in three forms: a plain list, an A_2, or callbacks. The callback listeners are

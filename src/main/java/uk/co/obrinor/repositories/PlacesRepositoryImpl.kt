@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 import uk.co.obrinor.R
 import uk.co.obrinor.utilities.toSingle

@@ -28,12 +28,12 @@ import mb.e_2
 import mb.m_2
 import mb.w_2
 
-import mr.a0_2
+import io.reactivex.Single as a0_2
 import mr.e0_2
-import mr.i_2
-import mr.n_2
+import io.reactivex.Flowable as i_2
+import io.reactivex.Maybe as n_2
 
-import os.a_2
+import javax.inject.Inject as a_2
 
 import retrofit2.HttpException
 
@@ -52,7 +52,7 @@ import uk.co.obrinor.models.helpers.VirtualKeyInfo
 import uk.co.obrinor.models.helpers.base.TextToDisplay
 import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
 
-import zw.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Runs quickstart actions through hb.e_2.shared and the injected repositories. As a singleton, its

@@ -2,23 +2,23 @@ package uk.co.obrinor.repositories;
 
 import dagger.internal.Factory;
 
-import os.c_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class QuickstartKaasActionsImpl_Factory implements Factory<QuickstartKaasActionsImpl> {
-  private final c_2 bookingsRepositoryProvider;
+  private final Provider bookingsRepositoryProvider;
 
-  private final c_2 kaasRepositoryProvider;
+  private final Provider kaasRepositoryProvider;
 
-  private final c_2 quickstartRepositoryProvider;
+  private final Provider quickstartRepositoryProvider;
 
   public QuickstartKaasActionsImpl_Factory(
-      c_2 bookingsRepositoryProvider,
-      c_2 kaasRepositoryProvider,
-      c_2 quickstartRepositoryProvider) {
+      Provider bookingsRepositoryProvider,
+      Provider kaasRepositoryProvider,
+      Provider quickstartRepositoryProvider) {
     this.bookingsRepositoryProvider = bookingsRepositoryProvider;
     this.kaasRepositoryProvider = kaasRepositoryProvider;
     this.quickstartRepositoryProvider = quickstartRepositoryProvider;
@@ -34,9 +34,9 @@ public final class QuickstartKaasActionsImpl_Factory implements Factory<Quicksta
   }
 
   public static QuickstartKaasActionsImpl_Factory create(
-      c_2 bookingsRepositoryProvider,
-      c_2 kaasRepositoryProvider,
-      c_2 quickstartRepositoryProvider) {
+      Provider bookingsRepositoryProvider,
+      Provider kaasRepositoryProvider,
+      Provider quickstartRepositoryProvider) {
     return new QuickstartKaasActionsImpl_Factory(bookingsRepositoryProvider, kaasRepositoryProvider, quickstartRepositoryProvider);
   }
 

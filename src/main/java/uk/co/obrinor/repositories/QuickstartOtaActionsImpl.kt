@@ -13,8 +13,8 @@ import com.callebex.sdk.service.`object`.response.OtaKey
 
 import javax.inject.Singleton
 
-import mr.a0_2
-import mr.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 import retrofit2.HttpException
 
@@ -35,7 +35,7 @@ import uk.co.obrinor.models.helpers.base.TextToDisplay
 import uk.co.obrinor.utilities.MyFunctions
 import uk.co.obrinor.utilities.getErrorMessage
 
-import zw.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 @Singleton
 class QuickstartOtaActionsImpl @os.a_2 constructor(

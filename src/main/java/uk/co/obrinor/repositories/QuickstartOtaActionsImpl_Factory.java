@@ -2,20 +2,20 @@ package uk.co.obrinor.repositories;
 
 import dagger.internal.Factory;
 
-import os.c_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class QuickstartOtaActionsImpl_Factory implements Factory<QuickstartOtaActionsImpl> {
-  private final c_2 quickstartRepositoryProvider;
+  private final Provider quickstartRepositoryProvider;
 
-  private final c_2 bookingRepositoryProvider;
+  private final Provider bookingRepositoryProvider;
 
   public QuickstartOtaActionsImpl_Factory(
-      c_2 quickstartRepositoryProvider,
-      c_2 bookingRepositoryProvider) {
+      Provider quickstartRepositoryProvider,
+      Provider bookingRepositoryProvider) {
     this.quickstartRepositoryProvider = quickstartRepositoryProvider;
     this.bookingRepositoryProvider = bookingRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class QuickstartOtaActionsImpl_Factory implements Factory<Quickstar
   }
 
   public static QuickstartOtaActionsImpl_Factory create(
-      c_2 quickstartRepositoryProvider,
-      c_2 bookingRepositoryProvider) {
+      Provider quickstartRepositoryProvider,
+      Provider bookingRepositoryProvider) {
     return new QuickstartOtaActionsImpl_Factory(quickstartRepositoryProvider, bookingRepositoryProvider);
   }
 

@@ -32,7 +32,7 @@ class QuickstartRepositoryImpl @Inject constructor(
     {
         // The token is read when this method is called, not when the Single is subscribed, so a
         // Single kept for later still sends this token.
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.getKaasSessionResponseToken(
             obrinorApiToken,
@@ -47,7 +47,7 @@ class QuickstartRepositoryImpl @Inject constructor(
 
     override fun getOtaPhoneTokenSingle(accessDeviceToken: String): Single<OtaPhoneTokenModel>
     {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
         // Uses the same success-flag rule as the session token call: anything but true becomes an
         // error.
         return obrinorApiService.getOtaPhoneTokenSingle(

@@ -2,7 +2,7 @@ package uk.co.obrinor.repositories;
 
 import dagger.internal.Factory;
 
-import os.c_2;
+import javax.inject.Provider;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -12,12 +12,12 @@ import uk.co.obrinor.retrofit.API;
     "rawtypes"
 })
 public final class QuickstartRepositoryImpl_Factory implements Factory<QuickstartRepositoryImpl> {
-  private final c_2 obrinorApiServiceProvider;
+  private final Provider obrinorApiServiceProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
-  public QuickstartRepositoryImpl_Factory(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public QuickstartRepositoryImpl_Factory(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -28,8 +28,8 @@ public final class QuickstartRepositoryImpl_Factory implements Factory<Quickstar
     return newInstance((API) obrinorApiServiceProvider.get(), (StoredLocalValues) storedLocalValuesProvider.get());
   }
 
-  public static QuickstartRepositoryImpl_Factory create(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public static QuickstartRepositoryImpl_Factory create(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     return new QuickstartRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

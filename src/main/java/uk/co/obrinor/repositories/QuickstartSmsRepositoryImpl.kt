@@ -21,7 +21,7 @@ class QuickstartSmsRepositoryImpl @Inject constructor(
 {
     override fun lockCar(bookingId: Long): Completable {
         // The token is read at call time, not at subscription time.
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.requestQuickstartAction(
             obrinorApiToken,
@@ -31,7 +31,7 @@ class QuickstartSmsRepositoryImpl @Inject constructor(
     }
 
     override fun unlockCar(bookingId: Long): Completable {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.requestQuickstartAction(
             obrinorApiToken,
@@ -42,7 +42,7 @@ class QuickstartSmsRepositoryImpl @Inject constructor(
 
     // Sends "allow_start", not a separate unlock and start pair.
     override fun unlockAndStart(bookingId: Long): Completable {
-        val obrinorApiToken = storedLocalValues.getObrinorApiToken()
+        val obrinorApiToken = storedLocalValues.obrinorApiToken
 
         return obrinorApiService.requestQuickstartAction(
             obrinorApiToken,

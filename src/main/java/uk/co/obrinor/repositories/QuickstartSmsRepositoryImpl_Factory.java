@@ -2,7 +2,7 @@ package uk.co.obrinor.repositories;
 
 import dagger.internal.Factory;
 
-import os.c_2;
+import javax.inject.Provider;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -12,12 +12,12 @@ import uk.co.obrinor.retrofit.API;
     "rawtypes"
 })
 public final class QuickstartSmsRepositoryImpl_Factory implements Factory<QuickstartSmsRepositoryImpl> {
-  private final c_2 obrinorApiServiceProvider;
+  private final Provider obrinorApiServiceProvider;
 
-  private final c_2 storedLocalValuesProvider;
+  private final Provider storedLocalValuesProvider;
 
-  public QuickstartSmsRepositoryImpl_Factory(c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+  public QuickstartSmsRepositoryImpl_Factory(Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -29,8 +29,8 @@ public final class QuickstartSmsRepositoryImpl_Factory implements Factory<Quicks
   }
 
   public static QuickstartSmsRepositoryImpl_Factory create(
-      c_2 obrinorApiServiceProvider,
-      c_2 storedLocalValuesProvider) {
+      Provider obrinorApiServiceProvider,
+      Provider storedLocalValuesProvider) {
     return new QuickstartSmsRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

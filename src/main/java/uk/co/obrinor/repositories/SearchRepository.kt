@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 import uk.co.obrinor.models.responseModels.SearchResultVehiclesResponseModel
 import uk.co.obrinor.ui.vehicleSearch.SortSearchType
@@ -23,25 +23,24 @@ interface SearchRepository {
      * Otherwise it emits the whole response.
      */
     fun searchVehicles(
-        latitude: String? = null,
-        longitude: String? = null,
-        transmission: TransmissionOption? = null,
+        locationDescription: String? = null,
+        longLat: String? = null,
+        transmissionType: TransmissionOption? = null,
         fuelType: FuelType? = null,
-        carType: CarType? = null,
+        vehicleType: CarType? = null,
         minSeats: SeatNumberOption? = null,
         maxSeats: SeatNumberOption? = null,
-        attributeIds: List<Int>? = null,
-        attributes: List<String>? = null,
-        hasQuickstart: Boolean? = null,
-        locationName: String? =  null,
-        startDateTime: g_2? = null,
-        endDateTime: g_2? = null,
-        includeUnavailable: Boolean? = null,
+        vehicleFeatureIds: List<Int>? = null,
+        vehicleMake: List<String>? = null,
+        quickStart: Boolean? = null,
+        startDate: g_2? = null,
+        endDate: g_2? = null,
+        isDefaultSearch: Boolean? = null,
+        filters: SearchHubFilter? = null,
         sortType: SortSearchType? = null,
-        isInstantBook: Boolean? = null,
-        hubFilter: SearchHubFilter? = null,
-        radius: Float? = null,
-        page: Int? = null,
+        instantBooking: Boolean? = null,
+        maxPrice: Float? = null,
+        milesIncluded: Int? = null,
         isCarClub: Boolean? = null,
         hasNhsOffer: Boolean? = null
     ): A_2<SearchResultVehiclesResponseModel>

@@ -1,14 +1,14 @@
 package uk.co.obrinor.repositories
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
-import Of.b_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 
 import javax.inject.Singleton
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.HiyaExceptionWithMessage
@@ -32,54 +32,53 @@ class SearchRepositoryImpl @a_2 constructor(
 ) : SearchRepository {
 
     override fun searchVehicles(
-        latitude: String?,
-        longitude: String?,
-        transmission: TransmissionOption?,
+        locationDescription: String?,
+        longLat: String?,
+        transmissionType: TransmissionOption?,
         fuelType: FuelType?,
-        carType: CarType?,
+        vehicleType: CarType?,
         minSeats: SeatNumberOption?,
         maxSeats: SeatNumberOption?,
-        attributeIds: List<Int>?,
-        attributes: List<String>?,
-        hasQuickstart: Boolean?,
-        locationName: String?,
-        startDateTime: g_2?,
-        endDateTime: g_2?,
-        includeUnavailable: Boolean?,
+        vehicleFeatureIds: List<Int>?,
+        vehicleMake: List<String>?,
+        quickStart: Boolean?,
+        startDate: g_2?,
+        endDate: g_2?,
+        isDefaultSearch: Boolean?,
+        filters: SearchHubFilter?,
         sortType: SortSearchType?,
-        isInstantBook: Boolean?,
-        hubFilter: SearchHubFilter?,
-        radius: Float?,
-        page: Int?,
+        instantBooking: Boolean?,
+        maxPrice: Float?,
+        milesIncluded: Int?,
         isCarClub: Boolean?,
         hasNhsOffer: Boolean?
     ): A_2<SearchResultVehiclesResponseModel> {
         // The API token is read on every call, so a token stored after login is used without
         // recreating this object.
         return obrinorApiService.hiyaSearchVehiclesSingle(
-            token = storedLocalValues.getObrinorApiToken(),
-            latitude = latitude,
-            longitude = longitude,
-            vehicleTransmission = convert(transmission),
-            fuelType = convert(fuelType),
-            vehicleSegment = convert(carType),
-            minSeats = convert(minSeats),
-            maxSeats = convert(maxSeats),
-            attributeIds = convertParamsArray(attributeIds),
-            attributes = convertParamsArray(attributes),
-            hasQuickstart = convertHasQuickstart(hasQuickstart),
-            locationName = locationName,
-            startDateTime = formatLocalDateTime(startDateTime),
-            endDateTime = formatLocalDateTime(endDateTime),
-            includeUnavailable = includeUnavailable,
-            sortType = convert(sortType),
-            isInstantBook = convertIsInstantBook(isInstantBook),
-            vehicleFilter = convert(hubFilter),
-            radius = radius,
-            page = page,
-            isCarClub = convertIsCarClub(isCarClub),
-            hasNHSOffer = convertHasNhsOffer(hasNhsOffer)
-        ).G { response: SearchResultVehiclesResponseModel ->
+            storedLocalValues.obrinorApiToken,
+            locationDescription,
+            longLat,
+            convert(transmissionType),
+            convert(fuelType),
+            convert(vehicleType),
+            convert(minSeats),
+            convert(maxSeats),
+            convertParamsArray(vehicleFeatureIds),
+            convertParamsArray(vehicleMake),
+            convertHasQuickstart(quickStart),
+            null,
+            formatLocalDateTime(startDate),
+            formatLocalDateTime(endDate),
+            isDefaultSearch,
+            convert(sortType),
+            convertIsInstantBook(instantBooking),
+            convert(filters),
+            maxPrice,
+            milesIncluded,
+            convertIsCarClub(isCarClub),
+            convertHasNhsOffer(hasNhsOffer)
+        ).map { response: SearchResultVehiclesResponseModel ->
             if (response.isSuccessful != true) {
                 // Null and false are both treated as failure.
                 throw ObrinorApiException(response.isSuccessful, response.error)
@@ -201,7 +200,7 @@ class SearchRepositoryImpl @a_2 constructor(
 
     private fun formatLocalDateTime(dateTime: g_2?): String? {
         // Null stays null, so no date bound is sent.
-        return dateTime?.y(b_2.n)
+        return dateTime?.format(b_2.ISO_LOCAL_DATE_TIME)
     }
 
     /**

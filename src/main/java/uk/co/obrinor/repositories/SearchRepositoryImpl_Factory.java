@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -11,13 +11,13 @@ import uk.co.obrinor.retrofit.API;
  * Keeps providers rather than values, so the API and stored values are looked up again each time a
  * repository is built.
  */
-public final class SearchRepositoryImpl_Factory implements BindingFactory<SearchRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class SearchRepositoryImpl_Factory implements Factory<SearchRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  private final ValueProvider<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
-  public SearchRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+  public SearchRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -27,8 +27,8 @@ public final class SearchRepositoryImpl_Factory implements BindingFactory<Search
     return newInstance(obrinorApiServiceProvider.get(), storedLocalValuesProvider.get());
   }
 
-  public static SearchRepositoryImpl_Factory create(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+  public static SearchRepositoryImpl_Factory create(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     return new SearchRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 
 import android.os.SystemClock
 

@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory serves every caller of create().
  */
-public final class TimeRepositoryImpl_Factory implements BindingFactory<TimeRepositoryImpl> {
+public final class TimeRepositoryImpl_Factory implements Factory<TimeRepositoryImpl> {
   @Override
   public TimeRepositoryImpl get() {
     return newInstance();

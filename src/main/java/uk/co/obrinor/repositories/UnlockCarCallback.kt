@@ -3,7 +3,7 @@ package uk.co.obrinor.repositories
 import com.callebex.sdk.service.ble.callback.BleUnlockDoorsCallback
 import com.callebex.sdk.service.ble.enumerator.BleError
 
-import mr.SingleEmitter
+import io.reactivex.SingleEmitter
 
 import uk.co.obrinor.models.exceptions.OtaBleError
 import uk.co.obrinor.utilities.MyFunctions

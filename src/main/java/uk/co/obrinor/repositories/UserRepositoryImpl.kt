@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import sd.Single
+import io.reactivex.Single
 import uk.co.obrinor.AppController
 import uk.co.obrinor.models.User
 import uk.co.obrinor.models.exceptions.ActionUnsuccessfulException
@@ -197,7 +197,7 @@ class UserRepositoryImpl : UserRepository {
         }
 
         val model = AddDocumentsRequestModel()
-        model.documents = modelList
+        model.setDocuments(modelList)
 
         return AppController.getApiService().addIdentityDocumentsSingle(token, model).map { response ->
             if (response.isSuccessful != true) {

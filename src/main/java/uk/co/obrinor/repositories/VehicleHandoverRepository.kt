@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import sd.A_2
-import sd.b_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.localStorage.VehicleHandoverPhoto
 
 interface VehicleHandoverRepository {

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
-import sd.A_2
-import sd.b_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.localStorage.VehicleHandoverPhoto
 import uk.co.obrinor.localStorage.VehicleHandoverPhotosDao
@@ -24,9 +24,9 @@ class VehicleHandoverRepositoryImpl @a_2 constructor(
         // All stored photos are read, then filtered here. The booking match is by substring: a
         // stored ref "XAB123" is kept for bookingRef "AB12". isForPickup must match exactly.
         return vehicleHandoverPhotosDao.getAllVehicleHandoverPhotos()
-            .j { photos ->
+            .map { photos ->
                 photos.filter { vehicleHandoverPhoto ->
-                    vehicleHandoverPhoto.bookingRef.contains(bookingRef) && vehicleHandoverPhoto.isForPickup == isForPickup
+                    vehicleHandoverPhoto.bookingRef?.contains(bookingRef) == true && vehicleHandoverPhoto.isForPickup == isForPickup
                 }
             }
     }

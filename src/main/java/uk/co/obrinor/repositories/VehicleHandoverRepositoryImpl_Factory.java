@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.localStorage.VehicleHandoverPhotosDao;
@@ -12,17 +12,17 @@ import uk.co.obrinor.retrofit.API;
  * Here the DAO comes first and the API second. Keep that order in create(), the constructor and
  * newInstance.
  */
-public final class VehicleHandoverRepositoryImpl_Factory implements BindingFactory<VehicleHandoverRepositoryImpl> {
-  private final ValueProvider<VehicleHandoverPhotosDao> vehicleHandoverPhotosDaoProvider;
+public final class VehicleHandoverRepositoryImpl_Factory implements Factory<VehicleHandoverRepositoryImpl> {
+  private final Provider<VehicleHandoverPhotosDao> vehicleHandoverPhotosDaoProvider;
 
-  private final ValueProvider<API> obrinorApiServiceProvider;
+  private final Provider<API> obrinorApiServiceProvider;
 
-  private final ValueProvider<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
   public VehicleHandoverRepositoryImpl_Factory(
-      ValueProvider<VehicleHandoverPhotosDao> vehicleHandoverPhotosDaoProvider,
-      ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+      Provider<VehicleHandoverPhotosDao> vehicleHandoverPhotosDaoProvider,
+      Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     this.vehicleHandoverPhotosDaoProvider = vehicleHandoverPhotosDaoProvider;
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
@@ -34,9 +34,9 @@ public final class VehicleHandoverRepositoryImpl_Factory implements BindingFacto
   }
 
   public static VehicleHandoverRepositoryImpl_Factory create(
-      ValueProvider<VehicleHandoverPhotosDao> vehicleHandoverPhotosDaoProvider,
-      ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+      Provider<VehicleHandoverPhotosDao> vehicleHandoverPhotosDaoProvider,
+      Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     return new VehicleHandoverRepositoryImpl_Factory(vehicleHandoverPhotosDaoProvider, obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

@@ -12,7 +12,7 @@ import uk.co.obrinor.models.helpers.VehicleValuation
 import uk.co.obrinor.models.responseModels.ObrinorApiActionResponse
 import uk.co.obrinor.ui.vehicleSearch.filters.HiyaVehicleFeaturesItem
 
-import yq.a0_2
+import io.reactivex.Single as a0_2
 
 interface VehiclesRepository {
     fun getOwnersVehicleList(ownerId: Long): a0_2<ArrayList<OwnerVehicleModel>>

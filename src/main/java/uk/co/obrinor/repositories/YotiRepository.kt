@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import sd.A_2
+import io.reactivex.Single as A_2
 import uk.co.obrinor.models.helpers.YotiSessionInfo
 import uk.co.obrinor.models.helpers.YotiSessionResponse
 

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 import javax.inject.Singleton
-import sd.A_2
+import io.reactivex.Single as A_2
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.YotiSessionInfo
@@ -21,7 +21,7 @@ class YotiRepositoryImpl @a_2 constructor(
         // Only a response flagged successful yields its result; any other throws
         // ObrinorApiException carrying the flag and error, so failures arrive as errors, not
         // values.
-        return obrinorApiService.getYotiSessionInfo(toke).G {
+        return obrinorApiService.getYotiSessionInfo(toke).map {
             when (it.isSuccessful) {
                 true -> it.result
                 else -> throw ObrinorApiException(it.isSuccessful, it.error)
@@ -32,7 +32,7 @@ class YotiRepositoryImpl @a_2 constructor(
     override fun getYotiSessionResponse(sessionId: String): A_2<YotiSessionResponse> {
         val toke = storedLocalValues.obrinorApiToken
         // The same success rule as getYotiSessionInfo applies here.
-        return obrinorApiService.getYotiSessionResponse(toke, sessionId).G {
+        return obrinorApiService.getYotiSessionResponse(toke, sessionId).map {
             when (it.isSuccessful) {
                 true -> it.result
                 else -> throw ObrinorApiException(it.isSuccessful, it.error)

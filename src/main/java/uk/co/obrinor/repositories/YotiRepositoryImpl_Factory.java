@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -10,13 +10,13 @@ import uk.co.obrinor.retrofit.API;
 /**
  * Takes the API and then the stored values, both kept as providers until get().
  */
-public final class YotiRepositoryImpl_Factory implements BindingFactory<YotiRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class YotiRepositoryImpl_Factory implements Factory<YotiRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  private final ValueProvider<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
-  public YotiRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+  public YotiRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -26,8 +26,8 @@ public final class YotiRepositoryImpl_Factory implements BindingFactory<YotiRepo
     return newInstance(obrinorApiServiceProvider.get(), storedLocalValuesProvider.get());
   }
 
-  public static YotiRepositoryImpl_Factory create(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+  public static YotiRepositoryImpl_Factory create(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     return new YotiRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

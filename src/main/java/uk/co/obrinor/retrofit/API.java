@@ -24,8 +24,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import sd.A_2;
-import sd.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import uk.co.obrinor.models.User;
 import uk.co.obrinor.models.helpers.BookingImageModel;
@@ -109,121 +109,121 @@ public interface API {
 
     /*User end points*/
     @GET("api/v1/user")
-    A_2<UserDetailsResponseModel> getUserDetails(@Header("Authorization") String auth);
+    Single<UserDetailsResponseModel> getUserDetails(@Header("Authorization") String auth);
 
     /**
      * Sends no Authorization header.
      */
     @POST("api/v1/user/availability")
-    A_2<ObrinorApiBaseResponse<EmailAvailability>> checkEmailAvailabilitySingle(@Body EmailRequestModel params);
+    Single<ObrinorApiBaseResponse<EmailAvailability>> checkEmailAvailabilitySingle(@Body EmailRequestModel params);
 
     /**
      * The body is read as a plain String, which needs a converter able to produce String. No
      * Authorization header is sent.
      */
     @POST("api/v1/user/password")
-    A_2<String> resetPasswordSingle(@Body EmailRequestModel params);
+    Single<String> resetPasswordSingle(@Body EmailRequestModel params);
 
     @POST("api/v1/user")
-    A_2<ObrinorApiBaseResponse<HiyaAccessTokenModel>> createAccountSingle(@Body CreateAccountRequestModel params);
+    Single<ObrinorApiBaseResponse<HiyaAccessTokenModel>> createAccountSingle(@Body CreateAccountRequestModel params);
 
     /**
      * Same GET api/v1/user as getUserDetails, parsed into ObrinorApiBaseResponse<HiyaUserModel>
      * instead. A change to that payload affects every method mapped to this path.
      */
     @GET("api/v1/user")
-    A_2<ObrinorApiBaseResponse<HiyaUserModel>> getHiyaUserDetailsSingle(@Header("Authorization") String auth);
+    Single<ObrinorApiBaseResponse<HiyaUserModel>> getHiyaUserDetailsSingle(@Header("Authorization") String auth);
 
     /**
      * Sends no Authorization header.
      */
     @GET("api/v1/user/occupations")
-    A_2<ObrinorApiBaseResponse<List<Occupation>>> getOccupationsList();
+    Single<ObrinorApiBaseResponse<List<Occupation>>> getOccupationsList();
 
     @GET("api/v1/user/licenceCountries")
-    A_2<ObrinorApiBaseResponse<Map<String, String>>> getLicenceCountries(@Header("Authorization") String auth);
+    Single<ObrinorApiBaseResponse<Map<String, String>>> getLicenceCountries(@Header("Authorization") String auth);
 
     /**
      * Identical path, header and return type to getUserDetails; the two differ only in name.
      */
     @GET("api/v1/user")
-    A_2<UserDetailsResponseModel> getUserDetailsSingle(@Header("Authorization") String auth);
+    Single<UserDetailsResponseModel> getUserDetailsSingle(@Header("Authorization") String auth);
 
     @GET("api/v1/user/{userId}/vehicles")
-    A_2<ObrinorApiBaseResponse<ArrayList<OwnerVehicleModel>>> getUserVehiclesSingle(
+    Single<ObrinorApiBaseResponse<ArrayList<OwnerVehicleModel>>> getUserVehiclesSingle(
             @Header("Authorization") String auth,
             @Path("userId") long userId);
 
     @GET("api/v1/user/{userId}/ratings")
-    A_2<ObrinorApiBaseResponse<ArrayList<UserReviewModel>>> getUserRatingsSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<ArrayList<UserReviewModel>>> getUserRatingsSingle(@Header("Authorization") String auth,
                                                                                     @Path("userId") long userId);
 
     /**
      * Same POST as createAccountSingle; only the request body model differs.
      */
     @POST("api/v1/user")
-    A_2<ObrinorApiBaseResponse<HiyaAccessTokenModel>> createHiyaAccountSingle(@Body CreateHiyaAccountRequestModel params);
+    Single<ObrinorApiBaseResponse<HiyaAccessTokenModel>> createHiyaAccountSingle(@Body CreateHiyaAccountRequestModel params);
 
     @PUT("api/v1/user")
-    A_2<ObrinorApiBaseResponse<User>> updateAccountSingle(@Header("Authorization") String auth, @Body UpdateUserAccountDetailsRequestModel params);
+    Single<ObrinorApiBaseResponse<User>> updateAccountSingle(@Header("Authorization") String auth, @Body UpdateUserAccountDetailsRequestModel params);
 
     /**
      * Same PUT and request body as updateAccountSingle; only the response model differs.
      */
     @PUT("api/v1/user")
-    A_2<ObrinorApiBaseResponse<HiyaUserModel>> updateHiyaUserAccountSingle(@Header("Authorization") String auth, @Body UpdateUserAccountDetailsRequestModel params);
+    Single<ObrinorApiBaseResponse<HiyaUserModel>> updateHiyaUserAccountSingle(@Header("Authorization") String auth, @Body UpdateUserAccountDetailsRequestModel params);
 
     @POST("api/v1/push/token")
-    A_2<GeneralResponseModel> registerFCMSingle(@Header("Authorization") String auth, @Body RegisterFCMRequestModel params);
+    Single<GeneralResponseModel> registerFCMSingle(@Header("Authorization") String auth, @Body RegisterFCMRequestModel params);
 
     @HTTP(method = "DELETE", path = "api/v1/push/token", hasBody = true)
-    A_2<GeneralResponseModel> unregisterFCM(@Header("Authorization") String auth, @Body RegisterFCMRequestModel params);
+    Single<GeneralResponseModel> unregisterFCM(@Header("Authorization") String auth, @Body RegisterFCMRequestModel params);
 
     @POST("api/v1/user/emailVerification")
-    A_2<GeneralResponseModel> resendEmailVerificationSingle(@Header("Authorization") String auth);
+    Single<GeneralResponseModel> resendEmailVerificationSingle(@Header("Authorization") String auth);
 
     /**
      * Same POST as resendEmailVerificationSingle, parsed into ObrinorApiActionResponse instead of
      * GeneralResponseModel.
      */
     @POST("api/v1/user/emailVerification")
-    A_2<ObrinorApiActionResponse> resendHiyaEmailVerificationSingle(@Header("Authorization") String auth);
+    Single<ObrinorApiActionResponse> resendHiyaEmailVerificationSingle(@Header("Authorization") String auth);
 
     @POST("api/v1/user/intent")
-    A_2<ObrinorApiActionResponse> uploadIntent(@Header("Authorization") String auth, @Body UserIntentRequestModel params);
+    Single<ObrinorApiActionResponse> uploadIntent(@Header("Authorization") String auth, @Body UserIntentRequestModel params);
 
     @POST("api/v1/user/consent")
-    A_2<ObrinorApiActionResponse> provideUserConsent(@Header("Authorization") String auth, @Body UserConsentRequestModel params);
+    Single<ObrinorApiActionResponse> provideUserConsent(@Header("Authorization") String auth, @Body UserConsentRequestModel params);
 
     /*Vehicle end points*/
     @POST("api/v1/vehicles")
-    A_2<ObrinorApiBaseResponse<OwnerVehicleModel>> addVehicleSingle(@Header("Authorization") String auth, @Body CreateVehicleRequestModel params);
+    Single<ObrinorApiBaseResponse<OwnerVehicleModel>> addVehicleSingle(@Header("Authorization") String auth, @Body CreateVehicleRequestModel params);
 
     @HTTP(method = "DELETE", path = "api/v1/vehicles/{vehicleId}", hasBody = true)
-    A_2<ObrinorApiActionResponse> deleteVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId, @Body Map params);
+    Single<ObrinorApiActionResponse> deleteVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId, @Body Map params);
 
     @GET("api/v1/vehicles/{id}")
-    A_2<ObrinorApiBaseResponse<OwnerVehicleModel>> getVehicleDetails(@Header("Authorization") String auth, @Path("id") long id);
+    Single<ObrinorApiBaseResponse<OwnerVehicleModel>> getVehicleDetails(@Header("Authorization") String auth, @Path("id") long id);
 
     @GET("api/v1/vehicles/makes")
-    A_2<ObrinorApiBaseResponse<List<String>>> getVehicleMakesSingle();
+    Single<ObrinorApiBaseResponse<List<String>>> getVehicleMakesSingle();
 
     @GET("api/v1/vehicles/features")
-    A_2<ObrinorApiBaseResponse<List<HiyaVehicleFeaturesItem>>> getVehicleFeaturesSingle();
+    Single<ObrinorApiBaseResponse<List<HiyaVehicleFeaturesItem>>> getVehicleFeaturesSingle();
 
 
     @GET("api/v1/vehicles/{vehicleId}/images")
-    A_2<ObrinorApiBaseResponse<ArrayList<HiyaImagesModel>>> getImagesOfVehicle(
+    Single<ObrinorApiBaseResponse<ArrayList<HiyaImagesModel>>> getImagesOfVehicle(
             @Header("Authorization") String auth,
             @Path("vehicleId") long vehicleId);
 
     @DELETE("api/v1/vehicles/{vehicleId}/images")
-    A_2<ObrinorApiBaseResponse<ArrayList<ImagesModel>>> removeAllImagesFromVehicle(
+    Single<ObrinorApiBaseResponse<ArrayList<ImagesModel>>> removeAllImagesFromVehicle(
             @Header("Authorization") String auth,
             @Path("vehicleId") long vehicleId);
 
     @DELETE("api/v1/vehicles/{vehicleId}/images/{imageId}")
-    A_2<ObrinorApiBaseResponse<ArrayList<ImagesModel>>> removeImageFromVehicle(
+    Single<ObrinorApiBaseResponse<ArrayList<ImagesModel>>> removeImageFromVehicle(
             @Header("Authorization") String auth,
             @Path("vehicleId") long vehicleId,
             @Path("imageId") long imageId);
@@ -233,19 +233,19 @@ public interface API {
      * Same GET as getVehicleDetails, parsed into HiyaVehicleModel instead of OwnerVehicleModel.
      */
     @GET("api/v1/vehicles/{id}")
-    A_2<ObrinorApiBaseResponse<HiyaVehicleModel>> retrieveVehicle(
+    Single<ObrinorApiBaseResponse<HiyaVehicleModel>> retrieveVehicle(
             @Header("Authorization") String auth,
             @Path("id") long vehicleId);
 
 
     @POST("api/v1/vehicles/{vehicleId}/images")
-    A_2<ObrinorApiBaseResponse<ArrayList<HiyaImagesModel>>> addImagesToVehicle(
+    Single<ObrinorApiBaseResponse<ArrayList<HiyaImagesModel>>> addImagesToVehicle(
             @Header("Authorization") String auth,
             @Path("vehicleId") long vehicleId,
             @Body AddVehicleImagesRequestModel params);
 
     @POST("api/v1/vehicles/{vehicleId}/images/{imageId}/primary")
-    A_2<ObrinorApiBaseResponse<List<HiyaImagesModel>>> setPrimaryImageForVehicle(
+    Single<ObrinorApiBaseResponse<List<HiyaImagesModel>>> setPrimaryImageForVehicle(
             @Header("Authorization") String auth,
             @Path("vehicleId") long vehicleId,
             @Path("imageId") long imageId);
@@ -255,33 +255,33 @@ public interface API {
      * identifier query.
      */
     @GET("api/v1/vehicles/value")
-    A_2<ObrinorApiBaseResponse<VehicleValuation>> getVehicleValuation(
+    Single<ObrinorApiBaseResponse<VehicleValuation>> getVehicleValuation(
             @Query("identifier") String vehicleIdentifier
     );
 
     @GET("api/v1/vehicles/checkOnboard")
-    A_2<ObrinorApiBaseResponse<VehicleEligibilityModel>> getVehiclePlatformEligibility(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<VehicleEligibilityModel>> getVehiclePlatformEligibility(@Header("Authorization") String auth,
                                                                                           @Query("identifier") String vehicleIdentifier
     );
 
     @GET("api/v1/vehicles/{id}/reviews")
-    A_2<ObrinorApiBaseResponse<List<HiyaUserReviewModel>>> getVehicleReviews(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<List<HiyaUserReviewModel>>> getVehicleReviews(@Header("Authorization") String auth,
                                                                                 @Path("id") long vehicleId);
 
     @POST("api/v1/vehicles/{id}/calendar")
-    A_2<ObrinorApiBaseResponse<ArrayList<CalendarModel>>> updateCalendarAvailability(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<ArrayList<CalendarModel>>> updateCalendarAvailability(@Header("Authorization") String auth,
                                                                                         @Path("id") long vehicleId,
                                                                                         @Body UpdateCalendarRequestModel params);
 
     @PUT("api/v1/vehicles/{vehicleId}")
-    A_2<ObrinorApiBaseResponse<OwnerVehicleModel>> updateVehicleSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<OwnerVehicleModel>> updateVehicleSingle(@Header("Authorization") String auth,
                                                                           @Path("vehicleId") long vehicleId,
                                                                           @Body UpdateVehicleRequestModel params);
 
     /*Booking end points*/
 
     @GET("api/v1/bookings")
-    A_2<ObrinorApiBaseResponse<ArrayList<HiyaBookingModel>>> getBookingsSingle(
+    Single<ObrinorApiBaseResponse<ArrayList<HiyaBookingModel>>> getBookingsSingle(
             @Header("Authorization") String auth,
             @Query("type") String type,
             @Query("filter") String filter,
@@ -293,7 +293,7 @@ public interface API {
      * segment.
      */
     @POST("api/v1/bookings/{ref}/extend")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> createHiyaExtensionRequest(
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> createHiyaExtensionRequest(
             @Header("Authorization") String auth,
             @Path("ref") String ref,
             @Query("new_end") String newEndTime);
@@ -302,7 +302,7 @@ public interface API {
      * Same POST as createHiyaExtensionRequest; only the response model differs.
      */
     @POST("api/v1/bookings/{ref}/extend")
-    A_2<ObrinorApiBaseResponse<BookingModel>> createExtensionRequest(
+    Single<ObrinorApiBaseResponse<BookingModel>> createExtensionRequest(
             @Header("Authorization") String auth,
             @Path("ref") String ref,
             @Query("new_end") String newEndTime);
@@ -312,15 +312,15 @@ public interface API {
      * arguments, make the request.
      */
     @GET("api/v1/bookings/{ref}/extend")
-    A_2<ObrinorApiBaseResponse<HiyaBookingQuoteModel>> getExtensionQuoteSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<HiyaBookingQuoteModel>> getExtensionQuoteSingle(@Header("Authorization") String auth,
                                                                                   @Path("ref") String ref,
                                                                                   @Query("new_end") String newEndTime);
 
     @GET("api/v1/bookings/{ref}")
-    A_2<ObrinorApiBaseResponse<BookingModel>> getBooking(@Header("Authorization") String auth, @Path("ref") String ref);
+    Single<ObrinorApiBaseResponse<BookingModel>> getBooking(@Header("Authorization") String auth, @Path("ref") String ref);
 
     @GET("api/v1/bookings/{ref}/amend")
-    A_2<ObrinorApiBaseResponse<HiyaBookingQuoteModel>> getAmendmentQuoteSingle(
+    Single<ObrinorApiBaseResponse<HiyaBookingQuoteModel>> getAmendmentQuoteSingle(
             @Header("Authorization") String auth,
             @Path("ref") String ref,
             @Query("new_start") String newStartDateTime,
@@ -333,7 +333,7 @@ public interface API {
      * while this POST returns a booking model.
      */
     @POST("api/v1/bookings/{ref}/amend")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> createAmendmentRequest(
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> createAmendmentRequest(
             @Header("Authorization") String auth,
             @Path("ref") String ref,
             @Query("new_start") String newStartDateTime,
@@ -342,45 +342,45 @@ public interface API {
             @Query("additional_driver_id") Long additionalDriverId);
 
     @GET("api/v1/bookings/{ref}")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> getHiyaBookingDetails(@Header("Authorization") String auth, @Path("ref") String ref);
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> getHiyaBookingDetails(@Header("Authorization") String auth, @Path("ref") String ref);
 
     @POST("api/v1/bookings/quote")
-    A_2<ObrinorApiBaseResponse<HiyaBookingQuoteModel>> getHiyaBookingQuoteSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<HiyaBookingQuoteModel>> getHiyaBookingQuoteSingle(@Header("Authorization") String auth,
                                                                                     @Body BookingQuoteRequestModel params);
 
     @POST("api/v1/bookings/{ref}/accept")
-    A_2<ObrinorApiBaseResponse<BookingModel>> acceptBooking(@Header("Authorization") String auth, @Path("ref") String ref);
+    Single<ObrinorApiBaseResponse<BookingModel>> acceptBooking(@Header("Authorization") String auth, @Path("ref") String ref);
 
     /**
      * Same POST as acceptBooking, parsed into HiyaBookingModel.
      */
     @POST("api/v1/bookings/{ref}/accept")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> acceptHiyaBooking(@Header("Authorization") String auth, @Path("ref") String ref);
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> acceptHiyaBooking(@Header("Authorization") String auth, @Path("ref") String ref);
 
     @POST("api/v1/bookings/{ref}/cancel")
-    A_2<ObrinorApiBaseResponse<BookingModel>> cancelBookingSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<BookingModel>> cancelBookingSingle(@Header("Authorization") String auth,
                                                                      @Path("ref") String ref);
 
     /**
      * Same POST as cancelBookingSingle, parsed into HiyaBookingModel.
      */
     @POST("api/v1/bookings/{ref}/cancel")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> cancelHiyaBooking(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> cancelHiyaBooking(@Header("Authorization") String auth,
                                                                        @Path("ref") String ref);
 
     @POST("api/v1/bookings/{ref}/decline")
-    A_2<ObrinorApiBaseResponse<BookingModel>> declineBooking(@Header("Authorization") String auth, @Path("ref") String ref, @Body DeclineReasonModel params);
+    Single<ObrinorApiBaseResponse<BookingModel>> declineBooking(@Header("Authorization") String auth, @Path("ref") String ref, @Body DeclineReasonModel params);
 
     /**
      * Sends no body, while declineBooking and declineHiyaBookingWithReason send a
      * DeclineReasonModel to the same path.
      */
     @POST("api/v1/bookings/{ref}/decline")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> declineHiyaBooking(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> declineHiyaBooking(@Header("Authorization") String auth,
                                                                         @Path("ref") String ref);
 
     @POST("api/v1/bookings/{ref}/decline")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> declineHiyaBookingWithReason(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> declineHiyaBookingWithReason(@Header("Authorization") String auth,
                                                                                   @Path("ref") String ref, @Body DeclineReasonModel params);
 
     /**
@@ -388,20 +388,20 @@ public interface API {
      * model differs between the three.
      */
     @POST("api/v1/bookings/{ref}/review")
-    A_2<ObrinorApiActionResponse> reviewBookingSingle(
+    Single<ObrinorApiActionResponse> reviewBookingSingle(
             @Header("Authorization") String auth,
             @Path("ref") String ref,
             @Body BookingReviewRequestModel params);
 
     @POST("api/v1/bookings")
-    A_2<ObrinorApiBaseResponse<HiyaBookingModel>> createBookingRequest(
+    Single<ObrinorApiBaseResponse<HiyaBookingModel>> createBookingRequest(
             @Header("Authorization") String auth,
             @Body CreateBookingRequestModel params
     );
 
     /*Find Ride*/
     @GET("api/v1/search")
-    A_2<SearchResultVehiclesResponseModel> hiyaSearchVehiclesSingle(@Header("Authorization") String auth,
+    Single<SearchResultVehiclesResponseModel> hiyaSearchVehiclesSingle(@Header("Authorization") String auth,
                                                                        @Query("q") String locationIdString,
                                                                        @Query("location") String coordinatesString,
                                                                        @Query("transmission") String transmission,
@@ -428,7 +428,7 @@ public interface API {
 
     /*Pick up*/
     @POST("api/v1/bookings/{ref}/agreement/pickup")
-    A_2<GeneralResponseModel> pickup(
+    Single<GeneralResponseModel> pickup(
             @Header("Authorization") String auth,
             @Header("Accept") String type,
             @Path("ref") String bookingRef,
@@ -436,7 +436,7 @@ public interface API {
 
     /*Drop off*/
     @POST("api/v1/bookings/{ref}/agreement/dropoff")
-    A_2<GeneralResponseModel> dropOff(@Header("Authorization") String auth,
+    Single<GeneralResponseModel> dropOff(@Header("Authorization") String auth,
                                          @Header("Accept") String type,
                                          @Path("ref") String bookingRef,
                                          @Body VehicleHandoverRequestModel params);
@@ -444,12 +444,12 @@ public interface API {
     /*Booking Agreement*/
     @Streaming
     @GET("api/v1/bookings/{ref}/agreement/pdf")
-    A_2<ResponseBody> getBookingAgreement(@Header("Authorization") String auth,
+    Single<ResponseBody> getBookingAgreement(@Header("Authorization") String auth,
                                              @Path("ref") String bookingRef);
 
     /*Condition images*/
     @GET("api/v1/bookings/{ref}/agreement/images")
-    A_2<ObrinorApiBaseResponse<ArrayList<BookingImageModel>>> getDropoffImages(
+    Single<ObrinorApiBaseResponse<ArrayList<BookingImageModel>>> getDropoffImages(
             @Header("Authorization") String auth,
             @Path("ref") String bookingRef,
             @Query("show") String showBookingImages);
@@ -459,7 +459,7 @@ public interface API {
      * passed, not on the method name.
      */
     @GET("api/v1/bookings/{ref}/agreement/images")
-    A_2<ObrinorApiBaseResponse<ArrayList<BookingImageModel>>> getPickupImages(
+    Single<ObrinorApiBaseResponse<ArrayList<BookingImageModel>>> getPickupImages(
             @Header("Authorization") String auth,
             @Path("ref") String bookingRef,
             @Query("show") String showBookingImages);
@@ -468,11 +468,11 @@ public interface API {
      * Same path with no show parameter at all.
      */
     @GET("api/v1/bookings/{ref}/agreement/images")
-    A_2<ObrinorApiBaseResponse<ArrayList<BookingImageModel>>> getLatestConditionImages(@Header("Authorization") String auth, @Path("ref") String ref);
+    Single<ObrinorApiBaseResponse<ArrayList<BookingImageModel>>> getLatestConditionImages(@Header("Authorization") String auth, @Path("ref") String ref);
 
     @Multipart
     @POST("api/v1/bookings/{ref}/agreement/images")
-    A_2<BookingImageResponseModel> addConditionImage(
+    Single<BookingImageResponseModel> addConditionImage(
             @Header("Authorization") String auth,
             @Path("ref") String bookingRef,
             @Part MultipartBody.Part media,
@@ -498,55 +498,55 @@ public interface API {
     Call<GeneralResponseModel> sendBookingMessage(@Header("Authorization") String auth, @Body SendBookingMessageRequestModel params);
 
     /**
-     * Same path as sendMessage, returning A_2 of ObrinorApiActionResponse instead of a Call.
+     * Same path as sendMessage, returning Single of ObrinorApiActionResponse instead of a Call.
      */
     @POST("api/v1/messages")
-    A_2<ObrinorApiActionResponse> sendMessageToThread(@Header("Authorization") String auth, @Body SendMessageWithThreadIdRequestModel params);
+    Single<ObrinorApiActionResponse> sendMessageToThread(@Header("Authorization") String auth, @Body SendMessageWithThreadIdRequestModel params);
 
     /**
      * Takes the same body model as sendBookingMessage; only the return type differs.
      */
     @POST("api/v1/messages")
-    A_2<ObrinorApiActionResponse> sendMessageToMember(@Header("Authorization") String auth, @Body SendBookingMessageRequestModel params);
+    Single<ObrinorApiActionResponse> sendMessageToMember(@Header("Authorization") String auth, @Body SendBookingMessageRequestModel params);
 
     @GET("api/v1/message_threads")
-    A_2<ObrinorApiBaseResponse<ArrayList<MessageThreadModel>>> getMessageThreadsSingle(@Header("Authorization") String auth);
+    Single<ObrinorApiBaseResponse<ArrayList<MessageThreadModel>>> getMessageThreadsSingle(@Header("Authorization") String auth);
 
     /**
      * The long fills the {id} segment of message_threads, so it must be a thread id whatever the
      * parameter is called.
      */
     @GET("api/v1/message_threads/{id}")
-    A_2<ObrinorApiBaseResponse<List<HiyaMessageModel>>> getMessagesOfThreadSingle(@Header("Authorization") String auth, @Path("id") long messageId);
+    Single<ObrinorApiBaseResponse<List<HiyaMessageModel>>> getMessagesOfThreadSingle(@Header("Authorization") String auth, @Path("id") long messageId);
 
 
     @GET("api/v1/messages/{message_id}")
-    A_2<ObrinorApiBaseResponse<HiyaMessageModel>> getMessage(@Header("Authorization") String auth, @Path("message_id") long messageId);
+    Single<ObrinorApiBaseResponse<HiyaMessageModel>> getMessage(@Header("Authorization") String auth, @Path("message_id") long messageId);
 
     /**
      * Same request as getMessagesOfThreadSingle plus since. A null query drops since, making the
      * two requests identical.
      */
     @GET("api/v1/message_threads/{id}")
-    A_2<ObrinorApiBaseResponse<List<HiyaMessageModel>>> getMessagesOfThreadSinceSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<List<HiyaMessageModel>>> getMessagesOfThreadSinceSingle(@Header("Authorization") String auth,
                                                                                           @Path("id") long messageId,
                                                                                           @Query("since") String query);
 
     /*Other*/
     @GET("api/v1/vehicles/{id}/calendar")
-    A_2<ObrinorApiBaseResponse<ArrayList<CalendarModel>>> getCalendarAvailability(@Header("Authorization") String auth, @Path("id") long vehicleId);
+    Single<ObrinorApiBaseResponse<ArrayList<CalendarModel>>> getCalendarAvailability(@Header("Authorization") String auth, @Path("id") long vehicleId);
 
     /**
      * The JsonObject is sent as built, with no model checking its fields.
      */
     @POST("api/v1/bookings/{ref}/virtualKey")
-    A_2<VirtualKeyResponseModel> getKeyForBookingSingle(@Header("Authorization") String auth, @Path("ref") String bookingRef, @Body JsonObject message);
+    Single<VirtualKeyResponseModel> getKeyForBookingSingle(@Header("Authorization") String auth, @Path("ref") String bookingRef, @Body JsonObject message);
 
     /**
      * Same POST and body type as getKeyForBookingSingle.
      */
     @POST("api/v1/bookings/{ref}/virtualKey")
-    A_2<VirtualKeyResponseModel> getKeyCore2VirtualKey(@Header("Authorization") String auth, @Path("ref") String bookingRef, @Body JsonObject message);
+    Single<VirtualKeyResponseModel> getKeyCore2VirtualKey(@Header("Authorization") String auth, @Path("ref") String bookingRef, @Body JsonObject message);
 
 
     /**
@@ -555,45 +555,45 @@ public interface API {
      * same URL only when the base URL has no path beyond the host.
      */
     @POST("/api/v1/user/verificationFee")
-    A_2<ObrinorApiBaseResponse<HiyaVerificationModel>> createVerificationRequest(@Header("Authorization") String auth);
+    Single<ObrinorApiBaseResponse<HiyaVerificationModel>> createVerificationRequest(@Header("Authorization") String auth);
 
     @POST("api/v1/faces/recognition")
-    A_2<ObrinorApiBaseResponse<FaceRecResult>> submitVerification(@Header("Authorization") String auth, @Body HiyaFaceRecRequestModel params);
+    Single<ObrinorApiBaseResponse<FaceRecResult>> submitVerification(@Header("Authorization") String auth, @Body HiyaFaceRecRequestModel params);
 
     @POST("api/v1/user/documents")
-    A_2<ObrinorApiBaseResponse<DocumentDataModel>> addIdentityDocumentsSingle(@Header("Authorization") String auth, @Body AddDocumentsRequestModel params);
+    Single<ObrinorApiBaseResponse<DocumentDataModel>> addIdentityDocumentsSingle(@Header("Authorization") String auth, @Body AddDocumentsRequestModel params);
 
     /**
      * Same path as addIdentityDocumentsSingle, with different request and response models.
      */
     @POST("api/v1/user/documents")
-    A_2<ObrinorApiBaseResponse<VerificationDocuments>> addIdentityDocuments(@Header("Authorization") String auth, @Body VerificationDocumentRequestModel params);
+    Single<ObrinorApiBaseResponse<VerificationDocuments>> addIdentityDocuments(@Header("Authorization") String auth, @Body VerificationDocumentRequestModel params);
 
     @POST("api/v1/vehicles/{vehicleId}/publish")
-    A_2<ObrinorApiActionResponse> publishVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId);
+    Single<ObrinorApiActionResponse> publishVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId);
 
     /**
      * Publish and unpublish share one path; only the HTTP verb differs.
      */
     @DELETE("api/v1/vehicles/{vehicleId}/publish")
-    A_2<ObrinorApiActionResponse> unPublishVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId);
+    Single<ObrinorApiActionResponse> unPublishVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId);
 
     @POST("api/v1/vehicles/{vehicleId}/change_location")
-    A_2<ObrinorApiBaseResponse<OwnerVehicleModel>> changeLocationOfVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId, @Body ChangeVehiclesLocationRequestModel params);
+    Single<ObrinorApiBaseResponse<OwnerVehicleModel>> changeLocationOfVehicle(@Header("Authorization") String auth, @Path("vehicleId") long vehicleId, @Body ChangeVehiclesLocationRequestModel params);
 
     @GET("api/v1/locations")
-    A_2<ObrinorApiBaseResponse<UserLocationsResponseModel>> getLocationList(@Header("Authorization") String auth);
+    Single<ObrinorApiBaseResponse<UserLocationsResponseModel>> getLocationList(@Header("Authorization") String auth);
 
     @GET("api/v1/locations/{id}")
-    A_2<ObrinorApiBaseResponse<HiyaLocationModel>> getLocation(@Header("Authorization") String auth, @Path("id") long locationId);
+    Single<ObrinorApiBaseResponse<HiyaLocationModel>> getLocation(@Header("Authorization") String auth, @Path("id") long locationId);
 
 
     @POST("api/v1/locations")
-    A_2<ObrinorApiBaseResponse<HiyaLocationModel>> addNewLocation(@Header("Authorization") String auth, @Body AddLocationRequestModel params);
+    Single<ObrinorApiBaseResponse<HiyaLocationModel>> addNewLocation(@Header("Authorization") String auth, @Body AddLocationRequestModel params);
 
 
     @GET("api/v1/user/{userId}")
-    A_2<ObrinorApiBaseResponse<HiyaOtherUserModel>> getOtherHiyaUserDetailsSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<HiyaOtherUserModel>> getOtherHiyaUserDetailsSingle(@Header("Authorization") String auth,
                                                                                      @Path("userId") long userId);
 
 
@@ -601,7 +601,7 @@ public interface API {
      * Same GET as getUserVehiclesSingle, parsed into a list of HiyaVehicleModel.
      */
     @GET("api/v1/user/{userId}/vehicles")
-    A_2<ObrinorApiBaseResponse<List<HiyaVehicleModel>>> getOwnersVehicles(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<List<HiyaVehicleModel>>> getOwnersVehicles(@Header("Authorization") String auth,
                                                                              @Path("userId") long userId);
 
 
@@ -609,22 +609,22 @@ public interface API {
      * Same GET as getUserRatingsSingle, parsed into a list of HiyaUserReviewModel.
      */
     @GET("api/v1/user/{userId}/ratings")
-    A_2<ObrinorApiBaseResponse<List<HiyaUserReviewModel>>> getHiyaUserRatingsSingle(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<List<HiyaUserReviewModel>>> getHiyaUserRatingsSingle(@Header("Authorization") String auth,
                                                                                        @Path("userId") long userId);
 
 
     @POST("api/v1/bookings/{ref}/review")
-    A_2<ObrinorApiActionResponse> addReviewFromOwner(@Header("Authorization") String auth,
+    Single<ObrinorApiActionResponse> addReviewFromOwner(@Header("Authorization") String auth,
                                                         @Path("ref") String bookingRef,
                                                         @Body AddReviewFromOwnerRequestModel params);
 
     @POST("api/v1/bookings/{ref}/review")
-    A_2<ObrinorApiActionResponse> addReviewFromDriver(@Header("Authorization") String auth,
+    Single<ObrinorApiActionResponse> addReviewFromDriver(@Header("Authorization") String auth,
                                                          @Path("ref") String bookingRef,
                                                          @Body AddReviewFromDriverRequestModel params);
 
     @POST("api/v1/user/lookup")
-    A_2<ObrinorApiBaseResponse<HiyaOtherUserModel>> checkForAnotherUser(@Header("Authorization") String auth, @Body UserLookupRequestModel params);
+    Single<ObrinorApiBaseResponse<HiyaOtherUserModel>> checkForAnotherUser(@Header("Authorization") String auth, @Body UserLookupRequestModel params);
 
     /**
      * Sits outside api/v1 and sends no Authorization header. The body is parsed straight into
@@ -632,13 +632,13 @@ public interface API {
      * createAccountSingle.
      */
     @POST("oauth/token")
-    A_2<HiyaAccessTokenModel> getTokenSingle(@Body GetTokenRequestModel getTokenRequestModel);
+    Single<HiyaAccessTokenModel> getTokenSingle(@Body GetTokenRequestModel getTokenRequestModel);
 
     @POST("api/v1/quickstart/session")
-    A_2<ObrinorApiBaseResponse<KaasSessionResponseTokenModel>> getKaasSessionResponseToken(@Header("Authorization") String auth, @Body KaasSessionTokenRequestModel params);
+    Single<ObrinorApiBaseResponse<KaasSessionResponseTokenModel>> getKaasSessionResponseToken(@Header("Authorization") String auth, @Body KaasSessionTokenRequestModel params);
 
     @POST("api/v1/vehicles/{vehicleId}/quickstartAction")
-    b_2 requestQuickstartAction(@Header("Authorization") String auth,
+    Completable requestQuickstartAction(@Header("Authorization") String auth,
                                         @Path("vehicleId") long vehicleId,
                                         @Body QuickstartActionRequestModel params);
 
@@ -646,17 +646,17 @@ public interface API {
      * Leading slash: resolved from the host root, as with createVerificationRequest.
      */
     @GET("/api/v1/user/yotiSession")
-    A_2<ObrinorApiBaseResponse<YotiSessionInfo>>getYotiSessionInfo(@Header("Authorization") String auth);
+    Single<ObrinorApiBaseResponse<YotiSessionInfo>>getYotiSessionInfo(@Header("Authorization") String auth);
 
     /**
      * Host-root resolution as above. sessionId is URL-encoded into the last path segment.
      */
     @GET("/api/v1/user/yotiSession/{sessionId}")
-    A_2<ObrinorApiBaseResponse<YotiSessionResponse>> getYotiSessionResponse(@Header("Authorization") String auth,
+    Single<ObrinorApiBaseResponse<YotiSessionResponse>> getYotiSessionResponse(@Header("Authorization") String auth,
                                                                                @Path("sessionId") String sessionId);
 
     @POST("api/v1/notifications")
-    A_2<ObrinorApiActionResponse> updateMarketingConsent(@Header("Authorization") String auth, @Body MarketingOptinRequestModel params);
+    Single<ObrinorApiActionResponse> updateMarketingConsent(@Header("Authorization") String auth, @Body MarketingOptinRequestModel params);
 
     /**
      * Same POST as updateMarketingConsent, but with a raw JsonObject body and a Call that runs

@@ -13,7 +13,7 @@ private const val MAX_OLD_ACCESS_TOKEN_TIME: Long = 1000L * 60L * 60L * 24L * 10
  */
 @Throws(DecodeException::class, NullPointerException::class)
 fun isAccessTokenActive(userAccessToken: String): Boolean {
-  val expiryDate = JWT(userAccessToken).c()!!.time
+  val expiryDate = JWT(userAccessToken).expiresAt!!.time
   // check is active greater than 10 days.
   return expiryDate - Date().time > MAX_OLD_ACCESS_TOKEN_TIME
 }

@@ -1,7 +1,7 @@
 package uk.co.obrinor.utilities
 
-import Mf.g_2
-import Mf.h_2
+import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalTime as h_2
 import uk.co.obrinor.models.helpers.HiyaUserModel
 
 object BookingRequestDateTimeUtil {
@@ -17,11 +17,11 @@ object BookingRequestDateTimeUtil {
     val businessHoursStart = model?.businessHoursStart()
     val businessHoursEnd = model?.businessHoursEnd()
     val currentDateTime =
-      g_2.i0()
-        .I0(
+      g_2.now()
+        .withSecond(
           0,
         ) // zero the seconds and nanos
-        .H0(0)
+        .withNano(0)
 
     val defaultDateTime = getNext15MinuteTimeIncrement(currentDateTime)
 
@@ -34,7 +34,7 @@ object BookingRequestDateTimeUtil {
       return defaultDateTime
     }
 
-    val endTime = defaultDateTime.r0(DEFAULT_DURATION_IN_HOURS).S()
+    val endTime = defaultDateTime.plusHours(DEFAULT_DURATION_IN_HOURS).toLocalTime()
     return when {
       isTimeWithinAllowableHours(
         endTime,
@@ -43,14 +43,14 @@ object BookingRequestDateTimeUtil {
         defaultDateTime
       // This branch and the else branch build from currentDateTime, not from the rounded
       // defaultDateTime, taking hour and minute from businessHoursStart.
-      businessHoursStart.S(businessHoursEnd) &&
-        currentDateTime.S().T(businessHoursStart) ->
-        currentDateTime.E0(businessHoursStart.O()).F0(businessHoursStart.P())
+      businessHoursStart.isBefore(businessHoursEnd) &&
+        currentDateTime.toLocalTime().isAfter(businessHoursStart) ->
+        currentDateTime.withHour(businessHoursStart.hour).withMinute(businessHoursStart.minute)
       else -> {
         currentDateTime
-          .q0(1)
-          .E0(businessHoursStart.O())
-          .F0(businessHoursStart.P())
+          .plusDays(1)
+          .withHour(businessHoursStart.hour)
+          .withMinute(businessHoursStart.minute)
       }
     }
   }
@@ -61,33 +61,33 @@ object BookingRequestDateTimeUtil {
    */
   fun getDefaultEndTime(startDateTime: g_2, model: HiyaUserModel?): g_2 {
     val businessHoursEnd = model?.businessHoursEnd()
-    val defaultEndDate = startDateTime.r0(DEFAULT_DURATION_IN_HOURS)
-    val endTime = defaultEndDate.S()
+    val defaultEndDate = startDateTime.plusHours(DEFAULT_DURATION_IN_HOURS)
+    val endTime = defaultEndDate.toLocalTime()
 
     return if (businessHoursEnd != null && !isTimeWithinAllowableHours(endTime, model))
       startDateTime
-        .q0(1)
-        .E0(businessHoursEnd.O())
-        .F0(
-          businessHoursEnd.P(),
+        .plusDays(1)
+        .withHour(businessHoursEnd.hour)
+        .withMinute(
+          businessHoursEnd.minute,
         )
     else defaultEndDate
   }
 
   fun getMinEndDateTime(startDateTime: g_2?): g_2 {
-    return startDateTime ?: g_2.i0()
+    return startDateTime ?: g_2.now()
   }
 
   fun getMinStartDateTime(model: HiyaUserModel?): g_2 {
-    val minDateTime = g_2.i0().I0(0).H0(0)
+    val minDateTime = g_2.now().withSecond(0).withNano(0)
 
     // A model without both bounds, or with the flag off, always counts as within hours, so
     // minDateTime is returned.
-    return if (!isTimeWithinAllowableHours(minDateTime.S(), model)) {
+    return if (!isTimeWithinAllowableHours(minDateTime.toLocalTime(), model)) {
       val businessHoursStart = model?.businessHoursStart()
-      val start = businessHoursStart?.O() ?: DEFAULT_BUSINESS_START_TIME_HOUR
+      val start = businessHoursStart?.hour ?: DEFAULT_BUSINESS_START_TIME_HOUR
 
-      minDateTime.q0(1).E0(start).F0(businessHoursStart?.P() ?: 0)
+      minDateTime.plusDays(1).withHour(start).withMinute(businessHoursStart?.minute ?: 0)
     } else minDateTime
   }
 
@@ -123,11 +123,11 @@ object BookingRequestDateTimeUtil {
     updatedStartDate: g_2,
     model: HiyaUserModel?,
   ): g_2 {
-    val currentEndTime = endDateTime ?: g_2.i0()
+    val currentEndTime = endDateTime ?: g_2.now()
 
-    // An existing end is kept only when M holds against the new start; a missing end is checked as
-    // g_2.i0().
-    return if (currentEndTime.M(updatedStartDate)) {
+    // An existing end is kept only when it is after the new start; a missing end is checked as
+    // g_2.now().
+    return if (currentEndTime.isAfter(updatedStartDate)) {
       currentEndTime
     } else {
       getDefaultEndTime(updatedStartDate, model)
@@ -139,7 +139,7 @@ object BookingRequestDateTimeUtil {
    * hour, where 56 to 60 land on a quarter past.
    */
   private fun getNext15MinuteTimeIncrement(dateTime: g_2): g_2 {
-    val minutes = dateTime.Z()
+    val minutes = dateTime.minute
     // The else branch covers minutes outside 0..60, which get minute 0 with no carry.
     val nextQuarterMinutes =
       when (minutes) {
@@ -151,8 +151,8 @@ object BookingRequestDateTimeUtil {
         else -> 0
       }
     return dateTime
-      .r0(if (minutes in 41..60) 1 else 0)
-      .F0(nextQuarterMinutes)
+      .plusHours(if (minutes in 41..60) 1 else 0)
+      .withMinute(nextQuarterMinutes)
   }
 
   private fun isTimeWithinAllowableHours(time: h_2, model: HiyaUserModel?): Boolean {
@@ -166,12 +166,12 @@ object BookingRequestDateTimeUtil {
      since company business hours can be set with overnight hours in between (e.g., 22:00 - 07:00),
      we must check both hours before midnight and after.
     */
-    return if (startTime.T(endTime)) {
+    return if (startTime.isAfter(endTime)) {
       // for hours where the operating hours do not overlap midnight, e.g, 7:00 - 23:59
-      time.x(startTime) >= 0 && time.x(endTime) <= 0
+      time.compareTo(startTime) >= 0 && time.compareTo(endTime) <= 0
     } else {
       // for hours where the operating hours overlap midnight, e.g., 22:00 - 06:59
-      time.x(endTime) <= 0 || time.x(startTime) >= 0
+      time.compareTo(endTime) <= 0 || time.compareTo(startTime) >= 0
     }
   }
 }

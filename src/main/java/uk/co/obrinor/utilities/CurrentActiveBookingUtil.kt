@@ -55,6 +55,6 @@ object CurrentActiveBookingUtil {
   }
 
   private fun isBookingQuickstart(currentActiveBooking: HiyaBookingModel): Boolean {
-    return (currentActiveBooking.vehicle?.isVehicleQuickstart ?: false)
+    return (currentActiveBooking.vehicle?.isVehicleQuickstart() ?: false)
   }
 }

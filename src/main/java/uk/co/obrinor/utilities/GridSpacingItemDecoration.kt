@@ -16,7 +16,7 @@ class GridSpacingItemDecoration(
     parent: RecyclerView,
     state: RecyclerView.State,
   ) {
-    val position = parent.l0(view) // item view position
+    val position = parent.getChildAdapterPosition(view) // item view position
 
     // Assumes every item takes exactly one span, placed in order.
     val column = (position) % spanCount // item column

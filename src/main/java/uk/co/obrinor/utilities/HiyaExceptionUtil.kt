@@ -54,7 +54,7 @@ fun Throwable.getErrorMessage(): String? {
 
 @Deprecated("Please use `this.getErrorMessage()` instead")
 fun logMessageForCrashlytics(message: String) {
-  FirebaseCrashlytics.getInstance().c(message)
+  FirebaseCrashlytics.getInstance().log(message)
 }
 
 @Deprecated("Please use `this.getErrorMessage()` instead")

@@ -3,7 +3,7 @@ package uk.co.obrinor.utilities;
 import androidx.annotation.NonNull;
 
 import com.solraria.kaas.logging.Logger;
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Every level, d through wtf, is handled identically. The level is not recorded; only the type tag
@@ -14,7 +14,7 @@ public class HiyaKaasLogger implements Logger {
     private void keepLog(String message) {
         // Every log line passes through this one call, so changing it changes the output for all
         // levels.
-        a_2.a().c(message);
+        FirebaseCrashlytics.a().c(message);
     }
 
     private void log(@NonNull String type, @NonNull String message, Object... args) {

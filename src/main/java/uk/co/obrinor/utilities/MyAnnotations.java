@@ -75,7 +75,7 @@ public class MyAnnotations
     /*Facebook user token*/
     String PREF_FB_TOKEN = "fbToken";
     /*user id & email*/
-    String PREF_USER_ID = "id";
+    String PREF_USER_ID = "hiyaUserId";
     String PREF_USER_EMAIL = "userEmail";
     String PREF_USER_PASSWORD = "userPassword";
     String PREF_KEYLESS_ACCESS_DEVICE_TOKEN = "keylessToken";

@@ -35,12 +35,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import Rd.Schedulers;
-import sd.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import ud.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import vd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Starts camera and gallery picks and turns the returned images into bitmaps for the listener.
@@ -531,10 +531,10 @@ public class MyPhotoUtils {
 
             if (bitmapSingle != null) {
                 bitmapSingle
-                        .T(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
                         .flatMap(bitmap -> getBitmapCorrectlyOrientedSingle(bitmap, mCurrentPhotoPath))
-                        .K(AndroidSchedulers.mainThread())
-                        .a(observer);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer);
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             Single<Bitmap> bitmapSingle;
@@ -556,10 +556,10 @@ public class MyPhotoUtils {
 
                 if (bitmapSingle != null) {
                     bitmapSingle
-                            .T(Schedulers.a())
+                            .subscribeOn(Schedulers.io())
                             .flatMap(bitmap -> getBitmapCorrectlyOrientedSingle(bitmap, mCurrentPhotoPath))
-                            .K(AndroidSchedulers.mainThread())
-                            .a(observer);
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(observer);
                 }
         }
     }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.utilities
 
-import E7.c_2
-import E7.d_2
-import E7.e_2
+import com.google.android.material.transition.MaterialFade as c_2
+import com.google.android.material.transition.MaterialFadeThrough as d_2
+import com.google.android.material.transition.MaterialSharedAxis as e_2
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
@@ -21,10 +21,10 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForFadeThroughToDestinationFragment() {
         // Pairs with addTransitionRulesForFadeThroughToStartFragment, which sets the same type and
         // values on the start fragment's exit and reenter, so change both helpers together.
-        enterTransition = d_2().apply { g0(450L) }
+        enterTransition = d_2().apply { setDuration(450L) }
         // The backward value of 150 is shorter than the forward one here and in every helper
         // below.
-        returnTransition = d_2().apply { g0(150L) }
+        returnTransition = d_2().apply { setDuration(150L) }
     }
 
     /**
@@ -33,8 +33,8 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForFadeThroughToStartFragment() {
-        exitTransition = d_2().apply { g0(450L) }
-        reenterTransition = d_2().apply { g0(150L) }
+        exitTransition = d_2().apply { setDuration(450L) }
+        reenterTransition = d_2().apply { setDuration(150L) }
     }
 
     /**
@@ -44,8 +44,8 @@ object NavigationUtils {
      */
     fun Fragment.addTransitionRulesForFadeToDestinationFragment() {
         // This is the c_2 counterpart of the fade-through pair, with 375 forward instead of 450.
-        enterTransition = c_2().apply { g0(375L) }
-        returnTransition = c_2().apply { g0(150L) }
+        enterTransition = c_2().apply { setDuration(375L) }
+        returnTransition = c_2().apply { setDuration(150L) }
     }
 
     /**
@@ -54,8 +54,8 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForFadeToStartFragment() {
-        exitTransition = c_2().apply { g0(375L) }
-        reenterTransition = c_2().apply { g0(150L) }
+        exitTransition = c_2().apply { setDuration(375L) }
+        reenterTransition = c_2().apply { setDuration(150L) }
     }
 
     // The first argument of e_2 is the axis: 0 = X, 1 = Y, 2 = Z
@@ -70,8 +70,8 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForYTransformToDestinationFragment() {
         // Unlike the X and Z helpers, the Y pair passes false forward and true on return. The
         // start helper uses the same order, so keep the two in step.
-        enterTransition = e_2(1, false).apply { g0(225L) }
-        returnTransition = e_2(1, true).apply { g0(150L) }
+        enterTransition = e_2(1, false).apply { setDuration(225L) }
+        returnTransition = e_2(1, true).apply { setDuration(150L) }
     }
 
     /**
@@ -82,8 +82,8 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForYTransformToStartFragment() {
-        exitTransition = e_2(1, false).apply { g0(225L) }
-        reenterTransition = e_2(1, true).apply { g0(150L) }
+        exitTransition = e_2(1, false).apply { setDuration(225L) }
+        reenterTransition = e_2(1, true).apply { setDuration(150L) }
     }
 
     /**
@@ -96,8 +96,8 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForXTransformToDestinationFragment() {
         // The boolean order here is true forward and false on return, matching
         // addTransitionRulesForXTransformToStartFragment.
-        enterTransition = e_2(0, true).apply { g0(375L) }
-        returnTransition = e_2(0, false).apply { g0(150L) }
+        enterTransition = e_2(0, true).apply { setDuration(375L) }
+        returnTransition = e_2(0, false).apply { setDuration(150L) }
     }
 
     /**
@@ -112,8 +112,8 @@ object NavigationUtils {
      */
 
     fun Fragment.addTransitionRulesForXTransformToStartFragment() {
-        exitTransition = e_2(0, true).apply { g0(375L) }
-        reenterTransition = e_2(0, false).apply { g0(150L) }
+        exitTransition = e_2(0, true).apply { setDuration(375L) }
+        reenterTransition = e_2(0, false).apply { setDuration(150L) }
     }
 
     /**
@@ -130,8 +130,8 @@ object NavigationUtils {
 
     fun Fragment.addTransitionRulesForZTransformToDestinationFragment() {
         // The Z pair keeps the same forward and return flags and values as the start helper.
-        enterTransition = e_2(2, true).apply { g0(375L) }
-        returnTransition = e_2(2, false).apply { g0(150L) }
+        enterTransition = e_2(2, true).apply { setDuration(375L) }
+        returnTransition = e_2(2, false).apply { setDuration(150L) }
     }
 
     /**
@@ -147,8 +147,8 @@ object NavigationUtils {
      */
 
     fun Fragment.addTransitionRulesForZTransformToStartFragment() {
-        exitTransition = e_2(2, true).apply { g0(375L) }
-        reenterTransition = e_2(2, false).apply { g0(150L) }
+        exitTransition = e_2(2, true).apply { setDuration(375L) }
+        reenterTransition = e_2(2, false).apply { setDuration(150L) }
     }
 
 

@@ -1,8 +1,8 @@
 package uk.co.obrinor.utilities
 
 import com.google.android.gms.tasks.Task
-import sd.A_2
-import sd.b_2
+import io.reactivex.Single as A_2
+import io.reactivex.Completable as b_2
 import uk.co.obrinor.mappers.TaskCompletable
 import uk.co.obrinor.mappers.TaskSingle
 
@@ -11,12 +11,12 @@ import uk.co.obrinor.mappers.TaskSingle
  * toSingle.
  */
 fun Task<Void>.toCompletable(): b_2 {
-    return b_2.g(TaskCompletable(this))
+    return b_2.create(TaskCompletable(this))
 }
 
 /**
  * The task's result type T is kept through TaskSingle.
  */
 fun <T> Task<T>.toSingle(): A_2<T> {
-    return A_2.j(TaskSingle(this))
+    return A_2.create(TaskSingle(this))
 }

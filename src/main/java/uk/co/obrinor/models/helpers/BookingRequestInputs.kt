@@ -1,6 +1,6 @@
 package uk.co.obrinor.models.helpers
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Only vehicleId is required; other fields default to null, and the carbon offset choice defaults

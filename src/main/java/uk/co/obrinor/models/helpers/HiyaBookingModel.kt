@@ -1,7 +1,7 @@
 package uk.co.obrinor.models.helpers
 
-import Mf.q_2
-import Mf.t_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import uk.co.obrinor.utilities.MileageUtil
@@ -62,8 +62,8 @@ data class HiyaBookingModel (
     // Pickup opens ten minutes before the booking start time (UK time)
     private fun getAllowablePickupDateTime(): t_2? {
         startsAt?.let {
-            val zonedDateTime = convertToUkZonedDateTime(it)
-            return zonedDateTime?.X(10)
+            val zonedDateTime = it.convertToUkZonedDateTime()
+            return zonedDateTime?.minusMinutes(10)
         }
 
         return null
@@ -72,9 +72,9 @@ data class HiyaBookingModel (
     // Returns null when endsAt is missing or its conversion yields null.
     private fun has24HoursPastBookingEndDateTimeElapsed(): Boolean? {
         endsAt?.let {
-            val zonedDateTime = convertToUkZonedDateTime(it)
+            val zonedDateTime = it.convertToUkZonedDateTime()
 
-            return zonedDateTime?.i0(24)?.N(t_2.Z(q_2.G("Europe/London")))
+            return zonedDateTime?.plusHours(24)?.isBefore(t_2.now(q_2.of("Europe/London")))
         }
 
         return null
@@ -84,13 +84,13 @@ data class HiyaBookingModel (
     // apart from false.
     fun hasThirtyMinsBeforePickupTimeElapsed(): Boolean? {
         this.startsAt?.let {
-            val zonedDateTime = convertToUkZonedDateTime(it)
+            val zonedDateTime = it.convertToUkZonedDateTime()
             zonedDateTime?.let { time ->
-                val dateTime = time.X(30)
+                val dateTime = time.minusMinutes(30)
                 dateTime?.let { mins ->
-                    return t_2.Z(
-                        q_2.G("Europe/London")
-                    ).M(mins)
+                    return t_2.now(
+                        q_2.of("Europe/London")
+                    ).isAfter(mins)
                 }
             }
 
@@ -103,12 +103,12 @@ data class HiyaBookingModel (
     fun isDuringBookingDateTime(): Boolean? {
         getAllowablePickupDateTime()?.let { minsBeforePickupDateTime ->
             endsAt?.let {
-                val bookingEndDateTime = convertToUkZonedDateTime(it)
-                val isDuringBooking = t_2.Z(
-                    q_2.G("Europe/London")
+                val bookingEndDateTime = it.convertToUkZonedDateTime()
+                val isDuringBooking = t_2.now(
+                    q_2.of("Europe/London")
                 )
                 bookingEndDateTime?.let { endTime ->
-                    return isDuringBooking.M(minsBeforePickupDateTime) && isDuringBooking.N(endTime)
+                    return isDuringBooking.isAfter(minsBeforePickupDateTime) && isDuringBooking.isBefore(endTime)
                 }
 
             }
@@ -134,9 +134,9 @@ data class HiyaBookingModel (
         val minsBeforePickupDateTime = getAllowablePickupDateTime()
 
         minsBeforePickupDateTime?.let {
-            return t_2.Z(
-                q_2.G("Europe/London")
-            ).N(it)
+            return t_2.now(
+                q_2.of("Europe/London")
+            ).isBefore(it)
         }
 
         return null
@@ -144,11 +144,11 @@ data class HiyaBookingModel (
 
     fun isPastBookingEndDateTime(): Boolean? {
         endsAt?.let {
-            val zonedDateTime = convertToUkZonedDateTime(it)
+            val zonedDateTime = it.convertToUkZonedDateTime()
             zonedDateTime?.let { time ->
-                return time.N(
-                    t_2.Z(
-                        q_2.G("Europe/London")
+                return time.isBefore(
+                    t_2.now(
+                        q_2.of("Europe/London")
                     )
                 )
             }

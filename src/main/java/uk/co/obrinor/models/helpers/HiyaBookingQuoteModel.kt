@@ -87,7 +87,7 @@ data class HiyaBookingQuoteModel(
         return type
     }
 
-    fun getMileageAllowanceInfo(): MileageAllowance {
+    fun getMileageAllowanceInfo(): MileageAllowance? {
         // A null allowance is passed on as is; MileageUtil decides what a missing value means.
         return MileageUtil.getMileageAllowance(mileageAllowance)
     }

@@ -71,7 +71,7 @@ data class HiyaLicenceDetails (
             // The issue date is turned into a UK local date first, so both dates share the London
             // day boundary.
             val date =
-                licenceIssueDate?.let { convertToUkZonedDateTime(it) }
+                licenceIssueDate?.let { it.convertToUkZonedDateTime() }
                     ?.toLocalDate()
             return getUsersDrivingExperienceInYears(date)
         }

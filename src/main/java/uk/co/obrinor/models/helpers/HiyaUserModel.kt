@@ -1,10 +1,10 @@
 package uk.co.obrinor.models.helpers
 
 import com.google.gson.annotations.SerializedName
-import java.time.LocalTime
-import java.time.Period
-import java.time.ZoneId
-import java.time.ZonedDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.Period
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import java.util.Date
 import uk.co.obrinor.utilities.convertToLocalTime
 import uk.co.obrinor.utilities.convertToUkZonedDateTime
@@ -88,10 +88,10 @@ data class HiyaUserModel(
     fun hasIneligibleOccupation(): Boolean = occupation?.insurable == false || occupation?.id == 2025
 
     fun shouldUserPayByCard(): Boolean =
-        paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.CARD
+        paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.CARD
 
     fun doesUserNotHaveBookingCharges(): Boolean =
-        paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.NO_CHARGE
+        paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.NO_CHARGE
 
     // A null paymentInfo still asks for a review.
     fun shouldWeAskUserForAPlayStoreReview(): Boolean = !doesUserNotHaveBookingCharges()

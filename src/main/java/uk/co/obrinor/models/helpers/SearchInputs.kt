@@ -1,6 +1,6 @@
 package uk.co.obrinor.models.helpers
 
-import Mf.g_2
+import org.threeten.bp.LocalDateTime as g_2
 import uk.co.obrinor.ui.vehicleSearch.SortSearchType
 import uk.co.obrinor.ui.vehicleSearch.filters.CarType
 import uk.co.obrinor.ui.vehicleSearch.filters.FuelType

@@ -21,6 +21,8 @@ sealed interface VehicleEligibilityResult {
      */
     sealed interface VehicleEligibilityUnknown: VehicleEligibilityResult
 
+    enum class EligibilityEnum { ALREADY_LISTED, CANT_FIND_CAR, TOO_EXPENSIVE, TOO_MANY_SEATS, TOO_OLD, UNKNOWN }
+
     data class CantFindCar(
         val titleTextToDisplay: TextToDisplay?,
         val subtitleTextToDisplay: TextToDisplay?

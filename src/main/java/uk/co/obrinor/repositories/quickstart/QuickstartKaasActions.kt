@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories.quickstart
 
-import C5.d_2
-import C5.e_2
-import C5.w_2
+import app.status.CommandResult as d_2
+import app.status.OperationResult as e_2
+import app.status.VirtualKey as w_2
 
-import sd.A_2
-import sd.i_2
+import io.reactivex.Single as A_2
+import io.reactivex.Flowable as i_2
 
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.QuickstartConnectionState

@@ -6,8 +6,8 @@ import C5.e_2
 import C5.l_2
 import C5.m_2
 import C5.w_2
-import Mf.g_2
-import Ud.a_2
+import org.threeten.bp.LocalDateTime as g_2
+import javax.inject.Inject as a_2
 import com.solraria.kaas.core.repository.exception.ApiException
 import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException
 import com.solraria.kaas.core.repository.exception.NetworkConnectionException
@@ -28,9 +28,9 @@ import java.security.KeyStoreException
 import java.util.concurrent.TimeoutException
 import javax.inject.Singleton
 import retrofit2.HttpException
-import sd.A_2
-import sd.i_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Flowable as i_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.R
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.models.exceptions.FaceVerificationRequiredException

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories.quickstart;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.repositories.HiyaBookingsRepository;
 import uk.co.obrinor.repositories.KaasRepository;
@@ -11,17 +11,17 @@ import uk.co.obrinor.repositories.KaasRepository;
  * Depends on other repositories rather than the API directly. Because it takes their interfaces,
  * QuickstartKaasActionsImpl receives whichever implementation the providers return.
  */
-public final class QuickstartKaasActionsImpl_Factory implements BindingFactory<QuickstartKaasActionsImpl> {
-  private final ValueProvider<HiyaBookingsRepository> bookingsRepositoryProvider;
+public final class QuickstartKaasActionsImpl_Factory implements Factory<QuickstartKaasActionsImpl> {
+  private final Provider<HiyaBookingsRepository> bookingsRepositoryProvider;
 
-  private final ValueProvider<KaasRepository> kaasRepositoryProvider;
+  private final Provider<KaasRepository> kaasRepositoryProvider;
 
-  private final ValueProvider<QuickstartRepository> quickstartRepositoryProvider;
+  private final Provider<QuickstartRepository> quickstartRepositoryProvider;
 
   public QuickstartKaasActionsImpl_Factory(
-      ValueProvider<HiyaBookingsRepository> bookingsRepositoryProvider,
-      ValueProvider<KaasRepository> kaasRepositoryProvider,
-      ValueProvider<QuickstartRepository> quickstartRepositoryProvider) {
+      Provider<HiyaBookingsRepository> bookingsRepositoryProvider,
+      Provider<KaasRepository> kaasRepositoryProvider,
+      Provider<QuickstartRepository> quickstartRepositoryProvider) {
     this.bookingsRepositoryProvider = bookingsRepositoryProvider;
     this.kaasRepositoryProvider = kaasRepositoryProvider;
     this.quickstartRepositoryProvider = quickstartRepositoryProvider;
@@ -33,9 +33,9 @@ public final class QuickstartKaasActionsImpl_Factory implements BindingFactory<Q
   }
 
   public static QuickstartKaasActionsImpl_Factory create(
-      ValueProvider<HiyaBookingsRepository> bookingsRepositoryProvider,
-      ValueProvider<KaasRepository> kaasRepositoryProvider,
-      ValueProvider<QuickstartRepository> quickstartRepositoryProvider) {
+      Provider<HiyaBookingsRepository> bookingsRepositoryProvider,
+      Provider<KaasRepository> kaasRepositoryProvider,
+      Provider<QuickstartRepository> quickstartRepositoryProvider) {
     return new QuickstartKaasActionsImpl_Factory(bookingsRepositoryProvider, kaasRepositoryProvider, quickstartRepositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories.quickstart
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 
 import javax.inject.Singleton
 
-import sd.A_2
+import io.reactivex.Single as A_2
 
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.ObrinorApiException
@@ -21,11 +21,11 @@ class QuickstartRepositoryImpl @a_2 constructor(
     override fun getKeyCore2SessionResponseToken(sessionRequestToken: String): A_2<KaasSessionResponseTokenModel> {
         // The API token is read on each call rather than at construction, so a token stored later
         // is still used.
-        val token = storedLocalValues.getObrinorApiToken()
+        val token = storedLocalValues.obrinorApiToken
         val body = KaasSessionTokenRequestModel(sessionRequestToken)
         // Maps the API response to its result, failing when the call was not successful
         return obrinorApiService.getKaasSessionResponseToken(token, body)
-            .G {
+            .map {
                 // "!= true" also rejects a null flag, so only an explicit true lets the result
                 // through; anything else throws with the server's error.
                 if (it.isSuccessful != true) {

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories.quickstart;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -10,13 +10,13 @@ import uk.co.obrinor.retrofit.API;
 /**
  * Resolves the API and stored values only when get() runs. The factory itself holds no repository.
  */
-public final class QuickstartRepositoryImpl_Factory implements BindingFactory<QuickstartRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class QuickstartRepositoryImpl_Factory implements Factory<QuickstartRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  private final ValueProvider<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
-  public QuickstartRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+  public QuickstartRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -29,8 +29,8 @@ public final class QuickstartRepositoryImpl_Factory implements BindingFactory<Qu
   }
 
   public static QuickstartRepositoryImpl_Factory create(
-      ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+      Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     return new QuickstartRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 

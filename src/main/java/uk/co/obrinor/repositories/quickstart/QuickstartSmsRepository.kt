@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories.quickstart
 
-import sd.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Each call sends one server request asking for an action on the car with this vehicle id.

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories.quickstart
 
-import Ud.a_2
+import javax.inject.Inject as a_2
 
 import javax.inject.Singleton
 
-import sd.b_2
+import io.reactivex.Completable as b_2
 
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.requestModels.QuickstartActionRequestModel
@@ -17,19 +17,19 @@ class QuickstartSmsRepositoryImpl @a_2 constructor(
 ) : QuickstartSmsRepository {
 
     override fun unlockCar(vehicleId: Long): b_2 {
-        val token = storedLocalValues.getObrinorApiToken()
+        val token = storedLocalValues.obrinorApiToken
         // The action strings must match what the API accepts, and the token is read fresh for
         // every request.
         return obrinorApiService.requestQuickstartAction(token, vehicleId, QuickstartActionRequestModel("unlock"))
     }
 
     override fun lockCar(vehicleId: Long): b_2 {
-        val token = storedLocalValues.getObrinorApiToken()
+        val token = storedLocalValues.obrinorApiToken
         return obrinorApiService.requestQuickstartAction(token, vehicleId, QuickstartActionRequestModel("lock"))
     }
 
     override fun unlockAndStart(vehicleId: Long): b_2 {
-        val token = storedLocalValues.getObrinorApiToken()
+        val token = storedLocalValues.obrinorApiToken
         // "allow_start" goes as a single action, not as an unlock request followed by another.
         return obrinorApiService.requestQuickstartAction(token, vehicleId, QuickstartActionRequestModel("allow_start"))
     }

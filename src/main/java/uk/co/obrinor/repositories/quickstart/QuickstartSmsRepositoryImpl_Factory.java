@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories.quickstart;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import uk.co.obrinor.localStorage.StoredLocalValues;
 import uk.co.obrinor.retrofit.API;
@@ -11,13 +11,13 @@ import uk.co.obrinor.retrofit.API;
  * Takes the same two dependencies as the quickstart repository factory, but builds a
  * QuickstartSmsRepositoryImpl instead.
  */
-public final class QuickstartSmsRepositoryImpl_Factory implements BindingFactory<QuickstartSmsRepositoryImpl> {
-  private final ValueProvider<API> obrinorApiServiceProvider;
+public final class QuickstartSmsRepositoryImpl_Factory implements Factory<QuickstartSmsRepositoryImpl> {
+  private final Provider<API> obrinorApiServiceProvider;
 
-  private final ValueProvider<StoredLocalValues> storedLocalValuesProvider;
+  private final Provider<StoredLocalValues> storedLocalValuesProvider;
 
-  public QuickstartSmsRepositoryImpl_Factory(ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+  public QuickstartSmsRepositoryImpl_Factory(Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     this.obrinorApiServiceProvider = obrinorApiServiceProvider;
     this.storedLocalValuesProvider = storedLocalValuesProvider;
   }
@@ -28,8 +28,8 @@ public final class QuickstartSmsRepositoryImpl_Factory implements BindingFactory
   }
 
   public static QuickstartSmsRepositoryImpl_Factory create(
-      ValueProvider<API> obrinorApiServiceProvider,
-      ValueProvider<StoredLocalValues> storedLocalValuesProvider) {
+      Provider<API> obrinorApiServiceProvider,
+      Provider<StoredLocalValues> storedLocalValuesProvider) {
     return new QuickstartSmsRepositoryImpl_Factory(obrinorApiServiceProvider, storedLocalValuesProvider);
   }
 
