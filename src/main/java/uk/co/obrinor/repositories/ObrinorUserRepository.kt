@@ -32,11 +32,12 @@ interface ObrinorUserRepository {
         middleName: String? = null,
         email: String,
         phoneNumber: String? = null,
-        genderId: Int? = null
+        genderId: Int? = null,
+        occupationId: Int? = null
     ): AsyncResult<HiyaUserModel>
 
     fun updateUserProfileImage(
-        imageData: String
+        profileImageBase64: String
     ): AsyncResult<HiyaUserModel>
 
     fun updateLicenceDetails(
@@ -46,7 +47,7 @@ interface ObrinorUserRepository {
     ): AsyncResult<HiyaUserModel>
 
     fun updateLicenceIssuingLocation(
-        issuingCountryCode: String
+        licenceIssueCountry: String
     ): AsyncResult<HiyaUserModel>
 
     fun submitDvlaCheckCode(
@@ -93,8 +94,8 @@ interface ObrinorUserRepository {
     fun updateMarketingConsent(consent: Boolean): AsyncResult<ObrinorApiActionResponse>
 
     fun updateUserCardDetails(
-        cardNumber: String,
-        paymentToken: String,
+        number: String?,
+        expires: String?,
     ): AsyncResult<HiyaUserModel>
 
     /**
