@@ -37,7 +37,7 @@ public class ApiBasicService {
         return retrofit;
     }
 
-    static Retrofit build(String baseUrl) {
+    public static Retrofit build(String baseUrl) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
