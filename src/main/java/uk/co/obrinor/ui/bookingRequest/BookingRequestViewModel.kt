@@ -151,11 +151,11 @@ class BookingRequestViewModel @Inject constructor(
         return BookingQuoteRequestModel(
             vehicleId = bookingRequestInputs.vehicleId,
             locationId = bookingRequestInputs.locationId,
-            startsAt = bookingRequestInputs.startDateTime?.convertToUkZonedDateTimeString(),
-            endsAt = bookingRequestInputs.endDateTime?.convertToUkZonedDateTimeString(),
+            startDate = bookingRequestInputs.startDateTime?.convertToUkZonedDateTimeString(),
+            endDate = bookingRequestInputs.endDateTime?.convertToUkZonedDateTimeString(),
             voucher = updateVoucher ?: bookingRequestInputs.voucher,
-            addDriverId = addDriverId ?: bookingRequestInputs.additionalDriverId,
-            cdw = bookingRequestInputs.hasSelectedCdw ?: false,
+            additionalDriverId = addDriverId ?: bookingRequestInputs.additionalDriverId,
+            wantsCdw = bookingRequestInputs.hasSelectedCdw ?: false,
             carbonOffset = bookingRequestInputs.hasSelectedCarbonOffset
         )
     }
@@ -243,7 +243,7 @@ class BookingRequestViewModel @Inject constructor(
     }
 
     private fun isInAppActionRequiredFromUserToBook() =
-        when (currentResultQuote?.bookingIssueType) {
+        when (currentResultQuote?.getBookingIssueType()) {
             PROFILE_INCOMPLETE,
             NO_LICENCE_SELFIE,
             NO_LICENCE_IMAGES,
@@ -308,7 +308,7 @@ class BookingRequestViewModel @Inject constructor(
         // case-sensitively. For example, "SAVE10" matches the description "Voucher SAVE10 applied"
         // but not "save10".
         val discount = quote.extras?.firstOrNull {
-            it.description?.contains(voucher) ?: false
+            it?.description?.contains(voucher) ?: false
         }
         return discount != null
     }
@@ -468,15 +468,15 @@ class BookingRequestViewModel @Inject constructor(
 
     val maxEndDateTime get() = BookingRequestDateTimeUtil.getMaxEndDateTime()
 
-    val businessHoursStartTime: LocalTime get() = BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
+    val businessHoursStartTime: LocalTime? get() = BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
 
-    val businessHoursEndTime: LocalTime get() = BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
+    val businessHoursEndTime: LocalTime? get() = BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
 
     fun getMinEndDateTime(start: LocalDateTime?): LocalDateTime =
         BookingRequestDateTimeUtil.getMinEndDateTime(start)
 
     fun getMileageAllowanceForQuote(quote: HiyaBookingQuoteModel): MileageAllowance? =
-        quote.getMileageAllowance()
+        quote.getMileageAllowanceInfo()
 
     /**
      * The holder is seeded once per edit, from the committed start or else LocalDateTime.now(). Later time
@@ -577,9 +577,9 @@ class BookingRequestViewModel @Inject constructor(
             // The end is always recalculated and committed when the start changes, even if it is
             // unchanged. Changing only the end never moves the start.
             val newEndDate = BookingRequestDateTimeUtil.getEndDateForUpdatedStartDate(
-                endDate = bookingRequestInputs?.endDateTime,
-                newStart = newStart,
-                user = user
+                endDateTime = bookingRequestInputs?.endDateTime,
+                updatedStartDate = newStart,
+                model = user
             )
             setQuoteEndDateTime(newEndDate)
 
@@ -1075,7 +1075,7 @@ class BookingRequestViewModel @Inject constructor(
         val updateQuoteRequest = getBookingQuoteRequestModel()
         fetchHiyaBookingQuote(
             observer = observer,
-            bookingQuoteRequestModel = updateQuoteRequest?.copy(addDriverId = null)
+            bookingQuoteRequestModel = updateQuoteRequest?.copy(additionalDriverId = null)
         )
     }
 
@@ -1154,7 +1154,7 @@ class BookingRequestViewModel @Inject constructor(
             _additionalDriverEmailErrorEventLiveData.postValue(
                 Event(
                     UserLookupResponse(
-                        throwable = e
+                        error = e
                     )
                 )
             )
@@ -1189,7 +1189,7 @@ class BookingRequestViewModel @Inject constructor(
             _additionalDriverEmailErrorEventLiveData.postValue(
                 Event(
                     UserLookupResponse(
-                        throwable = e
+                        error = e
                     )
                 )
             )
@@ -1471,13 +1471,13 @@ class BookingRequestViewModel @Inject constructor(
             CreateBookingRequestModel(
                 vehicleId = bookingRequestInputs.vehicleId,
                 locationId = bookingRequestInputs.locationId,
-                startsAt = bookingRequestInputs.startDateTime?.convertToUkZonedDateTimeString(),
-                endsAt = bookingRequestInputs.endDateTime?.convertToUkZonedDateTimeString(),
-                addDriverId = bookingRequestInputs.additionalDriverId,
+                startDate = bookingRequestInputs.startDateTime?.convertToUkZonedDateTimeString(),
+                endDate = bookingRequestInputs.endDateTime?.convertToUkZonedDateTimeString(),
+                additionalDriverId = bookingRequestInputs.additionalDriverId,
                 voucher = bookingRequestInputs.voucher,
-                cdw = bookingRequestInputs.hasSelectedCdw ?: false,
+                wantsCdw = bookingRequestInputs.hasSelectedCdw ?: false,
                 carbonOffset = bookingRequestInputs.hasSelectedCarbonOffset,
-                reasonForNeedMessage = bookingRequestInputs.reasonForBookingMessage
+                messageForOwner = bookingRequestInputs.reasonForBookingMessage
             )
 
         val observer = CreateBookingRequestObserver(standardDialog)

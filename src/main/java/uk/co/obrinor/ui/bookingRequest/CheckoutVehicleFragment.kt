@@ -525,7 +525,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Show the placeholder when the image cannot be loaded
@@ -536,10 +536,10 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean = false
                     }).into(binding.checkoutVehicleCarImage)

@@ -122,7 +122,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(),
 
     private fun onPlaceSelected(place: Place) {
         val coordinates = place.latLng?.let { CoordinatesModel(it.latitude, it.longitude) }
-        viewModel.setDefaultSearch(false)
+        viewModel.isDefaultSearch = false
         viewModel.updateSearchLocation(SearchLocation(place.address ?: place.name ?: "", coordinates))
         updateSearchInputsBar(viewModel.searchInputs)
         viewModel.refreshSearchResults()
@@ -144,10 +144,10 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(),
         )
         if (isStartDate) {
             picker.setMinDate(viewModel.getMinStartDateTime().convertToCalendar())
-            picker.setMaxDate(viewModel.getMaxStartDateTime().convertToCalendar())
+            viewModel.getMaxStartDateTime()?.let { picker.setMaxDate(it.convertToCalendar()) }
         } else {
             picker.setMinDate(viewModel.getMinEndDateTime(viewModel.searchInputs.startDateTime).convertToCalendar())
-            picker.setMaxDate(viewModel.getMaxEndDateTime().convertToCalendar())
+            viewModel.getMaxEndDateTime()?.let { picker.setMaxDate(it.convertToCalendar()) }
         }
         picker.setOnCancelListener(SelectionCancelListener(isStartDate))
         if (isAdded) picker.show(parentFragmentManager, "SearchDatePickerDialog")

@@ -206,7 +206,7 @@ class VehicleSearchViewModel @Inject constructor(
 
         searchRepository.searchVehicles(
             locationDescription = searchInputs.location.locationDescription,
-            longLat = searchInputs.location.locationCoordinates?.let { MyFunctions.getLocationAsString(it.convertToLatLng()) },
+            longLat = searchInputs.location.locationCoordinates?.let { MyFunctions.getLocationAsString(convertToLatLng(it)) },
             transmissionType = searchInputs.transmissionOption,
             fuelType = searchInputs.fuelType,
             vehicleType = searchInputs.carType,
@@ -246,10 +246,10 @@ class VehicleSearchViewModel @Inject constructor(
 
         return searchResult.vehicle?.id?.let { vehicleId ->
             BookingQuoteRequestModel(
-                vehicle = vehicleId.toLong(),
-                location = searchResult.location?.id,
-                start = startDateString,
-                end = endDateString
+                vehicleId = vehicleId.toLong(),
+                locationId = searchResult.location?.id,
+                startDate = startDateString,
+                endDate = endDateString
             )
         }
     }
@@ -261,10 +261,10 @@ class VehicleSearchViewModel @Inject constructor(
 
             // without a user, build one from the stored business hours
             val userOrDefaultUserModel = user ?: run {
-                val businessHoursStart = storedLocalValues.getBusinessHoursStartTimeInMinutes()
-                    ?.let { convertMinutesToLocalTime(it) }?.convertToString()
-                val businessHoursEnd = storedLocalValues.getBusinessHoursEndTimeInMinutes()
-                    ?.let { convertMinutesToLocalTime(it) }?.convertToString()
+                val businessHoursStart = storedLocalValues.businessHoursStartTimeInMinutes
+                    ?.let { it.convertMinutesToLocalTime() }?.convertToString()
+                val businessHoursEnd = storedLocalValues.businessHoursEndTimeInMinutes
+                    ?.let { it.convertMinutesToLocalTime() }?.convertToString()
                 HiyaUserModel(
                     settings = HiyaUserModel.Settings(businessHoursStart, businessHoursEnd),
                     featureFlags = HiyaUserModel.FeatureFlags(businessHoursEnd != null && businessHoursStart != null)
@@ -316,7 +316,7 @@ class VehicleSearchViewModel @Inject constructor(
 
                 if (indexOfMapViewWithLatLng != -1) {
                     val mapViewSearchResultForCurrentLatLng = modifiedResults[indexOfMapViewWithLatLng]
-                    mapViewSearchResultForCurrentLatLng.searchResults.add(result)
+                    (mapViewSearchResultForCurrentLatLng.searchResults as MutableList).add(result)
                 } else {
                     modifiedResults.add(
                         MapViewSearchResult(
@@ -348,10 +348,10 @@ class VehicleSearchViewModel @Inject constructor(
 
             val emptyResultsScreenState =
                 EmptySearchResultsScreenState(
-                    isScreenVisible = true,
+                    areSearchResultsEmpty = true,
                     showPleaseMarketForUsPopup = showPleaseMarketForUsPopup,
                     textToDisplay = errorMessage,
-                    locationQueried = results.query?.location
+                    locationOfSearch = results.query?.location
                 )
 
             currentEmptySearchResultsScreenState = emptyResultsScreenState
@@ -428,13 +428,13 @@ class VehicleSearchViewModel @Inject constructor(
      */
     private fun updateStoredUserBusinessHoursIfRequired(newUserDetails: HiyaUserModel) {
         val userBusinessHoursStartInMinutes = newUserDetails.businessHoursStart()?.convertToMinutes()
-        if (userBusinessHoursStartInMinutes != storedLocalValues.getBusinessHoursStartTimeInMinutes()) {
-            storedLocalValues.setBusinessHoursStartTimeInMinutes(userBusinessHoursStartInMinutes)
+        if (userBusinessHoursStartInMinutes != storedLocalValues.businessHoursStartTimeInMinutes) {
+            storedLocalValues.businessHoursStartTimeInMinutes = userBusinessHoursStartInMinutes
         }
 
         val userBusinessHoursEndInMinutes = newUserDetails.businessHoursEnd()?.convertToMinutes()
-        if (userBusinessHoursEndInMinutes != storedLocalValues.getBusinessHoursEndTimeInMinutes()) {
-            storedLocalValues.setBusinessHoursEndTimeInMinutes(userBusinessHoursEndInMinutes)
+        if (userBusinessHoursEndInMinutes != storedLocalValues.businessHoursEndTimeInMinutes) {
+            storedLocalValues.businessHoursEndTimeInMinutes = userBusinessHoursEndInMinutes
         }
     }
 
@@ -494,9 +494,9 @@ class VehicleSearchViewModel @Inject constructor(
                 _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
 
                 val endDate = BookingRequestDateTimeUtil.getEndDateForUpdatedStartDate(
-                    currentEndDate = searchInputs.endDateTime,
-                    newStartDate = tempStartDate,
-                    user = user
+                    endDateTime = searchInputs.endDateTime,
+                    updatedStartDate = tempStartDate,
+                    model = user
                 )
 
                 // The derived end is kept in the holder as well.
@@ -535,7 +535,7 @@ class VehicleSearchViewModel @Inject constructor(
     fun getBusinessHoursEndTime(): LocalTime? {
         val currentUser = user
         return if (currentUser == null) {
-            storedLocalValues.getBusinessHoursEndTimeInMinutes()?.let { convertMinutesToLocalTime(it) }
+            storedLocalValues.businessHoursEndTimeInMinutes?.let { it.convertMinutesToLocalTime() }
         } else {
             BookingRequestDateTimeUtil.getBusinessHoursEndTime(currentUser)
         }
@@ -544,17 +544,17 @@ class VehicleSearchViewModel @Inject constructor(
     fun getBusinessHoursStartTime(): LocalTime? {
         val currentUser = user
         return if (currentUser == null) {
-            storedLocalValues.getBusinessHoursStartTimeInMinutes()?.let { convertMinutesToLocalTime(it) }
+            storedLocalValues.businessHoursStartTimeInMinutes?.let { it.convertMinutesToLocalTime() }
         } else {
             BookingRequestDateTimeUtil.getBusinessHoursStartTime(currentUser)
         }
     }
 
-    fun getMaxEndDateTime(): LocalDateTime {
+    fun getMaxEndDateTime(): LocalDateTime? {
         return BookingRequestDateTimeUtil.getMaxEndDateTime()
     }
 
-    fun getMaxStartDateTime(): LocalDateTime {
+    fun getMaxStartDateTime(): LocalDateTime? {
         return BookingRequestDateTimeUtil.getMaxStartDateTime()
     }
 
@@ -572,7 +572,7 @@ class VehicleSearchViewModel @Inject constructor(
         // The postcode falls back in three steps: first the user's primary location, then the
         // stored postcode, then DEFAULT_LOCATION_DESCRIPTION when both are null or blank.
         if (usersPostcode == null)
-            usersPostcode = storedLocalValues.getUsersPostcode()
+            usersPostcode = storedLocalValues.usersPostcode
 
         val location =
             if (usersPostcode.isNullOrBlank()) DEFAULT_LOCATION_DESCRIPTION
@@ -611,10 +611,10 @@ class VehicleSearchViewModel @Inject constructor(
             if (!results.result.isNullOrEmpty()) results.result!! else listOf()
         val emptyResultsScreenState =
             EmptySearchResultsScreenState(
-                isScreenVisible = false,
+                areSearchResultsEmpty = false,
                 showPleaseMarketForUsPopup = false,
                 textToDisplay = null,
-                locationQueried = results.query?.location
+                locationOfSearch = results.query?.location
             )
         currentEmptySearchResultsScreenState = emptyResultsScreenState
         _emptySearchResultsScreenStateEventLiveData.postValue(emptyResultsScreenState)
@@ -645,8 +645,8 @@ class VehicleSearchViewModel @Inject constructor(
         // locationQueried comes from the searched coordinates here, whereas the success paths use
         // the location echoed back in the response.
         val emptyResultsScreenState = EmptySearchResultsScreenState(
-            isScreenVisible = true, showPleaseMarketForUsPopup = false, textToDisplay = errorMessageText,
-            locationQueried = searchInputs.location.locationCoordinates
+            areSearchResultsEmpty = true, showPleaseMarketForUsPopup = false, textToDisplay = errorMessageText,
+            locationOfSearch = searchInputs.location.locationCoordinates
         )
         currentEmptySearchResultsScreenState = emptyResultsScreenState
         _emptySearchResultsScreenStateEventLiveData.postValue(emptyResultsScreenState)
@@ -695,7 +695,7 @@ class VehicleSearchViewModel @Inject constructor(
         searchInputs = searchInputs.copy(chosenVehicleFeatures = chosenVehicleFeatures)
     }
 
-    fun updateChosenVehicleMakes(chosenVehicleMakes: Set<String?>) {
+    fun updateChosenVehicleMakes(chosenVehicleMakes: Set<String>) {
         searchInputs = searchInputs.copy(chosenVehicleMakes = chosenVehicleMakes)
     }
 

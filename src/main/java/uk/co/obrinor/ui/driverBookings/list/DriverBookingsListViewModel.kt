@@ -435,7 +435,7 @@ class DriverBookingsListViewModel @Inject constructor(
                 if (it == null)
                     _errorMessageLiveData.postValue(
                         Event(
-                            value = PopupToDisplay(
+                            PopupToDisplay(
                                 primaryMessage = TextToDisplay(messageResourceId = R.string.verbose_error_message)
                             )
                         )
@@ -443,7 +443,7 @@ class DriverBookingsListViewModel @Inject constructor(
                 else
                     _errorMessageLiveData.postValue(
                         Event(
-                            value = PopupToDisplay(
+                            PopupToDisplay(
                                 primaryMessage = TextToDisplay(message = it)
                             )
                         )
@@ -744,8 +744,8 @@ class DriverBookingsListViewModel @Inject constructor(
 
                 // need to combine data from the extra details with data in the booking entry
                 val assembledLocation = normalLocation?.copy(
-                    firstLine = currentActiveBookingExtraDetails.firstLine,
-                    secondLine = currentActiveBookingExtraDetails.secondLine,
+                    line1 = currentActiveBookingExtraDetails.firstLine,
+                    line2 = currentActiveBookingExtraDetails.secondLine,
                     city = currentActiveBookingExtraDetails.city,
                     county = currentActiveBookingExtraDetails.county,
                     postcode = currentActiveBookingExtraDetails.postcode,
@@ -754,12 +754,12 @@ class DriverBookingsListViewModel @Inject constructor(
                 )
 
                 val assembledVehicle = vehicle?.copy(
-                    vehicleTitle = currentActiveBookingExtraDetails.vehicleTitle,
+                    title = currentActiveBookingExtraDetails.vehicleTitle,
                     rating = currentActiveBookingExtraDetails.rating,
                     ratingCount = currentActiveBookingExtraDetails.ratingCount,
                     parkingInstructions = currentActiveBookingExtraDetails.parkingInstructions,
-                    keyInstructions = currentActiveBookingExtraDetails.keyInstructions,
-                    otherQuirks = currentActiveBookingExtraDetails.otherQuirks,
+                    keysInstructions = currentActiveBookingExtraDetails.keyInstructions,
+                    carQuirks = currentActiveBookingExtraDetails.otherQuirks,
                     refuellingInstructions = currentActiveBookingExtraDetails.refuellingInstructions
                 )
 
@@ -774,7 +774,7 @@ class DriverBookingsListViewModel @Inject constructor(
                     normalLocation = assembledLocation,
 
                     accessInstructions = currentActiveBookingExtraDetails.accessInstructions,
-                    startDate = currentActiveBookingExtraDetails.startDate
+                    startsAt = currentActiveBookingExtraDetails.startDate
                 )
                 _cachedCurrentActiveBookingEventLiveData.postValue(Event(updatedBooking))
             }
@@ -807,7 +807,7 @@ class DriverBookingsListViewModel @Inject constructor(
     fun requestInAppReview(reviewIndex: Int) {
         _inAppReviewRequiredLiveData.postValue(
             Event(
-                value = reviewIndex
+                reviewIndex
             )
         )
     }
@@ -824,16 +824,16 @@ class DriverBookingsListViewModel @Inject constructor(
         // other state leave the flags unchanged.
         when (listType) {
             BookingListState.COMPLETED -> historicListsExpansionStates =
-                historicListsExpansionStates.copy(completed = listExpanded)
+                historicListsExpansionStates.copy(isCompletedBookingListExpanded = listExpanded)
 
             BookingListState.CANCELLED -> historicListsExpansionStates =
-                historicListsExpansionStates.copy(cancelled = listExpanded)
+                historicListsExpansionStates.copy(isCancelledBookingListExpanded = listExpanded)
 
             BookingListState.EXPIRED -> historicListsExpansionStates =
-                historicListsExpansionStates.copy(expired = listExpanded)
+                historicListsExpansionStates.copy(isExpiredBookingListExpanded = listExpanded)
 
             BookingListState.DECLINED -> historicListsExpansionStates =
-                historicListsExpansionStates.copy(declined = listExpanded)
+                historicListsExpansionStates.copy(isDeclinedBookingListExpanded = listExpanded)
 
             else -> {}
         }
@@ -849,16 +849,16 @@ class DriverBookingsListViewModel @Inject constructor(
     ) {
         when (listType) {
             UpcomingBookingScreenTypes.FIND_ME_A_CAR -> upcomingListsExpansionStates =
-                upcomingListsExpansionStates.copy(findMeACar = listExpanded)
+                upcomingListsExpansionStates.copy(isFindMeACarBookingListExpanded = listExpanded)
 
             UpcomingBookingScreenTypes.CONFIRMED -> upcomingListsExpansionStates =
-                upcomingListsExpansionStates.copy(confirmed = listExpanded)
+                upcomingListsExpansionStates.copy(isConfirmedBookingListExpanded = listExpanded)
 
             UpcomingBookingScreenTypes.PENDING -> upcomingListsExpansionStates =
-                upcomingListsExpansionStates.copy(pending = listExpanded)
+                upcomingListsExpansionStates.copy(isPendingBookingListExpanded = listExpanded)
 
             UpcomingBookingScreenTypes.IN_PROGRESS -> upcomingListsExpansionStates =
-                upcomingListsExpansionStates.copy(inProgress = listExpanded)
+                upcomingListsExpansionStates.copy(isInProgressBookingListExpanded = listExpanded)
         }
     }
 

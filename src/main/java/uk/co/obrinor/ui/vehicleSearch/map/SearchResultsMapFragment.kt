@@ -210,7 +210,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
     private fun onLocateMeClicked() {
         // The default-search flag is cleared before the permission check, so the search that
         // follows uses the device location.
-        searchViewModel.setDefaultSearch(false)
+        searchViewModel.isDefaultSearch = false
         checkPermissionsGranted()
     }
 
@@ -254,7 +254,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
 
         // The camera jumps to the search location without animation before any markers exist.
         // addMapMarkers then animates to the first result.
-        searchViewModel.searchInputs.location.locationCoordinates?.convertToLatLng()?.let {
+        convertToLatLng(searchViewModel.searchInputs.location.locationCoordinates)?.let {
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                 it,
                 zoomLevel
@@ -373,7 +373,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
     }
 
     private fun addMarkerForSearchLocation(googleMap: GoogleMap?) {
-        searchViewModel.searchInputs.location.locationCoordinates.convertToLatLng()?.let { position ->
+        convertToLatLng(searchViewModel.searchInputs.location.locationCoordinates)?.let { position ->
             googleMap?.addMarker(
                 MarkerOptions().position(position).icon(
                     BitmapDescriptorFactory.defaultMarker(
@@ -1021,7 +1021,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         binding.searchResultsMapNoResultsGroup.visibility = View.VISIBLE
 
         // The map moves to where the empty search was made, keeping its current zoom.
-        screenState.locationOfSearch?.convertToLatLng()?.let { position ->
+        convertToLatLng(screenState.locationOfSearch)?.let { position ->
             updateMapToNewLocation(position)
         }
 
