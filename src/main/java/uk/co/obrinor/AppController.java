@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.google.firebase.FirebaseApp;
+
 import dagger.hilt.android.HiltAndroidApp;
+import io.intercom.android.sdk.Intercom;
 import uk.co.obrinor.firebase.FirebaseNotificationChannel;
 import uk.co.obrinor.models.helpers.IntercomRegoStatus;
 import uk.co.obrinor.retrofit.API;
@@ -69,10 +72,16 @@ public class AppController extends Application { // TODO lead: extends Hilt_AppC
         return instance.prefs().getLong(MyAnnotations.sharedPref_t.PREF_USER_ID, 0);
     }
 
+    /** The support chat's keys: none here, the chat is the stand-in's (stubs/lib). */
+    static final String INTERCOM_API_KEY = "";
+    static final String INTERCOM_APP_ID = "";
+
     @Override
     public void onCreate() {
         instance = this;
         super.onCreate();
+        FirebaseApp.initializeApp(this);
+        Intercom.initialize(this, INTERCOM_API_KEY, INTERCOM_APP_ID);
         createNotificationChannels();
     }
 

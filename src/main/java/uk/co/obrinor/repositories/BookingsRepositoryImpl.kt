@@ -90,7 +90,7 @@ class BookingsRepositoryImpl : BookingsRepository {
 
         // The same media type is used for both the type text part and the photo file part.
         val textMediaType = ("multipart/form-data").toMediaTypeOrNull()
-        val nameRequestBody = convertToBookingImageTypeString(imageType).toRequestBody(textMediaType)
+        val nameRequestBody = imageType.convertToBookingImageTypeString().toRequestBody(textMediaType)
 
         val photoRequestBody = photo.asRequestBody(textMediaType)
         // The server reads the file from the form field named "image", and the file's own name is
@@ -98,10 +98,10 @@ class BookingsRepositoryImpl : BookingsRepository {
         val name = MultipartBody.Part.createFormData("image", photo.name, photoRequestBody)
 
         return AppController.getApiService().addConditionImage(
-            authToken = authHeader,
-            bookingReference = bookingReference,
-            image = name,
-            type = nameRequestBody
+            authHeader,
+            bookingReference,
+            name,
+            nameRequestBody
         )
     }
 
@@ -227,8 +227,8 @@ class BookingsRepositoryImpl : BookingsRepository {
         }"
         // This call sends ACCEPT_TYPE as the content type header. The handover model is the body.
         return AppController.getApiService().dropOff(
-            authToken = authHeader, contentType = ACCEPT_TYPE,
-            bookingHashCode = bookingReference, vehicleHandoverRequestModel
+            authHeader, ACCEPT_TYPE,
+            bookingReference, vehicleHandoverRequestModel
         ).map { generalResponse ->
             if (!generalResponse.isSuccess)
                 // Failure carries no server error detail here, unlike the calls that throw
@@ -277,7 +277,7 @@ class BookingsRepositoryImpl : BookingsRepository {
         return AppController.getApiService().getExtensionQuoteSingle(
             authHeader,
             bookingReference,
-            newDropOffDateTime = dateAsStr
+            dateAsStr
         )
             .map { response ->
                 if (response.isSuccessful != true)
@@ -319,16 +319,16 @@ class BookingsRepositoryImpl : BookingsRepository {
         val authHeader = "${AppController.getInstance().getTokenType()} ${
             AppController.getInstance().getAccessToken()
         }"
-        // fromDate and toDate are not passed; both are null
+        // No list type and no state are passed; the user type goes as the filter.
         return AppController.getApiService().getBookingsSingle(
             authHeader,
-            fromDate = null,
-            toDate = null,
-            userType = when (userType) {
+            null,
+            when (userType) {
                 // The API takes the user type as lowercase text rather than the enum name.
                 UserTypeEnum.DRIVER -> "driver"
                 UserTypeEnum.OWNER -> "owner"
-            }
+            },
+            null
         ).map { response ->
             if (response.isSuccessful != true)
                 throw ObrinorApiException(response.isSuccessful, response.error)
@@ -379,8 +379,8 @@ class BookingsRepositoryImpl : BookingsRepository {
             AppController.getInstance().getAccessToken()
         }"
         return AppController.getApiService().pickup(
-            authToken = authHeader, contentType = ACCEPT_TYPE,
-            bookingHashCode = bookingReference, vehicleHandoverRequestModel
+            authHeader, ACCEPT_TYPE,
+            bookingReference, vehicleHandoverRequestModel
         ).map { generalResponse ->
             if (!generalResponse.isSuccess)
                 // Same rule as dropoff: an unsuccessful flag becomes ActionUnsuccessfulException,

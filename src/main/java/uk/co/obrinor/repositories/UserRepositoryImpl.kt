@@ -53,8 +53,7 @@ class UserRepositoryImpl : UserRepository {
      * Requires auth
      */
     override fun updateDVLACheckCode(dvlaCheckCode: String): Single<HiyaUserModel> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.dvlaCheckCode = dvlaCheckCode
+        val model = UpdateUserAccountDetailsRequestModel(dvlaCheckCode = dvlaCheckCode)
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {
@@ -87,10 +86,9 @@ class UserRepositoryImpl : UserRepository {
      * Update user account
      * Requires auth
      */
-    override fun updateUserCardDetails(cardNumber: String?, cardExpiry: String?): Single<User> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.cardNumber = cardNumber
-        model.cardExpiry = cardExpiry
+    override fun updateUserCardDetails(cardNumber: String, cardExpiry: String): Single<User> {
+        // The account takes the card as the payment provider's token and the cardholder's name.
+        val model = UpdateUserAccountDetailsRequestModel(stripeToken = cardNumber, cardholderName = cardExpiry)
 
         // This goes to the account endpoint, which returns a User, not the Hiya user endpoint used
         // for profile fields.
@@ -108,8 +106,7 @@ class UserRepositoryImpl : UserRepository {
      * Requires auth
      */
     override fun updateBankDetails(bankDetails: BankAccountDetailsModel): Single<User> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.bankAccount = bankDetails
+        val model = UpdateUserAccountDetailsRequestModel(bankDetails = bankDetails)
 
         return AppController.getApiService().updateAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {
@@ -125,8 +122,7 @@ class UserRepositoryImpl : UserRepository {
      * Requires auth
      */
     override fun updatePhoneNumber(phoneNumber: String): Single<HiyaUserModel> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.phoneNumber = phoneNumber
+        val model = UpdateUserAccountDetailsRequestModel(phoneNumber = phoneNumber)
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {
@@ -142,8 +138,7 @@ class UserRepositoryImpl : UserRepository {
      * Requires auth
      */
     override fun updateOccupation(occupation: Occupation): Single<HiyaUserModel> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.occupationId = occupation.id
+        val model = UpdateUserAccountDetailsRequestModel(occupation = occupation.id)
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {
@@ -159,10 +154,9 @@ class UserRepositoryImpl : UserRepository {
      * Requires auth
      */
     override fun updateDetailsForEuLicenceHolder(value: Int, embassy: Boolean?, photocard: Boolean?): Single<HiyaUserModel> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.isEgbOsEuLicense = value
-        model.embassyLetter = embassy
-        model.photoFullLicense = photocard
+        // The account has a field for the months only; the embassy letter and photocard answers
+        // have none in its request.
+        val model = UpdateUserAccountDetailsRequestModel(monthsInUk = value)
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {
@@ -226,17 +220,15 @@ class UserRepositoryImpl : UserRepository {
         // A null or unlisted licence type gives a null type in the request.
         val type = convert(licenceType)
 
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.address = address
-        model.firstname = firstname
-        model.address1 = address1
-        model.city = city
-        model.country = country
-        model.type = type
-        model.postcode = postcode
-        model.lastname = lastname
-        // With no occupation, occupationId is set to null.
-        model.occupationId = if (occupation != null) occupation.id else null
+        // The address goes as the primary address; the loose address lines have no field of their
+        // own in the account's request. With no occupation, occupation is sent as null.
+        val model = UpdateUserAccountDetailsRequestModel(
+            primaryAddress = address,
+            firstName = firstname,
+            lastName = lastname,
+            licenceType = type,
+            occupation = if (occupation != null) occupation.id else null
+        )
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {
@@ -252,8 +244,7 @@ class UserRepositoryImpl : UserRepository {
      * Requires auth
      */
     override fun updateUserProfileImage(profileImage: String) : Single<HiyaUserModel> {
-        val model = UpdateUserAccountDetailsRequestModel()
-        model.profileImage = profileImage
+        val model = UpdateUserAccountDetailsRequestModel(profileImage = profileImage)
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {

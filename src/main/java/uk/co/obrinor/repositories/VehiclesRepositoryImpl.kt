@@ -1,6 +1,8 @@
 package uk.co.obrinor.repositories
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import uk.co.obrinor.models.requestModels.UpdateCalendarRequestModel
 import io.reactivex.Single
 import uk.co.obrinor.AppController
 import uk.co.obrinor.models.exceptions.ObrinorApiException
@@ -48,9 +50,9 @@ class VehiclesRepositoryImpl : VehiclesRepository {
 
     override fun addVehicle(identifier: String, vehicleType: Int): Single<OwnerVehicleModel> {
 
-        // Only the identifier and vehicleType are set; every other constructor parameter keeps its
-        // default.
-        val request = CreateVehicleRequestModel(identifier, vehicleType = vehicleType)
+        // Only the identifier is set; every other constructor parameter keeps its default. The
+        // request has no field for vehicleType.
+        val request = CreateVehicleRequestModel(identifier)
 
         return AppController.getApiService().addVehicleSingle(token, request).map {
 
@@ -214,11 +216,12 @@ class VehiclesRepositoryImpl : VehiclesRepository {
     }
 
     /**
-     * The availability body is forwarded unchanged; nothing checks its shape before it is sent.
+     * The availability body is read into the calendar request ({block, clear}) and sent; nothing
+     * checks its shape before it is sent.
      */
     override fun updateAvailabilityCalendar(vehicleId: Long, updateAvailabilityObjet: JsonObject): Single<ArrayList<CalendarModel>> {
 
-        return AppController.getApiService().updateCalendarAvailability(token, vehicleId, updateAvailabilityObjet).map {
+        return AppController.getApiService().updateCalendarAvailability(token, vehicleId, Gson().fromJson(updateAvailabilityObjet, UpdateCalendarRequestModel::class.java)).map {
 
             if (it.isSuccessful != true) throw ObrinorApiException(it.isSuccessful, it.error)
 

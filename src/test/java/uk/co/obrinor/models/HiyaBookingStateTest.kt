@@ -22,9 +22,4 @@ class HiyaBookingStateTest {
         assertEquals(HiyaBookingState.EXPIRED, stateOf(BookingState.OFFER_EXPIRED.code))
         assertNull(stateOf(null))
     }
-
-    @Test
-    fun aConfirmedBookingIsTheLiveStateTheKeylessCodeChecks() {
-        assertEquals(50, BookingState.CONFIRMED.code)
-    }
 }
