@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -21,22 +21,22 @@ public class NavOwnerSideDirections {
   }
 
   /**
-   * Actions without arguments use ActionOnlyDirections, which carries only the action id and an
+   * Actions without arguments use ActionOnlyNavDirections, which carries only the action id and an
    * empty argument bundle.
    */
   @NonNull
   public static NavDirections actionCloseCarDailyPricePopup() {
-    return new ActionOnlyDirections(R.id.action_close_car_daily_price_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_car_daily_price_popup);
   }
 
   @NonNull
   public static NavDirections goToOwnerSideChooseOccupationPopup() {
-    return new ActionOnlyDirections(R.id.go_to_owner_side_ChooseOccupationPopup);
+    return new ActionOnlyNavDirections(R.id.go_to_owner_side_ChooseOccupationPopup);
   }
 
   @NonNull
   public static NavDirections actionCloseOwnerSideChooseOccupationPopup() {
-    return new ActionOnlyDirections(R.id.action_close_owner_side_ChooseOccupationPopup);
+    return new ActionOnlyNavDirections(R.id.action_close_owner_side_ChooseOccupationPopup);
   }
 
   /**
@@ -51,7 +51,7 @@ public class NavOwnerSideDirections {
 
   @NonNull
   public static NavDirections actionCloseOwnerActionSuccessfulPopup() {
-    return new ActionOnlyDirections(R.id.action_close_owner_action_successful_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_owner_action_successful_popup);
   }
 
   @NonNull
@@ -61,22 +61,22 @@ public class NavOwnerSideDirections {
 
   @NonNull
   public static NavDirections actionCloseOwnerSideErrorMessagePopup() {
-    return new ActionOnlyDirections(R.id.action_close_owner_side_error_message_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_owner_side_error_message_popup);
   }
 
   @NonNull
   public static NavDirections actionCloseEarnMoreMileageAllowancePopup() {
-    return new ActionOnlyDirections(R.id.action_close_earn_more_mileage_allowance_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_earn_more_mileage_allowance_popup);
   }
 
   @NonNull
   public static NavDirections actionCloseEarnMoreSetupQuickstartFragment() {
-    return new ActionOnlyDirections(R.id.action_close_EarnMoreSetupQuickstartFragment);
+    return new ActionOnlyNavDirections(R.id.action_close_EarnMoreSetupQuickstartFragment);
   }
 
   @NonNull
   public static NavDirections actionCloseEarnMoreSetupInstantBookFragment() {
-    return new ActionOnlyDirections(R.id.action_close_EarnMoreSetupInstantBookFragment);
+    return new ActionOnlyNavDirections(R.id.action_close_EarnMoreSetupInstantBookFragment);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -28,17 +28,17 @@ public class NavOwnerVehicleInfoDirections {
 
   @NonNull
   public static NavDirections actionCloseActionSuccessfulPopup() {
-    return new ActionOnlyDirections(R.id.action_close_action_successful_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_action_successful_popup);
   }
 
   @NonNull
   public static NavDirections actionCloseInstantBookSetupFlow() {
-    return new ActionOnlyDirections(R.id.action_close_instant_book_setup_flow);
+    return new ActionOnlyNavDirections(R.id.action_close_instant_book_setup_flow);
   }
 
   @NonNull
   public static NavDirections actionBackToOwnerVehicleInfo() {
-    return new ActionOnlyDirections(R.id.action_back_to_owner_vehicle_info);
+    return new ActionOnlyNavDirections(R.id.action_back_to_owner_vehicle_info);
   }
 
   @NonNull
@@ -48,12 +48,12 @@ public class NavOwnerVehicleInfoDirections {
 
   @NonNull
   public static NavDirections actionCloseErrorMessagePopup() {
-    return new ActionOnlyDirections(R.id.action_close_error_message_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_error_message_popup);
   }
 
   @NonNull
   public static NavDirections actionCloseQuickstartFlow() {
-    return new ActionOnlyDirections(R.id.action_close_quickstart_flow);
+    return new ActionOnlyNavDirections(R.id.action_close_quickstart_flow);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -19,12 +19,12 @@ public class NavUserRegistrationDirections {
 
   @NonNull
   public static NavDirections actionCloseChooseCountryCodePrefixAtSignupPopup() {
-    return new ActionOnlyDirections(R.id.action_close_choose_country_code_prefix_at_signup_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_choose_country_code_prefix_at_signup_popup);
   }
 
   @NonNull
   public static NavDirections goToChooseCountryCodePrefixAtSignupPopup() {
-    return new ActionOnlyDirections(R.id.go_to_choose_country_code_prefix_at_signup_popup);
+    return new ActionOnlyNavDirections(R.id.go_to_choose_country_code_prefix_at_signup_popup);
   }
 
   /**
@@ -39,7 +39,7 @@ public class NavUserRegistrationDirections {
 
   @NonNull
   public static NavDirections actionCloseRegisterUserErrorMessagePopup() {
-    return new ActionOnlyDirections(R.id.action_close_register_user_error_message_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_register_user_error_message_popup);
   }
 
   /**

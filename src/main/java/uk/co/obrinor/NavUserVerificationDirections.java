@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -18,22 +18,22 @@ public class NavUserVerificationDirections {
 
   @NonNull
   public static NavDirections goToChooseOccupationAtSignupPopup() {
-    return new ActionOnlyDirections(R.id.go_to_choose_occupation_at_signup_popup);
+    return new ActionOnlyNavDirections(R.id.go_to_choose_occupation_at_signup_popup);
   }
 
   @NonNull
   public static NavDirections actionCloseChooseOccupationAtSignupPopup() {
-    return new ActionOnlyDirections(R.id.action_close_choose_occupation_at_signup_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_choose_occupation_at_signup_popup);
   }
 
   @NonNull
   public static NavDirections goToChooseLicenceCountryAtSignupPopup() {
-    return new ActionOnlyDirections(R.id.go_to_choose_licence_country_at_signup_popup);
+    return new ActionOnlyNavDirections(R.id.go_to_choose_licence_country_at_signup_popup);
   }
 
   @NonNull
   public static NavDirections actionCloseChooseLicenceCountryAtSignupPopup() {
-    return new ActionOnlyDirections(R.id.action_close_choose_licence_country_at_signup_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_choose_licence_country_at_signup_popup);
   }
 
   /**
@@ -48,7 +48,7 @@ public class NavUserVerificationDirections {
 
   @NonNull
   public static NavDirections actionCloseDriverVerificationErrorMessagePopup() {
-    return new ActionOnlyDirections(R.id.action_close_driver_verification_error_message_popup);
+    return new ActionOnlyNavDirections(R.id.action_close_driver_verification_error_message_popup);
   }
 
   /**

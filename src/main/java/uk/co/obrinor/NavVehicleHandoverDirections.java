@@ -2,7 +2,7 @@ package uk.co.obrinor;
 
 import androidx.annotation.NonNull;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**
@@ -14,27 +14,27 @@ public class NavVehicleHandoverDirections {
 
   @NonNull
   public static NavDirections actionActivateKeyScreen() {
-    return new ActionOnlyDirections(R.id.action_activate_key_screen);
+    return new ActionOnlyNavDirections(R.id.action_activate_key_screen);
   }
 
   @NonNull
   public static NavDirections actionDeactivateKeyScreen() {
-    return new ActionOnlyDirections(R.id.action_deactivate_key_screen);
+    return new ActionOnlyNavDirections(R.id.action_deactivate_key_screen);
   }
 
   @NonNull
   public static NavDirections actionGoToConditionChecksScreen() {
-    return new ActionOnlyDirections(R.id.action_go_to_condition_checks_screen);
+    return new ActionOnlyNavDirections(R.id.action_go_to_condition_checks_screen);
   }
 
   @NonNull
   public static NavDirections actionExteriorPhotosScreen() {
-    return new ActionOnlyDirections(R.id.action_exterior_photos_screen);
+    return new ActionOnlyNavDirections(R.id.action_exterior_photos_screen);
   }
 
   @NonNull
   public static NavDirections actionGoToInteriorPhotosScreen() {
-    return new ActionOnlyDirections(R.id.action_go_to_interior_photos_screen);
+    return new ActionOnlyNavDirections(R.id.action_go_to_interior_photos_screen);
   }
 
   /**
@@ -43,56 +43,56 @@ public class NavVehicleHandoverDirections {
    */
   @NonNull
   public static NavDirections actionGoToVehicleHandoverCompleteFragmentWithFirstScreenInFlowNone() {
-    return new ActionOnlyDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_None);
+    return new ActionOnlyNavDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_None);
   }
 
   @NonNull
   public static NavDirections actionGoToVehicleHandoverCompleteFragmentWithFirstScreenInFlowExterior(
       ) {
-    return new ActionOnlyDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_Exterior);
+    return new ActionOnlyNavDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_Exterior);
   }
 
   @NonNull
   public static NavDirections actionGoToVehicleHandoverCompleteFragmentWithFirstScreenInFlowInterior(
       ) {
-    return new ActionOnlyDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_Interior);
+    return new ActionOnlyNavDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_Interior);
   }
 
   @NonNull
   public static NavDirections actionGoToVehicleHandoverCompleteFragmentWithFirstScreenInFlowDeactivateKey(
       ) {
-    return new ActionOnlyDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_DeactivateKey);
+    return new ActionOnlyNavDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_DeactivateKey);
   }
 
   @NonNull
   public static NavDirections actionGoToVehicleHandoverCompleteFragmentWithFirstScreenInFlowCondition(
       ) {
-    return new ActionOnlyDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_Condition);
+    return new ActionOnlyNavDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_Condition);
   }
 
   @NonNull
   public static NavDirections actionGoToVehicleHandoverCompleteFragmentWithFirstScreenInFlowQuickstartInfo(
       ) {
-    return new ActionOnlyDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_QuickstartInfo);
+    return new ActionOnlyNavDirections(R.id.action_go_to_VehicleHandoverCompleteFragment_with_FirstScreenInFlow_QuickstartInfo);
   }
 
   @NonNull
   public static NavDirections actionGotoKeylessLocationRequiredFragment() {
-    return new ActionOnlyDirections(R.id.action_gotoKeylessLocationRequiredFragment);
+    return new ActionOnlyNavDirections(R.id.action_gotoKeylessLocationRequiredFragment);
   }
 
   @NonNull
   public static NavDirections actionOpenBluetoothRequiredScreen() {
-    return new ActionOnlyDirections(R.id.action_open_bluetooth_required_screen);
+    return new ActionOnlyNavDirections(R.id.action_open_bluetooth_required_screen);
   }
 
   @NonNull
   public static NavDirections actionFinishBluetoothRequiredScreen() {
-    return new ActionOnlyDirections(R.id.action_finish_bluetooth_required_screen);
+    return new ActionOnlyNavDirections(R.id.action_finish_bluetooth_required_screen);
   }
 
   @NonNull
   public static NavDirections actionFinishVerificationFailFragment() {
-    return new ActionOnlyDirections(R.id.action_finish_verification_fail_fragment);
+    return new ActionOnlyNavDirections(R.id.action_finish_verification_fail_fragment);
   }
 }

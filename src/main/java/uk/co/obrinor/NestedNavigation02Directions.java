@@ -2,7 +2,7 @@ package uk.co.obrinor;
 
 import androidx.annotation.NonNull;
 
-import f3.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds static methods only. Every action is passed to NestedNavigation01Directions, so both

@@ -2,8 +2,8 @@ package uk.co.obrinor;
 
 import androidx.annotation.NonNull;
 
-import f3.ActionOnlyNavDirections;
-import f3.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds static methods only. All actions but one are passed to NavUserVerificationDirections,
