@@ -61,3 +61,9 @@ fun logMessageForCrashlytics(message: String) {
 fun reportException(throwable: Throwable) {
   FirebaseCrashlytics.getInstance().recordException(throwable)
 }
+
+/** The extension form the callers use: records the throwable as a non-fatal report. */
+@JvmName("reportThrowable")
+fun Throwable.reportException() {
+  FirebaseCrashlytics.getInstance().recordException(this)
+}
