@@ -398,7 +398,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
      */
     private fun generateIdForNotification(): Int {
         // The input is the current epoch time in milliseconds.
-        return e_2.P(Date().time).M()
+        return e_2.ofEpochMilli(Date().time).nano
     }
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.observers.DisposableCompletableObserver as c_2
 import io.reactivex.observers.DisposableObserver as e_2
 import java.io.File
 import uk.co.obrinor.models.exceptions.AppPermissionNotGranted
-import uk.co.obrinor.ui.dialogs.SelectImageDialog
+import uk.co.obrinor.ui.SelectImageDialog
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 
 class HiyaImageSelectImpl : HiyaImageSelect {
@@ -93,7 +93,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
         val rxPermissionsObserver = RxPermissionsObserver(errorObserver, fragment, requestCode, imageFile)
         fragment.addDisposable(rxPermissionsObserver)
         b_2(fragment)
-                .n(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(rxPermissionsObserver)
     }
 
