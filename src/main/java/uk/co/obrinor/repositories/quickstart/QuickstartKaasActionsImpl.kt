@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories.quickstart
 
-import C5.c_2
-import C5.d_2
-import C5.e_2
-import C5.l_2
-import C5.m_2
-import C5.w_2
+import app.status.VehicleCommand as c_2
+import app.status.CommandResult as d_2
+import app.status.OperationResult as e_2
+import app.status.SelectVirtualKeyRequest as l_2
+import app.status.SessionRequest as m_2
+import app.status.VirtualKey as w_2
 import org.threeten.bp.LocalDateTime as g_2
 import javax.inject.Inject as a_2
 import com.solraria.kaas.core.repository.exception.ApiException
