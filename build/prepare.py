@@ -49,7 +49,8 @@ def link_sources():
     shutil.rmtree(dest, ignore_errors=True)
     count = 0
     # stubs/lib: stand-ins for outside libraries that the app's code calls, compiled with it.
-    for src, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), ''), (os.path.join(ROOT, 'stubs', 'lib'), 'stubs-lib')):
+    # Both trees share one root, so Kotlin finds the Java stand-ins by their package paths.
+    for src, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), ''), (os.path.join(ROOT, 'stubs', 'lib'), '')):
         for d, _, files in os.walk(src):
             for name in files:
                 if not name.endswith(('.java', '.kt')):
@@ -128,6 +129,29 @@ def fix_r(gen):
                     f.write(text)
 
 
+def navigation_alias(gen):
+    """Debian's aapt has no navigation resource type, so the graphs live in res/xml; the app's R gets
+    R.navigation names for them, as the code reads them."""
+    path = os.path.join(gen, 'uk', 'co', 'obrinor', 'R.java')
+    with open(path, encoding='utf-8') as f:
+        text = f.read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S)
+    if not xml:
+        return
+    graphs = []
+    for name, value in re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', xml.group(1)):
+        own = os.path.join(ROOT, 'src', 'main', 'res', 'xml', name + '.xml')
+        if not os.path.isfile(own):
+            continue
+        with open(own, encoding='utf-8') as f:
+            if '<navigation' in f.read():
+                graphs.append(f'        public static final int {name}={value};')
+    alias = '    public static final class navigation {\n' + '\n'.join(graphs) + '\n    }\n'
+    text = text.replace('    public static final class xml {', alias + '    public static final class xml {', 1)
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+
 def own_r_packages():
     path = os.path.join(ROOT, 'build', 'r-packages.txt')
     if not os.path.isfile(path):
@@ -180,6 +204,7 @@ def aapt(res_dirs, packages):
     cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(extra), '-I', FRAMEWORK, '-F', apk]
     subprocess.run(cmd, check=True)
     fix_r(gen)
+    navigation_alias(gen)
     config = os.path.join(TARGET, 'test-libs', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
