@@ -10,6 +10,7 @@ import android.os.Build;
 import com.google.firebase.FirebaseApp;
 
 import dagger.hilt.android.HiltAndroidApp;
+import io.branch.referral.Branch;
 import io.intercom.android.sdk.Intercom;
 import uk.co.obrinor.firebase.FirebaseNotificationChannel;
 import uk.co.obrinor.models.helpers.IntercomRegoStatus;
@@ -82,6 +83,8 @@ public class AppController extends Application { // TODO lead: extends Hilt_AppC
         super.onCreate();
         FirebaseApp.initializeApp(this);
         Intercom.initialize(this, INTERCOM_API_KEY, INTERCOM_APP_ID);
+        // Makes the instance that the screens' Branch.getInstance() calls use.
+        Branch.getAutoInstance(this);
         createNotificationChannels();
     }
 
