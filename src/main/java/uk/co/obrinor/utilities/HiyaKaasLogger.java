@@ -14,7 +14,7 @@ public class HiyaKaasLogger implements Logger {
     private void keepLog(String message) {
         // Every log line passes through this one call, so changing it changes the output for all
         // levels.
-        FirebaseCrashlytics.a().c(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
     private void log(@NonNull String type, @NonNull String message, Object... args) {
