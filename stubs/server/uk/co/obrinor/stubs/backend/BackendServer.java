@@ -177,6 +177,10 @@ public final class BackendServer {
             }
         } catch (ApiError e) {
             send(ex, e.status, "application/json", GSON.toJson(e.body()).getBytes(StandardCharsets.UTF_8));
+        } catch (NumberFormatException | IllegalStateException | UnsupportedOperationException e) {
+            // A field or parameter of the wrong kind (text for a number, an object for a value).
+            ApiError bad = invalid("A field has a value of the wrong type: " + e.getMessage());
+            send(ex, bad.status, "application/json", GSON.toJson(bad.body()).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             JsonObject body = new JsonObject();
