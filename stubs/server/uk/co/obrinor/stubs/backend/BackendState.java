@@ -528,7 +528,23 @@ final class BackendState {
     }
 
     /** Coordinates of a place name or postcode (seed "places" and "postcodes": {name: [lat, lng]}), or null. */
-    double[] geocode(String postcode) {
+    double[] geocode(String text) {
+        if (text == null) return null;
+        double[] whole = geocodeOne(text);
+        if (whole != null) return whole;
+        // "Islington, London N1": the most precise part that is known, left to right.
+        for (String part : text.split(",")) {
+            double[] p = geocodeOne(part);
+            if (p != null) return p;
+            for (String word : part.trim().split("\\s+")) {
+                p = geocodeOne(word);
+                if (p != null) return p;
+            }
+        }
+        return null;
+    }
+
+    private double[] geocodeOne(String postcode) {
         JsonObject places = obj(seed, "places");
         String name = postcode == null ? null : postcode.trim().toLowerCase(Locale.UK);
         if (places != null && name != null && places.has(name)) {

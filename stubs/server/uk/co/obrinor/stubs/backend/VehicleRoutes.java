@@ -544,7 +544,8 @@ final class VehicleRoutes {
         double[] centre = null;
         String location = r.q("location");
         if (location != null) {
-            String[] ll = location.split(",");
+            // The app sends "(lat, lng)" (MyFunctions.getLocationAsString).
+            String[] ll = location.replace("(", "").replace(")", "").split(",");
             try {
                 centre = new double[]{Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim())};
             } catch (RuntimeException e) {
