@@ -9,9 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -419,7 +422,7 @@ final class VehicleRoutes {
         for (JsonElement e : arr(v, "blocks")) {
             JsonObject blk = e.getAsJsonObject();
             if (lng(blk, "end_ms") < now) continue;
-            items.add(calendarItem(lng(blk, "start_ms"), lng(blk, "end_ms"), "blocked", owner));
+            items.add(calendarItem(lng(blk, "start_ms"), lng(blk, "end_ms"), "block", owner));
         }
         for (JsonObject b : s.bookings.values()) {
             s.refreshState(b);
@@ -432,10 +435,11 @@ final class VehicleRoutes {
         return out;
     }
 
+    /** CalendarModel; its times are ISO offset date-times, which the calendar screens parse. */
     private static JsonObject calendarItem(long start, long end, String type, boolean selectable) {
         JsonObject o = new JsonObject();
-        o.addProperty("starts_at", formatDate(start));
-        o.addProperty("ends_at", formatDate(end));
+        o.addProperty("starts_at", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(Instant.ofEpochMilli(start).atOffset(ZoneOffset.UTC)));
+        o.addProperty("ends_at", DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(Instant.ofEpochMilli(end).atOffset(ZoneOffset.UTC)));
         o.addProperty("type", type);
         o.addProperty("isSelectable", selectable);
         return o;
