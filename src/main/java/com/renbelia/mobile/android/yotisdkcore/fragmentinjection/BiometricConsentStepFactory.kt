@@ -44,6 +44,6 @@ internal class BiometricConsentStepFactory @Inject constructor(
             ),
             featureObjective = CaptureObjectiveTypeViewData.PROOF_OF_IDENTITY,
             featureLauncherType = FeatureTypeEntity.BIOMETRIC_CONSENT.launcher,
-            isCompleted = feature.isCompleted
+            isCompleted = feature.isCompleted()
         )
 }

@@ -11,7 +11,11 @@ import com.renbelia.mobile.android.yotisdkcore.core.data.remote.SessionConfigura
 import com.renbelia.mobile.android.yotisdkcore.core.data.repository.ISessionConfigurationCacheDataStore
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.FeatureTypeEntity
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.GenericResourceConfigEntity
+import com.renbelia.mobile.android.yotisdkcore.core.data.model.CaptureObjectiveType
+import com.renbelia.mobile.android.yotisdkcore.core.data.model.ResourceConfiguration
+import com.renbelia.mobile.android.yotisdkcore.core.domain.model.CaptureObjectiveTypeEntity
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.ResourceConfigurationEntity
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionConfigurationEntity
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionFeaturesEntity
@@ -30,7 +34,8 @@ internal class SessionConfigurationRepository @Inject constructor(
     private val cacheDataStore: ISessionConfigurationCacheDataStore,
     private val biometricConsentCache: BiometricConsentCache,
     private val biometricConsentMapper: BiometricConsentConfigurationToEntityMapper,
-    private val remoteErrorMapper: RemoteErrorToYdsErrorMapper
+    private val remoteErrorMapper: RemoteErrorToYdsErrorMapper,
+    private val documentTypeMapper: DocumentTypeDataToEntityMapper
 ) : ISessionConfigurationRepository {
 
     override suspend fun getSessionConfiguration(): Either<YotiDocsError, SessionConfigurationEntity> =
@@ -49,10 +54,10 @@ internal class SessionConfigurationRepository @Inject constructor(
             val type = FeatureTypeEntity.values().firstOrNull { it.name == resource.type } ?: return@mapNotNull null
             val sources = (resource.allowedSources ?: listOf(AllowedSource(SourceType.END_USER))).map { it.sourceType.toEntity() }
             val completed = resource.state == "COMPLETE"
-            if (type == FeatureTypeEntity.LIVENESS) {
-                LivenessResourceConfigEntity(resource.requirementId, sources, completed)
-            } else {
-                GenericResourceConfigEntity(type, resource.requirementId, sources, completed)
+            when (type) {
+                FeatureTypeEntity.LIVENESS -> LivenessResourceConfigEntity(resource.requirementId, sources, completed)
+                FeatureTypeEntity.ID_DOCUMENT, FeatureTypeEntity.SUPPLEMENTARY_DOCUMENT -> document(resource, type, sources, completed)
+                else -> null
             }
         }
         val consent = configuration.biometricConsent
@@ -74,6 +79,40 @@ internal class SessionConfigurationRepository @Inject constructor(
             features = SessionFeaturesEntity(resources, consent)
         )
     }
+
+    private fun document(
+        resource: ResourceConfiguration,
+        type: FeatureTypeEntity,
+        sources: List<SourceTypeEntity>,
+        completed: Boolean
+    ) = DocumentResourceConfigEntity(
+        requirementId = resource.requirementId,
+        allowedSources = sources,
+        isResourceCompleted = completed,
+        type = if (type == FeatureTypeEntity.ID_DOCUMENT) {
+            DocumentResourceConfigEntity.DocumentCaptureTypeEntity.ID_DOCUMENT
+        } else {
+            DocumentResourceConfigEntity.DocumentCaptureTypeEntity.SUPPLEMENTARY_DOCUMENT
+        },
+        objective = if (resource.objective?.type == CaptureObjectiveType.PROOF_OF_ADDRESS) {
+            CaptureObjectiveTypeEntity.PROOF_OF_ADDRESS
+        } else {
+            CaptureObjectiveTypeEntity.PROOF_OF_IDENTITY
+        },
+        countries = resource.supportedCountries.orEmpty().map { country ->
+            DocumentResourceConfigEntity.CountryEntity(
+                iso3Code = country.code,
+                supportedDocuments = country.supportedDocuments.orEmpty().map { document ->
+                    DocumentResourceConfigEntity.SupportedDocumentEntity(
+                        documentType = documentTypeMapper.map(document.type),
+                        documentRequirements = document.requirements?.dateFrom
+                            ?.let { setOf(DocumentResourceConfigEntity.DocumentRequirementEntity.DateFromEntity(it)) }
+                            .orEmpty()
+                    )
+                }
+            )
+        }
+    )
 
     private fun SourceType.toEntity() = when (this) {
         SourceType.END_USER -> SourceTypeEntity.END_USER

@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.core.view
 
 import androidx.activity.result.ActivityResultLauncher
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.FeatureConfigurationEntity
 import com.renbelia.mobile.android.yotisdkcore.feature.FeatureLauncherInput
 
 /**
@@ -9,10 +8,10 @@ import com.renbelia.mobile.android.yotisdkcore.feature.FeatureLauncherInput
  */
 abstract class FeatureLauncher {
 
-    lateinit var featureConfiguration: FeatureConfigurationEntity
+    lateinit var featureConfiguration: FeatureConfiguration
         private set
 
-    fun configure(configuration: FeatureConfigurationEntity) {
+    fun configure(configuration: FeatureConfiguration) {
         featureConfiguration = configuration
     }
 

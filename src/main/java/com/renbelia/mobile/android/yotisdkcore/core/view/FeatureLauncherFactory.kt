@@ -8,23 +8,21 @@ import com.renbelia.mobile.android.yotisdkcore.core.domain.model.FeatureTypeEnti
 import javax.inject.Inject
 
 /**
- * Each feature is a module of its own; its launcher is found by name, and a feature that is not
- * in the app fails with the dependency-not-found error of its kind.
+ * Each feature is a module of its own; its launcher is found by class name, and a feature that is
+ * not in the app fails with the dependency-not-found error of its kind.
  */
 class FeatureLauncherFactory @Inject constructor() {
 
-    fun create(type: FeatureTypeEntity): FeatureLauncher {
-        val className = type.launcher ?: throw notFound(type, ClassNotFoundException(type.name))
-        return try {
-            Class.forName(className).getDeclaredConstructor().newInstance() as FeatureLauncher
-        } catch (e: ReflectiveOperationException) {
-            throw notFound(type, e)
-        }
+    fun create(launcherType: String?): FeatureLauncher = try {
+        Class.forName(launcherType ?: throw ClassNotFoundException("no launcher"))
+            .getDeclaredConstructor().newInstance() as FeatureLauncher
+    } catch (e: ReflectiveOperationException) {
+        throw notFound(launcherType, e)
     }
 
-    private fun notFound(type: FeatureTypeEntity, cause: Throwable): YotiSDKDependencyNotFoundError = when (type) {
-        FeatureTypeEntity.ID_DOCUMENT -> YotiSDKDocumentCaptureDependencyNotFoundError(cause)
-        FeatureTypeEntity.SUPPLEMENTARY_DOCUMENT -> YotiSDKSupplementaryDocumentCaptureDependencyNotFoundError(cause)
+    private fun notFound(launcherType: String?, cause: Throwable): YotiSDKDependencyNotFoundError = when (launcherType) {
+        FeatureTypeEntity.ID_DOCUMENT.launcher -> YotiSDKDocumentCaptureDependencyNotFoundError(cause)
+        FeatureTypeEntity.SUPPLEMENTARY_DOCUMENT.launcher -> YotiSDKSupplementaryDocumentCaptureDependencyNotFoundError(cause)
         else -> YotiSDKZoomLivenessDependencyNotFoundError(cause)
     }
 }

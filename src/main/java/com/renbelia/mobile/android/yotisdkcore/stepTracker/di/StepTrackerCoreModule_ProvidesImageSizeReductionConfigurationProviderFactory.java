@@ -27,8 +27,8 @@ public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfiguration
 
   public static ImageSizeReductionConfigurationEntity.Provider providesImageSizeReductionConfigurationProvider(
       StepTrackerCoreModule module) {
-    // Unlike most sibling factories, this returns module.c() directly, without i_2.d. Callers get
+    // Unlike most sibling factories, this returns module.providesImageSizeReductionConfigurationProvider() directly, without i_2.d. Callers get
     // exactly what the module returns.
-    return module.c();
+    return module.providesImageSizeReductionConfigurationProvider();
   }
 }

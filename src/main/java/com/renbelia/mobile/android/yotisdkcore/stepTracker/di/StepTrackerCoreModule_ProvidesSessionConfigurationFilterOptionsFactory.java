@@ -31,6 +31,6 @@ public final class StepTrackerCoreModule_ProvidesSessionConfigurationFilterOptio
       StepTrackerCoreModule module) {
     // The result of module.d() passes through Preconditions.d before the cast. A different type throws
     // ClassCastException here.
-    return (SessionConfigurationFilterProcessor.FilterOptions) Preconditions.checkNotNullFromProvides(module.d());
+    return (SessionConfigurationFilterProcessor.FilterOptions) Preconditions.checkNotNullFromProvides(module.providesSessionConfigurationFilterOptions());
   }
 }

@@ -26,6 +26,6 @@ public final class StepTrackerCoreModule_ProvidesSessionTokenRepositoryFactory i
 
   public static DeleteSessionTokenRepository providesSessionTokenRepository(StepTrackerCoreModule module) {
     // Returned as-is, without passing through i_2.d as most sibling providers do.
-    return module.e();
+    return module.providesSessionTokenRepository();
   }
 }

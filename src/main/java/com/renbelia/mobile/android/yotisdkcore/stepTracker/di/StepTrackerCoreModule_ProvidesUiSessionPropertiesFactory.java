@@ -28,6 +28,6 @@ public final class StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory impl
   public static UiSessionProperties providesUiSessionProperties(StepTrackerCoreModule module) {
     // The result of module.g() passes through Preconditions.d before the cast. A different type throws
     // ClassCastException here.
-    return (UiSessionProperties) Preconditions.checkNotNullFromProvides(module.g());
+    return (UiSessionProperties) Preconditions.checkNotNullFromProvides(module.providesUiSessionProperties());
   }
 }

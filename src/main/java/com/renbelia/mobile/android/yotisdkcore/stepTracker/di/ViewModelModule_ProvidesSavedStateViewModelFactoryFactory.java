@@ -37,6 +37,6 @@ public final class ViewModelModule_ProvidesSavedStateViewModelFactoryFactory imp
       ViewModelModule module, SavedStateHandleHolderViewModelFactoryProvider factoryProvider) {
     // Raw cast: the StepTrackerViewModel type argument is not checked at runtime. A factory for
     // another view model passes here, and the mismatch surfaces only at use.
-    return (SavedStateViewModelFactory) Preconditions.checkNotNullFromProvides(module.a(factoryProvider));
+    return (SavedStateViewModelFactory) Preconditions.checkNotNullFromProvides(module.providesSavedStateViewModelFactory(factoryProvider));
   }
 }

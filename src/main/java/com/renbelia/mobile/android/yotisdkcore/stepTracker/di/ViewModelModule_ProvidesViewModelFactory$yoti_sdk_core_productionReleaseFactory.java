@@ -40,6 +40,6 @@ public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_produc
       ViewModelModule module, ViewModelFactory provider) {
     // The cast checks only the ViewModelProvider.Factory interface. A mismatch throws
     // ClassCastException here, not at use.
-    return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(module.a(provider));
+    return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(module.providesViewModelFactory(provider));
   }
 }

@@ -1,17 +1,39 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.view
 
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.FeatureConfigurationEntity
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.FeatureTypeEntity
+import androidx.annotation.StringRes
+import com.renbelia.mobile.android.yotisdkcore.core.view.CaptureObjectiveTypeViewData
+import com.renbelia.mobile.android.yotisdkcore.core.view.FeatureConfiguration
 import java.io.Serializable
 
 /**
- * One step of the tracker: the feature it launches and the configuration it is launched with.
+ * How a step is drawn in the tracker.
+ */
+sealed class StepComposition : Serializable
+object BiometricConsentStepComposition : StepComposition()
+object DocumentStepComposition : StepComposition()
+object LivenessStepComposition : StepComposition()
+
+data class SignpostStep(
+    val stepTypeId: StepComposition,
+    val numberLabel: String,
+    @StringRes val stepDescription: Int? = null
+) : Serializable
+
+/**
+ * One step of the tracker: how it is drawn, what its feature is started with and by which launcher.
  */
 data class Step(
-    val type: FeatureTypeEntity,
-    val configuration: FeatureConfigurationEntity,
+    val stepData: SignpostStep,
+    val featureData: FeatureConfiguration,
+    val featureObjective: CaptureObjectiveTypeViewData,
+    val featureLauncherType: String?,
     val isCompleted: Boolean
-) : Serializable
+) : Serializable {
+    val type: String?
+        get() = featureLauncherType
+    val configuration: FeatureConfiguration
+        get() = featureData
+}
 
 /**
  * What the tracker shows: every step, the next one to do (step), whether its button is enabled

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sets _type to null on a JSON null or on a name that matches no DocumentType entry.
  */
-internal data class Document(
+data class Document(
 		@SerializedName("type") private val _type: DocumentType? = DocumentType.UNKNOWN,
 		@SerializedName("requirements") val requirements: DocumentRequirements? = null
 ) {

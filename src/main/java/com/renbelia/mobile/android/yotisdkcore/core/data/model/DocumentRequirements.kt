@@ -7,6 +7,6 @@ import java.util.Date
 /**
  * An absent or null date_from leaves dateFrom null.
  */
-internal data class DocumentRequirements(
+data class DocumentRequirements(
     @SerializedName("date_from") val dateFrom: Date?
 )

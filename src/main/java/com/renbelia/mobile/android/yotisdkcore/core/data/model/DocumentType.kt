@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Enumeration representing the supported document types.
  */
 @Suppress("EnumEntryName")
-internal enum class DocumentType {
+enum class DocumentType {
     /**
      * Each annotation holds the wire name Gson reads and writes, so changing a string changes the
      * JSON mapping, while renaming a constant does not.

@@ -9,5 +9,15 @@ data class ResourceConfiguration(
     @SerializedName("id") val requirementId: String,
     @SerializedName("type") val type: String,
     @SerializedName("state") val state: String? = null,
-    @SerializedName("allowed_sources") val allowedSources: List<AllowedSource>? = null
+    @SerializedName("allowed_sources") val allowedSources: List<AllowedSource>? = null,
+    @SerializedName("objective") val objective: CaptureObjective? = null,
+    @SerializedName("supported_countries") val supportedCountries: List<SupportedCountry>? = null
+)
+
+/**
+ * A country whose documents the requirement accepts.
+ */
+data class SupportedCountry(
+    @SerializedName("code") val code: String,
+    @SerializedName("supported_documents") val supportedDocuments: List<Document>? = null
 )

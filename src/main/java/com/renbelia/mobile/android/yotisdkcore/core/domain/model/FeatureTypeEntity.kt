@@ -8,5 +8,5 @@ enum class FeatureTypeEntity(val launcher: String?) {
     ID_DOCUMENT("com.renbelia.mobile.android.documentcapture.id.IdDocumentCaptureLauncher"),
     SUPPLEMENTARY_DOCUMENT(null),
     LIVENESS(null),
-    BIOMETRIC_CONSENT(null)
+    BIOMETRIC_CONSENT("com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.view.BiometricConsentLauncher")
 }

@@ -11,12 +11,3 @@ abstract class ResourceConfigurationEntity(featureType: FeatureTypeEntity) : Fea
     override fun isCompleted(): Boolean = isResourceCompleted
 }
 
-/**
- * A resource of a kind whose feature is described only by its type here.
- */
-data class GenericResourceConfigEntity(
-    val type: FeatureTypeEntity,
-    override val requirementId: String,
-    override val allowedSources: List<SourceTypeEntity>,
-    override val isResourceCompleted: Boolean
-) : ResourceConfigurationEntity(type)
