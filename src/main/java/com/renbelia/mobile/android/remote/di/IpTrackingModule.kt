@@ -28,10 +28,12 @@ internal class IpTrackingModule {
      * IpCacheDataSource is an object, so every injection shares the same cache.
      */
     @Provides
+    @JvmName("providesIpCacheDataSource\$remote_productionRelease")
     internal fun providesIpCacheDataSource(): IIpCacheDataSource = IpCacheDataSource
 
     @Provides
     @Singleton
+    @JvmName("providesIpRepository\$remote_productionRelease")
     internal fun providesIpRepository(actual: IpRepository): IIpRepository = actual
 
     /**
@@ -39,6 +41,7 @@ internal class IpTrackingModule {
      */
     @Provides
     @ForRemoteDataSource
+    @JvmName("providesIpRemoteDataSource\$remote_productionRelease")
     internal fun providesIpRemoteDataSource(@ForInnerRemoteDataSource ipRemoteDataSource: IIpRemoteDataSource): IIpRemoteDataSource {
         return IpRemoteDataSourceWithRetry(ipRemoteDataSource)
     }
@@ -48,6 +51,7 @@ internal class IpTrackingModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesIpifyApiService\$remote_productionRelease")
     internal fun providesIpifyApiService(gson: Gson): IpifyApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
             setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
@@ -65,6 +69,7 @@ internal class IpTrackingModule {
 
     @Provides
     @Singleton
+    @JvmName("providesIcanhazipApiService\$remote_productionRelease")
     internal fun providesIcanhazipApiService(gson: Gson): IcanhazipApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
             setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
@@ -84,5 +89,6 @@ internal class IpTrackingModule {
      */
     @Provides
     @ForInnerRemoteDataSource
+    @JvmName("providesInnerIpRemoteDataSource\$remote_productionRelease")
     internal fun providesInnerIpRemoteDataSource(primary: IcanhazipIpRemoteDataSource, fallback: IpifyIpRemoteDataSource): IIpRemoteDataSource = IpRemoteDataSourceWithFallback(primary, fallback)
 }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import com.renbelia.mobile.android.yotisdkcore.YotiSdk;
 import com.renbelia.mobile.android.yotisdkcore.core.SessionStatusProvider;
-import com.renbelia.mobile.android.yotisdkcore.tracker.StepTrackerLauncher;
+import com.renbelia.mobile.android.yotisdkcore.injection.ConsentTarget;
 
 public final class YotiSdkMembersInjector implements MembersInjector {
 
@@ -18,14 +18,14 @@ public final class YotiSdkMembersInjector implements MembersInjector {
     public void injectDependencies(YotiSdk instance) {
         setSessionStatusProvider(instance, (SessionStatusProvider) sessionStatusProviderSource.get());
         setStepTrackerLauncherFactory(instance,
-                (StepTrackerLauncher.ConsentTargetHolder) stepTrackerLauncherFactorySource.get());
+                (ConsentTarget.ConsentTargetHolder) stepTrackerLauncherFactorySource.get());
     }
 
     public static void setSessionStatusProvider(YotiSdk instance, SessionStatusProvider sessionStatusProvider) {
         instance.sessionStatusProvider = sessionStatusProvider;
     }
 
-    public static void setStepTrackerLauncherFactory(YotiSdk instance, StepTrackerLauncher.ConsentTargetHolder stepTrackerLauncherFactory) {
+    public static void setStepTrackerLauncherFactory(YotiSdk instance, ConsentTarget.ConsentTargetHolder stepTrackerLauncherFactory) {
         instance.stepTrackerLauncherFactory = stepTrackerLauncherFactory;
     }
 

@@ -18,21 +18,21 @@ public final class SessionConsentMembersInjector implements MembersInjector {
      * set.
      */
     public void injectMembers(Object instance) {
-        injectFields((ConsentSession.ConsentTargetHolder) instance);
+        injectFields((ConsentTarget.ConsentTargetHolder) instance);
     }
 
-    public void injectFields(ConsentSession.ConsentTargetHolder instance) {
+    public void injectFields(ConsentTarget.ConsentTargetHolder instance) {
         // Session status is set first. If the interactor provider then throws, the holder keeps
         // the new status but not the interactor.
         setSessionStatus(instance, (SessionStatus) this.sessionStatusProvider.get());
         setClearBiometricConsentInteractor(instance, (ClearBiometricConsentInteractor) this.clearBiometricConsentInteractorProvider.get());
     }
 
-    public static void setSessionStatus(ConsentSession.ConsentTargetHolder instance, SessionStatus sessionStatus) {
+    public static void setSessionStatus(ConsentTarget.ConsentTargetHolder instance, SessionStatus sessionStatus) {
         instance.sessionStatus = sessionStatus;
     }
 
-    public static void setClearBiometricConsentInteractor(ConsentSession.ConsentTargetHolder instance, ClearBiometricConsentInteractor clearBiometricConsentInteractor) {
+    public static void setClearBiometricConsentInteractor(ConsentTarget.ConsentTargetHolder instance, ClearBiometricConsentInteractor clearBiometricConsentInteractor) {
         instance.clearBiometricConsentInteractor = clearBiometricConsentInteractor;
     }
 }

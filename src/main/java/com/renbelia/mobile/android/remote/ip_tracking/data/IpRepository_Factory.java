@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.remote.ip_tracking.data;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class IpRepository_Factory implements Factory {
     private final Provider cacheDataSourceProvider;
@@ -24,12 +24,12 @@ public final class IpRepository_Factory implements Factory {
         return new IpRepository_Factory(provider, provider2, provider3);
     }
 
-    public static IpRepository newInstance(IIpRemoteDataSource iIpRemoteDataSource, IIpCacheDataSource iIpCacheDataSource, J_2 dispatcher) {
+    public static IpRepository newInstance(IIpRemoteDataSource iIpRemoteDataSource, IIpCacheDataSource iIpCacheDataSource, CoroutineScope dispatcher) {
         return new IpRepository(iIpRemoteDataSource, iIpCacheDataSource, dispatcher);
     }
 
     @Override
     public IpRepository get() {
-        return newInstance((IIpRemoteDataSource) this.remoteDataSourceProvider.get(), (IIpCacheDataSource) this.cacheDataSourceProvider.get(), (J_2) this.dispatcherProvider.get());
+        return newInstance((IIpRemoteDataSource) this.remoteDataSourceProvider.get(), (IIpCacheDataSource) this.cacheDataSourceProvider.get(), (CoroutineScope) this.dispatcherProvider.get());
     }
 }

@@ -2,27 +2,12 @@ package com.renbelia.mobile.android.yotisdkcore.core.data
 
 import com.renbelia.mobile.android.commons.functional.Either
 import com.renbelia.mobile.android.yotidocs.common.error.YotiDocsError
-import com.renbelia.mobile.android.yotisdkcore.core.data.model.AllowedSource
-import com.renbelia.mobile.android.yotisdkcore.core.data.model.BiometricConsentStatus
-import com.renbelia.mobile.android.yotisdkcore.core.data.model.SessionConfiguration
-import com.renbelia.mobile.android.yotisdkcore.core.data.model.SourceType
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.SessionConfigurationService
 import com.renbelia.mobile.android.yotisdkcore.core.data.repository.ISessionConfigurationCacheDataStore
 import com.renbelia.mobile.android.yotisdkcore.core.domain.ISessionConfigurationRepository
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.FeatureTypeEntity
-import com.renbelia.mobile.android.yotisdkcore.core.data.model.CaptureObjectiveType
-import com.renbelia.mobile.android.yotisdkcore.core.data.model.ResourceConfiguration
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.CaptureObjectiveTypeEntity
-import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeDataToEntityMapper
-import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.ResourceConfigurationEntity
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionConfigurationEntity
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionFeaturesEntity
-import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SourceTypeEntity
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data.BiometricConsentCache
-import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data.BiometricConsentConfigurationToEntityMapper
-import com.renbelia.mobile.android.yotisdkcore.feature.liveness.domain.LivenessResourceConfigEntity
 import javax.inject.Inject
 
 /**
@@ -33,9 +18,8 @@ internal class SessionConfigurationRepository @Inject constructor(
     private val service: SessionConfigurationService,
     private val cacheDataStore: ISessionConfigurationCacheDataStore,
     private val biometricConsentCache: BiometricConsentCache,
-    private val biometricConsentMapper: BiometricConsentConfigurationToEntityMapper,
-    private val remoteErrorMapper: RemoteErrorToYdsErrorMapper,
-    private val documentTypeMapper: DocumentTypeDataToEntityMapper
+    private val dataToEntityMapper: SessionConfigurationDataToEntityMapper,
+    private val remoteErrorMapper: RemoteErrorToYdsErrorMapper
 ) : ISessionConfigurationRepository {
 
     override suspend fun getSessionConfiguration(): Either<YotiDocsError, SessionConfigurationEntity> =
@@ -43,81 +27,14 @@ internal class SessionConfigurationRepository @Inject constructor(
             is Either.Failure -> Either.Failure(remoteErrorMapper.map(result.failResult))
             is Either.Success -> {
                 cacheDataStore.saveConfigurations(result.successResult.capture.resourceConfigs)
-                Either.Success(map(result.successResult))
-            }
-        }
-
-    fun deleteConfigurations() = cacheDataStore.deleteConfigurations()
-
-    private fun map(configuration: SessionConfiguration): SessionConfigurationEntity {
-        val resources = configuration.capture.resourceConfigs.mapNotNull { resource ->
-            val type = FeatureTypeEntity.values().firstOrNull { it.name == resource.type } ?: return@mapNotNull null
-            val sources = (resource.allowedSources ?: listOf(AllowedSource(SourceType.END_USER))).map { it.sourceType.toEntity() }
-            val completed = resource.state == "COMPLETE"
-            when (type) {
-                FeatureTypeEntity.LIVENESS -> LivenessResourceConfigEntity(resource.requirementId, sources, completed)
-                FeatureTypeEntity.ID_DOCUMENT, FeatureTypeEntity.SUPPLEMENTARY_DOCUMENT -> document(resource, type, sources, completed)
-                else -> null
-            }
-        }
-        val consent = configuration.biometricConsent
-            ?.takeIf { configuration.capture.biometricConsentStatus != BiometricConsentStatus.NOT_REQUIRED }
-            ?.let {
-                biometricConsentMapper.map(
-                    BiometricConsentConfigurationToEntityMapper.MapperParams(
-                        biometricConsentConfiguration = it,
-                        biometricConsentGrantedStepIndex = biometricConsentCache.getBiometricConsentGrantedStepIndex(),
-                        isIdDocumentRequirementPending = resources.any { r: ResourceConfigurationEntity ->
-                            r.featureType == FeatureTypeEntity.ID_DOCUMENT && !r.isCompleted()
-                        }
+                Either.Success(
+                    dataToEntityMapper.map(
+                        SessionConfigurationDataToEntityMapper.Params(
+                            result.successResult,
+                            biometricConsentCache.getBiometricConsentGrantedStepIndex()
+                        )
                     )
                 )
             }
-        return SessionConfigurationEntity(
-            sessionId = configuration.sessionId,
-            isIpTrackingEnabled = configuration.isIpTrackingEnabled,
-            features = SessionFeaturesEntity(resources, consent)
-        )
-    }
-
-    private fun document(
-        resource: ResourceConfiguration,
-        type: FeatureTypeEntity,
-        sources: List<SourceTypeEntity>,
-        completed: Boolean
-    ) = DocumentResourceConfigEntity(
-        requirementId = resource.requirementId,
-        allowedSources = sources,
-        isResourceCompleted = completed,
-        type = if (type == FeatureTypeEntity.ID_DOCUMENT) {
-            DocumentResourceConfigEntity.DocumentCaptureTypeEntity.ID_DOCUMENT
-        } else {
-            DocumentResourceConfigEntity.DocumentCaptureTypeEntity.SUPPLEMENTARY_DOCUMENT
-        },
-        objective = if (resource.objective?.type == CaptureObjectiveType.PROOF_OF_ADDRESS) {
-            CaptureObjectiveTypeEntity.PROOF_OF_ADDRESS
-        } else {
-            CaptureObjectiveTypeEntity.PROOF_OF_IDENTITY
-        },
-        countries = resource.supportedCountries.orEmpty().map { country ->
-            DocumentResourceConfigEntity.CountryEntity(
-                iso3Code = country.code,
-                supportedDocuments = country.supportedDocuments.orEmpty().map { document ->
-                    DocumentResourceConfigEntity.SupportedDocumentEntity(
-                        documentType = documentTypeMapper.map(document.type),
-                        documentRequirements = document.requirements?.dateFrom
-                            ?.let { setOf(DocumentResourceConfigEntity.DocumentRequirementEntity.DateFromEntity(it)) }
-                            .orEmpty()
-                    )
-                }
-            )
         }
-    )
-
-    private fun SourceType.toEntity() = when (this) {
-        SourceType.END_USER -> SourceTypeEntity.END_USER
-        SourceType.RELYING_BUSINESS -> SourceTypeEntity.RELYING_BUSINESS
-        SourceType.IBV -> SourceTypeEntity.IBV
-        SourceType.UNKNOWN -> SourceTypeEntity.UNKNOWN
-    }
 }

@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.yotisdkcore.core.di;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import Wc.j_2;
+import dagger.internal.SetFactory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -238,12 +238,12 @@ public final class DaggerStepTrackerLauncherComponent {
       // getting separate instances.
       this.authInterceptorProvider = RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, apiServiceFactoryProvider, sessionProvider);
       // Interceptors handed to the OkHttp client
-      this.setOfInterceptorProvider = j_2.a(4, 0)
-          .a(loggingInterceptorProvider)
-          .a(sessionInterceptorProvider)
-          .a(metadataInterceptorProvider)
-          .a(authInterceptorProvider)
-          .b();
+      this.setOfInterceptorProvider = SetFactory.builder(4, 0)
+          .addProvider(loggingInterceptorProvider)
+          .addProvider(sessionInterceptorProvider)
+          .addProvider(metadataInterceptorProvider)
+          .addProvider(authInterceptorProvider)
+          .build();
       // Has to come after the interceptor set, which needs all four interceptor providers,
       // including the metadata one built from the IP chain.
       this.okHttpClientProvider = DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModuleParam, apiServiceFactoryProvider, setOfInterceptorProvider));

@@ -3,10 +3,10 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.data;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenService;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenRemoteDataSource;
 
 /**
- * Builds a new SessionTokenRepository on every get() and caches nothing. Any reuse must come from
+ * Builds a new DeleteSessionTokenRepositoryImpl on every get() and caches nothing. Any reuse must come from
  * whatever wraps this factory.
  */
 public final class SessionTokenRepository_Factory implements Factory {
@@ -28,15 +28,15 @@ public final class SessionTokenRepository_Factory implements Factory {
   }
 
   @Override
-  public SessionTokenRepository get() {
+  public DeleteSessionTokenRepositoryImpl get() {
     // Providers are read only here, not in the constructor. Each get() may therefore receive fresh
     // service and mapper instances.
-    return newInstance((DeleteSessionTokenService) remoteService.get(),
+    return newInstance((DeleteSessionTokenRemoteDataSource) remoteService.get(),
         (RemoteErrorToYdsErrorMapper) errorMapper.get());
   }
 
-  public static SessionTokenRepository newInstance(
-      DeleteSessionTokenService remoteService, RemoteErrorToYdsErrorMapper errorMapper) {
-    return new SessionTokenRepository(remoteService, errorMapper);
+  public static DeleteSessionTokenRepositoryImpl newInstance(
+      DeleteSessionTokenRemoteDataSource remoteService, RemoteErrorToYdsErrorMapper errorMapper) {
+    return new DeleteSessionTokenRepositoryImpl(remoteService, errorMapper);
   }
 }

@@ -2,9 +2,9 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
-import Wc.h_2;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import Wc.j_2;
+import dagger.internal.SetFactory;
 import dagger.internal.SingleCheck;
 import com.renbelia.mobile.android.analytics.core.AnalyticsTrackerFactory_Factory;
 import com.renbelia.mobile.android.analytics.core.di.AnalyticsModule_ProvidesAnalyticsTrackerFactory;
@@ -387,7 +387,7 @@ public final class DaggerStepTrackerComponent {
       this.provideMetadataInterceptorProvider = RemoteModule_ProvideMetadataInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, metadataInterceptorProvider);
       this.provideAuthInterceptorProvider = RemoteModule_ProvideAuthInterceptor$remote_productionReleaseFactory.create(remoteModuleParam, apiServiceProvider, providesSessionProvider);
       // The four interceptors handed to the OkHttp client
-      this.setOfInterceptorProvider = j_2.a(4, 0).a(providesLoggingInterceptorProvider).a(provideSessionInterceptorProvider).a(provideMetadataInterceptorProvider).a(provideAuthInterceptorProvider).b();
+      this.setOfInterceptorProvider = SetFactory.builder(4, 0).addProvider(providesLoggingInterceptorProvider).addProvider(provideSessionInterceptorProvider).addProvider(provideMetadataInterceptorProvider).addProvider(provideAuthInterceptorProvider).build();
       // The client takes apiServiceProvider and the interceptor set. Within this component its
       // only consumer is the biometric consent API service.
       this.providesOkHttpClientProvider = DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModuleParam, apiServiceProvider, setOfInterceptorProvider));
@@ -427,7 +427,7 @@ public final class DaggerStepTrackerComponent {
       this.providesStepTrackerViewModelProvider = ViewModelModule_ProvidesStepTrackerViewModelFactory.create(viewModelModuleParam, stepTrackerViewModelProvider);
       // StepTrackerViewModel is the only key in this map, so the saved-state factory built from it
       // can supply just that one class. The 1 matches the single entry.
-      this.viewModelProvidersMapProvider = h_2.b(1).c(StepTrackerViewModel.class, providesStepTrackerViewModelProvider).b();
+      this.viewModelProvidersMapProvider = MapProviderFactory.builder(1).put(StepTrackerViewModel.class, providesStepTrackerViewModelProvider).build();
       this.savedStateHandleHolderViewModelFactoryProvider = SingleCheck.provider(SavedStateHandleHolderViewModelFactoryProvider_Factory.create(viewModelProvidersMapProvider));
       this.providesSavedStateViewModelFactoryProvider = SingleCheck.provider(ViewModelModule_ProvidesSavedStateViewModelFactoryFactory.create(viewModelModuleParam, savedStateHandleHolderViewModelFactoryProvider));
     }
@@ -440,7 +440,7 @@ public final class DaggerStepTrackerComponent {
     private StepTrackerFragment injectStepTrackerFragment(StepTrackerFragment instance) {
       // A new StepTrackerListAdapter is built on every injection, so no adapter is shared between
       // fragment instances.
-      StepTrackerFragmentMembersInjector.injectFragmentDependenciesBuilder(instance, new StepTrackerListAdapter());
+      StepTrackerFragmentMembersInjector.injectViewModelFactory(instance, new StepTrackerListAdapter());
       // get() runs on every injection, and its result is cast. The binding behind
       // providesSavedStateViewModelFactoryProvider has to yield a SavedStateViewModelFactory, or
       // this line throws ClassCastException.

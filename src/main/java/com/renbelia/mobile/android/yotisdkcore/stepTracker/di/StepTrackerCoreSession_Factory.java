@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import android.content.Context;
 
-import com.renbelia.mobile.android.yotisdkcore.di.SessionDependencies;
+import com.renbelia.mobile.android.yotisdkcore.dependencies.SessionDependencies;
 
 /**
  * Builds a new StepTrackerCoreSession per get(). Context and session dependencies are fetched from

@@ -3,24 +3,24 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.view;
 import com.renbelia.mobile.android.yotisdkcore.fragmentinjection.BiometricConsentStepFactory;
 import com.renbelia.mobile.android.yotisdkcore.fragmentinjection.DocumentFeatureConfig;
 import com.renbelia.mobile.android.yotisdkcore.fragmentinjection.LivenessFeatureConfig;
-import com.renbelia.mobile.android.yotisdkcore.fragmentinjection.SessionConfiguration2;
+import com.renbelia.mobile.android.yotisdkcore.mapper.SessionConfigurationEntityToViewDataMapper;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * Assembles SessionConfiguration2 from the document, liveness and biometric consent parts. Each
+ * Assembles SessionConfigurationEntityToViewDataMapper from the document, liveness and biometric consent parts. Each
  * part comes from its own binding, so whether two session configurations share a part is decided
  * by how those bindings are scoped.
  */
 public final class SessionConfigurationEntityToViewDataMapper_Factory
-        implements Factory<SessionConfiguration2> {
+        implements Factory<SessionConfigurationEntityToViewDataMapper> {
     private final Provider<DocumentFeatureConfig> documentFeatureConfigProvider;
     private final Provider<LivenessFeatureConfig> livenessFeatureConfigProvider;
     /**
      * The field name speaks of a feature config, but the type is BiometricConsentStepFactory. That
-     * type is what SessionConfiguration2 takes as its third argument.
+     * type is what SessionConfigurationEntityToViewDataMapper takes as its third argument.
      */
     private final Provider<BiometricConsentStepFactory> biometricConsentFeatureConfigProvider;
 
@@ -34,7 +34,7 @@ public final class SessionConfigurationEntityToViewDataMapper_Factory
     }
 
     @Override
-    public SessionConfiguration2 get() {
+    public SessionConfigurationEntityToViewDataMapper get() {
         // Parts are resolved in the order document, liveness, biometric consent. Building the
         // document part pulls in its own eight dependencies first.
         return newInstance(documentFeatureConfigProvider.get(),
@@ -51,11 +51,11 @@ public final class SessionConfigurationEntityToViewDataMapper_Factory
                 biometricConsentFeatureConfigProvider);
     }
 
-    public static SessionConfiguration2 newInstance(
+    public static SessionConfigurationEntityToViewDataMapper newInstance(
             DocumentFeatureConfig documentFeatureConfig,
             LivenessFeatureConfig livenessFeatureConfig,
             BiometricConsentStepFactory biometricConsentStepFactory) {
-        return new SessionConfiguration2(documentFeatureConfig,
+        return new SessionConfigurationEntityToViewDataMapper(documentFeatureConfig,
                 livenessFeatureConfig,
                 biometricConsentStepFactory);
     }

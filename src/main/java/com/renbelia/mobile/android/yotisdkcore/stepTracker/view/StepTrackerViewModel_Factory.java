@@ -5,7 +5,7 @@ import com.renbelia.mobile.android.yotidocs.common.error.ExceptionToFailureMappe
 import com.renbelia.mobile.android.yotisdkcore.core.data.ErrorToSessionStatusTypeMapper;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus;
 import com.renbelia.mobile.android.yotisdkcore.core.view.FeatureLauncherFactory;
-import com.renbelia.mobile.android.yotisdkcore.fragmentinjection.SessionConfiguration2;
+import com.renbelia.mobile.android.yotisdkcore.mapper.SessionConfigurationEntityToViewDataMapper;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.SessionConfigurationUseCase;
 
 import javax.inject.Provider;
@@ -26,10 +26,10 @@ public final class StepTrackerViewModel_Factory implements Factory<StepTrackerVi
      */
     private final Provider<SessionStatus> sessionStatusProvider;
     /**
-     * This is the assembled SessionConfiguration2. Resolving it builds its document, liveness and
+     * This is the assembled SessionConfigurationEntityToViewDataMapper. Resolving it builds its document, liveness and
      * biometric consent parts, unless those are scoped elsewhere.
      */
-    private final Provider<SessionConfiguration2> sessionConfigurationProvider;
+    private final Provider<SessionConfigurationEntityToViewDataMapper> sessionConfigurationProvider;
     private final Provider<FeatureLauncherFactory> featureLauncherFactoryProvider;
     private final Provider<ErrorToSessionStatusTypeMapper> errorMapperProvider;
     private final Provider<ExceptionToFailureMapper> exceptionMapperProvider;
@@ -38,7 +38,7 @@ public final class StepTrackerViewModel_Factory implements Factory<StepTrackerVi
     public StepTrackerViewModel_Factory(Provider<SessionConfigurationUseCase> useCaseProvider,
                                         Provider<FinishSessionHelper> finishSessionHelperProvider,
                                         Provider<SessionStatus> sessionStatusProvider,
-                                        Provider<SessionConfiguration2> sessionConfigurationProvider,
+                                        Provider<SessionConfigurationEntityToViewDataMapper> sessionConfigurationProvider,
                                         Provider<FeatureLauncherFactory> featureLauncherFactoryProvider,
                                         Provider<ErrorToSessionStatusTypeMapper> errorMapperProvider,
                                         Provider<ExceptionToFailureMapper> exceptionMapperProvider,
@@ -71,7 +71,7 @@ public final class StepTrackerViewModel_Factory implements Factory<StepTrackerVi
             Provider<SessionConfigurationUseCase> useCaseProvider,
             Provider<FinishSessionHelper> finishSessionHelperProvider,
             Provider<SessionStatus> sessionStatusProvider,
-            Provider<SessionConfiguration2> sessionConfigurationProvider,
+            Provider<SessionConfigurationEntityToViewDataMapper> sessionConfigurationProvider,
             Provider<FeatureLauncherFactory> featureLauncherFactoryProvider,
             Provider<ErrorToSessionStatusTypeMapper> errorMapperProvider,
             Provider<ExceptionToFailureMapper> exceptionMapperProvider,
@@ -93,7 +93,7 @@ public final class StepTrackerViewModel_Factory implements Factory<StepTrackerVi
     public static StepTrackerViewModel newInstance(SessionConfigurationUseCase useCase,
                                                    FinishSessionHelper finishSessionHelper,
                                                    SessionStatus sessionStatus,
-                                                   SessionConfiguration2 sessionConfiguration,
+                                                   SessionConfigurationEntityToViewDataMapper sessionConfiguration,
                                                    FeatureLauncherFactory featureLauncherFactory,
                                                    ErrorToSessionStatusTypeMapper errorMapper,
                                                    ExceptionToFailureMapper exceptionMapper,

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ public final class SchedulersModule_ComputationSchedulerFactory implements Facto
   }
 
   @Override
-  public TaskScheduler get() {
+  public Scheduler get() {
     // No caching here; every call goes back to the module method.
     return computationScheduler(module);
   }
@@ -21,7 +21,7 @@ public final class SchedulersModule_ComputationSchedulerFactory implements Facto
     return new SchedulersModule_ComputationSchedulerFactory(module);
   }
 
-  public static TaskScheduler computationScheduler(SchedulersModule instance) {
+  public static Scheduler computationScheduler(SchedulersModule instance) {
     // A null returned by the module fails here, so get() never hands out a null scheduler.
     return Preconditions.checkNotNullFromProvides(instance.computationScheduler());
   }

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ public final class SchedulersModule_IoSchedulerFactory implements Factory {
   }
 
   @Override
-  public TaskScheduler get() {
+  public Scheduler get() {
     // Each call asks the module again; this factory keeps no instance.
     return ioScheduler(module);
   }
@@ -21,7 +21,7 @@ public final class SchedulersModule_IoSchedulerFactory implements Factory {
     return new SchedulersModule_IoSchedulerFactory(module);
   }
 
-  public static TaskScheduler ioScheduler(SchedulersModule instance) {
+  public static Scheduler ioScheduler(SchedulersModule instance) {
     // A null from ioScheduler() is rejected here instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(instance.ioScheduler());
   }

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ public final class SchedulersModule_MainThreadSchedulerFactory implements Factor
   }
 
   @Override
-  public TaskScheduler get() {
+  public Scheduler get() {
     // Every call goes back to the module; nothing is cached here.
     return mainThreadScheduler(module);
   }
@@ -21,7 +21,7 @@ public final class SchedulersModule_MainThreadSchedulerFactory implements Factor
     return new SchedulersModule_MainThreadSchedulerFactory(module);
   }
 
-  public static TaskScheduler mainThreadScheduler(SchedulersModule instance) {
+  public static Scheduler mainThreadScheduler(SchedulersModule instance) {
     // A null from mainThreadScheduler() is rejected here, so callers never see one.
     return Preconditions.checkNotNullFromProvides(instance.mainThreadScheduler());
   }

@@ -11,7 +11,8 @@ data class ResourceConfiguration(
     @SerializedName("state") val state: String? = null,
     @SerializedName("allowed_sources") val allowedSources: List<AllowedSource>? = null,
     @SerializedName("objective") val objective: CaptureObjective? = null,
-    @SerializedName("supported_countries") val supportedCountries: List<SupportedCountry>? = null
+    @SerializedName("supported_countries") val supportedCountries: List<SupportedCountry>? = null,
+    @SerializedName("tasks") val tasks: List<Task>? = null
 )
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity.DocumentCaptureTypeEntity
 
-internal data class ImageSizeReductionConfigurationEntity(
+data class ImageSizeReductionConfigurationEntity(
     val targetWidth: Int = 1920,
     val targetHeight: Int = 1080,
     val compressionQuality: Int = 90

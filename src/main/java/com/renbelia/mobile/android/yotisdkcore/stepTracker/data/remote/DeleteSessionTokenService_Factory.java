@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.api.DeleteSessionTokenApiService;
 
 /**
- * One DeleteSessionTokenService per get(), wrapping whatever api the provider returns at that
+ * One DeleteSessionTokenRemoteDataSource per get(), wrapping whatever api the provider returns at that
  * moment.
  */
 public final class DeleteSessionTokenService_Factory implements Factory {
@@ -22,13 +22,13 @@ public final class DeleteSessionTokenService_Factory implements Factory {
   }
 
   @Override
-  public DeleteSessionTokenService get() {
+  public DeleteSessionTokenRemoteDataSource get() {
     // Unchecked cast: if the provider yields another type, this throws ClassCastException.
     return newInstance((DeleteSessionTokenApiService) apiProvider.get());
   }
 
-  public static DeleteSessionTokenService newInstance(
+  public static DeleteSessionTokenRemoteDataSource newInstance(
       DeleteSessionTokenApiService api) {
-    return new DeleteSessionTokenService(api);
+    return new DeleteSessionTokenRemoteDataSource(api);
   }
 }

@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import internal.SetFactory;
+import dagger.internal.SetFactory;
 
 import com.renbelia.mobile.android.remote.ApiServiceFactory_Factory;
 import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationDataToEntityMapper_Factory;

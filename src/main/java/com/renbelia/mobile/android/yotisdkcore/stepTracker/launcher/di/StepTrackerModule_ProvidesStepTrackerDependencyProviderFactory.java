@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.renbelia.mobile.android.yotisdkcore.dependency.SessionDependencies;
+import com.renbelia.mobile.android.yotisdkcore.dependencies.SessionDependencies;
 import com.renbelia.mobile.android.yotisdkcore.membersinjection.SessionModule;
 import com.renbelia.mobile.android.yotisdkcore.membersinjection.SessionModuleProvider;
 
