@@ -40,4 +40,14 @@ public interface Operation {
      * @return the error object.
      */
     public Object getError();
+
+    /**
+     * Runs the operation and waits for its result.
+     */
+    <T> T execute();
+
+    /**
+     * The operation's Single or Flowable, for the caller to subscribe.
+     */
+    <T> T executeAsync();
 }

@@ -1,7 +1,7 @@
 package app.status;
 
-import sd.Flowable;
-import sd.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**Vehicle Signal APIs*/
 public interface VehicleSignals {
