@@ -7,16 +7,16 @@ import java.util.concurrent.TimeUnit;
 import app.ble.BleUtils;
 import app.sprot.MessageCode;
 import app.sprot.SegmentResponse;
-import Sd.b_2;
-import sd.y_2;
-import vd.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-class NotificationObserver implements y_2 {
+class NotificationObserver implements Observer {
   /**
    * Reads observers, keys, connection and requestFactory directly from the service.
    */
   final TransferService service;
-  private c_2 subscription;
+  private Disposable subscription;
 
   NotificationObserver(final TransferService service) {
     this.service = service;
@@ -38,7 +38,7 @@ class NotificationObserver implements y_2 {
   private void notifyObserver(final SegmentResponse response, final TransferResult result) {
     // Lookup uses the result's key, while the warning names the response resource.
     if (service.observers.containsKey(result.getKey())) {
-      ((b_2) service.observers.get(result.getKey())).onNext(result);
+      ((PublishSubject) service.observers.get(result.getKey())).onNext(result);
     } else {
       Plop.tag("TransferService");
       Plop.w("No observer for resource %s", response.getResource());
@@ -69,7 +69,7 @@ class NotificationObserver implements y_2 {
   }
 
   @Override
-  public void onSubscribe(final c_2 disposable) {
+  public void onSubscribe(final Disposable disposable) {
     // Nothing to be done
   }
 

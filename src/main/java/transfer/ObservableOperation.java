@@ -6,8 +6,8 @@ import connection.Request;
 import observer.ResponseObserver;
 import result.ErrorResult;
 import result.Result;
-import sd.A_2;
-import sd.t_2;
+import io.reactivex.Single;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Similar to {@link SubscribeOperation}, {@link #source()} provides the stream the operation
@@ -16,7 +16,7 @@ import sd.t_2;
  * into an {@link ErrorResult}.
  */
 public abstract class ObservableOperation extends QueueOperation {
-  protected abstract A_2 source();
+  protected abstract Single source();
 
   /**
    * Same behaviour as SubscribeOperation. The suppression covers only the raw types of
@@ -24,9 +24,9 @@ public abstract class ObservableOperation extends QueueOperation {
    */
   @Override
   @SuppressWarnings({"rawtypes", "unchecked"})
-  protected void execute(final t_2 emitter, final Request request) {
+  protected void execute(final ObservableEmitter emitter, final Request request) {
     final ResponseObserver observer = new ResponseObserver(emitter, request);
-    source().a0().subscribe(observer);
+    source().toObservable().subscribe(observer);
   }
 
   @Override

@@ -6,8 +6,8 @@ import connection.Request;
 import log.Logger;
 import operation.Operation;
 import result.Result;
-import sd.r;
-import sd.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * {@linkplain Operation} whose {@link #observe(Request)} stream runs {@link #execute} inside the
@@ -16,24 +16,24 @@ import sd.t_2;
  */
 public abstract class QueueOperation implements Operation {
   @Override
-  public final r observe(final Request request) {
+  public final Observable observe(final Request request) {
     // Each run goes through runGuarded, so failures in execute reach this stream's emitter instead
     // of escaping the caller.
-    return r.create(event -> runGuarded(request, event));
+    return Observable.create(event -> runGuarded(request, event));
   }
 
-  protected abstract void execute(final t_2 emitter, final Request request) throws DeadObjectException;
+  protected abstract void execute(final ObservableEmitter emitter, final Request request) throws DeadObjectException;
 
   protected abstract Result toErrorResult(final DeadObjectException exception);
 
-  private void runGuarded(final Request request, final t_2 emitter) {
+  private void runGuarded(final Request request, final ObservableEmitter emitter) {
     try {
       execute(emitter, request);
     } catch (DeadObjectException exception) {
-      emitter.b(toErrorResult(exception));
+      emitter.onNext(toErrorResult(exception));
       Logger.e(exception, "QueueOperation terminated with a DeadObjectException");
     } catch (Throwable exception) {
-      emitter.b(exception);
+      emitter.onError(exception);
       Logger.e(exception, "QueueOperation terminated with an unexpected exception");
     }
   }

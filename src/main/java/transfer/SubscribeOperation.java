@@ -6,8 +6,8 @@ import connection.Request;
 import observer.ResponseObserver;
 import result.ErrorResult;
 import result.Result;
-import sd.A_2;
-import sd.t_2;
+import io.reactivex.Single;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Like in {@link ObservableOperation}, {@link #source()} provides the stream the operation
@@ -20,13 +20,13 @@ public abstract class SubscribeOperation extends QueueOperation {
    * Read again on every execute call, so each request subscribes to whatever stream source()
    * returns at that moment.
    */
-  protected abstract A_2 source();
+  protected abstract Single source();
 
   @Override
-  protected void execute(final t_2 emitter, final Request request) {
+  protected void execute(final ObservableEmitter emitter, final Request request) {
     // A new observer per call keeps each subscription bound to its own emitter and request.
     final ResponseObserver observer = new ResponseObserver(emitter, request);
-    source().a0().subscribe(observer);
+    source().toObservable().subscribe(observer);
   }
 
   @Override

@@ -9,8 +9,8 @@ import app.sprot.SegmentResponse;
 import app.sprot.SprotTransport;
 import connection.Connection;
 import operation.RequestFactory;
-import sd.A_2;
-import sd.y_2;
+import io.reactivex.Single;
+import io.reactivex.Observer;
 import transport.Transport;
 
 public class TransferService implements Transport {
@@ -53,7 +53,7 @@ public class TransferService implements Transport {
     return response.getCode() == MessageCode.REQUEST_NOTIFY;
   }
 
-  private y_2 newObserver() {
+  private Observer newObserver() {
     return new NotificationObserver(this);
   }
 
@@ -74,17 +74,17 @@ public class TransferService implements Transport {
   }
 
   @Override
-  public sd.i_2 observe(final ResourceKey key) {
+  public io.reactivex.Flowable observe(final ResourceKey key) {
     return events
       .receiveNotifications()
       .filter(response -> isNotify((SegmentResponse) response))
       .filter(response -> matchesResource(key, (SegmentResponse) response))
       .map(response -> toTransferResult((SegmentResponse) response))
-      .toFlowable(sd.a_2.DROP);
+      .toFlowable(io.reactivex.BackpressureStrategy.DROP);
   }
 
   @Override
-  public A_2 request(final HttpRequest request) {
+  public Single request(final HttpRequest request) {
     // Taken before the switch, so DELETE and unknown methods also use up an id.
     final int requestId = requestCounter.getAndIncrement();
     switch (request.getMethod()) {
@@ -93,9 +93,9 @@ public class TransferService implements Transport {
       case POST:
         return connection.send(requestFactory.post(request, requestId)).firstOrError();
       case DELETE:
-        return A_2.u(new UnsupportedOperationException("DELETE method not yet available"));
+        return Single.error(new UnsupportedOperationException("DELETE method not yet available"));
       default:
-        return A_2.u(new IllegalArgumentException("Request method type is not implemented: " + request.getMethod()));
+        return Single.error(new IllegalArgumentException("Request method type is not implemented: " + request.getMethod()));
     }
   }
 }

@@ -1,7 +1,7 @@
 package transfer;
 
-import Ud.c_2;
-import Wc.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.sprot.SprotTransport;
 import connection.Connection;
 import operation.RequestFactory;
@@ -9,22 +9,22 @@ import operation.RequestFactory;
 /**
  * Builds a new TransferService on each get(). No instance is cached here.
  */
-public final class TransferServiceFactory implements e_2 {
-  private final c_2 eventSourceProvider;
-  private final c_2 connectionProvider;
-  private final c_2 requestFactoryProvider;
+public final class TransferServiceFactory implements Factory {
+  private final Provider eventSourceProvider;
+  private final Provider connectionProvider;
+  private final Provider requestFactoryProvider;
 
-  public TransferServiceFactory(c_2 eventSourceProvider,
-                                c_2 connectionProvider,
-                                c_2 requestFactoryProvider) {
+  public TransferServiceFactory(Provider eventSourceProvider,
+                                Provider connectionProvider,
+                                Provider requestFactoryProvider) {
     this.eventSourceProvider = eventSourceProvider;
     this.connectionProvider = connectionProvider;
     this.requestFactoryProvider = requestFactoryProvider;
   }
 
-  public static TransferServiceFactory of(c_2 eventSourceProvider,
-                                          c_2 connectionProvider,
-                                          c_2 requestFactoryProvider) {
+  public static TransferServiceFactory of(Provider eventSourceProvider,
+                                          Provider connectionProvider,
+                                          Provider requestFactoryProvider) {
     return new TransferServiceFactory(eventSourceProvider, connectionProvider, requestFactoryProvider);
   }
 

@@ -2,7 +2,7 @@ package app.ble;
 
 import com.solraria.kaas.logging.Plop;
 
-import format.PeriodFormatBuilder;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -60,7 +60,7 @@ public class BleUtils {
     try {
       Interval interval = new Interval(start, end);
       Period p = interval.toPeriod();
-      diff = new PeriodFormatBuilder()
+      diff = new PeriodFormatterBuilder()
           .printZeroAlways().minimumPrintedDigits(2).appendMinutes().appendSeparator(":")
           .appendSeconds().appendSeparator(".").appendMillis()
           .toFormatter()

@@ -1,16 +1,16 @@
 package app.ble;
 
-import bleexceptions.BleGattException;
+import com.polidea.rxandroidble2.exceptions.BleGattException;
 
 import com.solraria.kaas.logging.Plop;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 public abstract class ScanRetryPolicy {
 
@@ -18,8 +18,8 @@ public abstract class ScanRetryPolicy {
    * One counter per returned function: it is shared by every stream using it and reset to 1 only
    * when the limit is hit.
    */
-  public static RxFunction retryOnScanError(int maxRetries, int slowDelaySeconds, int sleepDelaySeconds){
-    return new RxFunction() {
+  public static Function retryOnScanError(int maxRetries, int slowDelaySeconds, int sleepDelaySeconds){
+    return new Function() {
       private int attempts = 1;
 
       /**
@@ -50,7 +50,7 @@ public abstract class ScanRetryPolicy {
             return Flowable.just(error).delay(sleepDelaySeconds, TimeUnit.SECONDS);
           }
           if (gatError.getStatus() == 14) {
-            Plop.w("Device is busy with an other connection, retry same operation in %d seconds", sleepDelaySeconds);
+            Plop.w("Device is busy with an other connection, retry same operation in %d seconds", slowDelaySeconds);
             attempts++;
             return Flowable.just(error).delay(slowDelaySeconds, TimeUnit.SECONDS);
           }

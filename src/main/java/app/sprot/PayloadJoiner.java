@@ -4,7 +4,7 @@ import app.error.SprotException;
 
 import java.util.List;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * This class receives a list of ordered SPROT data chunks (2 byte header skipped) and joins them to
@@ -12,7 +12,7 @@ import yd.o_2;
  * It does not check if list of items is correct.
  *
  */
-public class PayloadJoiner implements o_2 {
+public class PayloadJoiner implements Function {
 
     private final int size;
 

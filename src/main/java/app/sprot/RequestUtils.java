@@ -1,14 +1,14 @@
 package app.sprot;
 
-import W9.M_2;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import X9.j_2;
+import com.polidea.rxandroidble2.exceptions.BleGattException;
 
 import app.ble.CloudKeyUuids;
 import app.ble.ScanRetryPolicy;
 
-import sd.q_2;
-import sd.w_2;
+import io.reactivex.Notification;
+import io.reactivex.ObservableSource;
 
 import transfer.FlowWindow;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 abstract class RequestUtils {
 
-    static M_2.d_2 busyRetryTransformer() {
+    static RxBleConnection.WriteOperationRetryStrategy busyRetryTransformer() {
         return observable -> RequestUtils.applyBusyRetry(observable);
     }
 
@@ -37,7 +37,7 @@ abstract class RequestUtils {
         return count <= 0 ? 1 : count;
     }
 
-    static yd.q_2 nonZeroHeaderFilter() {
+    static io.reactivex.functions.Predicate nonZeroHeaderFilter() {
         return data -> RequestUtils.isHeaderNonZero((byte[]) data);
     }
 
@@ -64,13 +64,13 @@ abstract class RequestUtils {
     }
 
     /**
-     * Helper function for {@link #progressObserver(If.b_2, FlowWindow)}.
+     * Helper function for {@link #progressObserver(org.reactivestreams.Subscriber, FlowWindow)}.
      *
      * @param progressSubject receiver of the progress, may be null
      * @param flowWindow      progress state of the transfer
      * @param chunk           the observed chunk event
      */
-    private static void reportProgress(If.b_2 progressSubject, FlowWindow flowWindow, q_2 chunk) {
+    private static void reportProgress(org.reactivestreams.Subscriber progressSubject, FlowWindow flowWindow, Notification chunk) {
         if (progressSubject != null) {
             flowWindow.setAvailable(flowWindow.getAvailable() + 1);
             flowWindow.setOffset(flowWindow.getAvailable() * flowWindow.getSize());
@@ -84,26 +84,26 @@ abstract class RequestUtils {
     }
 
     /**
-     * Helper function for {@link #readReply(M_2)}.
+     * Helper function for {@link #readReply(RxBleConnection)}.
      *
      * @param o Observable
      * @return Observable
      */
-    private static w_2 identity(sd.r o) {
+    private static ObservableSource identity(io.reactivex.Observable o) {
         return o;
     }
 
     /**
-     * Helper function for {@link #applyBusyRetry(sd.r)}.
+     * Helper function for {@link #applyBusyRetry(io.reactivex.Observable)}.
      *
      * @param failure the failed write
      * @return Observable
      */
-    private static w_2 retryAfterDelay(M_2.d_2.a_2 failure) {
-        if (failure.b() instanceof j_2 && ((j_2) failure.b()).d() == 17) {
-            return sd.r.just(failure).delay(1, TimeUnit.SECONDS);
+    private static ObservableSource retryAfterDelay(RxBleConnection.WriteOperationRetryStrategy.LongWriteFailure failure) {
+        if (failure.getCause() instanceof BleGattException && ((BleGattException) failure.getCause()).getStatus() == 17) {
+            return io.reactivex.Observable.just(failure).delay(1, TimeUnit.SECONDS);
         }
-        return sd.r.error(failure.b());
+        return io.reactivex.Observable.error(failure.getCause());
     }
 
     /**
@@ -112,15 +112,15 @@ abstract class RequestUtils {
      * @param o Observable
      * @return Observable
      */
-    private static w_2 applyBusyRetry(sd.r o) {
-        return o.flatMap(failure -> retryAfterDelay((M_2.d_2.a_2) failure));
+    private static ObservableSource applyBusyRetry(io.reactivex.Observable o) {
+        return o.flatMap(failure -> retryAfterDelay((RxBleConnection.WriteOperationRetryStrategy.LongWriteFailure) failure));
     }
 
-    static yd.q_2 zeroHeaderFilter() {
+    static io.reactivex.functions.Predicate zeroHeaderFilter() {
         return data -> RequestUtils.isHeaderZero((byte[]) data);
     }
 
-    static yd.q_2 nonNotifyFilter() {
+    static io.reactivex.functions.Predicate nonNotifyFilter() {
         return resp -> RequestUtils.isNonNotifyRequest((SegmentResponse) resp);
     }
 
@@ -131,24 +131,24 @@ abstract class RequestUtils {
      * @param flowWindow    progress state of the transfer
      * @return consumer of chunk events
      */
-    static yd.g_2 progressObserver(If.b_2 updateSubject, FlowWindow flowWindow) {
-        return chunk -> RequestUtils.reportProgress(updateSubject, flowWindow, (q_2) chunk);
+    static io.reactivex.functions.Consumer progressObserver(org.reactivestreams.Subscriber updateSubject, FlowWindow flowWindow) {
+        return chunk -> RequestUtils.reportProgress(updateSubject, flowWindow, (Notification) chunk);
 
     }
 
-    static yd.q_2 notifyFilter() {
+    static io.reactivex.functions.Predicate notifyFilter() {
         return resp -> RequestUtils.isNotifyRequest((SegmentResponse) resp);
     }
 
-    static sd.r readReply(M_2 connection) {
-        return connection.c(CloudKeyUuids.notifyUuid)
+    static io.reactivex.Observable readReply(RxBleConnection connection) {
+        return connection.setupNotification(CloudKeyUuids.notifyUuid)
                 .flatMap(o -> RequestUtils.identity(o));
     }
 
 
-    static sd.r writeRequest(M_2 connection, byte[] data) {
-        return connection.h(CloudKeyUuids.writeUuid, data)
-                .P(ScanRetryPolicy.retryOnScanError(2, 2, 10))
-                .a0();
+    static io.reactivex.Observable writeRequest(RxBleConnection connection, byte[] data) {
+        return connection.writeCharacteristic(CloudKeyUuids.writeUuid, data)
+                .retryWhen(ScanRetryPolicy.retryOnScanError(2, 2, 10))
+                .toObservable();
     }
 }

@@ -1,6 +1,6 @@
 package app.sprot;
 
-import W9.M_2;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import app.ble.CloudKeyUuids;
 import app.log.RxLog;
@@ -11,7 +11,7 @@ import com.solraria.kaas.logging.Plop;
 
 import java.util.concurrent.TimeUnit;
 
-import sd.w_2;
+import io.reactivex.ObservableSource;
 
 /**
  * SPROT client is the transport layer.
@@ -21,13 +21,13 @@ import sd.w_2;
  */
 public class SprotClient implements SprotTransport {
 
-    private final M_2 connection;
+    private final RxBleConnection connection;
     private final int mtu;
 
-    private Sd.b_2 notifications = Sd.b_2.i();
+    private io.reactivex.subjects.PublishSubject notifications = io.reactivex.subjects.PublishSubject.create();
     private boolean acked = false;
 
-    SprotClient(M_2 connection, int mtu) {
+    SprotClient(RxBleConnection connection, int mtu) {
         this.connection = connection;
         this.mtu = mtu;
         // notifications carry both data chunks and segment responses
@@ -36,7 +36,7 @@ public class SprotClient implements SprotTransport {
                 .subscribe(notifications);
     }
 
-    private void sendRequest(SegmentRequest segmentRequest, vd.c_2 timeout) {
+    private void sendRequest(SegmentRequest segmentRequest, io.reactivex.disposables.Disposable timeout) {
         // start write
         RequestUtils.writeRequest(connection, segmentRequest.toBytes())
                 .doOnNext(RxLog.logBytes("[SPROT][Out][Request]"))
@@ -48,16 +48,16 @@ public class SprotClient implements SprotTransport {
      *
      * @return Observable
      */
-    private sd.r sendChunks(byte[] dataArray, If.b_2 progressSubject) {
+    private io.reactivex.Observable sendChunks(byte[] dataArray, org.reactivestreams.Subscriber progressSubject) {
         final PayloadSplitter splitter = new PayloadSplitter(dataArray, mtu);
         final FlowWindow flowWindow = new FlowWindow(0, dataArray.length, 0L, splitter.getChunkCount(), 0, mtu);
 
-        return connection.f()
-                .e(splitter.split())
-                .b(CloudKeyUuids.writeUuid)
-                .a(mtu)
-                .d(RequestUtils.busyRetryTransformer())
-                .c(o -> attachProgress(progressSubject, flowWindow, o))
+        return connection.createNewLongWriteBuilder()
+                .setBytes(splitter.split())
+                .setCharacteristicUuid(CloudKeyUuids.writeUuid)
+                .setMaxBatchSize(mtu)
+                .setWriteOperationRetryStrategy(RequestUtils.busyRetryTransformer())
+                .setWriteOperationAckStrategy(o -> attachProgress(progressSubject, flowWindow, o))
                 .build();
     }
 
@@ -65,8 +65,8 @@ public class SprotClient implements SprotTransport {
      * Sends the request to the SPROT Server. Waits for the server's reply in response to this request.
      */
     @Override
-    public sd.r send(ResourcePayload request, If.b_2 progressSubject) {
-        return sd.r.zip(
+    public io.reactivex.Observable send(ResourcePayload request, org.reactivestreams.Subscriber progressSubject) {
+        return io.reactivex.Observable.zip(
                 sendChunks(request.getData(), progressSubject).doOnNext(RxLog.logBytes("[SPROT][Send][Out]")),
                 notifications.map(data -> new SegmentResponse((byte[]) data)).filter(RequestUtils.nonNotifyFilter())
                         .take(1),
@@ -82,7 +82,7 @@ public class SprotClient implements SprotTransport {
      * @return Observable
      */
     @Override
-    public sd.r receive(SegmentResponse response, If.b_2 progressSubject, boolean notification, long channel) {
+    public io.reactivex.Observable receive(SegmentResponse response, org.reactivestreams.Subscriber progressSubject, boolean notification, long channel) {
         final FlowWindow flowWindow = new FlowWindow(0, response.getPayloadLength(), 0L, RequestUtils.chunkCount(response.getPayloadLength(), mtu), 0, mtu);
         acked = false;
         final String src = "[SPROT]" + (notification ? "[Notif]" : "");
@@ -99,7 +99,7 @@ public class SprotClient implements SprotTransport {
     }
 
     @Override
-    public sd.r receiveNotifications() {
+    public io.reactivex.Observable receiveNotifications() {
         return notifications
                 .filter(RequestUtils.zeroHeaderFilter())
                 .map(data -> new SegmentResponse((byte[]) data))
@@ -111,18 +111,18 @@ public class SprotClient implements SprotTransport {
      * Sends the reply when acting as SPROT Server.
      */
     @Override
-    public sd.r sendResponse(SegmentResponse response) {
+    public io.reactivex.Observable sendResponse(SegmentResponse response) {
         return RequestUtils.writeRequest(connection, response.toBytes()).map(bytes -> alwaysAccept((byte[]) bytes));
     }
 
     @Override
-    public sd.r waitForAck(SegmentRequest request) {
+    public io.reactivex.Observable waitForAck(SegmentRequest request) {
         return notifications
                 .filter(RequestUtils.zeroHeaderFilter())
                 .map(data -> new SegmentResponse((byte[]) data))
                 .filter(RequestUtils.nonNotifyFilter())
                 .take(1)
-                .doOnSubscribe(disposable -> sendRequest(request, (vd.c_2) disposable))
+                .doOnSubscribe(disposable -> sendRequest(request, (io.reactivex.disposables.Disposable) disposable))
                 .timeout(request.getTimeoutMillis(), TimeUnit.MILLISECONDS)
                 .doOnNext(RxLog.logValue("[SPROT][In][Ack]"))
                 .doOnError(RxLog.logError("[SPROT] Error:"));
@@ -135,9 +135,9 @@ public class SprotClient implements SprotTransport {
         return req;
     }
 
-    private w_2 sendAck(SegmentResponse response, String tag, byte[] data) {
+    private ObservableSource sendAck(SegmentResponse response, String tag, byte[] data) {
         acked = true;
-        w_2 miaou = RequestUtils.writeRequest(connection, RequestUtils.okResponse(response))
+        ObservableSource miaou = RequestUtils.writeRequest(connection, RequestUtils.okResponse(response))
                 .doOnNext(RxLog.logBytes(tag + "[Out][Ack]"))
                 .map(value -> toPacket(response, data, (byte[]) value));
         return miaou;
@@ -151,7 +151,7 @@ public class SprotClient implements SprotTransport {
 
     }
 
-    private static w_2 attachProgress(If.b_2 dataTransferProgress, FlowWindow flowWindow, sd.r observable) {
+    private static ObservableSource attachProgress(org.reactivestreams.Subscriber dataTransferProgress, FlowWindow flowWindow, io.reactivex.Observable observable) {
         return observable.doOnEach(RequestUtils.progressObserver(dataTransferProgress, flowWindow));
     }
 

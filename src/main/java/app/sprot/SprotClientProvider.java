@@ -1,6 +1,6 @@
 package app.sprot;
 
-import W9.M_2;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,13 +8,13 @@ import W9.M_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SprotClientProvider implements Wc.e_2<SprotClient> {
-  private final Ud.c_2<M_2> connectionProvider;
+public final class SprotClientProvider implements dagger.internal.Factory<SprotClient> {
+  private final javax.inject.Provider<RxBleConnection> connectionProvider;
 
-  private final Ud.c_2<Integer> mtuProvider;
+  private final javax.inject.Provider<Integer> mtuProvider;
 
-  public SprotClientProvider(Ud.c_2<M_2> connectionProvider,
-      Ud.c_2<Integer> mtuProvider) {
+  public SprotClientProvider(javax.inject.Provider<RxBleConnection> connectionProvider,
+      javax.inject.Provider<Integer> mtuProvider) {
     this.connectionProvider = connectionProvider;
     this.mtuProvider = mtuProvider;
   }
@@ -24,12 +24,12 @@ public final class SprotClientProvider implements Wc.e_2<SprotClient> {
     return create(connectionProvider.get(), mtuProvider.get());
   }
 
-  public static SprotClientProvider of(Ud.c_2<M_2> connectionProvider,
-      Ud.c_2<Integer> mtuProvider) {
+  public static SprotClientProvider of(javax.inject.Provider<RxBleConnection> connectionProvider,
+      javax.inject.Provider<Integer> mtuProvider) {
     return new SprotClientProvider(connectionProvider, mtuProvider);
   }
 
-  public static SprotClient create(M_2 connection, int mtu) {
+  public static SprotClient create(RxBleConnection connection, int mtu) {
     return new SprotClient(connection, mtu);
   }
 }

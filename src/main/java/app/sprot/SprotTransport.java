@@ -2,14 +2,14 @@ package app.sprot;
 
 public interface SprotTransport {
 
-    sd.r send(ResourcePayload request, If.b_2 dataTransferProgress);
+    io.reactivex.Observable send(ResourcePayload request, org.reactivestreams.Subscriber dataTransferProgress);
 
-    sd.r receive(SegmentResponse response, If.b_2 dataTransferProgress, boolean isNotification, long timeoutMillis);
+    io.reactivex.Observable receive(SegmentResponse response, org.reactivestreams.Subscriber dataTransferProgress, boolean isNotification, long timeoutMillis);
 
-    sd.r receiveNotifications();
+    io.reactivex.Observable receiveNotifications();
 
-    sd.r sendResponse(SegmentResponse response);
+    io.reactivex.Observable sendResponse(SegmentResponse response);
 
-    sd.r waitForAck(SegmentRequest request);
+    io.reactivex.Observable waitForAck(SegmentRequest request);
 
 }
