@@ -1,15 +1,15 @@
 package app.ble;
 
-import bleclient.DeviceFactory;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public interface BleComponent {
 
@@ -26,8 +26,8 @@ public interface BleComponent {
             this.context = context;
         }
 
-        DeviceFactory rxBleClient() {
-            return DeviceFactory.create(context);
+        RxBleClient rxBleClient() {
+            return RxBleClient.create(context);
         }
 
         static ExecutorService singleThreadExecutor() {
@@ -38,7 +38,7 @@ public interface BleComponent {
          * The scheduler runs its work on the executor passed in.
          */
         static Scheduler scheduler(ExecutorService e) {
-            return IoSchedulers.from(e);
+            return Schedulers.from(e);
         }
 
         static ExecutorService cachedThreadPool() {

@@ -1,6 +1,6 @@
 package app.ble;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 public interface BleDevice {
 

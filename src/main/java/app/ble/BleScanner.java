@@ -2,13 +2,13 @@ package app.ble;
 
 import app.ble2.ConnectionCache;
 
-import bleclient.DeviceFactory;
-import bleclient.GattConnection;
-import bleclient.RemoteDevice;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import bleexceptions.ScanException;
+import com.polidea.rxandroidble2.exceptions.BleScanException;
 
-import blescan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanResult;
 
 import com.solraria.kaas.logging.Plop;
 import com.polidea.rxandroidble2.scan.ScanFilter;
@@ -16,31 +16,31 @@ import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import errors.TooOftenScanException;
 
-import functions.RxFunction;
-import functions.RxPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.BackpressureStrategy;
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import results.ScanData;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BleScanner extends StateStore {
 
   private final ConnectionCache scanClient;
-  private final DeviceFactory bleAdapter;
+  private final RxBleClient bleAdapter;
   private final HashMap scanResultCache = new HashMap<>();
   private final List connectedDevices = new ArrayList<>();
 
-  BleScanner(ConnectionCache scanClient, DeviceFactory bleAdapter) {
+  BleScanner(ConnectionCache scanClient, RxBleClient bleAdapter) {
     this.scanClient = scanClient;
     this.bleAdapter = bleAdapter;
   }
@@ -78,9 +78,9 @@ public class BleScanner extends StateStore {
   }
 
   @Override
-  public void onConnectionStateChanged(RemoteDevice bleDevice, GattConnection.State state) {
+  public void onConnectionStateChanged(RxBleDevice bleDevice, RxBleConnection.State state) {
     // Names are added once, on CONNECTED, and never removed here.
-    if (!connectedDevices.contains(bleDevice.getName()) && state == GattConnection.State.CONNECTED)
+    if (!connectedDevices.contains(bleDevice.getName()) && state == RxBleConnection.State.CONNECTED)
     {
       connectedDevices.add(bleDevice.getName());
     }
@@ -93,15 +93,15 @@ public class BleScanner extends StateStore {
         || scanResultCache.containsKey(deviceName);
   }
 
-  public RxPredicate createFilter(final String deviceName) {
+  public Predicate createFilter(final String deviceName) {
     return scanResult -> isMatchingResult(deviceName, (ScanResult) scanResult);
   }
 
-  public static RxFunction createScanFunction(final ConnectionCache scanClient, final String deviceKey) {
+  public static Function createScanFunction(final ConnectionCache scanClient, final String deviceKey) {
     return scanResult -> toScanResult(deviceKey, scanClient, (ScanResult) scanResult);
   }
 
-  public static StateStore.Readiness toReadiness(DeviceFactory.Status status) {
+  public static StateStore.Readiness toReadiness(RxBleClient.Status status) {
     switch (status) {
       case BLUETOOTH_NOT_AVAILABLE:
         return Readiness.BLUETOOTH_NOT_AVAILABLE;
@@ -136,8 +136,8 @@ public class BleScanner extends StateStore {
   }
 
   private static SingleSource mapScanError(Throwable throwable) {
-    if (throwable instanceof ScanException) {
-      ScanException exception = (ScanException) throwable;
+    if (throwable instanceof BleScanException) {
+      BleScanException exception = (BleScanException) throwable;
       // Only this reason becomes TooOftenScanException. Other scan errors are logged and rethrown
       // unchanged.
       if (exception.getReason() == 2147483646) {
@@ -168,7 +168,7 @@ public class BleScanner extends StateStore {
     // filter precedes firstOrError so the first match ends the scan. Without a match an endless
     // scan never emits. onErrorResumeNext comes last so scan and mapping errors both get mapped.
     return scanOrCached(deviceName, new ScanSettings.Builder().d(2).c(1).build(), new ScanFilter.Builder().build())
-            .observeOn(IoSchedulers.io())
+            .observeOn(Schedulers.io())
             .filter(createFilter(deviceName))
             .firstOrError()
             .doOnSuccess(scanResult -> cacheResult(deviceName, (ScanResult) scanResult))
@@ -186,8 +186,8 @@ public class BleScanner extends StateStore {
       ScanResult scanResult = (ScanResult)this.scanResultCache.get(deviceName);
       if(scanResult != null)
       {
-        RemoteDevice bleDevice = this.bleAdapter.getBleDevice(scanResult.getBleDevice().getMacAddress());
-        // Rebuilds the result around a fresh RemoteDevice looked up by MAC, keeping the cached
+        RxBleDevice bleDevice = this.bleAdapter.getBleDevice(scanResult.getBleDevice().getMacAddress());
+        // Rebuilds the result around a fresh RxBleDevice looked up by MAC, keeping the cached
         // RSSI, timestamp and scan record.
         return Observable.just(new ScanResult(bleDevice, scanResult.getRssi(), scanResult.getTimestamp(), scanResult.getCallbackType(), scanResult.getScanRecord(), scanResult.getConnectable()));
       }

@@ -17,8 +17,8 @@ import client.SovProtClientProvider;
 
 import commands.CommandBus;
 
-import di.Checks;
-import di.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 import keystore.KeyStoreFactory;
 
@@ -35,7 +35,7 @@ import protocol.ScanComponent;
 import protocol.SovProtCallAdapterFactory;
 import protocol.WeaverModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import queue.ScanQueue;
 
@@ -58,7 +58,7 @@ public abstract class DaggerBleComponent {
     }
 
     public Builder module(BleComponent.AppModule appModule) {
-      this.appModule = (BleComponent.AppModule) Checks.checkNotNull(appModule);
+      this.appModule = (BleComponent.AppModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -66,7 +66,7 @@ public abstract class DaggerBleComponent {
      * build() refuses to run until module(...) has supplied an AppModule.
      */
     public BleComponent build() {
-      Checks.checkBuilderRequirement(appModule, BleComponent.AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, BleComponent.AppModule.class);
       return new ComponentImpl(appModule);
     }
   }
@@ -231,13 +231,13 @@ public abstract class DaggerBleComponent {
 
     @Override
     public ScanBuilder module(WeaverModule module) {
-      this.module = (WeaverModule) Checks.checkNotNull(module);
+      this.module = (WeaverModule) Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public ScanComponent build() {
-      Checks.checkBuilderRequirement(module, WeaverModule.class);
+      Preconditions.checkBuilderRequirement(module, WeaverModule.class);
       return new ScanSubComponentImpl(parent, subParent, module);
     }
   }
@@ -253,13 +253,13 @@ public abstract class DaggerBleComponent {
 
     @Override
     public ScanModuleBuilder withConfig(ScanWeaver module) {
-      this.module = (ScanWeaver) Checks.checkNotNull(module);
+      this.module = (ScanWeaver) Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public ConnectionComponent build() {
-      Checks.checkBuilderRequirement(module, ScanWeaver.class);
+      Preconditions.checkBuilderRequirement(module, ScanWeaver.class);
       return new SubComponentImpl(self, module);
     }
   }

@@ -1,9 +1,9 @@
 package app.ble;
 
-import bleclient.DeviceFactory;
+import com.polidea.rxandroidble2.RxBleClient;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class RxBleClientProvider implements Factory {
   private final BleComponent.AppModule module;
@@ -13,8 +13,8 @@ public final class RxBleClientProvider implements Factory {
   }
 
   @Override
-  public DeviceFactory get() {
-    // Each call asks the module again, so DeviceFactory.create runs once per get() unless the
+  public RxBleClient get() {
+    // Each call asks the module again, so RxBleClient.create runs once per get() unless the
     // caller memoises it.
     return provideRxBleClient(module);
   }
@@ -23,7 +23,7 @@ public final class RxBleClientProvider implements Factory {
     return new RxBleClientProvider(module);
   }
 
-  public static DeviceFactory provideRxBleClient(BleComponent.AppModule module){
-    return (DeviceFactory) Checks.checkNotNullFromProvides(module.rxBleClient());
+  public static RxBleClient provideRxBleClient(BleComponent.AppModule module){
+    return (RxBleClient) Preconditions.checkNotNullFromProvides(module.rxBleClient());
   }
 }

@@ -2,11 +2,11 @@ package app.ble;
 
 import app.ble2.ConnectionCache;
 
-import bleclient.DeviceFactory;
+import com.polidea.rxandroidble2.RxBleClient;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ScannerProvider implements Factory {
   private final Provider scanClientProvider;
@@ -23,7 +23,7 @@ public final class ScannerProvider implements Factory {
   public BleScanner get() {
     // Each call builds a new BleScanner with empty caches; the component memoises it, so one
     // scanner serves the app.
-    return provideScanner((ConnectionCache) scanClientProvider.get(), (DeviceFactory) bleAdapterProvider.get());
+    return provideScanner((ConnectionCache) scanClientProvider.get(), (RxBleClient) bleAdapterProvider.get());
   }
 
   public static ScannerProvider create(Provider scanClientProvider,
@@ -35,7 +35,7 @@ public final class ScannerProvider implements Factory {
    * The scanner's constructor is package-private, so construction goes through here or the same
    * package.
    */
-  public static BleScanner provideScanner(ConnectionCache scanClient, DeviceFactory bleAdapter){
+  public static BleScanner provideScanner(ConnectionCache scanClient, RxBleClient bleAdapter){
     return new BleScanner(scanClient, bleAdapter);
   }
 }

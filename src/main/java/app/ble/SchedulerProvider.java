@@ -1,13 +1,13 @@
 package app.ble;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ExecutorService;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class SchedulerProvider implements Factory {
   private final Provider executorProvider;
@@ -28,6 +28,6 @@ public final class SchedulerProvider implements Factory {
   }
 
   public static Scheduler provideScheduler(ExecutorService executor){
-    return (Scheduler) Checks.checkNotNullFromProvides(BleComponent.AppModule.scheduler(executor));
+    return (Scheduler) Preconditions.checkNotNullFromProvides(BleComponent.AppModule.scheduler(executor));
   }
 }

@@ -1,7 +1,7 @@
 package app.ble;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ExecutorService;
 
@@ -19,7 +19,7 @@ public final class SingleThreadExecutorProvider implements Factory {
   }
 
   public static ExecutorService provideExecutor(){
-    return (ExecutorService) Checks.checkNotNullFromProvides(BleComponent.AppModule.singleThreadExecutor());
+    return (ExecutorService) Preconditions.checkNotNullFromProvides(BleComponent.AppModule.singleThreadExecutor());
   }
 
   /**

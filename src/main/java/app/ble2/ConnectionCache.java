@@ -6,25 +6,25 @@ import cache.ConnectionMap;
 
 import java.util.Map;
 
-import sd.i_2;
+import io.reactivex.Flowable;
 
 public class ConnectionCache {
   private final Map<String, ConnectionComponent> connections;
-  private final Ud.c_2<ConnectionComponent.Builder> builderProvider;
-  private final Sd.a_2<BleDevice> connectionSubject;
+  private final javax.inject.Provider<ConnectionComponent.Builder> builderProvider;
+  private final io.reactivex.subjects.BehaviorSubject<BleDevice> connectionSubject;
 
-  public ConnectionCache(ConnectionMap connections, Ud.c_2<ConnectionComponent.Builder> builderProvider) {
+  public ConnectionCache(ConnectionMap connections, javax.inject.Provider<ConnectionComponent.Builder> builderProvider) {
     this.connections = connections;
     this.builderProvider = builderProvider;
-    this.connectionSubject = Sd.a_2.i();
+    this.connectionSubject = io.reactivex.subjects.BehaviorSubject.create();
   }
 
-  public i_2<BleDevice> observeConnections() {
+  public Flowable<BleDevice> observeConnections() {
     // Identical consecutive publishes are suppressed. A slow consumer gets only the latest
     // connection.
     return this.connectionSubject.hide()
                                  .distinctUntilChanged()
-                                 .toFlowable(sd.a_2.LATEST);
+                                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**

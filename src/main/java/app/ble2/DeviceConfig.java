@@ -4,7 +4,7 @@ import app.ble.ConnectionState;
 
 import java.util.concurrent.TimeUnit;
 
-import W9.P_2;
+import com.polidea.rxandroidble2.Timeout;
 
 public class DeviceConfig {
   final String address;
@@ -18,15 +18,15 @@ public class DeviceConfig {
   /**
    * Every state source starts at DISCONNECTED.
    */
-  static B9.b_2 initialState() {
-    return B9.b_2.k(ConnectionState.State.DISCONNECTED);
+  static com.jakewharton.rxrelay2.BehaviorRelay initialState() {
+    return com.jakewharton.rxrelay2.BehaviorRelay.createDefault(ConnectionState.State.DISCONNECTED);
   }
 
   /**
    * A fixed 20-second value, built anew on each call.
    */
-  P_2 timeout() {
-    return new P_2(20L, TimeUnit.SECONDS);
+  Timeout timeout() {
+    return new Timeout(20L, TimeUnit.SECONDS);
   }
 
   String getName() {

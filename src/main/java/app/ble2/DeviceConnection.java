@@ -1,9 +1,9 @@
 package app.ble2;
 
-import W9.F_2;
-import W9.M_2;
-import W9.N_2;
-import W9.O_2;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
 
 import auth.Authenticator;
 
@@ -31,18 +31,18 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
 
-import sd.r;
-import sd.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import yd.a_2;
-import yd.o_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * One instance per device name. It keeps the last live connection and device, and copies link
  * states into the shared state source.
  */
 public class DeviceConnection implements BleDevice {
-  private final N_2 device;
+  private final RxBleDevice device;
   /**
    * Set only after authentication succeeds. Cleared when the connect flow ends.
    */
@@ -51,22 +51,22 @@ public class DeviceConnection implements BleDevice {
    * Holds the device from the last connect so an already-connected error can hand it back. Cleared
    * on DISCONNECTED.
    */
-  private final AtomicReference<M_2> deviceRef = new AtomicReference<>();
+  private final AtomicReference<RxBleConnection> deviceRef = new AtomicReference<>();
   /**
    * Fed by disconnect(). connect() passes it to the flow as its stop signal.
    */
-  private final Qd.b_2<Object> disconnectSignal = Qd.b_2.F0();
+  private final io.reactivex.processors.PublishProcessor<Object> disconnectSignal = io.reactivex.processors.PublishProcessor.create();
   private final StateStore stateStore;
-  private final vd.c_2 subscription;
-  private final B9.b_2<ConnectionState.State> stateSource;
+  private final io.reactivex.disposables.Disposable subscription;
+  private final com.jakewharton.rxrelay2.BehaviorRelay<ConnectionState.State> stateSource;
   private final SessionComponent.Builder componentBuilder;
-  private final W9.P_2 timeout;
+  private final com.polidea.rxandroidble2.Timeout timeout;
 
-  DeviceConnection(final F_2 deviceFactory,
+  DeviceConnection(final RxBleClient deviceFactory,
                    final StateStore stateStore,
-                   final B9.b_2 state,
+                   final com.jakewharton.rxrelay2.BehaviorRelay state,
                    final SessionComponent.Builder componentBuilder,
-                   final W9.P_2 timeout,
+                   final com.polidea.rxandroidble2.Timeout timeout,
                    final String name) {
     this.timeout = timeout;
     this.componentBuilder = componentBuilder;
@@ -80,7 +80,7 @@ public class DeviceConnection implements BleDevice {
     subscription = device.a()
       .doOnNext(this::saveState)
       .filter(DeviceConnection::isNotConnected)
-      .subscribeOn(Rd.a_2.e())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
       .map(stateMapper())
       .retry()
       .doOnNext(state)
@@ -89,15 +89,15 @@ public class DeviceConnection implements BleDevice {
       .doOnComplete(DeviceConnection::logCompleted)
       .doOnError(DeviceConnection::logError)
       .doFinally(DeviceConnection::logFinalized)
-      .toFlowable(sd.a_2.LATEST)
+      .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
       .m0();
   }
 
-  private o_2<O_2, BleDevice.DeviceType> detectDeviceTypeFunction() {
+  private Function<RxBleDeviceServices, BleDevice.DeviceType> detectDeviceTypeFunction() {
     return DeviceConnection::detectDeviceType;
   }
 
-  private o_2<BleDevice.DeviceType, ConnectionState> createConnectionStep(M_2 device) {
+  private Function<BleDevice.DeviceType, ConnectionState> createConnectionStep(RxBleConnection device) {
     return type -> connectWithType(componentBuilder, device, type);
   }
 
@@ -106,7 +106,7 @@ public class DeviceConnection implements BleDevice {
    * accepted; any other type fails the flow.
    */
   private static ConnectionState connectWithType(SessionComponent.Builder componentBuilder,
-                                                 M_2 device,
+                                                 RxBleConnection device,
                                                  BleDevice.DeviceType type) {
     switch (type) {
       case Rabbit:
@@ -127,7 +127,7 @@ public class DeviceConnection implements BleDevice {
   }
 
   // The device type is told apart by the set of GATT services it exposes.
-  private static BleDevice.DeviceType detectDeviceType(O_2 services) {
+  private static BleDevice.DeviceType detectDeviceType(RxBleDeviceServices services) {
     List l = new ArrayList<>();
 
     for (BluetoothGattService each : services.a()) {
@@ -156,18 +156,18 @@ public class DeviceConnection implements BleDevice {
     throw new UnknownDeviceException("Unknown device type");
   }
 
-  private static o_2<M_2, sd.w_2<M_2>> delayedEmitter() {
+  private static Function<RxBleConnection, io.reactivex.ObservableSource<RxBleConnection>> delayedEmitter() {
     return DeviceConnection::delayedEmit;
   }
 
-  private o_2<M_2, sd.w_2<ConnectionState>> createConnectionFlow(final SessionComponent.Builder componentBuilder) {
-    return new o_2<M_2, sd.w_2<ConnectionState>>() {
+  private Function<RxBleConnection, io.reactivex.ObservableSource<ConnectionState>> createConnectionFlow(final SessionComponent.Builder componentBuilder) {
+    return new Function<RxBleConnection, io.reactivex.ObservableSource<ConnectionState>>() {
       @Override
-      public sd.w_2<ConnectionState> apply(M_2 device) {
+      public io.reactivex.ObservableSource<ConnectionState> apply(RxBleConnection device) {
         return connectDevice(device);
       }
 
-      public sd.w_2<ConnectionState> connectDevice(M_2 device) {
+      public io.reactivex.ObservableSource<ConnectionState> connectDevice(RxBleConnection device) {
         return device.e()
                      .G(detectDeviceTypeFunction())
                      .O(3L, t -> isUnknownDeviceError(t))
@@ -178,47 +178,47 @@ public class DeviceConnection implements BleDevice {
     };
   }
 
-  private static o_2<M_2, sd.w_2<M_2>> requestMtuFunction(DeviceKey key) {
+  private static Function<RxBleConnection, io.reactivex.ObservableSource<RxBleConnection>> requestMtuFunction(DeviceKey key) {
     return device -> requestMtu(key, device);
   }
 
-  private o_2<Throwable, sd.w_2<M_2>> errorRecovery() {
+  private Function<Throwable, io.reactivex.ObservableSource<RxBleConnection>> errorRecovery() {
     return DeviceConnection.this::handleConnectError;
   }
 
   /**
    * Emits the device only after the g(1, 200 ms) call completes. Its error fails the flow.
    */
-  static private sd.w_2<M_2> delayedEmit(final M_2 device) {
-    return r.create(emitter -> {
+  static private io.reactivex.ObservableSource<RxBleConnection> delayedEmit(final RxBleConnection device) {
+    return Observable.create(emitter -> {
       device.g(1, 200L, TimeUnit.MILLISECONDS)
             .p(emitNext(emitter, device), emitter::onError);
     });
   }
 
-  private static a_2 emitNext(t_2<M_2> emitter,
-                              M_2 device) {
+  private static Action emitNext(ObservableEmitter<RxBleConnection> emitter,
+                              RxBleConnection device) {
     return () -> emitter.onNext(device);
   }
 
-  private static M_2 keepDevice(M_2 device, Integer mtu) {
+  private static RxBleConnection keepDevice(RxBleConnection device, Integer mtu) {
     return device;
   }
 
   /**
    * Retry count comes from the key. The returned MTU is dropped and only the device goes on.
    */
-  private static sd.w_2<M_2> requestMtu(final DeviceKey key, final M_2 device) {
+  private static io.reactivex.ObservableSource<RxBleConnection> requestMtu(final DeviceKey key, final RxBleConnection device) {
     return device.d(key.getRetries())
                  .a0()
                  .map(mtu -> keepDevice(device, mtu));
   }
 
-  private static void logConnected(M_2 result) {
+  private static void logConnected(RxBleConnection result) {
     Plop.d("[BLE][Connection] - Connected");
   }
 
-  private static void logHighSpeedEnabled(M_2 result) {
+  private static void logHighSpeedEnabled(RxBleConnection result) {
     Plop.d("[BLE][Connection] - High speed enabled");
   }
 
@@ -226,7 +226,7 @@ public class DeviceConnection implements BleDevice {
     Plop.d("[BLE][Connection] - Kaas Connection Component created");
   }
 
-  private static void recordStartTime(AtomicReference startTime, vd.c_2 value) {
+  private static void recordStartTime(AtomicReference startTime, io.reactivex.disposables.Disposable value) {
     startTime.set(new DateTime());
   }
 
@@ -250,28 +250,28 @@ public class DeviceConnection implements BleDevice {
   }
 
   /**
-   * X9.b_2 errors re-emit the stored device instead of failing. Any other error is logged and
+   * com.polidea.rxandroidble2.exceptions.BleAlreadyConnectedException errors re-emit the stored device instead of failing. Any other error is logged and
    * passed on unchanged.
    */
-  private sd.w_2<M_2> handleConnectError(Throwable t) {
-    if (t instanceof X9.b_2) {
+  private io.reactivex.ObservableSource<RxBleConnection> handleConnectError(Throwable t) {
+    if (t instanceof com.polidea.rxandroidble2.exceptions.BleAlreadyConnectedException) {
       Plop.w("Ble is already connected, return previous connection");
-      return r.just(deviceRef.get());
+      return Observable.just(deviceRef.get());
     } else {
       Plop.e("Error while establishing connection", t);
-      return r.error(t);
+      return Observable.error(t);
     }
   }
 
-  private void saveState(M_2.b_2 state) {
-    stateStore.save(device, state);
+  private void saveState(RxBleConnection.b_2 state) {
+    stateStore.onConnectionStateChanged(device, state);
   }
 
-  private static boolean isNotConnected(M_2.b_2 state) {
-    return !M_2.b_2.CONNECTED.equals(state);
+  private static boolean isNotConnected(RxBleConnection.b_2 state) {
+    return !RxBleConnection.b_2.CONNECTED.equals(state);
   }
 
-  private static void logSubscribed(vd.c_2 value) {
+  private static void logSubscribed(io.reactivex.disposables.Disposable value) {
     Plop.v("[BLE][MainState] Subscribed");
   }
 
@@ -303,7 +303,7 @@ public class DeviceConnection implements BleDevice {
     Plop.v("[BLE][State] Last state %s", state);
   }
 
-  private static void logStateSubscribed(If.c_2 v) {
+  private static void logStateSubscribed(org.reactivestreams.Subscription v) {
     Plop.v("[BLE][State] Subscribed");
   }
 
@@ -318,12 +318,12 @@ public class DeviceConnection implements BleDevice {
   /**
    * An unsuccessful result becomes an AuthenticationException that carries the result's text.
    */
-  private static If.a_2<ConnectionState> toAuthResult(ConnectionState value, Authenticator.Result r) {
-    if (r.isSuccessful()) {
-      return sd.i_2.T(value);
+  private static org.reactivestreams.Publisher<ConnectionState> toAuthResult(ConnectionState value, Authenticator.Result Observable) {
+    if (Observable.isSuccessful()) {
+      return io.reactivex.Flowable.just(value);
     } else {
-      final String format = String.format("Authentication failed with status %s", r.toString());
-      return sd.i_2.G(new AuthenticationException(format));
+      final String format = String.format("Authentication failed with status %s", Observable.toString());
+      return io.reactivex.Flowable.error(new AuthenticationException(format));
     }
   }
 
@@ -335,15 +335,15 @@ public class DeviceConnection implements BleDevice {
    * The state source gets CONNECTED only here, after authentication, because the constructor's
    * observer filters it out.
    */
-  private static void setConnected(B9.b_2 state, ConnectionState value) {
+  private static void setConnected(com.jakewharton.rxrelay2.BehaviorRelay state, ConnectionState value) {
     state.a(ConnectionState.State.CONNECTED);
   }
 
-  private static If.a_2<ConnectionState> authenticateFlow(Authenticator authenticator,
-                                                          B9.b_2 state,
+  private static org.reactivestreams.Publisher<ConnectionState> authenticateFlow(Authenticator authenticator,
+                                                          com.jakewharton.rxrelay2.BehaviorRelay state,
                                                           ConnectionState value) {
     return authenticator.authenticate(value).Z()
-                        .K(r -> toAuthResult(value, r))
+                        .K(Observable -> toAuthResult(value, Observable))
                         .A(DeviceConnection::logAuthError)
                         .C(v -> setConnected(state, v));
   }
@@ -351,7 +351,7 @@ public class DeviceConnection implements BleDevice {
   /**
    * Any state besides the three named ones maps to DISCONNECTED.
    */
-  private static ConnectionState.State toConnectionState(M_2.b_2 v) {
+  private static ConnectionState.State toConnectionState(RxBleConnection.b_2 v) {
     switch (v) {
       case CONNECTING:
         return ConnectionState.State.CONNECTING;
@@ -364,30 +364,30 @@ public class DeviceConnection implements BleDevice {
     }
   }
 
-  private static o_2<ConnectionState, If.a_2<ConnectionState>> authenticateFunction(final Authenticator authenticator,
-                                                                                   final B9.b_2 state) {
+  private static Function<ConnectionState, org.reactivestreams.Publisher<ConnectionState>> authenticateFunction(final Authenticator authenticator,
+                                                                                   final com.jakewharton.rxrelay2.BehaviorRelay state) {
     return (ConnectionState value) -> authenticateFlow(authenticator, state, value);
   }
 
-  private static o_2<M_2.b_2, ConnectionState.State> stateMapper() {
-    return (M_2.b_2 v) -> toConnectionState(v);
+  private static Function<RxBleConnection.b_2, ConnectionState.State> stateMapper() {
+    return (RxBleConnection.b_2 v) -> toConnectionState(v);
   }
 
   @Override
-  public sd.i_2 observeConnectionState() {
+  public io.reactivex.Flowable observeConnectionState() {
     // Repeated values are dropped, and skip(1) discards the first distinct value. Subscribers see
     // only the changes after it.
     return stateSource.distinctUntilChanged()
                       .doOnNext(DeviceConnection::logLastState)
                       .skip(1)
-                      .toFlowable(sd.a_2.LATEST)
+                      .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
                       .D(DeviceConnection::logStateSubscribed)
                       .A(DeviceConnection::logStateError)
                       .C(DeviceConnection::logStateChanged);
   }
 
   @Override
-  public sd.i_2 connect(DeviceKey key) {
+  public io.reactivex.Flowable connect(DeviceKey key) {
     AtomicReference startTime = new AtomicReference();
     // Order is connect, MTU, 200 ms wait, type detection and session, then authentication. The
     // start time is taken on subscribe and logged once the session exists, so authentication time
@@ -403,12 +403,12 @@ public class DeviceConnection implements BleDevice {
                  .doOnNext(DeviceConnection::logComponentCreated)
                  .doOnSubscribe(value -> DeviceConnection.recordStartTime(startTime, value))
                  .doOnNext(value -> DeviceConnection.logSpeed(startTime, value))
-                 .toFlowable(sd.a_2.LATEST)
+                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
                  .K(authenticateFunction(key.getAddress(), stateSource))
                  .C(DeviceConnection::logAuthSucceeded)
                  .C(connectionRef::set)
                  .t0(disconnectSignal)
-                 .n(A9.a_2.e())
+                 .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                  .w(() -> onConnectionClosed(key));
   }
 

@@ -1,7 +1,7 @@
 package app.ble2;
 
-import W9.F_2;
-import W9.P_2;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.Timeout;
 
 import app.ble.StateStore;
 
@@ -11,20 +11,20 @@ import session.SessionComponent;
  * Each get() builds a new DeviceConnection and pulls every dependency fresh from its provider.
  * Nothing is cached here.
  */
-public final class DeviceConnectionFactory implements Wc.e_2 {
-  private final Ud.c_2<F_2> deviceProvider;
-  private final Ud.c_2<StateStore> storeProvider;
-  private final Ud.c_2<B9.b_2> stateProvider;
-  private final Ud.c_2<SessionComponent.Builder> builderProvider;
-  private final Ud.c_2<P_2> timeoutProvider;
-  private final Ud.c_2<String> nameProvider;
+public final class DeviceConnectionFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<RxBleClient> deviceProvider;
+  private final javax.inject.Provider<StateStore> storeProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay> stateProvider;
+  private final javax.inject.Provider<SessionComponent.Builder> builderProvider;
+  private final javax.inject.Provider<Timeout> timeoutProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  public DeviceConnectionFactory(final Ud.c_2<F_2> deviceProvider,
-                                 final Ud.c_2<StateStore> storeProvider,
-                                 final Ud.c_2<B9.b_2> stateProvider,
-                                 final Ud.c_2<SessionComponent.Builder> builderProvider,
-                                 final Ud.c_2<P_2> timeoutProvider,
-                                 final Ud.c_2<String> nameProvider) {
+  public DeviceConnectionFactory(final javax.inject.Provider<RxBleClient> deviceProvider,
+                                 final javax.inject.Provider<StateStore> storeProvider,
+                                 final javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay> stateProvider,
+                                 final javax.inject.Provider<SessionComponent.Builder> builderProvider,
+                                 final javax.inject.Provider<Timeout> timeoutProvider,
+                                 final javax.inject.Provider<String> nameProvider) {
     this.deviceProvider = deviceProvider;
     this.storeProvider = storeProvider;
     this.stateProvider = stateProvider;
@@ -36,12 +36,12 @@ public final class DeviceConnectionFactory implements Wc.e_2 {
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static DeviceConnectionFactory create(final Ud.c_2<F_2> deviceProvider,
-                                               final Ud.c_2<StateStore> storeProvider,
-                                               final Ud.c_2<B9.b_2> stateProvider,
-                                               final Ud.c_2<SessionComponent.Builder> builderProvider,
-                                               final Ud.c_2<P_2> timeoutProvider,
-                                               final Ud.c_2<String> nameProvider) {
+  public static DeviceConnectionFactory create(final javax.inject.Provider<RxBleClient> deviceProvider,
+                                               final javax.inject.Provider<StateStore> storeProvider,
+                                               final javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay> stateProvider,
+                                               final javax.inject.Provider<SessionComponent.Builder> builderProvider,
+                                               final javax.inject.Provider<Timeout> timeoutProvider,
+                                               final javax.inject.Provider<String> nameProvider) {
     return new DeviceConnectionFactory(deviceProvider,
                                        storeProvider,
                                        stateProvider,
@@ -54,11 +54,11 @@ public final class DeviceConnectionFactory implements Wc.e_2 {
    * Must stay in this package because the DeviceConnection constructor is package-private.
    * Arguments are passed in constructor order.
    */
-  public static DeviceConnection createConnection(final F_2 deviceFactory,
+  public static DeviceConnection createConnection(final RxBleClient deviceFactory,
                                                   final StateStore stateStore,
-                                                  final B9.b_2 state,
+                                                  final com.jakewharton.rxrelay2.BehaviorRelay state,
                                                   final SessionComponent.Builder componentBuilder,
-                                                  final P_2 timeout,
+                                                  final Timeout timeout,
                                                   final String name) {
     return new DeviceConnection(deviceFactory,
                                 stateStore,

@@ -1,8 +1,8 @@
 package app.ble2;
 
-import Wc.i_2;
+import dagger.internal.Preconditions;
 
-public final class NameProvider implements Wc.e_2 {
+public final class NameProvider implements dagger.internal.Factory {
   private final DeviceConfig config;
 
   public NameProvider(DeviceConfig config) {
@@ -17,7 +17,7 @@ public final class NameProvider implements Wc.e_2 {
    * The name comes from the config. ConnectionCache creates configs only when a name is given.
    */
   public static String provideName(DeviceConfig config) {
-    return i_2.d(config.getName());
+    return Preconditions.checkNotNullFromProvides(config.getName());
   }
 
   @Override

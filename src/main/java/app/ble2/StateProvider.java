@@ -1,8 +1,8 @@
 package app.ble2;
 
-import Wc.i_2;
+import dagger.internal.Preconditions;
 
-public final class StateProvider implements Wc.e_2 {
+public final class StateProvider implements dagger.internal.Factory {
   public static StateProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }
@@ -10,12 +10,12 @@ public final class StateProvider implements Wc.e_2 {
   /**
    * Each call builds a new state source from initialState(), starting at DISCONNECTED.
    */
-  public static B9.b_2 createState() {
-    return i_2.d(DeviceConfig.initialState());
+  public static com.jakewharton.rxrelay2.BehaviorRelay createState() {
+    return Preconditions.checkNotNullFromProvides(DeviceConfig.initialState());
   }
 
   @Override
-  public B9.b_2 get() {
+  public com.jakewharton.rxrelay2.BehaviorRelay get() {
     return createState();
   }
 

@@ -1,10 +1,10 @@
 package app.ble2;
 
-import W9.P_2;
+import com.polidea.rxandroidble2.Timeout;
 
-import Wc.i_2;
+import dagger.internal.Preconditions;
 
-public final class TimeoutProvider implements Wc.e_2 {
+public final class TimeoutProvider implements dagger.internal.Factory {
   private final DeviceConfig config;
 
   public TimeoutProvider(DeviceConfig config) {
@@ -18,12 +18,12 @@ public final class TimeoutProvider implements Wc.e_2 {
   /**
    * Reads the config on every call, so each connection gets the config's 20-second timeout.
    */
-  public static P_2 provideTimeout(DeviceConfig config) {
-    return i_2.d(config.timeout());
+  public static Timeout provideTimeout(DeviceConfig config) {
+    return Preconditions.checkNotNullFromProvides(config.timeout());
   }
 
   @Override
-  public P_2 get() {
+  public Timeout get() {
     return provideTimeout(config);
   }
 }

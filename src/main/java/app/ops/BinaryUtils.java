@@ -61,7 +61,7 @@ public abstract class BinaryUtils {
      * @param context is the context where {@code asset} is located
      * @param asset is the name of the asset located in {@code context}'s assets
      */
-    public static String readAssetText(Context context, String asset) {
+    public static String readAssetText(Context context, String asset) throws IOException {
         try {
             AssetManager assets = context.getResources().getAssets();
             InputStream inputStream;

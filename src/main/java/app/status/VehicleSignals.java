@@ -7,7 +7,7 @@ import io.reactivex.Single;
 public interface VehicleSignals {
 
     /**Get subscription to receive latest vehicle status*/
-    Flowable getPrimaryStatus();
+    Flowable<Boolean> getPrimaryStatus();
 
     /**Register to receive latest vehicle status*/
     Flowable getSecondaryStatus();

@@ -3,7 +3,7 @@ package app.tls;
 import app.status.CommandResult;
 
 import app.channel.ChannelProvider;
-import app.channel.ErrorCode;
+import app.sprot.ErrorCode;
 
 import app.ble.StateStore;
 import app.resolver.TransportResolver;
@@ -16,9 +16,9 @@ import com.solraria.kaas.core.security.UnencryptedData;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
 /**
  * TLS step that writes the data and waits for the response that echoes its first byte. If the
@@ -50,27 +50,27 @@ public final class TlsHandshake implements TlsStep {
    * status without a further retry.
    */
   @Override
-  public final A_2 execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes) {
+  public final Single execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes) {
     return this
         .writeAndAwait(timeout, bytes)
-        .x(status -> this.onFirstResult(vkp, timeout, bytes, (CommandResult) status));
+        .flatMap(status -> this.onFirstResult(vkp, timeout, bytes, (CommandResult) status));
   }
 
   /**
    * A missing transport gives UNKNOWN_ERROR, which still leads to the second write.
    */
-  private E_2 onFirstResult(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes,
+  private SingleSource onFirstResult(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes,
       final CommandResult commandResult) {
     if (commandResult.isSuccessful()) {
-      return A_2.F(commandResult);
+      return Single.just(commandResult);
     }
     final Transport transport = TransportResolver.resolve(this.stateStore, vkp);
-    final A_2 ec =
-        transport != null ? this.provider.open(transport, vkp) : A_2.F(ErrorCode.UNKNOWN_ERROR);
-    return ec.x(error -> this.continueWith(timeout, bytes, (ErrorCode) error));
+    final Single ec =
+        transport != null ? this.provider.open(transport, vkp) : Single.just(ErrorCode.UNKNOWN);
+    return ec.flatMap(error -> this.continueWith(timeout, bytes, (ErrorCode) error));
   }
 
-  private E_2 continueWith(final int timeout, final byte[] bytes, final ErrorCode errorCode) {
+  private SingleSource continueWith(final int timeout, final byte[] bytes, final ErrorCode errorCode) {
     // The error code is not checked; the write is simply repeated.
     return this.writeAndAwait(timeout, bytes);
   }
@@ -78,20 +78,20 @@ public final class TlsHandshake implements TlsStep {
   /**
    * The timeout is in seconds. bytes needs at least one byte, since bytes[0] is read.
    */
-  private A_2 writeAndAwait(final int timeout, final byte[] bytes) {
+  private Single writeAndAwait(final int timeout, final byte[] bytes) {
     // Pairs the write result with the first received data that echoes the command byte.
-    final A_2 writeDataSingle = this.controller.tlsWriteData(bytes);
-    final i_2 tlsDataReceived = this.controller.tlsDataReceived();
+    final Single writeDataSingle = this.controller.tlsWriteData(bytes);
+    final Flowable tlsDataReceived = this.controller.tlsDataReceived();
     final byte firstByte = bytes[0];
     // Replies starting with another byte are skipped, so answers to other commands are not paired.
-    final A_2 readDataSingle = tlsDataReceived.I(data -> TlsHandshake.matchesFirstByte(firstByte, (UnencryptedData) data))
-        .u0(timeout, TimeUnit.SECONDS)
-        .J();
-    return A_2.d0(
+    final Single readDataSingle = tlsDataReceived.filter(data -> TlsHandshake.matchesFirstByte(firstByte, (UnencryptedData) data))
+        .timeout(timeout, TimeUnit.SECONDS)
+        .firstOrError();
+    return Single.zip(
         writeDataSingle,
         readDataSingle,
         (result, data) -> TlsHandshake.toResponse((SecurityController.OperationResult) result, (UnencryptedData) data))
-        .G(response -> ((Response) response).status());
+        .map(response -> ((Response) response).status());
 
   }
 

@@ -2,12 +2,12 @@ package app.tls;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 public interface TlsStep {
 
   /**
    * Implementations read the int as a timeout; TlsHandshake counts it in seconds.
    */
-  A_2 execute(final VirtualKeyPrivate vkp, final int i, final byte[] bytes);
+  Single execute(final VirtualKeyPrivate vkp, final int i, final byte[] bytes);
 }

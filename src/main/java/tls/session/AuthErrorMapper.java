@@ -2,12 +2,12 @@ package tls.session;
 
 import app.status.VehicleSignals;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Always passes null signals to handleAuthError. The constructor argument is dropped.
  */
-public final class AuthErrorMapper implements o_2 {
+public final class AuthErrorMapper implements Function {
    public AuthErrorMapper(VehicleSignals vehicleSignals) {
    }
 

@@ -1,7 +1,7 @@
 package tls.session;
 
-import If.a_2;
-import If.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import app.status.VehicleSignals;
 
@@ -9,49 +9,49 @@ import com.solraria.kaas.logging.Plop;
 
 import java.util.concurrent.TimeUnit;
 
-import sd.i_2;
+import io.reactivex.Flowable;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Applies AuthErrorMapper and then RetryErrorMapper to the result, in that order. The
  * constructor's signals are not stored.
  */
-final class AuthFailureHandler implements o_2 {
+final class AuthFailureHandler implements Function {
    AuthFailureHandler(VehicleSignals vehicleSignals) {
    }
 
    @Override
    public final Object apply(Object p) {
-      i_2 result = (i_2) p;
+      Flowable result = (Flowable) p;
 
-      return result.K(new AuthErrorMapper(null)).K(new RetryErrorMapper(this, null));
+      return result.flatMap(new AuthErrorMapper(null)).flatMap(new RetryErrorMapper(this, null));
    }
 
    /**
     * 2L with TimeUnit.MINUTES gives two minutes, with SessionReleaser passed alongside. A false
     * status yields the original error again; true yields TRUE.
     */
-   private a_2 retryWithTimeout(VehicleSignals vehicleSignals, Throwable pOrig) {
+   private Publisher retryWithTimeout(VehicleSignals vehicleSignals, Throwable pOrig) {
       return vehicleSignals.getPrimaryStatus()
-              .v0(2L, TimeUnit.MINUTES, new SessionReleaser(null))
-              .K(success -> fallbackOnRetry(pOrig, success));
+              .timeout(2L, TimeUnit.MINUTES, new SessionReleaser(null))
+              .flatMap(success -> fallbackOnRetry(pOrig, (Boolean) success));
    }
 
-   public static void releaseOnComplete(VehicleSignals vehicleSignals, b_2 kind) {
+   public static void releaseOnComplete(VehicleSignals vehicleSignals, Subscriber kind) {
       AuthFailureHandler.releaseSession(vehicleSignals, kind);
    }
 
-   public static a_2 handleAuthError(VehicleSignals vehicleSignals, Throwable error) {
+   public static Publisher handleAuthError(VehicleSignals vehicleSignals, Throwable error) {
       return AuthFailureHandler.mapAuthError(vehicleSignals, error);
    }
 
-   public static a_2 retryAuthError(AuthFailureHandler th, VehicleSignals vehicleSignals, Throwable pOrig) {
+   public static Publisher retryAuthError(AuthFailureHandler th, VehicleSignals vehicleSignals, Throwable pOrig) {
 
       return th.retryWithTimeout(vehicleSignals, pOrig);
    }
 
-   private static void releaseSession(VehicleSignals vehicleSignals, b_2 kind) {
+   private static void releaseSession(VehicleSignals vehicleSignals, Subscriber kind) {
       vehicleSignals.getSpeedReading();
    }
 
@@ -59,23 +59,23 @@ final class AuthFailureHandler implements o_2 {
     * Either UserNotAuthenticatedException type counts. Only those, with non-null signals, take the
     * T path. Everything else, and the null case after an error log, takes G.
     */
-   private static a_2 mapAuthError(VehicleSignals vehicleSignals, Throwable t) {
+   private static Publisher mapAuthError(VehicleSignals vehicleSignals, Throwable t) {
       // Be aware we can have several related exceptions that need to be considered
       if (t instanceof android.security.keystore.UserNotAuthenticatedException || t instanceof com.solraria.kaas.core.security.exception.UserNotAuthenticatedException) {
          if (vehicleSignals == null) {
             Plop.e(t, "No implementation from UserAuthenticationController` provided");
-            return i_2.G(t);
+            return Flowable.error(t);
          }
-         return i_2.T(t);
+         return Flowable.just(t);
       }
 
-      return i_2.G(t);
+      return Flowable.error(t);
    }
 
-   private static a_2 fallbackOnRetry(Throwable pOrig, Boolean success) {
+   private static Publisher fallbackOnRetry(Throwable pOrig, Boolean success) {
       if (!success) {
-         return i_2.G(pOrig);
+         return Flowable.error(pOrig);
       }
-      return i_2.T(Boolean.TRUE);
+      return Flowable.just(Boolean.TRUE);
    }
 }

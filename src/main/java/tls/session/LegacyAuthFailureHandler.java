@@ -1,7 +1,7 @@
 package tls.session;
 
-import If.a_2;
-import If.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import app.status.VehicleSignals;
 
@@ -9,55 +9,55 @@ import com.solraria.kaas.logging.Plop;
 
 import java.util.concurrent.TimeUnit;
 
-import sd.i_2;
+import io.reactivex.Flowable;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Applies LegacyAuthErrorMapper and then LegacyRetryErrorMapper to the result, in that order. The
  * constructor's signals are not stored.
  */
-final class LegacyAuthFailureHandler implements o_2 {
+final class LegacyAuthFailureHandler implements Function {
    LegacyAuthFailureHandler(VehicleSignals vehicleSignals) {
    }
 
-   public static a_2 handleAuthError(VehicleSignals vehicleSignals, Throwable t) {
+   public static Publisher handleAuthError(VehicleSignals vehicleSignals, Throwable t) {
       return LegacyAuthFailureHandler.mapAuthError(vehicleSignals, t);
    }
 
-   public static a_2 retryAuthError(LegacyAuthFailureHandler lth, VehicleSignals vehicleSignals, Throwable pOrig) {
+   public static Publisher retryAuthError(LegacyAuthFailureHandler lth, VehicleSignals vehicleSignals, Throwable pOrig) {
       return lth.retryWithTimeout(vehicleSignals, pOrig);
    }
 
    @Override
    public final Object apply(Object it) {
-      i_2 result = (i_2) it;
-      return result.K(new LegacyAuthErrorMapper(null)).K(new LegacyRetryErrorMapper(this, null));
+      Flowable result = (Flowable) it;
+      return result.flatMap(new LegacyAuthErrorMapper(null)).flatMap(new LegacyRetryErrorMapper(this, null));
    }
 
    /**
     * 2L with TimeUnit.MINUTES gives two minutes, with LegacySessionReleaser passed alongside. A
     * false status yields the original error again; true yields TRUE.
     */
-   private a_2 retryWithTimeout(VehicleSignals vehicleSignals, Throwable pOrig) {
+   private Publisher retryWithTimeout(VehicleSignals vehicleSignals, Throwable pOrig) {
       return vehicleSignals.getPrimaryStatus()
-              .v0(2L, TimeUnit.MINUTES, new LegacySessionReleaser(null))
-              .K(success -> fallbackOnRetry(pOrig, success));
+              .timeout(2L, TimeUnit.MINUTES, new LegacySessionReleaser(null))
+              .flatMap(success -> fallbackOnRetry(pOrig, (Boolean) success));
    }
 
-   private static a_2 fallbackOnRetry(Throwable pOrig, Boolean success) {
+   private static Publisher fallbackOnRetry(Throwable pOrig, Boolean success) {
       if (!success) {
-         return i_2.G(pOrig);
+         return Flowable.error(pOrig);
       }
 
-      return i_2.T(Boolean.TRUE);
+      return Flowable.just(Boolean.TRUE);
    }
 
-   public static void onSessionReleased(VehicleSignals vehicleSignals, b_2 kind) {
+   public static void onSessionReleased(VehicleSignals vehicleSignals, Subscriber kind) {
       releaseSession(vehicleSignals, kind);
    }
 
-   private static void releaseSession(VehicleSignals vehicleSignals, b_2 kind) {
+   private static void releaseSession(VehicleSignals vehicleSignals, Subscriber kind) {
       vehicleSignals.getSpeedReading();
    }
 
@@ -65,16 +65,16 @@ final class LegacyAuthFailureHandler implements o_2 {
     * Either UserNotAuthenticatedException type counts. Only those, with non-null signals, take the
     * T path. The null case logs first, and it and all other errors take G.
     */
-   private static a_2 mapAuthError(VehicleSignals vehicleSignals, Throwable t) {
+   private static Publisher mapAuthError(VehicleSignals vehicleSignals, Throwable t) {
       // Be aware we can have several related exceptions that need to be considered
       if (t instanceof android.security.keystore.UserNotAuthenticatedException || t instanceof com.solraria.kaas.core.security.exception.UserNotAuthenticatedException) {
          if (vehicleSignals == null) {
             Plop.e(t, "No implementation from UserAuthenticationController` provided");
-            return i_2.G(t);
+            return Flowable.error(t);
          }
-         return i_2.T(t);
+         return Flowable.just(t);
       }
 
-      return i_2.G(t);
+      return Flowable.error(t);
    }
 }

@@ -2,13 +2,13 @@ package tls.session;
 
 import app.status.VehicleSignals;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Sends each error to the stored handler's retry with null signals. The constructor signals are
  * dropped.
  */
-public final class LegacyRetryErrorMapper implements o_2 {
+public final class LegacyRetryErrorMapper implements Function {
    public final LegacyAuthFailureHandler handler;
 
    public LegacyRetryErrorMapper(LegacyAuthFailureHandler lth, VehicleSignals vehicleSignals) {

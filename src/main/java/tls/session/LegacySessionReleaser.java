@@ -2,18 +2,18 @@ package tls.session;
 
 import app.status.VehicleSignals;
 
-import If.a_2;
-import If.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Forwards d to onSessionReleased with null signals. The constructor argument is dropped.
  */
-public final class LegacySessionReleaser implements a_2 {
+public final class LegacySessionReleaser implements Publisher {
    public LegacySessionReleaser(VehicleSignals vehicleSignals) {
    }
 
    @Override
-   public final void d(b_2 kind) {
+   public final void subscribe(Subscriber kind) {
       LegacyAuthFailureHandler.onSessionReleased(null, kind);
    }
 }

@@ -7,13 +7,13 @@ import app.status.VehicleSignals;
 
 import link.TlsSession;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Same as SessionStarter, but goes through LegacyTlsSessionFlow, which passes true as the third
  * openSession argument.
  */
-public final class LegacySessionStarter implements o_2 {
+public final class LegacySessionStarter implements Function {
    public final TlsSession session;
    public final SecurityController securityController;
 

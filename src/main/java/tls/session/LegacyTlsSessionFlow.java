@@ -2,7 +2,7 @@ package tls.session;
 
 import app.ble.BleUtils;
 import app.ble.ConnectionState;
-import app.ops.AppContext;
+import app.ops.VehicleKeyService;
 import app.status.VehicleSignals;
 
 import ecu.EcuMessageService;
@@ -26,18 +26,18 @@ import link.LegacyTlsSessionRequest;
 import link.TlsSession;
 import link.Transport;
 
-import If.a_2;
+import org.reactivestreams.Publisher;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
-import vd.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Legacy variant of TlsSessionFlow. It can skip the BAD_VK time sync, and close() does not cancel
@@ -51,7 +51,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    private final VirtualKeyRepository virtualKeyRepository;
    private final KeyStore keyStore;
    private final VirtualKeyPrivate virtualKey;
-   private c_2 pendingSubscription;
+   private Disposable pendingSubscription;
    /**
     * When true, a BAD_VK retry opens the session again without calling syncTime.
     */
@@ -62,7 +62,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
       this.timeSyncService = timeSyncService;
       this.sessionSyncService = sessionSyncService;
       this.securityController = securityController;
-      AppContext.shared.getUserAuthenticationController();
+      VehicleKeyService.shared.getUserAuthenticationController();
       this.virtualKeyRepository = virtualKeyRepository;
       this.virtualKey = virtualKey;
       this.keyStore = keyStore;
@@ -70,7 +70,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    }
 
    @Override
-   public final A_2 execute(ConnectionState in) {
+   public final Single execute(ConnectionState in) {
       LegacyTlsSessionRequest requestState = (LegacyTlsSessionRequest) in;
       // Held in an AtomicReference because the lambdas cannot reassign a local. recordStart sets
       // it and onTlsSessionComplete reads it.
@@ -81,7 +81,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
       // Started on every execute, whatever the key's state; close() stops it.
       timeSyncService.start(transport, virtualKey);
 
-      A_2 s;
+      Single s;
 
       // Known keys skip the ECU message send. Unknown keys still open the session after a failed
       // send, which is only logged.
@@ -117,7 +117,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     * Despite its name, this receives the time sync status, not the ECU result. It opens the
     * session again without inspecting the status.
     */
-   private E_2 onEcuSyncResult(AtomicReference startTime, TlsSession session, TimeSyncState syncResultStatus) {
+   private SingleSource onEcuSyncResult(AtomicReference startTime, TlsSession session, TimeSyncState syncResultStatus) {
       return openVirtualKeySession(startTime, session);
    }
 
@@ -125,22 +125,22 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     * Loads the key by id and opens the legacy session with the key returned. On success the key is
     * marked known, so later executes skip the ECU send.
     */
-   private A_2 openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
+   private Single openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
       return virtualKeyRepository.getVirtualKey(virtualKey.getId(), virtualKey.isFlagClientDevicePublicKeyOnline())
               .x(new LegacySessionStarter(tlsSession, securityController, null))
               .r(subscription -> recordStart(startTime, subscription))
               .s(s -> LegacyTlsSessionFlow.this.onTlsSessionComplete(startTime, s));
    }
 
-   private static void recordStart(AtomicReference timer, c_2 subscription) {
+   private static void recordStart(AtomicReference timer, Disposable subscription) {
       timer.set(new DateTime());
    }
 
-   public static E_2 openLegacySessionWith(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
+   public static SingleSource openLegacySessionWith(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
       return openLegacySession(tlsSession, securityController, vehicleSignals, it);
    }
 
-   private static E_2 openLegacySession(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
+   private static SingleSource openLegacySession(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
       return securityController
               .openSession(
                       new TlsCommunicationAdapter(tlsSession),
@@ -175,17 +175,17 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     * Outcomes other than BAD_VK pass through unchanged. BAD_VK gets a time sync, or SKIPPED when
     * skipTimeSync is set, then a second session attempt.
     */
-   private E_2 handleBadKey(Transport transport, AtomicReference startTime, TlsSession tlsSession, SessionStep.Outcome authResult) {
+   private SingleSource handleBadKey(Transport transport, AtomicReference startTime, TlsSession tlsSession, SessionStep.Outcome authResult) {
       if (authResult == SessionStep.Outcome.BAD_VK) {
          AtomicReference timeSyncStartTime = new AtomicReference();
-         A_2 timeSyncStatusSingle;
+         Single timeSyncStatusSingle;
 
          if (skipTimeSync) {
             // Logs a zero duration so the speed log still has a TIME SYNC line when the sync is
             // skipped.
             logEcuSyncSpeedPlaceholder();
             // SKIPPED is accepted by toSyncResult, so the retry still opens the session.
-            timeSyncStatusSingle = A_2.F(TimeSyncState.SKIPPED);
+            timeSyncStatusSingle = Single.just(TimeSyncState.SKIPPED);
          } else {
             timeSyncStatusSingle = sessionSyncService.syncTime(transport, virtualKey)
                     .r(disposable -> restartClock(timeSyncStartTime, disposable))
@@ -197,7 +197,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
                  .x(syncResultStatus -> onEcuSyncResult(startTime, tlsSession, syncResultStatus));
       }
 
-      return A_2.F(authResult);
+      return Single.just(authResult);
    }
 
    private static void logEcuSyncSpeedPlaceholder() {
@@ -208,19 +208,19 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     * An empty list sends nothing and reports a successful EcuSyncResult. A non-empty list resends
     * this key's ECU messages without using the ids.
     */
-   private a_2 onEcuMessagesReceived(Transport transport, List virtualKeyIds) {
+   private Publisher onEcuMessagesReceived(Transport transport, List virtualKeyIds) {
       if (!virtualKeyIds.isEmpty()) {
          Plop.d("New Ecu messages received");
          return ecuMessageService.sendEcuMessages(transport, virtualKey).Z();
       }
-      return i_2.T(new EcuSyncResult(true));
+      return Flowable.just(new EcuSyncResult(true));
    }
 
    /**
     * Despite its name, this handles the ECU sync result. A failed sync only logs, and the session
     * opens either way.
     */
-   private E_2 sessionAfterTimeSync(AtomicReference startTime, TlsSession tlsSession, EcuSyncResult syncResult) {
+   private SingleSource sessionAfterTimeSync(AtomicReference startTime, TlsSession tlsSession, EcuSyncResult syncResult) {
       if (!syncResult.isSuccessful())
          Plop.w("Impossible to synchronize some ecu messages");
 
@@ -241,17 +241,17 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     * DONE, NOT_NEEDED and SKIPPED pass through. Every other state yields a
     * KaaSBleTimeSyncException instead.
     */
-   private static E_2 toSyncResult(TimeSyncState timeSyncStatus) {
+   private static SingleSource toSyncResult(TimeSyncState timeSyncStatus) {
       switch (timeSyncStatus) {
          case DONE:
          case NOT_NEEDED:
          case SKIPPED:
-            return A_2.F(timeSyncStatus);
+            return Single.just(timeSyncStatus);
 
          default:
             ;
       }
-      return A_2.v(KaaSBleTimeSyncException::new);
+      return Single.error(KaaSBleTimeSyncException::new);
    }
 
    private static void logEcuSyncSpeed(AtomicReference startTime, EcuSyncResult syncResult) {
@@ -280,7 +280,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
       Plop.e(throwable, "An unexpected error occurred while ecu messages were retrieved");
    }
 
-   private static void startClock(AtomicReference timer, c_2 subscription) {
+   private static void startClock(AtomicReference timer, Disposable subscription) {
       timer.set(new DateTime());
    }
 
@@ -288,7 +288,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
       Plop.d("Ecu messages successfully = %s sent to ACCM/ACCM+", pIgnored.isSuccessful());
    }
 
-   private static void restartClock(AtomicReference timer, c_2 subscription) {
+   private static void restartClock(AtomicReference timer, Disposable subscription) {
       timer.set(new DateTime());
    }
 }

@@ -2,18 +2,18 @@ package tls.session;
 
 import app.status.VehicleSignals;
 
-import If.a_2;
-import If.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Forwards d to releaseOnComplete with null signals. The constructor argument is dropped.
  */
-public final class SessionReleaser implements a_2 {
+public final class SessionReleaser implements Publisher {
    public SessionReleaser(VehicleSignals vehicleSignals) {
    }
 
    @Override
-   public final void d(b_2 kind) {
+   public final void subscribe(Subscriber kind) {
 
       AuthFailureHandler.releaseOnComplete(null, kind);
    }

@@ -7,13 +7,13 @@ import app.status.VehicleSignals;
 
 import link.TlsSession;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Opens the session with the VirtualKeyPrivate it receives, using the non-legacy path. The signals
  * argument is dropped, so the session always gets null signals.
  */
-public final class SessionStarter implements o_2 {
+public final class SessionStarter implements Function {
     public final TlsSession session;
     public final SecurityController securityController;
 

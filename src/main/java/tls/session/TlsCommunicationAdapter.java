@@ -7,8 +7,8 @@ import com.solraria.kaas.core.security.TlsWriteDataResponse;
 
 import link.TlsSession;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Bridges TlsSession to the library's TlsCommunication. Incoming data is wrapped in
@@ -22,15 +22,15 @@ final class TlsCommunicationAdapter implements TlsCommunication {
    }
 
    @Override
-   public final i_2 dataReceived() {
-      return session.incomingData().U(TlsDataContainer::new);
+   public final Flowable dataReceived() {
+      return session.incomingData().map(TlsDataContainer::new);
    }
 
    @Override
-   public final A_2 writeData(final TlsWriteDataRequest request) {
+   public final Single writeData(final TlsWriteDataRequest request) {
       return session
               .write(request.getPayload())
-              .G(TlsCommunicationAdapter::buildSuccessResponse);
+              .map(TlsCommunicationAdapter::buildSuccessResponse);
    }
 
    /**

@@ -2,7 +2,7 @@ package tls.session;
 
 import app.ble.BleUtils;
 import app.ble.ConnectionState;
-import app.ops.AppContext;
+import app.ops.VehicleKeyService;
 import app.status.VehicleSignals;
 
 import ecu.EcuMessageService;
@@ -27,18 +27,18 @@ import link.Transport;
 
 import requests.TlsSessionRequest;
 
-import If.a_2;
+import org.reactivestreams.Publisher;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
-import vd.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One session step. A key not yet marked known gets its ECU messages sent first, then the TLS
@@ -52,21 +52,21 @@ public final class TlsSessionFlow implements SessionStep {
    private final VirtualKeyRepository virtualKeyRepository;
    private final KeyStore keyStore;
    private final VirtualKeyPrivate virtualKey;
-   private c_2 pendingSubscription;
+   private Disposable pendingSubscription;
 
    public TlsSessionFlow(EcuMessageService ecuMessageService, TimeSyncService timeSyncService, SessionSyncService sessionSyncService, SecurityController securityController, VirtualKeyRepository virtualKeyRepository, KeyStore keyStore, VirtualKeyPrivate virtualKey) {
       this.ecuMessageService = ecuMessageService;
       this.timeSyncService = timeSyncService;
       this.sessionSyncService = sessionSyncService;
       this.securityController = securityController;
-      AppContext.shared.getUserAuthenticationController();
+      VehicleKeyService.shared.getUserAuthenticationController();
       this.virtualKeyRepository = virtualKeyRepository;
       this.keyStore = keyStore;
       this.virtualKey = virtualKey;
    }
 
    @Override
-   public final A_2 execute(ConnectionState in) {
+   public final Single execute(ConnectionState in) {
       TlsSessionRequest requestState = (TlsSessionRequest)in;
       // Kept in an AtomicReference because the lambdas below cannot reassign a local. startClock
       // sets it and onTlsSessionComplete reads it to log the session duration.
@@ -77,7 +77,7 @@ public final class TlsSessionFlow implements SessionStep {
       // Started on every execute, whatever the key's state; close() stops it.
       timeSyncService.start(transport, virtualKey);
 
-      A_2 s;
+      Single s;
 
       // Keys already marked known skip the ECU message send. Unknown keys still open the session
       // after a failed send, which is only logged.
@@ -101,7 +101,7 @@ public final class TlsSessionFlow implements SessionStep {
    /**
     * A failed ECU sync is not fatal. It logs a warning and the session is opened either way.
     */
-   private E_2 onEcuSyncResult(AtomicReference startTime, TlsSession session, EcuSyncResult syncResult) {
+   private SingleSource onEcuSyncResult(AtomicReference startTime, TlsSession session, EcuSyncResult syncResult) {
       if (!syncResult.isSuccessful())
          Plop.w("Impossible to synchronize some ecu messages");
 
@@ -113,7 +113,7 @@ public final class TlsSessionFlow implements SessionStep {
     * openVirtualKeySession is called again with the same startTime, which restarts the session
     * timer.
     */
-   private E_2 handleBadKey(Transport transport, AtomicReference startTime, TlsSession tlsSession, SessionStep.Outcome authResult) {
+   private SingleSource handleBadKey(Transport transport, AtomicReference startTime, TlsSession tlsSession, SessionStep.Outcome authResult) {
       if (authResult == SessionStep.Outcome.BAD_VK) {
          AtomicReference timeSyncStartTime = new AtomicReference();
 
@@ -124,14 +124,14 @@ public final class TlsSessionFlow implements SessionStep {
                  .x(syncResultStatus -> sessionAfterTimeSync(startTime, tlsSession, syncResultStatus));
       }
 
-      return A_2.F(authResult);
+      return Single.just(authResult);
    }
 
    /**
     * The status is not inspected here. toSyncResult only lets DONE, NOT_NEEDED and SKIPPED reach
     * this method.
     */
-   private E_2 sessionAfterTimeSync(AtomicReference startTime, TlsSession tlsSession, TimeSyncState syncResultStatus) {
+   private SingleSource sessionAfterTimeSync(AtomicReference startTime, TlsSession tlsSession, TimeSyncState syncResultStatus) {
       return openVirtualKeySession(startTime, tlsSession);
    }
 
@@ -150,19 +150,19 @@ public final class TlsSessionFlow implements SessionStep {
     * An empty id list sends nothing and reports a successful EcuSyncResult. Any non-empty list
     * resends this key's ECU messages; the ids themselves are not passed on.
     */
-   private a_2 onEcuMessagesReceived(Transport transport, List virtualKeyIds) {
+   private Publisher onEcuMessagesReceived(Transport transport, List virtualKeyIds) {
       if (!virtualKeyIds.isEmpty()) {
          Plop.d("New ecu messages received");
          return ecuMessageService.sendEcuMessages(transport, virtualKey).Z();
       }
-      return i_2.T(new EcuSyncResult(true));
+      return Flowable.just(new EcuSyncResult(true));
    }
 
    /**
     * Loads the key by id from the repository and opens the session with the key returned there. On
     * success, onTlsSessionComplete marks it known so later executes skip the ECU send.
     */
-   private A_2 openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
+   private Single openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
       return virtualKeyRepository.getVirtualKey(virtualKey.getId(), virtualKey.isFlagClientDevicePublicKeyOnline())
               .x(new SessionStarter(tlsSession, securityController, null))
               .r(subscription -> startClock(startTime, subscription))
@@ -172,11 +172,11 @@ public final class TlsSessionFlow implements SessionStep {
    /**
     * Static entry used by SessionStarter.
     */
-   public static E_2 openTlsSession(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
+   public static SingleSource openTlsSession(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
       return openSession(tlsSession, securityController, vehicleSignals, it);
    }
 
-   private static E_2 openSession(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
+   private static SingleSource openSession(TlsSession tlsSession, SecurityController securityController, VehicleSignals vehicleSignals, VirtualKeyPrivate it) {
       // The third openSession argument is false here and true in LegacyTlsSessionFlow.
       return securityController
               .openSession(
@@ -212,17 +212,17 @@ public final class TlsSessionFlow implements SessionStep {
     * DONE, NOT_NEEDED and SKIPPED pass through as they are. Every other state yields a
     * KaaSBleTimeSyncException instead.
     */
-   private static E_2 toSyncResult(TimeSyncState timeSyncStatus) {
+   private static SingleSource toSyncResult(TimeSyncState timeSyncStatus) {
       switch (timeSyncStatus) {
          case DONE:
          case NOT_NEEDED:
          case SKIPPED:
-            return A_2.F(timeSyncStatus);
+            return Single.just(timeSyncStatus);
 
          default:
             ;
       }
-      return A_2.v(KaaSBleTimeSyncException::new);
+      return Single.error(KaaSBleTimeSyncException::new);
    }
 
    /**
@@ -272,15 +272,15 @@ public final class TlsSessionFlow implements SessionStep {
     * The three timer setters share one body. Each is used with the reference its matching log
     * method reads, and the second argument is unused.
     */
-   private static void recordStart(AtomicReference timer, c_2 pIgnored) {
+   private static void recordStart(AtomicReference timer, Disposable pIgnored) {
       timer.set(new DateTime());
    }
 
-   private static void startClock(AtomicReference timer, c_2 pIgnored) {
+   private static void startClock(AtomicReference timer, Disposable pIgnored) {
       timer.set(new DateTime());
    }
 
-   private static void restartClock(AtomicReference timer, c_2 pIgnored) {
+   private static void restartClock(AtomicReference timer, Disposable pIgnored) {
       timer.set(new DateTime());
    }
 }

@@ -2,11 +2,11 @@ package com.solraria.kaas.core.repository;
 
 import com.solraria.kaas.core.repository.net.request.UpdateClientDeviceJsonRequest;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Implementations carry out client device updates described by the request.
  */
 public interface ClientDeviceRepository {
-    A_2<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest request);
+    Single<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest request);
 }

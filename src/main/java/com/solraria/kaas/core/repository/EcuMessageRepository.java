@@ -6,18 +6,18 @@ import com.solraria.kaas.core.EcuMessagePrivate;
 
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Extends Parcelable. getEcuMessages has three overloads: one id, all messages, or a list of ids.
  */
 public interface EcuMessageRepository extends Parcelable {
-    i_2<List<EcuMessagePrivate>> getEcuMessages(String id);
+    Flowable<List<EcuMessagePrivate>> getEcuMessages(String id);
 
-    i_2<List<EcuMessagePrivate>> getEcuMessages();
+    Flowable<List<EcuMessagePrivate>> getEcuMessages();
 
-    A_2<List<EcuMessagePrivate>> getEcuMessages(List<String> ids);
+    Single<List<EcuMessagePrivate>> getEcuMessages(List<String> ids);
 
     void evictAll();
 }

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
-import Wc.i_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -25,17 +25,17 @@ public enum RepositoryFactory {
     /**
      * Package-private so the members injector can assign it. Stays null until injection fills it.
      */
-    @a_2
+    @Inject
     RestApi restApi;
-    @a_2
+    @Inject
     ClientDeviceDataRepository clientDeviceRepository;
-    @a_2
+    @Inject
     EcuCommandRepository ecuCommandRepository;
-    @a_2
+    @Inject
     EcuMessageRepository ecuMessageRepository;
-    @a_2
+    @Inject
     RtcSyncRepository rtcSyncRepository;
-    @a_2
+    @Inject
     VirtualKeyRepository virtualKeyRepository;
 
     /**
@@ -163,7 +163,7 @@ public enum RepositoryFactory {
         private CertificatePinner certificatePinner;
 
         public Config(@NonNull Context context) {
-            this.context = (Context) i_2.c(context, "Application cannot be null");
+            this.context = (Context) Preconditions.checkNotNull(context, "Application cannot be null");
             // By default the pinner is built with no pins at all.
             certificatePinner = new CertificatePinner.Builder().build();
             throwableClasses = new Throwable[0]; // Default value will not retry any exception
@@ -175,7 +175,7 @@ public enum RepositoryFactory {
          * @param certificatePinner the pins used for SSL pinning.
          */
         public Config addCertificatePinner(@NonNull CertificatePinner certificatePinner) {
-            this.certificatePinner = (CertificatePinner) i_2.c(certificatePinner, "Certificate Pinner cannot be null");
+            this.certificatePinner = (CertificatePinner) Preconditions.checkNotNull(certificatePinner, "Certificate Pinner cannot be null");
             return this;
         }
 
@@ -197,7 +197,7 @@ public enum RepositoryFactory {
             // retry count and nothing else.
             if (throwableClasses.length != 0) {
                 for (Throwable throwable : throwableClasses) {
-                    i_2.c(throwable, "Invalid null throwable");
+                    Preconditions.checkNotNull(throwable, "Invalid null throwable");
                 }
                 this.throwableClasses = throwableClasses;
             }
@@ -212,7 +212,7 @@ public enum RepositoryFactory {
          * @return {@link Config}
          */
         public Config setHttpLoggingLevel(@NonNull HttpLogLevel httpLogLevel) {
-            this.httpLogLevel = (HttpLogLevel) i_2.c(httpLogLevel, "Log level cannot be null");
+            this.httpLogLevel = (HttpLogLevel) Preconditions.checkNotNull(httpLogLevel, "Log level cannot be null");
             return this;
         }
 
@@ -224,7 +224,7 @@ public enum RepositoryFactory {
          * @throws IllegalArgumentException If the timeOutValue is not within the accepted values.
          */
         public Config setCallTimeout(int timeOutValue, @NonNull TimeUnit timeUnit) {
-            i_2.c(timeUnit, "TimeUnit cannot be null");
+            Preconditions.checkNotNull(timeUnit, "TimeUnit cannot be null");
             // The range is checked on whole seconds, and toSeconds truncates. So 60500 ms passes
             // as 60 s and is stored as 60500 ms, while any negative value is rejected.
             if (timeUnit.toSeconds(timeOutValue) < 0 || timeUnit.toSeconds(timeOutValue) > 60) {

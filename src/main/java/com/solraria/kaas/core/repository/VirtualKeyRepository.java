@@ -9,8 +9,8 @@ import com.solraria.kaas.core.repository.net.request.UpdateVirtualKeyJsonRequest
 
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Extends Parcelable, so implementations must supply a CREATOR. The one-argument getVirtualKey
@@ -18,23 +18,23 @@ import sd.i_2;
  * flag.
  */
 public interface VirtualKeyRepository extends Parcelable {
-    A_2<List<VirtualKeyPrivate>> refreshVirtualKeys();
+    Single<List<VirtualKeyPrivate>> refreshVirtualKeys();
 
-    A_2<List<VirtualKeyPrivate>> getVirtualKey(String virtualKeyId);
+    Single<List<VirtualKeyPrivate>> getVirtualKey(String virtualKeyId);
 
-    A_2<VirtualKeyPrivate> getVirtualKey(String virtualKeyId, boolean updateLocalData);
+    Single<VirtualKeyPrivate> getVirtualKey(String virtualKeyId, boolean updateLocalData);
 
-    i_2<List<VirtualKeyPrivate>> getVirtualKeys();
+    Flowable<List<VirtualKeyPrivate>> getVirtualKeys();
 
-    i_2<List<VirtualKeyPrivate>> getLocalVirtualKeys();
+    Flowable<List<VirtualKeyPrivate>> getLocalVirtualKeys();
 
-    A_2<List<VirtualKeyPrivate>> updateVirtualKeys(List<VirtualKeyPrivate> updatedVks);
+    Single<List<VirtualKeyPrivate>> updateVirtualKeys(List<VirtualKeyPrivate> updatedVks);
 
-    A_2<VirtualKeyPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest request);
+    Single<VirtualKeyPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest request);
 
-    A_2<VirtualKeyPrivate> createVirtualKey(CreateVirtualKeyJsonRequest request);
+    Single<VirtualKeyPrivate> createVirtualKey(CreateVirtualKeyJsonRequest request);
 
-    A_2<VirtualKeyRevocationResult> revokeVirtualKey(RevokeVirtualKeyJsonRequest request);
+    Single<VirtualKeyRevocationResult> revokeVirtualKey(RevokeVirtualKeyJsonRequest request);
 
     void evictAll();
 }

@@ -2,8 +2,8 @@ package com.solraria.kaas.core.security;
 
 import androidx.annotation.NonNull;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /* *****************************************************************************************
  *                                    INTERFACE DEFINITION
@@ -24,12 +24,12 @@ public interface DesfireCommunication {
      * @param desfireWriteDataRequest Data request to write
      * @return DesfireWriteDataResponse
      */
-    A_2<DesfireWriteDataResponse> writeData(@NonNull DesfireWriteDataRequest desfireWriteDataRequest);
+    Single<DesfireWriteDataResponse> writeData(@NonNull DesfireWriteDataRequest desfireWriteDataRequest);
 
     /**
      * Stream to forward messages received from the secure element
      * @return DesfireDataContainer
      */
-    i_2<DesfireDataContainer> dataReceived();
+    Flowable<DesfireDataContainer> dataReceived();
 
 }

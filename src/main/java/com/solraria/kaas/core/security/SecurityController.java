@@ -6,11 +6,11 @@ import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.security.keystore.vault.Vault;
 import com.solraria.kaas.core.security.core.TokenPublicKey;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
- * Most operations deliver their result through A_2 and ongoing updates through i_2.
+ * Most operations deliver their result through Single and ongoing updates through Flowable.
  * updateTlsCommunication, resetDesfireAuthentication, reset, closeSession and the test hook return
  * nothing.
  */
@@ -123,21 +123,21 @@ public interface SecurityController {
      * @return InitResult.
      * @see InitResult Result of the initialization
      */
-    A_2<InitResult> initProvider(boolean verificationRequired);
+    Single<InitResult> initProvider(boolean verificationRequired);
 
     /**
      * Check the vault state
      *
      * @return vault state result
      */
-    A_2<Vault.VaultStateResult> checkVaultState();
+    Single<Vault.VaultStateResult> checkVaultState();
 
     /**
      * Get the TLS state
      *
      * @return TlsState
      */
-    A_2<TlsState> getTlsState();
+    Single<TlsState> getTlsState();
 
     /**
      * Used to request a new VK session.
@@ -148,7 +148,7 @@ public interface SecurityController {
      *
      * @see SessionResult Result of VK session initialization
      */
-    A_2<SessionResult> openSession(@NonNull TlsCommunication tlsCommunication,
+    Single<SessionResult> openSession(@NonNull TlsCommunication tlsCommunication,
                                       @NonNull VirtualKeyPrivate virtualKey,
                                       boolean activateMutualAuthentication,
                                       boolean isOpeningMultiSession);
@@ -168,7 +168,7 @@ public interface SecurityController {
      * @return OperationResult
      * @see OperationResult Result of the TLS write
      */
-    A_2<OperationResult> tlsWriteData(byte[] payload);
+    Single<OperationResult> tlsWriteData(byte[] payload);
 
     /**
      * Used to start a Desfire authentication
@@ -178,7 +178,7 @@ public interface SecurityController {
      * @param desfireAesKey        Desfire AES Key
      * @return Desfire AuthenticationState
      */
-    A_2<DesfireAuthenticationState> startDesfireAuthentication(@NonNull DesfireCommunication desfireCommunication,
+    Single<DesfireAuthenticationState> startDesfireAuthentication(@NonNull DesfireCommunication desfireCommunication,
                                                                   @NonNull VirtualKeyPrivate virtualKeyPrivate,
                                                                   @NonNull byte[] desfireAesKey);
 
@@ -194,7 +194,7 @@ public interface SecurityController {
      * @param data                  payload to be signed
      * @return byte[]
      */
-    A_2<byte[]> signData(boolean useFingerPrintAsAuth, byte[] data);
+    Single<byte[]> signData(boolean useFingerPrintAsAuth, byte[] data);
 
     /**
      * Get public key
@@ -202,7 +202,7 @@ public interface SecurityController {
      * @param useFingerprintAsAuth  Whether fingerprint is used as authentication
      * @return public key
      */
-    A_2<String> getPublicKey(boolean useFingerprintAsAuth);
+    Single<String> getPublicKey(boolean useFingerprintAsAuth);
 
     /**
      * Verifies the data against the signature with the public key
@@ -211,7 +211,7 @@ public interface SecurityController {
      * @param signature Signature tested with his public key
      * @param data      Data to verify
      */
-    A_2<Boolean> verifyData(byte[] publicKey, byte[] signature, byte[] data);
+    Single<Boolean> verifyData(byte[] publicKey, byte[] signature, byte[] data);
 
     /**
      * Decrypts the data set as parameter using the token public key
@@ -220,7 +220,7 @@ public interface SecurityController {
      * @param nonce              Message nonce to be decrypted
      * @param tokenPublicKeyInfo Token public key to be used for decryption
      */
-    A_2<byte[]> decryptData(@NonNull byte[] message, @NonNull byte[] nonce,
+    Single<byte[]> decryptData(@NonNull byte[] message, @NonNull byte[] nonce,
                                @NonNull TokenPublicKey tokenPublicKeyInfo);
 
     /**
@@ -235,20 +235,20 @@ public interface SecurityController {
      * @return DesfireAuthenticationState updates
      * @see DesfireAuthenticationState DesfireAuthenticationState
      */
-    i_2<DesfireAuthenticationState> desfireAuthenticationStateChanged();
+    Flowable<DesfireAuthenticationState> desfireAuthenticationStateChanged();
 
     /**
      * Unencrypted data received through TLS communication.
      * @see UnencryptedData UnencryptedData
      */
-    i_2<UnencryptedData> tlsDataReceived();
+    Flowable<UnencryptedData> tlsDataReceived();
 
     /**
      * Unencrypted data received through Desfire communication.
      * @param virtualKeyPrivate
      * @return UnencryptedData
      */
-    i_2<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKeyPrivate);
+    Flowable<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKeyPrivate);
 
     /**
      * This method will provide way to TLS session status updates. At any time one can
@@ -257,7 +257,7 @@ public interface SecurityController {
      * @return TlsState updates
      * @see TlsState TlsState
      */
-    i_2<TlsState> tlsStateChanged();
+    Flowable<TlsState> tlsStateChanged();
 
     /**
      * Mainly used for JUnit tests

@@ -1,25 +1,25 @@
 package com.solraria.kaas.library.command;
 
-import session.SessionState;
+import app.config.Settings;
 
-import vehicle.VehicleProvider;
+import app.keys.VirtualKeySource;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import app.ble.StateStore;
 
-import executor.Context;
-import executor.Scheduler;
+import app.runtime.Scheduler;
+import app.runtime.Tracker;
 
 public abstract class ActionProvider
-    implements e_2 {
+    implements Factory {
 
     /**
      * Builds a new DisconnectVehicleCommand from the given dependencies on every call; nothing is
      * cached.
      */
-    public static DisconnectVehicleCommand create(final Context context,
-            final Scheduler ioScheduler, final SessionState sessionState, final StateStore bluetoothClient, final VehicleProvider vehicleProvider) {
+    public static DisconnectVehicleCommand create(final Tracker context,
+            final Scheduler ioScheduler, final Settings sessionState, final StateStore bluetoothClient, final VirtualKeySource vehicleProvider) {
         return new DisconnectVehicleCommand(context, ioScheduler, sessionState, bluetoothClient, vehicleProvider);
     }
 }

@@ -1,21 +1,22 @@
 package com.solraria.kaas.library.command;
 
-import If.Publisher;
-import If.Subscription;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
-import Rd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ops.Operation;
+import app.ops.OperationGuard;
 
 import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException;
 import com.solraria.kaas.library.exception.SessionClosedException;
 import com.solraria.kaas.logging.Plop;
 
-import sd.Flowable;
-import sd.Single;
-import sd.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import vd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -68,7 +69,7 @@ abstract class BaseOperation {
    */
   public Operation executeCompletable(Object params) {
     return new CompletableOperationResult(execute(params)
-        .onErrorResumeNext(error -> recoverOrFail((Throwable) error))
+        .onErrorResumeNext((io.reactivex.functions.Function<Throwable, SingleSource>) error -> recoverOrFail(error))
         .doOnError(error -> logError(params, (Throwable) error))
         .doOnSuccess(result -> logSuccess(params, result))
         .doOnDispose(() -> logAborted(params))
@@ -81,7 +82,7 @@ abstract class BaseOperation {
    */
   public Operation executeSingle(Object params) {
     return new SingleOperationResult(createSingle(params)
-        .onErrorResumeNext(error -> recoverSingle((Throwable) error))
+        .onErrorResumeNext((io.reactivex.functions.Function<Throwable, Publisher>) error -> recoverSingle(error))
         .doOnError(error -> logError(params, (Throwable) error))
         .doOnNext(result -> logSuccess(params, result))
         .doOnCancel(() -> logAborted(params))
@@ -186,7 +187,7 @@ abstract class BaseOperation {
 
     @Override
     public final Object execute() {
-      transition(state);
+      OperationGuard.verifyIsPending(this, state);
       return source
           .doOnSubscribe(disposable -> acceptFirst((Disposable) disposable))
           .doFinally(this::markDone)
@@ -195,10 +196,20 @@ abstract class BaseOperation {
 
     @Override
     public final Object executeAsync() {
-      transition(state);
+      OperationGuard.verifyIsPending(this, state);
       return source
           .doOnSubscribe(disposable -> acceptResult((Disposable) disposable))
           .doFinally(this::markCompleted);
+    }
+
+    @Override
+    public final Object getResult() {
+      return result;
+    }
+
+    @Override
+    public final Object getError() {
+      return null;
     }
 
     private void markCompleted() {
@@ -247,10 +258,20 @@ abstract class BaseOperation {
 
     @Override
     public final Flowable executeAsync() {
-      transition(state);
+      OperationGuard.verifyIsPending(this, state);
       return source
           .doOnSubscribe(subscription -> markRunning((Subscription) subscription))
           .doFinally(this::complete);
+    }
+
+    @Override
+    public final Object getResult() {
+      return result;
+    }
+
+    @Override
+    public final Object getError() {
+      return null;
     }
 
     private void complete() {

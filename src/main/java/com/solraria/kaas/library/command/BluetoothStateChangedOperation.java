@@ -7,7 +7,7 @@ import app.status.BluetoothReadiness;
 
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import sd.Flowable;
+import io.reactivex.Flowable;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -32,10 +32,10 @@ public class BluetoothStateChangedOperation extends BaseOperation {
   }
 
   /**
-   * Maps one value to one value by name. A status added to StateStore.BluetoothStatus without a
+   * Maps one value to one value by name. A status added to StateStore.Readiness without a
    * case here throws and ends the stream with an error.
    */
-  private static BluetoothReadiness mapBluetoothState(StateStore.BluetoothStatus state) {
+  private static BluetoothReadiness mapBluetoothState(StateStore.Readiness state) {
     switch (state) {
       case BLUETOOTH_NOT_AVAILABLE:
         return BluetoothReadiness.BLUETOOTH_NOT_AVAILABLE;
@@ -65,7 +65,7 @@ public class BluetoothStateChangedOperation extends BaseOperation {
       return Flowable.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
     return bluetoothManager
-        .observeBluetoothStatus()
+        .observeAvailability()
         .map(BluetoothStateChangedOperation::mapBluetoothState);
   }
 }

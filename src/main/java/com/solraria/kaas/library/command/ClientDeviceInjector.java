@@ -1,13 +1,13 @@
 package com.solraria.kaas.library.command;
 
-import Lc.b_2;
+import dagger.MembersInjector;
 
 import com.solraria.kaas.core.repository.ClientDeviceRepository;
 
 /**
  * Client Device Injector.
  */
-public abstract class ClientDeviceInjector implements b_2 {
+public abstract class ClientDeviceInjector implements MembersInjector {
 
     /**
      * Sets the field directly; a null instance throws NullPointerException.

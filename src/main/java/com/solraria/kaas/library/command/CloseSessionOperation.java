@@ -8,8 +8,8 @@ import com.solraria.kaas.core.repository.EcuMessageRepository;
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
 import com.solraria.kaas.core.security.SecurityController;
 
-import sd.Single;
-import sd.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -62,7 +62,7 @@ public class CloseSessionOperation extends BaseOperation {
     // the value it receives.
     return disconnectVehicleCommand
         .execute(null)
-        .L(Single.just(true))
+        .onErrorResumeNext(Single.just(true))
         .flatMap(this::closeSession);
   }
 

@@ -10,8 +10,8 @@ import connection.BleScanner;
 
 import security.VehicleSecurity;
 
-import X9.f_2;
-import X9.n_2;
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
+import com.polidea.rxandroidble2.exceptions.BleScanException;
 
 import error.BleAuthenticationFailure;
 import error.BleScanRetryException;
@@ -47,11 +47,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
 
-import sd.i_2;
+import io.reactivex.Flowable;
 
 import scan.BleConnectionEvent;
 
-import vd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import executor.Context;
 import executor.Scheduler;
@@ -89,7 +89,7 @@ public class ConnectVehicleAction
      * Holds the latest connection subscription. subscribeConnection replaces it and
      * disposeConnection clears it.
      */
-    private c_2 connectionDisposable;
+    private Disposable connectionDisposable;
 
     ConnectVehicleAction(final Context context, final Scheduler ioScheduler, final SessionState sessionState, final StateStore bluetoothClient, final VirtualKeyRepository virtualKeyRepository, final VehicleProvider vehicleProvider, final VehicleSecurity vehicleSecurity, final SecurityController securityController, final BleConnector bleConnector, final BleScanner bleScanner, final TimeSync timeSync) {
         super(context, ioScheduler);
@@ -106,8 +106,8 @@ public class ConnectVehicleAction
         this.timeSync = timeSync;
     }
 
-    private static If.a_2<OperationResult> toConnectionResult(final OperationResult t) {
-        return i_2.V();
+    private static org.reactivestreams.Publisher<OperationResult> toConnectionResult(final OperationResult t) {
+        return Flowable.V();
     }
 
     /**
@@ -129,7 +129,7 @@ public class ConnectVehicleAction
     private void onDeviceFound(final AtomicReference<DateTime> connectStart, final BleConnectionEvent device) {
         connectionEstablished = true;
 
-        bluetoothClient.addDevice(device.getDevice());
+        bluetoothClient.register(device.getDevice());
 
         Plop.d("[SPEED] [SCAN VEHICLE BEFORE CONNECTION] [%s]",
                 BleUtils.formatDuration(connectStart.get(), new DateTime()));
@@ -143,28 +143,28 @@ public class ConnectVehicleAction
      * connectStart is created for each call. onScanSuccess sets it, and onDeviceFound reads it to
      * log the scan time. Errors end in mapConnectError.
      */
-    private If.a_2<OperationResult> connectDevice(
+    private org.reactivestreams.Publisher<OperationResult> connectDevice(
             final ConnectVehicleParams vehicleParams, final VirtualKeyPrivate virtualKey) {
         final AtomicReference<DateTime> connectStart = new AtomicReference<>();
 
-        return bluetoothClient.scanDevice(virtualKey.getBluetoothName())
+        return bluetoothClient.scan(virtualKey.getBluetoothName())
                 .r(disposable -> onScanSuccess(
                         connectStart, disposable))
                 .s(device -> onDeviceFound(connectStart, device))
                 .q(ConnectVehicleAction::logConnectError)
                 .Z()
                 .K(device -> connectWithFlow(virtualKey, vehicleParams, device))
-                .w0(i_2.z0(vehicleParams.timeout, vehicleParams.timeUnit),
+                .w0(Flowable.z0(vehicleParams.timeout, vehicleParams.timeUnit),
                         ConnectVehicleAction::toConnectionResult)
                 .A(connection -> releaseDevice(virtualKey, connection))
                 .c0(e -> mapConnectError(vehicleParams, e));
     }
 
-    private static void markConnectStart(final AtomicReference<DateTime> connectStart, final If.c_2 subscription) {
+    private static void markConnectStart(final AtomicReference<DateTime> connectStart, final org.reactivestreams.Subscription subscription) {
         connectStart.set(new DateTime());
     }
 
-    private If.a_2<OperationResult> connectWithFlow(
+    private org.reactivestreams.Publisher<OperationResult> connectWithFlow(
             final VirtualKeyPrivate virtualKey, final ConnectVehicleParams vehicleParams,
             final BleConnectionEvent device) {
         final BleDevice kaasBleDevice = device.getDevice();
@@ -172,7 +172,7 @@ public class ConnectVehicleAction
         // A device that is already bonded is reported SUCCESSFUL without connecting or running any
         // session flow.
         if (kaasBleDevice.getBondState().isBonded()) {
-            return i_2.T(OperationResult.SUCCESSFUL);
+            return Flowable.just(OperationResult.SUCCESSFUL);
         } else {
             // Only LegacyTlsSessionFlow receives this flag, so RCK_2 keys ignore the
             // time-synchronization setting.
@@ -204,7 +204,7 @@ public class ConnectVehicleAction
      * onDeviceFound.
      */
     private void releaseDevice(final VirtualKeyPrivate virtualKey, final Throwable connection) {
-        bluetoothClient.removeDevice(virtualKey.getBluetoothName());
+        bluetoothClient.forget(virtualKey.getBluetoothName());
     }
 
     private static void logConnectError(final Throwable throwable) {
@@ -220,40 +220,40 @@ public class ConnectVehicleAction
 
     /**
      * Checks run in order and the first matching type wins. The scan-retry code gives
-     * BleScanRetryException, as in ScanVehicleAction. Other n_2 codes and unmatched errors are
+     * BleScanRetryException, as in ScanVehicleAction. Other BleScanException codes and unmatched errors are
      * wrapped in KaaSBleException.
      */
-    private If.a_2<OperationResult> mapConnectError(final ConnectVehicleParams vehicleParams, final Throwable e) {
+    private org.reactivestreams.Publisher<OperationResult> mapConnectError(final ConnectVehicleParams vehicleParams, final Throwable e) {
         if (e instanceof BleAuthenticationFailure) {
-            return i_2.H(KaaSBleAuthenticationException::new);
-        } else if (e instanceof n_2) {
-            if (((n_2) e).b() == 2147483646) {
+            return Flowable.error(KaaSBleAuthenticationException::new);
+        } else if (e instanceof BleScanException) {
+            if (((BleScanException) e).b() == 2147483646) {
                 Plop.e("ConnectVehicle::handleBleConnectionException KaaSBleAndroidNTooOftenScanException");
-                return i_2.H(BleScanRetryException::new);
+                return Flowable.error(BleScanRetryException::new);
             } else {
-                return i_2.G(new KaaSBleException(e));
+                return Flowable.error(new KaaSBleException(e));
             }
-        } else if (e instanceof f_2) {
-            return i_2.H(KaaSBleDisconnectedException::new);
+        } else if (e instanceof BleDisconnectedException) {
+            return Flowable.error(KaaSBleDisconnectedException::new);
         } else if (e instanceof TimeoutException) {
             // A timeout after the device was found counts as a connection timeout. A timeout
             // before that means the device was never seen.
             if (connectionEstablished) {
                 // The raw timeout value is passed in unconverted; for example, 30 with SECONDS
                 // passes 30.
-                return i_2.G(new KaaSBleConnectionTimeoutException(vehicleParams.timeout));
+                return Flowable.error(new KaaSBleConnectionTimeoutException(vehicleParams.timeout));
             } else {
-                return i_2.H(KaaSBleScanDeviceNotFoundException::new);
+                return Flowable.error(KaaSBleScanDeviceNotFoundException::new);
             }
         } else {
-            return i_2.G(new KaaSBleException(e));
+            return Flowable.error(new KaaSBleException(e));
         }
     }
 
     /**
      * Resets the found flag so that a previous run cannot mislabel this run's timeout.
      */
-    private void onScanSuccess(final AtomicReference<DateTime> connectStart, final c_2 d) {
+    private void onScanSuccess(final AtomicReference<DateTime> connectStart, final Disposable d) {
         connectionEstablished = false;
         connectStart.set(new DateTime());
     }
@@ -268,12 +268,12 @@ public class ConnectVehicleAction
      * time.
      */
     private void subscribeConnection(final ConnectVehicleParams connectParams,
-            final sd.t_2<OperationResult> emitter) {
+            final io.reactivex.ObservableEmitter<OperationResult> emitter) {
         disposeConnection();
 
         final AtomicReference<DateTime> connectStart = new AtomicReference<>();
-        final i_2<OperationResult> connectionFlowable = vehicleProvider.getSelectedVirtualKey()
-                .T(Rd.a_2.b(context))
+        final Flowable<OperationResult> connectionFlowable = vehicleProvider.getSelectedVirtualKey()
+                .T(io.reactivex.schedulers.Schedulers.from(context))
                 .Z()
                 .K(virtualKey -> connectDevice(connectParams, virtualKey))
                 .D(subscription -> markConnectStart(connectStart, subscription))
@@ -285,19 +285,19 @@ public class ConnectVehicleAction
     }
 
     @Override
-    public final i_2<OperationResult> createSingle(final Object params) {
+    public final Flowable<OperationResult> createSingle(final Object params) {
         // The cast comes before the session check, so params of another type throw
         // ClassCastException even when the session is closed.
         final ConnectVehicleParams connectParams = (ConnectVehicleParams) params;
 
         if (!sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
-            return i_2.G(
+            return Flowable.error(
                     new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
 
-        return sd.r
+        return io.reactivex.Observable
                 .<OperationResult>create(emitter -> subscribeConnection(connectParams, emitter))
-                .toFlowable(sd.a_2.LATEST)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
                 .w(this::disposeConnection);
     }
 

@@ -12,7 +12,7 @@ import execution.Session;
 
 import scanner.Scanner;
 
-import sd.i_2;
+import io.reactivex.Flowable;
 
 import session.SessionState;
 
@@ -47,17 +47,17 @@ public class ConnectionStateChangedOperation extends BaseOperation {
    * Any device whose name is not exactly the key's Bluetooth name (case-sensitive) is reported as
    * DISCONNECTED.
    */
-  private static i_2 findConnectionState(String vkBluetoothName, BleDevice devices) {
+  private static Flowable findConnectionState(String vkBluetoothName, BleDevice devices) {
     if (vkBluetoothName.equals(devices.getName())) {
-      return devices.observeConnectionState().l0(devices.getBondState());
+      return devices.observeConnectionState().startWith(devices.getBondState());
     }
-    return i_2.T(ConnectionState.State.DISCONNECTED);
+    return Flowable.just(ConnectionState.State.DISCONNECTED);
   }
 
-  private i_2 observeConnectionState(VirtualKeyPrivate virtualKey) {
+  private Flowable observeConnectionState(VirtualKeyPrivate virtualKey) {
     String vkBluetoothName = virtualKey.getBluetoothName();
-    return connections.observeDevices()
-            .K(devices -> findConnectionState(vkBluetoothName, devices));
+    return connections.observeState()
+            .flatMap(devices -> findConnectionState(vkBluetoothName, devices));
   }
 
   @Override
@@ -66,16 +66,16 @@ public class ConnectionStateChangedOperation extends BaseOperation {
   }
 
   @Override
-  protected final i_2 createSingle(Object __) {
+  protected final Flowable createSingle(Object __) {
     // Checked before the scanner is touched.
     if (!session2.isInState(SessionState.State.SESSION_OPEN)) {
-      return i_2
-          .G(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+      return Flowable
+          .error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
-    return scanner.getBleScanner().Z()
-      .K(this::observeConnectionState)
-      .u()
-      .U(state -> toConnectionState((ConnectionState.State) state));
+    return scanner.getBleScanner().toFlowable()
+      .flatMap(this::observeConnectionState)
+      .distinctUntilChanged()
+      .map(state -> toConnectionState((ConnectionState.State) state));
   }
 
 }

@@ -2,7 +2,7 @@ package com.solraria.kaas.library.command;
 
 import session.SdkSession;
 
-import transport.Transport;
+import vehicle.VehicleProvider;
 
 import app.ble.BleDevice;
 import app.ble.StateStore;
@@ -10,7 +10,7 @@ import app.ble.StateStore;
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import sd.Single;
+import io.reactivex.Single;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -20,7 +20,7 @@ import scheduling.OperationSession;
  */
 public class ConnectionStateOperation extends BaseOperation {
 
-  private final Transport transport;
+  private final VehicleProvider transport;
   private final StateStore bluetoothManager;
   private final SdkSession session;
 
@@ -28,7 +28,7 @@ public class ConnectionStateOperation extends BaseOperation {
       final OperationSession contextFuture,
       final OperationScheduler scheduler,
       final SdkSession sdkSession,
-      final Transport transport,
+      final VehicleProvider transport,
       final StateStore bluetoothManager) {
     super(contextFuture, scheduler);
     this.session = sdkSession;
@@ -48,7 +48,7 @@ public class ConnectionStateOperation extends BaseOperation {
       return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
     return transport
-        .connect()
+        .getSelectedVirtualKey()
         .map(this::readConnectionState);
   }
 
@@ -57,7 +57,7 @@ public class ConnectionStateOperation extends BaseOperation {
    * from the device's bond state.
    */
   private Boolean readConnectionState(VirtualKeyPrivate virtualKey) {
-    BleDevice bleDevice = bluetoothManager.findDevice(virtualKey.getBluetoothName());
+    BleDevice bleDevice = bluetoothManager.getDevice(virtualKey.getBluetoothName());
     return bleDevice != null ? bleDevice.getBondState().isConnected() : Boolean.FALSE;
   }
 }

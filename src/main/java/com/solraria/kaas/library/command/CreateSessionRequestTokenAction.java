@@ -1,7 +1,7 @@
 package com.solraria.kaas.library.command;
 
-import sd.A_2;
-import sd.E_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import executor.Context;
 import executor.Scheduler;
@@ -22,7 +22,7 @@ public class CreateSessionRequestTokenAction
         this.sessionApi = sessionApi;
     }
 
-    private E_2 requestToken(final Boolean isDebug, final Boolean isNewSession) {
+    private SingleSource requestToken(final Boolean isDebug, final Boolean isNewSession) {
         return sessionApi.getSessionToken(isDebug);
     }
 
@@ -32,7 +32,7 @@ public class CreateSessionRequestTokenAction
     }
 
     @Override
-    protected final A_2 execute(final Object params) {
+    protected final Single execute(final Object params) {
         // params must be a Boolean, or this cast throws ClassCastException. A null params passes a
         // null isDebug on to getSessionToken.
         final Boolean isDebug = (Boolean) params;

@@ -14,8 +14,8 @@ import app.runtime.Tracker;
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import sd.A_2;
-import sd.E_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  *
@@ -46,21 +46,21 @@ public class DisconnectVehicleCommand extends BaseOperation {
     }
 
     @Override
-    public final A_2 execute(Object operationInput) {
+    public final Single<Boolean> execute(Object operationInput) {
         if (sdkSettings.isFlagSet(Settings.Key.SESSION_OPEN)) {
-            return virtualKeySource.keys().x(StateStoreFunctions.disconnectFor(stateStore)).x(key -> disconnectVehicle(stateStore, key));
+            return virtualKeySource.keys().flatMap(StateStoreFunctions.disconnectFor(stateStore)).flatMap(key -> disconnectVehicle(stateStore, key));
         } else {
-            return A_2.u(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+            return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
     }
 
-    private static E_2<Boolean> disconnectVehicle(StateStore stateStore, VirtualKeyPrivate virtualKey){
-        final BleDevice device = stateStore.findDevice(virtualKey.getBluetoothName());
+    private static SingleSource<Boolean> disconnectVehicle(StateStore stateStore, VirtualKeyPrivate virtualKey){
+        final BleDevice device = stateStore.getDevice(virtualKey.getBluetoothName());
 
         if(device != null){
             device.disconnect();
         }
 
-        return A_2.F(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 }

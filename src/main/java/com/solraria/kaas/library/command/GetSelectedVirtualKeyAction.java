@@ -8,7 +8,7 @@ import key.KeyProvider;
 
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 import executor.Context;
 import executor.Scheduler;
@@ -36,17 +36,17 @@ public class GetSelectedVirtualKeyAction
     }
 
     @Override
-    protected final A_2 execute(final Object params) {
+    protected final Single execute(final Object params) {
         // This check comes first, so the vehicle provider is never queried while the session is
         // closed.
         if (!sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
-            return A_2.u(
+            return Single.error(
                 new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
 
         // Each key from the provider is converted through keyProvider before it reaches the
         // caller.
         return vehicleProvider.getSelectedVirtualKey()
-            .G(keyProvider::toVirtualKey);
+            .map(keyProvider::toVirtualKey);
     }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.library.command;
 
-import app.ops.KaasContext;
+import app.ops.VehicleKeyService;
 import app.status.SessionRequest;
 
 import app.push.PushController;
@@ -15,8 +15,8 @@ import com.google.gson.Gson;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStoreException;
 
-import sd.A_2;
-import sd.E_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.executor.Dispatcher;
 import app.executor.Scheduler;
@@ -43,7 +43,7 @@ public class GetSessionTokenTask extends BaseOperation {
         super(dispatcher, scheduler);
         this.controller = controller;
         this.securityController = securityController;
-        KaasContext.shared.getUserAuthenticationController();
+        VehicleKeyService.shared.getUserAuthenticationController();
     }
 
     private static SessionTokenRequest setOfflinePublicKey(SessionTokenRequest request, String s) {
@@ -54,7 +54,7 @@ public class GetSessionTokenTask extends BaseOperation {
     /**
      * Requests the key with true and stores it as onlinePublicKey.
      */
-    private static E_2 fetchOfflinePublicKey(
+    private static SingleSource fetchOfflinePublicKey(
             SecurityController securityController,
             SessionTokenRequest request) {
         return securityController.getPublicKey(true).G(s -> setOnlinePublicKey(request, s));
@@ -65,14 +65,14 @@ public class GetSessionTokenTask extends BaseOperation {
         return request;
     }
 
-    private static E_2 fetchOnlinePublicKey(
+    private static SingleSource fetchOnlinePublicKey(
             boolean authenticated,
             SecurityController securityController,
             SessionTokenRequest request) {
         // Unboxes the Boolean, so a null argument throws NullPointerException here. When false,
         // the request passes on unchanged and offlinePublicKey keeps its initial empty value.
         if (!authenticated) {
-            return A_2.F(request);
+            return Single.just(request);
         }
         // Requests the key with false and stores it as offlinePublicKey.
         return securityController.getPublicKey(false).G(s -> setOfflinePublicKey(request, s));
@@ -88,17 +88,17 @@ public class GetSessionTokenTask extends BaseOperation {
         return new SessionTokenRequest();
     }
 
-    private E_2 fetchPushToken(SessionTokenRequest request) {
+    private SingleSource fetchPushToken(SessionTokenRequest request) {
         // When push is disabled, pushProviderToken stays null and Gson leaves it out of the JSON.
         if (controller.isEnabled()) {
             return controller.fetchToken().x(s -> setPushToken(request, s));
         }
-        return A_2.F(request);
+        return Single.just(request);
     }
 
-    private static E_2 setPushToken(SessionTokenRequest request, String s) {
+    private static SingleSource setPushToken(SessionTokenRequest request, String s) {
         request.pushProviderToken = s;
-        return A_2.F(request);
+        return Single.just(request);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GetSessionTokenTask extends BaseOperation {
     }
 
     @Override
-    protected final A_2 execute(Object param) {
+    protected final Single execute(Object param) {
         return getSessionToken((Boolean) param);
     }
 
@@ -115,7 +115,7 @@ public class GetSessionTokenTask extends BaseOperation {
      * Steps run in order: provider init, request creation, key for true, key for false only when
      * authenticated, push token, recovery handling, then conversion to the request body.
      */
-    protected final A_2 getSessionToken(Boolean authenticated) {
+    protected final Single getSessionToken(Boolean authenticated) {
         return securityController.initProvider(authenticated)
                 .G(this::createTokenRequest)
                 .x(l -> fetchOfflinePublicKey(securityController, l))

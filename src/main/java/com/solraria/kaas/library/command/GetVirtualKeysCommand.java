@@ -22,9 +22,9 @@ import com.solraria.kaas.logging.Plop;
 import java.util.ArrayList;
 import java.util.List;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
 /**
  * Gets the stored VirtualKeys and verifies their middleware signatures.
@@ -67,20 +67,20 @@ public class GetVirtualKeysCommand extends BaseOperation {
     }
 
     @Override
-    protected final i_2 createSingle(Object operationInput) {
+    protected final Flowable createSingle(Object operationInput) {
         //Check the session is open
         if (sdkSettings.isFlagSet(Settings.Key.SESSION_OPEN)) {
             return keySource.keys()
-                    .M(GetVirtualKeysCommand::emptyKeyOnError)
-                    .x(this::rememberSelectedKey)
-                    .x(this::fetchEcuMessages)
-                    .B(GetVirtualKeysCommand::toIterable)
-                    .K(new VirtualKeySignatureVerifier(sdkSettings, securityController)).B0()
-                    .x(this::loadKeysWithFallback)
-                    .G(keyMapper::toKeys)
-                    .Z();
+                    .onErrorResumeNext(GetVirtualKeysCommand::emptyKeyOnError)
+                    .flatMap(this::rememberSelectedKey)
+                    .flatMap(this::fetchEcuMessages)
+                    .flattenAsFlowable(GetVirtualKeysCommand::toIterable)
+                    .flatMap(new VirtualKeySignatureVerifier(sdkSettings, securityController)).toList()
+                    .flatMap(keys -> loadKeysWithFallback((List) keys))
+                    .map(keys -> keyMapper.toKeys((List<VirtualKeyPrivate>) keys))
+                    .toFlowable();
         } else {
-            return i_2.G(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+            return Flowable.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
     }
 
@@ -88,14 +88,14 @@ public class GetVirtualKeysCommand extends BaseOperation {
         return v;
     }
 
-    private E_2<List<VirtualKeyPrivate>> rememberSelectedKey(VirtualKeyPrivate v) {
+    private SingleSource<List<VirtualKeyPrivate>> rememberSelectedKey(VirtualKeyPrivate v) {
         if (v.getBluetoothName() != null) {
             selectedKey = v;
         }
-        return virtualKeyRepository.getVirtualKeys().J();
+        return virtualKeyRepository.getVirtualKeys().firstOrError();
     }
 
-    private E_2<List<VirtualKeyPrivate>> fetchEcuMessages(List<VirtualKeyPrivate> k) {
+    private SingleSource<List<VirtualKeyPrivate>> fetchEcuMessages(List<VirtualKeyPrivate> k) {
         List<String> sharedDeviceIdList = new ArrayList<>();
         for (VirtualKeyPrivate vk : k) {
             if (!sharedDeviceIdList.contains(vk.getSharedDeviceId())) {
@@ -107,10 +107,10 @@ public class GetVirtualKeysCommand extends BaseOperation {
         }
         // if no devices shared, just return (NOP)
         if (sharedDeviceIdList.size() == 0) {
-            return A_2.F(k);
+            return Single.just(k);
         } else {
             return ecuMessageRepository.getEcuMessages(sharedDeviceIdList)
-                    .G(x -> keepKeys(k, x));// keep the keys, the fetched messages are not used here
+                    .map(x -> keepKeys(k, x));// keep the keys, the fetched messages are not used here
         }
     }
 
@@ -118,32 +118,32 @@ public class GetVirtualKeysCommand extends BaseOperation {
         return vk;
     }
 
-    private static E_2<VirtualKeyPrivate> emptyKeyOnError(Throwable t) {
-        return A_2.F(new VirtualKeyPrivate());
+    private static SingleSource<VirtualKeyPrivate> emptyKeyOnError(Throwable t) {
+        return Single.just(new VirtualKeyPrivate());
     }
 
-    private E_2<List> loadKeysWithFallback(List keys) {
+    private SingleSource<List> loadKeysWithFallback(List keys) {
         return keySource.keys()
-                .G(k -> passThrough(keys, k))
-                .M(t -> handleKeyUnavailable(keys, t));
+                .map(k -> passThrough(keys, k))
+                .onErrorResumeNext(t -> handleKeyUnavailable(keys, t));
     }
 
     private static List passThrough(List l, VirtualKeyPrivate k) {
         return l;
     }
 
-    private E_2<List<VirtualKeyPrivate>> handleKeyUnavailable(List keyList,Throwable throwable) {
+    private SingleSource<List<VirtualKeyPrivate>> handleKeyUnavailable(List keyList,Throwable throwable) {
         if(throwable instanceof VirtualKeyException){
             Plop.w("Virtual key selected is no more available.");
             if(selectedKey != null && selectedKey.getBluetoothName() != null){
                //This means we already selected a key and it is now no longer available so we should disconnect
-                final BleDevice device = stateStore.findDevice(selectedKey.getBluetoothName());
+                final BleDevice device = stateStore.getDevice(selectedKey.getBluetoothName());
                 if(device != null){
                     Plop.w("KaaS SDK will be disconnected from KaaS Device as the selected key is no more available.");
                     device.disconnect();
                 }
             }
         }
-        return A_2.F(keyList);
+        return Single.just(keyList);
     }
 }

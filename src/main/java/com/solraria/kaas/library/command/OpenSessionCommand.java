@@ -27,10 +27,10 @@ import app.ops.BinaryUtils;
 import app.runtime.Scheduler;
 import app.runtime.Tracker;
 
-import sd.A_2;
-import sd.B_2;
-import sd.E_2;
-import sd.r;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
 
 public class OpenSessionCommand extends BaseOperation {
 
@@ -63,38 +63,38 @@ public class OpenSessionCommand extends BaseOperation {
     }
 
     @Override
-    protected final A_2 execute(Object operationInput) {
+    protected final Single execute(Object operationInput) {
         final SessionResponseTokenParams params = (SessionResponseTokenParams) operationInput;
 
         if (settings.isFlagSet(Settings.Key.SESSION_OPEN)) {
             Plop.e("Session already open.");
-            return A_2.F(AuthenticationResult.ALREADY_OPEN);
+            return Single.just(AuthenticationResult.ALREADY_OPEN);
         }
 
-        return A_2.j(emitter -> parseSessionResponseToken(params, emitter))
-                .x(sessionResponseTokenStatusJsonPair -> {
+        return Single.create(emitter -> parseSessionResponseToken(params, emitter))
+                .flatMap(sessionResponseTokenStatusJsonPair -> {
                     AuthenticationResult authenticationResult = (AuthenticationResult) ((Pair) sessionResponseTokenStatusJsonPair).first;
 
                     if (authenticationResult.isSuccessful()) {
                         SessionResponseTokenJson sessionResponseToken = (SessionResponseTokenJson) ((Pair) sessionResponseTokenStatusJsonPair).second;
-                        return r.fromArray(KeyFile.values()) // read files ...
+                        return Observable.fromArray(KeyFile.values()) // read files ...
                                 .flatMapSingle(this::loadKeyFile)
                                 // ... and then verify the backend public key signature with each of them
                                 .flatMapSingle(keyFileContent -> verifyKeySignature(sessionResponseToken, keyFileContent)) // verify each key file against signature from session response token
                                 // take files until a signature verification succeeds
                                 .takeUntil(OpenSessionCommand::isTrue)
                                 // the last result decides, false if there was none
-                                .last(false).x(x -> dispatchByVersion(sessionResponseToken, x));
+                                .last(false).flatMap(x -> dispatchByVersion(sessionResponseToken, x));
 
                     } else {
-                        return A_2.F(authenticationResult);
+                        return Single.just(authenticationResult);
                     }
 
                 });
 
     }
 
-    private static void parseSessionResponseToken(SessionResponseTokenParams params, B_2 emitter) {
+    private static void parseSessionResponseToken(SessionResponseTokenParams params, SingleEmitter emitter) {
 
         String[] sessionResponseTokenArray = params.sessionResponseToken.split("\\$");
         final String secondArgument = sessionResponseTokenArray[0];
@@ -124,35 +124,35 @@ public class OpenSessionCommand extends BaseOperation {
         }
     }
 
-    private E_2 dispatchByVersion(SessionResponseTokenJson sessionResponseToken, Boolean signatureOk) {
+    private SingleSource dispatchByVersion(SessionResponseTokenJson sessionResponseToken, Boolean signatureOk) {
         if (signatureOk) {
             int version = sessionResponseToken.version;
             Plop.d("Parsing SessionResponseToken with version " + version);
-            final A_2<Maybe> maybe;
+            final Single<Maybe> maybe;
             switch (version) {
                 case 1:
-                    maybe = A_2.F(Maybe.of(sessionResponseToken.clearTextMessage));
+                    maybe = Single.just(Maybe.of(sessionResponseToken.clearTextMessage));
                     break;
                 case 2:
                      maybe = verifyAndDecryptToken(sessionResponseToken);
                     break;
                 default:
                     Plop.e("Invalid SessionResponseToken! Unsupported version: " + version);
-                    maybe = A_2.F(Maybe.empty());
+                    maybe = Single.just(Maybe.empty());
             }
-            return maybe.G(x->applySessionConfig(sessionResponseToken,x)).N(OpenSessionCommand::mapErrorToStatus);
+            return maybe.map(x->applySessionConfig(sessionResponseToken,x)).onErrorReturn(OpenSessionCommand::mapErrorToStatus);
         } else {
-            return A_2.F(AuthenticationResult.INVALID_SIGNATURE);
+            return Single.just(AuthenticationResult.INVALID_SIGNATURE);
         }
     }
 
-    private A_2 verifyAndDecryptToken(SessionResponseTokenJson sessionResponseToken) {
+    private Single verifyAndDecryptToken(SessionResponseTokenJson sessionResponseToken) {
         if (sessionResponseToken.encryptedMessage == null
                 || sessionResponseToken.tokenPublicKey == null
                 || sessionResponseToken.nonce == null
                 || sessionResponseToken.signature == null) {
             Plop.e("Invalid SessionResponseToken! Some fields are missing.");
-            return A_2.F(Maybe.empty());
+            return Single.just(Maybe.empty());
         }
         final byte[] backendPublicKey = Base64.decode(sessionResponseToken.backendPublicKey, Base64.DEFAULT);
         final byte[] tokenPublicKeyBytes = Base64.decode(sessionResponseToken.tokenPublicKey, Base64.DEFAULT);
@@ -177,26 +177,26 @@ public class OpenSessionCommand extends BaseOperation {
             );
             // call security controller to perform verification
             return securityController.verifyData(backendPublicKey, dataToVerify, signatureBytes)
-                    .x(x -> decryptPayload(encryptedMessageBytes, nonceBytes, tokenPublicKey, x));
+                    .flatMap(x -> decryptPayload(encryptedMessageBytes, nonceBytes, tokenPublicKey, x));
         } catch (JsonSyntaxException e) {
             Plop.e(e, "Could not parse the SessionPublicKeyJson!");
-            return A_2.F(Maybe.empty());
+            return Single.just(Maybe.empty());
         }
     }
 
-    private E_2 decryptPayload(byte[] encryptedMessageBytes, byte[] nonceBytes,
+    private SingleSource decryptPayload(byte[] encryptedMessageBytes, byte[] nonceBytes,
                                TokenPublicKey tokenPublicKey, Boolean x) {
         if (x) {
             // decrypt payload
             Gson gson = new Gson();
             return securityController.decryptData(encryptedMessageBytes, nonceBytes, tokenPublicKey)
-                    .G(String::new)
-                    .G(msg -> parseResponseBody(gson, msg))
-                    .q(OpenSessionCommand::logDecryptError)
-                    .M(OpenSessionCommand::mapDecryptError);
+                    .map(String::new)
+                    .map(msg -> parseResponseBody(gson, msg))
+                    .doOnError(OpenSessionCommand::logDecryptError)
+                    .onErrorResumeNext(OpenSessionCommand::mapDecryptError);
         } else {
             Plop.e("Could not verify payload signature!");
-            return A_2.u(new InvalidSignatureException());
+            return Single.error(new InvalidSignatureException());
         }
     }
 
@@ -204,11 +204,11 @@ public class OpenSessionCommand extends BaseOperation {
         return Maybe.of(gson.fromJson(msg, SessionResponseTokenJson.SessionResponseBodyJson.class));
     }
 
-    private static E_2 mapDecryptError(Throwable e) {
+    private static SingleSource mapDecryptError(Throwable e) {
         if (e instanceof JsonSyntaxException) {
-            return A_2.F(Maybe.empty());
+            return Single.just(Maybe.empty());
         } else {
-            return A_2.u(new AccessDeniedException(e));
+            return Single.error(new AccessDeniedException(e));
         }
     }
 
@@ -255,17 +255,17 @@ public class OpenSessionCommand extends BaseOperation {
         return x;
     }
 
-    private E_2<String> loadKeyFile(KeyFile keyFile) {
-        return A_2.j(emitter -> readKeyFileContent(context, keyFile, emitter));
+    private SingleSource<String> loadKeyFile(KeyFile keyFile) {
+        return Single.create(emitter -> readKeyFileContent(context, keyFile, emitter));
     }
 
-    private E_2<Boolean> verifyKeySignature(SessionResponseTokenJson sessionResponseTokenJson, String x) {
+    private SingleSource<Boolean> verifyKeySignature(SessionResponseTokenJson sessionResponseTokenJson, String x) {
         return securityController.verifyData(Base64.decode(x, Base64.DEFAULT), // this is middleware public key
                 Base64.decode(sessionResponseTokenJson.backendPublicKey, Base64.DEFAULT), // this is backend public key
                 Base64.decode(sessionResponseTokenJson.backendPublicKeySignature, Base64.DEFAULT)); // this is signature of backend public key
     }
 
-    private static void readKeyFileContent(Context context, KeyFile keyFile, B_2<String> emitter) {
+    private static void readKeyFileContent(Context context, KeyFile keyFile, SingleEmitter<String> emitter) {
         try {
             final String content = BinaryUtils.readAssetText(context, keyFile.getFileName());
             if (!content.isEmpty()) {

@@ -8,13 +8,13 @@ import java.util.List;
 
 import status.SynthesisChangedRequest;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Resolves the implementation for each incoming virtual key by delegating to
  * VehicleDataOperation.resolveImplementation.
  */
-public final class ResolveImplementationFunction implements o_2 {
+public final class ResolveImplementationFunction implements Function {
     public final StateStore connections;
 
     public final List implementations;

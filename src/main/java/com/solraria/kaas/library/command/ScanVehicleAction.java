@@ -11,7 +11,7 @@ import app.status.Visibility;
 
 import error.BleScanRetryException;
 
-import X9.n_2;
+import com.polidea.rxandroidble2.exceptions.BleScanException;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.library.exception.SessionClosedException;
@@ -23,12 +23,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
 
-import sd.A_2;
-import sd.E_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import scan.BleConnectionEvent;
 
-import vd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import executor.Context;
 import executor.Scheduler;
@@ -63,7 +63,7 @@ public class ScanVehicleAction
      * timeout and timeUnit are passed on exactly as given in the params, with no conversion.
      * handleScanError is attached last, so it sees errors from every earlier step.
      */
-    private static E_2<Visibility> scanVehicle(final StateStore client,
+    private static SingleSource<Visibility> scanVehicle(final StateStore client,
             final long timeout, final TimeUnit timeUnit, final VirtualKeyPrivate virtualKey) {
         return client.scanDevice(virtualKey.getBluetoothName())
                 .V(timeout, timeUnit)
@@ -76,15 +76,15 @@ public class ScanVehicleAction
      * not treated as an error. The scan-retry code maps to BleScanRetryException, as in
      * ConnectVehicleAction. Any other error passes through unchanged.
      */
-    private static E_2<Visibility> handleScanError(final Throwable throwable) {
+    private static SingleSource<Visibility> handleScanError(final Throwable throwable) {
         if (throwable instanceof TimeoutException) {
-            return A_2.F(Visibility.NOT_VISIBLE);
-        } else if (throwable instanceof n_2
-                   && ((n_2) throwable).b() == 2147483646) {
+            return Single.just(Visibility.NOT_VISIBLE);
+        } else if (throwable instanceof BleScanException
+                   && ((BleScanException) throwable).b() == 2147483646) {
             // Android rejected the scan for being started too often
-            return A_2.u(new BleScanRetryException(throwable));
+            return Single.error(new BleScanRetryException(throwable));
         } else {
-            return A_2.u(throwable);
+            return Single.error(throwable);
         }
     }
 
@@ -97,7 +97,7 @@ public class ScanVehicleAction
      * Records the start time that logScanDuration later reads.
      */
     private static void markScanStart(final AtomicReference<DateTime> startTime,
-            final c_2 disposable) {
+            final Disposable disposable) {
         startTime.set(new DateTime());
     }
 
@@ -107,12 +107,12 @@ public class ScanVehicleAction
     }
 
     @Override
-    public final A_2<Visibility> execute(final Object params) {
+    public final Single<Visibility> execute(final Object params) {
         // The cast runs before the session check, so params of another type throw
         // ClassCastException even when the session is closed.
         final ScanVehicleParams scanVehicleParams = (ScanVehicleParams) params;
         if (!sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
-            return A_2.u(
+            return Single.error(
                     new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
         // A new reference is created for each call, so concurrent scans each time their own run.

@@ -1,13 +1,13 @@
 package com.solraria.kaas.library.command;
 
-import Wc.Factory;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.security.SecurityController;
 
-import storage.SecurityStorage;
+import app.push.PushController;
 
-import scheduling.OperationScheduler;
-import scheduling.OperationSession;
+import app.executor.Dispatcher;
+import app.executor.Scheduler;
 
 /**
  * Creates {@link GetSessionTokenTask} instances.
@@ -18,9 +18,9 @@ public abstract class SecurityOperationFactory implements Factory {
    * Static entry point; the arguments go to the GetSessionTokenTask constructor in the same order.
    */
   public static GetSessionTokenTask create(
-      final OperationSession contextFuture,
-      final OperationScheduler scheduler,
-      final SecurityStorage securityStorage,
+      final Dispatcher contextFuture,
+      final Scheduler scheduler,
+      final PushController securityStorage,
       final SecurityController securityController) {
     return new GetSessionTokenTask(contextFuture, scheduler, securityStorage, securityController);
   }

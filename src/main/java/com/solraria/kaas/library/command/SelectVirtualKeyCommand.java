@@ -2,7 +2,7 @@ package com.solraria.kaas.library.command;
 
 import app.config.Settings;
 
-import app.status.SelectVirtualKeyParams;
+import app.status.SelectVirtualKeyRequest;
 
 import android.text.TextUtils;
 
@@ -17,8 +17,8 @@ import app.mapping.VirtualKeyMapper;
 import app.runtime.Scheduler;
 import app.runtime.Tracker;
 
-import sd.A_2;
-import sd.E_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Selects a VirtualKey.
@@ -53,12 +53,12 @@ public class SelectVirtualKeyCommand extends BaseOperation {
     }
 
     @Override
-    protected final A_2 execute(Object operationInput) {
-        final SelectVirtualKeyParams params = (SelectVirtualKeyParams) operationInput;
+    protected final Single execute(Object operationInput) {
+        final SelectVirtualKeyRequest params = (SelectVirtualKeyRequest) operationInput;
 
         // check session
         if (!settings.isFlagSet(Settings.Key.SESSION_OPEN)) {
-            return A_2.u(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+            return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
         String selectedKeyId = settings.getString(Settings.Key.SELECTED_VIRTUAL_KEY_ID, "0");
 
@@ -68,29 +68,29 @@ public class SelectVirtualKeyCommand extends BaseOperation {
         } else if (params.getVirtualKeyId() != null) {
             selectedKeyIdParam = params.getVirtualKeyId();
         } else {
-            return A_2.u(new IllegalArgumentException("No valid VirtualKey or VirtualKeyId provided"));
+            return Single.error(new IllegalArgumentException("No valid VirtualKey or VirtualKeyId provided"));
         }
 
-        return A_2.F(selectedKeyIdParam)
-                .x(selectedVirtualKeyId -> shouldDisconnect(selectedKeyId, selectedVirtualKeyId))
-                .L(A_2.F(true))
-                .x(disconnected -> getVirtualKeyById(selectedKeyIdParam, disconnected))
+        return Single.just(selectedKeyIdParam)
+                .flatMap(selectedVirtualKeyId -> shouldDisconnect(selectedKeyId, selectedVirtualKeyId))
+                .onErrorResumeNext(Single.just(true))
+                .flatMap(disconnected -> getVirtualKeyById(selectedKeyIdParam, disconnected))
                 // check and get the requested key from the list
-                .G(SelectVirtualKeyCommand::requireValidKey)
-                .s(SelectVirtualKeyCommand.this::saveSelectedKey)
-                .G(keyMapper::toKey);
+                .map(SelectVirtualKeyCommand::requireValidKey)
+                .doOnSuccess(SelectVirtualKeyCommand.this::saveSelectedKey)
+                .map(keyMapper::toKey);
     }
 
-    private E_2<Boolean> shouldDisconnect(String selectedKeyId,
+    private SingleSource<Boolean> shouldDisconnect(String selectedKeyId,
                                           String selectedVirtualKeyId) {
         if (selectedKeyId.equals("0") || selectedVirtualKeyId.equals(selectedKeyId)) {
-            return A_2.F(true);
+            return Single.just(true);
         } else {
             return disconnectCommand.execute(null);
         }
     }
 
-    private E_2<List<VirtualKeyPrivate>> getVirtualKeyById(String selectedKeyIdParam, Boolean disconnected) {
+    private SingleSource<List<VirtualKeyPrivate>> getVirtualKeyById(String selectedKeyIdParam, Boolean disconnected) {
         return virtualKeyRepository.getVirtualKey(selectedKeyIdParam);
     }
 

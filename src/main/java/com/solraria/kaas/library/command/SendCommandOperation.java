@@ -7,7 +7,7 @@ import app.status.VehicleCommand;
 
 import session.SdkSession;
 
-import transport.Transport;
+import vehicle.VehicleProvider;
 
 import ecu.EcuCommandSource;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
 
-import sd.Single;
+import io.reactivex.Single;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -35,11 +35,11 @@ public class SendCommandOperation extends BaseOperation {
   final StateStore bluetoothManager;
   final SecurityController securityController;
   private final SdkSession sdkSession;
-  private final Transport transport;
+  private final VehicleProvider transport;
   final EcuCommandSource ecuCommandSource;
 
   public SendCommandOperation(OperationSession context,
-      OperationScheduler scheduler, SdkSession sdkSession, Transport transport,
+      OperationScheduler scheduler, SdkSession sdkSession, VehicleProvider transport,
       SecurityController securityController,
       StateStore bluetoothManager, EcuCommandSource ecuCommandSource) {
     super(context, scheduler);
@@ -70,7 +70,7 @@ public class SendCommandOperation extends BaseOperation {
     // The command goes out as a one-byte payload made from its code, together with the caller's
     // timeout.
     return transport
-        .connect()
+        .getSelectedVirtualKey()
         .flatMap(StateFunctions.forStore(bluetoothManager))
         .flatMap(new SendCommandTransformer(this, params.timeout, new byte[] {params.command.getCode()}))
         .doOnSubscribe(disposable -> start.set(new DateTime()))

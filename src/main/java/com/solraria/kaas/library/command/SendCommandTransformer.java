@@ -1,18 +1,16 @@
 package com.solraria.kaas.library.command;
 
 import app.status.CommandResult;
-import app.tls.MouseImplementation;
-import app.tls.Rck2Implementation;
-import app.tls.RabbitImplementation;
-import app.tls.RckImplementation;
-import app.tls.VehicleImplementation;
+import app.tls.TlsHandshake;
+import app.tls.TlsNoOpStep;
+import app.tls.TlsStep;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.repository.entity.ModuleType;
 
-import sd.Single;
+import io.reactivex.Single;
 
-import yd.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Picks the vehicle implementation from the key's module type and delegates the send to it; a new
@@ -32,21 +30,21 @@ final class SendCommandTransformer  implements Function<VirtualKeyPrivate, Singl
 
     @Override
     public final Single<CommandResult> apply(VirtualKeyPrivate virtualKey) {
-        VehicleImplementation implementation;
+        TlsStep implementation;
         // RCK and MOUSE take no dependencies; RCK_2 and RABBIT get the security controller, ECU
         // command source and store from the owning operation.
         switch (virtualKey.getSharedDeviceModuleType()) {
             case RCK:
-                implementation = new RckImplementation();
+                implementation = new TlsNoOpStep();
                 break;
             case RCK_2:
-                implementation = new Rck2Implementation(
+                implementation = new TlsHandshake(
                     owner.securityController,
                     owner.ecuCommandSource,
                     owner.bluetoothManager);
                 break;
             case RABBIT:
-                implementation = new RabbitImplementation(
+                implementation = new TlsHandshake(
                     owner.securityController,
                     owner.ecuCommandSource,
                     owner.bluetoothManager);
@@ -56,7 +54,7 @@ final class SendCommandTransformer  implements Function<VirtualKeyPrivate, Singl
             case SAE:
                 throw new UnsupportedOperationException("SAE not supported");
             case MOUSE:
-                implementation = new MouseImplementation();
+                implementation = new TlsNoOpStep();
                 break;
             default:
                 throw new UnsupportedOperationException("Missing implementation");

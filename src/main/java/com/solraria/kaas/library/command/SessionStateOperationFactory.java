@@ -4,7 +4,7 @@ import session.SdkSession;
 
 import transport.Transport;
 
-import Wc.Factory;
+import dagger.internal.Factory;
 
 import app.ble.StateStore;
 

@@ -1,14 +1,14 @@
 package com.solraria.kaas.library.command;
 
-import If.a_2;
-import If.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import app.status.VehicleSignals;
 
 /**
  * Fallback publisher used when the retry handling times out.
  */
-public final class SessionTokenConsumer implements a_2 {
+public final class SessionTokenConsumer implements Publisher {
 
     /**
      * The controller argument is ignored.
@@ -16,7 +16,7 @@ public final class SessionTokenConsumer implements a_2 {
     public SessionTokenConsumer(VehicleSignals authenticationController) { }
 
     @Override
-    public final void d(b_2 kind) {
+    public final void subscribe(Subscriber kind) {
         // Passes a null controller, so notifySuccess returns without doing anything.
         SessionTokenRecovery.notifySuccess(null, kind);
     }

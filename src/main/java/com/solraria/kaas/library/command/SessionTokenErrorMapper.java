@@ -2,12 +2,12 @@ package com.solraria.kaas.library.command;
 
 import app.status.VehicleSignals;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an error of the session token creation to the publisher that decides about a retry.
  */
-public final class SessionTokenErrorMapper implements o_2 {
+public final class SessionTokenErrorMapper implements Function {
 
     /**
      * The controller argument is ignored.

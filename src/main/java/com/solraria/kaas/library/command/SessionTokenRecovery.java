@@ -1,7 +1,7 @@
 package com.solraria.kaas.library.command;
 
-import If.a_2;
-import If.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import app.status.VehicleSignals;
 
@@ -12,14 +12,14 @@ import com.solraria.kaas.logging.Plop;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import sd.i_2;
+import io.reactivex.Flowable;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Retry handling for the session token creation.
  */
-final class SessionTokenRecovery implements o_2 {
+final class SessionTokenRecovery implements Function {
 
     /**
      * The controller argument is ignored; every caller shown passes null anyway.
@@ -30,26 +30,26 @@ final class SessionTokenRecovery implements o_2 {
     public final Object apply(Object feed) {
         // The error mapper and the fallback after the two-minute limit are both built with null
         // controllers.
-        return ((i_2) feed)
-                .K(new SessionTokenErrorMapper(null))
-                .v0(2, TimeUnit.MINUTES, new SessionTokenConsumer(null));
+        return ((Flowable) feed)
+                .flatMap(new SessionTokenErrorMapper(null))
+                .timeout(2, TimeUnit.MINUTES, new SessionTokenConsumer(null));
     }
 
-    public static a_2 recoverFromError(VehicleSignals authenticationController, Throwable error) {
+    public static Publisher recoverFromError(VehicleSignals authenticationController, Throwable error) {
         return handleError(authenticationController, error);
     }
 
-    public static void notifySuccess(VehicleSignals authenticationController, b_2 success) {
+    public static void notifySuccess(VehicleSignals authenticationController, Subscriber success) {
         finishSession(authenticationController, success);
     }
 
     /**
-     * With a null controller every error is passed to i_2.G unchanged; the exception-type checks
+     * With a null controller every error is passed to Flowable.G unchanged; the exception-type checks
      * below apply only when a controller is given.
      */
-    private static a_2 handleError(VehicleSignals authenticationController, Throwable error) {
+    private static Publisher handleError(VehicleSignals authenticationController, Throwable error) {
         if (Objects.isNull(authenticationController)) {
-            return i_2.G(error);
+            return Flowable.error(error);
         }
 
         if (error instanceof UserNotAuthenticatedException) {
@@ -60,13 +60,13 @@ final class SessionTokenRecovery implements o_2 {
             Plop.w("Request for user to setup lock screen");
             return authenticationController.getSecondaryStatus();
         }
-        return i_2.G(error);
+        return Flowable.error(error);
     }
 
     /**
      * Without a controller this returns at once.
      */
-    private static void finishSession(VehicleSignals authenticationController, b_2 success) {
+    private static void finishSession(VehicleSignals authenticationController, Subscriber success) {
         if (Objects.isNull(authenticationController)) {
             return;
         }

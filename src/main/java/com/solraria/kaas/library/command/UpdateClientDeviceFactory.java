@@ -1,11 +1,11 @@
 package com.solraria.kaas.library.command;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import execution.Scheduler;
 import execution.Session;
 
-public abstract class UpdateClientDeviceFactory implements e_2 {
+public abstract class UpdateClientDeviceFactory implements Factory {
 
   /**
    * Only passes session and scheduler; clientDeviceRepository is not set here.

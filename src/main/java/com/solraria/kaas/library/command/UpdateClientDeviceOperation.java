@@ -6,7 +6,7 @@ import com.solraria.kaas.core.repository.net.request.UpdateClientDeviceJsonReque
 import execution.Scheduler;
 import execution.Session;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Sends a client device update whose request carries only the new name.
@@ -16,7 +16,7 @@ public class UpdateClientDeviceOperation extends BaseOperation {
   /**
    * Stays null after construction; it must be set before execute runs.
    */
-  @Ud.a_2
+  @javax.inject.Inject
   ClientDeviceRepository clientDeviceRepository;
 
   UpdateClientDeviceOperation(Session session, Scheduler scheduler) {
@@ -29,7 +29,7 @@ public class UpdateClientDeviceOperation extends BaseOperation {
   }
 
   @Override
-  protected final A_2 execute(Object params) {
+  protected final Single execute(Object params) {
     // params must be an UpdateClientDeviceParams. No session-state check is made here.
     UpdateClientDeviceParams updateClientDeviceParams = (UpdateClientDeviceParams) params;
 

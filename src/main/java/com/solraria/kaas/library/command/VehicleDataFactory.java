@@ -11,9 +11,9 @@ import scanner.Scanner;
 
 import session.SessionState;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
-public abstract class VehicleDataFactory implements e_2 {
+public abstract class VehicleDataFactory implements Factory {
 
     /**
      * Public way to reach the package-private constructor. The implementations are searched in

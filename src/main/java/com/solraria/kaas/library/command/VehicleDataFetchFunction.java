@@ -24,15 +24,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import sd.A_2;
+import io.reactivex.Single;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * For one virtual key, reads the requested data items from the matching implementation in
  * size-limited batches and merges all answers into one VehicleDataResponse.
  */
-final class VehicleDataFetchFunction implements o_2 {
+final class VehicleDataFetchFunction implements Function {
 
     private StateStore connections;
     private List implementations;
@@ -44,7 +44,7 @@ final class VehicleDataFetchFunction implements o_2 {
         this.dataItems = dataItems;
     }
 
-    private A_2 fetchVehicleData(ConnectionState connectionState, Implementation implementation) {
+    private Single fetchVehicleData(ConnectionState connectionState, Implementation implementation) {
         List<UniqueIdList> requests = new ArrayList<>();
         UniqueIdList currentRequest = new UniqueIdList();
         // length starts at 1 per batch and each newly added id adds its size. When the running
@@ -72,12 +72,12 @@ final class VehicleDataFetchFunction implements o_2 {
             requests.add(currentRequest);
         }
 
-        List<A_2<VehicleDataMap>> calls = new ArrayList<>();
+        List<Single<VehicleDataMap>> calls = new ArrayList<>();
         for (UniqueIdList uniqueIdList : requests) {
             // One read per batch, in batch order.
             calls.add(implementation.readDataItems(connectionState, uniqueIdList));
         }
-        return A_2.i(calls).f(requests.size())
+        return Single.i(calls).f(requests.size())
                 .k0()
                 .G(VehicleDataFetchFunction::buildVehicleData);
     }
@@ -250,7 +250,7 @@ final class VehicleDataFetchFunction implements o_2 {
     @Override
     public final Object apply(Object virtualKeyPrivate) {
         VirtualKeyPrivate vkp = (VirtualKeyPrivate) virtualKeyPrivate;
-        BleDevice devices = connections.findDevice(vkp.getBluetoothName());
+        BleDevice devices = connections.getDevice(vkp.getBluetoothName());
 
         // Connection should be available
         if (devices == null) {
@@ -269,6 +269,6 @@ final class VehicleDataFetchFunction implements o_2 {
                 return fetchVehicleData(connectionState, implementation);
             }
         }
-        return A_2.u(new IllegalArgumentException("Implementation not available"));
+        return Single.error(new IllegalArgumentException("Implementation not available"));
     }
 }

@@ -4,7 +4,7 @@ import transport.Transport;
 
 import vehicledata.DataImplementation;
 
-import Wc.Factory;
+import dagger.internal.Factory;
 
 import app.ble.StateStore;
 

@@ -1,35 +1,35 @@
 package com.solraria.kaas.library.command;
 
-import app.config.Settings;
-import app.config.VirtualKeyRevoker;
+import connection.BleConnector;
+import connection.BleScanner;
+import executor.Context;
+import executor.Scheduler;
+import security.VehicleSecurity;
+import session.SessionState;
+import session.TimeSync;
 
-import app.keys.VirtualKeySource;
+import vehicle.VehicleProvider;
 
-import app.connection.BleConnector;
-import app.connection.VehicleSecurity;
 
-import app.bluetooth.BluetoothClient;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import app.ble.StateStore;
 
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
 import com.solraria.kaas.core.security.SecurityController;
 
-import app.runtime.Scheduler;
-import app.runtime.Tracker;
 
-public abstract class VirtualKeyCommandFactory implements e_2 {
+public abstract class VirtualKeyCommandFactory implements Factory {
 
-    public static ConnectVehicleAction create(Tracker tracker,
+    public static ConnectVehicleAction create(Context tracker,
                                               Scheduler scheduler,
-                                              Settings settings, StateStore stateStore,
+                                              SessionState settings, StateStore stateStore,
                                               VirtualKeyRepository virtualKeyRepository,
-                                              VirtualKeySource virtualKeySource,
-                                              BluetoothClient bluetoothClient, SecurityController securityController,
-                                              BleConnector connectionController, VehicleSecurity vehicleSecurity,
-                                              VirtualKeyRevoker virtualKeyRevoker) {
+                                              VehicleProvider virtualKeySource,
+                                              VehicleSecurity bluetoothClient, SecurityController securityController,
+                                              BleConnector connectionController, BleScanner vehicleSecurity,
+                                              TimeSync virtualKeyRevoker) {
         return new ConnectVehicleAction(tracker, scheduler, settings, stateStore, virtualKeyRepository,
                 virtualKeySource, bluetoothClient, securityController, connectionController,
                 vehicleSecurity, virtualKeyRevoker);

@@ -12,12 +12,12 @@ import java.util.List;
 
 import app.ops.BinaryUtils;
 
-import sd.A_2;
-import sd.E_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
-final class VirtualKeySignatureVerifier implements o_2 {
+final class VirtualKeySignatureVerifier implements Function {
 
 
     private Settings settings;
@@ -60,8 +60,8 @@ final class VirtualKeySignatureVerifier implements o_2 {
 
         parts.add(virtualKey.getId().getBytes());
         parts.add(BinaryUtils.encodeInt((int) virtualKey.getSerialNumber(), 4));
-        parts.add(BinaryUtils.encodeInt((int)(virtualKey.getIntervalStartDate().g()/1000), 4));
-        parts.add(BinaryUtils.encodeInt((int)(virtualKey.getIntervalEndDate().g()/1000), 4));
+        parts.add(BinaryUtils.encodeInt((int)(virtualKey.getIntervalStartDate().getMillis()/1000), 4));
+        parts.add(BinaryUtils.encodeInt((int)(virtualKey.getIntervalEndDate().getMillis()/1000), 4));
         parts.add(virtualKey.getSharedDeviceId().getBytes());
         parts.add(virtualKey.getBluetoothName().getBytes());
         parts.add(Base64.decode(virtualKey.getSharedDevicePublicKey(), Base64.DEFAULT));
@@ -99,16 +99,16 @@ final class VirtualKeySignatureVerifier implements o_2 {
 
          // 3. validate virtual key signature
         return securityController.verifyData(key, data, signature)
-                .x(x->verifySignature(virtualKey, x)).Z();
+                .flatMap(x->verifySignature(virtualKey, x)).toFlowable();
     }
 
-    private static E_2 verifySignature(VirtualKeyPrivate v, Boolean x) {
+    private static SingleSource verifySignature(VirtualKeyPrivate v, Boolean x) {
         if (x) {
             // signature verified ok
-            return A_2.F(v);
+            return Single.just(v);
         } else {
             // signature validation problem, raise error
-            return A_2.u(new com.solraria.kaas.core.security.exception.SecurityException("Invalid virtual key signature"));
+            return Single.error(new com.solraria.kaas.core.security.exception.SecurityException("Invalid virtual key signature"));
         }
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.solraria.kaas.core.repository.RtcSyncPrivate;
-import com.solraria.kaas.core.repository.entity.EcuCommandPrivate;
-import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
+import com.solraria.kaas.core.repository.entity.VirtualKey;
+import com.solraria.kaas.core.repository.entity.EcuMessage;
 import com.solraria.kaas.core.repository.net.request.CreateVirtualKeyJsonRequest;
 import com.solraria.kaas.core.repository.net.request.EcuCommandJsonRequest;
 import com.solraria.kaas.core.repository.net.request.RevokeVirtualKeyJsonRequest;
@@ -18,10 +18,10 @@ import com.solraria.kaas.core.repository.net.response.RevokeVirtualKeyJsonRespon
 
 import java.util.List;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
- * Network operations of the repository; each call returns an A_2 of its result.
+ * Network operations of the repository; each call returns an Single of its result.
  */
 public interface RestApi extends Parcelable {
     /**
@@ -37,11 +37,11 @@ public interface RestApi extends Parcelable {
     String HEADER_KAAS_CORE_SDK_VERSION = "KaaSCore_SDKVersion";
     String HEADER_CLIENT_SDK_VERSION = "Client_SDKVersion";
 
-    A_2<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest rtcSyncJsonRequest);
+    Single<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest rtcSyncJsonRequest);
 
-    A_2<List<EcuMessageEntity>> getEcuMessages(String responseId);
+    Single<List<EcuMessage>> getEcuMessages(String responseId);
 
-    A_2<List<EcuMessageEntity>> getEcuMessages(List<String> sharedDeviceIds);
+    Single<List<EcuMessage>> getEcuMessages(List<String> sharedDeviceIds);
 
     void setAuthentication(String apiKey, String apiSecret);
 
@@ -49,19 +49,19 @@ public interface RestApi extends Parcelable {
 
     void baseUrl(String baseUrl);
 
-    A_2<Boolean> sendEcuCommands(EcuCommandJsonRequest request);
+    Single<Boolean> sendEcuCommands(EcuCommandJsonRequest request);
 
-    A_2<List<EcuCommandPrivate>> getVirtualKeys();
+    Single<List<VirtualKey>> getVirtualKeys();
 
-    A_2<EcuCommandPrivate> createVirtualKey(CreateVirtualKeyJsonRequest request);
+    Single<VirtualKey> createVirtualKey(CreateVirtualKeyJsonRequest request);
 
-    A_2<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest request);
+    Single<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest request);
 
-    A_2<EcuCommandPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest request);
+    Single<VirtualKey> updateVirtualKey(UpdateVirtualKeyJsonRequest request);
 
-    A_2<Long> getServerTime();
+    Single<Long> getServerTime();
 
-    A_2<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest request);
+    Single<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest request);
 
-    A_2<GetMiddlewarePublicKeyJsonResponse> getMiddlewarePublicKey();
+    Single<GetMiddlewarePublicKeyJsonResponse> getMiddlewarePublicKey();
 }

@@ -8,8 +8,8 @@ import com.solraria.kaas.core.security.TlsDataContainer;
 import com.solraria.kaas.core.security.TlsWriteDataRequest;
 import com.solraria.kaas.core.security.TlsWriteDataResponse;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Adapts a TlsCommunication to SecureChannel, optionally framing each payload with a one-byte
@@ -27,15 +27,15 @@ public final class TlsSecureChannel implements SecureChannel {
     }
 
     @Override
-    public A_2<TlsWriteDataResponse> write(@NonNull byte[] bytes) {
-        return A_2.F(bytes)
+    public Single<TlsWriteDataResponse> write(@NonNull byte[] bytes) {
+        return Single.just(bytes)
                      .G(this::addDeviceId)
                      .G(TlsWriteDataRequest::build)
                      .x(channel::writeData);
     }
 
     @Override
-    public i_2<CipheredDataContainer> read() {
+    public Flowable<CipheredDataContainer> read() {
         return channel.dataReceived()
                       .U(TlsDataContainer::getPayload)
                       .U(this::removeDeviceId)

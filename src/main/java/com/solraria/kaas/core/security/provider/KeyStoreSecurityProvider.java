@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.security.provider;
 
-import Qd.b_2;
+import io.reactivex.processors.PublishProcessor;
 
-import Rd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.util.Base64;
@@ -42,38 +42,38 @@ import com.solraria.kaas.logging.Plop;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
-import sd.j_2;
-import sd.z_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Scheduler;
 
-import vd.c_2;
+import io.reactivex.disposables.Disposable;
 
 @RequiresApi
 public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
-    @Ud.a_2
+    @javax.inject.Inject
     KeyMaterialManager keyMaterialManager;
-    @Ud.a_2
+    @javax.inject.Inject
     DesfireAuthenticator desfireAuthenticator;
-    @Ud.a_2
+    @javax.inject.Inject
     SecureStorage secureStorage;
-    @Ud.a_2
+    @javax.inject.Inject
     SecureStorageInitializer secureStorageInitializer;
-    @Ud.a_2
+    @javax.inject.Inject
     SecurityCore securityCore;
-    @Ud.a_2
+    @javax.inject.Inject
     TlsSessionManager tlsSessionManager;
     private Integer keyMaterialReleaseDelay;
     private boolean bluetooth;
-    private b_2<UnencryptedData> tlsDataProcessor = b_2.F0();
-    private b_2<UnencryptedData> desfireDataProcessor = b_2.F0();
+    private PublishProcessor<UnencryptedData> tlsDataProcessor = PublishProcessor.create();
+    private PublishProcessor<UnencryptedData> desfireDataProcessor = PublishProcessor.create();
     private TimeUnit keyMaterialReleaseDelayUnit;
-    private z_2 scheduler = a_2.e();
-    private i_2<KeyMaterial> keyMaterialFlowable;
+    private Scheduler scheduler = Schedulers.computation();
+    private Flowable<KeyMaterial> keyMaterialFlowable;
     private KeyMaterial cachedKeyMaterial;
-    private c_2 keyMaterialDisposable;
-    private c_2 tlsDataDisposable;
+    private Disposable keyMaterialDisposable;
+    private Disposable tlsDataDisposable;
 
     public KeyStoreSecurityProvider(@NonNull Context context, int blocking_time_out, TimeUnit timeUnit, int retries, int delay, @NonNull TimeUnit delayUnit, int ecu_message_version, @NonNull TimeUnit ecu_message_version_timeUnit) {
         super(context);
@@ -109,24 +109,24 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final A_2<SecurityController.OperationResult> tlsWriteData(byte[] data) {
+    public final Single<SecurityController.OperationResult> tlsWriteData(byte[] data) {
         return tlsSessionManager.getSessionInfo().x((sessionInfo) -> {
             return this.writeTlsData(data, sessionInfo);
         });
     }
 
     @Override
-    public final i_2<UnencryptedData> tlsDataReceived() {
+    public final Flowable<UnencryptedData> tlsDataReceived() {
         return this.tlsDataProcessor;
     }
 
     @Override
-    public final i_2<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKeyPrivate) {
+    public final Flowable<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKeyPrivate) {
         return this.desfireDataProcessor;
     }
 
     @Override
-    public final i_2<DesfireAuthenticationState> desfireAuthenticationStateChanged() {
+    public final Flowable<DesfireAuthenticationState> desfireAuthenticationStateChanged() {
         return securityCore.desfireStateChanged().U((stateInfo) -> {
             return toDesfireAuthenticationState(stateInfo);
         });
@@ -148,7 +148,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final A_2<SecurityController.InitResult> initProvider(boolean offline) {
+    public final Single<SecurityController.InitResult> initProvider(boolean offline) {
         return this.keyMaterialManager.initialize(offline).x((initialized) -> {
             return this.loadLocalKeyMaterial(initialized);
         }).G((keyMaterial) -> {
@@ -157,15 +157,15 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final A_2<byte[]> decryptData(@NonNull byte[] iv, @NonNull byte[] data, @NonNull TokenPublicKey tokenPublicKey) {
+    public final Single<byte[]> decryptData(@NonNull byte[] iv, @NonNull byte[] data, @NonNull TokenPublicKey tokenPublicKey) {
         return this.keyMaterialManager.getKeyMaterial(false).G(KeyMaterial::getPrivateKey).x((privateKey) -> {
             return decrypt(iv, data, tokenPublicKey, privateKey);
         });
     }
 
     @Override
-    public final A_2<byte[]> signData(boolean isOnline, byte[] data) {
-        return A_2.F(isOnline).x((b) -> {
+    public final Single<byte[]> signData(boolean isOnline, byte[] data) {
+        return Single.just(isOnline).x((b) -> {
             return this.loadKeyMaterial(b);
         }).G(KeyMaterial::getPrivateKey).x((privateKey) -> {
             return this.sign(data, privateKey);
@@ -173,39 +173,39 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final A_2<String> getPublicKey(boolean offline) {
+    public final Single<String> getPublicKey(boolean offline) {
         return this.keyMaterialManager.getKeyMaterial(!offline).G(KeyMaterial::getPublicKey).G((publicKey) -> {
             return stripPemHeaders(publicKey);
         });
     }
 
     @Override
-    public final A_2<VaultState.Status> checkVaultState() {
+    public final Single<VaultState.Status> checkVaultState() {
         return keyMaterialManager.checkVaultState();
     }
 
     @Override
-    public final A_2<TlsState> getTlsState() {
+    public final Single<TlsState> getTlsState() {
         return this.securityCore.getTlsState().G((sessionInfo) -> {
             return toTlsState(sessionInfo);
         });
     }
 
     @Override
-    public final A_2<DesfireAuthenticationState> startDesfireAuthentication(@NonNull DesfireCommunication desfireCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, @NonNull byte[] credentials) {
+    public final Single<DesfireAuthenticationState> startDesfireAuthentication(@NonNull DesfireCommunication desfireCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, @NonNull byte[] credentials) {
         byte[] serialNumber = Utils.intToByteArray((int) virtualKeyPrivate.getSerialNumber(), 4);
-        A_2 writeDataResponse = desfireCommunication.writeData(DesfireWriteDataRequest.build(serialNumber[0], serialNumber[1], serialNumber[2], serialNumber[3]));
+        Single writeDataResponse = desfireCommunication.writeData(DesfireWriteDataRequest.build(serialNumber[0], serialNumber[1], serialNumber[2], serialNumber[3]));
         KeyMaterial keyMaterial = this.cachedKeyMaterial;
         if (keyMaterial != null) {
-            return A_2.F(keyMaterial).x((cached) -> {
+            return Single.just(keyMaterial).x((cached) -> {
                 return this.authenticateWithCachedKeyMaterial(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, cached);
             });
         }
         // Key material is fetched once, shared between callers and released again after the configured delay
         if (this.keyMaterialFlowable == null) {
-            this.keyMaterialDisposable = (this.keyMaterialFlowable = i_2.<KeyMaterial>r((emitter) -> {
+            this.keyMaterialDisposable = (this.keyMaterialFlowable = Flowable.<KeyMaterial>r((emitter) -> {
                 this.fetchKeyMaterial(virtualKeyPrivate, emitter);
-            }, sd.a_2.LATEST).j0().r0(this.scheduler)).U((fetched) -> {
+            }, io.reactivex.BackpressureStrategy.LATEST).j0().r0(this.scheduler)).U((fetched) -> {
                 return this.cacheKeyMaterial(fetched);
             }).s(this.keyMaterialReleaseDelay.intValue(), this.keyMaterialReleaseDelayUnit).C((fetched) -> {
                 this.releaseKeyMaterial(fetched);
@@ -220,11 +220,11 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         });
     }
 
-    private E_2<KeyMaterial> loadKeyMaterial(Boolean online) throws Exception {
+    private SingleSource<KeyMaterial> loadKeyMaterial(Boolean online) throws Exception {
         return this.keyMaterialManager.getKeyMaterial(!online);
     }
 
-    private E_2<KeyMaterial> loadLocalKeyMaterial(Boolean initialized) throws Exception {
+    private SingleSource<KeyMaterial> loadLocalKeyMaterial(Boolean initialized) throws Exception {
         return this.keyMaterialManager.getKeyMaterial(false);
     }
 
@@ -232,8 +232,8 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         Plop.e(throwable, "Error retrieving keyMaterial");
     }
 
-    private A_2<DesfireAuthenticationState> authenticate(@NonNull DesfireCommunication desfireCommunication, @NonNull VirtualKeyPrivate vkp, @NonNull byte[] credentials, A_2<DesfireWriteDataResponse> writeDataResponse, KeyMaterial keyMaterial) {
-        return A_2.d0(writeDataResponse, this.desfireAuthenticator.authenticate(Base64.decode(vkp.getSharedDevicePublicKey().getBytes(), Base64.DEFAULT), keyMaterial.getPrivateKey(), credentials, desfireCommunication), (response, authenticationState) -> {
+    private Single<DesfireAuthenticationState> authenticate(@NonNull DesfireCommunication desfireCommunication, @NonNull VirtualKeyPrivate vkp, @NonNull byte[] credentials, Single<DesfireWriteDataResponse> writeDataResponse, KeyMaterial keyMaterial) {
+        return Single.zip(writeDataResponse, this.desfireAuthenticator.authenticate(Base64.decode(vkp.getSharedDevicePublicKey().getBytes(), Base64.DEFAULT), keyMaterial.getPrivateKey(), credentials, desfireCommunication), (response, authenticationState) -> {
             return selectAuthenticationState(response, authenticationState);
         });
     }
@@ -256,7 +256,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         return keyMaterial != null ? SecurityController.InitResult.SUCCESSFUL : SecurityController.InitResult.ERROR_NOT_HARDWARE_BACKED;
     }
 
-    private E_2 decrypt(byte[] iv, byte[] data, TokenPublicKey tokenPublicKey, byte[] privateKey) throws Exception {
+    private SingleSource decrypt(byte[] iv, byte[] data, TokenPublicKey tokenPublicKey, byte[] privateKey) throws Exception {
         return securityCore.decrypt(privateKey, iv, data, tokenPublicKey);
     }
 
@@ -269,7 +269,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final A_2<SecurityController.SessionResult> openSession(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, boolean bluetooth, boolean keyStoreNotCached) {
+    public final Single<SecurityController.SessionResult> openSession(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, boolean bluetooth, boolean keyStoreNotCached) {
         this.bluetooth = bluetooth;
         byte[] pubKey = virtualKeyPrivate.getSharedDevicePublicKey() != null ? Base64.decode(virtualKeyPrivate.getSharedDevicePublicKey(), Base64.DEFAULT) : null;
 
@@ -282,14 +282,14 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         });
     }
 
-    private E_2 sign(byte[] data, byte[] privateKey) throws Exception {
+    private SingleSource sign(byte[] data, byte[] privateKey) throws Exception {
         return this.securityCore.sign(privateKey, data);
     }
 
     // Forwards received TLS data once a session has been opened successfully
     private void subscribeTlsData(OpenSessionResult result) throws Exception {
         if (result.isSuccessful() && this.tlsDataDisposable == null) {
-            i_2<UnencryptedData> tlsData = this.tlsSessionManager.dataReceived().U(UnencryptedData::new);
+            Flowable<UnencryptedData> tlsData = this.tlsSessionManager.dataReceived().U(UnencryptedData::new);
             this.tlsDataDisposable = tlsData.n0(data -> this.tlsDataProcessor.onNext(data), error -> this.tlsDataProcessor.onError(error));
         }
 
@@ -299,14 +299,14 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         return writeResult.isWritten() ? SecurityController.OperationResult.SUCCESSFUL : SecurityController.OperationResult.ERROR_UNKNOWN;
     }
 
-    private E_2<SecurityController.OperationResult> writeTlsData(byte[] data, TlsSessionInfo sessionInfo) throws Exception {
+    private SingleSource<SecurityController.OperationResult> writeTlsData(byte[] data, TlsSessionInfo sessionInfo) throws Exception {
         if (sessionInfo.getSessionState() == TlsSessionInfo.SessionState.OPEN) {
             return this.tlsSessionManager.writeData(data).G((writeResult) -> {
                 return toOperationResult(writeResult);
             });
         } else {
             SecurityController.OperationResult operationResult = SecurityController.OperationResult.TLS_SESSION_CLOSED;
-            return A_2.F(operationResult);
+            return Single.just(operationResult);
         }
     }
 
@@ -314,7 +314,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         return TlsState.build(TlsState.SessionState.valueOf(sessionInfo.getSessionState().getStateName()), TlsState.AlertLevel.valueOf(sessionInfo.getAlertLevel().getValue()), TlsState.AlertDescription.valueOf(sessionInfo.getAlertDescription().getValue()));
     }
 
-    private E_2<OpenSessionResult> openTlsSession(byte[] publicKey, VirtualKeyPrivate virtualKeyPrivate, TlsCommunication tlsCommunication, boolean bluetooth, boolean keyStoreNotCached, KeyMaterial keyMaterial) throws Exception {
+    private SingleSource<OpenSessionResult> openTlsSession(byte[] publicKey, VirtualKeyPrivate virtualKeyPrivate, TlsCommunication tlsCommunication, boolean bluetooth, boolean keyStoreNotCached, KeyMaterial keyMaterial) throws Exception {
         return this.tlsSessionManager.openSession(keyMaterial.getPrivateKey(), publicKey, VirtualKeyInfo.from(virtualKeyPrivate), new TlsChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()), keyStoreNotCached);
     }
 
@@ -323,13 +323,13 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         this.keyMaterialFlowable = null;
     }
 
-    private E_2<DesfireAuthenticationState> authenticateWithCachedKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, A_2 writeDataResponse, KeyMaterial keyMaterial) throws Exception {
+    private SingleSource<DesfireAuthenticationState> authenticateWithCachedKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, Single writeDataResponse, KeyMaterial keyMaterial) throws Exception {
         return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).t(() -> {
             this.clearKeyMaterial();
         });
     }
 
-    private E_2<DesfireAuthenticationState> authenticateWithNewKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, A_2 writeDataResponse, KeyMaterial keyMaterial) throws Exception {
+    private SingleSource<DesfireAuthenticationState> authenticateWithNewKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, Single writeDataResponse, KeyMaterial keyMaterial) throws Exception {
         return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).s((authenticationState) -> {
             this.onAuthenticationCompleted(authenticationState);
         });
@@ -405,7 +405,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         this.keyMaterialFlowable = null;
     }
 
-    private void fetchKeyMaterial(VirtualKeyPrivate virtualKeyPrivate, j_2<KeyMaterial> emitter) throws Exception {
+    private void fetchKeyMaterial(VirtualKeyPrivate virtualKeyPrivate, FlowableEmitter<KeyMaterial> emitter) throws Exception {
         this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).s((keyMaterial) -> {
             emitKeyMaterial(emitter, keyMaterial);
         }).R((keyMaterial) -> {
@@ -415,7 +415,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         });
     }
 
-    private static void emitKeyMaterial(j_2<KeyMaterial> emitter, KeyMaterial keyMaterial) throws Exception {
+    private static void emitKeyMaterial(FlowableEmitter<KeyMaterial> emitter, KeyMaterial keyMaterial) throws Exception {
         if (!emitter.isCancelled()) {
             emitter.onNext(keyMaterial);
         }
@@ -431,14 +431,14 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final A_2<Boolean> verifyData(byte[] data, byte[] signature, byte[] publicKey) {
+    public final Single<Boolean> verifyData(byte[] data, byte[] signature, byte[] publicKey) {
         return this.securityCore.verify(data, signature, publicKey).G((verifyResult) -> {
             return toVerifyResult(verifyResult);
         });
     }
 
     @Override
-    public final i_2<TlsState> tlsStateChanged() {
+    public final Flowable<TlsState> tlsStateChanged() {
         return this.securityCore.tlsStateChanged().U((sessionInfo) -> {
             return toTlsState(sessionInfo);
         });

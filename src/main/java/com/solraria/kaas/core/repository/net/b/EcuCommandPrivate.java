@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import zr.a_2;
+import javax.inject.Inject;
 
 /**
  * A mapper responsible for mapping {@link EcuMessageJson} objects to {@link getEncodedCommand} entities.
@@ -21,7 +21,7 @@ import zr.a_2;
 @Singleton
 public class EcuCommandPrivate implements Parcelable {
 
-    @a_2
+    @Inject
     public EcuCommandPrivate() {
     }
 

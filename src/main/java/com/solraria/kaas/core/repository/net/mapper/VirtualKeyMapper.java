@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class VirtualKeyMapper implements Parcelable {
-    @a_2
+    @Inject
     public VirtualKeyMapper() {
     }
 

@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the AppConfig passed to the AppModule constructor, unchanged.
  */
-public final class AppConfigProvider implements Wc.e_2 {
+public final class AppConfigProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   private AppConfigProvider(AppModule module) {
@@ -16,6 +16,6 @@ public final class AppConfigProvider implements Wc.e_2 {
 
   @Override
   public final Object get() {
-    return Wc.i_2.d(module.provideAppConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppConfig());
   }
 }

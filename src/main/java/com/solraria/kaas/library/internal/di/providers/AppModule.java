@@ -66,14 +66,14 @@ public class AppModule {
      * annotation strings, so keep those strings distinct.
      */
     @Singleton
-    @Ud.b_2("RabbitVehicleDataController")
+    @javax.inject.Named("RabbitVehicleDataController")
     VehicleDataController provideRabbitVehicleDataController(
       RabbitVehicleDataController rabbitController) {
         return rabbitController;
     }
 
     @Singleton
-    @Ud.b_2("MouseVehicleDataController")
+    @javax.inject.Named("MouseVehicleDataController")
     VehicleDataController provideMouseVehicleDataController(
       MouseVehicleDataController mouseController) {
         return mouseController;

@@ -5,18 +5,18 @@ import com.solraria.kaas.core.repository.RepositoryFactory;
 /**
  * Supplies AppModule's ClientDeviceRepository, taken from the RepositoryFactory.
  */
-public final class ClientDeviceRepositoryProvider implements Wc.e_2 {
+public final class ClientDeviceRepositoryProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final Ud.c_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
-  private ClientDeviceRepositoryProvider(AppModule module, Ud.c_2 factoryProvider) {
+  private ClientDeviceRepositoryProvider(AppModule module, javax.inject.Provider factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
 
   public static ClientDeviceRepositoryProvider create(AppModule module,
-      Ud.c_2 factoryProvider) {
+      javax.inject.Provider factoryProvider) {
     return new ClientDeviceRepositoryProvider(module, factoryProvider);
   }
 
@@ -24,6 +24,6 @@ public final class ClientDeviceRepositoryProvider implements Wc.e_2 {
   public final Object get() {
     // The factory provider is queried on every get(), and a result that is not a RepositoryFactory
     // throws ClassCastException.
-    return Wc.i_2.d(module.provideClientDeviceRepository((RepositoryFactory) factoryProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClientDeviceRepository((RepositoryFactory) factoryProvider.get()));
   }
 }

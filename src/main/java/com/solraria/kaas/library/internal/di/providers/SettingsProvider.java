@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the StateStore that StateStore.getInstance returns for the Application.
  */
-public final class SettingsProvider implements Wc.e_2 {
+public final class SettingsProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   private SettingsProvider(AppModule module) {
@@ -16,6 +16,6 @@ public final class SettingsProvider implements Wc.e_2 {
 
   @Override
   public final Object get() {
-    return Wc.i_2.d(module.provideSettings());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettings());
   }
 }

@@ -5,24 +5,24 @@ import com.solraria.kaas.core.repository.RepositoryFactory;
 /**
  * Supplies AppModule's VirtualKeyRepository, taken from the RepositoryFactory.
  */
-public final class VirtualKeyRepositoryProvider implements Wc.e_2 {
+public final class VirtualKeyRepositoryProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final Ud.c_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
-  private VirtualKeyRepositoryProvider(AppModule module, Ud.c_2 factoryProvider) {
+  private VirtualKeyRepositoryProvider(AppModule module, javax.inject.Provider factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
 
   public static VirtualKeyRepositoryProvider create(AppModule module,
-      Ud.c_2 factoryProvider) {
+      javax.inject.Provider factoryProvider) {
     return new VirtualKeyRepositoryProvider(module, factoryProvider);
   }
 
   @Override
   public final Object get() {
     // The factory provider must yield a RepositoryFactory, or the cast throws ClassCastException.
-    return Wc.i_2.d(module.provideVirtualKeyRepository((RepositoryFactory) factoryProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVirtualKeyRepository((RepositoryFactory) factoryProvider.get()));
   }
 }

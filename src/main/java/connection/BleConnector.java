@@ -1,0 +1,9 @@
+package connection;
+
+import ecu.EcuMessageService;
+
+/**
+ * The ECU message sender under the name ConnectVehicleAction gives it.
+ */
+public interface BleConnector extends EcuMessageService {
+}

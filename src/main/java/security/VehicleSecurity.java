@@ -1,0 +1,9 @@
+package security;
+
+import timesync.SessionSyncService;
+
+/**
+ * The RTC sync service under the name ConnectVehicleAction gives it.
+ */
+public interface VehicleSecurity extends SessionSyncService {
+}
