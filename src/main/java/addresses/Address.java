@@ -1,16 +1,10 @@
 package addresses;
 
-import app.ble.ConnectionState;
-
-import io.reactivex.Single;
+import auth.Authenticator;
 
 /**
- * What a connection runs once the link is up, before it counts as connected: the session step
- * (steps.SessionStep), or nothing (DefaultAddress).
+ * The session step a connection is given in its DeviceKey: the TLS session flow
+ * (steps.SessionStep), or none (DefaultAddress).
  */
-public interface Address {
-
-    Single execute(ConnectionState connection);
-
-    void close();
+public interface Address extends Authenticator {
 }

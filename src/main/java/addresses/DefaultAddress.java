@@ -12,7 +12,7 @@ import steps.SessionStep;
 public class DefaultAddress implements Address {
 
     @Override
-    public Single execute(ConnectionState connection) {
+    public Single<SessionStep.Outcome> execute(ConnectionState connection) {
         return Single.just(SessionStep.Outcome.SUCCESSFUL);
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import results.ScanData;
+import scan.BleConnectionEvent;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,9 +78,9 @@ public class BleScanner extends StateStore {
   }
 
   @Override
-  public void onConnectionStateChanged(RxBleDevice bleDevice, RxBleConnection.State state) {
+  public void onConnectionStateChanged(RxBleDevice bleDevice, RxBleConnection.RxBleConnectionState state) {
     // Names are added once, on CONNECTED, and never removed here.
-    if (!connectedDevices.contains(bleDevice.getName()) && state == RxBleConnection.State.CONNECTED)
+    if (!connectedDevices.contains(bleDevice.getName()) && state == RxBleConnection.RxBleConnectionState.CONNECTED)
     {
       connectedDevices.add(bleDevice.getName());
     }
@@ -101,7 +101,7 @@ public class BleScanner extends StateStore {
     return scanResult -> toScanResult(deviceKey, scanClient, (ScanResult) scanResult);
   }
 
-  public static StateStore.Readiness toReadiness(RxBleClient.Status status) {
+  public static StateStore.Readiness toReadiness(RxBleClient.State status) {
     switch (status) {
       case BLUETOOTH_NOT_AVAILABLE:
         return Readiness.BLUETOOTH_NOT_AVAILABLE;
@@ -116,7 +116,7 @@ public class BleScanner extends StateStore {
     }
   }
 
-  private static ScanData toScanResult(String deviceKey, ConnectionCache scanClient, ScanResult scanResult) {
+  private static BleConnectionEvent toScanResult(String deviceKey, ConnectionCache scanClient, ScanResult scanResult) {
     // Uses the advertised name when present, otherwise the requested key. A null result therefore
     // needs both to be null.
     String deviceName = deviceKey;
@@ -132,7 +132,7 @@ public class BleScanner extends StateStore {
     int deviceSignalStrength = scanResult.getRssi();
     BleDevice.DeviceType deviceType = typeFromName(deviceName);
 
-    return new ScanData(bleDevice, deviceSignalStrength, deviceType);
+    return new BleConnectionEvent(bleDevice, deviceSignalStrength, deviceType);
   }
 
   private static SingleSource mapScanError(Throwable throwable) {
@@ -167,7 +167,7 @@ public class BleScanner extends StateStore {
     Plop.d("Scanning device %s...", deviceName);
     // filter precedes firstOrError so the first match ends the scan. Without a match an endless
     // scan never emits. onErrorResumeNext comes last so scan and mapping errors both get mapped.
-    return scanOrCached(deviceName, new ScanSettings.Builder().d(2).c(1).build(), new ScanFilter.Builder().build())
+    return scanOrCached(deviceName, new ScanSettings.Builder().setScanMode(2).setCallbackType(1).build(), new ScanFilter.Builder().build())
             .observeOn(Schedulers.io())
             .filter(createFilter(deviceName))
             .firstOrError()
@@ -189,7 +189,7 @@ public class BleScanner extends StateStore {
         RxBleDevice bleDevice = this.bleAdapter.getBleDevice(scanResult.getBleDevice().getMacAddress());
         // Rebuilds the result around a fresh RxBleDevice looked up by MAC, keeping the cached
         // RSSI, timestamp and scan record.
-        return Observable.just(new ScanResult(bleDevice, scanResult.getRssi(), scanResult.getTimestamp(), scanResult.getCallbackType(), scanResult.getScanRecord(), scanResult.getConnectable()));
+        return Observable.just(new ScanResult(bleDevice, scanResult.getRssi(), scanResult.getTimestampNanos(), scanResult.getCallbackType(), scanResult.getScanRecord(), scanResult.isConnectable()));
       }
       else
       {
@@ -199,6 +199,19 @@ public class BleScanner extends StateStore {
     else
     {
       return this.bleAdapter.scanBleDevices(scanSettings, scanFilter);
+    }
+  }
+
+  /**
+   * Disconnects every device seen connected.
+   */
+  @Override
+  public void disconnectAll() {
+    for (Object name : connectedDevices) {
+      final BleDevice device = getDevice((String) name);
+      if (device != null) {
+        device.disconnect();
+      }
     }
   }
 

@@ -9,11 +9,11 @@ import app.ble2.ConnectionCacheFactory;
 import app.ble2.ConnectionComponent;
 import app.ble2.DeviceConnectionFactory;
 import app.ble2.NameProvider;
-import app.ble2.ScanWeaver;
-import app.ble2.SigningProvider;
+import app.ble2.DeviceConfig;
+import app.ble2.StateProvider;
 import app.ble2.TimeoutProvider;
 
-import client.SovProtClientProvider;
+import app.sprot.SprotClientProvider;
 
 import commands.CommandBus;
 
@@ -31,16 +31,16 @@ import protocol.BridgeModule;
 import protocol.ConnectionModule;
 import protocol.ConnectionModuleModel;
 import protocol.DeviceModule;
-import protocol.ScanComponent;
+import session.SessionComponent;
 import protocol.SovProtCallAdapterFactory;
-import protocol.WeaverModule;
+import session.SessionModule;
 
 import javax.inject.Provider;
 
 import queue.ScanQueue;
 
-import scanning.ScanProvider;
-import scanning.ScanProviderFactory;
+import transfer.TransferService;
+import transfer.TransferServiceFactory;
 
 import sprot.SprotProtocol;
 
@@ -89,7 +89,7 @@ public abstract class DaggerBleComponent {
      */
     private final SubComponentImpl self = this;
 
-    private SubComponentImpl(ComponentImpl parent, ScanWeaver scanModule) {
+    private SubComponentImpl(ComponentImpl parent, DeviceConfig scanModule) {
       this.parent = parent;
       initialize(scanModule);
     }
@@ -98,12 +98,12 @@ public abstract class DaggerBleComponent {
      * Assignment order matters: each factory captures the provider fields as they are when it is
      * created, so a field read before it is assigned would be captured as null.
      */
-    private void initialize(final ScanWeaver scanModule) {
-      this.clientProvider = DoubleCheck.provider(SigningProvider.getInstance());
+    private void initialize(final DeviceConfig scanModule) {
+      this.clientProvider = DoubleCheck.provider(StateProvider.getInstance());
       // Unscoped: every get() returns a fresh ScanBuilder bound to this parent and subcomponent.
       this.bleProvider = new Provider() {
         @Override
-        public ScanComponent.Builder get() {
+        public SessionComponent.Builder get() {
           return new ScanBuilder(parent, self);
         }
       };
@@ -124,8 +124,8 @@ public abstract class DaggerBleComponent {
     }
   }
 
-  private static final class ScanSubComponentImpl implements ScanComponent {
-    private final WeaverModule module;
+  private static final class ScanSubComponentImpl implements SessionComponent {
+    private final SessionModule module;
 
     private final ComponentImpl parent;
 
@@ -152,7 +152,7 @@ public abstract class DaggerBleComponent {
     private final ScanSubComponentImpl self = this;
 
     private ScanSubComponentImpl(ComponentImpl parent, SubComponentImpl subParent,
-        WeaverModule module) {
+        SessionModule module) {
       this.parent = parent;
       this.subParent = subParent;
       this.module = module;
@@ -174,10 +174,10 @@ public abstract class DaggerBleComponent {
      * Same ordering rule as the parent: each provider must be assigned before a later line passes
      * it in.
      */
-    private void initialize(final WeaverModule module) {
+    private void initialize(final SessionModule module) {
       this.moduleProvider = ConnectionModule.create(module);
       this.serviceProvider = ApiGenerateDto.create(module);
-      this.adapterProvider = DoubleCheck.provider(SovProtClientProvider.create(moduleProvider, (ApiGenerateDto) serviceProvider));
+      this.adapterProvider = DoubleCheck.provider(SprotClientProvider.of(moduleProvider, (ApiGenerateDto) serviceProvider));
       this.clientProvider = DeviceModule.create(module, adapterProvider);
       // Combines the parent's cached thread pool provider and its scheduler provider, which runs
       // on the single-thread executor.
@@ -185,7 +185,7 @@ public abstract class DaggerBleComponent {
       this.bindingProvider = BridgeModule.create(module, deviceProvider);
       this.factoryProvider = ResponseMapper.create(clientProvider);
       this.connectionProvider = SovProtCallAdapterFactory.create(module, factoryProvider);
-      this.scanProvider = DoubleCheck.provider(ScanProviderFactory.of(clientProvider, bindingProvider, (SovProtCallAdapterFactory) connectionProvider));
+      this.scanProvider = DoubleCheck.provider(TransferServiceFactory.of(clientProvider, bindingProvider, (SovProtCallAdapterFactory) connectionProvider));
     }
 
     private CommandBus createAdapter() {
@@ -193,10 +193,10 @@ public abstract class DaggerBleComponent {
     }
 
     /**
-     * Every state machine built here shares the one memoised ScanProvider.
+     * Every state machine built here shares the one memoised TransferService.
      */
     private ActionGenerator createStateMachine() {
-      return ActionGeneratorModule.provide(module, (ScanProvider) scanProvider.get());
+      return ActionGeneratorModule.provide(module, (TransferService) scanProvider.get());
     }
 
     private SessionManager createBinding() {
@@ -217,12 +217,12 @@ public abstract class DaggerBleComponent {
     }
   }
 
-  private static final class ScanBuilder implements ScanComponent.Builder {
+  private static final class ScanBuilder implements SessionComponent.Builder {
     private final ComponentImpl parent;
 
     private final SubComponentImpl subParent;
 
-    private WeaverModule module;
+    private SessionModule module;
 
     private ScanBuilder(ComponentImpl parent, SubComponentImpl subParent) {
       this.parent = parent;
@@ -230,14 +230,14 @@ public abstract class DaggerBleComponent {
     }
 
     @Override
-    public ScanBuilder module(WeaverModule module) {
-      this.module = (WeaverModule) Preconditions.checkNotNull(module);
+    public ScanBuilder module(SessionModule module) {
+      this.module = (SessionModule) Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
-    public ScanComponent build() {
-      Preconditions.checkBuilderRequirement(module, WeaverModule.class);
+    public SessionComponent build() {
+      Preconditions.checkBuilderRequirement(module, SessionModule.class);
       return new ScanSubComponentImpl(parent, subParent, module);
     }
   }
@@ -245,21 +245,21 @@ public abstract class DaggerBleComponent {
   private static final class ScanModuleBuilder implements ConnectionComponent.Builder {
     private final ComponentImpl self;
 
-    private ScanWeaver module;
+    private DeviceConfig module;
 
     private ScanModuleBuilder(ComponentImpl self) {
       this.self = self;
     }
 
     @Override
-    public ScanModuleBuilder withConfig(ScanWeaver module) {
-      this.module = (ScanWeaver) Preconditions.checkNotNull(module);
+    public ScanModuleBuilder withConfig(DeviceConfig module) {
+      this.module = (DeviceConfig) Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public ConnectionComponent build() {
-      Preconditions.checkBuilderRequirement(module, ScanWeaver.class);
+      Preconditions.checkBuilderRequirement(module, DeviceConfig.class);
       return new SubComponentImpl(self, module);
     }
   }

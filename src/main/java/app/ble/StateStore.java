@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.app.Application;
+
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 
@@ -16,6 +18,21 @@ import session.ConnectionManager;
  * BleScanner is the implementation, built by DaggerBleComponent.
  */
 public abstract class StateStore implements ConnectionManager {
+
+    private static StateStore instance;
+
+    /**
+     * The process's BLE client, built once.
+     */
+    public static synchronized StateStore getInstance(Application application) {
+        if (instance == null) {
+            instance = DaggerBleComponent.builder()
+                    .module(new BleComponent.AppModule(application))
+                    .build()
+                    .scanner();
+        }
+        return instance;
+    }
 
     public enum Readiness {
         BLUETOOTH_NOT_AVAILABLE,

@@ -1,6 +1,6 @@
 package app.ble2;
 
-import ble.BleDevice;
+import app.ble.BleDevice;
 
 /**
  * Holds one device connection. ConnectionCache keeps one per address.

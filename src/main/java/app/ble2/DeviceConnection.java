@@ -7,7 +7,7 @@ import com.polidea.rxandroidble2.RxBleDeviceServices;
 
 import auth.Authenticator;
 
-import ble.BleDevice;
+import app.ble.BleDevice;
 import app.ble.BleUtils;
 import app.ble.ConnectionState;
 import app.ble.DeviceKey;
@@ -71,26 +71,26 @@ public class DeviceConnection implements BleDevice {
     this.timeout = timeout;
     this.componentBuilder = componentBuilder;
     this.stateSource = state;
-    device = deviceFactory.b(name);
+    device = deviceFactory.getBleDevice(name);
     this.stateStore = stateStore;
 
     // Every raw state is saved before filtering, but CONNECTED never goes to the state source
     // here; setConnected sends it only after authentication. retry() resubscribes after any error,
     // so this observer lasts as long as the instance.
-    subscription = device.a()
+    subscription = device.observeConnectionStateChanges()
       .doOnNext(this::saveState)
       .filter(DeviceConnection::isNotConnected)
       .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
       .map(stateMapper())
       .retry()
-      .doOnNext(state)
+      .doOnNext((io.reactivex.functions.Consumer<ConnectionState.State>) state)
       .doOnSubscribe(DeviceConnection::logSubscribed)
       .doOnNext(this::onConnectionStateChanged)
       .doOnComplete(DeviceConnection::logCompleted)
       .doOnError(DeviceConnection::logError)
       .doFinally(DeviceConnection::logFinalized)
       .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-      .m0();
+      .subscribe();
   }
 
   private Function<RxBleDeviceServices, BleDevice.DeviceType> detectDeviceTypeFunction() {
@@ -110,9 +110,9 @@ public class DeviceConnection implements BleDevice {
                                                  BleDevice.DeviceType type) {
     switch (type) {
       case Rabbit:
-        return componentBuilder.sessionModule(new SessionModule(device, type)).build().rabbitConnection();
+        return componentBuilder.module(new SessionModule(device, type)).build().scanner();
       case RemoteCloudKeyGenTwo:
-        return componentBuilder.sessionModule(new SessionModule(device, type)).build().remoteCloudKeyGenTwoConnection();
+        return componentBuilder.module(new SessionModule(device, type)).build().connector();
       default:
         throw new IllegalArgumentException("Device not compatible");
     }
@@ -130,7 +130,7 @@ public class DeviceConnection implements BleDevice {
   private static BleDevice.DeviceType detectDeviceType(RxBleDeviceServices services) {
     List l = new ArrayList<>();
 
-    for (BluetoothGattService each : services.a()) {
+    for (BluetoothGattService each : services.getBluetoothGattServices()) {
       Plop.v("Discovered service UUID: %s", each.getUuid().toString());
       l.add(each.getUuid().toString());
     }
@@ -168,12 +168,12 @@ public class DeviceConnection implements BleDevice {
       }
 
       public io.reactivex.ObservableSource<ConnectionState> connectDevice(RxBleConnection device) {
-        return device.e()
-                     .G(detectDeviceTypeFunction())
-                     .O(3L, t -> isUnknownDeviceError(t))
-                     .s(type -> logDeviceType(type))
-                     .G(createConnectionStep(device))
-                     .a0();
+        return device.discoverServices()
+                     .map(detectDeviceTypeFunction())
+                     .retry(3L, t -> isUnknownDeviceError(t))
+                     .doOnSuccess(type -> logDeviceType(type))
+                     .map(createConnectionStep(device))
+                     .toObservable();
       }
     };
   }
@@ -191,8 +191,8 @@ public class DeviceConnection implements BleDevice {
    */
   static private io.reactivex.ObservableSource<RxBleConnection> delayedEmit(final RxBleConnection device) {
     return Observable.create(emitter -> {
-      device.g(1, 200L, TimeUnit.MILLISECONDS)
-            .p(emitNext(emitter, device), emitter::onError);
+      device.requestConnectionPriority(1, 200L, TimeUnit.MILLISECONDS)
+            .subscribe(emitNext(emitter, device), emitter::onError);
     });
   }
 
@@ -209,8 +209,8 @@ public class DeviceConnection implements BleDevice {
    * Retry count comes from the key. The returned MTU is dropped and only the device goes on.
    */
   private static io.reactivex.ObservableSource<RxBleConnection> requestMtu(final DeviceKey key, final RxBleConnection device) {
-    return device.d(key.getRetries())
-                 .a0()
+    return device.requestMtu(key.getRetries())
+                 .toObservable()
                  .map(mtu -> keepDevice(device, mtu));
   }
 
@@ -245,7 +245,7 @@ public class DeviceConnection implements BleDevice {
   private void onConnectionClosed(DeviceKey key) {
     Plop.d("Connection closed!");
     Authenticator authenticator = key.getAddress();
-    authenticator.release();
+    authenticator.close();
     connectionRef.set(null);
   }
 
@@ -263,12 +263,12 @@ public class DeviceConnection implements BleDevice {
     }
   }
 
-  private void saveState(RxBleConnection.b_2 state) {
+  private void saveState(RxBleConnection.RxBleConnectionState state) {
     stateStore.onConnectionStateChanged(device, state);
   }
 
-  private static boolean isNotConnected(RxBleConnection.b_2 state) {
-    return !RxBleConnection.b_2.CONNECTED.equals(state);
+  private static boolean isNotConnected(RxBleConnection.RxBleConnectionState state) {
+    return !RxBleConnection.RxBleConnectionState.CONNECTED.equals(state);
   }
 
   private static void logSubscribed(io.reactivex.disposables.Disposable value) {
@@ -318,7 +318,7 @@ public class DeviceConnection implements BleDevice {
   /**
    * An unsuccessful result becomes an AuthenticationException that carries the result's text.
    */
-  private static org.reactivestreams.Publisher<ConnectionState> toAuthResult(ConnectionState value, Authenticator.Result Observable) {
+  private static org.reactivestreams.Publisher<ConnectionState> toAuthResult(ConnectionState value, steps.SessionStep.Outcome Observable) {
     if (Observable.isSuccessful()) {
       return io.reactivex.Flowable.just(value);
     } else {
@@ -336,22 +336,22 @@ public class DeviceConnection implements BleDevice {
    * observer filters it out.
    */
   private static void setConnected(com.jakewharton.rxrelay2.BehaviorRelay state, ConnectionState value) {
-    state.a(ConnectionState.State.CONNECTED);
+    state.accept(ConnectionState.State.CONNECTED);
   }
 
   private static org.reactivestreams.Publisher<ConnectionState> authenticateFlow(Authenticator authenticator,
                                                           com.jakewharton.rxrelay2.BehaviorRelay state,
                                                           ConnectionState value) {
-    return authenticator.authenticate(value).Z()
-                        .K(Observable -> toAuthResult(value, Observable))
-                        .A(DeviceConnection::logAuthError)
-                        .C(v -> setConnected(state, v));
+    return authenticator.execute(value).toFlowable()
+                        .flatMap(Observable -> toAuthResult(value, (steps.SessionStep.Outcome) Observable))
+                        .doOnError(DeviceConnection::logAuthError)
+                        .doOnNext(v -> setConnected(state, (ConnectionState) v));
   }
 
   /**
    * Any state besides the three named ones maps to DISCONNECTED.
    */
-  private static ConnectionState.State toConnectionState(RxBleConnection.b_2 v) {
+  private static ConnectionState.State toConnectionState(RxBleConnection.RxBleConnectionState v) {
     switch (v) {
       case CONNECTING:
         return ConnectionState.State.CONNECTING;
@@ -369,8 +369,8 @@ public class DeviceConnection implements BleDevice {
     return (ConnectionState value) -> authenticateFlow(authenticator, state, value);
   }
 
-  private static Function<RxBleConnection.b_2, ConnectionState.State> stateMapper() {
-    return (RxBleConnection.b_2 v) -> toConnectionState(v);
+  private static Function<RxBleConnection.RxBleConnectionState, ConnectionState.State> stateMapper() {
+    return (RxBleConnection.RxBleConnectionState v) -> toConnectionState(v);
   }
 
   @Override
@@ -381,9 +381,9 @@ public class DeviceConnection implements BleDevice {
                       .doOnNext(DeviceConnection::logLastState)
                       .skip(1)
                       .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-                      .D(DeviceConnection::logStateSubscribed)
-                      .A(DeviceConnection::logStateError)
-                      .C(DeviceConnection::logStateChanged);
+                      .doOnSubscribe(DeviceConnection::logStateSubscribed)
+                      .doOnError(DeviceConnection::logStateError)
+                      .doOnNext(DeviceConnection::logStateChanged);
   }
 
   @Override
@@ -392,7 +392,7 @@ public class DeviceConnection implements BleDevice {
     // Order is connect, MTU, 200 ms wait, type detection and session, then authentication. The
     // start time is taken on subscribe and logged once the session exists, so authentication time
     // is not counted.
-    return device.b(false, timeout)
+    return device.establishConnection(false, timeout)
                  .doOnNext(deviceRef::set)
                  .onErrorResumeNext(errorRecovery())
                  .doOnNext(DeviceConnection::logConnected)
@@ -404,18 +404,18 @@ public class DeviceConnection implements BleDevice {
                  .doOnSubscribe(value -> DeviceConnection.recordStartTime(startTime, value))
                  .doOnNext(value -> DeviceConnection.logSpeed(startTime, value))
                  .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-                 .K(authenticateFunction(key.getAddress(), stateSource))
-                 .C(DeviceConnection::logAuthSucceeded)
-                 .C(connectionRef::set)
-                 .t0(disconnectSignal)
-                 .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                 .w(() -> onConnectionClosed(key));
+                 .flatMap(authenticateFunction(key.getAddress(), stateSource))
+                 .doOnNext(DeviceConnection::logAuthSucceeded)
+                 .doOnNext(connectionRef::set)
+                 .takeUntil(disconnectSignal)
+                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                 .doFinally(() -> onConnectionClosed(key));
   }
 
   @Override
   public ConnectionState.State getBondState() {
     // Returns the current value of the state source, which is a connection state.
-    return (ConnectionState.State) stateSource.l();
+    return (ConnectionState.State) stateSource.getValue();
   }
 
   @Override
