@@ -4,13 +4,13 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Extends Parcelable, but the implementation here writes no state to the Parcel.
  */
 public interface PrivateEcuCommandSource extends Parcelable {
-    A_2<List<com.solraria.kaas.core.repository.entity.PrivateEcuCommand>> getAll();
+    Single<List<com.solraria.kaas.core.repository.entity.PrivateEcuCommand>> getAll();
     void deleteAll();
     void insert(com.solraria.kaas.core.repository.entity.PrivateEcuCommand... commandPrivates);
     void delete(com.solraria.kaas.core.repository.entity.PrivateEcuCommand... commandPrivates);

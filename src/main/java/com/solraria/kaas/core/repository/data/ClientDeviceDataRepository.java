@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import com.solraria.kaas.core.repository.ClientDeviceRepository;
 import com.solraria.kaas.core.repository.data.datasource.ClientDeviceDataStoreFactory;
@@ -8,7 +8,7 @@ import com.solraria.kaas.core.repository.net.request.UpdateClientDeviceJsonReque
 
 import javax.inject.Singleton;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Each call asks the factory for its data store again, so nothing is cached between calls.
@@ -18,13 +18,13 @@ public class ClientDeviceDataRepository implements ClientDeviceRepository {
 
     private final ClientDeviceDataStoreFactory clientDeviceDataStoreFactory;
 
-    @a_2
+    @Inject
     public ClientDeviceDataRepository(ClientDeviceDataStoreFactory clientDeviceDataStoreFactory) {
         this.clientDeviceDataStoreFactory = clientDeviceDataStoreFactory;
     }
 
     @Override
-    public A_2<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest request) {
+    public Single<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest request) {
         return clientDeviceDataStoreFactory.getClientDeviceDataStore().updateClientDevice(request);
     }
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Each operation asks the factory for the data store again, and only the factory is held and
@@ -25,7 +25,7 @@ public class EcuCommandDataRepository implements EcuCommandRepository {
 
     private final EcuCommandDataStoreFactory ecuCommandDataStoreFactory;
 
-    @a_2
+    @Inject
     public EcuCommandDataRepository(EcuCommandDataStoreFactory ecuCommandDataStoreFactory) {
         this.ecuCommandDataStoreFactory = ecuCommandDataStoreFactory;
     }
@@ -36,17 +36,17 @@ public class EcuCommandDataRepository implements EcuCommandRepository {
     }
 
     @Override
-    public A_2<List<EcuCommandEntity>> getAll() {
+    public Single<List<EcuCommandEntity>> getAll() {
         return ecuCommandDataStoreFactory.getEcuCommandDataStore().getAll();
     }
 
     @Override
-    public A_2<Boolean> sendEcuCommands(List<EcuCommandPrivate> commandPrivates) {
+    public Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> commandPrivates) {
         return ecuCommandDataStoreFactory.getEcuCommandDataStore().saveAll(commandPrivates);
     }
 
     @Override
-    public A_2<Boolean> syncUpEcuCommands() {
+    public Single<Boolean> syncUpEcuCommands() {
         return ecuCommandDataStoreFactory.getEcuCommandDataStore().syncUp();
     }
 

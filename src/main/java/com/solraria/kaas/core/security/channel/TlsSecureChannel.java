@@ -29,17 +29,17 @@ public final class TlsSecureChannel implements SecureChannel {
     @Override
     public Single<TlsWriteDataResponse> write(@NonNull byte[] bytes) {
         return Single.just(bytes)
-                     .G(this::addDeviceId)
-                     .G(TlsWriteDataRequest::build)
-                     .x(channel::writeData);
+                     .map(this::addDeviceId)
+                     .map(TlsWriteDataRequest::build)
+                     .flatMap(channel::writeData);
     }
 
     @Override
     public Flowable<CipheredDataContainer> read() {
         return channel.dataReceived()
-                      .U(TlsDataContainer::getPayload)
-                      .U(this::removeDeviceId)
-                      .U(CipheredDataContainer::new);
+                      .map(TlsDataContainer::getPayload)
+                      .map(this::removeDeviceId)
+                      .map(CipheredDataContainer::new);
     }
 
     // When prefixing is enabled, incoming payloads that start with the device id byte lose that byte.

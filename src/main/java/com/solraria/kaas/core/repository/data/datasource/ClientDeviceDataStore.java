@@ -2,11 +2,11 @@ package com.solraria.kaas.core.repository.data.datasource;
 
 import com.solraria.kaas.core.repository.net.request.UpdateClientDeviceJsonRequest;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Sends one client device update; the result is a Boolean.
  */
 public interface ClientDeviceDataStore {
-    A_2<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest jsonRequest);
+    Single<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest jsonRequest);
 }

@@ -3,7 +3,7 @@ package com.solraria.kaas.core.repository.data.datasource;
 import com.solraria.kaas.core.repository.net.RestApi;
 import com.solraria.kaas.core.repository.net.request.UpdateClientDeviceJsonRequest;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 public final class ClientDeviceRemoteDataSource implements ClientDeviceDataSource
 {
@@ -23,7 +23,7 @@ public final class ClientDeviceRemoteDataSource implements ClientDeviceDataSourc
 	// endregion
 
 	@Override
-	public final A_2<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest clientDevice)
+	public final Single<Boolean> updateClientDevice(UpdateClientDeviceJsonRequest clientDevice)
 	{
 		// The request goes straight to the server; this source caches and transforms nothing.
 		return restApi.updateClientDevice(clientDevice);

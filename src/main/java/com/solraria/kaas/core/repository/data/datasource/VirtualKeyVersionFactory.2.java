@@ -1,18 +1,18 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.net.RestApi;
 
 /**
  * Despite the class name, get builds a new RemoteDataSource from the RestApi that provider yields.
  */
-public final class VirtualKeyVersionFactory implements e_2 {
-  private final c_2 provider;
+public final class VirtualKeyVersionFactory implements Factory {
+  private final Provider provider;
 
-  private VirtualKeyVersionFactory(c_2 provider) {
+  private VirtualKeyVersionFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class VirtualKeyVersionFactory implements e_2 {
     return new RemoteDataSource((RestApi) provider.get());
   }
 
-  public static VirtualKeyVersionFactory create(c_2 provider) {
+  public static VirtualKeyVersionFactory create(Provider provider) {
     return new VirtualKeyVersionFactory(provider);
   }
 }

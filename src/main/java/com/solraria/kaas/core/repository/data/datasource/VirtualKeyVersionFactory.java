@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.cache.VirtualKeyVersionCache;
 import com.solraria.kaas.core.repository.net.RestApi;
@@ -10,13 +10,13 @@ import com.solraria.kaas.core.repository.net.RestApi;
 /**
  * Each get call builds a new VirtualKeyVersionDataSource from the two providers.
  */
-public final class VirtualKeyVersionFactory implements e_2 {
-  private final c_2 localCacheProvider;
+public final class VirtualKeyVersionFactory implements Factory {
+  private final Provider localCacheProvider;
 
-  private final c_2 restApiProvider;
+  private final Provider restApiProvider;
 
-  private VirtualKeyVersionFactory(c_2 localCacheProvider,
-      c_2 restApiProvider) {
+  private VirtualKeyVersionFactory(Provider localCacheProvider,
+      Provider restApiProvider) {
     this.localCacheProvider = localCacheProvider;
     this.restApiProvider = restApiProvider;
   }
@@ -33,7 +33,7 @@ public final class VirtualKeyVersionFactory implements e_2 {
    * The constructor is private, so this is the only way to obtain the factory.
    */
   public static VirtualKeyVersionFactory create(
-      c_2 localCacheProvider, c_2 restApiProvider) {
+      Provider localCacheProvider, Provider restApiProvider) {
     return new VirtualKeyVersionFactory(localCacheProvider, restApiProvider);
   }
 }

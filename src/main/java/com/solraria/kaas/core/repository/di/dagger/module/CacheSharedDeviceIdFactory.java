@@ -1,27 +1,27 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharedDeviceIdCache by passing the SharedDeviceIdCacheImpl from implProvider through
  * the module, which returns that same instance.
  */
-public final class CacheSharedDeviceIdFactory implements e_2 {
+public final class CacheSharedDeviceIdFactory implements Factory {
 
     private final RepositoryModule module;
 
-    private final c_2 implProvider;
+    private final Provider implProvider;
 
-    private CacheSharedDeviceIdFactory(RepositoryModule module, c_2 implProvider) {
+    private CacheSharedDeviceIdFactory(RepositoryModule module, Provider implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
     public static CacheSharedDeviceIdFactory create(RepositoryModule module,
-                                                    c_2 implProvider) {
+                                                    Provider implProvider) {
         return new CacheSharedDeviceIdFactory(module, implProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CacheSharedDeviceIdFactory implements e_2 {
     public final Object get() {
         // implProvider must yield a SharedDeviceIdCacheImpl, otherwise the cast throws
         // ClassCastException.
-        return (com.solraria.kaas.core.repository.cache.SharedDeviceIdCache) i_2.d(module.provideCacheSharedDeviceId((com.solraria.kaas.core.repository.cache.SharedDeviceIdCacheImpl) implProvider.get()));
+        return (com.solraria.kaas.core.repository.cache.SharedDeviceIdCache) Preconditions.checkNotNullFromProvides(module.provideCacheSharedDeviceId((com.solraria.kaas.core.repository.cache.SharedDeviceIdCacheImpl) implProvider.get()));
     }
 
 }

@@ -1,11 +1,11 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import Wc.e_2;
-import Wc.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-public final class ContextFactory implements e_2 {
+public final class ContextFactory implements Factory {
 
     private final RepositoryModule module;
 
@@ -18,7 +18,7 @@ public final class ContextFactory implements e_2 {
      * without creating a factory.
      */
     public static Context provideContext(RepositoryModule instance) {
-        return (Context) i_2.d(instance.provideContext());
+        return (Context) Preconditions.checkNotNullFromProvides(instance.provideContext());
     }
 
     public static ContextFactory create(RepositoryModule module) {
@@ -27,6 +27,6 @@ public final class ContextFactory implements e_2 {
 
     @Override
     public final Object get() {
-        return (Context) i_2.d(module.provideContext());
+        return (Context) Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import Ud.b_2;
+import javax.inject.Named;
 
 import android.content.Context;
 
@@ -75,7 +75,7 @@ public class RepositoryModule {
     /**
      * Returned exactly as passed to the constructor; no unit or range is checked.
      */
-    @b_2("timeout_call")
+    @Named("timeout_call")
     long provideTimeoutCall() {
         return timeout;
     }
@@ -126,7 +126,7 @@ public class RepositoryModule {
     /**
      * Returned as given; zero or negative values are not rejected here.
      */
-    @b_2("retry_number")
+    @Named("retry_number")
     int provideRetryNumber() {
         return this.retryNumber;
     }

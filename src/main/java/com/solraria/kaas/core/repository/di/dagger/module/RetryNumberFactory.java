@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
-public final class RetryNumberFactory implements e_2 {
+public final class RetryNumberFactory implements Factory {
 
     private final RepositoryModule module;
 

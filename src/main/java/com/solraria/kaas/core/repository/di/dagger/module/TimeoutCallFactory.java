@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
-public final class TimeoutCallFactory implements e_2 {
+public final class TimeoutCallFactory implements Factory {
 
     private final RepositoryModule module;
 
