@@ -23,8 +23,8 @@ import transfer.ResourceKey;
 import transfer.TransferResult;
 
 /**
- * While a session is open, reads each ECU command record the vehicle announces on its ECU
- * command resource and hands it to the middleware.
+ * While a session is open, takes each ECU command record the vehicle pushes (READ_NOTIFY) or
+ * announces (NOTIFY, then read) on its ECU command resource and hands it to the middleware.
  */
 public class EcuCommandCollector implements BleScanner {
 
@@ -47,7 +47,7 @@ public class EcuCommandCollector implements BleScanner {
         final Flowable<TransferResult> notifications =
                 transport.observe(new ResourceKey.ResourceKeyBuilder(ECU_COMMAND_RESOURCE).build());
         subscription = notifications
-                .concatMapSingle(notified -> (Single<TransferResult>) transport.request(read))
+                .concatMapSingle(notified -> notified.getData() != null ? Single.just(notified) : (Single<TransferResult>) transport.request(read))
                 .map(result -> toCommand(virtualKey, result))
                 .concatMapSingle(command -> ecuCommandRepository.sendEcuCommands(Collections.singletonList(command)))
                 .subscribe(sent -> Plop.d("ECU command record uploaded: %s", sent),

@@ -75,11 +75,14 @@ public class TransferService implements Transport {
 
   @Override
   public io.reactivex.Flowable observe(final ResourceKey key) {
+    keys.put(key.getKey(), key);
+    final io.reactivex.subjects.PublishSubject readNotified = (io.reactivex.subjects.PublishSubject) observers.computeIfAbsent(key.getKey(), k -> io.reactivex.subjects.PublishSubject.create());
     return events
       .receiveNotifications()
       .filter(response -> isNotify((SegmentResponse) response))
       .filter(response -> matchesResource(key, (SegmentResponse) response))
       .map(response -> toTransferResult((SegmentResponse) response))
+      .mergeWith(readNotified)
       .toFlowable(io.reactivex.BackpressureStrategy.DROP);
   }
 
