@@ -3,7 +3,7 @@ package com.solraria.kaas.core.security;
 import androidx.annotation.NonNull;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
-import com.solraria.kaas.core.security.keystore.vault.Vault;
+import com.solraria.kaas.core.security.provider.vault.VaultState;
 import com.solraria.kaas.core.security.core.TokenPublicKey;
 
 import io.reactivex.Single;
@@ -130,7 +130,7 @@ public interface SecurityController {
      *
      * @return vault state result
      */
-    Single<Vault.VaultStateResult> checkVaultState();
+    Single<VaultState.Status> checkVaultState();
 
     /**
      * Get the TLS state
@@ -208,10 +208,10 @@ public interface SecurityController {
      * Verifies the data against the signature with the public key
      *
      * @param publicKey Public key tested with his signature
-     * @param signature Signature tested with his public key
      * @param data      Data to verify
+     * @param signature Signature tested with his public key
      */
-    Single<Boolean> verifyData(byte[] publicKey, byte[] signature, byte[] data);
+    Single<Boolean> verifyData(byte[] publicKey, byte[] data, byte[] signature);
 
     /**
      * Decrypts the data set as parameter using the token public key

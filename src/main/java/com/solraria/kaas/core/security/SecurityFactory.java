@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.solraria.kaas.core.security.keystore.KeystoreSecurityController;
+import com.solraria.kaas.core.security.provider.KeyStoreSecurityProvider;
 import com.solraria.kaas.core.security.settings.keyguard.KeyguardValidity;
 
 import java.util.concurrent.TimeUnit;
@@ -67,7 +67,7 @@ public enum  SecurityFactory {
 
     @RequiresApi
     private SecurityController createKeystoreController(Config config) {
-        return new KeystoreSecurityController(
+        return new KeyStoreSecurityProvider(
                 config.context,
                 config.tlsHandshakeTimeoutValue,
                 config.tlsHandshakeTimeoutUnit,

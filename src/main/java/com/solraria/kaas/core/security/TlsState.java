@@ -23,6 +23,7 @@ public class TlsState {
         CLOSE_NOTIFY,
         HANDSHAKE_FAILURE,
         BAD_CERTIFICATE,
+        CERTIFICATE_EXPIRED,
         DECRYPT_ERROR
     }
 
@@ -30,10 +31,14 @@ public class TlsState {
     private final AlertLevel alertLevel;
     private final AlertDescription alertDescription;
 
-    public TlsState(SessionState sessionState, AlertLevel alertLevel, AlertDescription alertDescription) {
+    private TlsState(SessionState sessionState, AlertLevel alertLevel, AlertDescription alertDescription) {
         this.sessionState = sessionState;
         this.alertLevel = alertLevel;
         this.alertDescription = alertDescription;
+    }
+
+    public static TlsState build(SessionState sessionState, AlertLevel alertLevel, AlertDescription alertDescription) {
+        return new TlsState(sessionState, alertLevel, alertDescription);
     }
 
     public SessionState getSessionState() {
@@ -46,5 +51,10 @@ public class TlsState {
 
     public AlertDescription getAlertDescription() {
         return alertDescription;
+    }
+
+    @Override
+    public String toString() {
+        return "TlsState{" + sessionState + ", " + alertLevel + ", " + alertDescription + "}";
     }
 }

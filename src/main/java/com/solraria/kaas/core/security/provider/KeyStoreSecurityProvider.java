@@ -20,7 +20,7 @@ import com.solraria.kaas.core.security.TlsCommunication;
 import com.solraria.kaas.core.security.TlsState;
 import com.solraria.kaas.core.security.UnencryptedData;
 import com.solraria.kaas.core.security.Utils;
-import com.solraria.kaas.core.security.channel.TlsChannel;
+import com.solraria.kaas.core.security.channel.TlsSecureChannel;
 import com.solraria.kaas.core.security.core.DesfireStateInfo;
 import com.solraria.kaas.core.security.core.OpenSessionResult;
 import com.solraria.kaas.core.security.core.SecurityCore;
@@ -100,7 +100,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final void updateTlsCommunication(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate) {
-        tlsSessionManager.updateCommunication(new TlsChannel(tlsCommunication, bluetooth, virtualKeyPrivate.getSlotId().byteValue()));
+        tlsSessionManager.updateCommunication(new TlsSecureChannel(tlsCommunication, bluetooth, virtualKeyPrivate.getSlotId().byteValue()));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final Single<SecurityController.OperationResult> tlsWriteData(byte[] data) {
-        return tlsSessionManager.getSessionInfo().x((sessionInfo) -> {
+        return tlsSessionManager.getSessionInfo().flatMap((sessionInfo) -> {
             return this.writeTlsData(data, sessionInfo);
         });
     }
@@ -127,7 +127,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final Flowable<DesfireAuthenticationState> desfireAuthenticationStateChanged() {
-        return securityCore.desfireStateChanged().U((stateInfo) -> {
+        return securityCore.desfireStateChanged().map((stateInfo) -> {
             return toDesfireAuthenticationState(stateInfo);
         });
     }
@@ -149,32 +149,32 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final Single<SecurityController.InitResult> initProvider(boolean offline) {
-        return this.keyMaterialManager.initialize(offline).x((initialized) -> {
+        return this.keyMaterialManager.initialize(offline).flatMap((initialized) -> {
             return this.loadLocalKeyMaterial(initialized);
-        }).G((keyMaterial) -> {
+        }).map((keyMaterial) -> {
             return toInitResult(keyMaterial);
         });
     }
 
     @Override
     public final Single<byte[]> decryptData(@NonNull byte[] iv, @NonNull byte[] data, @NonNull TokenPublicKey tokenPublicKey) {
-        return this.keyMaterialManager.getKeyMaterial(false).G(KeyMaterial::getPrivateKey).x((privateKey) -> {
+        return this.keyMaterialManager.getKeyMaterial(false).map(KeyMaterial::getPrivateKey).flatMap((privateKey) -> {
             return decrypt(iv, data, tokenPublicKey, privateKey);
         });
     }
 
     @Override
     public final Single<byte[]> signData(boolean isOnline, byte[] data) {
-        return Single.just(isOnline).x((b) -> {
+        return Single.just(isOnline).flatMap((b) -> {
             return this.loadKeyMaterial(b);
-        }).G(KeyMaterial::getPrivateKey).x((privateKey) -> {
+        }).map(KeyMaterial::getPrivateKey).flatMap((privateKey) -> {
             return this.sign(data, privateKey);
         });
     }
 
     @Override
     public final Single<String> getPublicKey(boolean offline) {
-        return this.keyMaterialManager.getKeyMaterial(!offline).G(KeyMaterial::getPublicKey).G((publicKey) -> {
+        return this.keyMaterialManager.getKeyMaterial(!offline).map(KeyMaterial::getPublicKey).map((publicKey) -> {
             return stripPemHeaders(publicKey);
         });
     }
@@ -186,7 +186,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final Single<TlsState> getTlsState() {
-        return this.securityCore.getTlsState().G((sessionInfo) -> {
+        return this.securityCore.getTlsState().map((sessionInfo) -> {
             return toTlsState(sessionInfo);
         });
     }
@@ -197,25 +197,25 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         Single writeDataResponse = desfireCommunication.writeData(DesfireWriteDataRequest.build(serialNumber[0], serialNumber[1], serialNumber[2], serialNumber[3]));
         KeyMaterial keyMaterial = this.cachedKeyMaterial;
         if (keyMaterial != null) {
-            return Single.just(keyMaterial).x((cached) -> {
+            return Single.just(keyMaterial).flatMap((cached) -> {
                 return this.authenticateWithCachedKeyMaterial(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, cached);
             });
         }
         // Key material is fetched once, shared between callers and released again after the configured delay
         if (this.keyMaterialFlowable == null) {
-            this.keyMaterialDisposable = (this.keyMaterialFlowable = Flowable.<KeyMaterial>r((emitter) -> {
+            this.keyMaterialDisposable = (this.keyMaterialFlowable = Flowable.<KeyMaterial>create((emitter) -> {
                 this.fetchKeyMaterial(virtualKeyPrivate, emitter);
-            }, io.reactivex.BackpressureStrategy.LATEST).j0().r0(this.scheduler)).U((fetched) -> {
+            }, io.reactivex.BackpressureStrategy.LATEST).share().subscribeOn(this.scheduler)).map((fetched) -> {
                 return this.cacheKeyMaterial(fetched);
-            }).s(this.keyMaterialReleaseDelay.intValue(), this.keyMaterialReleaseDelayUnit).C((fetched) -> {
+            }).delay(this.keyMaterialReleaseDelay.intValue(), this.keyMaterialReleaseDelayUnit).doOnNext((fetched) -> {
                 this.releaseKeyMaterial(fetched);
-            }).n0((released) -> {
+            }).subscribe((released) -> {
                 logKeyMaterialDeleted(released);
             }, (throwable) -> {
                 logKeyMaterialDeletionError(throwable);
             });
         }
-        return this.keyMaterialFlowable.J().x((fetched) -> {
+        return this.keyMaterialFlowable.firstOrError().flatMap((fetched) -> {
             return this.authenticateWithNewKeyMaterial(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, fetched);
         });
     }
@@ -273,11 +273,11 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         this.bluetooth = bluetooth;
         byte[] pubKey = virtualKeyPrivate.getSharedDevicePublicKey() != null ? Base64.decode(virtualKeyPrivate.getSharedDevicePublicKey(), Base64.DEFAULT) : null;
 
-        return this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).x((keyMaterial) -> {
+        return this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).flatMap((keyMaterial) -> {
             return openTlsSession(pubKey, virtualKeyPrivate, tlsCommunication, bluetooth, keyStoreNotCached, keyMaterial);
-        }).s((result) -> {
+        }).doOnSuccess((result) -> {
             subscribeTlsData(result);
-        }).G((result) -> {
+        }).map((result) -> {
             return toSessionResult(result);
         });
     }
@@ -289,8 +289,8 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     // Forwards received TLS data once a session has been opened successfully
     private void subscribeTlsData(OpenSessionResult result) throws Exception {
         if (result.isSuccessful() && this.tlsDataDisposable == null) {
-            Flowable<UnencryptedData> tlsData = this.tlsSessionManager.dataReceived().U(UnencryptedData::new);
-            this.tlsDataDisposable = tlsData.n0(data -> this.tlsDataProcessor.onNext(data), error -> this.tlsDataProcessor.onError(error));
+            Flowable<UnencryptedData> tlsData = this.tlsSessionManager.dataReceived().map(UnencryptedData::new);
+            this.tlsDataDisposable = tlsData.subscribe(data -> this.tlsDataProcessor.onNext(data), error -> this.tlsDataProcessor.onError(error));
         }
 
     }
@@ -301,7 +301,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     private SingleSource<SecurityController.OperationResult> writeTlsData(byte[] data, TlsSessionInfo sessionInfo) throws Exception {
         if (sessionInfo.getSessionState() == TlsSessionInfo.SessionState.OPEN) {
-            return this.tlsSessionManager.writeData(data).G((writeResult) -> {
+            return this.tlsSessionManager.writeData(data).map((writeResult) -> {
                 return toOperationResult(writeResult);
             });
         } else {
@@ -315,7 +315,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     private SingleSource<OpenSessionResult> openTlsSession(byte[] publicKey, VirtualKeyPrivate virtualKeyPrivate, TlsCommunication tlsCommunication, boolean bluetooth, boolean keyStoreNotCached, KeyMaterial keyMaterial) throws Exception {
-        return this.tlsSessionManager.openSession(keyMaterial.getPrivateKey(), publicKey, VirtualKeyInfo.from(virtualKeyPrivate), new TlsChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()), keyStoreNotCached);
+        return this.tlsSessionManager.openSession(keyMaterial.getPrivateKey(), publicKey, VirtualKeyInfo.from(virtualKeyPrivate), new TlsSecureChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()), keyStoreNotCached);
     }
 
     private void releaseKeyMaterial(KeyMaterial keyMaterial) throws Exception {
@@ -324,14 +324,14 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     private SingleSource<DesfireAuthenticationState> authenticateWithCachedKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, Single writeDataResponse, KeyMaterial keyMaterial) throws Exception {
-        return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).t(() -> {
+        return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).doFinally(() -> {
             this.clearKeyMaterial();
         });
     }
 
     private SingleSource<DesfireAuthenticationState> authenticateWithNewKeyMaterial(DesfireCommunication desfireCommunication, VirtualKeyPrivate virtualKeyPrivate, byte[] credentials, Single writeDataResponse, KeyMaterial keyMaterial) throws Exception {
-        return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).s((authenticationState) -> {
-            this.onAuthenticationCompleted(authenticationState);
+        return this.authenticate(desfireCommunication, virtualKeyPrivate, credentials, writeDataResponse, keyMaterial).doOnSuccess((authenticationState) -> {
+            this.onAuthenticationCompleted((DesfireAuthenticationState) authenticationState);
         });
     }
 
@@ -406,9 +406,9 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     private void fetchKeyMaterial(VirtualKeyPrivate virtualKeyPrivate, FlowableEmitter<KeyMaterial> emitter) throws Exception {
-        this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).s((keyMaterial) -> {
+        this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).doOnSuccess((keyMaterial) -> {
             emitKeyMaterial(emitter, keyMaterial);
-        }).R((keyMaterial) -> {
+        }).subscribe((keyMaterial) -> {
             logKeyMaterialRetrieved(keyMaterial);
         }, (throwable) -> {
             logKeyMaterialRetrievalError(throwable);
@@ -431,15 +431,15 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final Single<Boolean> verifyData(byte[] data, byte[] signature, byte[] publicKey) {
-        return this.securityCore.verify(data, signature, publicKey).G((verifyResult) -> {
+    public final Single<Boolean> verifyData(byte[] publicKey, byte[] data, byte[] signature) {
+        return this.securityCore.verify(data, signature, publicKey).map((verifyResult) -> {
             return toVerifyResult(verifyResult);
         });
     }
 
     @Override
     public final Flowable<TlsState> tlsStateChanged() {
-        return this.securityCore.tlsStateChanged().U((sessionInfo) -> {
+        return this.securityCore.tlsStateChanged().map((sessionInfo) -> {
             return toTlsState(sessionInfo);
         });
     }
