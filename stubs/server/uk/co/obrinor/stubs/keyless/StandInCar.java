@@ -93,6 +93,26 @@ public class StandInCar {
         keys.put(keyId, new LearnedKey(clientPublicKey, validFromMillis, validToMillis));
     }
 
+    /**
+     * An ECU message from the middleware (MiddlewareServer's format: JSON length, JSON, backend
+     * signature): the box learns the key it names when the backend key signed it.
+     */
+    public boolean acceptEcuMessage(byte[] encoded, byte[] backendPublicKey) throws GeneralSecurityException {
+        final java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(encoded);
+        final byte[] json = new byte[buffer.getShort()];
+        buffer.get(json);
+        final byte[] signature = new byte[buffer.remaining()];
+        buffer.get(signature);
+        if (!SecurityCore.verifyWith(SecurityCore.publicKey(backendPublicKey), json, signature)) {
+            return false;
+        }
+        final com.google.gson.JsonObject message = new com.google.gson.Gson()
+                .fromJson(new String(json, java.nio.charset.StandardCharsets.UTF_8), com.google.gson.JsonObject.class);
+        learnKey(message.get("vk").getAsString(), java.util.Base64.getDecoder().decode(message.get("clientKey").getAsString()),
+                message.get("from").getAsLong(), message.get("to").getAsLong());
+        return true;
+    }
+
     public void setClock(long millis) {
         this.clockMillis = millis;
     }
