@@ -99,8 +99,8 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
                 } else {
                     AccountType.GUEST
                 }
-                userDetailsViewModel.setAccountType(accountType)
-                vehicleSearchViewModel.setAccountType(accountType)
+                userDetailsViewModel.accountType = accountType
+                vehicleSearchViewModel.accountType = accountType
             } else if (bundle.containsKey(EXTRA_KEY_EXIT_VERIFICATION)) {
                 gotoAccountScreen()
             }
@@ -124,7 +124,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
         binding.driverSideSaveButton.setOnClickListener { onSaveButtonClick() }
 
         // Runs after the extras above, so an account type from the intent is already applied here.
-        when (userDetailsViewModel.getAccountType()) {
+        when (userDetailsViewModel.accountType) {
             AccountType.GUEST -> {
                 userDetailsViewModel.loginGuestWithIntercom()
                 setScreenForGuest()
@@ -220,8 +220,8 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
 
     private fun openCarListingScreen(vehicleDetails: Pair<Long?, Long?>?) {
         if (vehicleDetails?.first != null) {
-            vehicleSearchViewModel.setCurrentVehicleId(vehicleDetails.first)
-            vehicleSearchViewModel.setCurrentLocationId(vehicleDetails.second)
+            vehicleSearchViewModel.currentVehicleId = vehicleDetails.first
+            vehicleSearchViewModel.currentLocationId = vehicleDetails.second
 
             // Search is pushed first so the popup sits above it and dismissing it returns to
             // search.
@@ -384,7 +384,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
     private fun setRedDotOnAccount(user: HiyaUserModel) {
         // The red badge shows when the user is unverified or banned for an outstanding payment.
         // Otherwise it is removed.
-        if (user.isUserVerified && user.bannedReason != "outstanding_payment") {
+        if (user.isUserVerified() && user.bannedReason != "outstanding_payment") {
             binding.driverSideBottomNav.removeBadge(R.id.navigation_account)
         } else {
             val bottomNavigationView = binding.driverSideBottomNav
@@ -525,7 +525,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
 
     private fun handleUserUpdated(user: HiyaUserModel) {
         setRedDotOnAccount(user)
-        vehicleSearchViewModel.setUser(user)
+        vehicleSearchViewModel.user = user
     }
 
     private fun handleUserLoggedOutEvent(userLoggedOutEvent: Event<Boolean>) {
@@ -746,7 +746,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
             } else if (count > 0) {
                 getOrCreateBadge(R.id.navigation_messaging)?.apply {
                     backgroundColor = ContextCompat.getColor(context, R.color.colorRed)
-                    R(2)
+                    maxCharacterCount = 2
                     number = count
                 }
             } else {
@@ -760,7 +760,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
             if (count > 0) {
                 getOrCreateBadge(R.id.navigation_bookings).apply {
                     backgroundColor = ContextCompat.getColor(context, R.color.colorRed)
-                    R(2)
+                    maxCharacterCount = 2
                     number = count
                 }
             } else {
@@ -776,7 +776,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
                 // This badge is attached to the console_fragment menu item.
                 getOrCreateBadge(R.id.console_fragment).apply {
                     backgroundColor = ContextCompat.getColor(context, R.color.colorRed)
-                    R(2)
+                    maxCharacterCount = 2
                     number = unreadCount
                 }
             } else {

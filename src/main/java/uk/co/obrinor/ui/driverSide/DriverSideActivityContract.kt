@@ -27,8 +27,8 @@ interface DriverSideActivityContract {
     fun gotoSearchScreen()
     fun gotoBookingsScreen()
     fun gotoAccountScreen()
-    fun displayAlertDialogForError(title: String, message: String)
-    fun displayActionSuccessfulBottomSheetPopup(title: String, message: String)
+    fun displayAlertDialogForError(errorMessage: String, title: String?)
+    fun displayActionSuccessfulBottomSheetPopup(title: String?, message: String)
     /**
      * Overload of the title and message form, taking an already prepared popup.
      */

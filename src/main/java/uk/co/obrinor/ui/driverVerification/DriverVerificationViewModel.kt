@@ -397,7 +397,7 @@ class DriverVerificationViewModel @Inject constructor(
             // There is no attempt count here. The user is re-fetched every 5 seconds until they
             // are verified, have failed verification or are banned. Only a fetch error ends the
             // loop early.
-            if (user.isUserVerified || user.hasUserFailedVerification() || user.isBanned == true) {
+            if (user.isUserVerified() || user.hasUserFailedVerification() || user.isBanned == true) {
                 _userVerificationEventLiveData.postValue(Event(user))
             } else {
                 checkMultipleTimesIfVerificationHasRun()
@@ -899,13 +899,13 @@ class DriverVerificationViewModel @Inject constructor(
 
     fun onUserChoosesDrivingExperience(
         drivingExperience: DrivingExperienceScreenState.DrivingExperience
-    ): DrivingExperienceScreenState.WarningMessage {
+    ): DrivingExperienceScreenState.WarningMessage? {
         val warningMessage = DrivingExperienceScreenState.getWarningMessage(user, drivingExperience)
         val reasonToDisplay = DrivingExperienceScreenState.getDrivingExperienceNotEligibleReasonType(user, drivingExperience)
         drivingExperienceScreenState = DrivingExperienceScreenState(
             warningMessage,
-            userSelectedDrivingExperience = drivingExperience,
-            drivingExperienceNotEligibleReasonType = reasonToDisplay,
+            drivingExperience = drivingExperience,
+            driverNotEligibleReason = reasonToDisplay,
         )
         return warningMessage
     }
@@ -1054,7 +1054,7 @@ class DriverVerificationViewModel @Inject constructor(
         if (documentFile != null && documentFile.exists()) {
             _loadingLiveData.postValue(
                 Loading(
-                    textToDisplay = TextToDisplay(messageId = messageId),
+                    loadingMessage = TextToDisplay(messageResourceId = messageId),
                     status = Loading.LoadingStatus.SHOW
                 )
             )

@@ -215,7 +215,7 @@ class ChatActivityViewModel @Inject constructor(
         val lastMessage = listOfMessages.lastOrNull()
         val lastMessageSenderId = lastMessage?.sender?.id
         // A last message without a sender id counts as not mine, and so does an empty list.
-        showProfilePic = lastMessageSenderId?.let {
+        isLastMessageFromMyUser = lastMessageSenderId?.let {
             it == myUserId
         } ?: false
     }
@@ -300,7 +300,7 @@ class ChatActivityViewModel @Inject constructor(
         val isSingleImageNoText = hasOnlyOneImage && !hasText
         val isLastImage = imageIndex == images.lastIndex
         val urlOfImage = images[imageIndex].medium?.takeIf { it.isNotBlank() } ?: return null
-        val profilePicUrl = currentMessage.sender?.profileImage?.small
+        val otherUserImage = currentMessage.sender?.profileImage?.small
 
         // The branches are checked in order. For example, 3 images give two plain image elements
         // and then a last image element. One image and no body give a single image element.
@@ -502,7 +502,7 @@ class ChatActivityViewModel @Inject constructor(
                 )
             )
             // Set so the next message, pushed or sent, groups against this one.
-            showProfilePic = false
+            isLastMessageFromMyUser = false
             checkIfNewChatMessageHasImages(newMessageForDisplay, toThisUserId)
             // The seen status is updated for every displayed message, whatever the image check
             // returns.
@@ -824,7 +824,7 @@ class ChatActivityViewModel @Inject constructor(
                 _newMessageEventLiveData.postValue(
                     Event(newMessageForDisplay)
                 )
-                showProfilePic = true
+                isLastMessageFromMyUser = true
 
             } else {
                 sendErrorMessage(
