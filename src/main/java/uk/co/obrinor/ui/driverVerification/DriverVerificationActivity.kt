@@ -365,7 +365,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
             R.id.generalVerificationSuccessVerificationFragment -> {
-                updateProgressBar(95f)
+                updateProgressBar(.95f)
                 // The text is set while the button is hidden, so it only shows if
                 // changeSecondaryButtonToVisible is called later.
                 binding.userVerificationSecondaryButton.text =

@@ -34,7 +34,7 @@ class DriverVerificationCompleteFragment: GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onCreateView(

@@ -108,13 +108,13 @@ class VerificationPendingFragment : GeneralBaseFragment() {
         context?.buildAlertDialog(
             title = getString(R.string.poll_for_verification_exit_popup_title),
             message = getString(R.string.poll_for_verification_exit_popup_message),
-            positiveButtonText = getString(R.string.title_yes),
-            positiveButtonClick = { dialog, _ ->
+            positiveText = getString(R.string.title_yes),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 (activity as? DriverVerificationActivityContract)?.exitVerificationProcess()
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeButtonClick = { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )?.show()
@@ -139,8 +139,8 @@ class VerificationPendingFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
 
         // Bound to this fragment's lifecycle; it replaces the default back action only while the
         // fragment is active.

@@ -195,7 +195,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
         var request: ViewTarget<*, *>? = null
         getContext()?.let {
             getLicenceBackFile()?.let { licenceBackFile ->
-                request = Glide.with(it).load(licenceBackFile).l()
+                request = Glide.with(it).load(licenceBackFile).circleCrop()
                     .into(binding.manualIdentificationBackLicencePhoto)
             }
         }
@@ -210,7 +210,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
         var request: ViewTarget<*, *>? = null
         getContext()?.let {
             getLicenceFrontFile()?.let { licenceFrontFile ->
-                request = Glide.with(it).load(licenceFrontFile).l()
+                request = Glide.with(it).load(licenceFrontFile).circleCrop()
                     .into(binding.manualIdentificationFrontLicencePhoto)
             }
         }
@@ -258,8 +258,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
     // Displays the alert message if the user does not provide camera permissions
     private fun showPermissionRequiredPopup(front: Boolean) {
         getContext()?.let {
-            val dialog = buildAlertDialog(
-                it,
+            val dialog = it.buildAlertDialog(
                 getString(R.string.camera_permission_required),
                 getString(R.string.please_allow_permission_toTakePhotosOfYourLicenceAndProofOfAddress),
                 getString(R.string.allow),
@@ -283,8 +282,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
         // A customMessage replaces only the title; the body and buttons stay the same.
         val message = customMessage ?: getString(R.string.unfortunately_we_cannot_take_photo)
         getContext()?.let {
-            val dialog = buildAlertDialog(
-                it,
+            val dialog = it.buildAlertDialog(
                 message,
                 getString(R.string.please_contact_support),
                 getString(R.string.global_get_help),
@@ -359,7 +357,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
      */
     fun setLocationToScreen(countryCodeInfo: CountryCodeInfo?) {
         val bnd = binding
-        bnd.manualIdentificationLocation.text = countryCodeInfo?.countryName
+        bnd.manualIdentificationLocation.setText(countryCodeInfo?.countryName)
         // once a location is set, show the section for adding photos
         if (countryCodeInfo != null) {
             showAddPhotoSection()
@@ -369,7 +367,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
     fun onCountrySelected(countryCodeInfo: CountryCodeInfo) {
         val bnd = binding
         setSelectedCountryCode(countryCodeInfo)
-        bnd.manualIdentificationLocation.text = countryCodeInfo.countryName
+        bnd.manualIdentificationLocation.setText(countryCodeInfo.countryName)
         // The front message's visibility is used as the marker for whether the photo section has
         // been shown yet.
         if (bnd.manualIdentificationFrontLicenceMessage.visibility == View.GONE) {

@@ -77,12 +77,12 @@ class CurrentAddressFragment : GeneralBaseFragment() {
         updateNextButton()
     }
     private fun setListeners() {
-        setInputValidationListeners(binding.currentAddressAddressLine1Input) { onTextFocusChange(it, binding.currentAddressAddressLine1Til) }
+        binding.currentAddressAddressLine1Input.setInputValidationListeners { onTextFocusChange(it, binding.currentAddressAddressLine1Til) }
         // Optional fields show no empty-field error and only refresh the button.
-        setInputValidationListeners(binding.currentAddressAddressLine2Input) { updateNextButton() }
-        setInputValidationListeners(binding.currentAddressCityInput) { onTextFocusChange(it, binding.currentAddressCityTil) }
-        setInputValidationListeners(binding.currentAddressCountyInput) { updateNextButton() }
-        setInputValidationListeners(binding.currentAddressPostcodeInput) { onTextFocusChange(it, binding.currentAddressPostcodeTil) }
+        binding.currentAddressAddressLine2Input.setInputValidationListeners { updateNextButton() }
+        binding.currentAddressCityInput.setInputValidationListeners { onTextFocusChange(it, binding.currentAddressCityTil) }
+        binding.currentAddressCountyInput.setInputValidationListeners { updateNextButton() }
+        binding.currentAddressPostcodeInput.setInputValidationListeners { onTextFocusChange(it, binding.currentAddressPostcodeTil) }
         binding.currentAddressRegisteredQuestionRadioGroup.setOnCheckedChangeListener { _, _ ->
             updateNextButton()
         }
@@ -114,7 +114,7 @@ class CurrentAddressFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -177,7 +177,7 @@ class RegisteredAddressFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
 
     }
 

@@ -21,7 +21,7 @@ class ChooseOccupationSignUpFragment : ChooseOccupationBaseFragment() {
     override fun setOccupationList(occupationList: List<Occupation>?) {}
 
     override fun onOccupationChosen(occupation: Occupation) {
-        viewModel.setChosenOccupation(occupation)
+        viewModel.chosenOccupation = occupation
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

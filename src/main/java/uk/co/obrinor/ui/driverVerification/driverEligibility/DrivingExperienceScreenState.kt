@@ -26,7 +26,7 @@ data class DrivingExperienceScreenState(
         ): Boolean {
             // A missing user or age counts as 25, so such a user is treated as not under 25 and
             // only NONE fails.
-            val usersAge = userModel?.usersAge ?: 25
+            val usersAge = userModel?.getUsersAge() ?: 25
 
             when (drivingExperience) {
                 DrivingExperience.NONE -> return false
@@ -53,7 +53,7 @@ data class DrivingExperienceScreenState(
             userModel: HiyaUserModel?,
             drivingExperience: DrivingExperience,
         ): DriverNotEligibleReason? {
-            val usersAge = userModel?.usersAge ?: 25
+            val usersAge = userModel?.getUsersAge() ?: 25
 
             // For example, age 22 with ONE_YEAR gives the under-25 reason, while age 30 with
             // ONE_YEAR gives null.
@@ -88,7 +88,7 @@ data class DrivingExperienceScreenState(
             userModel: HiyaUserModel?,
             driversExperience: DrivingExperience
         ): WarningMessage? {
-            val usersAge = userModel?.usersAge ?: 25
+            val usersAge = userModel?.getUsersAge() ?: 25
             // Under-25 drivers with ONE_YEAR get no warning because they are rejected as
             // ineligible. For example, TWO_YEARS gives nextProgressYear 3 and maxHirePeriod 24.
             when (driversExperience) {

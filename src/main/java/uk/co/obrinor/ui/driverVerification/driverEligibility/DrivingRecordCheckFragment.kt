@@ -31,7 +31,7 @@ import uk.co.obrinor.ui.fragments.GeneralBaseFragment
         // Elvis binds tighter than <, so a missing age counts as 25 and never matches. Any "yes"
         // from a user under 25 is ineligible.
         val drivesLowerThan25With6Points = hasDrivingRecord == true
-                && (viewModel.user?.usersAge ?: 25 < 25)
+                && (viewModel.user?.getUsersAge() ?: 25 < 25)
         val hasOutstandingFee = viewModel.user?.doesUserHaveOutstandingVerificationFee() == true
 
          // Ineligibility is checked first so an ineligible user is never sent to settle a payment.
@@ -95,7 +95,7 @@ import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 
     private fun setWarningMessageForUsersOver25WithPoints() {
         // Strictly over 25, so a user aged exactly 25 or with no age sees no warning.
-        if (viewModel.user?.usersAge ?: 25 > 25 && binding.drivingRecordCheckYes.isChecked) {
+        if (viewModel.user?.getUsersAge() ?: 25 > 25 && binding.drivingRecordCheckYes.isChecked) {
             binding.drivingRecordCheckPointsWarning.visibility = View.VISIBLE
         } else {
             binding.drivingRecordCheckPointsWarning.visibility = View.GONE

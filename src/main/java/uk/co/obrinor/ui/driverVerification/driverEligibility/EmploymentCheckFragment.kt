@@ -36,7 +36,7 @@ class EmploymentCheckFragment : GeneralBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Fetches the list only when it is not already loaded, so coming back to this screen does
         // not request it again.
-        if (viewModel.getOccupationList() == null) viewModel.fetchOccupationList()
+        if (viewModel.occupationList == null) viewModel.fetchOccupationList()
         // Runs before setListeners(), so the checks set here do not call onSelectionMade().
         initialSetupOfScreenForEmploymentStatus()
 

@@ -42,7 +42,7 @@ data class LicenceDetailsScreenState(
         @StringRes
         fun getWarningMessageResId(user: HiyaUserModel?, issueDate: LocalDate?): Int? {
             val usersDrivingExperienceInYears = HiyaLicenceDetails.getUsersDrivingExperienceInYears(issueDate)
-            val usersAge = user?.usersAge
+            val usersAge = user?.getUsersAge()
             // No warning when age or experience is unknown.
             return if (usersAge == null || usersDrivingExperienceInYears == null) {
                 null

@@ -74,7 +74,7 @@ class LicenceIssuingCountryFragment: GeneralBaseFragment() {
         viewModel.setSelectedLicenceCountryFromAlpha2(binding.licenceIssuingCountryLocationInput.selectedCountryNameCode)
         // An allowed country only updates the location here; moving on to licence details happens
         // through nextScreenLiveData.
-        if (viewModel.isSelectedLicenceCountryAllowed())viewModel.updateLicenceIssueLocation()
+        if (viewModel.isSelectedLicenceCountryAllowed)viewModel.updateLicenceIssueLocation()
         else{
             val action = LicenceIssuingCountryFragmentDirections.actionLicenceIssuingCountryFragmentToDriverNotEligibleFragment(
                 DriverNotEligibleReason.getStringForArgument(DriverNotEligibleReason.IsNotValidLicenceCountry)
@@ -84,7 +84,7 @@ class LicenceIssuingCountryFragment: GeneralBaseFragment() {
     }
 
     private fun setSelectedLicenceCountry(){
-        viewModel.getSelectedLicenceCountryCode()?.let { licenceCountryCode ->
+        viewModel.selectedLicenceCountryCode?.let { licenceCountryCode ->
             binding.licenceIssuingCountryLocationInput.setCountryForNameCode(licenceCountryCode)
         }
     }

@@ -52,7 +52,7 @@ class VerificationFeeInformationFragment : GeneralBaseFragment()  {
     }
 
     private fun setUpScreen() {
-        val verificationPaymentAmount = viewModel.verificationPaymentAmount
+        val verificationPaymentAmount = viewModel.getVerificationPaymentAmount()
 
         // The same amount fills both strings. Html.fromHtml renders any markup in the formatted
         // resource.

@@ -17,7 +17,7 @@ class ChooseLicenceCountryAtSignupFragment : ChooseLicenceCountryBaseFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val allAllowedLicenseCountries = viewModel.getAllAllowedLicenceCountries()
+        val allAllowedLicenseCountries = viewModel.allAllowedLicenceCountries
 
         // A null country list skips setupList entirely, so nothing is populated here.
         allAllowedLicenseCountries?.let { setupList(it) }

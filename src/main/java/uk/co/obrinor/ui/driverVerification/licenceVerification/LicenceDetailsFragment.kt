@@ -42,14 +42,14 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when it is recreated.
-        viewModel.getNextScreenLiveData().observe(viewLifecycleOwner,this::handleLicenceDetailsUpdatedEvent)
-        viewModel.getPrimaryButtonEventLiveData().observe(viewLifecycleOwner,this::handlePrimaryButtonEvent)
+        viewModel.nextScreenLiveData.observe(viewLifecycleOwner,this::handleLicenceDetailsUpdatedEvent)
+        viewModel.primaryButtonEventLiveData.observe(viewLifecycleOwner,this::handlePrimaryButtonEvent)
 
-        val licenceDetailsScreenState = viewModel.getLicenceDetailsScreenState()
+        val licenceDetailsScreenState = viewModel.licenceDetailsScreenState
         // With no saved screen state, the user is fetched and the fields are filled once the
         // result arrives. Otherwise the saved values are restored straight away.
         if (licenceDetailsScreenState == null) {
-            viewModel.getUserForSetupLiveData().observeOnce(viewLifecycleOwner, this::handleUserDetailsEvent)
+            viewModel.userForSetupLiveData.observeOnce(viewLifecycleOwner, this::handleUserDetailsEvent)
             viewModel.getUserDetailsForSetup()
         } else {
             setLicenceDetailsScreenState(licenceDetailsScreenState)
@@ -144,7 +144,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         val validTo = binding.licenceDetailsValidToInput.text?.toString()
         val isUploadRequired = viewModel.isLicenceDetailsUploadRequired(licenceNumber, validFrom, validTo)
 
-        val user = viewModel.getUser()
+        val user = viewModel.user
         // A verified user always moves on without uploading, even if the fields were edited.
         if (user != null && user.isUserVerified()) {
             gotoNextScreen()
@@ -169,7 +169,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         // Acts only on content not yet handled, and fills the fields from the view model's screen
         // state rather than from the event's user.
         event.getContentIfNotHandled()?.let {
-            viewModel.getLicenceDetailsScreenState()?.let { state -> setLicenceDetailsScreenState(state) }
+            viewModel.licenceDetailsScreenState?.let { state -> setLicenceDetailsScreenState(state) }
         }
     }
 

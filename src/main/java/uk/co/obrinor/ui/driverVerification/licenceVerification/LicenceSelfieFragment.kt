@@ -49,7 +49,7 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
             // button enabled only when a picture was saved.
             if (success) {
                 (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(
-                    enabled = true
+                    isEnabled = true
                 )
                 setLicenceSelfieToScreen()
             }
@@ -98,7 +98,7 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
         return viewModel.licenceSelfieFile?.let {
             Glide.with(this)
                 .load(it)
-                .l()
+                .circleCrop()
                 .into(binding.licenceSelfiePhoto)
         }
     }
@@ -114,13 +114,13 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
             ctx.buildAlertDialog(
                 title = getString(R.string.camera_permission_required_pop_up_title),
                 message = getString(R.string.camera_permission_required_pop_up_message),
-                textPositiveButton = getString(R.string.permission_dialog_open_settings_btn_text),
-                textNegativeButton = getString(R.string.cancel),
-                positiveAction = { dialogInterface, _ ->
+                positiveText = getString(R.string.permission_dialog_open_settings_btn_text),
+                negativeText = getString(R.string.cancel),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     takePhoto()
                 },
-                negativeAction = { dialogInterface, _ ->
+                negativeListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 },
             ).show()
@@ -134,13 +134,13 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
             ctx.buildAlertDialog(
                 title = messageText,
                 message = getString(R.string.contact_hiya_car_customer_support_text),
-                textPositiveButton = getString(R.string.contact),
-                textNegativeButton = getString(R.string.cancel),
-                positiveAction = { dialogInterface, _ ->
+                positiveText = getString(R.string.contact),
+                negativeText = getString(R.string.cancel),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     openCustomerServiceSupport()
                 },
-                negativeAction = { dialogInterface, _ ->
+                negativeListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 },
             ).show()
@@ -164,7 +164,7 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
             viewModel.licenceSelfieFile = file
             if (file == null || file.exists().not()) {
                 (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(
-                    enabled = true
+                    isEnabled = true
                 )
                 showUserUnableToTakePhotoPopup()
                 return
@@ -193,7 +193,7 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
         // when the view is recreated.
         if (viewModel.licenceSelfieFile != null) {
             (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(
-                enabled = true
+                isEnabled = true
             )
             setLicenceSelfieToScreen()
         }

@@ -33,7 +33,7 @@ class LiveVerificationAtSignupFragment : LiveVerificationBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the transition rules are in place before this fragment is shown.
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun reportException(exception: Exception) {

@@ -35,11 +35,11 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
 
         // Without a loaded country list, restoring a location is skipped until the fetch
         // completes.
-        if (viewModel.getAllAllowedLicenceCountries() == null) {
+        if (viewModel.allAllowedLicenceCountries == null) {
             viewModel.fetchLicenceCountriesList()
         } else {
-            val savedLocation = viewModel.getCountryCodeInfoFromUser()
-            val selectedLocation = viewModel.getSelectedLicenceCountry()
+            val savedLocation = viewModel.countryCodeInfoFromUser
+            val selectedLocation = viewModel.selectedLicenceCountry
             // A country picked in this flow wins over the one saved on the user.
             setLocationToScreen(selectedLocation ?: savedLocation)
         }
@@ -49,7 +49,7 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
     }
 
     override fun setSelectedCountryCode(value: CountryCodeInfo) =
-        viewModel.setSelectedLicenceCountry(value)
+        viewModel.selectedLicenceCountry = value
 
     override fun onFrontOfLicenceCameraClosed(isClosed: Boolean) {
         viewModel.onFrontOfLicenceCameraClosed(isClosed)
@@ -65,13 +65,13 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
         (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(isEnabled)
     }
 
-    override fun getLicenceFrontFile(): File? = viewModel.getLicenceFrontFile()
+    override fun getLicenceFrontFile(): File? = viewModel.licenceFrontFile
 
-    override fun getLicenceBackFile(): File? = viewModel.getLicenceBackFile()
+    override fun getLicenceBackFile(): File? = viewModel.licenceBackFile
 
-    override fun setLicenceFrontFile(file: File?) = viewModel.setLicenceFrontFile(file)
+    override fun setLicenceFrontFile(file: File?) { viewModel.licenceFrontFile = file }
 
-    override fun setLicenceBackFile(file: File?) = viewModel.setLicenceBackFile(file)
+    override fun setLicenceBackFile(file: File?) { viewModel.licenceBackFile = file }
 
     override fun reportException(exception: Exception) = viewModel.reportException(exception)
 
@@ -81,8 +81,8 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
 
     override fun updateSaveButton() {
         (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(
-            viewModel.getLicenceFrontFile() != null &&
-                viewModel.getLicenceBackFile() != null
+            viewModel.licenceFrontFile != null &&
+                viewModel.licenceBackFile != null
         )
     }
 
@@ -90,7 +90,7 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
         // Each event is consumed once, so re-observing after a view recreation does not navigate
         // again.
         event.getContentIfNotHandled()?.let {
-            val countryCode = viewModel.getSelectedLicenceCountry()?.countryCode
+            val countryCode = viewModel.selectedLicenceCountry?.countryCode
             // Only "GBR" goes to the licence-type screen; any other or missing code goes to the
             // licence-id screen.
             if (countryCode == "GBR") {
@@ -126,17 +126,16 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
     private fun showExitVerificationPopup() {
         // With no context attached, no dialog is shown.
         context?.let {
-            buildAlertDialog(
-                context = it,
+            it.buildAlertDialog(
                 title = getString(R.string.safety_verification),
                 message = getString(R.string.alert_message_verify_driver_licence),
-                positiveActionTitle = getString(R.string.yes),
-                positiveActionButtonCallback = { dialog, _ ->
+                positiveText = getString(R.string.yes),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                     (activity as? DriverVerificationActivityContract)?.exitVerificationProcess()
                 },
-                negativeActionTitle = getString(R.string.no),
-                negativeActionCallback = { dialog, _ -> dialog.dismiss() }
+                negativeText = getString(R.string.no),
+                negativeListener = { dialog, _ -> dialog.dismiss() }
             ).show()
         }
     }

@@ -123,8 +123,8 @@ class SelfieForVerificationFragment: GeneralBaseFragment() {
         super.onCreate(savedInstanceState)
         // Transition rules are set in onCreate so they already exist when this fragment is
         // navigated to or away from.
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     /**

@@ -187,7 +187,7 @@ class DriverVerificationPaymentFragment : GeneralBaseFragment() {
             requirementCount
         )
 
-        val price = viewModel.verificationPaymentAmount
+        val price = viewModel.getVerificationPaymentAmount()
         (activity as? DriverVerificationActivityContract)?.changePrimaryButtonText(
             getString(
                 R.string.driver_mandatory_verification_payment_button_text,

@@ -17,7 +17,8 @@ import uk.co.obrinor.utilities.onTextChangeListener
 abstract class ChooseOccupationBaseFragment: DialogFragment() {
 
     private var layoutManager: LinearLayoutManager? = null
-    abstract var occupationList: List<Occupation>?
+    abstract fun getOccupationList(): List<Occupation>?
+    abstract fun setOccupationList(occupationList: List<Occupation>?)
     private lateinit var binding: FragmentChooseOccupationBinding
 
     /**
@@ -26,7 +27,7 @@ abstract class ChooseOccupationBaseFragment: DialogFragment() {
      * first non-null title. Returns null when there is no list or no match.
      */
     private fun findMatchingItemPositionInOccupationList(searchText: String) : Int? {
-        val list = occupationList ?: return null
+        val list = getOccupationList() ?: return null
         val itemIndex = list.indexOfFirst { occupation ->
             occupation.title?.let { title: String ->
                 title.contains(searchText)
@@ -55,7 +56,7 @@ abstract class ChooseOccupationBaseFragment: DialogFragment() {
     }
 
     private fun onSearchTextChanged(text : String?) {
-        occupationList?.let { list ->
+        getOccupationList()?.let { list ->
             text?.let {charSequence ->
                 val position = findMatchingItemPositionInOccupationList(charSequence)
                 position?.let {
