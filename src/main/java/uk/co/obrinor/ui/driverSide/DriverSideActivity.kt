@@ -492,7 +492,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
         }
     }
 
-    private fun handleErrorTextToDisplay(errorEvent: Event<PopupToDisplay>) {
+    private fun handleErrorTextToDisplay(errorEvent: Event<out PopupToDisplay?>) {
         errorEvent.getContentIfNotHandled()?.let { popupToDisplay ->
             showErrorPopup(popupToDisplay)
         }
@@ -504,7 +504,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
         }
     }
 
-    private fun handleYotiSessionInfoEvent(yotiSessionInfoEvent: Event<YotiSessionInfo?>) {
+    private fun handleYotiSessionInfoEvent(yotiSessionInfoEvent: Event<YotiSessionInfo>) {
         // The SDK is created on the first event even when that event carries no usable session.
         if (yotiSdk == null) {
             yotiSdk = YotiSdk(this)

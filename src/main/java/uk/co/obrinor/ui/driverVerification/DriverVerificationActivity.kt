@@ -211,7 +211,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
 
     override fun showCustomerServicePopup() {
         //this pops up the intercom
-        Intercom.client().present(space = IntercomSpace.Home)
+        Intercom.client().present(IntercomSpace.Home)
     }
 
     override fun updateProgressBar(progress: Float?) {

@@ -40,6 +40,7 @@ import uk.co.obrinor.models.helpers.YotiSessionOutcome
 import uk.co.obrinor.models.helpers.YotiSessionResponse
 import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.models.helpers.base.Loading
+import uk.co.obrinor.models.helpers.base.PopupToDisplay
 import uk.co.obrinor.models.helpers.base.TextToDisplay
 import uk.co.obrinor.repositories.AppLogging
 import uk.co.obrinor.repositories.ObrinorUserRepository
@@ -71,7 +72,7 @@ class DriverVerificationViewModel @Inject constructor(
     /* Backing LiveData properties for all LiveData on this view model */
     private val _loadingLiveData: MutableLiveData<Loading> = MutableLiveData()
     private val _errorMessageLiveData: MutableLiveData<Event<TextToDisplay>> = MutableLiveData()
-    private val _toastMessageLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val _toastMessageLiveData: MutableLiveData<Event<TextToDisplay>> = MutableLiveData()
     private val _actionOutcomeEventLiveData: MutableLiveData<Event<ActionOutcome>> =
         MutableLiveData()
     private val _actionOutcomeForDialogsEventLiveData: MutableLiveData<Any> =
@@ -89,13 +90,13 @@ class DriverVerificationViewModel @Inject constructor(
     private val _userSelectsCountryEventLiveData = MutableLiveData<Event<CountryCodeInfo>>()
     private val _verificationRequestResponseLiveData: MutableLiveData<Event<Boolean>> =
         MutableLiveData()
-    private val _verificationRequestResponseForDialogLiveData: MutableLiveData<Any> =
+    private val _verificationRequestResponseForDialogLiveData: MutableLiveData<Event<Boolean>> =
         MutableLiveData()
-    private val _errorForDialogLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val _errorForDialogLiveData: MutableLiveData<Event<PopupToDisplay>> = MutableLiveData()
     private val _userVerificationEventLiveData = MutableLiveData<Event<HiyaUserModel>>()
     private val _stripeRequiredLiveData: MutableLiveData<Event<StripePaymentInfo>> =
         MutableLiveData()
-    private val _stripeRequiredForDialogLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val _stripeRequiredForDialogLiveData: MutableLiveData<Event<StripePaymentInfo>> = MutableLiveData()
 
     /* Exposed LiveData */
     val loadingLiveData: LiveData<Loading>
@@ -104,7 +105,7 @@ class DriverVerificationViewModel @Inject constructor(
     val errorMessageLiveData: LiveData<Event<TextToDisplay>>
         get() = _errorMessageLiveData
 
-    val toastMessageLiveData: LiveData<Any>
+    val toastMessageLiveData: LiveData<Event<TextToDisplay>>
         get() {
             return _toastMessageLiveData
         }
@@ -192,19 +193,19 @@ class DriverVerificationViewModel @Inject constructor(
     val verificationRequestResponseLiveData: LiveData<Event<Boolean>>
         get() = _verificationRequestResponseLiveData
 
-    val errorForDialogLiveData: LiveData<Any>
+    val errorForDialogLiveData: LiveData<Event<PopupToDisplay>>
         get() = _errorForDialogLiveData
 
     val userVerificationEventLiveData: LiveData<Event<HiyaUserModel>>
         get() = _userVerificationEventLiveData
 
-    val verificationRequestResponseForDialogLiveData: LiveData<Any>
+    val verificationRequestResponseForDialogLiveData: LiveData<Event<Boolean>>
         get() = _verificationRequestResponseForDialogLiveData
 
     val stripeRequiredLiveData: LiveData<Event<StripePaymentInfo>>
         get() = _stripeRequiredLiveData
 
-    val stripeRequiredForDialogLiveData: LiveData<Any>
+    val stripeRequiredForDialogLiveData: LiveData<Event<StripePaymentInfo>>
         get() = _stripeRequiredForDialogLiveData
 
     private var verificationPaymentAmount: String? = null
@@ -938,7 +939,7 @@ class DriverVerificationViewModel @Inject constructor(
         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         val licenceObserver = UpdateLicenceDetailsObserver()
         disposable.add(licenceObserver)
-        userRepository.updateLicenceDetails(licenceNumber, licenceIssueDate, licenceExpiryDate)
+        userRepository.updateLicenceDetails(licenceNumber.orEmpty(), licenceIssueDate.orEmpty(), licenceExpiryDate.orEmpty())
             .subscribeOn(io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(licenceObserver)

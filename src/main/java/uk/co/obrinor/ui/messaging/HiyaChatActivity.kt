@@ -40,7 +40,7 @@ class HiyaChatActivity :
      * UI methods
      */
 
-    private fun handleLoading(loadingEvent: Event<Loading?>) {
+    private fun handleLoading(loadingEvent: Event<Loading>) {
         // Events that were already handled give null and are ignored, so each loading change is
         // applied once.
         loadingEvent.getContentIfNotHandled()?.let {
@@ -64,7 +64,7 @@ class HiyaChatActivity :
         binding.chatActivityLoading.hideHiyaLoading()
     }
 
-    private fun handleSendButtonLoading(loadingEvent: Event<Loading?>) {
+    private fun handleSendButtonLoading(loadingEvent: Event<Loading>) {
         loadingEvent.getContentIfNotHandled()?.let {
             when (it.status) {
                 SHOW -> {
@@ -88,13 +88,13 @@ class HiyaChatActivity :
         binding.chatSendButtonLoading.visibility = View.INVISIBLE
     }
 
-    private fun handleErrorTextToDisplay(errorMsgEvent: Event<PopupToDisplay?>) {
+    private fun handleErrorTextToDisplay(errorMsgEvent: Event<PopupToDisplay>) {
         errorMsgEvent.getContentIfNotHandled()?.let {
             showErrorPopup(it)
         }
     }
 
-    private fun handleOtherUserInChatEvent(othUserEvent: Event<OtherUserInChat?>) {
+    private fun handleOtherUserInChatEvent(othUserEvent: Event<OtherUserInChat>) {
         othUserEvent.getContentIfNotHandled()?.let {
             val name = it.getUsersFullName()
             // A blank or missing name leaves the current toolbar title in place.
@@ -104,7 +104,7 @@ class HiyaChatActivity :
         }
     }
 
-    private fun handleMessagesInThreadEvent(messagesInThreadEvent: Event<List<MessageListElement?>?>) {
+    private fun handleMessagesInThreadEvent(messagesInThreadEvent: Event<List<MessageListElement>>) {
         messagesInThreadEvent.getContentIfNotHandled()?.let {
             // The first list builds the adapter and sets up the RecyclerView. Later lists are
             // pushed into that same adapter.
@@ -116,7 +116,7 @@ class HiyaChatActivity :
         }
     }
 
-    private fun handleNewMessageForDisplayEvent(newMessageEvent: Event<NewMessageForDisplay?>) {
+    private fun handleNewMessageForDisplayEvent(newMessageEvent: Event<NewMessageForDisplay>) {
         newMessageEvent.getContentIfNotHandled()?.let {
             handleElementsOfNewMessage(it)
             if (it.clearWriteMessageSection) {
@@ -335,7 +335,7 @@ class HiyaChatActivity :
         viewModel.sendMessage(message)
     }
 
-    private fun initialiseMessagesList(messageElements: List<MessageListElement?>) {
+    private fun initialiseMessagesList(messageElements: List<MessageListElement>) {
         initialiseMessagesAdapter(messageElements)
         messagesAdapter?.let {
             setUpMessagesRecyclerView(it)
@@ -350,7 +350,7 @@ class HiyaChatActivity :
         }
     }
 
-    private fun initialiseMessagesAdapter(messageElements: List<MessageListElement?>) {
+    private fun initialiseMessagesAdapter(messageElements: List<MessageListElement>) {
         val glide = Glide.with(this)
         // This time is taken once, when the adapter is built. Later list updates reuse the same
         // value.

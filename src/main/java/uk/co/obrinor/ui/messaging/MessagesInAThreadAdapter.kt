@@ -306,18 +306,18 @@ class MessagesInAThreadAdapter(
             if (profileImageUrl.isNullOrBlank()) {
                 glideRequestManager
                     .load(R.drawable.placeholder_no_profile_pic)
-                    .d()
-                    .Y(R.drawable.placeholder_no_profile_pic)
-                    .k(R.drawable.placeholder_no_profile_pic)
-                    .j(R.drawable.placeholder_no_profile_pic)
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_no_profile_pic)
+                    .error(R.drawable.placeholder_no_profile_pic)
+                    .fallback(R.drawable.placeholder_no_profile_pic)
                     .into(view)
             } else {
                 glideRequestManager
                     .load(profileImageUrl)
-                    .d()
-                    .Y(R.drawable.placeholder_no_profile_pic)
-                    .k(R.drawable.placeholder_no_profile_pic)
-                    .j(R.drawable.placeholder_no_profile_pic)
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_no_profile_pic)
+                    .error(R.drawable.placeholder_no_profile_pic)
+                    .fallback(R.drawable.placeholder_no_profile_pic)
                     .into(view)
             }
         }

@@ -38,7 +38,7 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
      */
     private inner class MessageThreadsObserver : DisposableSingleObserver<ArrayList<MessageThreadModel>>() {
         override fun onError(e: Throwable) {
-            e.reportException()
+            reportException(e)
             if (!isAdded)
                 return
             hideLoading()
@@ -69,7 +69,7 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
 
     inner class UserForStatusObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
-            e.reportException()
+            reportException(e)
             if (!isAdded)
                 return
             hideLoading()

@@ -69,12 +69,12 @@ abstract class OtherUserDriverProfileBaseFragment : GeneralBaseFragment() {
             if (!imageUrl.isNullOrBlank()) {
                 Glide.with(ctx)
                     .load(imageUrl)
-                    .d()
+                    .centerCrop()
                     .into(binding.otherUserDriverProfileProfileImageDriver)
             } else {
                 Glide.with(ctx)
                     .load(R.drawable.account_icon)
-                    .d()
+                    .centerCrop()
                     .into(binding.otherUserDriverProfileProfileImageDriver)
             }
         }

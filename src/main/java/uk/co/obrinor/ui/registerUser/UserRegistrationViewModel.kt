@@ -313,7 +313,7 @@ class UserRegistrationViewModel @Inject constructor(
         val observer = ProfilePictureUploadObserver()
         disposable.add(observer)
 
-        userRepository.updateUserProfileImage(imageData = profilePictureBase64)
+        userRepository.updateUserProfileImage(profileImageBase64 = profilePictureBase64)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -500,18 +500,18 @@ class UserRegistrationViewModel @Inject constructor(
     }
 
     fun updateProfileDetails(
-        title: String?,
         firstName: String?,
         lastName: String?,
         birthString: String?,
-        occupation: String?,
+        phoneNumber: String?,
+        postcode: String?,
     ) {
         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
 
         val observer = UpdateProfileDetailsObserver()
         disposable.add(observer)
 
-        userRepository.updateUserProfile(title, firstName, lastName, birthString, occupation)
+        userRepository.updateUserProfile(firstName = firstName ?: "", lastName = lastName ?: "", email = user?.email ?: "", phoneNumber = phoneNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

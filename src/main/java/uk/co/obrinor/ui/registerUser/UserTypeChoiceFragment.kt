@@ -112,7 +112,7 @@ class UserTypeChoiceFragment : GeneralBaseFragment() {
         notificationPermissionStepComplete()
     }
 
-    private fun handlePrimaryButtonEvent(event: Event<Boolean?>) {
+    private fun handlePrimaryButtonEvent(event: Event<Boolean>) {
         val handledEvent =
             event.contentIfNotHandled
 

@@ -88,7 +88,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
         )
     }
 
-    private fun handleEmailVerifiedEvent(event: Event<Boolean?>) {
+    private fun handleEmailVerifiedEvent(event: Event<Boolean>) {
         val handledEvent = event.contentIfNotHandled
 
         // The guard means an event that arrives while not resumed does not finish the activity or
@@ -107,7 +107,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun handlePrimaryButtonEvent(event: Event<Boolean?>) {
+    private fun handlePrimaryButtonEvent(event: Event<Boolean>) {
         val handledEvent = event.contentIfNotHandled
 
         if (handledEvent != null) {
@@ -115,7 +115,7 @@ class VerifyEmailFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun handleSecondaryButtonEvent(event: Event<Boolean?>) {
+    private fun handleSecondaryButtonEvent(event: Event<Boolean>) {
         val handledEvent = event.contentIfNotHandled
 
         if (handledEvent != null) {

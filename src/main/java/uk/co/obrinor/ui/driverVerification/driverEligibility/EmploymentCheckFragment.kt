@@ -77,7 +77,7 @@ class EmploymentCheckFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun handleChooseOccupationEvent(event: Event<Occupation>) {
+    private fun handleChooseOccupationEvent(event: Event<Occupation?>) {
         event.getContentIfNotHandled()?.let {
             onOccupationSelected(it)
         }

@@ -150,7 +150,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
             gotoNextScreen()
         } else {
             if (isUploadRequired) {
-                viewModel.uploadLicenceDetails(licenceNumber, validTo, validFrom)
+                viewModel.uploadLicenceDetails(licenceNumber, validFrom, validTo)
             } else {
                 gotoNextScreen()
             }

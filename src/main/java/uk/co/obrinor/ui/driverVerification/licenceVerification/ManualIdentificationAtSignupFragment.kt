@@ -48,8 +48,9 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
         }
     }
 
-    override fun setSelectedCountryCode(value: CountryCodeInfo) =
+    override fun setSelectedCountryCode(value: CountryCodeInfo) {
         viewModel.selectedLicenceCountry = value
+    }
 
     override fun onFrontOfLicenceCameraClosed(isClosed: Boolean) {
         viewModel.onFrontOfLicenceCameraClosed(isClosed)
@@ -86,7 +87,7 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
         )
     }
 
-    private fun handleNextScreenEvent(event: Event<Boolean?>) {
+    private fun handleNextScreenEvent(event: Event<out Boolean?>) {
         // Each event is consumed once, so re-observing after a view recreation does not navigate
         // again.
         event.getContentIfNotHandled()?.let {
@@ -101,11 +102,11 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
         }
     }
 
-    private fun handleUserSelectsCountryEvent(event: Event<CountryCodeInfo?>) {
+    private fun handleUserSelectsCountryEvent(event: Event<out CountryCodeInfo?>) {
         event.getContentIfNotHandled()?.let { onCountrySelected(it) }
     }
 
-    private fun handlePrimaryButtonEvent(event: Event<Boolean?>) {
+    private fun handlePrimaryButtonEvent(event: Event<out Boolean?>) {
         event.getContentIfNotHandled()?.let { onNextClick() }
     }
 

@@ -27,7 +27,7 @@ class SelfieForVerificationFragment: GeneralBaseFragment() {
      * LiveData Event Handler
      * Will dictate if fragment should expect content to be handled
      */
-    private fun handlePrimaryButtonEvent(event: Event<Boolean?>) {
+    private fun handlePrimaryButtonEvent(event: Event<out Boolean?>) {
         // Any non-null payload, including false, triggers onNextClick(); only a null payload is
         // ignored.
         event.contentIfNotHandled?.let {
@@ -39,7 +39,7 @@ class SelfieForVerificationFragment: GeneralBaseFragment() {
      * LiveData Observation
      * Will handle the event received
      */
-    private fun handleUserForFaceRecognitionEvent(event: Event<HiyaUserModel?>) {
+    private fun handleUserForFaceRecognitionEvent(event: Event<out HiyaUserModel?>) {
         // A null user is skipped. A null verification, or any result other than PASS, leads to the
         // face recognition result screen.
         event.contentIfNotHandled?.let {

@@ -20,7 +20,7 @@ class YotiVerificationFragment : GeneralBaseFragment() {
      * LiveData Observation
      * Will handle the event received
      */
-    private fun handleYotiSessionOutcomeEvent(event: Event<YotiSessionOutcome?>) {
+    private fun handleYotiSessionOutcomeEvent(event: Event<out YotiSessionOutcome?>) {
 
         event.contentIfNotHandled?.let {
             // A null outcome is skipped. Each outcome maps to exactly one destination.

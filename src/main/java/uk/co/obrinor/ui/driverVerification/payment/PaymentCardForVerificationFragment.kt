@@ -101,7 +101,7 @@ class PaymentCardForVerificationFragment : PaymentCardBaseFragment() {
         (activity as? DriverVerificationActivity)?.showPrimaryButtonLoading()
     }
 
-    override fun updatePaymentCard(stripeCustomerId: String?, paymentCardToken: String?) {
+    override fun updatePaymentCard(stripeCustomerId: String, paymentCardToken: String?) {
         // Success or failure comes back through actionOutcomeEventLiveData, not from this call.
         viewModel.updatePaymentCard(stripeCustomerId, paymentCardToken)
     }

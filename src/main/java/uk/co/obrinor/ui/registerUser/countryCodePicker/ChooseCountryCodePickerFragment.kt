@@ -164,7 +164,7 @@ class ChooseCountryCodePickerFragment : DialogFragment() {
 
         override fun onError(e: Throwable) {
             // The error is only reported, and the list stays empty.
-            e.reportException()
+            reportException(e)
         }
 
     }
