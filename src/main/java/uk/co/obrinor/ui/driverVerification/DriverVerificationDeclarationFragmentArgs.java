@@ -81,7 +81,7 @@ public class DriverVerificationDeclarationFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isCheckoutSuccessful")) {
       boolean isCheckoutSuccessful = (boolean) arguments.get("isCheckoutSuccessful");
-      __result.m("isCheckoutSuccessful", isCheckoutSuccessful);
+      __result.set("isCheckoutSuccessful", isCheckoutSuccessful);
     }    return __result;
   }
 

@@ -85,7 +85,7 @@ public class VerificationFailedFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("reason")) {
       String reason = (String) arguments.get("reason");
-      __result.m("reason", reason);
+      __result.set("reason", reason);
     }    return __result;
   }
 

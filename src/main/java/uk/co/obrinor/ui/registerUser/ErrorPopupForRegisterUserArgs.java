@@ -86,7 +86,7 @@ public class ErrorPopupForRegisterUserArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("messageString")) {
       String messageString = (String) arguments.get("messageString");
-      __result.m("messageString", messageString);
+      __result.set("messageString", messageString);
     }
     return __result;
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import Vc.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.obrinor.ui.GeneralBaseActivity;
@@ -38,7 +38,7 @@ public abstract class Hilt_IntroActivity extends GeneralBaseActivity {
     // The flag stops a second injection if inject() is reached again after the listener has run.
     if (!injected) {
       injected = true;
-      ((IntroActivity_GeneratedInjector) ((c_2) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectIntroActivity(UnsafeCasts.<IntroActivity>unsafeCast(this));
+      ((IntroActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectIntroActivity(UnsafeCasts.<IntroActivity>unsafeCast(this));
     }
   }
 }
