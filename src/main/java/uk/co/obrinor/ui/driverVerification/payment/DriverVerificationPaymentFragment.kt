@@ -197,6 +197,6 @@ class DriverVerificationPaymentFragment : GeneralBaseFragment() {
     }
 
     private fun updateCardImage(model: PaymentInfoModel) {
-        binding.checkoutVerificationCardBrand.setImageResource(model.cardDrawableResId)
+        binding.checkoutVerificationCardBrand.setImageResource(model.getCardDrawableResId())
     }
 }
