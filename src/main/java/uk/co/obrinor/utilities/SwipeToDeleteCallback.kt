@@ -5,11 +5,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Swipe a row to the left to delete it; subclasses say what deleting does in onSwiped. Rows are
+ * A swipe to the left on a list row; the subclass says what the swipe does in onSwiped. Rows are
  * not moved by dragging.
  */
-abstract class SwipeToDeleteCallback(protected val context: Context) :
-    ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+abstract class SwipeToDeleteCallback(context: Context) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     override fun onMove(
         recyclerView: RecyclerView,
