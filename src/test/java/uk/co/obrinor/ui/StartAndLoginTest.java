@@ -1,0 +1,116 @@
+package uk.co.obrinor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.branch.referral.Branch;
+import uk.co.obrinor.AppController;
+import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
+import uk.co.obrinor.models.helpers.base.Event;
+import uk.co.obrinor.models.helpers.base.TextToDisplay;
+import uk.co.obrinor.repositories.AppLoggingImpl;
+import uk.co.obrinor.repositories.AuthRepositoryImpl;
+import uk.co.obrinor.repositories.IntercomRepositoryImpl;
+import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
+import uk.co.obrinor.retrofit.API;
+import uk.co.obrinor.retrofit.ApiBasicService;
+import uk.co.obrinor.stubs.backend.BackendServer;
+import uk.co.obrinor.ui.login.LoginActionOutcome;
+import uk.co.obrinor.ui.login.LoginViewModel;
+import uk.co.obrinor.ui.splashScreen.SplashScreenViewModel;
+import uk.co.obrinor.ui.splashScreen.SplashScreenViewModel.NavigationOption;
+
+/** The start route (J1) and log-in (J3), through their view models, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppController.class)
+public class StartAndLoginTest {
+
+  private BackendServer backend;
+  private API api;
+  private StoredLocalValuesImpl stored;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = BackendServer.start(0);
+    api = ApiBasicService.build(backend.baseUrl()).create(API.class);
+    stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
+        .getSharedPreferences("obrinor_prefs", Context.MODE_PRIVATE));
+  }
+
+  @After
+  public void stopBackend() {
+    BackendServer.stop();
+  }
+
+  /** Runs the main looper until the stream hands out an event, as the screen's observer would see it. */
+  private static <T> T next(LiveData<Event<T>> stream) throws InterruptedException {
+    AtomicReference<T> seen = new AtomicReference<>();
+    stream.observeForever(event -> {
+      T content = event.getContentIfNotHandled();
+      if (content != null) seen.set(content);
+    });
+    for (int i = 0; i < 500 && seen.get() == null; i++) {
+      org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return seen.get();
+  }
+
+  private NavigationOption route() throws InterruptedException {
+    SplashScreenViewModel viewModel =
+        new SplashScreenViewModel(new ObrinorUserRepositoryImpl(api, stored), stored, new AppLoggingImpl());
+    viewModel.findOutNavigationLocation(null);
+    return next(viewModel.getNavigationLiveData());
+  }
+
+  private LoginActionOutcome logIn(String email, String password) throws InterruptedException {
+    // The splash screen's Branch session is what creates the Branch instance the log-in names the user to.
+    Branch.getAutoInstance(RuntimeEnvironment.getApplication());
+    AppLoggingImpl appLogging = new AppLoggingImpl();
+    LoginViewModel viewModel = new LoginViewModel(new ObrinorUserRepositoryImpl(api, stored),
+        new AuthRepositoryImpl(api), stored,
+        new IntercomRepositoryImpl(RuntimeEnvironment.getApplication(), appLogging), appLogging);
+    viewModel.loginUser(email, password);
+    return next(viewModel.getLoginActionOutcomeEventLiveData());
+  }
+
+  @Test
+  public void theStartRoutesByTheStoredLoginAndTheAccount() throws Exception {
+    assertEquals(NavigationOption.LOGIN, route());
+
+    assertEquals(LoginActionOutcome.SuccessfulLoginAsDriver.INSTANCE, logIn("dana.driver@example.com", "DrivePass1!"));
+    assertEquals(NavigationOption.DRIVER_REGISTERED, route());
+
+    // A driver still in registration whose account lacks its profile goes back to registration.
+    logIn("nina.new@example.com", "NewPass1!");
+    stored.setUserInRegoFlow(true);
+    assertEquals(NavigationOption.DRIVER_REGISTRATION_FLOW, route());
+  }
+
+  @Test
+  public void aWrongPasswordFailsTheLogInWithTheServersMessageAndStoresNoLogin() throws Exception {
+    LoginActionOutcome outcome = logIn("dana.driver@example.com", "wrong-password");
+
+    assertTrue(outcome instanceof LoginActionOutcome.FailedLogin);
+    String message = TextToDisplay.Companion.getStringFromTextToDisplay(
+        ((LoginActionOutcome.FailedLogin) outcome).getErrorTextToDisplay(),
+        RuntimeEnvironment.getApplication().getResources());
+    assertTrue(message != null && !message.isEmpty());
+    assertEquals("", AppController.getInstance().getAccessToken());
+  }
+}
