@@ -20,7 +20,9 @@ import org.robolectric.annotation.Config;
 
 import io.branch.referral.Branch;
 import uk.co.obrinor.AppController;
+import uk.co.obrinor.R;
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
+import uk.co.obrinor.models.helpers.ActionOutcome;
 import uk.co.obrinor.models.helpers.base.Event;
 import uk.co.obrinor.models.helpers.base.TextToDisplay;
 import uk.co.obrinor.repositories.AppLoggingImpl;
@@ -35,7 +37,7 @@ import uk.co.obrinor.ui.login.LoginViewModel;
 import uk.co.obrinor.ui.splashScreen.SplashScreenViewModel;
 import uk.co.obrinor.ui.splashScreen.SplashScreenViewModel.NavigationOption;
 
-/** The start route (J1) and log-in (J3), through their view models, against the backend stand-in. */
+/** The start route (J1), log-in (J3) and password reset (J4), through their view models, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class StartAndLoginTest {
@@ -78,13 +80,17 @@ public class StartAndLoginTest {
     return next(viewModel.getNavigationLiveData());
   }
 
-  private LoginActionOutcome logIn(String email, String password) throws InterruptedException {
+  private LoginViewModel loginViewModel() {
     // The splash screen's Branch session is what creates the Branch instance the log-in names the user to.
     Branch.getAutoInstance(RuntimeEnvironment.getApplication());
     AppLoggingImpl appLogging = new AppLoggingImpl();
-    LoginViewModel viewModel = new LoginViewModel(new ObrinorUserRepositoryImpl(api, stored),
+    return new LoginViewModel(new ObrinorUserRepositoryImpl(api, stored),
         new AuthRepositoryImpl(api), stored,
         new IntercomRepositoryImpl(RuntimeEnvironment.getApplication(), appLogging), appLogging);
+  }
+
+  private LoginActionOutcome logIn(String email, String password) throws InterruptedException {
+    LoginViewModel viewModel = loginViewModel();
     viewModel.loginUser(email, password);
     return next(viewModel.getLoginActionOutcomeEventLiveData());
   }
@@ -100,6 +106,16 @@ public class StartAndLoginTest {
     logIn("nina.new@example.com", "NewPass1!");
     stored.setUserInRegoFlow(true);
     assertEquals(NavigationOption.DRIVER_REGISTRATION_FLOW, route());
+  }
+
+  @Test
+  public void aPasswordResetIsSentForTheEmailAndTheScreenIsToldSo() throws Exception {
+    LoginViewModel viewModel = loginViewModel();
+    viewModel.onResetPassword("dana.driver@example.com");
+
+    ActionOutcome outcome = next(viewModel.getActionOutcomeEventLiveData());
+    assertEquals(R.string.reset_password_sent,
+        ((ActionOutcome.SuccessfulOutcomeWithMessage) outcome).getMessageResId());
   }
 
   @Test
