@@ -27,9 +27,7 @@ abstract class ShareAndEarnBaseFragment: GeneralBaseFragment() {
 
     // ------------------------ abstract functions ---------------------------------
 
-    abstract fun getHiyaUser(): HiyaUserModel?
-
-    abstract fun setHiyaUser(hiyaUser: HiyaUserModel?)
+    abstract var hiyaUser: HiyaUserModel?
 
     // ------------------------ Listeners & Functions ---------------------------------
 
@@ -71,7 +69,7 @@ abstract class ShareAndEarnBaseFragment: GeneralBaseFragment() {
 
     private fun shareReferralCode() {
         // With no user, nothing is shared or logged.
-        getHiyaUser()?.let { hiyaUser ->
+        hiyaUser?.let { hiyaUser ->
 
             val fullMessage = referralMessage + hiyaUser.referralCode
 

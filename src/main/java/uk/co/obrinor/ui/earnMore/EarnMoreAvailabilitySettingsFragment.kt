@@ -44,7 +44,7 @@ class EarnMoreAvailabilitySettingsFragment : AvailabilitySettingsBaseFragment() 
         }
 
         // Without a selected vehicle, wait for the refreshed vehicle list to provide one
-        viewModel.selectedVehicle?.let {
+        viewModel.getSelectedVehicle()?.let {
             updateForVehicle(it)
         } ?: viewModel.selectedVehicleLiveData.observeOnce(viewLifecycleOwner) { vehicle ->
             updateForVehicle(vehicle)

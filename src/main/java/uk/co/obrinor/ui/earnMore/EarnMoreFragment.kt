@@ -40,7 +40,7 @@ class EarnMoreFragment : GeneralBaseFragment() {
         // Usable bar width in pixels: screen width minus 40dp, times density. For example, 400dp
         // at density 2.0 gives (400 - 40) * 2.0 = 720px, the width that a progress of 1.0 fills.
         screenWidth = (resources.configuration.screenWidthDp-40) * resources.displayMetrics.density
-        NavigationUtils.addTransitionRulesForFadeThroughToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToStartFragment() }
     }
 
     override fun onCreateView(

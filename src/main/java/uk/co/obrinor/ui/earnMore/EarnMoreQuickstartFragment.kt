@@ -26,9 +26,9 @@ class EarnMoreQuickstartFragment : QuickstartSetupBaseFragment() {
     /**
      * False when no vehicle is selected.
      */
-    override fun isInGreaterLondon(): Boolean = viewModel.selectedVehicle?.isInGreaterLondon ?: false
+    override fun isInGreaterLondon(): Boolean = viewModel.getSelectedVehicle()?.isInGreaterLondon ?: false
 
-    override fun isQuickstartRequested(): Boolean = viewModel.selectedVehicle?.quickstartRequested ?: false
+    override fun isQuickstartRequested(): Boolean = viewModel.getSelectedVehicle()?.quickstartRequested ?: false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,7 +39,7 @@ class EarnMoreQuickstartFragment : QuickstartSetupBaseFragment() {
             ::handleQsRequestedActionOutcome
         )
 
-        viewModel.selectedVehicle
+        viewModel.getSelectedVehicle()
     }
 
     override fun requestQuickstart() {

@@ -537,16 +537,15 @@ class ListCarActivity : GeneralBaseActivity(), ListCarActivityContract {
      */
     override fun showExitListCarProcessPopup() {
         buildAlertDialog(
-            context = this,
             title = getString(R.string.are_you_sure_you_want_to_exit),
             message = getString(R.string.by_exiting_this_process_your_progress_will_not_be_saved),
-            positiveButtonName = getString(R.string.ok),
-            positiveButtonListener = { dialogInterface, _ ->
+            positiveText = getString(R.string.ok),
+            positiveListener = { dialogInterface, _ ->
                 dialogInterface.dismiss()
                 exitListCarProcess(true)
             },
-            negativeButtonName = getString(R.string.continue_text),
-            negativeButtonListener = { dialogInterface, _ -> dialogInterface.dismiss() }
+            negativeText = getString(R.string.continue_text),
+            negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() }
         ).show()
     }
 
@@ -595,11 +594,10 @@ class ListCarActivity : GeneralBaseActivity(), ListCarActivityContract {
         // Blank messages produce no dialog. Null titles are passed through as they are.
         if (errorMessage.isNotBlank())
             buildAlertDialog(
-                context = this,
                 title = title,
                 message = errorMessage,
-                positiveButtonName = getString(R.string.ok),
-                positiveButtonListener = { dialogInterface, _ ->
+                positiveText = getString(R.string.ok),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
             ).show()

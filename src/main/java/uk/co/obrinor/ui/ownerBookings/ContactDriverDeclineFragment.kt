@@ -60,7 +60,7 @@ class ContactDriverDeclineFragment : GeneralBaseFragment() {
 
     private fun setupViews() = with(binding) {
         // Falls back to a generic label when the driver or their first name is missing.
-        val driverName = viewModel.getHiyaBooking()?.driver?.firstName ?: getString(R.string.the_driver)
+        val driverName = viewModel.hiyaBooking?.driver?.firstName ?: getString(R.string.the_driver)
         sendMessageToDriverHeader.text = getString(R.string.send_a_message_to_your_driver, driverName)
         sendMessageToDriverSubHeader.text = getString(R.string.let_your_driver_know_why_you_cannot_accept_their_request,driverName)
         declineContactDriverTextInput?.addTextChangedListener(object : TextWatcher {
@@ -87,7 +87,7 @@ class ContactDriverDeclineFragment : GeneralBaseFragment() {
 
     private fun sendMessageToDriver(messageText: String){
         // With no booking reference the tap does nothing and no loading indicator is shown.
-        viewModel.getHiyaBookingRef()?.let {
+        viewModel.hiyaBookingRef?.let {
             (activity as OwnerSideActivityContract).showLoading()
             val subscriber = MessageObserver()
             addDisposable(subscriber);
@@ -109,7 +109,7 @@ class ContactDriverDeclineFragment : GeneralBaseFragment() {
          */
         override fun onSuccess(t: ObrinorApiActionResponse) {
             (activity as OwnerSideActivityContract).hideLoading()
-            val hiyaBooking = viewModel.getHiyaBooking()
+            val hiyaBooking = viewModel.hiyaBooking
             // Error only when both the thread id and the driver id are missing, or the booking
             // itself is null. Either id alone is enough to open the chat. A non-null booking is
             // guaranteed past this check.

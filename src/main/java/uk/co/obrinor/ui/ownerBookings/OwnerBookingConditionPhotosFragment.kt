@@ -98,7 +98,7 @@ class OwnerBookingConditionPhotosFragment : GeneralBaseFragment(),
     /**
      * This function passes a toast message event from the view model to the owner side activity
      */
-    private fun handleToastEvent(event: Event<TextToDisplay?>) {
+    private fun handleToastEvent(event: Event<TextToDisplay>) {
         // Content that comes back null is ignored, so nothing is shown for it.
         val textToDisplay = event.contentIfNotHandled
         if (textToDisplay != null) {
@@ -109,7 +109,7 @@ class OwnerBookingConditionPhotosFragment : GeneralBaseFragment(),
     /**
      * This function passes a loading event from the view model to the owner side activity
      */
-    private fun handleLoading(event: Event<Loading?>) {
+    private fun handleLoading(event: Event<Loading>) {
         val loading = event.contentIfNotHandled
         if (loading != null) {
             (activity as OwnerSideActivityContract).handleLoading(loading)
@@ -119,7 +119,7 @@ class OwnerBookingConditionPhotosFragment : GeneralBaseFragment(),
     /**
      * This function passes an error popup event from the view model to the owner side activity
      */
-    private fun handleErrorTextToDisplay(event: Event<PopupToDisplay?>) {
+    private fun handleErrorTextToDisplay(event: Event<PopupToDisplay>) {
         val errorMessage = event.contentIfNotHandled
         if (errorMessage != null) {
             (activity as OwnerSideActivityContract).displayErrorPopupText(errorMessage)

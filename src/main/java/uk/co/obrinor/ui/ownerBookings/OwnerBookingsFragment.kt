@@ -432,7 +432,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
 
                     // A banned owner gets no way to message the driver in any state.
-                    if (viewModel.isOwnerBanned()) {
+                    if (viewModel.isOwnerBanned) {
                         binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                     } else {
                         binding.bookingOwnerPrimaryActionButton.text = getString(R.string.message_driver)
@@ -458,7 +458,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     }
 
                     // podría contactar al driver
-                    if (viewModel.isOwnerBanned()) {
+                    if (viewModel.isOwnerBanned) {
                         binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                     } else {
                         binding.bookingOwnerSecondaryActionButton.text = getString(R.string.message_driver)
@@ -477,7 +477,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.VISIBLE
 
                     // si el owner está baneado
-                    if (viewModel.isOwnerBanned()) {
+                    if (viewModel.isOwnerBanned) {
                         binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                     } else {
                         // config botón secundario
@@ -499,7 +499,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                 binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                 binding.bookingOwnerTertiaryButton.visibility = View.GONE
 
-                if (viewModel.isOwnerBanned()) {
+                if (viewModel.isOwnerBanned) {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                 } else {
                     // sólo botón de contact driver
@@ -520,7 +520,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                 binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                 binding.bookingOwnerTertiaryButton.visibility = View.GONE
 
-                if (viewModel.isOwnerBanned()) {
+                if (viewModel.isOwnerBanned) {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                 } else {
                     // sólo botón de contact driver
@@ -537,7 +537,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                 binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                 binding.bookingOwnerTertiaryButton.visibility = View.GONE
 
-                if (viewModel.isOwnerBanned()) {
+                if (viewModel.isOwnerBanned) {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                 } else {
                     // sólo botón de contact driver
@@ -609,14 +609,14 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.instant_booking),
             message = getString(R.string.accept_booking_confirmation_message),
-            positiveButtonText = getString(R.string.got_it),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.got_it),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.acceptBookingRequest()
                 analytics?.logEvent("new_owner_accept_booking", null)
             },
-            negativeButtonText = getString(R.string.no),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.no),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -638,13 +638,13 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.cancel_pending_booking_title),
             message = getString(R.string.cancel_pending_booking_confirmation),
-            positiveButtonText = getString(R.string.message_thats_okay),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.message_thats_okay),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.cancelBookingRequest(false)
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -667,14 +667,14 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.are_you_sure_cancel_booking_title),
             message = getString(R.string.are_you_sure_cancel_booking_description),
-            positiveButtonText = getString(R.string.yes_cancel),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.yes_cancel),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.cancelBookingRequest(true)
                 analytics?.logEvent("new_owner_cancel_booking", null)
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -685,13 +685,13 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.cancel_booking_alert_title),
             message = getString(R.string.cancel_booking_alert_message),
-            positiveButtonText = getString(R.string.contact_member_support),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.contact_member_support),
+            positiveListener = { dialog, _ ->
                dialog.dismiss()
                contactMemberSupport()
             },
-            negativeButtonText = getString(R.string.got_it),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.got_it),
+            negativeListener = { dialog, _ ->
                dialog.dismiss()
             }
         )
@@ -714,7 +714,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val booking = viewModel.hiyaBooking
         // The booking's own thread id wins, and the ViewModel's is used only when that is null.
         // Without a thread id or booking, no chat is opened.
-        val threadId = booking?.messageThreadId  ?: viewModel.getMessageThreadId()
+        val threadId = booking?.messageThreadId  ?: viewModel.messageThreadId
 
         if (threadId != null && booking != null) {
             val messageActivityArgs = Bundle()
@@ -799,8 +799,8 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.booking_cancelled_alert_title),
             message = getString(R.string.booking_cancelled_alert_message),
-            positiveButtonText = getString(R.string.got_it),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.got_it),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -821,8 +821,8 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.booking_request_cancelled_alert_title),
             message = getString(R.string.booking_request_cancelled_alert_message),
-            positiveButtonText = getString(R.string.got_it),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.got_it),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

@@ -50,29 +50,29 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
     var messageThreadId: Long? = null
     var driverReviews: List<HiyaUserReviewModel>? = null
     private val disposable = CompositeDisposable()
-    private val _loadingLiveData = MutableLiveData<Event<*>>()
-    val loadingLiveData: LiveData<Event<*>> = _loadingLiveData
-    private val _errorMessageLiveData = MutableLiveData<Event<*>>()
-    val errorMessageLiveData: LiveData<Event<*>> = _errorMessageLiveData
-    private val _toastMessageLiveData = MutableLiveData<Event<*>>()
-    val toastMessageLiveData: LiveData<Event<*>> = _toastMessageLiveData
-    private val _bookingLiveData = MutableLiveData<Event<*>>()
-    val bookingLiveData: LiveData<Event<*>> = _bookingLiveData
-    private val _cancelRequestEventLiveData = MutableLiveData<Event<*>>()
-    val cancelRequestEventLiveData: LiveData<Event<*>> =
+    private val _loadingLiveData = MutableLiveData<Event<Loading>>()
+    val loadingLiveData: LiveData<Event<Loading>> = _loadingLiveData
+    private val _errorMessageLiveData = MutableLiveData<Event<PopupToDisplay>>()
+    val errorMessageLiveData: LiveData<Event<PopupToDisplay>> = _errorMessageLiveData
+    private val _toastMessageLiveData = MutableLiveData<Event<TextToDisplay>>()
+    val toastMessageLiveData: LiveData<Event<TextToDisplay>> = _toastMessageLiveData
+    private val _bookingLiveData = MutableLiveData<Event<HiyaBookingModel>>()
+    val bookingLiveData: LiveData<Event<HiyaBookingModel>> = _bookingLiveData
+    private val _cancelRequestEventLiveData = MutableLiveData<Event<Boolean>>()
+    val cancelRequestEventLiveData: LiveData<Event<Boolean>> =
         _cancelRequestEventLiveData
-    private val _cancelBookingEventLiveData = MutableLiveData<Event<*>>()
-    val cancelBookingEventLiveData: LiveData<Event<*>> =
+    private val _cancelBookingEventLiveData = MutableLiveData<Event<Boolean>>()
+    val cancelBookingEventLiveData: LiveData<Event<Boolean>> =
         _cancelBookingEventLiveData
-    private val _acceptBookingEventLiveData = MutableLiveData<Event<*>>()
-    val acceptBookingEventLiveData: LiveData<Event<*>> =
+    private val _acceptBookingEventLiveData = MutableLiveData<Event<Boolean>>()
+    val acceptBookingEventLiveData: LiveData<Event<Boolean>> =
         _acceptBookingEventLiveData
-    private val _pickupPhotosLiveData = MutableLiveData<Event<*>>()
-    val pickupPhotosLiveData: LiveData<Event<*>> = _pickupPhotosLiveData
-    private val _dropoffPhotosLiveData = MutableLiveData<Event<*>>()
-    val dropoffPhotosLiveData: LiveData<Event<*>> = _dropoffPhotosLiveData
-    private val _driverReviewsLiveData = MutableLiveData<Event<*>>()
-    val driverReviewsLiveData: LiveData<Event<*>> = _driverReviewsLiveData
+    private val _pickupPhotosLiveData = MutableLiveData<Event<List<BookingImageModel>?>>()
+    val pickupPhotosLiveData: LiveData<Event<List<BookingImageModel>?>> = _pickupPhotosLiveData
+    private val _dropoffPhotosLiveData = MutableLiveData<Event<List<BookingImageModel>?>>()
+    val dropoffPhotosLiveData: LiveData<Event<List<BookingImageModel>?>> = _dropoffPhotosLiveData
+    private val _driverReviewsLiveData = MutableLiveData<Event<List<HiyaUserReviewModel>>>()
+    val driverReviewsLiveData: LiveData<Event<List<HiyaUserReviewModel>>> = _driverReviewsLiveData
 
     /**
      * The booking is loaded after this call whether the user lookup succeeds or fails, so a failed
@@ -254,8 +254,8 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
             _errorMessageLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        message = TextToDisplay(
-                            stringResourceId = stringResId
+                        primaryMessage = TextToDisplay(
+                            messageResourceId = stringResId
                         )
                     )
                 )
@@ -264,7 +264,7 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
             _errorMessageLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        message = TextToDisplay(
+                        primaryMessage = TextToDisplay(
                             message = errorMessage
                         )
                     )
@@ -353,7 +353,7 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
                 _toastMessageLiveData.postValue(
                     Event(
                         TextToDisplay(
-                            stringResourceId = R.string.review_sent_successfully
+                            messageResourceId = R.string.review_sent_successfully
                         )
                     )
                 )
@@ -362,8 +362,8 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
                 _errorMessageLiveData.postValue(
                     Event(
                         PopupToDisplay(
-                            message = TextToDisplay(
-                                stringResourceId = R.string.something_went_wrong_adding_owners_review
+                            primaryMessage = TextToDisplay(
+                                messageResourceId = R.string.something_went_wrong_adding_owners_review
                             )
                         )
                     )

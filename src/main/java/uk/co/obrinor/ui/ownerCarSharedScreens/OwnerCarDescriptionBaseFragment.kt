@@ -20,9 +20,9 @@ abstract class OwnerCarDescriptionBaseFragment : GeneralBaseFragment() {
     private lateinit var binding: FragmentListCarDescriptionBinding
 
     abstract fun isTitleVisible(): Boolean
-    abstract val initialCarDescription: String?
+    abstract fun getInitialCarDescription(): String?
     abstract fun changePrimaryButtonEnabledStatus(enabledStatus: Boolean)
-    abstract val carTitle: String?
+    abstract fun getCarTitle(): String?
 
     private fun setListeners() {
         binding.listCarDescriptionTextInput.onTextChangeListener {
@@ -66,9 +66,9 @@ abstract class OwnerCarDescriptionBaseFragment : GeneralBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.listCarDescriptionMessage.text = Html.fromHtml(
-            getString(R.string.list_car_description_hello, carTitle))
+            getString(R.string.list_car_description_hello, getCarTitle()))
 
-        val carDescription = initialCarDescription
+        val carDescription = getInitialCarDescription()
         // A whitespace-only description counts as blank, so the button stays disabled whatever its
         // length.
         if (carDescription.isNullOrBlank()) {

@@ -21,7 +21,7 @@ abstract class OwnerCarFeaturesBaseFragment : GeneralBaseFragment(),
     private lateinit var binding: FragmentListCarFeaturesBinding
 
     abstract fun isTitleVisible(): Boolean
-    abstract val carTitle : String?
+    abstract fun getCarTitle(): String?
     abstract fun getListOfPotentialFeaturesWithCheckedStatus()
     abstract fun addFeatureToTempList(position: Int)
     abstract fun removeFeatureFromTempList(position: Int)
@@ -72,7 +72,7 @@ abstract class OwnerCarFeaturesBaseFragment : GeneralBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.listCarFeaturesMessage.text = Html.fromHtml(
-            getString(R.string.list_car_features_hello, carTitle))
+            getString(R.string.list_car_features_hello, getCarTitle()))
 
         // The layout manager is set before features are requested, so the list is ready to show
         // them.

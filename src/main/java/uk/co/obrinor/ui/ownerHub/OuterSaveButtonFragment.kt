@@ -26,7 +26,7 @@ class OuterSaveButtonFragment : GeneralBaseFragment() {
     private val viewModel : OwnersCarViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
     override fun onCreateView(
         inflater: LayoutInflater,

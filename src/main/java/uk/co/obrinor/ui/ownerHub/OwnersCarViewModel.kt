@@ -172,7 +172,7 @@ class OwnersCarViewModel @Inject constructor(
         val observer = VehicleDetailsObserver()
         disposable.add(observer)
         // Hidden by VehicleDetailsObserver on success and on error.
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         vehicleRepository.getOwnersVehicleDetails(vehicleId)
             .subscribeOn(io())
             .observeOn(mainThread())
@@ -216,7 +216,7 @@ class OwnersCarViewModel @Inject constructor(
         // differs, no request is made.
         var hasChanges = false
         if (!keyInstructions.equals(vehicle?.keyInstructions)) {
-            updateInstructionsModel = updateInstructionsModel.copy(keyInstructions = keyInstructions)
+            updateInstructionsModel = updateInstructionsModel.copy(keysInstructions = keyInstructions)
             hasChanges = true
         }
         if (!startInstructions.equals(vehicle?.startInstructions)) {
@@ -258,8 +258,8 @@ class OwnersCarViewModel @Inject constructor(
         }
 
         val observable = vehicleRepository.updateVehicle(
-            vehicleId = vehicleId,
-            request = UpdateVehicleRequestModel(
+            vehicleId,
+            UpdateVehicleRequestModel(
                 features = listToUse
             )
         )
@@ -276,19 +276,19 @@ class OwnersCarViewModel @Inject constructor(
     fun addAddress(
         line1: String?,
         line2: String?,
-        plainAddress: String?,
-        secondaryText: String?,
-        urlEncodedAddress: String?,
+        city: String?,
+        county: String?,
+        postcode: String?,
     ) {
         val observer = NewLocationObserver()
         disposable.add(observer)
         hiyaLocationRepository.addLocation(
             addLocationRequestModel = AddLocationRequestModel(
-                addressLine1 = line1,
-                addressLine2 = line2,
-                plainAddress = plainAddress,
-                secondaryText = secondaryText,
-                encodedAddress = urlEncodedAddress
+                line1 = line1,
+                line2 = line2,
+                city = city,
+                county = county,
+                postcode = postcode
             )
         )
             .subscribeOn(io())
@@ -299,8 +299,8 @@ class OwnersCarViewModel @Inject constructor(
     fun updateMileageAllowance(milesPerDay: Int) {
         val vehicleId = getVehicleIdOrSendError() ?: return
         val observable = vehicleRepository.updateVehicle(
-            vehicleId = vehicleId,
-            milesPerDay = milesPerDay
+            vehicleId,
+            UpdateVehicleRequestModel(milesPerDay = milesPerDay)
         )
         // Routed to the dialog channel, like the daily price update.
         updateVehicle(observable, VehicleDetailUpdateObserver(isForDialog = true))
@@ -313,8 +313,8 @@ class OwnersCarViewModel @Inject constructor(
             sendFailedOutcomeMessage(forResId = R.string.message_update_vehicle_error)
         } else {
             val observable = vehicleRepository.updateVehicle(
-                vehicleId = vehicleId,
-                dailyPrice = dailyPrice
+                vehicleId,
+                UpdateVehicleRequestModel(dailyPrice = dailyPrice)
             )
             updateVehicle(observable, VehicleDetailUpdateObserver(isForDialog = true))
         }
@@ -383,7 +383,7 @@ class OwnersCarViewModel @Inject constructor(
         _loadingLiveData.postValue(
             Loading(
                 TextToDisplay(
-                    resId = R.string.message_sending_image_for_upload
+                    messageResourceId = R.string.message_sending_image_for_upload
                 ),
                 Loading.LoadingStatus.SHOW
             )
@@ -405,7 +405,7 @@ class OwnersCarViewModel @Inject constructor(
         val vehicleId = getVehicleIdOrSendError() ?: return
         val observer = DeleteVehicleObserver()
         disposable.add(observer)
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         vehicleRepository.deleteVehicle(vehicleId, reason)
             .subscribeOn(io())
             .observeOn(mainThread())
@@ -497,10 +497,11 @@ class OwnersCarViewModel @Inject constructor(
         }
 
         val observable = vehicleRepository.updateVehicle(
-            vehicleId = vehicleId,
-            minDurationHours = finalValueMinDuration,
-            maxDurationHours = finalValueMaxDuration,
-            noticePeriodHours = finalValueNoticePeriod
+            vehicleId,
+            UpdateVehicleRequestModel(
+            minDurationSeconds = finalValueMinDuration?.times(3600),
+            maxDurationSeconds = finalValueMaxDuration?.times(3600),
+            noticePeriodSeconds = finalValueNoticePeriod?.times(3600))
         )
         updateVehicle(observable, VehicleDetailUpdateObserver(isForDialog = false))
     }
@@ -511,7 +512,7 @@ class OwnersCarViewModel @Inject constructor(
         disposable.add(observer)
         _loadingLiveData.postValue(
             Loading(
-                TextToDisplay(resId = R.string.updating_listing_status),
+                TextToDisplay(messageResourceId = R.string.updating_listing_status),
                 Loading.LoadingStatus.SHOW
             )
         )
@@ -527,7 +528,7 @@ class OwnersCarViewModel @Inject constructor(
         disposable.add(observer)
         _loadingLiveData.postValue(
             Loading(
-                TextToDisplay(resId = R.string.updating_listing_status),
+                TextToDisplay(messageResourceId = R.string.updating_listing_status),
                 Loading.LoadingStatus.SHOW
             )
         )
@@ -540,8 +541,8 @@ class OwnersCarViewModel @Inject constructor(
     fun updateInstantBook(instantBook: Boolean) {
         val vehicleId = getVehicleIdOrSendError() ?: return
         val observable = vehicleRepository.updateVehicle(
-            vehicleId = vehicleId,
-            instantBook = instantBook
+            vehicleId,
+            UpdateVehicleRequestModel(instantBook = instantBook)
         )
         updateVehicle(observable, UpdateInstantBookObserver())
     }
@@ -553,7 +554,7 @@ class OwnersCarViewModel @Inject constructor(
      */
     fun getLatestImagesForScreenList(): List<ImageForScreenModel> {
         if (vehicleImagesForScreenList == null) {
-            val imagesFromApi = vehicle?.getImagesFromApiInCorrectOrderForDisplay() ?: emptyList()
+            val imagesFromApi = vehicle?.imagesFromApiInCorrectOrderForDisplay ?: emptyList()
             vehicleImagesForScreenList = ArrayList()
             vehicleImagesForScreenList!!.addAll(
                 ImageForScreenModel.getImagesForScreenList(
@@ -577,8 +578,8 @@ class OwnersCarViewModel @Inject constructor(
         val vehicleId = getVehicleIdOrSendError() ?: return
         updateVehicle(
             observableUpdateVehicle = vehicleRepository.updateVehicle(
-                vehicleId = vehicleId,
-                quickStartRequested = indicateInterest
+                vehicleId,
+                UpdateVehicleRequestModel(quickstartRequested = indicateInterest)
             ),
             observerFromViewModel = UpdateQuickstartObserver(),
         )
@@ -588,8 +589,8 @@ class OwnersCarViewModel @Inject constructor(
         val vehicleId = getVehicleIdOrSendError() ?: return
         updateVehicle(
             observableUpdateVehicle = vehicleRepository.updateVehicle(
-                vehicleId = vehicleId,
-                instantBookPermissionRequested = true,
+                vehicleId,
+                UpdateVehicleRequestModel(instantBookRequested = true),
             ),
             observerFromViewModel = RequestInstantBookObserver(),
         )
@@ -642,8 +643,8 @@ class OwnersCarViewModel @Inject constructor(
         }
 
         val screenState = OwnerCarMenuScreenState(
-            vrm = vehicle.vrm,
-            vehicleImageUrl = vehicle.primaryImage?.large,
+            licencePlateNumber = vehicle.vrm,
+            carImageUrl = vehicle.primaryImage?.large,
             instantBookPermissionStatus = vehicle.instantBookPermissionStatus,
             quickstartButtonState = quickstartButtonState,
             listingStatus = vehicle.listingStatus,
@@ -655,12 +656,12 @@ class OwnersCarViewModel @Inject constructor(
         // Each flag marks whether a listing section has data. Blank descriptions and empty image
         // or feature lists count as unfilled.
         val state = ListingScreenState(
-            isPricingFilled = vehicle.prices?.daily != null,
-            isMilesPerDayFilled = vehicle.milesPerDay != null,
-            isDescriptionFilled = vehicle.description.isNullOrBlank().not(),
-            isImagesFilled = vehicle.images.isNullOrEmpty().not(),
-            isFeaturesFilled = vehicle.features.isNullOrEmpty().not(),
-            isLocationFilled = vehicle.doesVehicleHaveAFullLocation(),
+            isDailyPriceComplete = vehicle.prices?.daily != null,
+            isMileageAllowanceComplete = vehicle.milesPerDay != null,
+            isDescriptionComplete = vehicle.description.isNullOrBlank().not(),
+            isPhotosComplete = vehicle.images.isNullOrEmpty().not(),
+            isFeaturesComplete = vehicle.features.isNullOrEmpty().not(),
+            isLocationComplete = vehicle.doesVehicleHaveAFullLocation(),
             listingStatus = vehicle.listingStatus,
         )
         _listingScreenStateLiveData.postValue(state)
@@ -678,12 +679,12 @@ class OwnersCarViewModel @Inject constructor(
 
         // Recommended prices are rounded for display the same way as the daily price.
         val screenState = DailyPriceScreenState(
-            lowerPriceForDisplay = recommendedLowerPrice?.roundToInt(),
-            upperPriceForDisplay = recommendedUpperPrice?.roundToInt(),
-            recommendedPriceForDisplay = recommendedPrice?.roundToInt(),
+            suggestedMinimum = recommendedLowerPrice?.roundToInt(),
+            suggestedMaximum = recommendedUpperPrice?.roundToInt(),
+            suggestedAverage = recommendedPrice?.roundToInt(),
             optionSelected = optionSelected,
             warningMessage = getDailyPriceWarningMessage,
-            enableSaveButton = shouldButtonBeEnabled,
+            isSaveButtonEnabled = shouldButtonBeEnabled,
         )
         _dailyPriceScreenStateLiveData.postValue(screenState)
     }
@@ -691,7 +692,7 @@ class OwnersCarViewModel @Inject constructor(
     private fun fetchAllPossibleVehicleFeatures() {
         val observer = AllPossibleFeaturesObserver()
         disposable.add(observer)
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         vehicleRepository.getVehicleFeatures()
             .subscribeOn(io())
             .observeOn(mainThread())
@@ -734,7 +735,7 @@ class OwnersCarViewModel @Inject constructor(
     private fun sendFailedOutcomeMessage(e: Throwable? = null, forResId: Int, isForDialog: Boolean = false) {
         val text = e?.getErrorMessage()
         val actionOutcome = ActionOutcome.FailedOutcomeWithMessage(
-            text?.let { TextToDisplay(text = it) } ?: TextToDisplay(resId = forResId)
+            text?.let { TextToDisplay(message = it) } ?: TextToDisplay(messageResourceId = forResId)
         )
         if (isForDialog) {
             _dialogActionOutcomeEventLiveData.postValue(Event(actionOutcome))
@@ -763,7 +764,7 @@ class OwnersCarViewModel @Inject constructor(
     }
 
     private fun onVehicleDetailUpdateError(throwable: Throwable, isForDialog: Boolean = false) {
-        appLogging.reportException(throwableToReport = throwable)
+        appLogging.reportException(throwable = throwable)
         sendFailedOutcomeMessage(e = throwable, forResId = R.string.send_request_error, isForDialog = isForDialog)
     }
 
@@ -796,7 +797,7 @@ class OwnersCarViewModel @Inject constructor(
             _errorMessageForPopupLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        textToDisplay = TextToDisplay(text = text)
+                        primaryMessage = TextToDisplay(message = text)
                     )
                 )
             )
@@ -804,8 +805,8 @@ class OwnersCarViewModel @Inject constructor(
             _errorMessageForPopupLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        textToDisplay = TextToDisplay(
-                            resId = errorResId
+                        primaryMessage = TextToDisplay(
+                            messageResourceId = errorResId
                         )
                     )
                 )
@@ -821,7 +822,7 @@ class OwnersCarViewModel @Inject constructor(
         _loadingLiveData.postValue(
             Loading(
                 TextToDisplay(
-                    resId = R.string.message_deleting_image
+                    messageResourceId = R.string.message_deleting_image
                 ),
                 Loading.LoadingStatus.SHOW
             )
@@ -940,7 +941,7 @@ class OwnersCarViewModel @Inject constructor(
     }
 
     private fun getDailyPriceWarningMessage(vehicle: OwnerVehicleModel?, dailyPrice: Int?): DailyPriceScreenState.WarningMessage? {
-        return DailyPriceScreenState.getDailyPriceWarningMessage(vehicle = vehicle, dailyPrice = dailyPrice)
+        return DailyPriceScreenState.getDailyPriceWarningMessage(model = vehicle, amountSelected = dailyPrice)
     }
 
     private fun updateScreenWithSmsActionResponse(actionOutcome: ActionOutcome) {
@@ -1005,13 +1006,13 @@ class OwnersCarViewModel @Inject constructor(
                 getOwnersVehicleDetails()
             } else {
                 updateListOfPotentialFeaturesWithCheckedStatus(vehicle!!)
-                _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+                _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             }
         }
 
         override fun onError(e: Throwable) {
             _loadingLiveData.postValue(
-                Loading(loadingStatus = Loading.LoadingStatus.HIDE)
+                Loading(status = Loading.LoadingStatus.HIDE)
             )
             showErrorMessagePopup(
                 throwable = e,
@@ -1027,7 +1028,7 @@ class OwnersCarViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            appLogging.reportException(throwableToReport = e)
+            appLogging.reportException(throwable = e)
 
             sendFailedOutcomeMessage(
                 e = e,
@@ -1051,7 +1052,7 @@ class OwnersCarViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            appLogging.reportException(throwableToReport = e)
+            appLogging.reportException(throwable = e)
 
             sendFailedOutcomeMessage(
                 e = e,
@@ -1062,7 +1063,7 @@ class OwnersCarViewModel @Inject constructor(
 
     inner class VehicleDetailsObserver : DisposableSingleObserver<OwnerVehicleModel>() {
         override fun onSuccess(values: OwnerVehicleModel) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             onFreshVehicleDetailsReceived(values)
         }
 
@@ -1070,8 +1071,8 @@ class OwnersCarViewModel @Inject constructor(
          * Only logs and hides loading; no message reaches the screen.
          */
         override fun onError(e: Throwable) {
-            appLogging.reportException(throwableToReport = e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            appLogging.reportException(throwable = e)
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
     }
 
@@ -1121,14 +1122,14 @@ class OwnersCarViewModel @Inject constructor(
      */
     inner class ImageUploadObserver(private val currentPosition: Int) : DisposableSingleObserver<ArrayList<HiyaImagesModel>>() {
         override fun onSuccess(values: ArrayList<HiyaImagesModel>) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             val newImageModel = getNewImageModel(newImagesList = values)
 
             val newImageForScreenModel = ImageForScreenModel(
                 id = newImageModel?.id,
-                urlToLoad = newImageModel?.mediumCropped,
+                url = newImageModel?.mediumCropped,
                 currentPosition = currentPosition,
-                isRemovedImage = false,
+                isEmpty = false,
             )
             // Slot 0 is marked primary on the server before it replaces the old image. Without an
             // id, that step is skipped and the slot is replaced directly.
@@ -1141,7 +1142,7 @@ class OwnersCarViewModel @Inject constructor(
                     )
                     vehicleRepository.setPrimaryImageForVehicle(
                         vehicleId = vehicleId,
-                        imageId = imageId,
+                        primaryImageId = imageId,
                     )
                         .subscribeOn(io())
                         .observeOn(mainThread())
@@ -1163,7 +1164,7 @@ class OwnersCarViewModel @Inject constructor(
         override fun onError(e: Throwable) {
             appLogging.reportException(e)
 
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
 
             showErrorMessagePopup(
                 throwable = e,
@@ -1174,7 +1175,7 @@ class OwnersCarViewModel @Inject constructor(
 
     inner class RemoveReplacedImageObserver(private val newImage: ImageForScreenModel) : DisposableSingleObserver<ArrayList<ImagesModel>>() {
         override fun onSuccess(values: ArrayList<ImagesModel>) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             // The target slot comes from the new image's own position. The replaced image is
             // removed from the server first, so a failed delete leaves the old slot in place.
             updateImageForScreenList(pos = newImage.currentPosition, newData = newImage)
@@ -1183,18 +1184,18 @@ class OwnersCarViewModel @Inject constructor(
 
         override fun onError(e: Throwable) {
             appLogging.reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
     }
 
     inner class RemoveVehicleImageObserver(private val currentPosition: Int) : DisposableSingleObserver<ArrayList<ImagesModel>>() {
         override fun onSuccess(values: ArrayList<ImagesModel>) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             // The slot is replaced by a removed placeholder rather than dropped, so later slots
             // keep their positions.
             val imageForScreenModel = ImageForScreenModel(
                 currentPosition = currentPosition,
-                isRemovedImage = true,
+                isEmpty = true,
             )
             updateImageForScreenList(pos = currentPosition, newData = imageForScreenModel)
             _updateImageEventLiveData.postValue(Event(imageForScreenModel))
@@ -1202,7 +1203,7 @@ class OwnersCarViewModel @Inject constructor(
 
         override fun onError(e: Throwable) {
             appLogging.reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
     }
 
@@ -1268,13 +1269,13 @@ class OwnersCarViewModel @Inject constructor(
      */
     inner class ChangePublishedStatusObserver : DisposableSingleObserver<ObrinorApiActionResponse>() {
         override fun onSuccess(values: ObrinorApiActionResponse) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             onSuccessfulVehicleUpdate()
         }
 
         override fun onError(e: Throwable) {
             appLogging.reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendFailedOutcomeMessage(e = e, forResId = R.string.send_request_error)
         }
     }
@@ -1357,7 +1358,7 @@ class OwnersCarViewModel @Inject constructor(
 
             // The popup shows the server's message when present, otherwise the bookings error
             // text.
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             showErrorMessagePopup(throwable = e, errorResId = R.string.error_getting_owner_bookings)
         }
     }
@@ -1381,7 +1382,7 @@ class OwnersCarViewModel @Inject constructor(
             // is out. Missing coordinates fall back to the error state.
             val gpsLocationPopupState = if (booking != null) {
                 GpsLocationPopupState.CarOnBooking(
-                    endTime = endTime,
+                    bookingEndDateTime = endTime,
                 )
             } else if (latitude != null && longitude != null) {
                 GpsLocationPopupState.ShowGpsLocation(
@@ -1390,8 +1391,8 @@ class OwnersCarViewModel @Inject constructor(
                 )
             } else {
                 GpsLocationPopupState.ErrorWithGps(
-                    errorMessageToDisplay = TextToDisplay(
-                        resId = R.string.unable_to_show_gps_location,
+                    errorMessage = TextToDisplay(
+                        messageResourceId = R.string.unable_to_show_gps_location,
                     )
                 )
             }
@@ -1400,12 +1401,12 @@ class OwnersCarViewModel @Inject constructor(
 
         override fun onError(e: Throwable) {
             val gps = GpsLocationPopupState.ErrorWithGps(
-                errorMessageToDisplay = e.getErrorMessage()?.let {
+                errorMessage = e.getErrorMessage()?.let {
                     TextToDisplay(
-                        text = it,
+                        message = it,
                     )
                 } ?: TextToDisplay(
-                    resId = R.string.unable_to_show_gps_location,
+                    messageResourceId = R.string.unable_to_show_gps_location,
                 )
             )
             _gpsLocationPopupStateLiveData.postValue(Event(gps))
@@ -1445,7 +1446,7 @@ class OwnersCarViewModel @Inject constructor(
         override fun onError(e: Throwable) {
             fetchOwnersLocationList()
             appLogging.reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendFailedOutcomeMessage(e = e, forResId = R.string.message_update_vehicle_error)
         }
 
@@ -1455,7 +1456,7 @@ class OwnersCarViewModel @Inject constructor(
          */
         override fun onSuccess(ownerVehicle: OwnerVehicleModel) {
             fetchOwnersLocationList()
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
 
             onFreshVehicleDetailsReceived(ownerVehicle)
 

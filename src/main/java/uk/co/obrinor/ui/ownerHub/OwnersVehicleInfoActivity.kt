@@ -33,7 +33,7 @@ class OwnersVehicleInfoActivity : GeneralBaseActivity() {
         // without CAR_ID_KEY it yields 0, not null.
         val vehicleId = intent?.extras?.getLong(CAR_ID_KEY)
 
-        viewModel.setVehicleId(vehicleId)
+        viewModel.vehicleId = vehicleId
         binding = ActivityOwnersVehicleInfoBinding.inflate(layoutInflater)
 
         // The layout must be set before setupNavigation, because the nav host fragment is looked

@@ -90,10 +90,10 @@ class OwnersVehicleInfoFragment : GeneralBaseFragment() {
         // With no context, no dialog is shown.
         context?.buildAlertDialog(
             title = getString(R.string.owners_vehicle_info_disable_confirmation),
-            positiveTitle = getString(R.string.btn_yes_lc),
-            negativeTitle = getString(R.string.btn_no_lc),
-            positiveButtonClick = { _, _ -> Unit.apply { viewModel.updateInstantBook(false) } },
-            negativeButtonClick = { dialog, _ -> Unit.apply { dialog.dismiss() } },
+            positiveText = getString(R.string.btn_yes_lc),
+            negativeText = getString(R.string.btn_no_lc),
+            positiveListener = { _, _ -> Unit.apply { viewModel.updateInstantBook(false) } },
+            negativeListener = { dialog, _ -> Unit.apply { dialog.dismiss() } },
         )?.show()
     }
 

@@ -172,7 +172,7 @@ class OwnerDetailsViewModel @Inject constructor(
         // until a final outcome hides it.
         _loadingLiveData.postValue(
             Loading(
-                message = TextToDisplay(resource = R.string.loading_yoti_session),
+                loadingMessage = TextToDisplay(messageResourceId = R.string.loading_yoti_session),
                 status = Loading.LoadingStatus.SHOW
             )
         )
@@ -203,7 +203,7 @@ class OwnerDetailsViewModel @Inject constructor(
         // checkAccessTokenValidity therefore logs out only for a token that decodes and is
         // inactive.
         val isAccessTokenActive = try {
-            accessToken.isAccessTokenActive()
+            isAccessTokenActive(accessToken)
         } catch (exception: DecodeException) {
             appLogging.reportException(exception)
             return false
@@ -236,7 +236,7 @@ class OwnerDetailsViewModel @Inject constructor(
         }
         _loadingLiveData.postValue(
             Loading(
-                message = TextToDisplay(resource = processText),
+                loadingMessage = TextToDisplay(messageResourceId = processText),
                 status = Loading.LoadingStatus.SHOW
             )
         )
@@ -262,7 +262,7 @@ class OwnerDetailsViewModel @Inject constructor(
 
     private fun sendErrorMessage(error: Throwable?, errorString: Int?) {
         val errorToDisplay = TextToDisplay.getTextToDisplayFromError(error, errorString)
-        val errorPopup = PopupToDisplay(textToDisplay = errorToDisplay)
+        val errorPopup = PopupToDisplay(primaryMessage = errorToDisplay)
         _errorMessageLiveData.postValue(Event(errorPopup))
     }
 
@@ -377,7 +377,7 @@ class OwnerDetailsViewModel @Inject constructor(
     fun logUserOut() {
         _loadingLiveData.postValue(
             Loading(
-                message = TextToDisplay(resource = R.string.logging_out_message_popup),
+                loadingMessage = TextToDisplay(messageResourceId = R.string.logging_out_message_popup),
                 status = Loading.LoadingStatus.SHOW
             )
         )
@@ -451,7 +451,7 @@ class OwnerDetailsViewModel @Inject constructor(
         profilePictureUri = uri
         _loadingLiveData.postValue(
             Loading(
-                message = TextToDisplay(resource = R.string.loading_add_profile_picture),
+                loadingMessage = TextToDisplay(messageResourceId = R.string.loading_add_profile_picture),
                 status = Loading.LoadingStatus.SHOW
             )
         )
@@ -502,7 +502,7 @@ class OwnerDetailsViewModel @Inject constructor(
     fun updateBankDetails(bankDetails: BankAccountDetailsModel) {
         _loadingLiveData.postValue(
             Loading(
-                message = TextToDisplay(resource = R.string.updating_bank_details_label),
+                loadingMessage = TextToDisplay(messageResourceId = R.string.updating_bank_details_label),
                 status = Loading.LoadingStatus.SHOW
             )
         )
@@ -597,7 +597,7 @@ class OwnerDetailsViewModel @Inject constructor(
         override fun onSuccess(t: HiyaUserModel) {
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             user = t
-            _toastMessageLiveData.postValue(Event(TextToDisplay(resource = R.string.bank_details_updated_success)))
+            _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.bank_details_updated_success)))
         }
 
         override fun onError(e: Throwable) {
@@ -768,8 +768,8 @@ class OwnerDetailsViewModel @Inject constructor(
             _errorMessageLiveData.postValue(
                 Event(
                     PopupToDisplay(
-                        textToDisplay = TextToDisplay(
-                            resource = R.string.could_not_add_identity_document_error
+                        primaryMessage = TextToDisplay(
+                            messageResourceId = R.string.could_not_add_identity_document_error
                         )
                     )
                 )

@@ -119,9 +119,9 @@ class OwnerVehiclesViewModel @Inject constructor(
     ) {
         // The error's own message wins when there is one. The resource is used when error is null
         // or no message comes out of it.
-        val text = error?.let { getErrorMessage(it) }
-            ?.let { TextToDisplay(text = it) }
-            ?: TextToDisplay(resId = fallbackResId)
+        val text = error?.getErrorMessage()
+            ?.let { TextToDisplay(message = it) }
+            ?: TextToDisplay(messageResourceId = fallbackResId)
 
         val actionOutcome = ActionOutcome.FailedOutcomeWithMessage(text)
         if (isForDialog) {
@@ -153,9 +153,9 @@ class OwnerVehiclesViewModel @Inject constructor(
         // roundToInt rounds halves up, so a daily price of 45.5 becomes 46 and 45.4 becomes 45.
         val existingDailyPrice = selectedVehicle.prices?.daily?.let { it.roundToInt() }
         val screenState = DailyPriceScreenState(
-            suggestedLower = selectedVehicle.suggestedPrices?.marketForDailyPrices?.recommendedLower
+            suggestedMinimum = selectedVehicle.suggestedPrices?.marketForDailyPrices?.recommendedLower
                 ?.let { it.roundToInt() },
-            suggestedHigher = selectedVehicle.suggestedPrices?.marketForDailyPrices
+            suggestedMaximum = selectedVehicle.suggestedPrices?.marketForDailyPrices
                 ?.recommendedUpper
                 ?.let { it.roundToInt() },
             suggestedAverage = selectedVehicle.suggestedPrices?.marketForDailyPrices?.recommended
@@ -217,15 +217,16 @@ class OwnerVehiclesViewModel @Inject constructor(
      */
     fun getDailyPriceFromOptionSelectedForSelectedVehicle(
         optionSelected: DailyPriceScreenState.OptionSelected,
-    ): Int? =
-        DailyPriceScreenState.getDailyPriceFromOptionSelected(
+    ): Int? {
+        return DailyPriceScreenState.getDailyPriceFromOptionSelected(
             getSelectedVehicle() ?: return null,
             optionSelected
         )
+    }
 
     fun getDailyPriceWarningMessageForSelectedVehicle(
         dailyPriceValue: Int?,
-    ): DailyPriceScreenState.WarningMessage =
+    ): DailyPriceScreenState.WarningMessage? =
         DailyPriceScreenState.getDailyPriceWarningMessage(
             getSelectedVehicle(),
             dailyPriceValue
@@ -373,8 +374,8 @@ class OwnerVehiclesViewModel @Inject constructor(
 
         vehicleRepository.updateAvailabilityCalendar(
             vehicleId = carId,
-            newBlocks = newBlocksList,
-            newlyAvailableDays = newlyAvailableDaysList
+            events = newBlocksList,
+            removedEvents = newlyAvailableDaysList
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

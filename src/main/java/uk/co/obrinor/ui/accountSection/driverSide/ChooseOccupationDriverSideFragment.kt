@@ -8,26 +8,27 @@ import uk.co.obrinor.models.helpers.base.Resource
 import uk.co.obrinor.ui.driverVerificationSharedScreens.occupation.ChooseOccupationBaseFragment
 
 class ChooseOccupationDriverSideFragment : ChooseOccupationBaseFragment() {
-    override fun setOccupationList(list: MutableList<Occupation>?) { }
-    override fun getOccupationList(): MutableList<Occupation>? = viewModel.occupationList
+    override var occupationList: List<Occupation>?
+        get() = viewModel.occupationList
+        set(list) { }
     /**
      * The choice is stored in the activity-scoped view model, so it outlives this fragment.
      */
-    override fun onOccupationChosen(occupation: Occupation) = viewModel.setChosenOccupation(occupation)
+    override fun onOccupationChosen(occupation: Occupation) = viewModel.chosenOccupation = occupation
 
     private val viewModel: DriverDetailsViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if(viewModel.occupationList == null) {
-            setOccupationList(viewModel.occupationList)
+            occupationList = viewModel.occupationList
         } else viewModel.fetchOccupationList()
         // Only Resource.Success updates the list; other resource states are ignored. Observing on
         // viewLifecycleOwner stops updates once this view is destroyed.
         viewModel.occupationListLiveData.observe(viewLifecycleOwner, ::handleUserDetailsResource)
     }
 
-    private fun handleUserDetailsResource(resource: Resource<MutableList<Occupation>>) {
+    private fun handleUserDetailsResource(resource: Resource<List<Occupation>>) {
         when (resource) {
             is Resource.Success -> {
                 // Skips setupList when the fragment is no longer attached.

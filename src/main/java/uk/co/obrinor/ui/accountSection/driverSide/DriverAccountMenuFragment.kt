@@ -56,13 +56,13 @@ class DriverAccountMenuFragment : GeneralBaseFragment() {
         val logOutDialog = context?.buildAlertDialog(
             title = getString(R.string.logging_out_dialog_title),
             message = getString(R.string.logging_out_dialog_message),
-            positiveButtonText = getString(R.string.logging_out_dialog_ok_btn),
-            onPositiveButtonClick = { dialog, _ ->
+            positiveText = getString(R.string.logging_out_dialog_ok_btn),
+            positiveListener = { dialog, _ ->
                 viewModel.logUserOut()
                 dialog.dismiss()
             },
-            negativeButtonText = getString(R.string.dialog_cancel_btn_text),
-            onNegativeButtonClick = { dialog, _ ->
+            negativeText = getString(R.string.dialog_cancel_btn_text),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

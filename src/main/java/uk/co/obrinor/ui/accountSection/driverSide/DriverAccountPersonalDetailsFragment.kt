@@ -25,7 +25,7 @@ class DriverAccountPersonalDetailsFragment : AccountPersonalDetailsBaseFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Fetches only when no list is held yet, so recreating the view does not fetch again.
-        if (viewModel.getOccupationList() == null) {
+        if (viewModel.occupationList == null) {
             viewModel.fetchOccupationList()
         }
 
@@ -59,7 +59,7 @@ class DriverAccountPersonalDetailsFragment : AccountPersonalDetailsBaseFragment(
      * Each event is consumed once, so re-observing after view recreation does not reapply, re-save
      * or navigate back again. A null user is skipped.
      */
-    private fun handleUserUpdateEvent(event: Event<HiyaUserModel?>) {
+    private fun handleUserUpdateEvent(event: Event<HiyaUserModel>) {
         event.getContentIfNotHandled()?.let {
             setUserDetails(it)
         }

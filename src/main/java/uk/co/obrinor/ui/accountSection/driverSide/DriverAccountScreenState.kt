@@ -210,11 +210,11 @@ data class DriverAccountScreenState(
                         // A non-blank server ban message is shown as given, without localization.
                         // A null or blank one falls back to the localized support message.
                         !user.bannedMessage.isNullOrBlank() -> GeneralWarningMessage(
-                            textToDisplay = TextToDisplay(nonLocalizedText = user.bannedMessage)
+                            textToDisplay = TextToDisplay(message = user.bannedMessage)
                         )
 
                         else -> GeneralWarningMessage(
-                            textToDisplay = TextToDisplay(localizedTextResId = R.string.you_are_now_banned_from_obrinor_send_email_to_support)
+                            textToDisplay = TextToDisplay(messageResourceId = R.string.you_are_now_banned_from_obrinor_send_email_to_support)
                         )
                     }
 
@@ -247,7 +247,7 @@ data class DriverAccountScreenState(
                     profileImageUrl = profileImageUrl,
                     fullName = fullName,
                     availableCredits = availableCredits,
-                    warningMessage = GeneralWarningMessage(TextToDisplay(localizedTextResId = R.string.unverified_explained)),
+                    warningMessage = GeneralWarningMessage(TextToDisplay(messageResourceId = R.string.unverified_explained)),
                     verificationStatusSymbol = VerificationStatusSymbol.UNVERIFIED,
                     showRedDot = true,
                     verifyAccountMenuButtonState = VerifyAccountMenuButtonState.VERIFICATION_FEE,
@@ -257,7 +257,7 @@ data class DriverAccountScreenState(
                     profileImageUrl = profileImageUrl,
                     fullName = fullName,
                     availableCredits = availableCredits,
-                    warningMessage = GeneralWarningMessage(TextToDisplay(localizedTextResId = R.string.unverified_explained)),
+                    warningMessage = GeneralWarningMessage(TextToDisplay(messageResourceId = R.string.unverified_explained)),
                     verificationStatusSymbol = VerificationStatusSymbol.UNVERIFIED,
                     showRedDot = true,
                     verifyAccountMenuButtonState = VerifyAccountMenuButtonState.VERIFY_ACCOUNT_MENU,
@@ -268,7 +268,7 @@ data class DriverAccountScreenState(
                     profileImageUrl = profileImageUrl,
                     fullName = fullName,
                     availableCredits = availableCredits,
-                    warningMessage = GeneralWarningMessage(TextToDisplay(localizedTextResId = R.string.email_not_verified_explained)),
+                    warningMessage = GeneralWarningMessage(TextToDisplay(messageResourceId = R.string.email_not_verified_explained)),
                     verificationStatusSymbol = VerificationStatusSymbol.UNVERIFIED,
                     showRedDot = true,
                     verifyAccountMenuButtonState = VerifyAccountMenuButtonState.GONE,
@@ -280,7 +280,7 @@ data class DriverAccountScreenState(
                     profileImageUrl = profileImageUrl,
                     fullName = fullName,
                     availableCredits = availableCredits,
-                    warningMessage = GeneralWarningMessage(TextToDisplay(localizedTextResId = R.string.pending_verification_explained)),
+                    warningMessage = GeneralWarningMessage(TextToDisplay(messageResourceId = R.string.pending_verification_explained)),
                     verificationStatusSymbol = VerificationStatusSymbol.PENDING,
                     showRedDot = false,
                     verifyAccountMenuButtonState = VerifyAccountMenuButtonState.GONE,
@@ -290,7 +290,7 @@ data class DriverAccountScreenState(
                     profileImageUrl = profileImageUrl,
                     fullName = fullName,
                     availableCredits = availableCredits,
-                    warningMessage = GeneralWarningMessage(TextToDisplay(localizedTextResId = R.string.pending_verification_explained)),
+                    warningMessage = GeneralWarningMessage(TextToDisplay(messageResourceId = R.string.pending_verification_explained)),
                     verificationStatusSymbol = VerificationStatusSymbol.PENDING,
                     showRedDot = false,
                     verifyAccountMenuButtonState = VerifyAccountMenuButtonState.GONE,

@@ -313,7 +313,7 @@ class DriverDetailsViewModel @Inject constructor(
         this.profilePictureUri = uri
         _loadingLiveData.postValue(
             Loading(
-                TextToDisplay(stringResourceForButtons = R.string.uploadingPhoto),
+                TextToDisplay(messageResourceId = R.string.uploadingPhoto),
                 Loading.LoadingStatus.SHOW
             )
         )
@@ -513,7 +513,7 @@ class DriverDetailsViewModel @Inject constructor(
 
         _loadingLiveData.postValue(
             Loading(
-                TextToDisplay(stringResourceForButtons = R.string.loadingGeneric),
+                TextToDisplay(messageResourceId = R.string.loadingGeneric),
                 Loading.LoadingStatus.SHOW
             )
         )
@@ -580,7 +580,7 @@ class DriverDetailsViewModel @Inject constructor(
     fun logUserOut() {
         _loadingLiveData.postValue(
             Loading(
-                TextToDisplay(stringResourceForButtons = R.string.loggingOut),
+                TextToDisplay(messageResourceId = R.string.loggingOut),
                 Loading.LoadingStatus.SHOW
             )
         )
@@ -711,7 +711,7 @@ class DriverDetailsViewModel @Inject constructor(
                 Event(
                     PopupToDisplay(
                         null,
-                        TextToDisplay(stringResourceForButtons = R.string.licenceIssueCountryMissingMessage)
+                        TextToDisplay(messageResourceId = R.string.licenceIssueCountryMissingMessage)
                     )
                 )
             )
@@ -757,7 +757,7 @@ class DriverDetailsViewModel @Inject constructor(
         } else {
             _loadingLiveData.postValue(
                 Loading(
-                    TextToDisplay(stringResourceForButtons = effectMessageStringId),
+                    TextToDisplay(messageResourceId = effectMessageStringId),
                     Loading.LoadingStatus.SHOW
                 )
             )
@@ -794,7 +794,7 @@ class DriverDetailsViewModel @Inject constructor(
     }
 
     fun pollForFaceRecognition() {
-        val selfieBase64Observer = TextToDisplay(stringResourceForButtons = R.string.processingFaceRecognition)
+        val selfieBase64Observer = TextToDisplay(messageResourceId = R.string.processingFaceRecognition)
         _loadingLiveData.postValue(Loading(selfieBase64Observer, Loading.LoadingStatus.SHOW))
         checkMultipleTimesIfFaceRecognitionHasRun(1)
     }
@@ -1105,7 +1105,7 @@ class DriverDetailsViewModel @Inject constructor(
                     Event(
                         PopupToDisplay(
                             null,
-                            TextToDisplay(stringResourceForButtons = R.string.genericErrorMessage)
+                            TextToDisplay(messageResourceId = R.string.genericErrorMessage)
                         )
                     )
                 )
@@ -1258,7 +1258,7 @@ class DriverDetailsViewModel @Inject constructor(
         override fun onSuccess(yotiSessionResponse: YotiSessionResponse) {
             // A missing or unrecognised state falls through to the else branch and is treated as a
             // failure.
-            when (yotiSessionResponse.yotiSessionState?.let { convertToYotiState(it) }) {
+            when (yotiSessionResponse.yotiSessionState?.convertToYotiState()) {
                 YotiSessionResponse.YotiSessionState.PENDING -> {
                     // Pre-increment, then compare. pollForYotiSessionResponse resets the count to
                     // 0, and MAX_COUNT_PENDING_ATTEMPTS is 10. So the eleventh PENDING reply ends
@@ -1447,13 +1447,13 @@ class DriverDetailsViewModel @Inject constructor(
     private fun storeVerifiedAddressPostcode(user: HiyaUserModel) {
         // The stored postcode is read from local storage once and then kept in memory.
         if (currentStoredPostcode == null){
-            currentStoredPostcode = storedLocalValues.getUsersPostcode()
+            currentStoredPostcode = storedLocalValues.usersPostcode
         }
         val primaryLocationPostcode : String? = user.primaryLocation?.postcode
         // A null primary-location postcode never clears the stored one. A write happens only when
         // the server value differs from the cached value.
         if (primaryLocationPostcode != null && !currentStoredPostcode.equals(primaryLocationPostcode)) {
-            storedLocalValues.setUsersPostcode(primaryLocationPostcode)
+            storedLocalValues.usersPostcode = primaryLocationPostcode
         }
     }
 

@@ -99,16 +99,15 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
 
     private fun showPermissionRequiredPopup() {
         context?.let {
-            buildAlertDialog(
-                context = it,
+            it.buildAlertDialog(
                 title = getString(R.string.submit_licence_selfie_permission_required_title),
                 message = getString(R.string.submit_licence_selfie_permission_required_message),
-                positiveButtonText = getString(R.string.button_open_camera),
-                positiveOnClick = { dialogInterface, _ ->
+                positiveText = getString(R.string.button_open_camera),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     takePhoto()
                 },
-                negativeButtonText = getString(R.string.back_3),
+                negativeText = getString(R.string.back_3),
                 negativeOnClick = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
@@ -120,16 +119,15 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
         // Falls back to the default title when no message is given.
         val popUpMessage = message ?: getString(R.string.submit_licence_selfie_user_unable_to_take_photo)
         context?.let {
-            buildAlertDialog(
-                context = it,
+            it.buildAlertDialog(
                 title = popUpMessage,
                 message = getString(R.string.submit_passport_something_has_gone_wrong),
-                positiveButtonText = getString(R.string.contact_us),
-                positiveOnClick = { dialogInterface, _ ->
+                positiveText = getString(R.string.contact_us),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     openCustomerServiceSupport()
                 },
-                negativeButtonText = getString(R.string.back_3),
+                negativeText = getString(R.string.back_3),
                 negativeOnClick = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
@@ -141,16 +139,15 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
         val popUpMessage = message ?: getString(R.string.submit_licence_selfie_something_has_gone_wrong)
 
         context?.let {
-            buildAlertDialog(
-                context = it,
+            it.buildAlertDialog(
                 title = popUpMessage,
                 message = getString(R.string.submit_passport_something_has_gone_wrong),
-                positiveButtonText = getString(R.string.contact_us),
-                positiveOnClick = { dialogInterface, _ ->
+                positiveText = getString(R.string.contact_us),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     openCustomerServiceSupport()
                 },
-                negativeButtonText = getString(R.string.back_3),
+                negativeText = getString(R.string.back_3),
                 negativeOnClick = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }

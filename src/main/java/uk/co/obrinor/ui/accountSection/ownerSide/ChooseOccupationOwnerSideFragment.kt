@@ -11,19 +11,17 @@ import uk.co.obrinor.ui.ownerSide.OwnerDetailsViewModel
 class ChooseOccupationOwnerSideFragment : ChooseOccupationBaseFragment() {
     private val viewModel: OwnerDetailsViewModel by activityViewModels()
 
-    override fun getOccupationList(): List<Occupation>? {
-        return viewModel.occupationList
-    }
-
-    override fun setOccupationList(list: List<Occupation>?) {}
+    override var occupationList: List<Occupation>?
+        get() = viewModel.occupationList
+        set(list) {}
 
     override fun onOccupationChosen(occupation: Occupation) {
-        viewModel.setChosenOccupation(occupation)
+        viewModel.chosenOccupation = occupation
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(viewModel.occupationList == null) setOccupationList(viewModel.occupationList)
+        if(viewModel.occupationList == null) occupationList = viewModel.occupationList
         else viewModel.fetchOccupationList()
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.occupationListLiveData.observe(viewLifecycleOwner) { resource ->
@@ -31,7 +29,7 @@ class ChooseOccupationOwnerSideFragment : ChooseOccupationBaseFragment() {
         }
     }
 
-    private fun handleUserDetailsResource(resource: Resource<List<Occupation>?>) {
+    private fun handleUserDetailsResource(resource: Resource<List<Occupation>>) {
         // Only a Success with non-null data fills the list; every other state leaves it unchanged.
         when (resource) {
             is Resource.Success -> resource.data?.let {

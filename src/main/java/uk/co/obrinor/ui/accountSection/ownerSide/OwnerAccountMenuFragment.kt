@@ -128,13 +128,13 @@ class OwnerAccountMenuFragment : GeneralBaseFragment() {
         context?.buildAlertDialog(
             title = getString(R.string.logout_confirmation_title),
             message = getString(R.string.logout_confirmation_message),
-            positiveButtonText = getString(R.string.logout_confirm),
-            positiveButtonClick = { dialog, _ ->
+            positiveText = getString(R.string.logout_confirm),
+            positiveListener = { dialog, _ ->
                 viewModel.logUserOut()
                 dialog.dismiss()
             },
-            negativeButtonText = getString(R.string.logout_cancel),
-            negativeButtonClick = { dialog, _ -> dialog.dismiss() }
+            negativeText = getString(R.string.logout_cancel),
+            negativeListener = { dialog, _ -> dialog.dismiss() }
         )?.show()
     }
 

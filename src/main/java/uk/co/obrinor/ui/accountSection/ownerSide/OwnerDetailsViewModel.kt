@@ -235,9 +235,9 @@ class OwnerDetailsViewModel @Inject constructor(
     private fun sendErrorMessage(e: Throwable, errorMessageStringId: Int?) {
         val errorMessage = getErrorMessage(e)
         if (errorMessage == null) {
-            _errorMessageLiveData.postValue(Event(PopupToDisplay(textToDisplay = TextToDisplay(null, errorMessageStringId))))
+            _errorMessageLiveData.postValue(Event(PopupToDisplay(primaryMessage = TextToDisplay(null, errorMessageStringId))))
         } else {
-            _errorMessageLiveData.postValue(Event(PopupToDisplay(textToDisplay = TextToDisplay(errorMessage))))
+            _errorMessageLiveData.postValue(Event(PopupToDisplay(primaryMessage = TextToDisplay(errorMessage))))
         }
     }
 
@@ -279,7 +279,7 @@ class OwnerDetailsViewModel @Inject constructor(
     }
 
     fun fetchYotiSessionInfo() {
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         val yotiSessionInfoObserver = YotiSessionInfoObserver()
         disposable.add(yotiSessionInfoObserver)
         yotiRepository.getYotiSessionInfo()
@@ -293,7 +293,7 @@ class OwnerDetailsViewModel @Inject constructor(
         let { if (it.isNullOrBlank()) null else getCountryInfoFromIsoFormat(it) }
 
     fun getLatestUserDetails() {
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         fetchUserDetails(UserDetailsObserver())
     }
 
@@ -350,13 +350,13 @@ class OwnerDetailsViewModel @Inject constructor(
         if (licenceBackFile == null || !licenceBackFile.exists()) {
             reportException(ObrinorException())
             _errorMessageLiveData.postValue(
-                Event(PopupToDisplay(textToDisplay = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
+                Event(PopupToDisplay(primaryMessage = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
             )
         } else if (licenceBackFile != null) {
             _loadingLiveData.postValue(
                 Loading(
-                    textToDisplay = TextToDisplay(null, R.string.user_verification_licence_image_uploading),
-                    loadingStatus = Loading.LoadingStatus.SHOW
+                    loadingMessage = TextToDisplay(null, R.string.user_verification_licence_image_uploading),
+                    status = Loading.LoadingStatus.SHOW
                 )
             )
             // The type string is passed unchanged to addIdentityDocument as the document type.
@@ -373,13 +373,13 @@ class OwnerDetailsViewModel @Inject constructor(
         if (licenceFrontFile == null || !licenceFrontFile.exists()) {
             reportException(ObrinorException())
             _errorMessageLiveData.postValue(
-                Event(PopupToDisplay(textToDisplay = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
+                Event(PopupToDisplay(primaryMessage = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
             )
         } else if (licenceFrontFile != null) {
             _loadingLiveData.postValue(
                 Loading(
-                    textToDisplay = TextToDisplay(null, R.string.user_verification_licence_image_uploading),
-                    loadingStatus = Loading.LoadingStatus.SHOW
+                    loadingMessage = TextToDisplay(null, R.string.user_verification_licence_image_uploading),
+                    status = Loading.LoadingStatus.SHOW
                 )
             )
             // The type string is passed unchanged to addIdentityDocument as the document type.
@@ -397,8 +397,8 @@ class OwnerDetailsViewModel @Inject constructor(
         profilePictureUri = uri
         _loadingLiveData.postValue(
             Loading(
-                textToDisplay = TextToDisplay(null, R.string.create_profile_profile_picture_uploading),
-                loadingStatus = Loading.LoadingStatus.SHOW
+                loadingMessage = TextToDisplay(null, R.string.create_profile_profile_picture_uploading),
+                status = Loading.LoadingStatus.SHOW
             )
         )
         val observer = Base64ImageProfilePictureObserver()
@@ -421,8 +421,8 @@ class OwnerDetailsViewModel @Inject constructor(
     fun updateBankDetails(bankDetailsModel: BankAccountDetailsModel) {
         _loadingLiveData.postValue(
             Loading(
-                textToDisplay = TextToDisplay(null, R.string.account_updating_account_details_loading_message),
-                loadingStatus = Loading.LoadingStatus.SHOW
+                loadingMessage = TextToDisplay(null, R.string.account_updating_account_details_loading_message),
+                status = Loading.LoadingStatus.SHOW
             )
         )
         val observer = BankDetailsObserver()
@@ -437,7 +437,7 @@ class OwnerDetailsViewModel @Inject constructor(
         val locationRequired = selectedLicenceCountry?.countryCode ?: getCountryCodeInfoFromUser()?.countryCode
         if (locationRequired == null) {
             _errorMessageLiveData.postValue(
-                Event(PopupToDisplay(textToDisplay = TextToDisplay(null, R.string.user_verification_no_country_error)))
+                Event(PopupToDisplay(primaryMessage = TextToDisplay(null, R.string.user_verification_no_country_error)))
             )
         } else {
             val observer = UpdateLicenceIssuingLocationObserver()
@@ -473,7 +473,7 @@ class OwnerDetailsViewModel @Inject constructor(
     }
 
     fun updatePrimaryAddress(userLocation: HiyaLocationModel) {
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         val observer = PrimaryAddressUpdateObserver()
         disposable.add(observer)
         userRepository.updatePrimaryAddress(userLocation)
@@ -481,7 +481,7 @@ class OwnerDetailsViewModel @Inject constructor(
     }
 
     fun updateProfileDetails(firstName: String?, lastName: String?, emailAddress: String?, phoneNumber: String?) {
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         val updateProfileDetailsObserver = UpdateProfileDetailsObserver()
         disposable.add(updateProfileDetailsObserver)
         // Sends the id of the occupation picked in this session, or null if none was picked. After
@@ -491,7 +491,7 @@ class OwnerDetailsViewModel @Inject constructor(
     }
 
     fun uploadLicenceDetails(licenceNumber: String?, licenceIssueCountry: String?, licenceExpiryDate: String?) {
-        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.SHOW))
+        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         val uploadLicenceDetailsObserver = UpdateLicenceDetailsObserver()
         disposable.add(uploadLicenceDetailsObserver)
         userRepository.updateLicenceDetails(licenceNumber, licenceIssueCountry, licenceExpiryDate)
@@ -521,7 +521,7 @@ class OwnerDetailsViewModel @Inject constructor(
 
     private inner class BankDetailsObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             reportException(e)
             sendErrorMessage(e, R.string.error_update_info)
         }
@@ -531,7 +531,7 @@ class OwnerDetailsViewModel @Inject constructor(
          * updates.
          */
         override fun onSuccess(response: HiyaUserModel) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             user = response
             _toastMessageLiveData.postValue(Event(TextToDisplay(null, R.string.toast_changes_saved)))
         }
@@ -540,7 +540,7 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class Base64ImageObserver(private val type: String) : DisposableSingleObserver<ArrayList<String>>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_verification_error_uploading_image)
         }
 
@@ -549,9 +549,9 @@ class OwnerDetailsViewModel @Inject constructor(
             // counts as a failed image conversion.
             if (base64ImageList.isEmpty() || base64ImageList[0].isBlank()) {
                 reportException(ObrinorException())
-                _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+                _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
                 _errorMessageLiveData.postValue(
-                    Event(PopupToDisplay(textToDisplay = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
+                    Event(PopupToDisplay(primaryMessage = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
                 )
             } else {
                 uploadIdentityDocument(base64ImageList[0], type)
@@ -562,16 +562,16 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class Base64ImageProfilePictureObserver : DisposableSingleObserver<String>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_verification_error_uploading_image)
         }
 
         override fun onSuccess(base64ImageList: String) {
             if (base64ImageList.isBlank()) {
                 reportException(ObrinorException())
-                _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+                _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
                 _errorMessageLiveData.postValue(
-                    Event(PopupToDisplay(textToDisplay = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
+                    Event(PopupToDisplay(primaryMessage = TextToDisplay(null, R.string.user_verification_error_uploading_image)))
                 )
             } else {
                 uploadProfilePicture(base64ImageList)
@@ -588,13 +588,13 @@ class OwnerDetailsViewModel @Inject constructor(
         override fun onComplete() {
             Branch.getInstance().logout()
             _logOutCompleteEventLiveData.postValue(Event(true))
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
 
         override fun onError(e: Throwable) {
             Branch.getInstance().logout()
             _logOutCompleteEventLiveData.postValue(Event(true))
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
     }
 
@@ -618,12 +618,12 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class IdentityDocumentUploadObserver(private val type: String) : DisposableSingleObserver<VerificationDocuments>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_verification_error_uploading_image)
         }
 
         override fun onSuccess(userVerificationResponseModel: VerificationDocuments) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
     }
 
@@ -692,13 +692,13 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class PrimaryAddressUpdateObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_registration_error_updating_user)
         }
 
         override fun onSuccess(user: HiyaUserModel) {
             this@OwnerDetailsViewModel.user = user
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _saveCompleteEventLiveData.postValue(Event(true))
             _updatedUserLiveData.postValue(Event(user))
         }
@@ -707,12 +707,12 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class ProfilePictureUploadObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_verification_error_uploading_image)
         }
 
         override fun onSuccess(userAccountModel: HiyaUserModel) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             this@OwnerDetailsViewModel.user = userAccountModel
         }
     }
@@ -734,13 +734,13 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class UpdateLicenceDetailsObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_registration_error_updating_user)
         }
 
         override fun onSuccess(userAccountModel: HiyaUserModel) {
             user = userAccountModel
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _saveCompleteEventLiveData.postValue(Event(true))
             _updatedUserLiveData.postValue(Event(userAccountModel))
         }
@@ -765,7 +765,7 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class UpdateProfileDetailsObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_registration_error_updating_user)
         }
 
@@ -776,7 +776,7 @@ class OwnerDetailsViewModel @Inject constructor(
             user = userAccountModel
             chosenOccupation = null
             intercomRepository.updateUserDetails(userAccountModel)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _saveCompleteEventLiveData.postValue(Event(true))
         }
     }
@@ -784,7 +784,7 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class UserDetailsObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             sendErrorMessage(e, R.string.user_registration_error_fetching_user)
         }
 
@@ -796,7 +796,7 @@ class OwnerDetailsViewModel @Inject constructor(
             user = response
             userId = response.id
             _updatedUserLiveData.postValue(Event(response))
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
         }
     }
 
@@ -825,13 +825,13 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class UserForYotiSuccessObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
             reportException(e)
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _yotiFinishedEventLiveData.postValue(Event(YotiSessionOutcome.NOT_SUCCESSFUL))
         }
 
         override fun onSuccess(userAccountModel: HiyaUserModel) {
             user = userAccountModel
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             // Only an EU issue location gives IS_SUCCESSFUL_EU. Any other value, including a null
             // licenceDetails or location, is reported as IS_SUCCESSFUL_UK.
             if (userAccountModel.licenceDetails?.licenceIssueLocation == DriverLicenceType.EU) {
@@ -857,13 +857,13 @@ class OwnerDetailsViewModel @Inject constructor(
 
     inner class YotiSessionInfoObserver : DisposableSingleObserver<YotiSessionInfo>() {
         override fun onError(e: Throwable) {
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _yotiFinishedEventLiveData.postValue(Event(YotiSessionOutcome.NOT_SUCCESSFUL))
         }
 
         override fun onSuccess(yotiSessionInfo: YotiSessionInfo) {
             this@OwnerDetailsViewModel.yotiSessionInfo = yotiSessionInfo
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _yotiSessionEventLiveData.postValue(Event(yotiSessionInfo))
         }
     }
@@ -871,7 +871,7 @@ class OwnerDetailsViewModel @Inject constructor(
     inner class YotiSessionPollingResponseObserver : DisposableSingleObserver<YotiSessionResponse>() {
         override fun onError(e: Throwable) {
             isYotiSuccessful = false
-            _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             _yotiFinishedEventLiveData.postValue(Event(YotiSessionOutcome.NOT_SUCCESSFUL))
         }
 
@@ -886,7 +886,7 @@ class OwnerDetailsViewModel @Inject constructor(
                         fetchYotiSessionResponse()
                     } else {
                         isYotiSuccessful = false
-                        _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+                        _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
                         _yotiFinishedEventLiveData.postValue(Event(YotiSessionOutcome.NOT_SUCCESSFUL))
                     }
                 }
@@ -899,12 +899,12 @@ class OwnerDetailsViewModel @Inject constructor(
                 }
                 YotiSessionResponse.YotiSessionState.FAILED -> {
                     isYotiSuccessful = false
-                    _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+                    _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
                     _yotiFinishedEventLiveData.postValue(Event(YotiSessionOutcome.NOT_SUCCESSFUL))
                 }
                 else -> {
                     isYotiSuccessful = false
-                    _loadingLiveData.postValue(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+                    _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
                     _yotiFinishedEventLiveData.postValue(Event(YotiSessionOutcome.NOT_SUCCESSFUL))
                 }
             }

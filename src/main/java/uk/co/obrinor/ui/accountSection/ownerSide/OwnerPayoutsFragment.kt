@@ -77,7 +77,7 @@ class OwnerPayoutsFragment : GeneralBaseFragment() {
             // Account number and sort code are sent as digits only.
             BankAccountDetailsModel(
                 "uk-bacs",
-                binding.accountOwnerPayoutAccountNumberEditText.text.toString(),
+                binding.accountOwnerPayoutBankNameEditText.text.toString(),
                 binding.accountOwnerPayoutsAccountName.text.toString(),
                 binding.accountOwnerPayoutAccountNumberEditText.text.toString()
                     .filter { it.isDigit() },
@@ -87,14 +87,13 @@ class OwnerPayoutsFragment : GeneralBaseFragment() {
             }
         } else
             context?.let {
-                buildAlertDialog(
-                    context = it,
+                it.buildAlertDialog(
                     title = getString(R.string.new_payout_alert_title),
                     message = getString(R.string.new_payout_alert_message),
-                    neutralButtonText = getString(R.string.ok)
-                ) { dialogInterface, _ ->
+                    positiveText = getString(R.string.ok),
+                    positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
-                }
+                })
             }?.show()
     }
 

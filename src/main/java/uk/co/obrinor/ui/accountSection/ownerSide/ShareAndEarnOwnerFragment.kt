@@ -16,20 +16,20 @@ class ShareAndEarnOwnerFragment: ShareAndEarnBaseFragment() {
      * ignored.
      */
     override var hiyaUser: HiyaUserModel?
-        get() = viewModel.getUser()
+        get() = viewModel.user
         set(value) {
             // do nothing
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fetch only when no user is cached yet.
-        viewModel.getUser()?:run {
+        viewModel.user?:run {
             viewModel.getLatestUserDetails()
         }
     }

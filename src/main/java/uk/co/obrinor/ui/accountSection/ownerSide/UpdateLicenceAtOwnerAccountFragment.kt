@@ -18,22 +18,22 @@ class UpdateLicenceAtOwnerAccountFragment: SettingsUpdateLicenceBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Receives the user fetched by getLatestUserDetails below; each event is handled once.
-        viewModel.getUpdatedUserLiveData().observe(viewLifecycleOwner, this::handleUserUpdateEvent)
+        viewModel.updatedUserLiveData.observe(viewLifecycleOwner, this::handleUserUpdateEvent)
         // Fill the form from the cached user when it has licence details; otherwise fetch the
         // latest user.
-        viewModel.getUser()?.licenceDetails?.let {
+        viewModel.user?.licenceDetails?.let {
             setLicenceDetails(it)
         }?:viewModel.getLatestUserDetails()
 
         hideUploadLicenceForVerifiedUser()
 
         // Countries are requested only while none are held.
-        if (viewModel.getAllowedLicenceCountries() == null) {
+        if (viewModel.allowedLicenceCountries == null) {
             viewModel.fetchLicenceCountriesList()
         }
 
-        viewModel.getSaveButtonEventLiveData().observe(viewLifecycleOwner, ::handleSaveButtonEvent)
-        viewModel.getSaveCompleteEventLiveData().observe(viewLifecycleOwner, ::handleSaveCompleteEvent)
+        viewModel.saveButtonEventLiveData.observe(viewLifecycleOwner, ::handleSaveButtonEvent)
+        viewModel.saveCompleteEventLiveData.observe(viewLifecycleOwner, ::handleSaveCompleteEvent)
     }
 
     /**
@@ -55,7 +55,7 @@ class UpdateLicenceAtOwnerAccountFragment: SettingsUpdateLicenceBaseFragment() {
     }
 
     private fun hideUploadLicenceForVerifiedUser() {
-        hideLicenceUpload(viewModel.getUser()?.isUserVerified);
+        hideLicenceUpload(viewModel.user?.isUserVerified);
     }
 
     override fun disableSaveButton() {

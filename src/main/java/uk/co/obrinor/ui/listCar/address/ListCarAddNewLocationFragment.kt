@@ -24,7 +24,7 @@ class ListCarAddNewLocationFragment() : AddNewAddressBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

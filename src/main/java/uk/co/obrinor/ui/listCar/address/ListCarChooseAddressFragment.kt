@@ -19,7 +19,7 @@ class ListCarChooseAddressFragment() : ChooseCarLocationBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForFadeThroughToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToStartFragment() }
     }
 
     /**

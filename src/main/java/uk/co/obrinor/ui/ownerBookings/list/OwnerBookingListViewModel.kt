@@ -7,8 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
-import java.time.ZoneId
-import java.time.ZonedDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import javax.inject.Inject
 import uk.co.obrinor.R
 import uk.co.obrinor.models.helpers.BookingListState
@@ -184,16 +184,16 @@ class OwnerBookingListViewModel @Inject constructor(
     fun updateExpansionStateOfHistoricBookingList(isExpanded: Boolean, listType: BookingListState) {
         historicListsExpansionStates = when (listType) {
             BookingListState.COMPLETED -> {
-                historicListsExpansionStates.copy(isCompletedListExpanded = isExpanded)
+                historicListsExpansionStates.copy(isCompletedBookingListExpanded = isExpanded)
             }
             BookingListState.CANCELLED -> {
-                historicListsExpansionStates.copy(isCancelledListExpanded = isExpanded)
+                historicListsExpansionStates.copy(isCancelledBookingListExpanded = isExpanded)
             }
             BookingListState.EXPIRED -> {
-                historicListsExpansionStates.copy(isExpiredListExpanded = isExpanded)
+                historicListsExpansionStates.copy(isExpiredBookingListExpanded = isExpanded)
             }
             BookingListState.DECLINED -> {
-                historicListsExpansionStates.copy(isDeclinedListExpanded = isExpanded)
+                historicListsExpansionStates.copy(isDeclinedBookingListExpanded = isExpanded)
             }
             else -> {
                 historicListsExpansionStates
@@ -215,19 +215,19 @@ class OwnerBookingListViewModel @Inject constructor(
         upcomingListsExpansionStates = when (listType) {
             UpcomingBookingScreenTypes.FIND_ME_A_CAR -> {
                 upcomingListsExpansionStates
-                    .copy(isOpportunityListExpanded = isExpanded)
+                    .copy(isFindMeACarBookingListExpanded = isExpanded)
             }
             UpcomingBookingScreenTypes.CONFIRMED -> {
                 upcomingListsExpansionStates
-                    .copy(isConfirmedListExpanded = isExpanded)
+                    .copy(isConfirmedBookingListExpanded = isExpanded)
             }
             UpcomingBookingScreenTypes.PENDING -> {
                 upcomingListsExpansionStates
-                    .copy(isPendingListExpanded = isExpanded)
+                    .copy(isPendingBookingListExpanded = isExpanded)
             }
             UpcomingBookingScreenTypes.IN_PROGRESS -> {
                 upcomingListsExpansionStates
-                    .copy(isInProgressListExpanded = isExpanded)
+                    .copy(isInProgressBookingListExpanded = isExpanded)
             }
         }
     }
@@ -362,7 +362,7 @@ class OwnerBookingListViewModel @Inject constructor(
 
                         sizeOfLastCancelledList = bookingList.size
                     } else {
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(message = R.string.no_more_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_more_bookings)))
                     }
                 }
                 BookingListState.EXPIRED -> {
@@ -371,7 +371,7 @@ class OwnerBookingListViewModel @Inject constructor(
 
                         sizeOfLastExpiredList = bookingList.size
                     } else {
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(message = R.string.no_more_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_more_bookings)))
                     }
                 }
                 BookingListState.DECLINED -> {
@@ -380,7 +380,7 @@ class OwnerBookingListViewModel @Inject constructor(
 
                         sizeOfLastDeclinedList = bookingList.size
                     } else {
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(message = R.string.no_more_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_more_bookings)))
                     }
                 }
                 BookingListState.COMPLETED -> {
@@ -389,7 +389,7 @@ class OwnerBookingListViewModel @Inject constructor(
 
                         sizeOfLastCompletedList = bookingList.size
                     } else {
-                        _toastMessageLiveData.postValue(Event(TextToDisplay(message = R.string.no_more_bookings)))
+                        _toastMessageLiveData.postValue(Event(TextToDisplay(messageResourceId = R.string.no_more_bookings)))
                     }
                 }
                 else -> {}
@@ -408,9 +408,9 @@ class OwnerBookingListViewModel @Inject constructor(
             // shown instead.
             val message = error.getErrorMessage()
             if (message == null) {
-                _errorMessageLiveData.postValue(Event(PopupToDisplay(message = TextToDisplay(message = R.string.failure_to_connect_to_database))))
+                _errorMessageLiveData.postValue(Event(PopupToDisplay(primaryMessage = TextToDisplay(messageResourceId = R.string.failure_to_connect_to_database))))
             } else {
-                _errorMessageLiveData.postValue(Event(PopupToDisplay(message = TextToDisplay(messageTxt = message))))
+                _errorMessageLiveData.postValue(Event(PopupToDisplay(primaryMessage = TextToDisplay(message = message))))
             }
         }
     }

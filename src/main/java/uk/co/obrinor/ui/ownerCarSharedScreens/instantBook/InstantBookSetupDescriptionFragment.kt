@@ -18,7 +18,7 @@ class InstantBookSetupDescriptionFragment : GeneralBaseFragment() {
         super.onCreate(savedInstanceState)
         // Transition rules are registered in onCreate, before any navigation to or from this
         // fragment runs.
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
     }
 
     override fun onCreateView(

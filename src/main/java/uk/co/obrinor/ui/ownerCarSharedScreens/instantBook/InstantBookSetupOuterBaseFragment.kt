@@ -148,7 +148,7 @@ abstract class InstantBookSetupOuterBaseFragment : GeneralBaseFragment() {
             }
             is ActionOutcome.FailedOutcomeWithMessage -> {
                 showErrorPopupToDisplay(
-                    PopupToDisplay(messageToDisplay = actionOutcome.messageToDisplay)
+                    PopupToDisplay(primaryMessage = actionOutcome.messageToDisplay)
                 )
             }
         }

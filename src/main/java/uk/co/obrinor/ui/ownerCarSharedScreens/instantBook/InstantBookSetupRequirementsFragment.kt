@@ -89,7 +89,7 @@ class InstantBookSetupRequirementsFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onCreateView(

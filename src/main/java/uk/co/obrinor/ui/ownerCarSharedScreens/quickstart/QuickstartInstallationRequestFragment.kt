@@ -20,7 +20,7 @@ class QuickstartInstallationRequestFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onCreateView(

@@ -175,7 +175,7 @@ abstract class QuickstartSetupBaseFragment : GeneralBaseFragment() {
                 is ActionOutcome.FailedOutcomeWithMessage -> {
                     showErrorPopupToDisplay(
                         PopupToDisplay(
-                            message = actionOutcome.messageToDisplay
+                            primaryMessage = actionOutcome.messageToDisplay
                         )
                     )
                 }

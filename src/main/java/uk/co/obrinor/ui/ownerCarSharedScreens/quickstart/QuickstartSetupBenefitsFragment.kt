@@ -17,8 +17,8 @@ class QuickstartSetupBenefitsFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NavigationUtils.apply {
-            addTransitionRulesForZTransformToStartFragment(this@QuickstartSetupBenefitsFragment)
-            addTransitionRulesForZTransformToDestinationFragment(this@QuickstartSetupBenefitsFragment)
+            this@QuickstartSetupBenefitsFragment.addTransitionRulesForZTransformToStartFragment()
+            this@QuickstartSetupBenefitsFragment.addTransitionRulesForZTransformToDestinationFragment()
         }
     }
     override fun onCreateView(

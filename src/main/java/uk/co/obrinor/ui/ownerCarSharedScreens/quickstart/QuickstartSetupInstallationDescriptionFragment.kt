@@ -14,7 +14,7 @@ class QuickstartSetupInstallationDescriptionFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only the start rules are added here, unlike the benefits screen, which adds both.
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
     }
     override fun onCreateView(
         inflater: LayoutInflater,

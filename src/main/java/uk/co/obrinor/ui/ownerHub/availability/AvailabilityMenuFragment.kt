@@ -39,7 +39,7 @@ class AvailabilityMenuFragment: GeneralBaseFragment() {
         super.onCreate(savedInstanceState)
         // Transition rules are set in onCreate so they apply before this fragment's view enters or
         // exits.
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
     }
 
     override fun onCreateView(

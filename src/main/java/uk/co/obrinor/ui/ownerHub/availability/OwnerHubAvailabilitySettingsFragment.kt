@@ -33,7 +33,7 @@ class OwnerHubAvailabilitySettingsFragment : AvailabilitySettingsBaseFragment() 
     private val viewModel: OwnersCarViewModel by activityViewModels()
 
 
-    private fun handleActionOutcomeEvent(event: Event<ActionOutcome?>) {
+    private fun handleActionOutcomeEvent(event: Event<ActionOutcome>) {
 
         // Acts only when getContentIfNotHandled returns content, so a re-delivered event does not
         // repeat the toast or popup.
@@ -60,7 +60,7 @@ class OwnerHubAvailabilitySettingsFragment : AvailabilitySettingsBaseFragment() 
                     // other activity the failure is silently dropped.
                     val activity = activity as? OwnersVehicleInfoActivity
                     activity?.showErrorPopupToDisplay(
-                        PopupToDisplay(messageToDisplay = actionOutcome.messageToDisplay)
+                        PopupToDisplay(primaryMessage = actionOutcome.messageToDisplay)
                     )
                 }
 

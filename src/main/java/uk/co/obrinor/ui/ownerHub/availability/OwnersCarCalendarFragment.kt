@@ -37,7 +37,7 @@ class OwnersCarCalendarFragment: OwnerCarCalendarBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

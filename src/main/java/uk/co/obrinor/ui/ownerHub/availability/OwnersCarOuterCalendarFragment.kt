@@ -23,7 +23,7 @@ class OwnersCarOuterCalendarFragment: GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -138,7 +138,7 @@ class OwnerVehicleMenuFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToStartFragment() }
     }
 
     override fun onCreateView(

@@ -33,7 +33,7 @@ class InstantBookRequestedFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onCreateView(

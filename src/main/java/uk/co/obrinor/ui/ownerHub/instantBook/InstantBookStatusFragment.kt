@@ -44,7 +44,7 @@ class InstantBookStatusFragment : GeneralBaseFragment() {
         viewModel.getOwnersVehicleDetails()
     }
 
-    private fun handleVehicleUpdateOnce(vehicleEvent: Event<OwnerVehicleModel?>) {
+    private fun handleVehicleUpdateOnce(vehicleEvent: Event<OwnerVehicleModel>) {
         // Events with null content are skipped and not counted.
         vehicleEvent.getContentIfNotHandled()?.let { ownerVehicleModel ->
             if (vehicleEventObservations == 0) { // only update to match vehicle when screen is first loaded
@@ -54,7 +54,7 @@ class InstantBookStatusFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun handleInstantBookStatusUpdate(instantBookLiveDat: Event<Boolean?>) {
+    private fun handleInstantBookStatusUpdate(instantBookLiveDat: Event<Boolean>) {
         instantBookLiveDat.getContentIfNotHandled()?.let { instantBook ->
             updateForInstantBookStatus(instantBook)
 
@@ -66,13 +66,13 @@ class InstantBookStatusFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun handleIbUpdatedActionOutcome(actionOutcomeEvent: Event<ActionOutcome?>) {
+    private fun handleIbUpdatedActionOutcome(actionOutcomeEvent: Event<ActionOutcome>) {
         actionOutcomeEvent.getContentIfNotHandled()?.let { actionOutcome ->
             if (actionOutcome is ActionOutcome.FailedOutcomeWithMessage) {
                 // The popup is shown only when hosted in OwnersVehicleInfoActivity. Otherwise the
                 // failure has no visible effect.
                 val vehicleActivity = activity as? OwnersVehicleInfoActivity
-                val popupToDisplay = PopupToDisplay(message = actionOutcome.messageToDisplay)
+                val popupToDisplay = PopupToDisplay(primaryMessage = actionOutcome.messageToDisplay)
 
                 vehicleActivity?.showErrorPopupToDisplay(popupToDisplay)
             }
@@ -118,7 +118,7 @@ class InstantBookStatusFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onCreateView(

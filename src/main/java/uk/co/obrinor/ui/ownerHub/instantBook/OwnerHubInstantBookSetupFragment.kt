@@ -20,7 +20,7 @@ class OwnerHubInstantBookSetupFragment : InstantBookSetupOuterBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // set right transition animations for this Fragment
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class OwnerCarFeaturesFragment : OwnerCarFeaturesBaseFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

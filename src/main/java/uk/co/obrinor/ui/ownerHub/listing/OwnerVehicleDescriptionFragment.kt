@@ -33,7 +33,7 @@ class OwnerVehicleDescriptionFragment : OwnerCarDescriptionBaseFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

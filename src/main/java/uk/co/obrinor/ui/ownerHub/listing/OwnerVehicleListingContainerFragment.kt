@@ -75,7 +75,7 @@ class OwnerVehicleListingContainerFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onCreateView(

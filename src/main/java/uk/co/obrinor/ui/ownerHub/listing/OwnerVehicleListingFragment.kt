@@ -28,7 +28,7 @@ class OwnerVehicleListingFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
     }
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ class OwnerVehicleListingFragment : GeneralBaseFragment() {
                     val activity = activity as? OwnersVehicleInfoActivity
                     activity?.showErrorPopupToDisplay(
                         PopupToDisplay(
-                            message = outcome.messageToDisplay
+                            primaryMessage = outcome.messageToDisplay
                         )
                     )
                 }

@@ -16,7 +16,7 @@ class OwnerHubQuickstartSetupFragment : QuickstartSetupBaseFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+		with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
