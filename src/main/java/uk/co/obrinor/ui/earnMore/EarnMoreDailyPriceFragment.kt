@@ -21,7 +21,7 @@ class EarnMoreDailyPriceFragment : DailyPriceBaseFragment() {
      */
     private val viewModel: OwnerVehiclesViewModel by activityViewModels()
 
-    override fun getDailyPriceFromOptionSelected(optionSelected: DailyPriceScreenState.OptionSelected): Int? {
+    override fun getDailyPriceFromOptionSelected(optionSelected: DailyPriceScreenState.OptionSelected?): Int? {
         return viewModel.getDailyPriceFromOptionSelectedForSelectedVehicle(optionSelected)
     }
 
@@ -29,7 +29,7 @@ class EarnMoreDailyPriceFragment : DailyPriceBaseFragment() {
         return viewModel.canUserSaveDailyPriceAmountForSelectedVehicle(dailyPrice)
     }
 
-    override fun getDailyPriceWarningMessage(dailyPrice: Int?): DailyPriceScreenState.WarningMessage {
+    override fun getDailyPriceWarningMessage(dailyPrice: Int?): DailyPriceScreenState.WarningMessage? {
         return viewModel.getDailyPriceWarningMessageForSelectedVehicle(dailyPrice)
     }
 

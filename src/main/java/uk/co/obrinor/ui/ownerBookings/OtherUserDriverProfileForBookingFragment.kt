@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.ownerBookings
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.models.helpers.HiyaUserReviewModel
 import uk.co.obrinor.models.helpers.base.Event

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -160,7 +160,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         setVehicleLocation(booking.normalLocation)
         setOwnerRevenue(booking)
         setValuesForBookingState(booking)
-        setMileageAllowance(booking.mileageAllowance)
+        setMileageAllowance(booking.mileageAllowanceDetails())
 
         // set the condition photos button
         if (viewModel.isAfterPickupTime(booking) && booking.pickedUp == true) {
@@ -559,6 +559,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     binding.bookingOwnerStatusIcon.visibility = View.VISIBLE
                 }
             }
+            else -> {}
         }
     }
     //endregion

@@ -113,8 +113,8 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
         }
     }
 
-    fun addOwnersReview(carRating: Int, driverRating: Int, comment: String?) {
-        addReview(AddReviewFromOwnerRequestModel(carRating, driverRating, comment))
+    fun addOwnersReview(rating: Int, ratingOfService: Int, comments: String?) {
+        addReview(AddReviewFromOwnerRequestModel(rating, ratingOfService, comments))
     }
 
     fun acceptBookingRequest() {

@@ -48,7 +48,7 @@ abstract class ChooseCarLocationBaseFragment: GeneralBaseFragment() {
 
     abstract fun updateSaveButton(canSave: Boolean)
 
-    fun setCarLocationList(list: MutableList<HiyaLocationModel>) {
+    fun setCarLocationList(list: List<HiyaLocationModel>) {
         val radioGroup = binding.chooseCarLocationRadioGroup
         radioGroup.removeAllViews()
         // Detached while rebuilding so the programmatic check below is not reported through
@@ -62,8 +62,8 @@ abstract class ChooseCarLocationBaseFragment: GeneralBaseFragment() {
         for (locationModel in list) {
             // Only full locations with an id and a non-blank address get a button; the rest are
             // skipped.
-            if (locationModel.isThisAFullLocation) {
-                val locationString = locationModel.fullAddressString
+            if (locationModel.isThisAFullLocation()) {
+                val locationString = locationModel.getFullAddressString()
                 val locationId = locationModel.id
 
                 if (locationId != null && !locationString.isNullOrBlank()) {

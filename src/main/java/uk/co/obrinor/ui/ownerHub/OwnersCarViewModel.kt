@@ -117,8 +117,8 @@ class OwnersCarViewModel @Inject constructor(
     private val _instantBookStatusUpdateEventLiveData = MutableLiveData<Event<Boolean>>()
     val instantBookStatusUpdateEventLiveData: LiveData<Event<Boolean>> = _instantBookStatusUpdateEventLiveData
 
-    private val _isCarOnBookingLiveData = MutableLiveData<Boolean?>()
-    val isCarOnBookingLiveData: LiveData<Boolean?> = _isCarOnBookingLiveData
+    private val _isCarOnBookingLiveData = MutableLiveData<Boolean>()
+    val isCarOnBookingLiveData: LiveData<Boolean> = _isCarOnBookingLiveData
     /**
      * Mirrors the value posted to isCarOnBookingLiveData, for synchronous reads.
      */

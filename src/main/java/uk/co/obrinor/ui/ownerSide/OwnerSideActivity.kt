@@ -100,7 +100,7 @@ class OwnerSideActivity :
         val extras = intent.extras
         if (extras != null) {
             val notificationType =
-                extras.getString("extra_key_notification_type")?.let { convertToNotificationType(it) }
+                extras.getString("extra_key_notification_type")?.convertToNotificationType()
             // A referrals notification takes precedence. The booking reference is looked at only
             // when the type is not REFERRALS.
             if (notificationType == HiyaNotificationType.REFERRALS) {
@@ -131,7 +131,7 @@ class OwnerSideActivity :
         // not replaced here.
         val extras = intent.extras
         val notificationType =
-            extras?.getString("extra_key_notification_type")?.let { convertToNotificationType(it) }
+            extras?.getString("extra_key_notification_type")?.convertToNotificationType()
         if (notificationType == HiyaNotificationType.REFERRALS) {
             // The result of this call decides whether the tab is switched. When it is not true,
             // the bottom-nav item is selected and the same call is repeated, and that second

@@ -216,7 +216,7 @@ class OwnerVehiclesViewModel @Inject constructor(
      * Null when no vehicle is selected.
      */
     fun getDailyPriceFromOptionSelectedForSelectedVehicle(
-        optionSelected: DailyPriceScreenState.OptionSelected,
+        optionSelected: DailyPriceScreenState.OptionSelected?,
     ): Int? {
         return DailyPriceScreenState.getDailyPriceFromOptionSelected(
             getSelectedVehicle() ?: return null,

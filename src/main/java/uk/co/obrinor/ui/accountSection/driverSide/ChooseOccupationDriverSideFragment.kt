@@ -14,7 +14,7 @@ class ChooseOccupationDriverSideFragment : ChooseOccupationBaseFragment() {
     /**
      * The choice is stored in the activity-scoped view model, so it outlives this fragment.
      */
-    override fun onOccupationChosen(occupation: Occupation) = viewModel.chosenOccupation = occupation
+    override fun onOccupationChosen(occupation: Occupation) { viewModel.chosenOccupation = occupation }
 
     private val viewModel: DriverDetailsViewModel by activityViewModels()
 
@@ -36,6 +36,7 @@ class ChooseOccupationDriverSideFragment : ChooseOccupationBaseFragment() {
                     resource.data?.let { setupList(it) }
                 }
             }
+            else -> {}
         }
     }
 }

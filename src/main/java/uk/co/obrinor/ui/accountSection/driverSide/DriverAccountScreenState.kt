@@ -68,11 +68,11 @@ data class DriverAccountScreenState(
         fun getDriverAccountScreenState(user: HiyaUserModel): DriverAccountScreenState {
             // Null when the user has no profile image or no medium size.
             val profileImageUrl = user.profileImage?.medium
-            val fullName = user.usersFullName
+            val fullName = user.getUsersFullName()
             var availableCredits = user.creditAvailable
             // A null featureFlags counts as not driver-only, so the switch to owner side button is
             // shown by default.
-            val showSwitchToOwnerSideButton = !(user.featureFlags?.isDriverOnly() ?: false)
+            val showSwitchToOwnerSideButton = !(user.featureFlags?.isDriverOnly ?: false)
 
             // Branch order is the priority: the first matching check wins, so ineligibility
             // reasons override an outstanding payment, a ban and even a verified account. For
@@ -173,7 +173,7 @@ data class DriverAccountScreenState(
                     availableCredits = availableCredits,
                     warningMessage = IneligibleWarningMessageWithVariable(
                         ineligibleWarningMessageResId = R.string.ineligible_driving_experience_explained,
-                        variable = user.requiredDrivingExperienceForUserInYears.toString()
+                        variable = user.getRequiredDrivingExperienceForUserInYears().toString()
                     ),
                     verificationStatusSymbol = VerificationStatusSymbol.INELIGIBLE,
                     showRedDot = false,
@@ -205,7 +205,7 @@ data class DriverAccountScreenState(
                 // Compared with true, so a null ban status counts as not banned. A ban is checked
                 // before isUserVerified, so a banned verified user is shown as INELIGIBLE, not
                 // VERIFIED.
-                user.isBanned() == true -> {
+                user.isBanned == true -> {
                     val warningMessage = when {
                         // A non-blank server ban message is shown as given, without localization.
                         // A null or blank one falls back to the localized support message.
@@ -264,7 +264,7 @@ data class DriverAccountScreenState(
                     showSwitchToOwnerSideButton = showSwitchToOwnerSideButton,
                 )
                 // An unknown e-mail verification status is not treated as unverified
-                user.isEmailVerified() == false -> DriverAccountScreenState(
+                user.isEmailVerified == false -> DriverAccountScreenState(
                     profileImageUrl = profileImageUrl,
                     fullName = fullName,
                     availableCredits = availableCredits,

@@ -91,7 +91,7 @@ class ManualIdentificationAtDriverAccountFragment : ManualIdentificationBaseFrag
             viewModel.fetchLicenceCountriesList()
         } else {
             // If we got countries already, then check to see if we have previously selected a country
-            val defaultLicenceCountry = viewModel.countryCodeInfoFromUser
+            val defaultLicenceCountry = viewModel.getCountryCodeInfoFromUser()
             val selectedCountry = viewModel.selectedLicenceCountry ?: defaultLicenceCountry
             setLocationToScreen(selectedCountry)
         }

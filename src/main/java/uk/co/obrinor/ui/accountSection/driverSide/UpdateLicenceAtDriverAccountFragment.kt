@@ -40,7 +40,7 @@ class UpdateLicenceAtDriverAccountFragment : SettingsUpdateLicenceBaseFragment()
     private fun hideUploadLicenceForVerifiedUser() {
         // Null while the user is still loading, and that null is passed on to hideLicenceUpload as
         // is.
-        val isUserVerified = viewModel.user?.isUserVerified
+        val isUserVerified = viewModel.user?.isUserVerified()
         hideLicenceUpload(isUserVerified)
     }
 

@@ -162,9 +162,9 @@ class OwnerAccountMenuFragment : GeneralBaseFragment() {
 
     private fun setProfileImage(images: HiyaImagesModel?): ViewTarget<ImageView, Drawable> {
 
-        return if (images?.getMedium()?.isNotBlank() == true) {
+        return if (images?.medium?.isNotBlank() == true) {
             Glide.with(this)
-                .load(images.getMedium())
+                .load(images.medium)
                 .circleCrop()
                 .placeholder(R.drawable.man_silhouette_dark_grey)
                 .error(R.drawable.man_silhouette_dark_grey)

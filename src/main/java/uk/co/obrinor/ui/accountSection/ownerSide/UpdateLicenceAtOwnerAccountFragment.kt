@@ -55,7 +55,7 @@ class UpdateLicenceAtOwnerAccountFragment: SettingsUpdateLicenceBaseFragment() {
     }
 
     private fun hideUploadLicenceForVerifiedUser() {
-        hideLicenceUpload(viewModel.user?.isUserVerified);
+        hideLicenceUpload(viewModel.user?.isUserVerified());
     }
 
     override fun disableSaveButton() {
@@ -71,8 +71,8 @@ class UpdateLicenceAtOwnerAccountFragment: SettingsUpdateLicenceBaseFragment() {
         }
     }
 
-    override fun updateLicenceDetails(licenceCountryRegion: String, licenceType: String, licenceNumber: String) {
-        viewModel.uploadLicenceDetails(licenceCountryRegion, licenceType, licenceNumber)
+    override fun updateLicenceDetails(licenceNumber: String?, validTo: String?, validFrom: String?) {
+        viewModel.uploadLicenceDetails(licenceNumber.orEmpty(), validFrom.orEmpty(), validTo.orEmpty())
     }
 
     private fun handleUserUpdateEvent(event: Event<HiyaUserModel>) {

@@ -23,7 +23,7 @@ class ListCarFeaturesFragment : OwnerCarFeaturesBaseFragment() {
         // Observers use the view lifecycle, so they are dropped when the view is destroyed and not
         // stacked when it is recreated.
         viewModel.potentialFeaturesWithCheckedStatusLiveData.observe(viewLifecycleOwner) {
-            handleCheckableFeatures(it)
+            handleCheckableFeatures(it.toMutableList())
         }
         viewModel.updateVehicleEventLiveData.observe(viewLifecycleOwner) {
             handleUpdateVehicleEvent(it)

@@ -206,7 +206,7 @@ class OwnerHistoryBookingsListFragment : GeneralBaseFragment(),
     ) {
         // The new expansion state is also stored in the view model, so the next list emission for
         // this category reuses it rather than resetting the bar.
-        if (bar.isBarDroppedDown) {
+        if (bar.isBarDroppedDown()) {
             // noMoreBookings is the flag's value when the bar was clicked; a later no-more event
             // has no effect on this call.
             BookingListUtil.collapseHistoricalList(bar, view, group, noMoreBookings)

@@ -157,7 +157,7 @@ class OwnerUpcomingBookingsListFragment: GeneralBaseFragment(), OwnerBookingsAda
         BookingListUtil.setupUpcomingBookingList(
             bookingList = bookingList,
             dropDownBar = dropDownBar,
-            recyclerView = recyclerView,
+            listRecyclerView = recyclerView,
             isExpanded = isExpanded
         )
     }
@@ -219,9 +219,9 @@ class OwnerUpcomingBookingsListFragment: GeneralBaseFragment(), OwnerBookingsAda
         if (booking.state == BookingState.OPPORTUNITY_FOR_OWNER.code) {
             activity?.let {
                 NavigationUtils.navigateWithAnimation(
-                    activity = it,
-                    destination = OwnerOpportunityActivity::class.java,
-                    screenTransitionType = ScreenTransitionType.VERTICAL_SLIDE,
+                    from = it,
+                    to = OwnerOpportunityActivity::class.java,
+                    transitionType = ScreenTransitionType.VERTICAL_SLIDE,
                     bundle = Bundle().apply {
                         putString("extraOwnerOpportunityBookingReference", booking.ref)
                     }

@@ -63,10 +63,10 @@ abstract class DailyPriceBaseFragment : BottomSheetDialogFragment() {
     private fun setListeners() {
         // Both listeners route to the same update, so any change to the custom text re-runs the
         // warning and save-button checks.
-        setInputValidationListeners(binding.dailyPriceCustomAmountTextInput) { input ->
+        binding.dailyPriceCustomAmountTextInput.setInputValidationListeners { input ->
             updateScreenForNewCustomAmountInput(input)
         }
-        onTextChangeListener(binding.dailyPriceCustomAmountTextInput) { input ->
+        binding.dailyPriceCustomAmountTextInput.onTextChangeListener { input ->
             updateScreenForNewCustomAmountInput(input)
         }
         binding.dailyPriceSaveButton.setOnClickListener {

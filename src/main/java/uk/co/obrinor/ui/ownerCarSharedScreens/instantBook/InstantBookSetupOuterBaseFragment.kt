@@ -119,13 +119,13 @@ abstract class InstantBookSetupOuterBaseFragment : GeneralBaseFragment() {
     fun showLoadingOnButton(){
         ButtonUtil.showLoadingOnPurpleButton(
             button = binding.instantBookSetupContainerPrimaryButton,
-            progressBar = binding.instantBookContainerSetupPrimaryButtonLoading)
+            loading = binding.instantBookContainerSetupPrimaryButtonLoading)
     }
 
     fun hideLoadingOnButton() {
         ButtonUtil.hideLoadingOnPurpleButton(
             button = binding.instantBookSetupContainerPrimaryButton,
-            progressBar = binding.instantBookContainerSetupPrimaryButtonLoading)
+            loading = binding.instantBookContainerSetupPrimaryButtonLoading)
     }
 
     /**

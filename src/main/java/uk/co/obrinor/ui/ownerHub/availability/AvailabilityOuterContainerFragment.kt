@@ -51,9 +51,9 @@ class AvailabilityOuterContainerFragment : GeneralBaseFragment() {
             // Enlarges the back button's hit area inside the container so small taps near it still
             // register.
             ButtonUtil.extendViewsTouchableArea(
-                mainView = ownerVehicleAvailabilityLayoutContainer,
-                backButton = ownersCarAvailabilityBackButton,
-                extendedSize = 150
+                parentView = ownerVehicleAvailabilityLayoutContainer,
+                buttonView = ownersCarAvailabilityBackButton,
+                extendSizeValue = 150
             )
         }
 

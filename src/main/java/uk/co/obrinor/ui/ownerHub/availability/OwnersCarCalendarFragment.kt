@@ -104,7 +104,7 @@ class OwnersCarCalendarFragment: OwnerCarCalendarBaseFragment() {
     /**
      * Saving goes through the view model. The outcome arrives on actionOutcomeEventLiveData.
      */
-    override fun updateCarsAvailability(newBlocksList: MutableList<CalendarEventModel>, newlyAvailableDaysList: MutableList<CalendarEventModel>) {
+    override fun updateCarsAvailability(newBlocksList: List<CalendarEventModel>, newlyAvailableDaysList: List<CalendarEventModel>) {
         viewModel.updateCarsAvailability(newBlocksList, newlyAvailableDaysList)
     }
 

@@ -54,7 +54,7 @@ class OwnerVehicleMenuFragment : GeneralBaseFragment() {
         carImageUrl?.let {
             Glide.with(this)
                 .load(it)
-                .dontTransition()
+                .dontAnimate()
                 .into(binding.ownersVehicleMenuCarImage)
         } ?: run {
             binding.ownersVehicleMenuCarImage.setImageDrawable(null)
@@ -80,7 +80,7 @@ class OwnerVehicleMenuFragment : GeneralBaseFragment() {
                 visibility = View.VISIBLE
                 binding.ownersVehicleMenuInstantBookBackground.setOnClickListener { onShowInstantBookRequestedClick() }
             }
-            null -> { visibility = View.GONE }
+            OwnerVehicleModel.InstantBookPermissionStatus.DISABLED, null -> { visibility = View.GONE }
         }
         binding.ownersVehicleMenuInstantBookBackground.visibility = visibility
     }

@@ -46,7 +46,7 @@ class OwnerCarFeaturesFragment : OwnerCarFeaturesBaseFragment(){
         viewModel.apply {
             // Observers are tied to the view's lifecycle, so coming back to this screen does not
             // stack duplicate observers.
-            potentialFeaturesWithCheckedStatusLiveData.observe(viewLifecycleOwner, ::handleCheckableFeatures)
+            potentialFeaturesWithCheckedStatusLiveData.observe(viewLifecycleOwner) { handleCheckableFeatures(it.toMutableList()) }
             primaryButtonClickEventLiveData.observe(viewLifecycleOwner, ::handleOuterSaveButtonEvent)
             onPrimaryButtonStateUpdate(true)
         }

@@ -20,7 +20,7 @@ class OwnerCarPhotosFragment : OwnerCarAddPhotosBaseFragment() {
     override fun getCarTitle(): String {
         return viewModel.vehicle?.title ?: getString(R.string.owner_car)
     }
-    private fun handleVehicleEvent(event: Event<OwnerVehicleModel?>) {
+    private fun handleVehicleEvent(event: Event<OwnerVehicleModel>) {
          // Photos load only when the vehicle arrives. A null or already-handled event leaves the
          // screen unchanged.
          if (event.getContentIfNotHandled() != null) {

@@ -49,18 +49,18 @@ class OwnerVehicleDescriptionFragment : OwnerCarDescriptionBaseFragment(){
     }
 
     override fun changePrimaryButtonEnabledStatus(enabledStatus: Boolean) {
-        viewModel.onPrimaryButtonStateUpdate(enabledStatus = enabledStatus)
+        viewModel.onPrimaryButtonStateUpdate(isButtonEnabled = enabledStatus)
     }
 
     private fun updateScreen(model: OwnerVehicleModel){
     }
 
 
-    private fun handleVehicleEvent(event: Event<OwnerVehicleModel?>){
+    private fun handleVehicleEvent(event: Event<OwnerVehicleModel>){
         event.contentIfNotHandled?.also(this::updateScreen)
     }
 
-    private fun handleOuterSaveButtonEvent(event: Event<Boolean?>){
+    private fun handleOuterSaveButtonEvent(event: Event<Boolean>){
         // The Boolean payload is ignored; any unhandled click saves the current description input.
         event.contentIfNotHandled?.also {
             viewModel.updateDescription(getDescriptionInput())

@@ -130,12 +130,12 @@ class OwnerVehicleListingFragment : GeneralBaseFragment() {
 
     internal fun updateForListingScreenState(screenState: ListingScreenState) {
 
-        updateStatusOfItem(binding.ownerHubListingDailyPriceStatus, screenState.isDailyPriceComplete())
-        updateStatusOfItem(binding.ownerHubListingMileageAllowanceStatus, screenState.isMileageAllowanceComplete())
-        updateStatusOfItem(binding.ownerHubListingDescriptionStatus, screenState.isDescriptionComplete())
-        updateStatusOfItem(binding.ownerHubListingPhotosStatus, screenState.isPhotosComplete())
-        updateStatusOfItem(binding.ownerHubListingFeaturesStatus, screenState.isFeaturesComplete())
-        updateStatusOfItem(binding.ownerHubListingLocationStatus, screenState.isLocationComplete())
+        updateStatusOfItem(binding.ownerHubListingDailyPriceStatus, screenState.isDailyPriceComplete)
+        updateStatusOfItem(binding.ownerHubListingMileageAllowanceStatus, screenState.isMileageAllowanceComplete)
+        updateStatusOfItem(binding.ownerHubListingDescriptionStatus, screenState.isDescriptionComplete)
+        updateStatusOfItem(binding.ownerHubListingPhotosStatus, screenState.isPhotosComplete)
+        updateStatusOfItem(binding.ownerHubListingFeaturesStatus, screenState.isFeaturesComplete)
+        updateStatusOfItem(binding.ownerHubListingLocationStatus, screenState.isLocationComplete)
 
         // Handle the status of the listing to show the progress or the published status
         when (val listingStatus = screenState.listingStatus) {

@@ -32,7 +32,7 @@ class OwnersHubDailyPriceFragment : DailyPriceBaseFragment() {
         viewModel.updateDailyPrice(dailyPriceAmountToSet)
     }
 
-    override fun getDailyPriceFromOptionSelected(optionSelected: DailyPriceScreenState.OptionSelected): Int? =
+    override fun getDailyPriceFromOptionSelected(optionSelected: DailyPriceScreenState.OptionSelected?): Int? =
         viewModel.getDailyPriceFromOptionSelected(optionSelected)
 
     override fun getDailyPriceWarningMessage(dailyPrice: Int?): DailyPriceScreenState.WarningMessage? =

@@ -69,7 +69,7 @@ class CurrentAddressForCarFragment : BottomSheetDialogFragment() {
     private fun setCurrentAddress(vehicle: OwnerVehicleModel) {
         // A null or empty locationList gives null here, which leaves the address text blank rather
         // than throwing.
-        vehicle.locationList?.getOrNull(0)?.fullAddressString.run {
+        vehicle.locationList?.getOrNull(0)?.getFullAddressString().run {
             binding.currentCarLocationAddress.text = this
         }
     }

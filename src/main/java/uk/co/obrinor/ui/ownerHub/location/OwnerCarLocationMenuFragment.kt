@@ -56,7 +56,7 @@ class OwnerCarLocationMenuFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun handleVehicleEvent(vehicleEvent: Event<OwnerVehicleModel?>) {
+    private fun handleVehicleEvent(vehicleEvent: Event<OwnerVehicleModel>) {
         // Only a newly delivered vehicle refreshes the button; the direct call in onViewCreated
         // covers a vehicle that was already loaded.
         vehicleEvent.getContentIfNotHandled()?.let {

@@ -49,10 +49,11 @@ class OwnerHubQuickstartSetupFragment : QuickstartSetupBaseFragment() {
 
 	override fun setQuickstartRequested(requested: Boolean) {}
 
-	override fun isQuickstartRequestedInSession() = viewModel.isQuickstartRequestedInSession()
+	override fun isQuickstartRequestedInSession() = viewModel.isQuickstartRequestedInSession
 
-	override fun setQuickstartRequestedInSession(requested: Boolean) =
-		viewModel.setQuickstartRequestedInSession(requested)
+	override fun setQuickstartRequestedInSession(requested: Boolean) {
+		viewModel.isQuickstartRequestedInSession = requested
+	}
 
 	override fun closeQuickstartFlow() {
 		navigateSafe(R.id.action_quickstartSetupFragment_to_ownersVehicleInfoFragment)

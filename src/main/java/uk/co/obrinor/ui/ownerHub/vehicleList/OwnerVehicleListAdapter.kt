@@ -30,7 +30,7 @@ class OwnerVehicleListAdapter(
         }
         Glide.with(holder.itemView.context)
             .load(vehicle.vehicleImageUrl)
-            .c()
+            .centerCrop()
             .into(holder.binding.ownerVehicleCarImage)
     }
 
