@@ -41,7 +41,7 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
      */
     private fun formatDateToDisplay(date: Date?): String? {
         return date
-            ?.let { convertToUkZonedDateTime(it) }
+            ?.convertToUkZonedDateTime()
             ?.let { dateFormatter01.format(it) }
     }
 
@@ -292,7 +292,7 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
                                     ctx.resources,
                                     resource
                                 )
-                                circularBitmapDrawable.e(true)
+                                circularBitmapDrawable.isCircular = true
                                 binding.personalDetailsImageUser?.setImageDrawable(
                                     circularBitmapDrawable
                                 )

@@ -73,7 +73,7 @@ class EarnMoreFragment : GeneralBaseFragment() {
 
         // A cached user is applied at once. Otherwise a fetch is started and its result arrives
         // through the observer above.
-        userViewModel.getUser()?.let { setUserValues(it) } ?: run {
+        userViewModel.user?.let { setUserValues(it) } ?: run {
             userViewModel.getLatestUserDetails()
         }
 

@@ -565,8 +565,8 @@ class OwnerDetailsViewModel @Inject constructor(
         userRepository.updateUserProfile(
             firstName,
             lastName,
-            contact,
-            email,
+            phoneNumber = contact,
+            email = email,
             occupationId = chosenOccupation?.id
         )
             .subscribeOn(Schedulers.io())

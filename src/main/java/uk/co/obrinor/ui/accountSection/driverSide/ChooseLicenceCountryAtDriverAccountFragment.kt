@@ -22,6 +22,6 @@ class ChooseLicenceCountryAtDriverAccountFragment : ChooseLicenceCountryBaseFrag
         super.onViewCreated(view, savedInstanceState)
         // If the view model has no allowed countries, setupList is never called and the list stays
         // empty.
-        viewModel.allowedLicenceCountries?.let { setupList(list = it) }
+        viewModel.allowedLicenceCountries?.let { setupList(countryList = it) }
     }
 }

@@ -108,7 +108,7 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
                     takePhoto()
                 },
                 negativeText = getString(R.string.back_3),
-                negativeOnClick = { dialogInterface, _ ->
+                negativeListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
             ).show()
@@ -128,7 +128,7 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
                     openCustomerServiceSupport()
                 },
                 negativeText = getString(R.string.back_3),
-                negativeOnClick = { dialogInterface, _ ->
+                negativeListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
             ).show()
@@ -148,7 +148,7 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
                     openCustomerServiceSupport()
                 },
                 negativeText = getString(R.string.back_3),
-                negativeOnClick = { dialogInterface, _ ->
+                negativeListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
             ).show()

@@ -121,7 +121,7 @@ class SubmitPassportPhotoFragment : GeneralBaseFragment() {
             submitPassportAddPhotoCard.isVisible = false
             submitPassportPhotoCard.isVisible = true
             viewModel.passportPhotoFile?.let {
-                Glide.with(this@SubmitPassportPhotoFragment).load(it).l().into(submitPassportPhoto)
+                Glide.with(this@SubmitPassportPhotoFragment).load(it).fitCenter().into(submitPassportPhoto)
             }
         }
     }

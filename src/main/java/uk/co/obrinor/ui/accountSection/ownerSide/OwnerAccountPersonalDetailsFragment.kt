@@ -47,7 +47,7 @@ class OwnerAccountPersonalDetailsFragment : AccountPersonalDetailsBaseFragment()
     /**
      * Nothing happens when getContentIfNotHandled returns null.
      */
-    private fun handleChooseOccupationEvent(event: Event<Occupation>) {
+    private fun handleChooseOccupationEvent(event: Event<Occupation?>) {
         event.getContentIfNotHandled()?.let { occupation ->
             onOccupationSelected(occupation)
         }
@@ -105,10 +105,10 @@ class OwnerAccountPersonalDetailsFragment : AccountPersonalDetailsBaseFragment()
         email: String?
     ) {
         viewModel.updateProfileDetails(
-            firstName,
-            lastName,
-            phoneNumber,
-            email
+            firstName.orEmpty(),
+            lastName.orEmpty(),
+            phoneNumber.orEmpty(),
+            email.orEmpty()
         )
     }
 }

@@ -119,7 +119,7 @@ abstract class OwnerCarCalendarBaseFragment : GeneralBaseFragment() {
         binding.ownersCarAvailabilityCalendarView
             .init(today, nextYear.time)
             ?.withSelectedDate(today)
-            ?.inMode(CalendarPickerView.SelectionType.MULTIPLE)
+            ?.inMode(CalendarPickerView.SelectionMode.MULTIPLE)
         // Availability is fetched only after init, so updateAvailability has an initialised
         // calendar to decorate.
         getCalendarAvailability()

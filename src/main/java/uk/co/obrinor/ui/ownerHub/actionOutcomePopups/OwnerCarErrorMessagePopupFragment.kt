@@ -21,7 +21,7 @@ class OwnerCarErrorMessagePopupFragment: ErrorMessagePopupBaseFragment() {
      * The getter always returns the navigation argument, and the setter discards any value, so the
      * shown message cannot be replaced.
      */
-    override var errorMessage: String
+    override var errorMessage: String?
         get() = args.messageString
         set(_) {}
 

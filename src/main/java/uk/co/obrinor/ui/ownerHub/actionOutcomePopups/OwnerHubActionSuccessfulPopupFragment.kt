@@ -19,11 +19,11 @@ class OwnerHubActionSuccessfulPopupFragment: ActionSuccessfulPopupBaseFragment()
      * Reading heading or message before onCreate throws, because the lateinit strings are only
      * assigned there.
      */
-    override var heading: String
+    override var heading: String?
         get() = this.headingString
         set(_) {}
 
-    override var message: String
+    override var message: String?
         get() = this.messageString
         set(_) {}
 
