@@ -91,7 +91,7 @@ class ChatActivityViewModel @Inject constructor(
 
     fun setUpMyUser(profileUrl: String?) {
         if(myUserId == null){
-            myUserId = storedLocalValues.getUserId()
+            myUserId = storedLocalValues.userId
         }
         // A stored URL is kept unless it is null or blank, and a null or blank profileUrl never
         // replaces it.
@@ -184,18 +184,18 @@ class ChatActivityViewModel @Inject constructor(
         val errorMessage = error.getErrorMessage()
         if (errorMessage?.isNotBlank() == true) {
             val textToDisplay = TextToDisplay(
-                text = errorMessage
+                message = errorMessage
             )
-            val popupToDisplay = PopupToDisplay(textToDisplay = textToDisplay)
+            val popupToDisplay = PopupToDisplay(primaryMessage = textToDisplay)
             _errorMessageLiveData.postValue(
                 Event(popupToDisplay)
             )
         } else {
 
             val textToDisplay = TextToDisplay(
-                stringResMessage = genericErrorMessageId
+                messageResourceId = genericErrorMessageId
             )
-            val popupToDisplay = PopupToDisplay(textToDisplay = textToDisplay)
+            val popupToDisplay = PopupToDisplay(primaryMessage = textToDisplay)
             _errorMessageLiveData.postValue(
                 Event(popupToDisplay)
             )
@@ -309,14 +309,14 @@ class ChatActivityViewModel @Inject constructor(
                 if (isSenderMyUser) {
                     MessageListElement.OtherUserSingleImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromThisOtherUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 } else {
                     MessageListElement.MyUserSingleImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromMyUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 }
             }
@@ -324,14 +324,14 @@ class ChatActivityViewModel @Inject constructor(
                 if (isSenderMyUser) {
                     MessageListElement.OtherUserLastImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromThisOtherUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 } else {
                     MessageListElement.MyUserLastImage(
                         imageUrl = urlOfImage,
-                        otherUserImage = otherUserImage,
-                        isLastMessageFromMyUser = isLastMessage,
+                        profilePicUrl = otherUserImage,
+                        showProfilePic = isLastMessage,
                     )
                 }
             }
@@ -362,14 +362,14 @@ class ChatActivityViewModel @Inject constructor(
             if (isSenderMyUser) {
                 MessageListElement.OtherUserMessageWithNoImagesAttachedText(
                     messageText = currentMessage.body,
-                    otherUserImage = currentMessage.sender?.profileImage?.small,
-                    isLastMessageFromThisOtherUser = isLastMessage,
+                    profilePicUrl = currentMessage.sender?.profileImage?.small,
+                    showProfilePic = isLastMessage,
                 )
             } else {
                 MessageListElement.MyUserMessageWithNoImagesAttachedText(
                     messageText = currentMessage.body,
-                    otherUserImage = currentMessage.sender?.profileImage?.small,
-                    isLastMessageFromMyUser = isLastMessage,
+                    profilePicUrl = currentMessage.sender?.profileImage?.small,
+                    showProfilePic = isLastMessage,
                 )
             }
         } else null
@@ -396,12 +396,12 @@ class ChatActivityViewModel @Inject constructor(
         return if (isFirstMessage) {
             if (isSenderMyUser) {
                 MessageListElement.OtherUserMessageTopWithName(
-                    timestamp = currentMessage.createdAt?.convertToLocalDateTime(),
-                    otherUserName = currentMessage.sender?.usersFullName,
+                    createdDate = currentMessage.createdAt?.convertToLocalDateTime(),
+                    senderName = currentMessage.sender?.getUsersFullName(),
                 )
             } else {
                 MessageListElement.MyUserMessageTopWithName(
-                    timestamp = currentMessage.createdAt?.convertToLocalDateTime(),
+                    createdDate = currentMessage.createdAt?.convertToLocalDateTime(),
                 )
             }
         } else {
@@ -493,8 +493,8 @@ class ChatActivityViewModel @Inject constructor(
 
             val newMessageForDisplay = NewMessageForDisplay(
                 elementsOfNewMessage = newMessageListElements,
-                isMessageFromMyUser = false,
-                scrollToBottom = false
+                clearWriteMessageSection = false,
+                updateAnExistingMessage = false
             )
             _newMessageEventLiveData.postValue(
                 Event(
@@ -635,8 +635,8 @@ class ChatActivityViewModel @Inject constructor(
 
         return NewMessageForDisplay(
             elementsOfNewMessage = updatedElementsOfNewMessage,
-            isMessageFromMyUser = false,
-            scrollToBottom = true
+            clearWriteMessageSection = false,
+            updateAnExistingMessage = true
         )
     }
 
@@ -658,7 +658,7 @@ class ChatActivityViewModel @Inject constructor(
         // Taps less than 1000 ms after the last accepted tap are dropped and only hide the send
         // spinner. For example, an accepted tap at 5000 and a new tap at 5600 gives 600 < 1000, so
         // the message is not sent.
-        if (timeRepository.getElapsedRealTime() - lastClickTimeSendButton < 1000) {
+        if (timeRepository.elapsedRealTime - lastClickTimeSendButton < 1000) {
             _sendButtonLoadingLiveData.postValue(
                 Event(Loading(status = Loading.LoadingStatus.HIDE))
             )
@@ -666,7 +666,7 @@ class ChatActivityViewModel @Inject constructor(
         }
         // Updated only for accepted taps, so the 1000 ms window is measured from the last send
         // attempt, not from the last tap.
-        lastClickTimeSendButton = timeRepository.getElapsedRealTime()
+        lastClickTimeSendButton = timeRepository.elapsedRealTime
         val otherUserId = otherUserInChat?.id
         val currentThreadId = threadId
         // The thread id takes priority, and the other user's id is used only for a chat without a
@@ -817,8 +817,8 @@ class ChatActivityViewModel @Inject constructor(
 
                 val newMessageForDisplay = NewMessageForDisplay(
                     elementsOfNewMessage = newMessageListElements,
-                    isMessageFromMyUser = true,
-                    scrollToBottom = false
+                    clearWriteMessageSection = true,
+                    updateAnExistingMessage = false
 
                 )
                 _newMessageEventLiveData.postValue(

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.messaging
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import android.os.Bundle
 import android.transition.Fade
 import android.view.View
@@ -40,7 +40,7 @@ class HiyaChatActivity :
      * UI methods
      */
 
-    private fun handleLoading(loadingEvent: Event<Loading?>) {
+    private fun handleLoading(loadingEvent: Event<Loading>) {
         // Events that were already handled give null and are ignored, so each loading change is
         // applied once.
         loadingEvent.getContentIfNotHandled()?.let {
@@ -64,7 +64,7 @@ class HiyaChatActivity :
         binding.chatActivityLoading.hideHiyaLoading()
     }
 
-    private fun handleSendButtonLoading(loadingEvent: Event<Loading?>) {
+    private fun handleSendButtonLoading(loadingEvent: Event<Loading>) {
         loadingEvent.getContentIfNotHandled()?.let {
             when (it.status) {
                 SHOW -> {
@@ -88,15 +88,15 @@ class HiyaChatActivity :
         binding.chatSendButtonLoading.visibility = View.INVISIBLE
     }
 
-    private fun handleErrorTextToDisplay(errorMsgEvent: Event<PopupToDisplay?>) {
+    private fun handleErrorTextToDisplay(errorMsgEvent: Event<PopupToDisplay>) {
         errorMsgEvent.getContentIfNotHandled()?.let {
             showErrorPopup(it)
         }
     }
 
-    private fun handleOtherUserInChatEvent(othUserEvent: Event<OtherUserInChat?>) {
+    private fun handleOtherUserInChatEvent(othUserEvent: Event<OtherUserInChat>) {
         othUserEvent.getContentIfNotHandled()?.let {
-            val name = it.usersFullName
+            val name = it.getUsersFullName()
             // A blank or missing name leaves the current toolbar title in place.
             if (!name.isNullOrBlank()) {
                 supportActionBar?.title = name
@@ -104,7 +104,7 @@ class HiyaChatActivity :
         }
     }
 
-    private fun handleMessagesInThreadEvent(messagesInThreadEvent: Event<List<MessageListElement?>?>) {
+    private fun handleMessagesInThreadEvent(messagesInThreadEvent: Event<List<MessageListElement>>) {
         messagesInThreadEvent.getContentIfNotHandled()?.let {
             // The first list builds the adapter and sets up the RecyclerView. Later lists are
             // pushed into that same adapter.
@@ -116,7 +116,7 @@ class HiyaChatActivity :
         }
     }
 
-    private fun handleNewMessageForDisplayEvent(newMessageEvent: Event<NewMessageForDisplay?>) {
+    private fun handleNewMessageForDisplayEvent(newMessageEvent: Event<NewMessageForDisplay>) {
         newMessageEvent.getContentIfNotHandled()?.let {
             handleElementsOfNewMessage(it)
             if (it.clearWriteMessageSection) {
@@ -318,9 +318,9 @@ class HiyaChatActivity :
             putBoolean(EXTRA_OTHER_USER_IS_OWNER, viewModel.otherUserInChat?.isOwner ?: true)
         }
         NavigationUtils.navigateWithScreenTransitionAnimations(
-            activity = this,
-            cls = OtherUserProfileActivity::class.java,
-            extras = extras
+            from = this,
+            to = OtherUserProfileActivity::class.java,
+            bundle = extras
         )
     }
 
@@ -335,7 +335,7 @@ class HiyaChatActivity :
         viewModel.sendMessage(message)
     }
 
-    private fun initialiseMessagesList(messageElements: List<MessageListElement?>) {
+    private fun initialiseMessagesList(messageElements: List<MessageListElement>) {
         initialiseMessagesAdapter(messageElements)
         messagesAdapter?.let {
             setUpMessagesRecyclerView(it)
@@ -344,23 +344,23 @@ class HiyaChatActivity :
             // todo log event - did not initialise messages adapter
             showErrorPopup(
                 PopupToDisplay(
-                    errorMessage = TextToDisplay(stringRef = R.string.error_message_general)
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.error_message_general)
                 )
             )
         }
     }
 
-    private fun initialiseMessagesAdapter(messageElements: List<MessageListElement?>) {
+    private fun initialiseMessagesAdapter(messageElements: List<MessageListElement>) {
         val glide = Glide.with(this)
         // This time is taken once, when the adapter is built. Later list updates reuse the same
         // value.
         val myDateTime = LocalDateTime.now()
         messagesAdapter =
             MessagesInAThreadAdapter(
-                messages = messageElements,
-                glide = glide,
-                otherUserClickListener = this,
-                myDateTime = myDateTime
+                listElements = messageElements,
+                glideRequestManager = glide,
+                userClickListener = this,
+                presentDay = myDateTime
             )
     }
 
@@ -392,11 +392,11 @@ class HiyaChatActivity :
         )
 
         // The home screen is chosen by the signed-in user's role, not the other user's.
-        val cls = if (viewModel.isMyUserOwner) OwnerSideActivity::class.java else DriverSideActivity::class.java
+        val cls = if (viewModel.isMyUserOwner()) OwnerSideActivity::class.java else DriverSideActivity::class.java
         NavigationUtils.navigateWithScreenTransitionAnimationsAndClearBackstack(
-            activity = this,
-            cls = cls,
-            extras = extras
+            from = this,
+            to = cls,
+            bundle = extras
         )
         finish()
     }

@@ -58,7 +58,7 @@ abstract class OtherUserDriverProfileBaseFragment : GeneralBaseFragment() {
 
     private fun setDriverName(model : HiyaOtherUserModel?) {
         // Uses an empty string so a missing name doesn't leave an earlier driver's name showing.
-        val name = model?.usersFullName ?: ""
+        val name = model?.getUsersFullName() ?: ""
         binding.otherUserDriverProfileNameDriver.text = name
     }
 
@@ -69,12 +69,12 @@ abstract class OtherUserDriverProfileBaseFragment : GeneralBaseFragment() {
             if (!imageUrl.isNullOrBlank()) {
                 Glide.with(ctx)
                     .load(imageUrl)
-                    .d()
+                    .centerCrop()
                     .into(binding.otherUserDriverProfileProfileImageDriver)
             } else {
                 Glide.with(ctx)
                     .load(R.drawable.account_icon)
-                    .d()
+                    .centerCrop()
                     .into(binding.otherUserDriverProfileProfileImageDriver)
             }
         }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.ui.driverVerification.licenceVerification
 
-import Mf.f_2
-import Mf.g_2
-import Of.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,14 +42,14 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when it is recreated.
-        viewModel.getNextScreenLiveData().observe(viewLifecycleOwner,this::handleLicenceDetailsUpdatedEvent)
-        viewModel.getPrimaryButtonEventLiveData().observe(viewLifecycleOwner,this::handlePrimaryButtonEvent)
+        viewModel.nextScreenLiveData.observe(viewLifecycleOwner,this::handleLicenceDetailsUpdatedEvent)
+        viewModel.primaryButtonEventLiveData.observe(viewLifecycleOwner,this::handlePrimaryButtonEvent)
 
-        val licenceDetailsScreenState = viewModel.getLicenceDetailsScreenState()
+        val licenceDetailsScreenState = viewModel.licenceDetailsScreenState
         // With no saved screen state, the user is fetched and the fields are filled once the
         // result arrives. Otherwise the saved values are restored straight away.
         if (licenceDetailsScreenState == null) {
-            viewModel.getUserForSetupLiveData().observeOnce(viewLifecycleOwner, this::handleUserDetailsEvent)
+            viewModel.userForSetupLiveData.observeOnce(viewLifecycleOwner, this::handleUserDetailsEvent)
             viewModel.getUserDetailsForSetup()
         } else {
             setLicenceDetailsScreenState(licenceDetailsScreenState)
@@ -77,7 +77,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
 
     private fun onValidFromClick() {
         activity?.let { context ->
-            val maxDate = g_2.i0().h0(5)
+            val maxDate = LocalDateTime.now().minusYears(5)
             val datePicker1 = DateOnlyPickerFragment.newInstance(maxDate, ValidFromListener())
             datePicker1.show(context.supportFragmentManager, "datePickerValidFrom")
         }
@@ -85,7 +85,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
 
     private fun onValidToClick() {
         activity?.let { context ->
-            val maxDate = g_2.i0().w0(5)
+            val maxDate = LocalDateTime.now().plusYears(5)
             val datePicker = DateOnlyPickerFragment.newInstance(maxDate, ValidToListener())
             datePicker.show(context.supportFragmentManager, "datePickerValidTo")
         }
@@ -97,8 +97,8 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
     inner class ValidFromListener : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(v: DatePicker?, y: Int, mo: Int, d: Int) {
             // The picker reports months 0–11, so March arrives as 2 and is passed on as 3.
-            val date = f_2.o0(y, mo + 1, d)
-            val dateText = dateFormatter01.b(date)
+            val date = LocalDate.of(y, mo + 1, d)
+            val dateText = dateFormatter01.format(date)
             binding.licenceDetailsValidFromInput.setText(dateText)
             // Only the valid-from date drives the driving-experience warning. Valid-to leaves it
             // unchanged.
@@ -107,15 +107,15 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         }
     }
 
-    private fun setDrivingExperienceWarningMessage(date: f_2) = with(binding) {
+    private fun setDrivingExperienceWarningMessage(date: LocalDate) = with(binding) {
         val warningMessageResId = viewModel.getLicenceDetailsWarningMessageResId(date)
         setDrivingExperienceWarningMessage(warningMessageResId)
     }
 
     inner class ValidToListener : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(v: DatePicker?, y: Int, mo: Int, d: Int) {
-            val date = f_2.o0(y, mo + 1, d)
-            val dateText = dateFormatter01.b(date)
+            val date = LocalDate.of(y, mo + 1, d)
+            val dateText = dateFormatter01.format(date)
             binding.licenceDetailsValidToInput.setText(dateText)
             (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(canUserContinue())
         }
@@ -144,13 +144,13 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         val validTo = binding.licenceDetailsValidToInput.text?.toString()
         val isUploadRequired = viewModel.isLicenceDetailsUploadRequired(licenceNumber, validFrom, validTo)
 
-        val user = viewModel.getUser()
+        val user = viewModel.user
         // A verified user always moves on without uploading, even if the fields were edited.
         if (user != null && user.isUserVerified()) {
             gotoNextScreen()
         } else {
             if (isUploadRequired) {
-                viewModel.uploadLicenceDetails(licenceNumber, validTo, validFrom)
+                viewModel.uploadLicenceDetails(licenceNumber, validFrom, validTo)
             } else {
                 gotoNextScreen()
             }
@@ -169,7 +169,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
         // Acts only on content not yet handled, and fills the fields from the view model's screen
         // state rather than from the event's user.
         event.getContentIfNotHandled()?.let {
-            viewModel.getLicenceDetailsScreenState()?.let { state -> setLicenceDetailsScreenState(state) }
+            viewModel.licenceDetailsScreenState?.let { state -> setLicenceDetailsScreenState(state) }
         }
     }
 
@@ -197,7 +197,7 @@ class LicenceDetailsFragment: GeneralBaseFragment() {
     }
 
     companion object {
-        private val dateFormatter01 = b_2.h("ddMMyyyy")
+        private val dateFormatter01 = DateTimeFormatter.ofPattern("ddMMyyyy")
     }
 
 }
