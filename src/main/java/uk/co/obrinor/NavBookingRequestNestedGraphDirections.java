@@ -6,26 +6,11 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**
- * Actions of the nav_booking_request_nested_graph graph, nested in the driver side graph: its own actions, and the
- * driver side's global actions handed on to NavDriverSideDirections.
+ * The actions of the booking request graph, nested in the driver side's graph. The shared actions are
+ * NavDriverSideDirections'; this graph's own ones carry no arguments.
  */
 public class NavBookingRequestNestedGraphDirections {
   private NavBookingRequestNestedGraphDirections() {
-  }
-
-  @NonNull
-  public static NavDirections actionBackToSearch() {
-    return NavDriverSideDirections.actionBackToSearch();
-  }
-
-  @NonNull
-  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
-    return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
-  }
-
-  @NonNull
-  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
-    return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
@@ -39,23 +24,13 @@ public class NavBookingRequestNestedGraphDirections {
   }
 
   @NonNull
+  public static NavDirections actionBackToSearch() {
+    return NavDriverSideDirections.actionBackToSearch();
+  }
+
+  @NonNull
   public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverSideDirections.actionClosePaymentCardFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionFinishCheckout() {
-    return new ActionOnlyNavDirections(R.id.action_finish_checkout);
-  }
-
-  @NonNull
-  public static NavDirections actionFinishSelectAdditionalDriver() {
-    return new ActionOnlyNavDirections(R.id.action_finish_select_additional_driver);
-  }
-
-  @NonNull
-  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
-    return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
@@ -66,6 +41,21 @@ public class NavBookingRequestNestedGraphDirections {
   @NonNull
   public static NavDirections actionGoBackToVerifyAccountMenuScreen() {
     return NavDriverSideDirections.actionGoBackToVerifyAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
+    return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+    return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
+    return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
@@ -88,5 +78,15 @@ public class NavBookingRequestNestedGraphDirections {
   public static NavDriverSideDirections.GoToDriverSideErrorMessagePopup goToDriverSideErrorMessagePopup(
       @NonNull String messageString, @NonNull String titleString) {
     return NavDriverSideDirections.goToDriverSideErrorMessagePopup(messageString, titleString);
+  }
+
+  @NonNull
+  public static NavDirections actionFinishCheckout() {
+    return new ActionOnlyNavDirections(R.id.action_finish_checkout);
+  }
+
+  @NonNull
+  public static NavDirections actionFinishSelectAdditionalDriver() {
+    return new ActionOnlyNavDirections(R.id.action_finish_select_additional_driver);
   }
 }

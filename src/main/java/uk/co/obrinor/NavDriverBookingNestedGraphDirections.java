@@ -6,26 +6,11 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**
- * Actions of the nav_driver_booking_nested_graph graph, nested in the driver side graph: its own actions, and the
- * driver side's global actions handed on to NavDriverSideDirections.
+ * The actions of the driver booking graph, nested in the driver side's graph. The shared actions are
+ * NavDriverSideDirections'; this graph's own ones carry no arguments.
  */
 public class NavDriverBookingNestedGraphDirections {
   private NavDriverBookingNestedGraphDirections() {
-  }
-
-  @NonNull
-  public static NavDirections actionBackToSearch() {
-    return NavDriverSideDirections.actionBackToSearch();
-  }
-
-  @NonNull
-  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
-    return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
-  }
-
-  @NonNull
-  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
-    return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
@@ -39,23 +24,13 @@ public class NavDriverBookingNestedGraphDirections {
   }
 
   @NonNull
+  public static NavDirections actionBackToSearch() {
+    return NavDriverSideDirections.actionBackToSearch();
+  }
+
+  @NonNull
   public static NavDirections actionClosePaymentCardFragment() {
     return NavDriverSideDirections.actionClosePaymentCardFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionFinishExtension() {
-    return new ActionOnlyNavDirections(R.id.action_finish_extension);
-  }
-
-  @NonNull
-  public static NavDirections actionFinishPhoneSwapVerification() {
-    return new ActionOnlyNavDirections(R.id.action_finish_phone_swap_verification);
-  }
-
-  @NonNull
-  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
-    return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
   }
 
   @NonNull
@@ -69,8 +44,18 @@ public class NavDriverBookingNestedGraphDirections {
   }
 
   @NonNull
-  public static NavDirections actionTryPhoneSwapVerificationAgain() {
-    return new ActionOnlyNavDirections(R.id.action_try_phone_swap_verification_again);
+  public static NavDirections actionGoBackToDriverAccountMenuScreen() {
+    return NavDriverSideDirections.actionGoBackToDriverAccountMenuScreen();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseLicenceCountryAtDriverAccountPopup() {
+    return NavDriverSideDirections.actionCloseChooseLicenceCountryAtDriverAccountPopup();
+  }
+
+  @NonNull
+  public static NavDirections actionCloseChooseOccupationAtDriverAccountPopup() {
+    return NavDriverSideDirections.actionCloseChooseOccupationAtDriverAccountPopup();
   }
 
   @NonNull
@@ -93,5 +78,20 @@ public class NavDriverBookingNestedGraphDirections {
   public static NavDriverSideDirections.GoToDriverSideErrorMessagePopup goToDriverSideErrorMessagePopup(
       @NonNull String messageString, @NonNull String titleString) {
     return NavDriverSideDirections.goToDriverSideErrorMessagePopup(messageString, titleString);
+  }
+
+  @NonNull
+  public static NavDirections actionFinishExtension() {
+    return new ActionOnlyNavDirections(R.id.action_finish_extension);
+  }
+
+  @NonNull
+  public static NavDirections actionFinishPhoneSwapVerification() {
+    return new ActionOnlyNavDirections(R.id.action_finish_phone_swap_verification);
+  }
+
+  @NonNull
+  public static NavDirections actionTryPhoneSwapVerificationAgain() {
+    return new ActionOnlyNavDirections(R.id.action_try_phone_swap_verification_again);
   }
 }
