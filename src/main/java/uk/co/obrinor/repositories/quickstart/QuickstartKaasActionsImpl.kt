@@ -31,6 +31,10 @@ import retrofit2.HttpException
 import io.reactivex.Single as A_2
 import io.reactivex.Flowable as i_2
 import io.reactivex.Maybe as n_2
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.schedulers.Schedulers
+import app.status.AuthenticationResult
+import com.polidea.rxandroidble2.exceptions.BleScanException
 import uk.co.obrinor.R
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.models.exceptions.FaceVerificationRequiredException
@@ -62,7 +66,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private var currentVirtualKeyInfo: VirtualKeyInfo? = null
     private var kaasLocalInfo: KaasLocalInfo? = null
-    private var timeOfLastUpdateCheck: g_2 = g_2.i0().f0(1)
+    private var timeOfLastUpdateCheck: g_2 = g_2.now().f0(1)
 
 
     private fun connectToKaasDevice(): i_2<e_2> {
@@ -85,7 +89,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): A_2<Boolean> {
         return getCurrentVirtualKey().G { virtualKey ->
-            val fortySecondsAgo = g_2.i0().g0(40)
+            val fortySecondsAgo = g_2.now().g0(40)
 
             // An update is reported only when the booking state is 50, the last reported check is
             // older than the fortySecondsAgo cutoff, and the selected key id differs from the
@@ -99,7 +103,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             // The timestamp moves only when an update is reported, so once a mismatch has been
             // reported, repeats are suppressed until the cutoff passes again.
             if (requiresUpdate) {
-                timeOfLastUpdateCheck = g_2.i0()
+                timeOfLastUpdateCheck = g_2.now()
             }
             requiresUpdate
         }
@@ -120,9 +124,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // If key info is already held, the backend is skipped and only the SDK selection is
         // redone. Otherwise the steps run in order: local info, backend key info, SDK keys, then
         // selection.
-        return currentVirtualKeyInfo?.let { selectVirtualKey().Z() }
+        return currentVirtualKeyInfo?.let { selectVirtualKey().toFlowable() }
             ?: getKaasLocalInfo()
-                .m(Rd.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .g {
                     kaasLocalInfo = it
                     getKaasVirtualKeyInfoFromBackend(it)
@@ -140,7 +144,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
         clearExceptionCountsForNewAction()
         return getKaasLocalInfo()
-            .m(Rd.a_2.c())
+            .subscribeOn(Schedulers.io())
             .g { localKaas ->
                 kaasLocalInfo = localKaas
                 getKaasVirtualKeyInfoFromBackend(localKaas)
@@ -182,16 +186,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     || it is NoSelectedVirtualKeyException
                     || it is VirtualKeyInfoException
                     || it is com.solraria.kaas.core.security.exception.SecurityException
-                    || it is X9.n_2)
+                    || it is BleScanException)
         } ?: e
     }
 
 
-    private fun extractMainExceptionFromComposite(compositeException : wd.a_2) : Throwable? {
-        val virtualKeyException = compositeException.b().firstOrNull { it is VirtualKeyException }
-        val sessionClosedException = compositeException.b().firstOrNull { it is SessionClosedException }
-        val noSelectedVirtualKeyException = compositeException.b().firstOrNull { it is NoSelectedVirtualKeyException }
-        val anyOtherException = compositeException.b().firstOrNull()
+    private fun extractMainExceptionFromComposite(compositeException : CompositeException) : Throwable? {
+        val virtualKeyException = compositeException.exceptions.firstOrNull { it is VirtualKeyException }
+        val sessionClosedException = compositeException.exceptions.firstOrNull { it is SessionClosedException }
+        val noSelectedVirtualKeyException = compositeException.exceptions.firstOrNull { it is NoSelectedVirtualKeyException }
+        val anyOtherException = compositeException.exceptions.firstOrNull()
         // Priority is VirtualKeyException, then SessionClosedException, then
         // NoSelectedVirtualKeyException, then the first inner error. An empty composite gives
         // null.
@@ -202,7 +206,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun generalShouldRetryActionOnError(throwable: Throwable): Boolean {
 
         val throwableToExamine = when (throwable) {
-            is wd.a_2 -> extractMainExceptionFromComposite(throwable)
+            is CompositeException -> extractMainExceptionFromComposite(throwable)
             is KaaSBleScanDeviceNotFoundException -> throwable
             is KaaSBleDisconnectedException -> throwable
             is KaaSBleException -> extractRootExceptionFromKaasBleException(throwable)
@@ -241,7 +245,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         var errorToExamine = throwable ?: ObrinorException()
 
         errorToExamine = when(errorToExamine) {
-            is wd.a_2 -> extractMainExceptionFromComposite(errorToExamine) ?: ObrinorException()
+            is CompositeException -> extractMainExceptionFromComposite(errorToExamine) ?: ObrinorException()
             is KaaSBleScanDeviceNotFoundException -> errorToExamine
             is KaaSBleDisconnectedException -> errorToExamine
             is KaaSBleException -> extractRootExceptionFromKaasBleException(errorToExamine)
@@ -260,7 +264,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with session State flow: If session closed, reopen and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is NoSelectedVirtualKeyException -> {
@@ -274,7 +278,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with vk state flow: If no VK, download a VK then do connect (getting VK info from local kaas info, or vk info from
                     // backend, and downloading a vk from kaas)
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is HiyaUnauthorizedException,
@@ -286,7 +290,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                         connectWithKaasFromDifferentStates()
                     }
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is KaaSBleNotConnectedException -> {
@@ -295,7 +299,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with session state flow: If not connected, then reopen session if needed and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is KaaSBleAuthenticationException,
@@ -309,11 +313,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with vk state flow
                     connectToKaasDeviceFromVirtualKeyException(errorToExamine)
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             else -> { // for all other exceptions
-                i_2.G(errorToExamine)
+                i_2.error(errorToExamine)
             }
         }
     }
@@ -335,14 +339,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (x5.e_2.shared.isSessionOpened()) {
             x5.e_2.shared.closeSession().b()
         } else {
-            A_2.F(true)
+            A_2.just(true)
         }
     }
 
-    private fun openSession(sessionToken: String?): A_2<C5.i_2> {
+    private fun openSession(sessionToken: String?): A_2<AuthenticationResult> {
         // With a null token the SDK is not called and the result is KaasOpenSessionException.
         return if (sessionToken == null) {
-            A_2.u(KaasOpenSessionException())
+            A_2.error(KaasOpenSessionException())
         } else {
             x5.e_2.shared.openSession(C5.n_2.b(sessionToken)).b()
         }
@@ -360,7 +364,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             // Order when closed: request token, backend exchange for a response token, persist
             // phone id, open session, check result, backend key info, SDK keys, select key, then
             // connect.
-            getSessionToken().K(Rd.a_2.c())
+            getSessionToken().observeOn(Schedulers.io())
                 .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
                 .x {
                     // This step must run before handleOpenSessionResult, because that step reads
@@ -370,7 +374,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 }
                 .x {
                     openSession(it)
-                }.K(Rd.a_2.c())
+                }.observeOn(Schedulers.io())
                 .x {
                     handleOpenSessionResult(it)
                 }.A {
@@ -391,7 +395,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // the booking is picked up before connecting.
         return if (x5.e_2.shared.isSessionOpened()) {
             getKaasLocalInfo()
-                .m(Rd.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .g { localKaas ->
                     kaasLocalInfo = localKaas
                     getKaasVirtualKeyInfoFromBackend(localKaas)
@@ -408,14 +412,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 }
         }
         else {
-            getSessionToken().K(Rd.a_2.c())
+            getSessionToken().observeOn(Schedulers.io())
                 .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
                 .x {
                     storeLocalKaasInfo(it)
                 }
                 .x {
                     openSession(it)
-                }.K(Rd.a_2.c())
+                }.observeOn(Schedulers.io())
                 .x {
                     handleOpenSessionResult(it)
                 }.A {
@@ -441,11 +445,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             .b()
     }
 
-    private fun handleOpenSessionResult(result: C5.i_2): A_2<VirtualKeyInfo> {
+    private fun handleOpenSessionResult(result: AuthenticationResult): A_2<VirtualKeyInfo> {
         // ALREADY_OPEN counts as success even when a() is false, so a session left open elsewhere
         // still goes on to fetch the key info.
-        return if (!result.a() && result != C5.i_2.ALREADY_OPEN) {
-            A_2.u(KaasOpenSessionException())
+        return if (!result.isSuccessful && result != AuthenticationResult.ALREADY_OPEN) {
+            A_2.error(KaasOpenSessionException())
         } else {
             getKaasVirtualKeyInfoFromBackend(kaasLocalInfo)
         }
@@ -473,7 +477,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // The key info is fetched again from the backend even when one is already held, then the
         // key is reselected and the connect retried.
         return getKaasLocalInfo()
-            .m(Rd.a_2.c())
+            .subscribeOn(Schedulers.io())
             .d {
                 throw throwable
             }
@@ -506,7 +510,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // While verification is REQUIRED, every path that needs key info from the backend fails
         // here, and doesExceptionRequireUserVerification recognises that failure.
         return if (faceVerificationStatus == FaceVerificationState.REQUIRED) {
-            A_2.u(FaceVerificationRequiredException())
+            A_2.error(FaceVerificationRequiredException())
         } else {
             val kaasPhoneId = localKaas?.kaasPhoneId
             val bookingRef = this.bookingRef
@@ -516,7 +520,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             if (kaasPhoneId != null && bookingRef != null) {
                 bookingsRepository.getKaasVirtualKeyInfoForBooking(bookingRef, kaasPhoneId)
             } else {
-                A_2.u(VirtualKeyInfoException())
+                A_2.error(VirtualKeyInfoException())
             }
         }
     }
@@ -524,7 +528,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun getKaasVirtualKey(): A_2<w_2> {
         return x5.e_2.shared.getSelectedVirtualKey()
             .b()
-            .K(Rd.a_2.c())
+            .observeOn(Schedulers.io())
     }
 
     //  - DISCONNECT METHODS --------------------------------------------------------------------
@@ -638,7 +642,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     override fun getKaasErrorMessage(error: Throwable): QuickstartErrorToDisplay {
 
         val throwableToExamine = when(error) {
-            is wd.a_2 -> extractMainExceptionFromComposite(error)
+            is CompositeException -> extractMainExceptionFromComposite(error)
             is KaaSBleScanDeviceNotFoundException -> error
             is KaaSBleDisconnectedException -> error
             is KaaSBleException -> extractRootExceptionFromKaasBleException(error)
@@ -800,7 +804,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     shouldDisplayNumber = true
                 )
             }
-            is X9.n_2 -> {
+            is BleScanException -> {
                 getBleScanExceptionErrorMessage(throwableToExamine)
             }
             is KaasCommandResultException -> {
@@ -824,7 +828,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    private fun getBleScanExceptionErrorMessage(throwable: X9.n_2): QuickstartErrorToDisplay {
+    private fun getBleScanExceptionErrorMessage(throwable: BleScanException): QuickstartErrorToDisplay {
         val errorTypeToDisplay = TextToDisplay("\nBleScanException: ${throwable.message}")
         // Codes map by value. Unknown codes get the generic message, and code 1 is the only one
         // shown without the detail line.
