@@ -52,7 +52,7 @@ class CarbonOffsetFragment : GeneralBaseFragment() {
         setListeners()
     }
 
-    private fun handleBookingQuoteEvent(event: Event<HiyaBookingQuoteModel?>) {
+    private fun handleBookingQuoteEvent(event: Event<out HiyaBookingQuoteModel?>) {
         event.getContentIfNotHandled()
             ?.let { hiyaBookingQuoteModel ->
                 with(hiyaBookingQuoteModel) {
@@ -65,20 +65,20 @@ class CarbonOffsetFragment : GeneralBaseFragment() {
      * The host activity must implement DriverSideActivityContract, or this cast throws when an
      * error arrives.
      */
-    private fun handleErrorTextToDisplay(event: Event<PopupToDisplay?>) {
+    private fun handleErrorTextToDisplay(event: Event<out PopupToDisplay?>) {
         event.getContentIfNotHandled()?.let { popup ->
             (activity as DriverSideActivityContract).showErrorBottomSheetPopup(popup)
         }
     }
 
-    private fun handleLoading(event: Event<Loading?>) {
+    private fun handleLoading(event: Event<out Loading?>) {
         event.getContentIfNotHandled()
             ?.let { loading ->
                 (activity as DriverSideActivityContract).handleLoading(loading)
             }
     }
 
-    private fun handleToastEvent(event: Event<TextToDisplay?>) {
+    private fun handleToastEvent(event: Event<out TextToDisplay?>) {
         event.getContentIfNotHandled()
             ?.let { textToDisplay ->
                 (activity as DriverSideActivityContract).displayToast(textToDisplay)

@@ -129,7 +129,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
         // The vehicle's own flag wins and the view model is only the fallback. It is compared with
         // true, so null counts as a request rather than an instant booking.
         val isInstantBook =
-            bookingRequestViewModel.currentVehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+            bookingRequestViewModel.currentVehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
         if (isInstantBook == true) {
             binding.bottomSheetCheckoutResultIcon.setImageResource(R.drawable.success)
             binding.bottomSheetCheckoutResultTitle.text =
@@ -177,7 +177,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
             .setContentMetadata(
                 ContentMetadata()
                     .setPrice(amount, CurrencyType.GBP)
-                    .setProductName(itemTitle)
+                    .setSku(itemTitle)
             )
         BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
             .setRevenue(amount)
@@ -210,7 +210,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
         // the insurance group or replace the "my bookings" button text that setCost would
         // overwrite.
         if (!isCheckoutSuccessful) {
-            setInsuranceRequirementsList(bookingQuote.insuranceStatements)
+            setInsuranceRequirementsList(bookingQuote.insuranceStatements?.filterNotNull())
             setCost(bookingQuote)
         }
     }
@@ -218,7 +218,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
     private fun setCost(bookingQuote: HiyaBookingQuoteModel) {
         val quote = bookingQuote.total?.let { getString(2132019514, it) }
         val isInstantBook =
-            bookingRequestViewModel.currentVehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+            bookingRequestViewModel.currentVehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
         // A no-charge booking always gets the accept label, whatever the quote says.
         val buttonText = if (bookingRequestViewModel.isNoChargeForUsersBooking()) {
             getString(R.string.booking_request_accept_button)
@@ -268,7 +268,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
     }
 
     private fun showRequestFailed(errorMessage: PopupToDisplay? = null) {
-        val isInstantBook = bookingRequestViewModel.currentVehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+        val isInstantBook = bookingRequestViewModel.currentVehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
         val requestFailedTitle = if (isInstantBook == true) {
             getString(R.string.booking_request_booking_unsuccessful_heading)
         } else {

@@ -81,7 +81,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForFadeThroughToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToStartFragment() }
     }
 
     override fun onCreateView(
@@ -265,7 +265,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         val vehicle = bookingRequestViewModel.currentVehicle
         // The vehicle's own instantBook flag wins. The view model's answer is used only when the
         // vehicle or its flag is null.
-        val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+        val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
 
         // The reason is enforced only when the vehicle's hireReasonRequiredOption is exactly true;
         // null or false lets the request through without one.
@@ -417,7 +417,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             currentEndBookingDateTime.dayOfMonth
         )
         fragment.setOnCancelListener(EndDateTimeSelectionCancelListener())
-        bookingRequestViewModel.getMaxEndDateTime()?.convertToCalendar()?.let {
+        bookingRequestViewModel.maxEndDateTime?.convertToCalendar()?.let {
             fragment.setMaxDate(it)
         }
         // The end bound is computed from the current start, so it moves whenever the start
@@ -441,8 +441,8 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             currentEndBookingDateTime.minute,
             true
         )
-        val startTime = bookingRequestViewModel.getBusinessHoursStartTime()
-        val endTime = bookingRequestViewModel.getBusinessHoursEndTime()
+        val startTime = bookingRequestViewModel.businessHoursStartTime
+        val endTime = bookingRequestViewModel.businessHoursEndTime
         // Both time pickers are limited by the same business-hours window from the view model.
         TimepickerUtil.addTimepickerSettingsForBusinessHours(fragment, startTime, endTime)
         fragment.setOnCancelListener(EndDateTimeSelectionCancelListener())
@@ -455,7 +455,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         // Falls back from the saved start to the view model's minimum start, then to LocalDateTime.now().
         val currentStartBookingDateTime =
             bookingRequestViewModel.bookingRequestInputs?.startDateTime
-                ?: bookingRequestViewModel.getMinStartDateTime()
+                ?: bookingRequestViewModel.minStartDateTime
                 ?: LocalDateTime.now()
         val fragment = DatePickerDialog.newInstance(
             StartDateSelectedListener(),
@@ -464,10 +464,10 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             currentStartBookingDateTime.dayOfMonth
         )
         fragment.setOnCancelListener(StartDateTimeSelectionCancelListener())
-        bookingRequestViewModel.getMaxStartDateTime()?.convertToCalendar()?.let {
+        bookingRequestViewModel.maxStartDateTime?.convertToCalendar()?.let {
             fragment.setMaxDate(it)
         }
-        bookingRequestViewModel.getMinStartDateTime()?.convertToCalendar()?.let {
+        bookingRequestViewModel.minStartDateTime?.convertToCalendar()?.let {
             fragment.setMinDate(it)
         }
         if (isAdded) {
@@ -478,7 +478,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
     private fun openStartTimeSelector() {
         val currentStartBookingDateTime =
             bookingRequestViewModel.bookingRequestInputs?.startDateTime
-                ?: bookingRequestViewModel.getMinStartDateTime()
+                ?: bookingRequestViewModel.minStartDateTime
                 ?: LocalDateTime.now()
         val fragment = TimePickerDialog.newInstance(
             StartTimeSelectedListener(),
@@ -486,8 +486,8 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             currentStartBookingDateTime.minute,
             true
         )
-        val startTime = bookingRequestViewModel.getBusinessHoursStartTime()
-        val endTime = bookingRequestViewModel.getBusinessHoursEndTime()
+        val startTime = bookingRequestViewModel.businessHoursStartTime
+        val endTime = bookingRequestViewModel.businessHoursEndTime
         TimepickerUtil.addTimepickerSettingsForBusinessHours(fragment, startTime, endTime)
         fragment.setOnCancelListener(StartDateTimeSelectionCancelListener())
         if (isAdded) {
@@ -556,7 +556,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         // For free bookings only the button label changes. The total-cost bar is left untouched.
         if (bookingRequestViewModel.isNoChargeForUsersBooking()) {
             val vehicle = bookingRequestViewModel.currentVehicle
-            val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+            val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
             val buttonText = if(isInstantBook == true) {
                 getString(R.string.checkout_vehicle_free_instant)
             } else {
@@ -574,7 +574,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
                     )
                 }
                 val vehicle = bookingRequestViewModel.currentVehicle
-                val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+                val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
                 val buttonText = when {
                     // A user with no charge gets the free label even when the quote has a total.
                     // This check comes before instant book.
@@ -671,7 +671,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
     private fun setPromoCode(quoteModel: HiyaBookingQuoteModel?) {
         // Takes the first extra whose description contains "Voucher", matched case-sensitively,
         // and shows that description as it is.
-        val promoCode = quoteModel?.extras?.find { it.description?.contains("Voucher") == true }
+        val promoCode = quoteModel?.extras?.find { it?.description?.contains("Voucher") == true }
         val promoCodeText = promoCode?.description ?: getString(R.string.vehicle_venue_extras_none)
         binding.checkoutVehiclePromoCode.setSubtitleToHiyaNextBar(promoCodeText, false)
     }
@@ -698,7 +698,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
     private fun showCheckoutPopup(isAfterRequest: Boolean) {
         val vehicle = bookingRequestViewModel.currentVehicle
-        val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+        val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
         // Instant book never asks for payment. Otherwise payment is required unless the source is
         // INVOICE or NO_CHARGE. A null user or payment info therefore means payment is required.
         val paymentsRequired = if(isInstantBook == true) {
@@ -841,7 +841,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
     }
 
     private fun updateCardImage(paymentInfo: PaymentInfoModel) {
-        val imageResource = paymentInfo.cardDrawableResId
+        val imageResource = paymentInfo.getCardDrawableResId()
         binding.checkoutVehicleCardBrand.setImageResource(imageResource)
     }
 
@@ -919,7 +919,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
 
     private fun updateScreenWithDateTimeQuoteError(popupToDisplay: PopupToDisplay) {
         val vehicle = bookingRequestViewModel.currentVehicle
-        val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook()
+        val isInstantBook = vehicle?.instantBook ?: bookingRequestViewModel.isInstantBook
         val buttonText =
             when (isInstantBook) {
                 true -> getString(R.string.request_sending_button_text)
@@ -954,7 +954,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
         setCost(quote)
         setPromoCode(quote)
         setCarbonOffsetCost(quote)
-        setMileageAllowanceToScreen(bookingRequestViewModel.getMileageAllowanceForQuote(quote))
+        bookingRequestViewModel.getMileageAllowanceForQuote(quote)?.let { setMileageAllowanceToScreen(it) }
     }
 
     private fun updateScreenWithStartDate(
@@ -1087,7 +1087,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             (activity as DriverSideActivityContract).hideLoading()
             // Both loading indicators are cleared whatever the outcome.
             hideLoadingOnButton()
-            val resultIntent = result.data
+            val resultIntent = result.resultCode
             // 3837 is the result code for a completed payment
             if (resultIntent == 3837) {
                 onBookingRequestSuccessfullyMade()

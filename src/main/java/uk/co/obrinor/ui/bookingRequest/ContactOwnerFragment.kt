@@ -103,7 +103,7 @@ class ContactOwnerFragment : GeneralBaseFragment() {
     }
 
     private fun setListeners() {
-        onTextChangeListener(binding.contactOwnerTextInput) {
+        binding.contactOwnerTextInput.onTextChangeListener {
             // Recomputed on every text change so the counter follows user edits, not just the
             // default message.
             val numberOfLeftCharacters = "${1000 - it.length}/1000"

@@ -40,7 +40,7 @@ class PriceBreakdownSubItemsAdapter(
         return items.size
     }
 
-    class ItemViewHolder(view: View) : ViewHolder(view) {
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
          * Nullable so a layout without these ids skips the text instead of crashing.
          */

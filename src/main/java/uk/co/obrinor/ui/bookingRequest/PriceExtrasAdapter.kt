@@ -40,7 +40,7 @@ class PriceExtrasAdapter(
         return items.size
     }
 
-    class ItemViewHolder(view: View) : ViewHolder(view) {
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
          * Null if price_breakdown_list_item lacks the id; the matching text is then not set.
          */

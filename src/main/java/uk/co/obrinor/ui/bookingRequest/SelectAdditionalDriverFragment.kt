@@ -113,7 +113,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
                 }
             }
 
-            setInsuranceIncludesItems(includedWithInsurance)
+            setInsuranceIncludesItems(includedWithInsurance?.filterNotNull())
 
             rental?.let {
                 binding.additionalDriverPriceBreakdownRentalCost.text = getString(R.string.booking_request_price_subtitle, rental)
@@ -122,7 +122,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
                 binding.additionalDriverPriceBreakdownRentalCost.visibility = View.GONE
             }
 
-            setBookingQuoteExtras(extras)
+            setBookingQuoteExtras(extras?.filterNotNull())
 
             excess?.let {
                 binding.additionalDriverPriceBreakdownExcess.text = getString(R.string.booking_request_price_subtitle, excess)
@@ -245,8 +245,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
 
     private fun showConfirmationPopup() {
         context?.let {
-            buildAlertDialog(
-                it,
+            it.buildAlertDialog(
                 title = getString(R.string.additional_driver_confirmation_title),
                 message = getString(R.string.additional_driver_confirmation_message),
                 positiveText = getString(R.string.got_it),

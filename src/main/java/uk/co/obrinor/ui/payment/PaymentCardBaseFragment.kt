@@ -215,7 +215,7 @@ abstract class PaymentCardBaseFragment : GeneralBaseFragment() {
     }
 
     private fun updateCardImage(model: PaymentInfoModel?) {
-        val resourceId = model?.cardDrawableResId
+        val resourceId = model?.getCardDrawableResId()
         if (resourceId == null) {
             // Clears any previously shown brand when no drawable is available.
             binding.addPaymentExistingCardBrand.setImageDrawable(null)
@@ -459,7 +459,7 @@ abstract class PaymentCardBaseFragment : GeneralBaseFragment() {
             hideLoadingOnButton()
             val errorMessage = if (e is com.stripe.android.exception.CardException) {
                 // Falls back to the default setup message when no specific text is available.
-                e.c()?.f() ?: getString(R.string.error_message_payment_setup_default)
+                e.stripeError?.message ?: getString(R.string.error_message_payment_setup_default)
             } else {
                 getString(R.string.error_message_payment_setup_default)
             }

@@ -25,7 +25,7 @@ data class ChangeBookingScreenBaseDetails(
             // has payment info.
             if (showPaymentCardInfo) {
                 paymentCardLast4Digits = user?.paymentInfo?.last4
-                paymentCardImageResId = user?.paymentInfo?.cardDrawableResId
+                paymentCardImageResId = user?.paymentInfo?.getCardDrawableResId()
             }
 
             val vehicleImageUrl = vehicle?.images?.let { imagesList ->

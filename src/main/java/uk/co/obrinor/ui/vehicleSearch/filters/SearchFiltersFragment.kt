@@ -64,7 +64,7 @@ class SearchFiltersFragment:GeneralBaseFragment(), SearchSortAndFilterOuterFragm
         }
     }
 
-    private fun handleVehicleFeaturesEvent(event: Event<List<HiyaVehicleFeaturesItem>?>) {
+    private fun handleVehicleFeaturesEvent(event: Event<out List<HiyaVehicleFeaturesItem>?>) {
         // contentIfNotHandled gives the list out once, so a recreated view does not add the chips
         // a second time from this event. initializeVehicleFeatures covers the list already held by
         // the view model.
@@ -73,7 +73,7 @@ class SearchFiltersFragment:GeneralBaseFragment(), SearchSortAndFilterOuterFragm
         }
     }
 
-    private fun handleVehicleMakesEvent(event: Event<List<String>?>) {
+    private fun handleVehicleMakesEvent(event: Event<out List<String>?>) {
         event.contentIfNotHandled?.let { list ->
             setUpMakes(list)
         }

@@ -56,20 +56,20 @@ class SearchResultListForCarsAtSameLocationFragment : GeneralBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         setTitleScreen()
         // Non-guest users need their details loaded before the list can be built
-        if (driverDetailsViewModel.getUser() == null &&
-            searchViewModel.getAccountType() != AccountType.GUEST
+        if (driverDetailsViewModel.user == null &&
+            searchViewModel.accountType != AccountType.GUEST
         ) {
             // The observer is registered before the details request is sent so the update is not
             // missed; observeOnce stops listening after the first value.
-            driverDetailsViewModel.getUpdatedUserLiveData()
+            driverDetailsViewModel.updatedUserLiveData
                 .observeOnce(viewLifecycleOwner) { userResult ->
                     handleUserUpdateEvent(userResult)
                 }
-            driverDetailsViewModel.getLatestUserDetails(withProgressBar = false)
+            driverDetailsViewModel.getLatestUserDetails(false)
         } else {
             initialSetUpListView()
         }
-        searchViewModel.getQuoteLiveData().observe(viewLifecycleOwner) { event ->
+        searchViewModel.quoteLiveData.observe(viewLifecycleOwner) { event ->
             handleBookingQuote(event)
         }
     }
@@ -83,7 +83,7 @@ class SearchResultListForCarsAtSameLocationFragment : GeneralBaseFragment(),
         }
     }
 
-    private fun handleUserUpdateEvent(result: Event<HiyaUserModel?>) {
+    private fun handleUserUpdateEvent(result: Event<out HiyaUserModel?>) {
         // The list is built only when the update carries a user; a null result leaves the list
         // empty.
         if (result.getContentIfNotHandled() != null) {
@@ -94,18 +94,18 @@ class SearchResultListForCarsAtSameLocationFragment : GeneralBaseFragment(),
     private fun initialSetUpListView() {
         // listPosition picks one group of results at a single location; a missing group gives an
         // empty list.
-        val results: List<HiyaSearchResult> = searchViewModel.getSearchResultsForMapView()
+        val results: List<HiyaSearchResult> = searchViewModel.searchResultsForMapView
             ?.get(args.listPosition)
             ?.searchResults
             ?: run { emptyList()}
 
-        val showDailyPrice = searchViewModel.getShowDailyPrice()
+        val showDailyPrice = searchViewModel.showDailyPrice
         adapterSearchResults = SearchResultsAdapter(
             results,
             Glide.with(this),
             this,
             isNoChargeForBooking = driverDetailsViewModel.isNoChargeForBooking(),
-            isUserVerified = driverDetailsViewModel.getUser()?.isUserVerified,
+            userIsVerified = driverDetailsViewModel.user?.isUserVerified(),
             showDailyPrice = showDailyPrice,
         )
         binding.resultsListForCarsAtSameLocationRecyclerView.setHasFixedSize(true)
@@ -118,14 +118,14 @@ class SearchResultListForCarsAtSameLocationFragment : GeneralBaseFragment(),
      * The host activity must implement DriverSideActivityContract, or the cast throws.
      */
     private fun setTitleScreen() {
-        val resultsNumber = searchViewModel.getSearchResultsForMapView()
+        val resultsNumber = searchViewModel.searchResultsForMapView
             ?.get(args.listPosition)
             ?.searchResults
             ?.size
             ?: 0
         // For example, 3 results whose first line1 is "High St" give "3 ", then the cars string,
         // then " High St". An empty or missing street falls back to the maps string.
-        val locationStreet = searchViewModel.getSearchResultsForMapView()
+        val locationStreet = searchViewModel.searchResultsForMapView
             ?.get(args.listPosition)
             ?.searchResults
             ?.firstOrNull()
@@ -146,14 +146,14 @@ class SearchResultListForCarsAtSameLocationFragment : GeneralBaseFragment(),
      * details are still loading.
      */
     fun refreshScreenWithNewResults() {
-        updateList(searchViewModel.getSearchResultsForMapView()?.get(args.listPosition)?.searchResults?: ArrayList())
+        updateList(searchViewModel.searchResultsForMapView?.get(args.listPosition)?.searchResults?: ArrayList())
     }
 
     private fun updateList(newResults: List<HiyaSearchResult>) {
         adapterSearchResults?.let {
             // The price mode is updated before the data so the refreshed rows use the current
             // mode.
-            it.updateShowDailyPrice(searchViewModel.getShowDailyPrice())
+            it.updateShowDailyPrice(searchViewModel.showDailyPrice)
             it.updateAdapter(newResults)
         }
     }

@@ -169,7 +169,7 @@ class SearchResultsListFragment: GeneralBaseFragment(), SearchResultsAdapter.Sea
         }
     }
 
-    private fun handleBookingQuote(quoteEvent: Event<HiyaBookingQuoteModel>) {
+    private fun handleBookingQuote(quoteEvent: Event<out HiyaBookingQuoteModel?>) {
         // Acts only when contentIfNotHandled yields content. Outside the resumed state the quote
         // is taken but no navigation happens.
         quoteEvent.contentIfNotHandled?.let {
@@ -205,12 +205,12 @@ class SearchResultsListFragment: GeneralBaseFragment(), SearchResultsAdapter.Sea
         val verified = user?.isUserVerified()
 
         adapterSearchResults = SearchResultsAdapter(
-            items = results,
-            glide = Glide.with(this),
-            clickCallback = this,
-            isGuestBookingAllowed = noChargeForBooking,
-            user = verified,
-            isShowDailyPrice = showDailyPrice)
+            data = results,
+            glideRequestManager = Glide.with(this),
+            searchResultsClickListener = this,
+            isNoChargeForBooking = noChargeForBooking,
+            userIsVerified = verified,
+            showDailyPrice = showDailyPrice)
 
         with(binding.searchResultsListRecyclerView) {
             setHasFixedSize(true)

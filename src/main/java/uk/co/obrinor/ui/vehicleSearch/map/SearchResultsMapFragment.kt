@@ -820,7 +820,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         val locationText = addressText ?: "${lastLocation.latitude}, ${lastLocation.longitude}"
         searchViewModel.updateSearchLocation(
             SearchLocation(
-                locationText = locationText,
+                locationDescription = locationText,
                 locationCoordinates = locationCoordinates
             )
         )
@@ -840,8 +840,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
             val lastSearchLocation = LatLng(lastSearchResultLatitude, lastSearchResultLongitude)
             val currentSearchLocation = position
 
-            val distanceBetweenSearches = distanceBetweenInMeters(
-                lastSearchLocation,
+            val distanceBetweenSearches = lastSearchLocation.distanceBetweenInMeters(
                 currentSearchLocation
                 )
 
@@ -852,7 +851,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         }
     }
 
-    private fun handleSearchResultsEvent(searchResultsEvent: Event<List<MapViewSearchResult>>) {
+    private fun handleSearchResultsEvent(searchResultsEvent: Event<out List<MapViewSearchResult>?>) {
         // The event's list only signals a change. updateMap reads the results from
         // searchViewModel.searchResultsForMapView.
         val results: List<MapViewSearchResult>? = searchResultsEvent.contentIfNotHandled
@@ -862,7 +861,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         }
     }
 
-    private fun handleBookingQuote(bookingQuote: Event<HiyaBookingQuoteModel>) {
+    private fun handleBookingQuote(bookingQuote: Event<out HiyaBookingQuoteModel?>) {
         val quote = bookingQuote.contentIfNotHandled
         // Navigation happens only while this fragment is resumed. A quote that arrives at any
         // other time does not navigate.

@@ -38,16 +38,16 @@ class VehicleSearchMapCardsAdapter(private var dataSet: List<MapViewSearchResult
   }
 
   class SearchMapCardsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val vehicleImage: ImageView = view.findViewById(R.id.vehicle_card_image)
-    val dotSeparator: ImageView = view.findViewById(R.id.dot_separator)
-    val locationPin: ImageView = view.findViewById(R.id.location_pin)
-    val vehicleDetailsGroup: Group = view.findViewById(R.id.vehicle_details_group)
-    val vehicleName: TextView = view.findViewById(R.id.vehicle_name)
-    val multipleVehicleAtOneLocationName: TextView = view.findViewById(R.id.multiple_vehicles_name)
-    val vehicleDistance: TextView = view.findViewById(R.id.dist_from_user)
-    val transmissionType: TextView = view.findViewById(R.id.vehicle_transmission_type)
-    val ratingBar: ScaleRatingBar = view.findViewById(R.id.vehicle_rating_bar)
-    val infoLabel01: TextView = view.findViewById(R.id.vehicle_info_label_1)
+    val vehicleImage: ImageView = view.findViewById(R.id.vehicle_card_image)!!
+    val dotSeparator: ImageView = view.findViewById(R.id.dot_separator)!!
+    val locationPin: ImageView = view.findViewById(R.id.location_pin)!!
+    val vehicleDetailsGroup: Group = view.findViewById(R.id.vehicle_details_group)!!
+    val vehicleName: TextView = view.findViewById(R.id.vehicle_name)!!
+    val multipleVehicleAtOneLocationName: TextView = view.findViewById(R.id.multiple_vehicles_name)!!
+    val vehicleDistance: TextView = view.findViewById(R.id.dist_from_user)!!
+    val transmissionType: TextView = view.findViewById(R.id.vehicle_transmission_type)!!
+    val ratingBar: ScaleRatingBar = view.findViewById(R.id.vehicle_rating_bar)!!
+    val infoLabel01: TextView = view.findViewById(R.id.vehicle_info_label_1)!!
 
     /**
      * Label strings are resolved once per holder instead of on every bind.
