@@ -253,7 +253,7 @@ class DriverBookingViewModel @Inject constructor(
     fun getMinEndDateTime(minStartTime: LocalDateTime? = null) =
         BookingRequestDateTimeUtil.getMinEndDateTime(minStartTime)
 
-    fun getMaxStartDateTime(): LocalDateTime {
+    fun getMaxStartDateTime(): LocalDateTime? {
         return BookingRequestDateTimeUtil.getMaxStartDateTime()
     }
 
@@ -517,27 +517,27 @@ class DriverBookingViewModel @Inject constructor(
         ) {
             null
         } else {
-            hiyaBooking?.mileageAllowance
+            hiyaBooking?.mileageAllowanceDetails()
         }
     }
 
     @VisibleForTesting
     fun getMileageAllowance(booking: HiyaBookingModel?): MileageAllowance? {
-        return booking?.mileageAllowance
+        return booking?.mileageAllowanceDetails()
     }
 
     fun addDriversReview(
-        bookingId: Int,
-        userId: Int,
-        rating: Int,
+        ownerRating: Int,
+        vehicleRating: Int,
+        obrinorRating: Int,
         comment: String?
     ) {
         val addReviewRequestModel =
             AddReviewFromDriverRequestModel(
-                rating = rating,
-                userId = userId,
-                bookingId = bookingId,
-                comment = comment
+                vehicleRating = vehicleRating,
+                ownerRating = ownerRating,
+                obrinorRating = obrinorRating,
+                writtenReview = comment
             )
         addReview(requestModel = addReviewRequestModel)
     }
@@ -575,7 +575,7 @@ class DriverBookingViewModel @Inject constructor(
     private fun updateDriverBookingScreenState(updatedBooking: HiyaBookingModel) {
         val driverBookingScreenState: DriverBookingScreenState =
             DriverBookingScreenState.getScreenState(
-                hiyaBooking = updatedBooking
+                booking = updatedBooking
             )
         _driverBookingScreenStateLiveData.postValue(driverBookingScreenState)
     }
@@ -598,8 +598,8 @@ class DriverBookingViewModel @Inject constructor(
 
     fun updateChangeBookingScreenBaseDetails() {
         val baseDetails = ChangeBookingScreenBaseDetails.getChangeBookingScreenBaseDetails(
-            userModel = user,
-            vehicleModel = hiyaBooking?.vehicle
+            user = user,
+            vehicle = hiyaBooking?.vehicle
         )
         _changeBookingScreenBaseDetailsLiveData.postValue(baseDetails)
     }
@@ -635,7 +635,7 @@ class DriverBookingViewModel @Inject constructor(
             quickstartKaasActions.connectToQuickstart(allowUserVerificationUpdated)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .p0(kaasConnectionResultObserver)
+                .subscribe(kaasConnectionResultObserver)
         } else {
             val kaasCheckIfConnectedObserver = KaasCheckIfConnectedObserver(action = action)
             checkIfQuickstartIsConnected(kaasCheckIfConnectedObserver)
@@ -893,12 +893,12 @@ class DriverBookingViewModel @Inject constructor(
 
         val retryEnabledState =
             QuickstartStatus.FailedQuickstartAction(
-                containsActionError = isForConnection,
-                title = title,
-                keyErrorPrimaryMessage = keyErrorPrimaryMessage,
-                keyErrorSecondaryMessage = keyErrorSecondaryMessage,
-                shouldShowRetryButton = shouldShowRetryButton,
-                shouldEnableRetryButton = true
+                isConnectionFailure = isForConnection,
+                titleTextToDisplay = title,
+                primaryMessageTextToDisplay = keyErrorPrimaryMessage,
+                secondaryMessageTextToDisplay = keyErrorSecondaryMessage,
+                showRetryButton = shouldShowRetryButton,
+                enableQuickstartButtons = true
             )
 
         // After a BLE connection timeout the retry button is hidden and disabled. The enabled
@@ -906,12 +906,12 @@ class DriverBookingViewModel @Inject constructor(
         // seconds.
         if (QuickstartErrorToDisplay.isKaasBleConnectionTimeoutException(errorToDisplay)) {
             val retryDisabledState = QuickstartStatus.FailedQuickstartAction(
-                containsActionError = isForConnection,
-                title = title,
-                keyErrorPrimaryMessage = keyErrorPrimaryMessage,
-                keyErrorSecondaryMessage = keyErrorSecondaryMessage,
-                shouldShowRetryButton = false,
-                shouldEnableRetryButton = false
+                isConnectionFailure = isForConnection,
+                titleTextToDisplay = title,
+                primaryMessageTextToDisplay = keyErrorPrimaryMessage,
+                secondaryMessageTextToDisplay = keyErrorSecondaryMessage,
+                showRetryButton = false,
+                enableQuickstartButtons = false
             )
             enableRetryButtonAfterDelay(retryEnabledState)
             _quickstartStatusChangeLiveData.value = Event(retryDisabledState)
@@ -954,7 +954,7 @@ class DriverBookingViewModel @Inject constructor(
         disposable.add(base64Observer)
         HiyaImageUtils.getBitmapCorrectlyOrientedSingle(imageFile)
             .subscribeOn(Schedulers.io())
-            .x { orientedBitmap ->
+            .flatMap { orientedBitmap ->
                 HiyaImageUtils.getBase64FromBitmapSingle(orientedBitmap)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -1311,7 +1311,7 @@ class DriverBookingViewModel @Inject constructor(
         quickstartKaasActions.updateVirtualKey()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p0(kaasUpdateVirtualKeyObserver)
+            .subscribe(kaasUpdateVirtualKeyObserver)
     }
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
@@ -1347,7 +1347,7 @@ class DriverBookingViewModel @Inject constructor(
         quickstartKaasActions.connectToQuickstart(isUserVerificationRequiredForNewVirtualKey())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p0(kaasConnectionResultObserver)
+            .subscribe(kaasConnectionResultObserver)
     }
 
     /**
@@ -1463,14 +1463,14 @@ class DriverBookingViewModel @Inject constructor(
         quickstartKaasActions.handleErrorForConnection(e)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p0(kaasConnectionResultObserver)
+            .subscribe(kaasConnectionResultObserver)
     }
 
     private fun handleCommandResult(
         commandResult: CommandResult,
         action: QuickstartAction
     ) {
-        if (commandResult.b()) {
+        if (commandResult.isSuccessful()) {
             when (action) {
                 QuickstartAction.UNLOCK -> {
                     showSuccessfulCarLockUnlock(R.string.car_unlocked)
@@ -1556,7 +1556,7 @@ class DriverBookingViewModel @Inject constructor(
         currentLocationSectionState?.let {
             if (requestId == it.locationSectionStateId) {
                 currentLocationSectionState =
-                    currentLocationSectionState?.copy(street = vehicleCurrentLocation?.postcode)
+                    currentLocationSectionState?.copy(postcodeForDisplay = vehicleCurrentLocation?.postcode)
                 _addressForDisplayEventLiveData.postValue(
                     Event(AddressForDisplay(vehicleCurrentLocation?.postcode))
                 )
@@ -1571,8 +1571,8 @@ class DriverBookingViewModel @Inject constructor(
     private fun convert(location: Address): HiyaLocationModel {
         return HiyaLocationModel(
             postcode = location.postalCode,
-            latitude = location.latitude,
-            longitude = location.longitude
+            lat = location.latitude,
+            lng = location.longitude
         )
     }
 
@@ -1598,9 +1598,9 @@ class DriverBookingViewModel @Inject constructor(
             val headers = error.response()?.raw()?.request?.headers
             val url = error.response()?.raw()?.request?.url?.toString()?.take(99)
             val errorMessage = error.response()?.errorBody()?.string()?.take(99)
-            val params = f8.a_2()
-            url?.let { params.b("url", it) }
-            errorMessage?.let { params.b("errorMessage", it) }
+            val params = com.google.firebase.analytics.ktx.ParametersBuilder()
+            url?.let { params.param("url", it) }
+            errorMessage?.let { params.param("errorMessage", it) }
             var headerCount = 0
             // Because of the pre-increment, at most 22 headers are logged. Keys are stripped to
             // letters and digits and cut to 39 characters, so "X-Request-Id" becomes "XRequestId".
@@ -1610,13 +1610,13 @@ class DriverBookingViewModel @Inject constructor(
                     // "Authorization" is logged as "[REDACTED]", and other values are cut to 99
                     // characters.
                     val key = alphaNumericOnlyRegex.replace(name, "").take(39)
-                    params.b(
+                    params.param(
                         key,
                         if (key == "Authorization") "[REDACTED]" else value.take(99)
                     )
                 }
             }
-            firebaseAnalytics.logEvent("error_400", params.a())
+            firebaseAnalytics.logEvent("error_400", params.bundle)
         }
     }
 
@@ -1787,7 +1787,7 @@ class DriverBookingViewModel @Inject constructor(
     }
 
     inner class KaasUpdateVirtualKeyObserver(private val hasBeenDisconnected: Boolean = false) :
-        io.reactivex.subscribers.a_2<VirtualKey>() {
+        io.reactivex.subscribers.DisposableSubscriber<VirtualKey>() {
         override fun onError(e: Throwable) {
             reportAndDisplayKaasError(error = e)
         }
@@ -1983,7 +1983,7 @@ class DriverBookingViewModel @Inject constructor(
             if (getHiyaBooking() == null) {
                 val screenState = DriverBookingScreenState.getOfflineScreenStateForCurrentActiveBooking(
                     currentActiveBookingExtraDetails = null,
-                    currentActiveBooking = getCurrentActiveBooking()
+                    currentBooking = getCurrentActiveBooking()
                 )
                 _driverBookingScreenStateLiveData.postValue(screenState)
             }
@@ -1999,7 +1999,7 @@ class DriverBookingViewModel @Inject constructor(
                 updateLocationSection(result)
                 val screenState = DriverBookingScreenState.getOfflineScreenStateForCurrentActiveBooking(
                     currentActiveBookingExtraDetails = result,
-                    currentActiveBooking = getCurrentActiveBooking()
+                    currentBooking = getCurrentActiveBooking()
                 )
                 _driverBookingScreenStateLiveData.postValue(screenState)
             }
@@ -2165,7 +2165,7 @@ class DriverBookingViewModel @Inject constructor(
     }
 
     inner class KaasConnectionResultObserver(private val runVirtualKeyCheckOnConnection: Boolean, private val action: QuickstartAction) :
-        io.reactivex.subscribers.a_2<OperationResult?>() {
+        io.reactivex.subscribers.DisposableSubscriber<OperationResult?>() {
         override fun onError(e: Throwable) {
             // The status must be updated from this error before it is checked below. Otherwise the
             // first error that needs verification would still read NOT_REQUIRED_YET and fall
@@ -2199,7 +2199,7 @@ class DriverBookingViewModel @Inject constructor(
         override fun onNext(operationResult: OperationResult?) {
             // A null result counts as not connected. The error is then shown with a retry button
             // unless the mapped message says otherwise.
-            val isConnected = operationResult?.a() ?: false
+            val isConnected = operationResult?.isSuccessful() ?: false
             if (isConnected) {
                 onQuickstartConnectionMade(action, runVirtualKeyCheckOnConnection)
             } else {
@@ -2272,9 +2272,9 @@ class DriverBookingViewModel @Inject constructor(
             _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
             setAmendmentQuote(bookingQuote)
             val bookingQuoteScreenState = ChangeBookingScreenState.getScreenStateForSuccessfulQuote(
-                bookingQuote = bookingQuote,
+                quote = bookingQuote,
                 user = getUser(),
-                booking = getHiyaBooking()
+                model = getHiyaBooking()
             )
             _changeBookingScreenStateLiveData.postValue(Event(bookingQuoteScreenState))
         }
@@ -2368,7 +2368,7 @@ class DriverBookingViewModel @Inject constructor(
             val offlineScreenState =
                 if (hiyaBooking != null) {
                     DriverBookingScreenState.getOfflineScreenStateForNonCurrentActiveBooking(
-                        hiyaBooking = hiyaBooking!!
+                        booking = hiyaBooking!!
                     )
                 } else {
                     DriverBookingScreenState.getOfflineScreenStateWithNoBookingDetails()
