@@ -294,7 +294,7 @@ class VehicleHandoverViewModel @Inject constructor(
         override fun onSuccess(responseList: List<BookingImageModel>) {
             _loadingLiveData.postValue(Loading(null, Loading.LoadingStatus.HIDE))
             responseList.forEach {
-                val listPosition = when (it.bookingImageType) {
+                val listPosition = when (it.getBookingImageType()) {
                     BookingImageType.FRONT -> 0
                     BookingImageType.RIGHT -> 1
                     BookingImageType.REAR -> 2
@@ -307,11 +307,11 @@ class VehicleHandoverViewModel @Inject constructor(
                 // A slot already holding a photo, for example one restored from local storage, is
                 // not overwritten.
                 if (exteriorImages[listPosition] != null) return@forEach
-                val imageType = it.bookingImageType ?: return@forEach
+                val imageType = it.getBookingImageType() ?: return@forEach
                 val photoDisplayInfo = HandoverPhotoDisplayInfo(
                     screen = HandoverPhotoDisplayInfo.Screen.EXTERIOR,
                     listPosition = listPosition,
-                    bookingImageType = imageType,
+                    bookingImageType = HiyaBookingImage.BookingImageType.valueOf(imageType.name),
                     photoUrl = it.photoUrlList?.small,
                     serverPhotoId = it.serverPhotoId
                 )
@@ -341,7 +341,7 @@ class VehicleHandoverViewModel @Inject constructor(
     }
 
     private fun setCarIsAwaitingConnectionForLockScreen() {
-        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.carIsAwaitingConnection))
+        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.getCarIsAwaitingConnection()))
     }
 
     private fun setCarLockingErrorScreen(error: QuickstartErrorToDisplay? = null, buttonAction: LockCarScreenState.PrimaryButtonClickAction) {
@@ -364,7 +364,7 @@ class VehicleHandoverViewModel @Inject constructor(
     }
 
     private fun setCarIsAwaitingConnectionForUnlockScreen() {
-        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.carIsAwaitingConnection))
+        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.getCarIsAwaitingConnection()))
 
     }
 
@@ -375,8 +375,8 @@ class VehicleHandoverViewModel @Inject constructor(
         if (QuickstartErrorToDisplay.isKaasBleConnectionTimeoutException(error)) {
             //we want to go directly to the waiting screen, then re-enable the retry button
             val newScreen = errorState.copy(
-                errorMessage = TextToDisplay(null, R.string.still_trying_to_connect),
-                button = ButtonState.VisibleButtonState(false, TextToDisplay(null, R.string.retry))
+                message01 = TextToDisplay(null, R.string.still_trying_to_connect),
+                primaryButtonState = ButtonState.VisibleButtonState(false, TextToDisplay(null, R.string.retry))
             )
 
             _unlockScreenStateLiveData.postValue(Event(newScreen))
@@ -399,19 +399,19 @@ class VehicleHandoverViewModel @Inject constructor(
     }
 
     private fun setCarIsReadyToUnlockScreen() {
-        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.carIsReadyToUnlockScreen))
+        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.getCarIsReadyToUnlockScreen()))
     }
 
     private fun setAttemptingToUnlockScreen() {
-        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.attemptingToUnlockScreen))
+        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.getAttemptingToUnlockScreen()))
     }
 
     private fun setAttemptingToUnlockScreenAfterSuccessfulUnlock() {
-        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.attemptingToUnlockScreenAfterSuccessfulUnlock))
+        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.getAttemptingToUnlockScreenAfterSuccessfulUnlock()))
     }
 
     private fun setAttemptingToUnlockLongerThenExpectedScreen() {
-        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.attemptingToUnlockLongerThenExpected))
+        _unlockScreenStateLiveData.postValue(Event(UnlockCarScreenState.getAttemptingToUnlockLongerThenExpected()))
     }
 
 
@@ -486,7 +486,7 @@ class VehicleHandoverViewModel @Inject constructor(
     }
 
     private fun setAttemptingToLockScreen() {
-        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.attemptingToLockScreen))
+        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.getAttemptingToLockScreen()))
     }
 
     private fun retryLockUnlockAction(action: QuickstartAction) {
@@ -594,7 +594,7 @@ class VehicleHandoverViewModel @Inject constructor(
         screen: HandoverPhotoDisplayInfo.Screen
     ) {
         val bookingRef = getBookingRefOrSendError() ?: return
-        val bookingImageType = HandoverPhotoDisplayInfo.getBookingImageType(screen, position)
+        val bookingImageType = BookingImageType.valueOf(HandoverPhotoDisplayInfo.getBookingImageType(screen, position).name)
         val listPosition = position
         val fileLocation = fileForUpload.absolutePath
         val imageUploadObserver =
@@ -985,7 +985,7 @@ class VehicleHandoverViewModel @Inject constructor(
     }
 
     private fun setLockViaSmsSentScreen() {
-        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.lockViaSmsSentScreen))
+        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.getLockViaSmsSentScreen()))
     }
 
     private fun setRequestSmsLockErrorScreen(errorToDisplay: TextToDisplay?) {
@@ -1108,7 +1108,7 @@ class VehicleHandoverViewModel @Inject constructor(
             VehicleHandoverType.DROPOFF_KEYLESS, VehicleHandoverType.DROPOFF_KEY_HANDOVER -> false
         }
         return VehicleHandoverPhoto(
-            localStorageId = localStorageId,
+            photoId = localStorageId,
             isForPickup = isForPickup,
             screenInt = screenDbInt,
             listPosition = photoForDisplay.listPosition,
@@ -1437,7 +1437,7 @@ class VehicleHandoverViewModel @Inject constructor(
             appLogging.debugLog(LOG_TAG, "onComplete called for KaasConnectionResultObserver ")
         }
 
-        override fun onError(t: Throwable?) {
+        override fun onError(t: Throwable) {
             // Each retry subscribes a fresh observer with the same action, so retries chain until
             // shouldRetryConnectionOnError returns false.
             if (quickstartKaasActions.shouldRetryConnectionOnError(t)) {
@@ -1728,7 +1728,7 @@ class VehicleHandoverViewModel @Inject constructor(
     }
 
     private fun setCarIsLockedScreen() {
-        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.carIsLockedScreen))
+        _lockScreenStateLiveData.postValue(Event(LockCarScreenState.getCarIsLockedScreen()))
     }
 
     private fun onDisconnectionResult(isForDropOff: Boolean, tryLockViaSms : Boolean) {
