@@ -91,11 +91,11 @@ data class LockCarScreenState(
                 null,
                 ButtonState.VisibleButtonState(
                     isEnabled = false,
-                    textToDisplay = TextToDisplay(null, R.string.lock_btn)
+                    buttonText = TextToDisplay(null, R.string.lock_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.contact_support_btn)
+                    buttonText = TextToDisplay(null, R.string.contact_support_btn)
                 ),
                 ButtonState.HiddenButtonState,
                 null,
@@ -121,11 +121,11 @@ data class LockCarScreenState(
             parkingInstructions,
             ButtonState.VisibleButtonState(
                 isEnabled = isPrimaryButtonEnabled,
-                textToDisplay = TextToDisplay(null, R.string.lock_btn)
+                buttonText = TextToDisplay(null, R.string.lock_btn)
             ),
             ButtonState.VisibleButtonState(
                 isEnabled = true,
-                textToDisplay = TextToDisplay(null, R.string.contact_support_btn)
+                buttonText = TextToDisplay(null, R.string.contact_support_btn)
             ),
             ButtonState.HiddenButtonState,
             PrimaryButtonClickAction.LOCK_CAR,
@@ -146,11 +146,11 @@ data class LockCarScreenState(
             null,
             ButtonState.VisibleButtonState(
                 isEnabled = false,
-                textToDisplay = TextToDisplay(null, R.string.lock_btn)
+                buttonText = TextToDisplay(null, R.string.lock_btn)
             ),
             ButtonState.VisibleButtonState(
                 isEnabled = true,
-                textToDisplay = TextToDisplay(null, R.string.contact_support_btn)
+                buttonText = TextToDisplay(null, R.string.contact_support_btn)
             ),
             ButtonState.HiddenButtonState,
             null,
@@ -172,15 +172,15 @@ data class LockCarScreenState(
                 null,
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.continue_btn)
+                    buttonText = TextToDisplay(null, R.string.continue_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.contact_us_btn)
+                    buttonText = TextToDisplay(null, R.string.contact_us_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.resend_sms_lock_btn)
+                    buttonText = TextToDisplay(null, R.string.resend_sms_lock_btn)
                 ),
                 PrimaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN,
                 SecondaryButtonClickAction.CONTACT_MEMBER_SUPPORT,
@@ -201,11 +201,11 @@ data class LockCarScreenState(
                 null,
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.continue_btn)
+                    buttonText = TextToDisplay(null, R.string.continue_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.contact_us_btn)
+                    buttonText = TextToDisplay(null, R.string.contact_us_btn)
                 ),
                 ButtonState.HiddenButtonState,
                 PrimaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN,
@@ -231,15 +231,15 @@ data class LockCarScreenState(
             null,
             ButtonState.VisibleButtonState(
                 isEnabled = true,
-                textToDisplay = TextToDisplay(null, R.string.resend_lock_btn)
+                buttonText = TextToDisplay(null, R.string.resend_lock_btn)
             ),
             ButtonState.VisibleButtonState(
                 isEnabled = true,
-                textToDisplay = TextToDisplay(null, R.string.continue_btn)
+                buttonText = TextToDisplay(null, R.string.continue_btn)
             ),
             ButtonState.VisibleButtonState(
                 isEnabled = true,
-                textToDisplay = TextToDisplay(null, R.string.contact_us_btn)
+                buttonText = TextToDisplay(null, R.string.contact_us_btn)
             ),
             primaryButtonClickAction,
             SecondaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN_AFTER_LOCKING_ERROR,
@@ -262,15 +262,15 @@ data class LockCarScreenState(
                 null,
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.resend_lock_btn)
+                    buttonText = TextToDisplay(null, R.string.resend_lock_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.continue_btn)
+                    buttonText = TextToDisplay(null, R.string.continue_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.contact_us_btn)
+                    buttonText = TextToDisplay(null, R.string.contact_us_btn)
                 ),
                 PrimaryButtonClickAction.RETRY_DROP_OFF,
                 SecondaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN,
@@ -292,11 +292,11 @@ data class LockCarScreenState(
                 null,
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.continue_btn)
+                    buttonText = TextToDisplay(null, R.string.continue_btn)
                 ),
                 ButtonState.VisibleButtonState(
                     isEnabled = true,
-                    textToDisplay = TextToDisplay(null, R.string.contact_us_btn)
+                    buttonText = TextToDisplay(null, R.string.contact_us_btn)
                 ),
                 ButtonState.HiddenButtonState,
                 PrimaryButtonClickAction.NAVIGATE_TO_NEXT_SCREEN,

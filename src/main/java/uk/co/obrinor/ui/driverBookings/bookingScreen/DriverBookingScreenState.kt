@@ -96,12 +96,12 @@ data class DriverBookingScreenState(
                                     superPrimaryAction = null,
                                     primaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(messageResourceId = R.string.accept_offer)
+                                        buttonText = TextToDisplay(messageResourceId = R.string.accept_offer)
                                     ),
                                     primaryAction = PrimaryAction.ACCEPT_OFFER,
                                     secondaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(messageResourceId = R.string.decline_offer)
+                                        buttonText = TextToDisplay(messageResourceId = R.string.decline_offer)
                                     ),
                                     secondaryAction = SecondaryAction.DECLINE_OFFER,
                                     showChangeBookingButton = false,
@@ -116,12 +116,12 @@ data class DriverBookingScreenState(
                                     superPrimaryAction = null,
                                     primaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(messageResourceId = R.string.contact_owner)
+                                        buttonText = TextToDisplay(messageResourceId = R.string.contact_owner)
                                     ),
                                     primaryAction = PrimaryAction.CONTACT_OWNER,
                                     secondaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(messageResourceId = R.string.cancel_booking)
+                                        buttonText = TextToDisplay(messageResourceId = R.string.cancel_booking)
                                     ),
                                     secondaryAction = SecondaryAction.CANCEL_PENDING_BOOKING,
                                     showChangeBookingButton = false,
@@ -147,7 +147,7 @@ data class DriverBookingScreenState(
                                     primaryAction = null,
                                     secondaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(messageResourceId = R.string.car_instructions)
+                                        buttonText = TextToDisplay(messageResourceId = R.string.car_instructions)
                                     ),
                                     secondaryAction = SecondaryAction.OPEN_CAR_INSTRUCTIONS,
                                     showChangeBookingButton = true,
@@ -167,14 +167,14 @@ data class DriverBookingScreenState(
                                         true -> {
                                             ButtonState.VisibleButtonState(
                                                 isEnabled = false,
-                                                textToDisplay = TextToDisplay(messageResourceId = R.string.review_left)
+                                                buttonText = TextToDisplay(messageResourceId = R.string.review_left)
                                             )
                                         }
 
                                         else -> {
                                             ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(messageResourceId = R.string.leave_a_review)
+                                                buttonText = TextToDisplay(messageResourceId = R.string.leave_a_review)
                                             )
                                         }
                                     },
@@ -205,14 +205,14 @@ data class DriverBookingScreenState(
                                         ActionButtonsState(
                                             superPrimaryActionButtonState = ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(messageResourceId = R.string.start_pickup)
+                                                buttonText = TextToDisplay(messageResourceId = R.string.start_pickup)
                                             ),
                                             superPrimaryAction = SuperPrimaryAction.START_PICKUP,
                                             primaryActionButtonState = ButtonState.HiddenButtonState,
                                             primaryAction = null,
                                             secondaryActionButtonState = ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(messageResourceId = R.string.car_instructions)
+                                                buttonText = TextToDisplay(messageResourceId = R.string.car_instructions)
                                             ),
                                             secondaryAction = SecondaryAction.OPEN_CAR_INSTRUCTIONS,
                                             showChangeBookingButton = true,
@@ -227,7 +227,7 @@ data class DriverBookingScreenState(
                                             superPrimaryAction = null,
                                             primaryActionButtonState = ButtonState.VisibleButtonState(
                                                 isEnabled = true,
-                                                textToDisplay = TextToDisplay(messageResourceId = R.string.return_vehicle)
+                                                buttonText = TextToDisplay(messageResourceId = R.string.return_vehicle)
                                             ),
                                             primaryAction = PrimaryAction.DROP_OFF_FLOW,
                                             secondaryActionButtonState = ButtonState.HiddenButtonState,
@@ -250,7 +250,7 @@ data class DriverBookingScreenState(
                                     superPrimaryAction = null,
                                     primaryActionButtonState = ButtonState.VisibleButtonState(
                                         isEnabled = true,
-                                        textToDisplay = TextToDisplay(messageResourceId = R.string.return_vehicle)
+                                        buttonText = TextToDisplay(messageResourceId = R.string.return_vehicle)
                                     ),
                                     primaryAction = PrimaryAction.DROP_OFF_FLOW,
                                     secondaryActionButtonState = ButtonState.HiddenButtonState,

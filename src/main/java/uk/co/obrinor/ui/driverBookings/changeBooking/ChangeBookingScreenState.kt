@@ -28,18 +28,16 @@ data class ChangeBookingScreenState(
             // pickup time. Otherwise it is null.
             val updateStartDateTime =
                 if (model?.isBeforeAllowablePickupDateTime() == true) model.startsAt?.let {
-                    convertToLocalDateTime(
-                        it
-                    )
+                    it.convertToLocalDateTime()
                 } else null
 
-            val updateEndDateTime = model?.endsAt?.let { convertToLocalDateTime(it) }
+            val updateEndDateTime = model?.endsAt?.let { it.convertToLocalDateTime() }
 
             // Hidden only when the flag is explicitly false. A null booking, vehicle or flags
             // leaves the section shown.
             val hideMileageAllowanceSection = model?.vehicle?.featureFlags?.showMileageAllowanceOption == false
             val mileageAllowance = if (hideMileageAllowanceSection == false && model != null) {
-                model.mileageAllowance_2
+                model.mileageAllowanceDetails()
             } else null
             val vehicleBook = model?.vehicle?.instantBook ?: false
 
@@ -89,9 +87,9 @@ data class ChangeBookingScreenState(
                 additionalCost = null,
                 hideAdditionalCostSection = true,
                 updateStartDateTime = if (model?.isBeforeAllowablePickupDateTime() == true) updateStartDateTime
-                    ?: model.startsAt?.let { convertToLocalDateTime(it) } else null,
+                    ?: model.startsAt?.let { it.convertToLocalDateTime() } else null,
                 updateEndDateTime = updateEndDateTime
-                    ?: model?.endsAt?.let { convertToLocalDateTime(it) },
+                    ?: model?.endsAt?.let { it.convertToLocalDateTime() },
                 mileageAllowance = null,
                 hideMileageAllowanceSection
             )
@@ -109,12 +107,12 @@ data class ChangeBookingScreenState(
             // allowable pickup time.
             val updateStartDateTime =
                 if (model?.isBeforeAllowablePickupDateTime() == true)
-                    quote.startsAt?.let { convertToLocalDateTime(it) } else null
-            val updateEndDateTime = quote.endsAt?.let { convertToLocalDateTime(it) }
+                    quote.startsAt?.let { it.convertToLocalDateTime() } else null
+            val updateEndDateTime = quote.endsAt?.let { it.convertToLocalDateTime() }
 
             val hideMileageAllowanceSection = model?.vehicle?.featureFlags?.showMileageAllowanceOption == false
             // The allowance comes from the quote, not from the booking.
-            val mileageAllowance = if (hideMileageAllowanceSection) null else quote.mileageAllowance_2
+            val mileageAllowance = if (hideMileageAllowanceSection) null else quote.getMileageAllowanceInfo()
 
             val vehicleBook = model?.vehicle?.instantBook ?: false
 
