@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentAddVoucherBinding
 import uk.co.obrinor.models.helpers.base.Event
@@ -20,7 +20,7 @@ class AddVoucherFragment : GeneralBaseFragment() {
      * Scoped to the booking request nav graph, so this view model is shared with the other screens
      * in that graph and outlives this fragment.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.booking_request_nav_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
         defaultViewModelProviderFactory
     }
 
