@@ -108,7 +108,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
 
         vehicleSearchViewModel.errorMessageLiveData.observe(this) { handleErrorTextToDisplay(it) }
         vehicleSearchViewModel.loadingLiveData.observe(this) { handleLoading(it) }
-        vehicleSearchViewModel.toastMessageLiveData.observe(this) { handleToastEvent(it) }
+        vehicleSearchViewModel.toastMessageLiveData.observe(this) { (it as? Event<TextToDisplay>)?.let { event -> handleToastEvent(event) } }
 
         userDetailsViewModel.errorMessageLiveData.observe(this) { handleErrorTextToDisplay(it) }
         userDetailsViewModel.loadingLiveData.observe(this) { handleLoading(it) }
