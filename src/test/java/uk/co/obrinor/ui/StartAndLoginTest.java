@@ -74,9 +74,13 @@ public class StartAndLoginTest {
   }
 
   private NavigationOption route() throws InterruptedException {
+    return route(null);
+  }
+
+  private NavigationOption route(android.os.Bundle extras) throws InterruptedException {
     SplashScreenViewModel viewModel =
         new SplashScreenViewModel(new ObrinorUserRepositoryImpl(api, stored), stored, new AppLoggingImpl());
-    viewModel.findOutNavigationLocation(null);
+    viewModel.findOutNavigationLocation(extras);
     return next(viewModel.getNavigationLiveData());
   }
 
@@ -102,8 +106,18 @@ public class StartAndLoginTest {
     assertEquals(LoginActionOutcome.SuccessfulLoginAsDriver.INSTANCE, logIn("dana.driver@example.com", "DrivePass1!"));
     assertEquals(NavigationOption.DRIVER_REGISTERED, route());
 
+    // A chat notification opens the chat, ahead of the home screen.
+    android.os.Bundle chatNotification = new android.os.Bundle();
+    chatNotification.putString("open_messaging_from_notification", "true");
+    chatNotification.putString("thread_id", "5");
+    assertEquals(NavigationOption.DRIVER_CHAT_MESSAGE, route(chatNotification));
+
+    // The log-in stores that the account lists cars, and the next start opens the owner side.
+    assertEquals(LoginActionOutcome.SuccessfulLoginAsOwner.INSTANCE, logIn("olly.owner@example.com", "OwnPass1!"));
+    assertEquals(NavigationOption.OWNER, route());
+
     // A driver still in registration whose account lacks its profile goes back to registration.
-    logIn("nina.new@example.com", "NewPass1!");
+    assertEquals(LoginActionOutcome.SuccessfulLoginAsDriver.INSTANCE, logIn("nina.new@example.com", "NewPass1!"));
     stored.setUserInRegoFlow(true);
     assertEquals(NavigationOption.DRIVER_REGISTRATION_FLOW, route());
   }
