@@ -1,0 +1,36 @@
+package uk.co.obrinor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.ui.promotion.PromotionWebViewActivity;
+
+/** The promotion page (J21), reached by its deep link. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionDeepLinkTest {
+
+  @Test
+  public void theDeepLinkOpensThePromotionPageForItsPath() {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("carshare://mobile-promo/summer-offer"));
+    ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+    assertEquals(PromotionWebViewActivity.class.getName(), handler.activityInfo.name);
+
+    link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name);
+    PromotionWebViewActivity page = Robolectric.buildActivity(PromotionWebViewActivity.class, link).setup().get();
+
+    WebView webView = page.findViewById(R.id.promotionWebview);
+    assertEquals("https://www.carshare.example/promo/summer-offer", shadowOf(webView).getLastLoadedUrl());
+  }
+}
