@@ -55,24 +55,24 @@ public class CalleBexApplication extends KeycoreApplication implements ICalleBex
                 // logs that case and leaves mCalleBexService unset.
                 CalleBexService.SekorBinder binder = (CalleBexService.SekorBinder) service;
                 if (binder != null) {
-                    OtaLogger.c(Log.INFO, TAG, "onServiceConnected()");
+                    OtaLogger.log(Log.INFO, TAG, "onServiceConnected()");
                     mCalleBexService = binder.getService();
                     isBounded = true;
                     dispatchServiceState();
                 } else {
-                    OtaLogger.c(
+                    OtaLogger.log(
                         Log.ERROR,
                         TAG,
                         "onServiceConnected() but could not get service instance from IBinder.class");
                 }
             } catch (Exception e) {
-                OtaLogger.c(Log.ERROR, TAG, "onServiceConnected() Binding another service ?");
+                OtaLogger.log(Log.ERROR, TAG, "onServiceConnected() Binding another service ?");
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            OtaLogger.c(
+            OtaLogger.log(
                 Log.INFO,
                 TAG,
                 "Service has been disconnected, try to reconnect now...");
@@ -122,7 +122,7 @@ public class CalleBexApplication extends KeycoreApplication implements ICalleBex
         // The plain getters return null until the first connection. Callers that cannot wait
         // should use the callback overloads.
         if (mCalleBexService == null) {
-            OtaLogger.c(Log.ERROR, TAG, "CalleBexService not yet ready...");
+            OtaLogger.log(Log.ERROR, TAG, "CalleBexService not yet ready...");
             return null;
         } else {
             return mCalleBexService;
@@ -200,7 +200,7 @@ public class CalleBexApplication extends KeycoreApplication implements ICalleBex
         // Secondary processes skip registering and binding, so the service is bound only from the
         // main process.
         if (!isApplicationMainProcess()) {
-            OtaLogger.c(
+            OtaLogger.log(
                 Log.WARN,
                 TAG,
                 "CalleBexApplication detected non regular thread start, not binding again to service");
@@ -213,7 +213,7 @@ public class CalleBexApplication extends KeycoreApplication implements ICalleBex
 
             @Override
             public void onServiceReady(CalleBexService service) {
-                OtaLogger.c(Log.WARN, TAG, "onServiceReady()");
+                OtaLogger.log(Log.WARN, TAG, "onServiceReady()");
             }
         });
 

@@ -8,10 +8,10 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.common.e_2;
+import android.app.NotificationChannel;
 import com.callebex.sdk.core.tool.OtaLogger;
 
-import fx.a_2;
+import timber.log.Timber;
 
 /**
  * Base application that builds a default notification in onCreate. Until onCreate has run,
@@ -31,7 +31,7 @@ public class KeycoreApplication extends Application {
      * @return true if debug mode is enabled
      */
     public static boolean isInDebugMode() {
-        return OtaLogger.b();
+        return OtaLogger.isDebugMode();
     }
 
     /**
@@ -39,8 +39,8 @@ public class KeycoreApplication extends Application {
      * 
      * @param tree Tree to add to the logger
      */
-    public static void addTree(a_2.b_2 tree) {
-        OtaLogger.a(tree);
+    public static void addTree(Timber.Tree tree) {
+        OtaLogger.addTree(tree);
     }
 
     /**
@@ -49,7 +49,7 @@ public class KeycoreApplication extends Application {
      * @param debugMode New debug status
      */
     public static void setDebugMode(boolean debugMode) {
-        OtaLogger.e(debugMode);
+        OtaLogger.setDebugMode(debugMode);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class KeycoreApplication extends Application {
             // Notification channels exist only from API 26 (O). On older versions this call is
             // unavailable, so it must stay behind the version check.
             mNotificationManager.createNotificationChannel(
-                e_2.a(
+                new NotificationChannel(
                     NOTIFICATION_CHANNEL_ID,
                     NOTIFICATION_CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT));

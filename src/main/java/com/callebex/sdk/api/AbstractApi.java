@@ -75,7 +75,7 @@ abstract class AbstractApi {
 
                 @Override
                 public void log(String s) {
-                    if (OtaLogger.b()) {
+                    if (OtaLogger.isDebugMode()) {
                         android.util.Log.d("AbstractApi", s);
                     }
                 }
@@ -194,7 +194,7 @@ abstract class AbstractApi {
      */
     protected synchronized ApiServices getApiServices() {
         if(apiServices == null) {
-            OtaLogger.c(Log.DEBUG, "AbstractApi", "init OTA keys Private API on URL: " + url.getUrl());
+            OtaLogger.log(Log.DEBUG, "AbstractApi", "init OTA keys Private API on URL: " + url.getUrl());
 
             // Initialize the Retrofit service
             final OkHttpClient.Builder client = new OkHttpClient.Builder()
@@ -295,7 +295,7 @@ abstract class AbstractApi {
                     response = chain.proceed(requestAnnotated);
                 } catch (IOException e) {
                     throwable = e;
-                    OtaLogger.c(Log.ERROR, "AbstractApi", "Exception : " + e.getMessage() + " (retry=" + retryCount + ")");
+                    OtaLogger.log(Log.ERROR, "AbstractApi", "Exception : " + e.getMessage() + " (retry=" + retryCount + ")");
                     retryCount++;
                 }
             } while(response == null && retryCount < 3);

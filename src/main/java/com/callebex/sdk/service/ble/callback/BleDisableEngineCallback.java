@@ -1,0 +1,18 @@
+package com.callebex.sdk.service.ble.callback;
+
+import android.util.Log;
+import com.callebex.sdk.core.tool.OtaLogger;
+import com.callebex.sdk.service.ble.enumerator.BleError;
+
+/**
+ * Result of a Bluetooth operation: the vehicle answered the disable-engine command, or the Bluetooth error.
+ */
+public abstract class BleDisableEngineCallback {
+
+    public abstract void onBleError(BleError error);
+
+    /** Logs the answer; subclasses handle it after calling this. */
+    public void onDisableEnginePerformed(boolean isOk) {
+        OtaLogger.log(Log.INFO, "BleDisableEngineCallback", "disable engine performed: " + isOk);
+    }
+}

@@ -1,0 +1,18 @@
+package com.callebex.sdk.service.ble.callback;
+
+import android.util.Log;
+import com.callebex.sdk.core.tool.OtaLogger;
+import com.callebex.sdk.service.ble.enumerator.BleError;
+
+/**
+ * Result of a Bluetooth operation: the vehicle answered the integrator-defined action five, or the Bluetooth error.
+ */
+public abstract class BleUnnamedActionFiveCallback {
+
+    public abstract void onBleError(BleError error);
+
+    /** Logs the answer; subclasses handle it after calling this. */
+    public void onActionPerformed(boolean isOk) {
+        OtaLogger.log(Log.INFO, "BleUnnamedActionFiveCallback", "action five performed: " + isOk);
+    }
+}

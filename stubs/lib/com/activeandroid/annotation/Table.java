@@ -1,0 +1,15 @@
+// Stand-in for the ActiveAndroid ORM (not served by Maven Central): the @Table annotation.
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Table {
+    String name();
+
+    String id() default "Id";
+}
