@@ -14,14 +14,16 @@ public final class LocalBroadcaster {
 
     private static LocalBroadcaster instance;
 
+    private final Context context;
     private final LocalBroadcastManager manager;
 
     private LocalBroadcaster(Context context) {
+        this.context = context;
         manager = LocalBroadcastManager.getInstance(context);
     }
 
     public static synchronized LocalBroadcaster getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new LocalBroadcaster(context.getApplicationContext());
         }
         return instance;

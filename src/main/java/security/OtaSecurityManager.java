@@ -8,7 +8,8 @@ import com.callebex.sdk.R;
 /**
  * The SDK's credentials: the integrator's app id, app key and authentication secret (settings
  * callebex_app_id, callebex_app_key, callebex_auth_secret) and the secret of the open session,
- * kept across restarts. One state per process; the first instance made with a Context loads it.
+ * kept across restarts. One state per process, loaded by an instance made with the application's
+ * Context; instances made without one share it.
  */
 public class OtaSecurityManager {
 
@@ -18,6 +19,7 @@ public class OtaSecurityManager {
     private static final long MIN_TIMEOUT_SECONDS = 5;
     private static final long MAX_TIMEOUT_SECONDS = 120;
 
+    private static Context loadedFor;
     private static SharedPreferences prefs;
     private static String appId = "";
     private static String appKey = "";
@@ -29,8 +31,9 @@ public class OtaSecurityManager {
 
     public OtaSecurityManager(Context context) {
         synchronized (OtaSecurityManager.class) {
-            if (prefs == null) {
-                Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (loadedFor != app) {
+                loadedFor = app;
                 prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 appId = app.getString(R.string.callebex_app_id);
                 appKey = app.getString(R.string.callebex_app_key);

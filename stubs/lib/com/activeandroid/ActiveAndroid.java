@@ -17,6 +17,7 @@ public final class ActiveAndroid {
 
     private static final String DATABASE_NAME = "Application.db";
 
+    private static Context initialisedFor;
     private static SQLiteOpenHelper helper;
     private static final Set<Class<?>> created = new HashSet<>();
 
@@ -24,10 +25,12 @@ public final class ActiveAndroid {
     }
 
     public static synchronized void initialize(Context context) {
-        if (helper != null) {
+        if (helper != null && initialisedFor == context.getApplicationContext()) {
             return;
         }
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), DATABASE_NAME, null, 1) {
+        dispose();
+        initialisedFor = context.getApplicationContext();
+        helper = new SQLiteOpenHelper(initialisedFor, DATABASE_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }
@@ -51,6 +54,7 @@ public final class ActiveAndroid {
             helper.close();
         }
         helper = null;
+        initialisedFor = null;
         created.clear();
     }
 
