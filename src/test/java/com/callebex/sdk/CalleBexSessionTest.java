@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.os.Looper;
 
 import com.callebex.sdk.service.CalleBexService;
@@ -28,7 +26,14 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
 import com.callebex.sdk.service.object.request.OtaKeyRequest;
 import com.callebex.sdk.service.object.request.OtaSessionRequest;
 import com.callebex.sdk.service.object.response.OtaKey;
+import com.callebex.sdk.database.VirtualKey;
+import com.callebex.sdk.nfc.service.NfcHceService;
+import com.callebex.sdk.service.api.callback.GenerateTokensCallback;
+import com.callebex.stubs.NfcReader;
 import com.callebex.stubs.OtaKeysServer;
+
+import keys.KeyService;
+import util.HexUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,14 +59,9 @@ public class CalleBexSessionTest {
     public void bind() throws Exception {
         server = OtaKeysServer.start(0);
         app = (CalleBexApplication) RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(CalleBexService.class);
+        service = CalleBexBinding.bind(app);
         Url.LOCAL.setUrl(server.baseUrl());
         service.configureEnvironment(Url.LOCAL);
-        // The system hands the bound service's binder to the connection the application opened.
-        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-            c.onServiceConnected(new ComponentName(app, CalleBexService.class), service.onBind(null));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -134,6 +134,39 @@ public class CalleBexSessionTest {
         AtomicReference<Object> error = new AtomicReference<>();
         assertNull(getKey(keyId, error));
         assertEquals(ApiCode.ERROR_NOT_AUTHENTICATED, error.get());
+    }
+
+    @Test
+    public void tokensFetchedForTheUsedKeyAreWhatTheNfcKeyHandsTheReader() throws Exception {
+        String deviceToken = openSession(app.getCore());
+        long now = System.currentTimeMillis();
+        long keyId = server.addKey(deviceToken, "booking-4", "V4", now - 1000, now + 3600_000);
+        AtomicReference<OtaKey> enabled = new AtomicReference<>();
+        getKey(keyId, null);
+        service.enableKey(new OtaKeyRequest.EnableKeyBuilder(keyId).create(), new EnableKeyCallback() {
+            @Override public void onApiError(HttpStatus status, ApiCode code) { }
+            @Override public void onEnableKey(OtaKey k) { enabled.set(k); }
+        });
+        service.switchToKey(await(enabled), k -> { });
+        AtomicReference<Object> generated = new AtomicReference<>();
+        service.generateVirtualKeys(new OtaKeyRequest.GetKeyBuilder().setOtaId(keyId).create(), new GenerateTokensCallback() {
+            @Override public void onApiError(HttpStatus status, ApiCode code) { generated.set(code); }
+            @Override public void onTokensGenerated(int tokenAmount) { generated.set(tokenAmount); }
+        });
+        int tokens = (Integer) await(generated);
+        assertTrue(tokens > 0);
+        assertEquals(tokens, service.getRemainingTokenAmount(service.getUsedKey()));
+
+        NfcHceService nfc = Robolectric.setupService(NfcHceService.class);
+        NfcReader reader = new NfcReader(apdu -> nfc.processCommandApdu(apdu, null));
+        NfcReader.Answer select = reader.select();
+        assertEquals("aesGenericv7.0", new String(select.data, java.nio.charset.StandardCharsets.US_ASCII));
+        assertEquals(OtaKeysServer.bluetoothNameOf("V4"), HexUtils.toHex(reader.readBluetoothName().data));
+        VirtualKey next = new KeyService().getVirtualKey(new KeyService().getKey(keyId), false);
+        assertTrue(reader.authenticate(HexUtils.fromHex(next.getT2())).ok());
+        assertEquals(next.getTokenPart1() + next.getTokenPart2(), HexUtils.toHex(reader.readToken().data));
+        assertEquals(0x6985, reader.readToken().statusWord); // one authentication, one token
+        assertEquals(tokens - 1, service.getRemainingTokenAmount(service.getUsedKey()));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.callebex.sdk;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -11,8 +10,6 @@ import com.callebex.sdk.nfc.service.NfcHceService;
 import com.callebex.sdk.service.object.response.OtaKey;
 import com.callebex.stubs.NfcReader;
 import com.callebex.stubs.OtaKeysServer;
-
-import java.nio.charset.StandardCharsets;
 
 import keys.KeyService;
 
@@ -26,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import security.OtaSecurityManager;
 import util.HexUtils;
 
-/** The card-emulation key answering the vehicle's reader with the used key's NFC tokens. */
+/** The card-emulation key's refusals: no token without authentication with the right T2, no key presented without a used key. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcHceServiceTest {
 
@@ -56,23 +53,6 @@ public class NfcHceServiceTest {
     private NfcReader reader() {
         NfcHceService service = Robolectric.setupService(NfcHceService.class);
         return new NfcReader(apdu -> service.processCommandApdu(apdu, null));
-    }
-
-    @Test
-    public void readerSelectsAuthenticatesAndTakesOneToken() {
-        NfcReader reader = reader();
-        NfcReader.Answer select = reader.select();
-        assertEquals(0x9000, select.statusWord);
-        assertEquals("aesGenericv7.0", new String(select.data, StandardCharsets.US_ASCII));
-        assertEquals(OtaKeysServer.bluetoothNameOf("V1"), HexUtils.toHex(reader.readBluetoothName().data));
-
-        assertEquals(0x9000, reader.authenticate(HexUtils.fromHex(T2)).statusWord);
-        NfcReader.Answer token = reader.readToken();
-        assertEquals(0x9000, token.statusWord);
-        assertEquals(PART1 + PART2, HexUtils.toHex(token.data));
-        assertEquals(1, keys.countVirtualKeys(key));
-        // One authentication, one token.
-        assertEquals(0x6985, reader.readToken().statusWord);
     }
 
     @Test
