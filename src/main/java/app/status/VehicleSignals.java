@@ -1,13 +1,13 @@
 package app.status;
 
-import sd.Flowable;
-import sd.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**Vehicle Signal APIs*/
 public interface VehicleSignals {
 
     /**Get subscription to receive latest vehicle status*/
-    Flowable getPrimaryStatus();
+    Flowable<Boolean> getPrimaryStatus();
 
     /**Register to receive latest vehicle status*/
     Flowable getSecondaryStatus();

@@ -1,13 +1,13 @@
 package uk.co.obrinor.repositories.quickstart
 
-import C5.c_2
-import C5.d_2
-import C5.e_2
-import C5.l_2
-import C5.m_2
-import C5.w_2
-import Mf.g_2
-import Ud.a_2
+import app.status.VehicleCommand as c_2
+import app.status.CommandResult as d_2
+import app.status.OperationResult as e_2
+import app.status.SelectVirtualKeyRequest as l_2
+import app.status.SessionRequest as m_2
+import app.status.VirtualKey as w_2
+import org.threeten.bp.LocalDateTime as g_2
+import javax.inject.Inject as a_2
 import com.solraria.kaas.core.repository.exception.ApiException
 import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException
 import com.solraria.kaas.core.repository.exception.NetworkConnectionException
@@ -28,9 +28,9 @@ import java.security.KeyStoreException
 import java.util.concurrent.TimeoutException
 import javax.inject.Singleton
 import retrofit2.HttpException
-import sd.A_2
-import sd.i_2
-import sd.n_2
+import io.reactivex.Single as A_2
+import io.reactivex.Flowable as i_2
+import io.reactivex.Maybe as n_2
 import uk.co.obrinor.R
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.models.exceptions.FaceVerificationRequiredException

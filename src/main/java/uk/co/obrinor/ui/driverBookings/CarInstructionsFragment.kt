@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentCarInstructionsBinding
@@ -18,7 +18,7 @@ class CarInstructionsFragment : GeneralBaseFragment() {
      * Scoped to the driver_navigation graph, so this fragment shares one view model instance with
      * the other screens in that graph while the graph is on the back stack.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_navigation) { defaultViewModelProviderFactory }
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) { defaultViewModelProviderFactory }
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
@@ -162,10 +162,10 @@ class CarInstructionsFragment : GeneralBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val booking = viewModel.hiyaBooking
+        val booking = viewModel.getHiyaBooking()
         if(booking == null){
             // No booking loaded, fall back to the locally stored details
-            val details = viewModel.currentActiveBookingExtraDetails
+            val details = viewModel.getCurrentActiveBookingExtraDetails()
             details?.let {
                 setCachedValues(it)
             }

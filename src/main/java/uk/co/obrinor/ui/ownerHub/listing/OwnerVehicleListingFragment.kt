@@ -28,7 +28,7 @@ class OwnerVehicleListingFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NavigationUtils.addTransitionRulesForZTransformToStartFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToStartFragment() }
     }
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ class OwnerVehicleListingFragment : GeneralBaseFragment() {
                     val activity = activity as? OwnersVehicleInfoActivity
                     activity?.showErrorPopupToDisplay(
                         PopupToDisplay(
-                            message = outcome.messageToDisplay
+                            primaryMessage = outcome.messageToDisplay
                         )
                     )
                 }
@@ -130,12 +130,12 @@ class OwnerVehicleListingFragment : GeneralBaseFragment() {
 
     internal fun updateForListingScreenState(screenState: ListingScreenState) {
 
-        updateStatusOfItem(binding.ownerHubListingDailyPriceStatus, screenState.isDailyPriceComplete())
-        updateStatusOfItem(binding.ownerHubListingMileageAllowanceStatus, screenState.isMileageAllowanceComplete())
-        updateStatusOfItem(binding.ownerHubListingDescriptionStatus, screenState.isDescriptionComplete())
-        updateStatusOfItem(binding.ownerHubListingPhotosStatus, screenState.isPhotosComplete())
-        updateStatusOfItem(binding.ownerHubListingFeaturesStatus, screenState.isFeaturesComplete())
-        updateStatusOfItem(binding.ownerHubListingLocationStatus, screenState.isLocationComplete())
+        updateStatusOfItem(binding.ownerHubListingDailyPriceStatus, screenState.isDailyPriceComplete)
+        updateStatusOfItem(binding.ownerHubListingMileageAllowanceStatus, screenState.isMileageAllowanceComplete)
+        updateStatusOfItem(binding.ownerHubListingDescriptionStatus, screenState.isDescriptionComplete)
+        updateStatusOfItem(binding.ownerHubListingPhotosStatus, screenState.isPhotosComplete)
+        updateStatusOfItem(binding.ownerHubListingFeaturesStatus, screenState.isFeaturesComplete)
+        updateStatusOfItem(binding.ownerHubListingLocationStatus, screenState.isLocationComplete)
 
         // Handle the status of the listing to show the progress or the published status
         when (val listingStatus = screenState.listingStatus) {

@@ -239,7 +239,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 
 	fun removeImageEvent(event: Event<Pair<Int, BookingImageType>>) {
 		event.getContentIfNotHandled()?.run {
-			removeImageAfterUploadFail(first)
+			removeImageAfterUploadFail(first())
 		}
 	}
 
@@ -547,8 +547,8 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 				context = this,
 				title = title,
 				message = msg,
-				positiveButtonTxt = getString(R.string.ok),
-				positiveButtonAction = { dialog, _ ->
+				positiveText = getString(R.string.ok),
+				positiveListener = { dialog, _ ->
 					dialog.dismiss()
 				}
 			)

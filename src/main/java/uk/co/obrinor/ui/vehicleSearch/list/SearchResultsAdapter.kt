@@ -1,10 +1,10 @@
 package uk.co.obrinor.ui.vehicleSearch.list
 
-import B4.DataSource
-import D4.GlideException
-import K4.k_2
-import T4.RequestListener
-import T4.RequestOptions
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -87,7 +87,7 @@ class SearchResultsAdapter(
     }
 
     private fun isVehicleQuickstart(vehicle: HiyaVehicleModel?): Boolean {
-        return vehicle?.isVehicleQuickstart ?: false
+        return vehicle?.isVehicleQuickstart() ?: false
 
     }
 
@@ -99,8 +99,8 @@ class SearchResultsAdapter(
             try{
                 glideRequestManager
                     .load(images.mediumCropped)
-                    .apply(RequestOptions().Y(R.drawable.no_car_image).l0(k_2()))
-                    .E0(object : RequestListener<Drawable?> {
+                    .apply(RequestOptions().placeholder(R.drawable.no_car_image).transform(CenterCrop()))
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -159,7 +159,7 @@ class SearchResultsAdapter(
                 // A quote total takes precedence; otherwise the daily or hourly rate is shown
                 // depending on showDailyPrice.
                 if (totalPrice != null) {
-                    val type = result?.quotePrice?.priceType
+                    val type = result?.quotePrice?.getPriceType()
                     // Both price types currently use the same format
                     val price = if (type == QuotePrice.Type.TOTAL_WITH_INSURANCE) {
                         holder.itemView.context.getString(
@@ -218,7 +218,7 @@ class SearchResultsAdapter(
         // GridLayoutManager extends LinearLayoutManager, so this also applies to grids.
         if (recyclerView.layoutManager is LinearLayoutManager) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            layoutManager.P2(true)
+            layoutManager.recycleChildrenOnDetach = true
         }
     }
 
