@@ -658,13 +658,27 @@ public abstract class BaseCalleBexService extends Service {
         }, timeout);
     }
 
-    /** Called when a scan found the vehicle; a pending connection then opens GATT to it. */
+    /** The connect call waiting for its vehicle, or null. */
     private BleConnectionCallback pendingConnection;
 
+    /** A scan found the vehicle: a pending connection opens GATT to it, within the connect timeout. */
     private void onVehicleSeen(BluetoothDevice device) {
-        if (pendingConnection != null) {
-            openGatt(device);
+        final BleConnectionCallback callback = pendingConnection;
+        if (callback == null) {
+            return;
         }
+        openGatt(device);
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (pendingConnection == callback) {
+                    pendingConnection = null;
+                    operationInProgress = false;
+                    closeGatt();
+                    callback.onBleError(BleError.TIME_OUT_CONNECTION);
+                }
+            }
+        }, connectTimeout * 1000L);
     }
 
     @SuppressLint("MissingPermission")
