@@ -98,6 +98,26 @@ public final class BackendServer {
         return state.baseUrl;
     }
 
+    /**
+     * The keyless middleware the backend works with for quickstart cars (the keyless stand-in
+     * joins it here): it opens the phone's keyless session and issues the car's virtual keys.
+     */
+    public interface KeylessMiddleware {
+        /** The session response token for a phone's session request token. */
+        String openSession(String sessionRequestToken);
+
+        /**
+         * Issues a key for the box with this device id (the car's tracker "device_id") to the phone
+         * whose session is given, valid from..to; returns the key id.
+         */
+        String issueKey(String sessionResponseToken, String boxDeviceId, java.time.Instant from, java.time.Instant to);
+    }
+
+    /** Joins the keyless middleware; without one, sessions and key ids are this server's own. */
+    public void useKeylessMiddleware(KeylessMiddleware middleware) {
+        state.keyless = middleware;
+    }
+
     /** The platform's approval of a new listing, which no app call makes. */
     public void approveVehicle(long vehicleId) {
         synchronized (state) {

@@ -77,11 +77,16 @@ final class BackendState {
     final Map<Long, JsonObject> bookingImages = new LinkedHashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, JsonObject> identitySessions = new HashMap<>();
+    /** Keyless phone device id → {user_id, session_response}. */
+    final Map<String, JsonObject> keylessPhones = new HashMap<>();
+    final byte[] sessionSecret = new byte[32];
+    volatile BackendServer.KeylessMiddleware keyless;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
     private BackendState(JsonObject seed) {
         this.seed = seed;
+        random.nextBytes(sessionSecret);
         for (JsonElement e : arr(seed, "users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
             if (!u.has("join_date")) u.addProperty("join_date", formatDate(System.currentTimeMillis() - 400 * DAY));

@@ -17,7 +17,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.function.BiFunction;
 
 
 import static uk.co.obrinor.stubs.backend.BackendServer.ApiError;
@@ -32,21 +31,6 @@ final class BookingRoutes {
 
     private static final Set<String> IMAGE_TYPES = Set.of("front", "rear", "left", "right", "interior", "fuel", "detail");
     private static final String REF_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-
-    /**
-     * Makes the quickstart session reply for a keyless session request: (request token, booking)
-     * → session_response. The keyless middleware stand-in may set its own; the default one
-     * signs the request with the booking's key so the reply is tied to both.
-     */
-    static volatile BiFunction<String, JsonObject, String> sessionResponder = (request, booking) -> {
-        try {
-            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
-            mac.init(new javax.crypto.spec.SecretKeySpec(("key-" + str(booking, "ref")).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return Base64.getEncoder().encodeToString(mac.doFinal(request.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    };
 
     private final BackendState s;
 
@@ -671,27 +655,44 @@ final class BookingRoutes {
     // ---------------------------------------------------------------------------------------
     // Keyless
 
-    /** The driver's key for a confirmed booking's car, during the booking (from 30 minutes before). */
+    /**
+     * The driver's key for a confirmed booking's car, during the booking (from 30 minutes before),
+     * for the phone the keyless session gave a device id (or a CalleBex device token).
+     */
     private Object virtualKey(BackendServer.Req r) {
         JsonObject b = visible(r);
         if (lng(b, "driver_id") != r.userId()) throw forbidden("Only the driver has a key for this booking.");
         if (intOf(b, "state", 0) != CONFIRMED) throw forbidden("This booking is not confirmed.");
         long now = System.currentTimeMillis();
-        if (now < lng(b, "start_ms") - 30 * 60_000L || now > lng(b, "end_ms") || bool(b, "returned")) {
+        long from = lng(b, "start_ms") - 30 * 60_000L;
+        if (now < from || now > lng(b, "end_ms") || bool(b, "returned")) {
             throw forbidden("The key is only available during the booking.");
         }
         JsonObject v = s.vehicles.get(lng(b, "vehicle_id"));
         JsonObject tracker = obj(v, "tracker");
         if (tracker == null || !bool(tracker, "installed")) throw BackendServer.notFound("Virtual key");
         JsonObject body = r.json();
-        String device = str(body, "device_id") != null ? str(body, "device_id") : str(body, "access_device_token");
+        String phone = str(body, "device_id");
+        String device = phone != null ? phone : str(body, "access_device_token");
         if (device == null) throw invalid("The device_id field is required.");
+        JsonObject session = null;
+        if (phone != null) {
+            session = s.keylessPhones.get(phone);
+            if (session == null || lng(session, "user_id") != r.userId()) throw forbidden("This phone has no keyless session.");
+        }
         if (b.has("key_device") && !device.equals(str(b, "key_device"))) {
-            // A new phone takes the key over; the old one's key is revoked.
+            // A new phone takes the key over.
             b.remove("virtual_key_id");
         }
         b.addProperty("key_device", device);
-        if (!b.has("virtual_key_id")) b.addProperty("virtual_key_id", "vk-" + str(b, "ref") + "-" + s.newId());
+        if (!b.has("virtual_key_id")) {
+            BackendServer.KeylessMiddleware middleware = s.keyless;
+            String keyId = middleware != null && session != null && tracker.has("device_id")
+                    ? middleware.issueKey(str(session, "session_response"), str(tracker, "device_id"),
+                            java.time.Instant.ofEpochMilli(from), java.time.Instant.ofEpochMilli(lng(b, "end_ms")))
+                    : "vk-" + str(b, "ref") + "-" + s.newId();
+            b.addProperty("virtual_key_id", keyId);
+        }
         JsonObject key = new JsonObject();
         key.addProperty("present", true);
         key.add("type", tracker.get("type"));
@@ -701,23 +702,44 @@ final class BookingRoutes {
         return o;
     }
 
-    /** The keyless session reply for the driver's current quickstart booking. */
+    /**
+     * Opens a keyless session for a driver with a confirmed booking of a keyless car that has not
+     * ended: the keyless middleware's session response, and the device id the phone is known by.
+     */
     private Object quickstartSession(BackendServer.Req r) {
         String request = required(r.json(), "session_request_token");
         long now = System.currentTimeMillis();
-        JsonObject current = null;
+        boolean keyless = false;
         for (JsonObject b : s.bookings.values()) {
             s.refreshState(b);
             if (lng(b, "driver_id") != r.userId() || intOf(b, "state", 0) != CONFIRMED || bool(b, "returned")) continue;
-            if (now < lng(b, "start_ms") - 30 * 60_000L || now > lng(b, "end_ms")) continue;
+            if (now > lng(b, "end_ms")) continue;
             JsonObject tracker = obj(s.vehicles.get(lng(b, "vehicle_id")), "tracker");
-            if (tracker != null && bool(tracker, "installed")) current = b;
+            keyless |= tracker != null && bool(tracker, "installed");
         }
-        if (current == null) throw forbidden("You have no keyless booking in progress.");
-        JsonObject tracker = obj(s.vehicles.get(lng(current, "vehicle_id")), "tracker");
+        if (!keyless) throw forbidden("You have no keyless booking.");
+        BackendServer.KeylessMiddleware middleware = s.keyless;
+        String response;
+        if (middleware != null) {
+            response = middleware.openSession(request);
+        } else {
+            // No middleware joined: a reply tied to the request, which only this server can check.
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(s.sessionSecret, "HmacSHA256"));
+                response = Base64.getEncoder().encodeToString(mac.doFinal(request.getBytes(StandardCharsets.UTF_8)));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        String phone = "phone-" + s.newId();
+        JsonObject session = new JsonObject();
+        session.addProperty("user_id", r.userId());
+        session.addProperty("session_response", response);
+        s.keylessPhones.put(phone, session);
         JsonObject o = new JsonObject();
-        o.addProperty("session_response", sessionResponder.apply(request, current));
-        o.add("device_id", tracker.has("device_id") ? tracker.get("device_id") : JsonNull.INSTANCE);
+        o.addProperty("session_response", response);
+        o.addProperty("device_id", phone);
         return ok(o);
     }
 
