@@ -1,6 +1,6 @@
 package uk.co.obrinor.firebase
 
-import Mf.e_2
+import org.threeten.bp.Instant as e_2
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -398,7 +398,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
      */
     private fun generateIdForNotification(): Int {
         // The input is the current epoch time in milliseconds.
-        return e_2.P(Date().time).M()
+        return e_2.ofEpochMilli(Date().time).nano
     }
 
     /**

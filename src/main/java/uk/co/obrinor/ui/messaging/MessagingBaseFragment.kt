@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.reactivex.observers.DisposableSingleObserver
-import ud.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import uk.co.obrinor.AppController
 import uk.co.obrinor.databinding.FragmentMessagingBinding
 import uk.co.obrinor.models.helpers.HiyaUserModel
@@ -26,8 +27,8 @@ import uk.co.obrinor.utilities.reportException
 
 abstract class MessagingBaseFragment: GeneralBaseFragment() {
 
-    abstract val isOtherUserOwner: Boolean
-    abstract val myUserProfilePicUrl: String
+    abstract fun isOtherUserOwner(): Boolean
+    abstract fun getMyUserProfilePicUrl(): String?
 
     private var messageRepository: MessageRepository? = null
 
@@ -37,7 +38,7 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
      */
     private inner class MessageThreadsObserver : DisposableSingleObserver<ArrayList<MessageThreadModel>>() {
         override fun onError(e: Throwable) {
-            e.reportException()
+            reportException(e)
             if (!isAdded)
                 return
             hideLoading()
@@ -68,7 +69,7 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
 
     inner class UserForStatusObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(e: Throwable) {
-            e.reportException()
+            reportException(e)
             if (!isAdded)
                 return
             hideLoading()
@@ -126,8 +127,8 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
     }
 
     private fun setupAdapter() {
-        val isOtherUserOwner = isOtherUserOwner
-        val myUserProfilePicUrl = myUserProfilePicUrl
+        val isOtherUserOwner = isOtherUserOwner()
+        val myUserProfilePicUrl = getMyUserProfilePicUrl()
 
         // The adapter outlives the view, so a recreated view reuses it; without an activity none
         // is made and the list gets a null adapter.
@@ -171,9 +172,9 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
             // attached.
             showLoading()
             messageRepository?.getMessageThreads()
-                ?.T(Rd.a_2.c())
-                ?.K(a_2.a())
-                ?.a(messageThreadsObserver)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(messageThreadsObserver)
         } else {
             MyFunctions.enableConnection(activity)
         }
@@ -187,8 +188,8 @@ abstract class MessagingBaseFragment: GeneralBaseFragment() {
         showLoading()
         val userDetailsObserver = UserForStatusObserver()
         addDisposable(userDetailsObserver)
-        userRepository?.getHiyaUserDetails()?.T(Rd.a_2.c())
-            ?.K(a_2.a())?.a(userDetailsObserver)
+        userRepository?.getHiyaUserDetails()?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(userDetailsObserver)
     }
 
     private fun showLoading() {

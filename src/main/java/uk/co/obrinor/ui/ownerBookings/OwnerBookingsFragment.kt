@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.ownerBookings
 
-import Of.b_2
-import T4.f_2
+import org.threeten.bp.format.DateTimeFormatter
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.Html
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -78,7 +78,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         // Html.fromHtml turns the numeric entity into a middle dot, giving the pattern "dd MMMM yy
         // · HH:mm". The formatter lives in the companion, so it is shared by every instance and
         // rebuilt on each onCreate.
-        dateTimeFormatter = b_2.h(Html.fromHtml("dd MMMM yy &#183; HH:mm").toString())
+        dateTimeFormatter = DateTimeFormatter.ofPattern(Html.fromHtml("dd MMMM yy &#183; HH:mm").toString())
         val bookingRef = args.bookingRef
         // The nav-graph ViewModel may still hold a different booking from an earlier visit.
         // Clearing it keeps that booking's data from showing under this ref.
@@ -160,7 +160,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         setVehicleLocation(booking.normalLocation)
         setOwnerRevenue(booking)
         setValuesForBookingState(booking)
-        setMileageAllowance(booking.mileageAllowance)
+        setMileageAllowance(booking.mileageAllowanceDetails())
 
         // set the condition photos button
         if (viewModel.isAfterPickupTime(booking) && booking.pickedUp == true) {
@@ -181,7 +181,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     Glide.with(it)
                         .asBitmap()
                         .load(profileImageUrl)
-                        .apply(f_2().Y(R.drawable.empty_avatar))
+                        .apply(RequestOptions().placeholder(R.drawable.empty_avatar))
                         .into(object : ImageViewTarget<Bitmap?>(binding.bookingOwnerProfileImageDriver) {
                             override fun setResource(resource: Bitmap?) {
                                 try {
@@ -239,8 +239,8 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val startDate = booking.startsAt?.convertToUkZonedDateTime()
         val endDate = booking.endsAt?.convertToUkZonedDateTime()
         // If the formatter has not been built yet, both date texts become null.
-        val startDateString = dateTimeFormatter?.b(startDate)
-        val endDateString = dateTimeFormatter?.b(endDate)
+        val startDateString = dateTimeFormatter?.format(startDate)
+        val endDateString = dateTimeFormatter?.format(endDate)
         binding.bookingOwnerFromDate.text = startDateString
         binding.bookingOwnerToDate.text = endDateString
     }
@@ -432,7 +432,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
 
                     // A banned owner gets no way to message the driver in any state.
-                    if (viewModel.isOwnerBanned()) {
+                    if (viewModel.isOwnerBanned) {
                         binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                     } else {
                         binding.bookingOwnerPrimaryActionButton.text = getString(R.string.message_driver)
@@ -458,7 +458,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     }
 
                     // podría contactar al driver
-                    if (viewModel.isOwnerBanned()) {
+                    if (viewModel.isOwnerBanned) {
                         binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                     } else {
                         binding.bookingOwnerSecondaryActionButton.text = getString(R.string.message_driver)
@@ -477,7 +477,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.VISIBLE
 
                     // si el owner está baneado
-                    if (viewModel.isOwnerBanned()) {
+                    if (viewModel.isOwnerBanned) {
                         binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                     } else {
                         // config botón secundario
@@ -499,7 +499,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                 binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                 binding.bookingOwnerTertiaryButton.visibility = View.GONE
 
-                if (viewModel.isOwnerBanned()) {
+                if (viewModel.isOwnerBanned) {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                 } else {
                     // sólo botón de contact driver
@@ -520,7 +520,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                 binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                 binding.bookingOwnerTertiaryButton.visibility = View.GONE
 
-                if (viewModel.isOwnerBanned()) {
+                if (viewModel.isOwnerBanned) {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                 } else {
                     // sólo botón de contact driver
@@ -537,7 +537,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                 binding.bookingOwnerSecondaryActionButton.visibility = View.GONE
                 binding.bookingOwnerTertiaryButton.visibility = View.GONE
 
-                if (viewModel.isOwnerBanned()) {
+                if (viewModel.isOwnerBanned) {
                     binding.bookingOwnerPrimaryActionButton.visibility = View.GONE
                 } else {
                     // sólo botón de contact driver
@@ -559,6 +559,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
                     binding.bookingOwnerStatusIcon.visibility = View.VISIBLE
                 }
             }
+            else -> {}
         }
     }
     //endregion
@@ -609,14 +610,14 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.instant_booking),
             message = getString(R.string.accept_booking_confirmation_message),
-            positiveButtonText = getString(R.string.got_it),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.got_it),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.acceptBookingRequest()
                 analytics?.logEvent("new_owner_accept_booking", null)
             },
-            negativeButtonText = getString(R.string.no),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.no),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -638,13 +639,13 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.cancel_pending_booking_title),
             message = getString(R.string.cancel_pending_booking_confirmation),
-            positiveButtonText = getString(R.string.message_thats_okay),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.message_thats_okay),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.cancelBookingRequest(false)
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -667,14 +668,14 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.are_you_sure_cancel_booking_title),
             message = getString(R.string.are_you_sure_cancel_booking_description),
-            positiveButtonText = getString(R.string.yes_cancel),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.yes_cancel),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.cancelBookingRequest(true)
                 analytics?.logEvent("new_owner_cancel_booking", null)
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -685,13 +686,13 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.cancel_booking_alert_title),
             message = getString(R.string.cancel_booking_alert_message),
-            positiveButtonText = getString(R.string.contact_member_support),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.contact_member_support),
+            positiveListener = { dialog, _ ->
                dialog.dismiss()
                contactMemberSupport()
             },
-            negativeButtonText = getString(R.string.got_it),
-            negativeActionClick = { dialog, _ ->
+            negativeText = getString(R.string.got_it),
+            negativeListener = { dialog, _ ->
                dialog.dismiss()
             }
         )
@@ -714,7 +715,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val booking = viewModel.hiyaBooking
         // The booking's own thread id wins, and the ViewModel's is used only when that is null.
         // Without a thread id or booking, no chat is opened.
-        val threadId = booking?.messageThreadId  ?: viewModel.getMessageThreadId()
+        val threadId = booking?.messageThreadId  ?: viewModel.messageThreadId
 
         if (threadId != null && booking != null) {
             val messageActivityArgs = Bundle()
@@ -799,8 +800,8 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.booking_cancelled_alert_title),
             message = getString(R.string.booking_cancelled_alert_message),
-            positiveButtonText = getString(R.string.got_it),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.got_it),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -821,8 +822,8 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         val dialog = context?.buildAlertDialog(
             title = getString(R.string.booking_request_cancelled_alert_title),
             message = getString(R.string.booking_request_cancelled_alert_message),
-            positiveButtonText = getString(R.string.got_it),
-            positiveActionClick = { dialog, _ ->
+            positiveText = getString(R.string.got_it),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -852,6 +853,6 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
         /**
          * Null until the first onCreate, and then shared by every instance of this fragment.
          */
-        private var dateTimeFormatter: b_2? = null
+        private var dateTimeFormatter: DateTimeFormatter? = null
     }
 }

@@ -28,10 +28,12 @@ internal class IpTrackingModule {
      * IpCacheDataSource is an object, so every injection shares the same cache.
      */
     @Provides
+    @JvmName("providesIpCacheDataSource\$remote_productionRelease")
     internal fun providesIpCacheDataSource(): IIpCacheDataSource = IpCacheDataSource
 
     @Provides
     @Singleton
+    @JvmName("providesIpRepository\$remote_productionRelease")
     internal fun providesIpRepository(actual: IpRepository): IIpRepository = actual
 
     /**
@@ -39,6 +41,7 @@ internal class IpTrackingModule {
      */
     @Provides
     @ForRemoteDataSource
+    @JvmName("providesIpRemoteDataSource\$remote_productionRelease")
     internal fun providesIpRemoteDataSource(@ForInnerRemoteDataSource ipRemoteDataSource: IIpRemoteDataSource): IIpRemoteDataSource {
         return IpRemoteDataSourceWithRetry(ipRemoteDataSource)
     }
@@ -48,9 +51,10 @@ internal class IpTrackingModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesIpifyApiService\$remote_productionRelease")
     internal fun providesIpifyApiService(gson: Gson): IpifyApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
-            setOf(ThirdPartyApiServiceFactory.createInterceptor())
+            setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
         )
         // The NetworkResponse call adapter lets the API methods return typed success or error
         // results instead of throwing.
@@ -65,9 +69,10 @@ internal class IpTrackingModule {
 
     @Provides
     @Singleton
+    @JvmName("providesIcanhazipApiService\$remote_productionRelease")
     internal fun providesIcanhazipApiService(gson: Gson): IcanhazipApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
-            setOf(ThirdPartyApiServiceFactory.createInterceptor())
+            setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
         )
         return Retrofit.Builder()
             .baseUrl("https://icanhazip.com/")
@@ -84,5 +89,6 @@ internal class IpTrackingModule {
      */
     @Provides
     @ForInnerRemoteDataSource
+    @JvmName("providesInnerIpRemoteDataSource\$remote_productionRelease")
     internal fun providesInnerIpRemoteDataSource(primary: IcanhazipIpRemoteDataSource, fallback: IpifyIpRemoteDataSource): IIpRemoteDataSource = IpRemoteDataSourceWithFallback(primary, fallback)
 }

@@ -1,9 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.injection;
 
-import Lc.b_2;
-
-import Ud.c_2;
-
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus;
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.ClearBiometricConsentInteractor;
 
@@ -11,30 +9,30 @@ import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.
  * Fills both fields of a ConsentTargetHolder from its providers. Every injectFields call fetches
  * fresh values from each provider.
  */
-public final class SessionConsentMembersInjector implements b_2 {
-    private c_2 clearBiometricConsentInteractorProvider;
-    private c_2 sessionStatusProvider;
+public final class SessionConsentMembersInjector implements MembersInjector {
+    private Provider clearBiometricConsentInteractorProvider;
+    private Provider sessionStatusProvider;
 
     /**
      * An instance that is not a ConsentTargetHolder throws ClassCastException before any field is
      * set.
      */
     public void injectMembers(Object instance) {
-        injectFields((ConsentSession.ConsentTargetHolder) instance);
+        injectFields((ConsentTarget.ConsentTargetHolder) instance);
     }
 
-    public void injectFields(ConsentSession.ConsentTargetHolder instance) {
+    public void injectFields(ConsentTarget.ConsentTargetHolder instance) {
         // Session status is set first. If the interactor provider then throws, the holder keeps
         // the new status but not the interactor.
         setSessionStatus(instance, (SessionStatus) this.sessionStatusProvider.get());
         setClearBiometricConsentInteractor(instance, (ClearBiometricConsentInteractor) this.clearBiometricConsentInteractorProvider.get());
     }
 
-    public static void setSessionStatus(ConsentSession.ConsentTargetHolder instance, SessionStatus sessionStatus) {
+    public static void setSessionStatus(ConsentTarget.ConsentTargetHolder instance, SessionStatus sessionStatus) {
         instance.sessionStatus = sessionStatus;
     }
 
-    public static void setClearBiometricConsentInteractor(ConsentSession.ConsentTargetHolder instance, ClearBiometricConsentInteractor clearBiometricConsentInteractor) {
+    public static void setClearBiometricConsentInteractor(ConsentTarget.ConsentTargetHolder instance, ClearBiometricConsentInteractor clearBiometricConsentInteractor) {
         instance.clearBiometricConsentInteractor = clearBiometricConsentInteractor;
     }
 }

@@ -128,13 +128,13 @@ class OwnerAccountMenuFragment : GeneralBaseFragment() {
         context?.buildAlertDialog(
             title = getString(R.string.logout_confirmation_title),
             message = getString(R.string.logout_confirmation_message),
-            positiveButtonText = getString(R.string.logout_confirm),
-            positiveButtonClick = { dialog, _ ->
+            positiveText = getString(R.string.logout_confirm),
+            positiveListener = { dialog, _ ->
                 viewModel.logUserOut()
                 dialog.dismiss()
             },
-            negativeButtonText = getString(R.string.logout_cancel),
-            negativeButtonClick = { dialog, _ -> dialog.dismiss() }
+            negativeText = getString(R.string.logout_cancel),
+            negativeListener = { dialog, _ -> dialog.dismiss() }
         )?.show()
     }
 
@@ -162,21 +162,21 @@ class OwnerAccountMenuFragment : GeneralBaseFragment() {
 
     private fun setProfileImage(images: HiyaImagesModel?): ViewTarget<ImageView, Drawable> {
 
-        return if (images?.getMedium()?.isNotBlank() == true) {
+        return if (images?.medium?.isNotBlank() == true) {
             Glide.with(this)
-                .load(images.getMedium())
-                .d()
-                .Y(R.drawable.man_silhouette_dark_grey)
-                .k(R.drawable.man_silhouette_dark_grey)
-                .j(R.drawable.man_silhouette_dark_grey)
+                .load(images.medium)
+                .circleCrop()
+                .placeholder(R.drawable.man_silhouette_dark_grey)
+                .error(R.drawable.man_silhouette_dark_grey)
+                .fallback(R.drawable.man_silhouette_dark_grey)
                 .into(binding.ownerAccountMenuProfileImage)
         } else {
             Glide.with(this)
                 .load(R.drawable.man_silhouette_dark_grey)
-                .d()
-                .Y(R.drawable.man_silhouette_dark_grey)
-                .k(R.drawable.man_silhouette_dark_grey)
-                .j(R.drawable.man_silhouette_dark_grey)
+                .circleCrop()
+                .placeholder(R.drawable.man_silhouette_dark_grey)
+                .error(R.drawable.man_silhouette_dark_grey)
+                .fallback(R.drawable.man_silhouette_dark_grey)
                 .into(binding.ownerAccountMenuProfileImage)
         }
     }

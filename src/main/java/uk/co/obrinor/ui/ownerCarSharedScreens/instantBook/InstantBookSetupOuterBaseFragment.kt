@@ -119,13 +119,13 @@ abstract class InstantBookSetupOuterBaseFragment : GeneralBaseFragment() {
     fun showLoadingOnButton(){
         ButtonUtil.showLoadingOnPurpleButton(
             button = binding.instantBookSetupContainerPrimaryButton,
-            progressBar = binding.instantBookContainerSetupPrimaryButtonLoading)
+            loading = binding.instantBookContainerSetupPrimaryButtonLoading)
     }
 
     fun hideLoadingOnButton() {
         ButtonUtil.hideLoadingOnPurpleButton(
             button = binding.instantBookSetupContainerPrimaryButton,
-            progressBar = binding.instantBookContainerSetupPrimaryButtonLoading)
+            loading = binding.instantBookContainerSetupPrimaryButtonLoading)
     }
 
     /**
@@ -148,7 +148,7 @@ abstract class InstantBookSetupOuterBaseFragment : GeneralBaseFragment() {
             }
             is ActionOutcome.FailedOutcomeWithMessage -> {
                 showErrorPopupToDisplay(
-                    PopupToDisplay(messageToDisplay = actionOutcome.messageToDisplay)
+                    PopupToDisplay(primaryMessage = actionOutcome.messageToDisplay)
                 )
             }
         }

@@ -1,37 +1,35 @@
 package com.renbelia.mobile.android.remote.ip_tracking.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineScope;
 
-import Wc.e_2;
-
-import ae.J_2;
-
-public final class IpRepository_Factory implements e_2 {
-    private final c_2 cacheDataSourceProvider;
-    private final c_2 dispatcherProvider;
-    private final c_2 remoteDataSourceProvider;
+public final class IpRepository_Factory implements Factory {
+    private final Provider cacheDataSourceProvider;
+    private final Provider dispatcherProvider;
+    private final Provider remoteDataSourceProvider;
 
     /**
      * Provider order is remote, cache, dispatcher, matching the newInstance parameters, and create
      * passes them through unchanged. Swapping two providers shows up only as a ClassCastException
      * inside get().
      */
-    public IpRepository_Factory(c_2 provider, c_2 provider2, c_2 provider3) {
+    public IpRepository_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.remoteDataSourceProvider = provider;
         this.cacheDataSourceProvider = provider2;
         this.dispatcherProvider = provider3;
     }
 
-    public static IpRepository_Factory create(c_2 provider, c_2 provider2, c_2 provider3) {
+    public static IpRepository_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new IpRepository_Factory(provider, provider2, provider3);
     }
 
-    public static IpRepository newInstance(IIpRemoteDataSource iIpRemoteDataSource, IIpCacheDataSource iIpCacheDataSource, J_2 dispatcher) {
+    public static IpRepository newInstance(IIpRemoteDataSource iIpRemoteDataSource, IIpCacheDataSource iIpCacheDataSource, CoroutineScope dispatcher) {
         return new IpRepository(iIpRemoteDataSource, iIpCacheDataSource, dispatcher);
     }
 
     @Override
     public IpRepository get() {
-        return newInstance((IIpRemoteDataSource) this.remoteDataSourceProvider.get(), (IIpCacheDataSource) this.cacheDataSourceProvider.get(), (J_2) this.dispatcherProvider.get());
+        return newInstance((IIpRemoteDataSource) this.remoteDataSourceProvider.get(), (IIpCacheDataSource) this.cacheDataSourceProvider.get(), (CoroutineScope) this.dispatcherProvider.get());
     }
 }

@@ -1,14 +1,13 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
 
-import Wc.e_2;
-
+import dagger.internal.Factory;
 import com.renbelia.mobile.android.yotisdkcore.di.StepTrackerCoreModule;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.ImageSizeReductionConfigurationEntity;
 
 /**
  * Calls the module again on every get() and holds no value of its own.
  */
-public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory implements e_2 {
+public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfigurationProviderFactory implements Factory {
   private final StepTrackerCoreModule module;
 
   @Override
@@ -28,8 +27,8 @@ public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfiguration
 
   public static ImageSizeReductionConfigurationEntity.Provider providesImageSizeReductionConfigurationProvider(
       StepTrackerCoreModule module) {
-    // Unlike most sibling factories, this returns module.c() directly, without i_2.d. Callers get
+    // Unlike most sibling factories, this returns module.providesImageSizeReductionConfigurationProvider() directly, without i_2.d. Callers get
     // exactly what the module returns.
-    return module.c();
+    return module.providesImageSizeReductionConfigurationProvider();
   }
 }

@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SchedulersModule_ComputationSchedulerFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SchedulersModule_ComputationSchedulerFactory implements Factory {
   private final SchedulersModule module;
 
   public SchedulersModule_ComputationSchedulerFactory(SchedulersModule module) {
@@ -13,7 +12,7 @@ public final class SchedulersModule_ComputationSchedulerFactory implements Insta
   }
 
   @Override
-  public TaskScheduler get() {
+  public Scheduler get() {
     // No caching here; every call goes back to the module method.
     return computationScheduler(module);
   }
@@ -22,8 +21,8 @@ public final class SchedulersModule_ComputationSchedulerFactory implements Insta
     return new SchedulersModule_ComputationSchedulerFactory(module);
   }
 
-  public static TaskScheduler computationScheduler(SchedulersModule instance) {
+  public static Scheduler computationScheduler(SchedulersModule instance) {
     // A null returned by the module fails here, so get() never hands out a null scheduler.
-    return ProvisionChecks.checkNotNullProvided(instance.computationScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.computationScheduler());
   }
 }

@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SchedulersModule_IoSchedulerFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SchedulersModule_IoSchedulerFactory implements Factory {
   private final SchedulersModule module;
 
   public SchedulersModule_IoSchedulerFactory(SchedulersModule module) {
@@ -13,7 +12,7 @@ public final class SchedulersModule_IoSchedulerFactory implements InstanceFactor
   }
 
   @Override
-  public TaskScheduler get() {
+  public Scheduler get() {
     // Each call asks the module again; this factory keeps no instance.
     return ioScheduler(module);
   }
@@ -22,8 +21,8 @@ public final class SchedulersModule_IoSchedulerFactory implements InstanceFactor
     return new SchedulersModule_IoSchedulerFactory(module);
   }
 
-  public static TaskScheduler ioScheduler(SchedulersModule instance) {
+  public static Scheduler ioScheduler(SchedulersModule instance) {
     // A null from ioScheduler() is rejected here instead of reaching callers.
-    return ProvisionChecks.checkNotNullProvided(instance.ioScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.ioScheduler());
   }
 }

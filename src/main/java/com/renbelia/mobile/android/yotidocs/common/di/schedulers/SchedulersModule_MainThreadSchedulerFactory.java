@@ -1,11 +1,10 @@
 package com.renbelia.mobile.android.yotidocs.common.di.schedulers;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import injection.InstanceFactory;
-import injection.ProvisionChecks;
-
-public final class SchedulersModule_MainThreadSchedulerFactory implements InstanceFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SchedulersModule_MainThreadSchedulerFactory implements Factory {
   private final SchedulersModule module;
 
   public SchedulersModule_MainThreadSchedulerFactory(SchedulersModule module) {
@@ -13,7 +12,7 @@ public final class SchedulersModule_MainThreadSchedulerFactory implements Instan
   }
 
   @Override
-  public TaskScheduler get() {
+  public Scheduler get() {
     // Every call goes back to the module; nothing is cached here.
     return mainThreadScheduler(module);
   }
@@ -22,8 +21,8 @@ public final class SchedulersModule_MainThreadSchedulerFactory implements Instan
     return new SchedulersModule_MainThreadSchedulerFactory(module);
   }
 
-  public static TaskScheduler mainThreadScheduler(SchedulersModule instance) {
+  public static Scheduler mainThreadScheduler(SchedulersModule instance) {
     // A null from mainThreadScheduler() is rejected here, so callers never see one.
-    return ProvisionChecks.checkNotNullProvided(instance.mainThreadScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.mainThreadScheduler());
   }
 }

@@ -1,9 +1,9 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di;
 
-import inject.Provider;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import internal.SetFactory;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SetFactory;
 
 import com.renbelia.mobile.android.remote.ApiServiceFactory_Factory;
 import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationDataToEntityMapper_Factory;
