@@ -2,10 +2,18 @@
  * STAND-IN: a small working replacement of the app's backend (the REST server behind
  * uk.co.obrinor.retrofit.API). The real server can't be had here. This one runs on this machine
  * (JDK com.sun.net.httpserver + Gson), keeps its state in memory, seeded from
- * stubs/data/backend-seed.json, and serves only the endpoints the app's jobs call.
+ * stubs/data/backend-seed.json (system property obrinor.backend.seed to use another file), and
+ * serves the endpoints of API.java with their rules: OAuth password grant and bearer tokens,
+ * accounts, documents and checks, listings, search by time and place, bookings and their states,
+ * handover, reviews, messages, keyless sessions and keys.
  *
- * Start: BackendServer.start(port) / stop() from tests, or main() (port from the system property
- * obrinor.backend.port, default 18089, the app's api_base_url setting).
+ * Start: BackendServer.start(port) / stop() from tests (port 0 picks a free one; baseUrl() gives
+ * the URL), or main(): port from the system property obrinor.backend.port, default 18089, the
+ * app's api_base_url setting:
+ *   mvn -q -B -o test-compile exec:java -Dexec.mainClass=uk.co.obrinor.stubs.backend.BackendServer -Dexec.classpathScope=test
+ * Not part of the app's API: GET verify-email/{token} (the link a verification e-mail would carry,
+ * printed to stdout), GET images/{id} (uploaded pictures), POST stand-in/vehicles/{id}/approve (the
+ * platform's approval of a new listing).
  */
 package uk.co.obrinor.stubs.backend;
 
