@@ -13,7 +13,7 @@
  *   mvn -q -B -o test-compile exec:java -Dexec.mainClass=uk.co.obrinor.stubs.backend.BackendServer -Dexec.classpathScope=test
  * Not part of the app's API: GET verify-email/{token} (the link a verification e-mail would carry,
  * printed to stdout), GET images/{id} (uploaded pictures), POST stand-in/vehicles/{id}/approve (the
- * platform's approval of a new listing).
+ * platform's approval of a new listing), POST stand-in/opportunities (a find-me-a-car opportunity).
  */
 package uk.co.obrinor.stubs.backend;
 
@@ -124,6 +124,17 @@ public final class BackendServer {
     /** Joins the keyless middleware; without one, sessions and key ids are this server's own. */
     public void useKeylessMiddleware(KeylessMiddleware middleware) {
         state.keyless = middleware;
+    }
+
+    /**
+     * Find me a car: the platform's opportunity for a car's owner to lend it to a driver, which no
+     * app call makes. Returns the booking reference.
+     */
+    public String createOpportunity(long vehicleId, long driverId, java.time.Instant start, java.time.Instant end) {
+        synchronized (state) {
+            return BackendState.str(new BookingRoutes(state).createOpportunity(vehicleId, driverId,
+                    start.toEpochMilli(), end.toEpochMilli()), "ref");
+        }
     }
 
     /** The platform's approval of a new listing, which no app call makes. */

@@ -51,12 +51,15 @@ final class BackendState {
     static final int DECLINED_BY_OWNER = 31;
     static final int DECLINED_BY_DRIVER = 32;
     static final int DECLINED_BY_SYSTEM = 33;
+    static final int DECLINED_OPPORTUNITY = 34;
     static final int CANCELLED_BY_DRIVER = 41;
     static final int CANCELLED_BY_OWNER = 42;
     static final int CANCELLED_BY_SYSTEM = 43;
     static final int CONFIRMED = 50;
     static final int SUPERSEDED_BY_EXTENSION = 55;
     static final int REQUEST_EXPIRED = 61;
+    static final int OPPORTUNITY_EXPIRED = 62;
+    static final int OFFER_EXPIRED = 63;
 
     // Vehicle states (OwnerVehicleModel.state).
     static final int V_HIDDEN = 10;
@@ -689,10 +692,10 @@ final class BackendState {
     /** Expires requests whose start time passed without an answer. */
     void refreshState(JsonObject b) {
         int s = intOf(b, "state", 0);
-        if ((s == AWAITING_OWNER_RESPONSE || s == OFFER_FOR_DRIVER || s == OPPORTUNITY_FOR_OWNER)
-                && lng(b, "start_ms") < System.currentTimeMillis()) {
-            b.addProperty("state", REQUEST_EXPIRED);
-        }
+        if (lng(b, "start_ms") >= System.currentTimeMillis()) return;
+        if (s == AWAITING_OWNER_RESPONSE) b.addProperty("state", REQUEST_EXPIRED);
+        else if (s == OPPORTUNITY_FOR_OWNER) b.addProperty("state", OPPORTUNITY_EXPIRED);
+        else if (s == OFFER_FOR_DRIVER) b.addProperty("state", OFFER_EXPIRED);
     }
 
     /** Why the car can't be had from start to end, or null when it is free. */

@@ -59,6 +59,15 @@ final class BookingRoutes {
         server.route("POST", "api/v1/bookings/{ref}/virtualKey", true, this::virtualKey);
         server.route("POST", "api/v1/quickstart/session", true, this::quickstartSession);
         server.route("POST", "api/v1/faces/recognition", true, this::faceRecognition);
+        // Not part of the app's API: the platform's find-me-a-car opportunities.
+        server.route("POST", "stand-in/opportunities", false, r -> {
+            JsonObject body = r.json();
+            Long vid = lng(body, "vehicle_id");
+            Long did = lng(body, "driver_id");
+            if (vid == null || did == null) throw invalid("vehicle_id and driver_id are required.");
+            long[] p = period(body, "start_at", "end_at");
+            return ok(bookingJson(createOpportunity(vid, did, p[0], p[1]), lng(s.vehicle(vid), "owner_id")));
+        });
     }
 
     // ---------------------------------------------------------------------------------------
@@ -94,6 +103,9 @@ final class BookingRoutes {
             case DECLINED_BY_OWNER: return "Declined by owner";
             case DECLINED_BY_DRIVER: return "Declined by driver";
             case DECLINED_BY_SYSTEM: return "Declined";
+            case DECLINED_OPPORTUNITY: return "Opportunity declined";
+            case OPPORTUNITY_EXPIRED: return "Opportunity expired";
+            case OFFER_EXPIRED: return "Offer expired";
             case CANCELLED_BY_DRIVER: return "Cancelled by driver";
             case CANCELLED_BY_OWNER: return "Cancelled by owner";
             case CANCELLED_BY_SYSTEM: return "Cancelled";
@@ -294,10 +306,10 @@ final class BookingRoutes {
                     keep = st == CANCELLED_BY_DRIVER || st == CANCELLED_BY_OWNER || st == CANCELLED_BY_SYSTEM;
                     break;
                 case "declined":
-                    keep = st == DECLINED_BY_OWNER || st == DECLINED_BY_DRIVER || st == DECLINED_BY_SYSTEM;
+                    keep = st == DECLINED_BY_OWNER || st == DECLINED_BY_DRIVER || st == DECLINED_BY_SYSTEM || st == DECLINED_OPPORTUNITY;
                     break;
                 case "expired":
-                    keep = st == REQUEST_EXPIRED;
+                    keep = st == REQUEST_EXPIRED || st == OPPORTUNITY_EXPIRED || st == OFFER_EXPIRED;
                     break;
                 default:
                     throw invalid("Unknown booking list '" + list + "'.");
@@ -314,11 +326,23 @@ final class BookingRoutes {
     // ---------------------------------------------------------------------------------------
     // Owner and driver answers
 
+    /**
+     * The owner accepts a request (confirmed) or a find-me-a-car opportunity (it becomes an offer to
+     * the driver); the driver accepts an offer (confirmed).
+     */
     private Object accept(BackendServer.Req r) {
         JsonObject b = visible(r);
-        if (lng(b, "owner_id") != r.userId()) throw forbidden("Only the car's owner can accept this booking.");
-        if (intOf(b, "state", 0) != AWAITING_OWNER_RESPONSE) {
-            throw invalid("This booking can't be accepted: it is " + stateString(intOf(b, "state", 0)).toLowerCase(Locale.UK) + ".");
+        int st = intOf(b, "state", 0);
+        boolean owner = lng(b, "owner_id") == r.userId();
+        if (owner && st == OPPORTUNITY_FOR_OWNER) {
+            String busy = s.unavailableReason(s.vehicles.get(lng(b, "vehicle_id")), lng(b, "start_ms"), lng(b, "end_ms"), str(b, "ref"));
+            if (busy != null) throw new ApiError(409, busy);
+            b.addProperty("state", OFFER_FOR_DRIVER);
+            return ok(bookingJson(b, r.userId()));
+        }
+        if (owner ? st != AWAITING_OWNER_RESPONSE : st != OFFER_FOR_DRIVER) {
+            if (!owner && st == AWAITING_OWNER_RESPONSE) throw forbidden("Only the car's owner can accept this booking.");
+            throw invalid("This booking can't be accepted: it is " + stateString(st).toLowerCase(Locale.UK) + ".");
         }
         JsonObject v = s.vehicles.get(lng(b, "vehicle_id"));
         String original = str(b, "changes");
@@ -329,7 +353,7 @@ final class BookingRoutes {
             }
         }
         b.addProperty("state", CONFIRMED);
-        b.addProperty("answered", true);
+        if (owner) b.addProperty("answered", true);
         if (original != null) supersede(booking(original), b);
         // Other requests for the same time can no longer be had.
         for (JsonObject other : s.bookings.values()) {
@@ -340,6 +364,36 @@ final class BookingRoutes {
             }
         }
         return ok(bookingJson(b, r.userId()));
+    }
+
+    /**
+     * Find me a car: the platform asks a car's owner whether a driver may have it (an opportunity);
+     * made by the platform, not by an app call.
+     */
+    JsonObject createOpportunity(long vehicleId, long driverId, long start, long end) {
+        JsonObject v = s.vehicle(vehicleId);
+        if (lng(v, "owner_id") == driverId) throw invalid("A driver can't be offered their own car.");
+        s.user(driverId);
+        String rule = s.tripRuleViolation(v, start, end);
+        if (rule != null) throw invalid(rule);
+        String busy = s.unavailableReason(v, start, end, null);
+        if (busy != null) throw new ApiError(409, busy);
+        JsonObject b = new JsonObject();
+        String ref = newRef();
+        b.addProperty("ref", ref);
+        b.addProperty("vehicle_id", vehicleId);
+        b.addProperty("owner_id", lng(v, "owner_id"));
+        b.addProperty("driver_id", driverId);
+        b.addProperty("location_id", arr(v, "location_ids").size() > 0 ? arr(v, "location_ids").get(0).getAsLong() : null);
+        b.addProperty("start_ms", start);
+        b.addProperty("end_ms", end);
+        b.addProperty("created_ms", System.currentTimeMillis());
+        b.addProperty("state", OPPORTUNITY_FOR_OWNER);
+        putCosts(b, s.quote(v, s.users.get(driverId), start, end, false, false, null));
+        s.bookings.put(ref, b);
+        JsonObject thread = new MessageRoutes(s).threadFor(driverId, lng(v, "owner_id"), ref);
+        b.addProperty("message_thread_id", lng(thread, "id"));
+        return b;
     }
 
     private void supersede(JsonObject old, JsonObject replacement) {
@@ -359,6 +413,8 @@ final class BookingRoutes {
         if (owner && st == AWAITING_OWNER_RESPONSE) {
             b.addProperty("state", DECLINED_BY_OWNER);
             b.addProperty("answered", false);
+        } else if (owner && st == OPPORTUNITY_FOR_OWNER) {
+            b.addProperty("state", DECLINED_OPPORTUNITY);
         } else if (!owner && st == OFFER_FOR_DRIVER) {
             b.addProperty("state", DECLINED_BY_DRIVER);
         } else if (!owner && st == AWAITING_OWNER_RESPONSE) {
