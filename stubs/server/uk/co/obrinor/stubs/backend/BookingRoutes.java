@@ -225,6 +225,11 @@ final class BookingRoutes {
         if (busy != null) throw new ApiError(409, busy);
         String[] issue = s.profileIssue(r.user);
         if (issue != null) throw invalid(issue[1]);
+        if (bool(r.user, "is_banned")) throw forbidden("Your account can't make bookings.");
+        JsonObject verification = obj(r.user, "verification");
+        if (verification != null && "FAIL".equals(str(verification, "licence_check_result"))) {
+            throw invalid("Your driving licence didn't pass our checks.");
+        }
         checkAdditionalDriver(body, driver);
         Long locationId = lng(body, "location_id");
         if (locationId == null) locationId = arr(v, "location_ids").size() > 0 ? arr(v, "location_ids").get(0).getAsLong() : null;
@@ -438,6 +443,12 @@ final class BookingRoutes {
         boolean owner = lng(b, "owner_id") == r.userId();
         b.addProperty("state", owner ? CANCELLED_BY_OWNER : CANCELLED_BY_DRIVER);
         b.addProperty("cancelled_ms", System.currentTimeMillis());
+        for (JsonObject change : s.bookings.values()) {
+            // A change waiting for the owner goes with the booking it changes.
+            if (str(b, "ref").equals(str(change, "changes")) && intOf(change, "state", 0) == AWAITING_OWNER_RESPONSE) {
+                change.addProperty("state", DECLINED_BY_SYSTEM);
+            }
+        }
         return ok(bookingJson(b, r.userId()));
     }
 
@@ -528,6 +539,7 @@ final class BookingRoutes {
         n.addProperty("end_ms", p[1]);
         n.addProperty("created_ms", System.currentTimeMillis());
         n.remove("virtual_key_id");
+        n.remove("answered");
         Long extra = r.q("additional_driver_id") == null ? null : Long.parseLong(r.q("additional_driver_id"));
         if (extra != null) {
             JsonObject body = new JsonObject();
