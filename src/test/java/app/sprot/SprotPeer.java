@@ -18,6 +18,8 @@ public class SprotPeer implements SprotTransport {
 
     public final Map<String, byte[]> resources = new HashMap<>();
     public final List<String> log = new ArrayList<>();
+    /** What the vehicle does with each content written to a resource. */
+    public final Map<String, java.util.function.Consumer<byte[]>> onWrite = new HashMap<>();
     private final PublishSubject<SegmentResponse> notifications = PublishSubject.create();
     private SegmentRequest pendingWrite;
 
@@ -25,6 +27,9 @@ public class SprotPeer implements SprotTransport {
     public Observable send(ResourcePayload request, Subscriber progress) {
         log.add("data " + request.getResource());
         resources.put(request.getResource(), request.getData());
+        if (onWrite.containsKey(request.getResource())) {
+            onWrite.get(request.getResource()).accept(request.getData());
+        }
         return Observable.just(new SegmentResponse(MessageCode.RESPONSE_OK, pendingWrite.getRequestId(), request.getResource()));
     }
 
