@@ -102,7 +102,7 @@ public class VehicleKeyService implements KaasIntf {
         final Application application = app;
         executor = new CancelableThreadsExecutor();
         final SdkScheduler scheduler = new SdkScheduler();
-        settings = new Settings(application);
+        final Settings settings = new Settings(application);
         final CredentialStore credentialStore = new CredentialStore(application);
         final VirtualKeyMapper keyMapper = new VirtualKeyMapper();
 
@@ -150,6 +150,7 @@ public class VehicleKeyService implements KaasIntf {
         bluetoothStateChangedOperation = new BluetoothStateChangedOperation(executor, scheduler, settings, bleClient);
         sendCommandOperation = new SendCommandOperation(executor, scheduler, settings, selectedKey,
                 securityController, bleClient, ecuMessageSender);
+        this.settings = settings;
     }
 
     @Override

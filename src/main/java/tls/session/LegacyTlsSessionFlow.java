@@ -89,17 +89,17 @@ public final class LegacyTlsSessionFlow implements SessionStep {
          AtomicReference ecuMessageTimeSpent = new AtomicReference();
 
          s = ecuMessageService.sendEcuMessages(transport, virtualKey)
-                 .r(disposable -> startClock(ecuMessageTimeSpent, disposable))
-                 .s(syncResult -> logEcuSyncSpeed(ecuMessageTimeSpent, syncResult))
-                 .x(a -> this.sessionAfterTimeSync(startTime, tlsSession, a));
+                 .doOnSubscribe(disposable -> startClock(ecuMessageTimeSpent, disposable))
+                 .doOnSuccess(syncResult -> logEcuSyncSpeed(ecuMessageTimeSpent, syncResult))
+                 .flatMap(a -> this.sessionAfterTimeSync(startTime, tlsSession, a));
       } else {
          s = openVirtualKeySession(startTime, tlsSession);
       }
 
       // Both branches end here. Only BAD_VK is handled, and the retried outcome is not checked for
       // BAD_VK again. Success starts watching for new ECU messages.
-      return s.x(authResult -> this.handleBadKey(transport, startTime, tlsSession, authResult))
-              .s(outcome -> this.subscribeEcuMessages(transport, outcome));
+      return s.flatMap(authResult -> this.handleBadKey(transport, startTime, tlsSession, (SessionStep.Outcome) authResult))
+              .doOnSuccess(outcome -> this.subscribeEcuMessages(transport, (SessionStep.Outcome) outcome));
    }
 
    /**
@@ -108,8 +108,8 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    private void subscribeEcuMessages(Transport transport, SessionStep.Outcome tlsSessionOutcome) {
       if (tlsSessionOutcome.isSuccessful()) {
          pendingSubscription = ecuMessageService.observeEcuMessages(virtualKey)
-                 .K(virtualKeyIds -> onEcuMessagesReceived(transport, virtualKeyIds))
-                 .n0(tlsCompletionOutcome -> logEcuMessagesSent(tlsCompletionOutcome), throwable -> logSyncError(throwable));
+                 .flatMap(virtualKeyIds -> onEcuMessagesReceived(transport, virtualKeyIds))
+                 .subscribe(tlsCompletionOutcome -> logEcuMessagesSent((EcuSyncResult) tlsCompletionOutcome), throwable -> logSyncError((Throwable) throwable));
       }
    }
 
@@ -127,9 +127,9 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     */
    private Single openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
       return virtualKeyRepository.getVirtualKey(virtualKey.getId(), virtualKey.isFlagClientDevicePublicKeyOnline())
-              .x(new LegacySessionStarter(tlsSession, securityController, null))
-              .r(subscription -> recordStart(startTime, subscription))
-              .s(s -> LegacyTlsSessionFlow.this.onTlsSessionComplete(startTime, s));
+              .flatMap(new LegacySessionStarter(tlsSession, securityController, null))
+              .doOnSubscribe(subscription -> recordStart(startTime, (Disposable) subscription))
+              .doOnSuccess(s -> LegacyTlsSessionFlow.this.onTlsSessionComplete(startTime, (SessionStep.Outcome) s));
    }
 
    private static void recordStart(AtomicReference timer, Disposable subscription) {
@@ -147,8 +147,8 @@ public final class LegacyTlsSessionFlow implements SessionStep {
                       it,
                       true,
                       false)
-              .P(new LegacyAuthFailureHandler(vehicleSignals))
-              .G(LegacyTlsSessionFlow::toAuthState);
+              .retryWhen(new LegacyAuthFailureHandler(vehicleSignals))
+              .map(result -> toAuthState((SecurityController.SessionResult) result));
    }
 
    /**
@@ -188,13 +188,13 @@ public final class LegacyTlsSessionFlow implements SessionStep {
             timeSyncStatusSingle = Single.just(TimeSyncState.SKIPPED);
          } else {
             timeSyncStatusSingle = sessionSyncService.syncTime(transport, virtualKey)
-                    .r(disposable -> restartClock(timeSyncStartTime, disposable))
-                    .s(timeSyncStatus -> logTimeSyncSpeed(timeSyncStartTime, timeSyncStatus));
+                    .doOnSubscribe(disposable -> restartClock(timeSyncStartTime, disposable))
+                    .doOnSuccess(timeSyncStatus -> logTimeSyncSpeed(timeSyncStartTime, timeSyncStatus));
          }
 
          return timeSyncStatusSingle
-                 .x(LegacyTlsSessionFlow::toSyncResult)
-                 .x(syncResultStatus -> onEcuSyncResult(startTime, tlsSession, syncResultStatus));
+                 .flatMap(state -> toSyncResult((TimeSyncState) state))
+                 .flatMap(syncResultStatus -> onEcuSyncResult(startTime, tlsSession, (TimeSyncState) syncResultStatus));
       }
 
       return Single.just(authResult);
@@ -211,7 +211,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    private Publisher onEcuMessagesReceived(Transport transport, List virtualKeyIds) {
       if (!virtualKeyIds.isEmpty()) {
          Plop.d("New Ecu messages received");
-         return ecuMessageService.sendEcuMessages(transport, virtualKey).Z();
+         return ecuMessageService.sendEcuMessages(transport, virtualKey).toFlowable();
       }
       return Flowable.just(new EcuSyncResult(true));
    }

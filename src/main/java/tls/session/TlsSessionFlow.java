@@ -85,17 +85,17 @@ public final class TlsSessionFlow implements SessionStep {
          AtomicReference ecuMessageTimeSpent = new AtomicReference();
 
          s = ecuMessageService.sendEcuMessages(transport, virtualKey)
-                 .r(disposable -> recordStart(ecuMessageTimeSpent, disposable))
-                 .s(syncResult -> logEcuSyncSpeed(ecuMessageTimeSpent, syncResult))
-                 .x(a -> this.onEcuSyncResult(startTime, tlsSession, a));
+                 .doOnSubscribe(disposable -> recordStart(ecuMessageTimeSpent, disposable))
+                 .doOnSuccess(syncResult -> logEcuSyncSpeed(ecuMessageTimeSpent, syncResult))
+                 .flatMap(a -> this.onEcuSyncResult(startTime, tlsSession, a));
       } else {
          s = openVirtualKeySession(startTime, tlsSession);
       }
 
       // Both branches end here. Only BAD_VK is handled by handleBadKey, and the retried outcome is
       // not checked for BAD_VK again. A successful outcome starts watching for new ECU messages.
-      return s.x(authResult -> this.handleBadKey(transport, startTime, tlsSession, authResult))
-              .s(outcome -> this.subscribeEcuMessages(transport, outcome));
+      return s.flatMap(authResult -> this.handleBadKey(transport, startTime, tlsSession, (SessionStep.Outcome) authResult))
+              .doOnSuccess(outcome -> this.subscribeEcuMessages(transport, (SessionStep.Outcome) outcome));
    }
 
    /**
@@ -118,10 +118,10 @@ public final class TlsSessionFlow implements SessionStep {
          AtomicReference timeSyncStartTime = new AtomicReference();
 
          return sessionSyncService.syncTime(transport, virtualKey)
-                 .r(disposable -> restartClock(timeSyncStartTime, disposable))
-                 .s(timeSyncResult -> TlsSessionFlow.logTimeSyncSpeed(timeSyncStartTime, timeSyncResult))
-                 .x(TlsSessionFlow::toSyncResult)
-                 .x(syncResultStatus -> sessionAfterTimeSync(startTime, tlsSession, syncResultStatus));
+                 .doOnSubscribe(disposable -> restartClock(timeSyncStartTime, disposable))
+                 .doOnSuccess(timeSyncResult -> TlsSessionFlow.logTimeSyncSpeed(timeSyncStartTime, timeSyncResult))
+                 .flatMap(state -> toSyncResult((TimeSyncState) state))
+                 .flatMap(syncResultStatus -> sessionAfterTimeSync(startTime, tlsSession, (TimeSyncState) syncResultStatus));
       }
 
       return Single.just(authResult);
@@ -141,8 +141,8 @@ public final class TlsSessionFlow implements SessionStep {
    private void subscribeEcuMessages(Transport transport, SessionStep.Outcome tlsSessionOutcome) {
       if (tlsSessionOutcome.isSuccessful()) {
          pendingSubscription = ecuMessageService.observeEcuMessages(virtualKey)
-                 .K(virtualKeyIds -> onEcuMessagesReceived(transport, virtualKeyIds))
-                 .n0(TlsSessionFlow::logEcuMessagesSent, TlsSessionFlow::logSyncError);
+                 .flatMap(virtualKeyIds -> onEcuMessagesReceived(transport, virtualKeyIds))
+                 .subscribe(sent -> logEcuMessagesSent((EcuSyncResult) sent), error -> logSyncError((Throwable) error));
       }
    }
 
@@ -153,7 +153,7 @@ public final class TlsSessionFlow implements SessionStep {
    private Publisher onEcuMessagesReceived(Transport transport, List virtualKeyIds) {
       if (!virtualKeyIds.isEmpty()) {
          Plop.d("New ecu messages received");
-         return ecuMessageService.sendEcuMessages(transport, virtualKey).Z();
+         return ecuMessageService.sendEcuMessages(transport, virtualKey).toFlowable();
       }
       return Flowable.just(new EcuSyncResult(true));
    }
@@ -164,9 +164,9 @@ public final class TlsSessionFlow implements SessionStep {
     */
    private Single openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
       return virtualKeyRepository.getVirtualKey(virtualKey.getId(), virtualKey.isFlagClientDevicePublicKeyOnline())
-              .x(new SessionStarter(tlsSession, securityController, null))
-              .r(subscription -> startClock(startTime, subscription))
-              .s(s -> TlsSessionFlow.this.onTlsSessionComplete(startTime, s));
+              .flatMap(new SessionStarter(tlsSession, securityController, null))
+              .doOnSubscribe(subscription -> startClock(startTime, (Disposable) subscription))
+              .doOnSuccess(s -> TlsSessionFlow.this.onTlsSessionComplete(startTime, (SessionStep.Outcome) s));
    }
 
    /**
@@ -184,8 +184,8 @@ public final class TlsSessionFlow implements SessionStep {
                       it,
                       false,
                       false)
-              .P(new AuthFailureHandler(vehicleSignals))
-              .G(TlsSessionFlow::toAuthState);
+              .retryWhen(new AuthFailureHandler(vehicleSignals))
+              .map(result -> toAuthState((SecurityController.SessionResult) result));
    }
 
    /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.solraria.kaas.core.repository.data.ClientDeviceDataRepository;
 import com.solraria.kaas.core.repository.data.factory.DaggerDataFactoryComponent;
-import com.solraria.kaas.core.repository.di.component.RepositoryInitializer;
+import com.solraria.kaas.core.repository.di.dagger.RepositoryComponentHolder;
 import com.solraria.kaas.core.repository.net.RestApi;
 
 import java.util.concurrent.TimeUnit;
@@ -121,14 +121,14 @@ public enum RepositoryFactory {
         // Later calls return without effect, whatever Config they pass.
         synchronized (this) {
             if (!initialized.getAndSet(true)) {
-                RepositoryInitializer.init(config.context,
+                RepositoryComponentHolder.initialize(config.context,
                         config.httpLogLevel,
                         config.retryNumber,
                         config.throwableClasses,
                         config.callTimeout,
                         config.certificatePinner
                 );
-                RepositoryInitializer.getComponent().setRepositoryFactory(this);
+                RepositoryComponentHolder.getComponent().inject(this);
                 DaggerDataFactoryComponent dataFactoryComponent = new DaggerDataFactoryComponent();
                 dataFactoryComponent.getEcuCommandRepository();
                 dataFactoryComponent.getClientDeviceRepository();

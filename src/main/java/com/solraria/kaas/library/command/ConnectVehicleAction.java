@@ -107,7 +107,7 @@ public class ConnectVehicleAction
     }
 
     private static org.reactivestreams.Publisher<OperationResult> toConnectionResult(final OperationResult t) {
-        return Flowable.V();
+        return Flowable.empty();
     }
 
     /**
@@ -148,16 +148,16 @@ public class ConnectVehicleAction
         final AtomicReference<DateTime> connectStart = new AtomicReference<>();
 
         return bluetoothClient.scan(virtualKey.getBluetoothName())
-                .r(disposable -> onScanSuccess(
+                .doOnSubscribe(disposable -> onScanSuccess(
                         connectStart, disposable))
-                .s(device -> onDeviceFound(connectStart, device))
-                .q(ConnectVehicleAction::logConnectError)
-                .Z()
-                .K(device -> connectWithFlow(virtualKey, vehicleParams, device))
-                .w0(Flowable.z0(vehicleParams.timeout, vehicleParams.timeUnit),
+                .doOnSuccess(device -> onDeviceFound(connectStart, device))
+                .doOnError(ConnectVehicleAction::logConnectError)
+                .toFlowable()
+                .flatMap(device -> connectWithFlow(virtualKey, vehicleParams, device))
+                .timeout(Flowable.timer(vehicleParams.timeout, vehicleParams.timeUnit),
                         ConnectVehicleAction::toConnectionResult)
-                .A(connection -> releaseDevice(virtualKey, connection))
-                .c0(e -> mapConnectError(vehicleParams, e));
+                .doOnError(connection -> releaseDevice(virtualKey, connection))
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<OperationResult>>) e -> mapConnectError(vehicleParams, e));
     }
 
     private static void markConnectStart(final AtomicReference<DateTime> connectStart, final org.reactivestreams.Subscription subscription) {
@@ -194,8 +194,8 @@ public class ConnectVehicleAction
 
             return kaasBleDevice
                     .connect(pairingKey)
-                    .U(ConnectVehicleAction::toSuccessResult)
-                    .A(e -> logConnectFailure(virtualKey, e));
+                    .map(connection -> toSuccessResult((ConnectionState) connection))
+                    .doOnError(e -> logConnectFailure(virtualKey, (Throwable) e));
         }
     }
 
@@ -227,7 +227,7 @@ public class ConnectVehicleAction
         if (e instanceof BleAuthenticationFailure) {
             return Flowable.error(KaaSBleAuthenticationException::new);
         } else if (e instanceof BleScanException) {
-            if (((BleScanException) e).b() == 2147483646) {
+            if (((BleScanException) e).getReason() == 2147483646) {
                 Plop.e("ConnectVehicle::handleBleConnectionException KaaSBleAndroidNTooOftenScanException");
                 return Flowable.error(BleScanRetryException::new);
             } else {
@@ -273,15 +273,15 @@ public class ConnectVehicleAction
 
         final AtomicReference<DateTime> connectStart = new AtomicReference<>();
         final Flowable<OperationResult> connectionFlowable = vehicleProvider.getSelectedVirtualKey()
-                .T(io.reactivex.schedulers.Schedulers.from(context))
-                .Z()
-                .K(virtualKey -> connectDevice(connectParams, virtualKey))
-                .D(subscription -> markConnectStart(connectStart, subscription))
-                .C(result -> logConnectDuration(connectStart, result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(context))
+                .toFlowable()
+                .flatMap(virtualKey -> connectDevice(connectParams, virtualKey))
+                .doOnSubscribe(subscription -> markConnectStart(connectStart, subscription))
+                .doOnNext(result -> logConnectDuration(connectStart, result));
 
         // Results and errors are forwarded to the emitter. The stored handle lets
         // disposeConnection end the connection later.
-        connectionDisposable = connectionFlowable.n0(emitter::onNext, emitter::onError);
+        connectionDisposable = connectionFlowable.subscribe(emitter::onNext, emitter::onError);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ConnectVehicleAction
         return io.reactivex.Observable
                 .<OperationResult>create(emitter -> subscribeConnection(connectParams, emitter))
                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-                .w(this::disposeConnection);
+                .doFinally(this::disposeConnection);
     }
 
     @Override

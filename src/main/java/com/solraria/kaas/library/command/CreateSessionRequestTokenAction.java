@@ -39,6 +39,6 @@ public class CreateSessionRequestTokenAction
         // The token request is built from the result of tokenRepository.execute(null), so that
         // call always comes first.
         return tokenRepository.execute(null)
-            .x(isNewSession -> requestToken(isDebug, isNewSession));
+            .flatMap(isNewSession -> requestToken(isDebug, isNewSession));
     }
 }

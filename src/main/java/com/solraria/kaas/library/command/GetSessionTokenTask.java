@@ -57,7 +57,7 @@ public class GetSessionTokenTask extends BaseOperation {
     private static SingleSource fetchOfflinePublicKey(
             SecurityController securityController,
             SessionTokenRequest request) {
-        return securityController.getPublicKey(true).G(s -> setOnlinePublicKey(request, s));
+        return securityController.getPublicKey(true).map(s -> setOnlinePublicKey(request, s));
     }
 
     private static SessionTokenRequest setOnlinePublicKey(SessionTokenRequest request, String s) {
@@ -75,7 +75,7 @@ public class GetSessionTokenTask extends BaseOperation {
             return Single.just(request);
         }
         // Requests the key with false and stores it as offlinePublicKey.
-        return securityController.getPublicKey(false).G(s -> setOfflinePublicKey(request, s));
+        return securityController.getPublicKey(false).map(s -> setOfflinePublicKey(request, s));
     }
 
     private SessionTokenRequest createTokenRequest(SecurityController.InitResult result)
@@ -91,7 +91,7 @@ public class GetSessionTokenTask extends BaseOperation {
     private SingleSource fetchPushToken(SessionTokenRequest request) {
         // When push is disabled, pushProviderToken stays null and Gson leaves it out of the JSON.
         if (controller.isEnabled()) {
-            return controller.fetchToken().x(s -> setPushToken(request, s));
+            return controller.fetchToken().flatMap(s -> setPushToken(request, s));
         }
         return Single.just(request);
     }
@@ -117,12 +117,12 @@ public class GetSessionTokenTask extends BaseOperation {
      */
     protected final Single getSessionToken(Boolean authenticated) {
         return securityController.initProvider(authenticated)
-                .G(this::createTokenRequest)
-                .x(l -> fetchOfflinePublicKey(securityController, l))
-                .x(l -> fetchOnlinePublicKey(authenticated, securityController, l))
-                .x(this::fetchPushToken)
-                .P(new SessionTokenRecovery(null))
-                .G(SessionTokenRequest::toRequestBody);
+                .map(this::createTokenRequest)
+                .flatMap(l -> fetchOfflinePublicKey(securityController, l))
+                .flatMap(l -> fetchOnlinePublicKey(authenticated, securityController, (SessionTokenRequest) l))
+                .flatMap(l -> fetchPushToken((SessionTokenRequest) l))
+                .retryWhen(new SessionTokenRecovery(null))
+                .map(request -> ((SessionTokenRequest) request).toRequestBody());
     }
 
     /**
