@@ -214,6 +214,18 @@ public class MiddlewareServer {
         return message;
     }
 
+    /**
+     * A clock synchronisation for a box's RTC request: the current time and the request id, signed
+     * by the backend key (StandInCar reads it), base64.
+     */
+    public String rtcSync(String requestId) throws GeneralSecurityException {
+        final byte[] id = requestId.getBytes(StandardCharsets.UTF_8);
+        final byte[] time = ByteBuffer.allocate(8 + id.length).putLong(System.currentTimeMillis()).put(id).array();
+        final byte[] signature = SecurityCore.signWith(backendKey.getPrivate(), time);
+        return Base64.getEncoder().encodeToString(
+                ByteBuffer.allocate(2 + time.length + signature.length).putShort((short) time.length).put(time).put(signature).array());
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             final String body = read(exchange.getRequestBody());
@@ -289,12 +301,7 @@ public class MiddlewareServer {
             upload.getAsJsonArray("ecuCommands").forEach(command -> ecuCommands.add(gson.fromJson(command, Map.class)));
             reply.put("code", 200);
         } else if (path.endsWith("/1/syncgateway/ecumessages/rtc/sync")) {
-            final String requestId = query(exchange, "requestId").get(0);
-            final byte[] time = ByteBuffer.allocate(8 + requestId.length())
-                    .putLong(System.currentTimeMillis()).put(requestId.getBytes(StandardCharsets.UTF_8)).array();
-            final byte[] signature = SecurityCore.signWith(backendKey.getPrivate(), time);
-            reply.put("encoded_message", Base64.getEncoder().encodeToString(
-                    ByteBuffer.allocate(2 + time.length + signature.length).putShort((short) time.length).put(time).put(signature).array()));
+            reply.put("encoded_message", rtcSync(query(exchange, "requestId").get(0)));
             reply.put("shared_device_id", query(exchange, "sharedDeviceId").get(0));
         } else {
             respond(exchange, 404, error(404, "No such endpoint: " + method + " " + path));

@@ -64,6 +64,7 @@ public class StandInCar {
     });
 
     private long clockMillis = System.currentTimeMillis();
+    private String rtcRequestId = java.util.UUID.randomUUID().toString();
     private boolean locked = true;
     private boolean immobilized = true;
 
@@ -111,6 +112,50 @@ public class StandInCar {
         learnKey(message.get("vk").getAsString(), java.util.Base64.getDecoder().decode(message.get("clientKey").getAsString()),
                 message.get("from").getAsLong(), message.get("to").getAsLong());
         return true;
+    }
+
+    /** The id the box puts in its RTC request resource; a synchronisation must carry it. */
+    public String rtcRequestId() {
+        return rtcRequestId;
+    }
+
+    /**
+     * An RTC synchronisation from the middleware (time, request id, backend signature): the box sets
+     * its clock when the backend key signed it for its current request.
+     */
+    public boolean acceptRtcSync(byte[] encoded, byte[] backendPublicKey) throws GeneralSecurityException {
+        final java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(encoded);
+        final byte[] signed = new byte[buffer.getShort()];
+        buffer.get(signed);
+        final byte[] signature = new byte[buffer.remaining()];
+        buffer.get(signature);
+        final java.nio.ByteBuffer content = java.nio.ByteBuffer.wrap(signed);
+        final long time = content.getLong();
+        final byte[] id = new byte[content.remaining()];
+        content.get(id);
+        if (!SecurityCore.verifyWith(SecurityCore.publicKey(backendPublicKey), signed, signature)
+                || !rtcRequestId.equals(new String(id, java.nio.charset.StandardCharsets.UTF_8))) {
+            return false;
+        }
+        clockMillis = time;
+        rtcRequestId = java.util.UUID.randomUUID().toString();
+        return true;
+    }
+
+    /** The link's TLS record channel as the phone's session sees it (records written, records received). */
+    public link.TlsSession tlsSession() {
+        final TlsCommunication link = link();
+        return new link.TlsSession() {
+            @Override
+            public Single<byte[]> write(byte[] record) {
+                return link.writeData(TlsWriteDataRequest.build(record)).map(response -> record);
+            }
+
+            @Override
+            public Flowable<byte[]> incomingData() {
+                return link.dataReceived().map(TlsDataContainer::getPayload);
+            }
+        };
     }
 
     public void setClock(long millis) {
