@@ -17,6 +17,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -95,8 +98,19 @@ public class MiddlewareServer {
         }
     }
 
+    /**
+     * The root key made for the stand-ins: its private half in stubs/data/keyless-middleware-root-key.txt,
+     * its public half shipped as the library's key file (src/main/assets/kaas/middleware_public_key.txt).
+     */
+    public static KeyPair rootKey(Path privateKeyFile, Path publicKeyFile) throws IOException, GeneralSecurityException {
+        final byte[] privateKey = Base64.getDecoder().decode(Files.readString(privateKeyFile).trim());
+        final byte[] publicKey = Base64.getDecoder().decode(Files.readString(publicKeyFile).trim());
+        return new KeyPair(SecurityCore.publicKey(publicKey), SecurityCore.privateKey(privateKey));
+    }
+
     public static void main(String[] args) throws Exception {
-        final MiddlewareServer middleware = new MiddlewareServer(SecurityCore.generateKeyPair());
+        final MiddlewareServer middleware = new MiddlewareServer(rootKey(
+                Paths.get("stubs/data/keyless-middleware-root-key.txt"), Paths.get("src/main/assets/kaas/middleware_public_key.txt")));
         middleware.start(Integer.getInteger("obrinor.keyless.port", DEFAULT_PORT));
         System.out.println("Keyless middleware stand-in on port " + Integer.getInteger("obrinor.keyless.port", DEFAULT_PORT));
     }
