@@ -8,4 +8,8 @@ public class BleScanRetryException extends RuntimeException {
     public BleScanRetryException() {
         super("Scans started too often, retry later");
     }
+
+    public BleScanRetryException(Throwable cause) {
+        super("Scans started too often, retry later", cause);
+    }
 }

@@ -8,7 +8,6 @@ import error.BleScanRetryException;
 public class TooOftenScanException extends BleScanRetryException {
 
     public TooOftenScanException(Throwable cause) {
-        super();
-        initCause(cause);
+        super(cause);
     }
 }

@@ -43,8 +43,10 @@ import com.solraria.kaas.library.command.GetSessionTokenTask;
 import com.solraria.kaas.library.command.GetVirtualKeysCommand;
 import com.solraria.kaas.library.command.OpenSessionCommand;
 import com.solraria.kaas.library.command.SecurityOperationFactory;
+import com.solraria.kaas.library.command.ScanVehicleAction;
 import com.solraria.kaas.library.command.SelectVirtualKeyCommand;
 import com.solraria.kaas.library.command.SendCommandOperation;
+import com.solraria.kaas.library.command.SessionStateOperationFactory;
 import com.solraria.kaas.library.command.VirtualKeyCommandFactory;
 import com.solraria.kaas.library.exception.NotInitializedException;
 import com.solraria.kaas.logging.Plop;
@@ -90,6 +92,7 @@ public class VehicleKeyService implements KaasIntf {
     ConnectionStateOperation connectionStateOperation;
     BluetoothStateChangedOperation bluetoothStateChangedOperation;
     SendCommandOperation sendCommandOperation;
+    ScanVehicleAction scanVehicleAction;
 
     private CancelableThreadsExecutor executor;
     private Settings settings;
@@ -150,6 +153,7 @@ public class VehicleKeyService implements KaasIntf {
         bluetoothStateChangedOperation = new BluetoothStateChangedOperation(executor, scheduler, settings, bleClient);
         sendCommandOperation = new SendCommandOperation(executor, scheduler, settings, selectedKey,
                 securityController, bleClient, ecuMessageSender);
+        scanVehicleAction = SessionStateOperationFactory.create(executor, scheduler, settings, bleClient, selectedKey);
         this.settings = settings;
     }
 
@@ -256,7 +260,8 @@ public class VehicleKeyService implements KaasIntf {
     @NonNull
     @Override
     public Operation scan(int timeout) {
-        throw new UnsupportedOperationException("scan: ScanVehicleAction is not built yet (issue 16)");
+        requireInit();
+        return scanVehicleAction.executeCompletable(ScanVehicleAction.ScanVehicleParams.create(timeout, TimeUnit.SECONDS));
     }
 
     @NonNull

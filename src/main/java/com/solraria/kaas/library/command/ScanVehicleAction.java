@@ -65,10 +65,10 @@ public class ScanVehicleAction
      */
     private static SingleSource<Visibility> scanVehicle(final StateStore client,
             final long timeout, final TimeUnit timeUnit, final VirtualKeyPrivate virtualKey) {
-        return client.scanDevice(virtualKey.getBluetoothName())
-                .V(timeout, timeUnit)
-                .G(ScanVehicleAction::mapVisibility)
-                .M(ScanVehicleAction::handleScanError);
+        return client.scan(virtualKey.getBluetoothName())
+                .timeout(timeout, timeUnit)
+                .map(ScanVehicleAction::mapVisibility)
+                .onErrorResumeNext(ScanVehicleAction::handleScanError);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ScanVehicleAction
         if (throwable instanceof TimeoutException) {
             return Single.just(Visibility.NOT_VISIBLE);
         } else if (throwable instanceof BleScanException
-                   && ((BleScanException) throwable).b() == 2147483646) {
+                   && ((BleScanException) throwable).getReason() == 2147483646) {
             // Android rejected the scan for being started too often
             return Single.error(new BleScanRetryException(throwable));
         } else {
@@ -118,10 +118,10 @@ public class ScanVehicleAction
         // A new reference is created for each call, so concurrent scans each time their own run.
         final AtomicReference<DateTime> startTime = new AtomicReference<>();
         return vehicleProvider.getSelectedVirtualKey()
-                .x(virtualKey -> scanVehicle(bluetoothClient, scanVehicleParams.timeout,
+                .flatMap(virtualKey -> scanVehicle(bluetoothClient, scanVehicleParams.timeout,
                         scanVehicleParams.timeUnit, virtualKey))
-                .r(disposable -> markScanStart(startTime, disposable))
-                .s(duration -> logScanDuration(startTime, duration));
+                .doOnSubscribe(disposable -> markScanStart(startTime, disposable))
+                .doOnSuccess(duration -> logScanDuration(startTime, duration));
     }
 
     public static final class ScanVehicleParams {

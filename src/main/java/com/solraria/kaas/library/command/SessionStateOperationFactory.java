@@ -1,15 +1,15 @@
 package com.solraria.kaas.library.command;
 
-import session.SdkSession;
+import session.SessionState;
 
-import transport.Transport;
+import vehicle.VehicleProvider;
 
 import dagger.internal.Factory;
 
 import app.ble.StateStore;
 
-import scheduling.OperationScheduler;
-import scheduling.OperationSession;
+import executor.Context;
+import executor.Scheduler;
 
 /**
  * Creates {@link ScanVehicleAction} instances.
@@ -19,11 +19,11 @@ public abstract class SessionStateOperationFactory implements Factory {
   /**
    * Static entry point; the arguments go to the ScanVehicleAction constructor in the same order.
    */
-  public static ScanVehicleAction create(final OperationSession contextFuture,
-                                         final OperationScheduler scheduler,
-                                         final SdkSession sdkSession,
+  public static ScanVehicleAction create(final Context contextFuture,
+                                         final Scheduler scheduler,
+                                         final SessionState sdkSession,
                                          final StateStore bluetoothManager,
-                                         final Transport transport) {
+                                         final VehicleProvider transport) {
     return new ScanVehicleAction(contextFuture, scheduler, sdkSession, bluetoothManager, transport);
   }
 }
