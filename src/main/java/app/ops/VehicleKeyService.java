@@ -47,6 +47,9 @@ import com.solraria.kaas.library.command.ScanVehicleAction;
 import com.solraria.kaas.library.command.SelectVirtualKeyCommand;
 import com.solraria.kaas.library.command.SendCommandOperation;
 import com.solraria.kaas.library.command.SessionStateOperationFactory;
+import com.solraria.kaas.library.command.ClientDeviceInjector;
+import com.solraria.kaas.library.command.UpdateClientDeviceFactory;
+import com.solraria.kaas.library.command.UpdateClientDeviceOperation;
 import com.solraria.kaas.library.command.VirtualKeyCommandFactory;
 import com.solraria.kaas.library.exception.NotInitializedException;
 import com.solraria.kaas.logging.Plop;
@@ -93,6 +96,7 @@ public class VehicleKeyService implements KaasIntf {
     BluetoothStateChangedOperation bluetoothStateChangedOperation;
     SendCommandOperation sendCommandOperation;
     ScanVehicleAction scanVehicleAction;
+    UpdateClientDeviceOperation updateClientDeviceOperation;
 
     private CancelableThreadsExecutor executor;
     private Settings settings;
@@ -154,6 +158,9 @@ public class VehicleKeyService implements KaasIntf {
         sendCommandOperation = new SendCommandOperation(executor, scheduler, settings, selectedKey,
                 securityController, bleClient, ecuMessageSender);
         scanVehicleAction = SessionStateOperationFactory.create(executor, scheduler, settings, bleClient, selectedKey);
+        updateClientDeviceOperation = UpdateClientDeviceFactory.create(executor, scheduler);
+        ClientDeviceInjector.setClientDeviceRepository(updateClientDeviceOperation,
+                RepositoryFactory.INSTANCE.getClientDeviceRepository());
         this.settings = settings;
     }
 
@@ -342,7 +349,8 @@ public class VehicleKeyService implements KaasIntf {
 
     @Override
     public Operation onTokenRefresh(@NonNull String token) {
-        throw new UnsupportedOperationException("onTokenRefresh: UpdateClientDeviceOperation is not built yet (issue 16)");
+        requireInit();
+        return updateClientDeviceOperation.executeCompletable(UpdateClientDeviceOperation.UpdateClientDeviceParams.of(token));
     }
 
     @Override
