@@ -107,7 +107,7 @@ public class ConnectVehicleAction
     }
 
     private static org.reactivestreams.Publisher<OperationResult> toConnectionResult(final OperationResult t) {
-        return Flowable.empty();
+        return Flowable.never();
     }
 
     /**
