@@ -24,10 +24,10 @@ import app.sync.RtcSyncHelper;
 
 import app.config.AppConfig;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
+import Wc.d_2;
+import Wc.i_2;
 
 import app.ble.StateStore;
 
@@ -104,7 +104,7 @@ import com.solraria.kaas.library.internal.di.providers.VirtualKeyRepositoryProvi
  */
 public abstract class AppComponentFactory {
 	/**
-	 * Each dependency sits in a Provider field and is read through get(), so every use casts to the
+	 * Each dependency sits in a c_2 field and is read through get(), so every use casts to the
 	 * concrete type expected by the consumer. All state comes from the AppModule handed to the
 	 * constructor.
 	 */
@@ -113,55 +113,55 @@ public abstract class AppComponentFactory {
 
 		private final AppModule module;
 
-		private Provider clientDeviceRepository;
+		private c_2 clientDeviceRepository;
 
-		private Provider commandFactory;
+		private c_2 commandFactory;
 
-		private Provider contextProvider;
+		private c_2 contextProvider;
 
-		private Provider cryptoProvider;
+		private c_2 cryptoProvider;
 
-		private Provider dispatcher;
+		private c_2 dispatcher;
 
-		private Provider ecuCommandProvider;
+		private c_2 ecuCommandProvider;
 
-		private Provider ecuCommandRepository;
+		private c_2 ecuCommandRepository;
 
-		private Provider ecuMessageRepository;
+		private c_2 ecuMessageRepository;
 
-		private Provider ecuSyncProvider;
+		private c_2 ecuSyncProvider;
 
-		private Provider executorProvider;
+		private c_2 executorProvider;
 
-		private Provider keyStoreDependency;
+		private c_2 keyStoreDependency;
 
-		private Provider keyStoreProvider;
+		private c_2 keyStoreProvider;
 
-		private Provider networkDependency;
+		private c_2 networkDependency;
 
-		private Provider retrofitProvider;
+		private c_2 retrofitProvider;
 
-		private Provider restApiProvider;
+		private c_2 restApiProvider;
 
-		private Provider routineProviderA;
+		private c_2 routineProviderA;
 
-		private Provider routineProviderB;
+		private c_2 routineProviderB;
 
-		private Provider rtcSyncRepository;
+		private c_2 rtcSyncRepository;
 
-		private Provider securityController;
+		private c_2 securityController;
 
-		private Provider securityProvider;
+		private c_2 securityProvider;
 
-		private Provider settingsProvider;
+		private c_2 settingsProvider;
 
-		private Provider storageProvider;
+		private c_2 storageProvider;
 
-		private Provider timerProvider;
+		private c_2 timerProvider;
 
-		private Provider vehicleDataController;
+		private c_2 vehicleDataController;
 
-		private Provider virtualKeyRepository;
+		private c_2 virtualKeyRepository;
 
 		/**
 		 * A new CloseSessionOperation is built on every call, each with its own
@@ -300,42 +300,42 @@ public abstract class AppComponentFactory {
 		private ComponentImpl(final AppModule moduleParam){
 			module = moduleParam;
 			// Every provider except ecuSyncProvider is wrapped so that it creates its instance once
-			contextProvider = DoubleCheck.provider(ContextProvider.create(moduleParam));
-			cryptoProvider = DoubleCheck.provider(CryptoProviderFactory.create(contextProvider));
-			keyStoreProvider = DoubleCheck.provider(ApiConfigModule.create(contextProvider));
-			executorProvider = DoubleCheck.provider(ExecutorFactory.create());
+			contextProvider = d_2.b(ContextProvider.create(moduleParam));
+			cryptoProvider = d_2.b(CryptoProviderFactory.create(contextProvider));
+			keyStoreProvider = d_2.b(ApiConfigModule.create(contextProvider));
+			executorProvider = d_2.b(ExecutorFactory.create());
 			// Must come after executorProvider, which it receives.
-			dispatcher = DoubleCheck.provider(DataSourceProvider.create(moduleParam, executorProvider));
-			timerProvider = DoubleCheck.provider(TimerFactory.create());
+			dispatcher = d_2.b(DataSourceProvider.create(moduleParam, executorProvider));
+			timerProvider = d_2.b(TimerFactory.create());
 			// Must come after timerProvider, which it receives.
-			settingsProvider = DoubleCheck.provider(SettingsProvider.create(moduleParam, timerProvider));
-			commandFactory = DoubleCheck.provider(AppConfigProvider.create(moduleParam));
-			securityProvider = DoubleCheck.provider(SecurityConfigProvider.create(moduleParam));
+			settingsProvider = d_2.b(SettingsProvider.create(moduleParam, timerProvider));
+			commandFactory = d_2.b(AppConfigProvider.create(moduleParam));
+			securityProvider = d_2.b(SecurityConfigProvider.create(moduleParam));
 			// Must come after securityProvider, which it receives.
-			securityController = DoubleCheck.provider(SecurityControllerProvider.create(moduleParam, securityProvider));
-			keyStoreDependency = DoubleCheck.provider(CertificatePinnerProvider.create(moduleParam));
-			networkDependency = DoubleCheck.provider(RepositoryConfigProvider.create(moduleParam, keyStoreDependency));
-			retrofitProvider = DoubleCheck.provider(RepositoryFactoryProvider.create(moduleParam, networkDependency));
-			restApiProvider = DoubleCheck.provider(RestApiProvider.create(moduleParam, retrofitProvider));
+			securityController = d_2.b(SecurityControllerProvider.create(moduleParam, securityProvider));
+			keyStoreDependency = d_2.b(CertificatePinnerProvider.create(moduleParam));
+			networkDependency = d_2.b(RepositoryConfigProvider.create(moduleParam, keyStoreDependency));
+			retrofitProvider = d_2.b(RepositoryFactoryProvider.create(moduleParam, networkDependency));
+			restApiProvider = d_2.b(RestApiProvider.create(moduleParam, retrofitProvider));
 			// The virtual key, ECU message, ECU command, RTC sync and client device repositories
 			// are all built from the same retrofitProvider. It has to be assigned before any of
 			// them.
-			virtualKeyRepository = DoubleCheck.provider(VirtualKeyRepositoryProvider.create(moduleParam, retrofitProvider));
-			ecuMessageRepository = DoubleCheck.provider(EcuMessageRepositoryProvider.create(moduleParam, retrofitProvider));
-			ecuCommandRepository = DoubleCheck.provider(EcuCommandRepositoryProvider.create(moduleParam, retrofitProvider));
-			storageProvider = DoubleCheck.provider(StorageProvider.create(moduleParam));
-			rtcSyncRepository = DoubleCheck.provider(RtcSyncRepositoryProvider.create(moduleParam, retrofitProvider));
-			vehicleDataController = DoubleCheck.provider(VehicleDataControllerFactory.create());
-			// Left without the DoubleCheck.b call that every other field gets. It is read only by
+			virtualKeyRepository = d_2.b(VirtualKeyRepositoryProvider.create(moduleParam, retrofitProvider));
+			ecuMessageRepository = d_2.b(EcuMessageRepositoryProvider.create(moduleParam, retrofitProvider));
+			ecuCommandRepository = d_2.b(EcuCommandRepositoryProvider.create(moduleParam, retrofitProvider));
+			storageProvider = d_2.b(StorageProvider.create(moduleParam));
+			rtcSyncRepository = d_2.b(RtcSyncRepositoryProvider.create(moduleParam, retrofitProvider));
+			vehicleDataController = d_2.b(VehicleDataControllerFactory.create());
+			// Left without the d_2.b call that every other field gets. It is read only by
 			// ecuCommandProvider below. It also needs contextProvider, rtcSyncRepository and
 			// cryptoProvider to be assigned first.
 			ecuSyncProvider = EcuSyncProviderFactory.create(contextProvider, rtcSyncRepository, cryptoProvider);
 			// Must come after ecuSyncProvider, which it receives.
-			ecuCommandProvider = DoubleCheck.provider(VehicleLocalSourceProvider.create(moduleParam, ecuSyncProvider));
+			ecuCommandProvider = d_2.b(VehicleLocalSourceProvider.create(moduleParam, ecuSyncProvider));
 			// Each routine provider gets a fresh routine factory from its own factory class.
-			routineProviderA = DoubleCheck.provider(RabbitVehicleDataControllerProvider.create(moduleParam, RoutineAFactory.create()));
-			routineProviderB = DoubleCheck.provider(MouseVehicleDataControllerProvider.create(moduleParam, RoutineBFactory.create()));
-			clientDeviceRepository = DoubleCheck.provider(ClientDeviceRepositoryProvider.create(moduleParam, retrofitProvider));
+			routineProviderA = d_2.b(RabbitVehicleDataControllerProvider.create(moduleParam, RoutineAFactory.create()));
+			routineProviderB = d_2.b(MouseVehicleDataControllerProvider.create(moduleParam, RoutineBFactory.create()));
+			clientDeviceRepository = d_2.b(ClientDeviceRepositoryProvider.create(moduleParam, retrofitProvider));
 		}
 	}
 
@@ -347,12 +347,12 @@ public abstract class AppComponentFactory {
 		private Builder(){}
 
 		/**
-		 * The stored module is passed to Preconditions.a together with AppModule.class before the component
+		 * The stored module is passed to i_2.a together with AppModule.class before the component
 		 * is built. Each build() call creates a new ComponentImpl with its own provider fields,
 		 * even when the same builder is reused.
 		 */
 		public final AppComponent build(){
-			Preconditions.checkBuilderRequirement(module, AppModule.class);
+			i_2.a(module, AppModule.class);
 			return new ComponentImpl(module);
 		}
 
@@ -361,7 +361,7 @@ public abstract class AppComponentFactory {
 		 * first.
 		 */
 		public final Builder setModule(final AppModule module){
-			this.module = Preconditions.checkNotNull(module);
+			this.module = i_2.b(module);
 			return this;
 		}
 	}

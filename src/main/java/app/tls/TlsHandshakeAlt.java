@@ -16,9 +16,9 @@ import com.solraria.kaas.core.security.UnencryptedData;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.E_2;
+import sd.i_2;
 
 /**
  * TLS step that writes the data and waits for the response that echoes its first byte. If the
@@ -50,7 +50,7 @@ public final class TlsHandshakeAlt implements TlsStep {
    * status without a further retry.
    */
   @Override
-  public final Single execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes) {
+  public final A_2 execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes) {
     return this
         .writeAndAwait(timeout, bytes)
         .x(status -> this.onFirstResult(vkp, timeout, bytes, (CommandResult) status));
@@ -59,18 +59,18 @@ public final class TlsHandshakeAlt implements TlsStep {
   /**
    * A missing transport gives UNKNOWN_ERROR, which still leads to the second write.
    */
-  private SingleSource onFirstResult(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes,
+  private E_2 onFirstResult(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes,
       final CommandResult commandResult) {
     if (commandResult.isSuccessful()) {
-      return Single.just(commandResult);
+      return A_2.F(commandResult);
     }
     final Transport transport = TransportResolver.resolve(this.stateStore, vkp);
-    final Single ec =
-        transport != null ? this.provider.open(transport, vkp) : Single.just(ErrorCode.UNKNOWN_ERROR);
+    final A_2 ec =
+        transport != null ? this.provider.open(transport, vkp) : A_2.F(ErrorCode.UNKNOWN_ERROR);
     return ec.x(error -> this.continueWith(timeout, bytes, (ErrorCode) error));
   }
 
-  private SingleSource continueWith(final int timeout, final byte[] bytes, final ErrorCode errorCode) {
+  private E_2 continueWith(final int timeout, final byte[] bytes, final ErrorCode errorCode) {
     // The error code is not checked; the write is simply repeated.
     return this.writeAndAwait(timeout, bytes);
   }
@@ -78,16 +78,16 @@ public final class TlsHandshakeAlt implements TlsStep {
   /**
    * The timeout is in seconds. bytes needs at least one byte, since bytes[0] is read.
    */
-  private Single writeAndAwait(final int timeout, final byte[] bytes) {
+  private A_2 writeAndAwait(final int timeout, final byte[] bytes) {
     // Pairs the write result with the first received data that echoes the command byte.
-    final Single writeDataSingle = this.controller.tlsWriteData(bytes);
-    final Flowable tlsDataReceived = this.controller.tlsDataReceived();
+    final A_2 writeDataSingle = this.controller.tlsWriteData(bytes);
+    final i_2 tlsDataReceived = this.controller.tlsDataReceived();
     final byte firstByte = bytes[0];
     // Replies starting with another byte are skipped, so answers to other commands are not paired.
-    final Single readDataSingle = tlsDataReceived.I(data -> TlsHandshakeAlt.matchesFirstByte(firstByte, (UnencryptedData) data))
+    final A_2 readDataSingle = tlsDataReceived.I(data -> TlsHandshakeAlt.matchesFirstByte(firstByte, (UnencryptedData) data))
         .u0(timeout, TimeUnit.SECONDS)
         .J();
-    return Single.zip(
+    return A_2.d0(
         writeDataSingle,
         readDataSingle,
         (result, data) -> TlsHandshakeAlt.toResponse((SecurityController.OperationResult) result, (UnencryptedData) data))

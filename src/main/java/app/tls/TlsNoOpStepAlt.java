@@ -4,7 +4,7 @@ import app.status.CommandResult;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 /**
  * Common implementation for TLS steps which perform no operation and immediately return success.
@@ -12,8 +12,8 @@ import io.reactivex.Single;
 public final class TlsNoOpStepAlt implements TlsStep {
 
   @Override
-  public final Single execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes) {
+  public final A_2 execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes) {
     // Ignores every argument, null or empty bytes included, and writes nothing.
-    return Single.just(CommandResult.SUCCESSFUL);
+    return A_2.F(CommandResult.SUCCESSFUL);
   }
 }

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository;
 
-import dagger.MembersInjector;
+import Lc.b_2;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
 import com.solraria.kaas.core.repository.data.ClientDeviceDataRepository;
 import com.solraria.kaas.core.repository.net.RestApi;
@@ -11,9 +11,9 @@ import com.solraria.kaas.core.repository.net.RestApi;
  * Static inject methods assign RepositoryFactory fields directly. That only works because those
  * fields are package-private in the same package.
  */
-public final class RepositoryFactoryMembersInjector implements MembersInjector {
+public final class RepositoryFactoryMembersInjector implements b_2 {
 
-    private Provider provider;
+    private c_2 provider;
 
     @Override
     public final void injectMembers(Object instance) {

@@ -6,7 +6,7 @@ import vehicle.VehicleProvider;
 
 import operation.Implementation;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import app.ble.StateStore;
 
@@ -14,7 +14,7 @@ import executor.Context;
 import executor.Scheduler;
 
 public abstract class ConnectionActionFactory
-    implements Factory {
+    implements e_2 {
 
     /**
      * Builds a new DiscoverVehicleDataOperation on every call. synchronizer and createApdu share a

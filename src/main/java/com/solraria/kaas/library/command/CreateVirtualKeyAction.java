@@ -7,7 +7,7 @@ import key.KeyProvider;
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 import executor.Context;
 import executor.Scheduler;
@@ -39,7 +39,7 @@ public class CreateVirtualKeyAction
     }
 
     @Override
-    protected final Single execute(final Object params) {
+    protected final A_2 execute(final Object params) {
         // This runs on params before the session is checked, so it happens whatever the session
         // state.
         android.support.v4.media.session.b_2.a(params);
@@ -49,7 +49,7 @@ public class CreateVirtualKeyAction
             throw null;
         }
 
-        return Single.error(
+        return A_2.u(
             new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
 }

@@ -18,8 +18,8 @@ import com.solraria.kaas.library.exception.SessionClosedException;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import sd.Single;
+import sd.SingleSource;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -60,7 +60,7 @@ public class DiscoverVehicleDataOperation extends BaseOperation {
                                                     List<DataImplementation> implementations,
                                                     VirtualKeyPrivate virtualKey) {
     // The key's Bluetooth name must resolve to a device in the store.
-    ConnectionState executor = bluetoothManager.getDevice(virtualKey.getBluetoothName()).getBluetoothDevice();
+    ConnectionState executor = bluetoothManager.findDevice(virtualKey.getBluetoothName()).getBluetoothDevice();
     for (DataImplementation implementation : implementations) {
       if (implementation instanceof RabbitDataImplementation &&
           virtualKey.getSharedDeviceModuleType() == ModuleType.RABBIT) {

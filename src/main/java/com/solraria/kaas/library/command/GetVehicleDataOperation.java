@@ -15,7 +15,7 @@ import scan.ScanRequest;
 
 import scanner.Scanner;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 import session.SessionState;
 
@@ -236,11 +236,11 @@ public class GetVehicleDataOperation extends BaseOperation {
   }
 
   @Override
-  public final Single execute(Object params) {
+  public final A_2 execute(Object params) {
     GetVehicleDataParams vehicleDataParams = (GetVehicleDataParams) params;
     // Checked before the scanner is touched, so a closed session starts no scan.
     if (!session4.isInState(SessionState.State.SESSION_OPEN)) {
-      return Single
+      return A_2
           .u(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
     // The groups from params go to VehicleDataFetchFunction unchanged; batching and merging happen

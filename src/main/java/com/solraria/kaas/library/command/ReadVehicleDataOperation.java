@@ -18,8 +18,8 @@ import com.solraria.kaas.library.exception.ble.KaaSBleException;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import sd.Single;
+import sd.SingleSource;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;
@@ -55,7 +55,7 @@ public class ReadVehicleDataOperation extends BaseOperation {
                                                     List<DataImplementation> implementations,
                                                     UniqueIdList synthesisRequest,
                                                     VirtualKeyPrivate virtualKey) {
-    BleDevice device = bluetoothManager.getDevice(virtualKey.getBluetoothName());
+    BleDevice device = bluetoothManager.findDevice(virtualKey.getBluetoothName());
     // The key's Bluetooth name must resolve to a device in the store. Because this runs inside
     // flatMap, the throw reaches subscribers as an error.
     if (device == null) {

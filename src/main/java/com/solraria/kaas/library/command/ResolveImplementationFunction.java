@@ -8,13 +8,13 @@ import java.util.List;
 
 import status.SynthesisChangedRequest;
 
-import io.reactivex.functions.Function;
+import yd.o_2;
 
 /**
  * Resolves the implementation for each incoming virtual key by delegating to
  * VehicleDataOperation.resolveImplementation.
  */
-public final class ResolveImplementationFunction implements Function {
+public final class ResolveImplementationFunction implements o_2 {
     public final StateStore connections;
 
     public final List implementations;

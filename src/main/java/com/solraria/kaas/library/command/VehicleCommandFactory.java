@@ -4,14 +4,14 @@ import app.keys.VirtualKeySource;
 
 import app.vehicle.VehicleImplementation;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import app.ble.StateStore;
 
 import app.runtime.Scheduler;
 import app.runtime.Tracker;
 
-public abstract class VehicleCommandFactory implements Factory {
+public abstract class VehicleCommandFactory implements e_2 {
 
     public static ReadVehicleDataOperation create(Tracker tracker,
                                                   Scheduler scheduler,

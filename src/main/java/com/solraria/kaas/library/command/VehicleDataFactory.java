@@ -11,9 +11,9 @@ import scanner.Scanner;
 
 import session.SessionState;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
-public abstract class VehicleDataFactory implements Factory {
+public abstract class VehicleDataFactory implements e_2 {
 
     /**
      * Public way to reach the package-private constructor. The implementations are searched in

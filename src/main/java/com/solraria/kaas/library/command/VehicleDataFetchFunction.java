@@ -24,15 +24,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Single;
+import sd.A_2;
 
-import io.reactivex.functions.Function;
+import yd.o_2;
 
 /**
  * For one virtual key, reads the requested data items from the matching implementation in
  * size-limited batches and merges all answers into one VehicleDataResponse.
  */
-final class VehicleDataFetchFunction implements Function {
+final class VehicleDataFetchFunction implements o_2 {
 
     private StateStore connections;
     private List implementations;
@@ -44,7 +44,7 @@ final class VehicleDataFetchFunction implements Function {
         this.dataItems = dataItems;
     }
 
-    private Single fetchVehicleData(ConnectionState connectionState, Implementation implementation) {
+    private A_2 fetchVehicleData(ConnectionState connectionState, Implementation implementation) {
         List<UniqueIdList> requests = new ArrayList<>();
         UniqueIdList currentRequest = new UniqueIdList();
         // length starts at 1 per batch and each newly added id adds its size. When the running
@@ -72,12 +72,12 @@ final class VehicleDataFetchFunction implements Function {
             requests.add(currentRequest);
         }
 
-        List<Single<VehicleDataMap>> calls = new ArrayList<>();
+        List<A_2<VehicleDataMap>> calls = new ArrayList<>();
         for (UniqueIdList uniqueIdList : requests) {
             // One read per batch, in batch order.
             calls.add(implementation.readDataItems(connectionState, uniqueIdList));
         }
-        return Single.i(calls).f(requests.size())
+        return A_2.i(calls).f(requests.size())
                 .k0()
                 .G(VehicleDataFetchFunction::buildVehicleData);
     }
@@ -250,7 +250,7 @@ final class VehicleDataFetchFunction implements Function {
     @Override
     public final Object apply(Object virtualKeyPrivate) {
         VirtualKeyPrivate vkp = (VirtualKeyPrivate) virtualKeyPrivate;
-        BleDevice devices = connections.getDevice(vkp.getBluetoothName());
+        BleDevice devices = connections.findDevice(vkp.getBluetoothName());
 
         // Connection should be available
         if (devices == null) {
@@ -269,6 +269,6 @@ final class VehicleDataFetchFunction implements Function {
                 return fetchVehicleData(connectionState, implementation);
             }
         }
-        return Single.error(new IllegalArgumentException("Implementation not available"));
+        return A_2.u(new IllegalArgumentException("Implementation not available"));
     }
 }

@@ -16,7 +16,7 @@ import implementation.RabbitImplementation;
 
 import scanner.Scanner;
 
-import io.reactivex.Flowable;
+import sd.i_2;
 
 import session.SessionState;
 
@@ -52,7 +52,7 @@ public class VehicleDataOperation extends BaseOperation {
         return "VehicleDataChanged";
     }
 
-    public static org.reactivestreams.Publisher resolveImplementation(StateStore connections, List implementations, SynthesisChangedRequest syntesysChangedRequest, VirtualKeyPrivate virtualKey) {
+    public static If.a_2 resolveImplementation(StateStore connections, List implementations, SynthesisChangedRequest syntesysChangedRequest, VirtualKeyPrivate virtualKey) {
         return findImplementation(connections, implementations, syntesysChangedRequest, virtualKey);
     }
 
@@ -61,10 +61,10 @@ public class VehicleDataOperation extends BaseOperation {
      * RabbitImplementation for RABBIT, MouseImplementation for MOUSE. Other module types, or no
      * matching entry, end in the IllegalArgumentException branch.
      */
-    private static org.reactivestreams.Publisher findImplementation(StateStore connections, List implementations, SynthesisChangedRequest syntesysChangedRequest, VirtualKeyPrivate virtualKey) {
+    private static If.a_2 findImplementation(StateStore connections, List implementations, SynthesisChangedRequest syntesysChangedRequest, VirtualKeyPrivate virtualKey) {
         // The key's device must already be in the store; the lookup result is used without a null
         // check, even when no implementation matches.
-        ConnectionState connectionState = connections.getDevice(virtualKey.getBluetoothName()).getBluetoothDevice();
+        ConnectionState connectionState = connections.findDevice(virtualKey.getBluetoothName()).getBluetoothDevice();
         for (Object implementationElement : implementations) {
             Implementation implementation = (Implementation) implementationElement;
             if (implementation instanceof RabbitImplementation && virtualKey.getSharedDeviceModuleType() == ModuleType.RABBIT) {
@@ -74,17 +74,17 @@ public class VehicleDataOperation extends BaseOperation {
                 return implementation.subscribeChanges(connectionState, syntesysChangedRequest);
             }
         }
-        return Flowable.error(new IllegalArgumentException(("Implementation not available")));
+        return i_2.G(new IllegalArgumentException(("Implementation not available")));
     }
 
     @Override
-    public final Flowable createSingle(Object params) {
+    public final i_2 createSingle(Object params) {
         // params must be a VehicleDataParams, otherwise the cast throws ClassCastException.
         VehicleDataParams keysChangedParams = (VehicleDataParams) params;
 
         // Checked before the scanner is touched.
         if (!session3.isInState(SessionState.State.SESSION_OPEN)) {
-            return Flowable
+            return i_2
                 .G(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
 

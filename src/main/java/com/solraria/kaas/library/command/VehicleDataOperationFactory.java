@@ -4,7 +4,7 @@ import transport.Transport;
 
 import vehicledata.DataImplementation;
 
-import dagger.internal.Factory;
+import Wc.Factory;
 
 import app.ble.StateStore;
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.cache;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 /**
  * Thin wrapper over PrivateEcuCommandDao. Every method forwards straight to the DAO, so batch,
@@ -22,17 +22,17 @@ import io.reactivex.Single;
 public final class EcuCommandPrivate implements PrivateEcuCommandSource {
     private final com.solraria.kaas.core.repository.cache.dao.PrivateEcuCommandDao dao;
 
-    @Inject
+    @a_2
     public EcuCommandPrivate(RepositoryDatabase repositoryDatabase) {
         this.dao = repositoryDatabase.privateEcuCommandDao();
     }
 
 
     @Override
-    public final Single<List<com.solraria.kaas.core.repository.entity.PrivateEcuCommand>> getAll() {
+    public final A_2<List<com.solraria.kaas.core.repository.entity.PrivateEcuCommand>> getAll() {
         // The DAO's getAll is passed as a method reference rather than called here, so no query
         // runs inside this method.
-        return Single.D(dao::getAll);
+        return A_2.D(dao::getAll);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.solraria.kaas.core.repository.cache;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.cache.database.RepositoryDatabase;
 
 /**
  * Each get() builds a new EcuCommandPrivate from the provider's database.
  */
-public final class EcuCommandPrivateFactory implements Factory {
-    private final Provider provider;
+public final class EcuCommandPrivateFactory implements e_2 {
+    private final c_2 provider;
 
-    private EcuCommandPrivateFactory(Provider provider) {
+    private EcuCommandPrivateFactory(c_2 provider) {
         this.provider = provider;
     }
 
-    public static EcuCommandPrivateFactory create(Provider provider) {
+    public static EcuCommandPrivateFactory create(c_2 provider) {
         return new EcuCommandPrivateFactory(provider);
     }
 

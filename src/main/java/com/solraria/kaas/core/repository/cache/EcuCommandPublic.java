@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.cache;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,28 +12,28 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Flowable;
+import sd.i_2;
 
 /**
- * Forwards to PublicEcuCommandDao. Reads return the DAO's Flowable unchanged. Writes take a List and
+ * Forwards to PublicEcuCommandDao. Reads return the DAO's i_2 unchanged. Writes take a List and
  * hand the DAO an array.
  */
 @Singleton
 public final class EcuCommandPublic implements PublicEcuCommandSource {
     private final com.solraria.kaas.core.repository.cache.dao.PublicEcuCommandDao dao;
 
-    @Inject
+    @a_2
     public EcuCommandPublic(RepositoryDatabase repositoryDatabase) {
         this.dao = repositoryDatabase.publicEcuCommandDao();
     }
 
     @Override
-    public final Flowable<List<com.solraria.kaas.core.repository.entity.PublicEcuCommand>> getByKey(String key) {
+    public final i_2<List<com.solraria.kaas.core.repository.entity.PublicEcuCommand>> getByKey(String key) {
         return dao.getByKey(key);
     }
 
     @Override
-    public final Flowable<List<com.solraria.kaas.core.repository.entity.PublicEcuCommand>> getAll() {
+    public final i_2<List<com.solraria.kaas.core.repository.entity.PublicEcuCommand>> getAll() {
         return dao.getAll();
     }
 

@@ -1,22 +1,22 @@
 package com.solraria.kaas.core.repository.cache;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.cache.database.RepositoryDatabase;
 
 /**
  * Each get() builds a new EcuCommandPublic from whatever the provider returns.
  */
-public final class EcuCommandPublicFactory implements Factory {
-    private final Provider provider;
+public final class EcuCommandPublicFactory implements e_2 {
+    private final c_2 provider;
 
-    private EcuCommandPublicFactory(Provider provider) {
+    private EcuCommandPublicFactory(c_2 provider) {
         this.provider = provider;
     }
 
-    public static EcuCommandPublicFactory create(Provider provider) {
+    public static EcuCommandPublicFactory create(c_2 provider) {
         return new EcuCommandPublicFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.cache;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,8 +15,8 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Single;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.i_2;
 
 /**
  * A stored row is looked up by key together with the isBackFill flag. save and insert both go
@@ -26,7 +26,7 @@ import io.reactivex.Flowable;
 public final class EcuCommandRepository implements EcuCommandRepositoryContract {
     private final com.solraria.kaas.core.repository.cache.dao.EcuCommandPrivateDao dao;
 
-    @Inject
+    @a_2
     public EcuCommandRepository(RepositoryDatabase repositoryDatabase) {
         this.dao = repositoryDatabase.ecuCommandPrivateDao();
     }
@@ -45,14 +45,14 @@ public final class EcuCommandRepository implements EcuCommandRepositoryContract 
     }
 
     @Override
-    public final Single<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> getByKey(@NonNull String key, boolean isBackFill) {
+    public final A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> getByKey(@NonNull String key, boolean isBackFill) {
         // The lambda captures key and isBackFill. The lookup and any not-found exception happen
         // inside queryByKey, not here.
-        return Single.D(() -> queryByKey(key, isBackFill));
+        return A_2.D(() -> queryByKey(key, isBackFill));
     }
 
     @Override
-    public final Flowable<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getAll() {
+    public final i_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getAll() {
         return dao.getAll();
     }
 
@@ -119,8 +119,8 @@ public final class EcuCommandRepository implements EcuCommandRepositoryContract 
     }
 
     @Override
-    public final Single<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getListByKey(@NonNull String key) {
-        return Single.D(() -> queryListByKey(key));
+    public final A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getListByKey(@NonNull String key) {
+        return A_2.D(() -> queryListByKey(key));
     }
 
     /**

@@ -1,22 +1,22 @@
 package com.solraria.kaas.core.repository.cache;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.cache.database.RepositoryDatabase;
 
 /**
  * Each get() builds a new EcuCommandRepository around the provider's database.
  */
-public final class EcuCommandRepositoryFactory implements Factory {
-    private final Provider provider;
+public final class EcuCommandRepositoryFactory implements e_2 {
+    private final c_2 provider;
 
-    private EcuCommandRepositoryFactory(Provider provider) {
+    private EcuCommandRepositoryFactory(c_2 provider) {
         this.provider = provider;
     }
 
-    public static EcuCommandRepositoryFactory create(Provider provider) {
+    public static EcuCommandRepositoryFactory create(c_2 provider) {
         return new EcuCommandRepositoryFactory(provider);
     }
 

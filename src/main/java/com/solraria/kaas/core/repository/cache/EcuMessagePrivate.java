@@ -2,14 +2,14 @@ package com.solraria.kaas.core.repository.cache;
 
 import com.solraria.kaas.core.repository.cache.database.RepositoryDatabase;
 
-import dagger.internal.Factory;
+import dq.e_2;
 
-import javax.inject.Provider;
+import zr.c_2;
 
-public final class EcuMessagePrivate implements Factory {
-  private final Provider supplier;
+public final class EcuMessagePrivate implements e_2 {
+  private final c_2 supplier;
 
-  private EcuMessagePrivate(Provider supplier) {
+  private EcuMessagePrivate(c_2 supplier) {
     this.supplier = supplier;
   }
 
@@ -21,7 +21,7 @@ public final class EcuMessagePrivate implements Factory {
     return new getSerialNumber(instance);
   }
 
-  public static EcuMessagePrivate setSharedDeviceId(Provider supplier) {
+  public static EcuMessagePrivate setSharedDeviceId(c_2 supplier) {
     return new EcuMessagePrivate(supplier);
   }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 /**
  * Each operation asks the factory for the data store again, and only the factory is held and
@@ -25,7 +25,7 @@ public class EcuCommandDataRepository implements EcuCommandRepository {
 
     private final EcuCommandDataStoreFactory ecuCommandDataStoreFactory;
 
-    @Inject
+    @a_2
     public EcuCommandDataRepository(EcuCommandDataStoreFactory ecuCommandDataStoreFactory) {
         this.ecuCommandDataStoreFactory = ecuCommandDataStoreFactory;
     }
@@ -36,17 +36,17 @@ public class EcuCommandDataRepository implements EcuCommandRepository {
     }
 
     @Override
-    public Single<List<EcuCommandEntity>> getAll() {
+    public A_2<List<EcuCommandEntity>> getAll() {
         return ecuCommandDataStoreFactory.getEcuCommandDataStore().getAll();
     }
 
     @Override
-    public Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> commandPrivates) {
+    public A_2<Boolean> sendEcuCommands(List<EcuCommandPrivate> commandPrivates) {
         return ecuCommandDataStoreFactory.getEcuCommandDataStore().saveAll(commandPrivates);
     }
 
     @Override
-    public Single<Boolean> syncUpEcuCommands() {
+    public A_2<Boolean> syncUpEcuCommands() {
         return ecuCommandDataStoreFactory.getEcuCommandDataStore().syncUp();
     }
 

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.data.datasource.EcuCommandDataSource;
 
@@ -10,10 +10,10 @@ import com.solraria.kaas.core.repository.data.datasource.EcuCommandDataSource;
  * Builds an EcuCommandDataRepository from whatever provider yields; the constructor is private, so
  * instances come only through create.
  */
-public final class EcuCommandDataRepositoryFactory implements Factory {
-  private final Provider provider;
+public final class EcuCommandDataRepositoryFactory implements e_2 {
+  private final c_2 provider;
 
-  private EcuCommandDataRepositoryFactory(Provider provider) {
+  private EcuCommandDataRepositoryFactory(c_2 provider) {
     this.provider = provider;
   }
 
@@ -26,7 +26,7 @@ public final class EcuCommandDataRepositoryFactory implements Factory {
     return new EcuCommandDataRepository((EcuCommandDataSource) provider.get());
   }
 
-  public static EcuCommandDataRepositoryFactory create(Provider provider) {
+  public static EcuCommandDataRepositoryFactory create(c_2 provider) {
     return new EcuCommandDataRepositoryFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,11 +19,11 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.E_2;
+import sd.i_2;
 
-import io.reactivex.functions.Function;
+import yd.o_2;
 
 /**
  * A NetworkConnectionException on any read is answered with the remote store's full list, not with
@@ -35,7 +35,7 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     private final EcuMessageDataStoreFactory ecuMessageDataStoreFactory;
     private final EcuMessageEntityDataMapper ecuMessageEntityDataMapper;
 
-    @Inject
+    @a_2
     public EcuMessageDataRepository(EcuMessageDataStoreFactory ecuMessageDataStoreFactory,
             EcuMessageEntityDataMapper ecuMessageEntityDataMapper) {
         this.ecuMessageDataStoreFactory = ecuMessageDataStoreFactory;
@@ -43,16 +43,16 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     }
 
     /**
-     * Any throwable other than NetworkConnectionException goes to Flowable.G unchanged, so callers
+     * Any throwable other than NetworkConnectionException goes to i_2.G unchanged, so callers
      * still see it.
      */
     @NonNull
-    private Function<Throwable, org.reactivestreams.Publisher<? extends List<EcuMessageEntity>>> handleFlowableNetworkConnectionException() {
-        return (Function<Throwable, org.reactivestreams.Publisher<? extends List<EcuMessageEntity>>>) throwable -> {
+    private o_2<Throwable, If.a_2<? extends List<EcuMessageEntity>>> handleFlowableNetworkConnectionException() {
+        return (o_2<Throwable, If.a_2<? extends List<EcuMessageEntity>>>) throwable -> {
             if (throwable instanceof NetworkConnectionException) {
                 return ecuMessageDataStoreFactory.getRemoteEcuMessageDataStore().getAll();
             }
-            return Flowable.error(throwable);
+            return i_2.G(throwable);
         };
     }
 
@@ -61,12 +61,12 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
      * return type.
      */
     @NonNull
-    private Function<Throwable, SingleSource<? extends List<EcuMessageEntity>>> handleSingleNetworkConnectionException() {
-        return (Function<Throwable, SingleSource<? extends List<EcuMessageEntity>>>) throwable -> {
+    private o_2<Throwable, E_2<? extends List<EcuMessageEntity>>> handleSingleNetworkConnectionException() {
+        return (o_2<Throwable, E_2<? extends List<EcuMessageEntity>>>) throwable -> {
             if (throwable instanceof NetworkConnectionException) {
                 return ecuMessageDataStoreFactory.getRemoteEcuMessageDataStore().getAll().J();
             }
-            return Single.error(throwable);
+            return A_2.u(throwable);
         };
     }
 
@@ -76,23 +76,23 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     }
 
     @Override
-    public Single<List<EcuMessagePrivate>> getEcuMessages(List<String> ids) {
-        return Single.just(ecuMessageDataStoreFactory.getLocalEcuMessageDataStore()).x(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessagesByIds(ids))
+    public A_2<List<EcuMessagePrivate>> getEcuMessages(List<String> ids) {
+        return A_2.F(ecuMessageDataStoreFactory.getLocalEcuMessageDataStore()).x(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessagesByIds(ids))
                 .M(handleSingleNetworkConnectionException())
                 .G(ecuMessageEntityDataMapper::toEcuMessages);
     }
 
     @Override
-    public Flowable<List<EcuMessagePrivate>> getEcuMessages() {
-        return Flowable.P(ecuMessageDataStoreFactory::getRemoteEcuMessageDataStore)
+    public i_2<List<EcuMessagePrivate>> getEcuMessages() {
+        return i_2.P(ecuMessageDataStoreFactory::getRemoteEcuMessageDataStore)
                 .K(EcuMessageDataStore::getAll)
                 .c0(handleFlowableNetworkConnectionException())
                 .U(ecuMessageEntityDataMapper::toEcuMessages);
     }
 
     @Override
-    public Flowable<List<EcuMessagePrivate>> getEcuMessages(String featureId) {
-        return Flowable.P(ecuMessageDataStoreFactory::getRemoteEcuMessageDataStore)
+    public i_2<List<EcuMessagePrivate>> getEcuMessages(String featureId) {
+        return i_2.P(ecuMessageDataStoreFactory::getRemoteEcuMessageDataStore)
                 .K(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessagesFor(featureId))
                 .c0(handleFlowableNetworkConnectionException())
                 .U(ecuMessageEntityDataMapper::toEcuMessages);

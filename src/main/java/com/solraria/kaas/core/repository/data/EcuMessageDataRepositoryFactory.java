@@ -1,20 +1,20 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.data.datasource.EcuMessageDataSource;
 
 /**
  * Builds an EcuMessageDataRepository from two providers whose order matters.
  */
-public final class EcuMessageDataRepositoryFactory implements Factory {
-  private final Provider messageProvider;
+public final class EcuMessageDataRepositoryFactory implements e_2 {
+  private final c_2 messageProvider;
 
-  private final Provider ecuCommandProvider;
+  private final c_2 ecuCommandProvider;
 
-  private EcuMessageDataRepositoryFactory(Provider messageProvider, Provider ecuCommandProvider) {
+  private EcuMessageDataRepositoryFactory(c_2 messageProvider, c_2 ecuCommandProvider) {
     this.messageProvider = messageProvider;
     this.ecuCommandProvider = ecuCommandProvider;
   }
@@ -32,7 +32,7 @@ public final class EcuMessageDataRepositoryFactory implements Factory {
   /**
    * Argument order is messages first, then the mapper, matching the constructor.
    */
-  public static EcuMessageDataRepositoryFactory create(Provider messageProvider, Provider ecuCommandProvider) {
+  public static EcuMessageDataRepositoryFactory create(c_2 messageProvider, c_2 ecuCommandProvider) {
     return new EcuMessageDataRepositoryFactory(messageProvider, ecuCommandProvider);
   }
 }

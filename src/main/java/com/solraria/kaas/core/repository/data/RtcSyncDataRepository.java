@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import com.solraria.kaas.core.repository.net.request.RtcSyncJsonRequest;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 /**
  * Each call asks the factory for the data store again, and only the factory is held and written to
@@ -24,13 +24,13 @@ public class RtcSyncDataRepository implements RtcSyncRepository {
 
     private final RtcSyncDataStoreFactory rtcSyncDataStoreFactory;
 
-    @Inject
+    @a_2
     public RtcSyncDataRepository(RtcSyncDataStoreFactory rtcSyncDataStoreFactory) {
         this.rtcSyncDataStoreFactory = rtcSyncDataStoreFactory;
     }
 
     @Override
-    public Single<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest request) {
+    public A_2<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest request) {
         return rtcSyncDataStoreFactory.getRtcSyncDataStore().fetchRtcSync(request);
     }
 

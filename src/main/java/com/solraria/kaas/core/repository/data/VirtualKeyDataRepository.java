@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -25,11 +25,11 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.E_2;
+import sd.i_2;
 
-import io.reactivex.functions.Function;
+import yd.o_2;
 
 /**
  * getVirtualKeys and refreshVirtualKeys use the remote store and fall back to local data only on a
@@ -43,7 +43,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     private final VirtualKeyEntityDataMapper virtualKeyEntityDataMapper;
     private final VirtualKeyPrivateDataMapper virtualKeyPrivateDataMapper;
 
-    @Inject
+    @a_2
     public VirtualKeyDataRepository(VirtualKeyDataStoreFactory virtualKeyDataStoreFactory,
                              VirtualKeyEntityDataMapper virtualKeyEntityDataMapper,
                              VirtualKeyPrivateDataMapper virtualKeyPrivateDataMapper) {
@@ -53,26 +53,26 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     /**
-     * Every throwable is logged before the check, including ones that are then passed on to Flowable.G.
+     * Every throwable is logged before the check, including ones that are then passed on to i_2.G.
      */
     @NonNull
-    private Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKeyEntity>>> handleFlowableNetworkConnectionException() {
-        return (Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKeyEntity>>>) throwable -> {
+    private o_2<Throwable, If.a_2<? extends List<VirtualKeyEntity>>> handleFlowableNetworkConnectionException() {
+        return (o_2<Throwable, If.a_2<? extends List<VirtualKeyEntity>>>) throwable -> {
             Plop.w(throwable);
             if (throwable instanceof NetworkConnectionException) {
                 return virtualKeyDataStoreFactory.getLocalDataStore().getAll();
             }
-            return Flowable.error(throwable);
+            return i_2.G(throwable);
         };
     }
 
     @NonNull
-    private Function<Throwable, SingleSource<? extends List<VirtualKeyEntity>>> handleNetworkConnectionException(String serialNumber) {
-        return (Function<Throwable, SingleSource<? extends List<VirtualKeyEntity>>>) throwable -> {
+    private o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>> handleNetworkConnectionException(String serialNumber) {
+        return (o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>>) throwable -> {
             if (throwable instanceof NetworkConnectionException) {
                 return virtualKeyDataStoreFactory.getLocalDataStore().getVirtualKey(serialNumber);
             }
-            return Single.error(throwable);
+            return A_2.u(throwable);
         };
     }
 
@@ -81,13 +81,13 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
      * return type.
      */
     @NonNull
-    private Function<Throwable, SingleSource<? extends List<VirtualKeyEntity>>> handleSingleNetworkConnectionException() {
-        return (Function<Throwable, SingleSource<? extends List<VirtualKeyEntity>>>) throwable -> {
+    private o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>> handleSingleNetworkConnectionException() {
+        return (o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>>) throwable -> {
             Plop.w(throwable);
             if (throwable instanceof NetworkConnectionException) {
                 return virtualKeyDataStoreFactory.getLocalDataStore().getAll().J();
             }
-            return Single.error(throwable);
+            return A_2.u(throwable);
         };
     }
 
@@ -97,46 +97,46 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     @Override
-    public Single<VirtualKeyPrivate> getVirtualKey(String id, boolean local) {
-        return Single.D(virtualKeyDataStoreFactory::getLocalDataStore).x(virtualKeyDataStore -> virtualKeyDataStore.getVirtualKey(id, local)).G(virtualKeyEntityDataMapper::toVirtualKey);
+    public A_2<VirtualKeyPrivate> getVirtualKey(String id, boolean local) {
+        return A_2.D(virtualKeyDataStoreFactory::getLocalDataStore).x(virtualKeyDataStore -> virtualKeyDataStore.getVirtualKey(id, local)).G(virtualKeyEntityDataMapper::toVirtualKey);
     }
 
     @Override
-    public Single<List<VirtualKeyPrivate>> getVirtualKey(String serialNumber) {
-        return Single.D(virtualKeyDataStoreFactory::getLocalDataStore).x(localDataStore -> localDataStore.getVirtualKey(serialNumber)).G(virtualKeyEntityDataMapper::toVirtualKeys);
+    public A_2<List<VirtualKeyPrivate>> getVirtualKey(String serialNumber) {
+        return A_2.D(virtualKeyDataStoreFactory::getLocalDataStore).x(localDataStore -> localDataStore.getVirtualKey(serialNumber)).G(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public Flowable<List<VirtualKeyPrivate>> getLocalVirtualKeys() {
-        return Flowable.P(virtualKeyDataStoreFactory::getLocalDataStore).K(VirtualKeyDataStore::getAll).U(virtualKeyEntityDataMapper::toVirtualKeys);
+    public i_2<List<VirtualKeyPrivate>> getLocalVirtualKeys() {
+        return i_2.P(virtualKeyDataStoreFactory::getLocalDataStore).K(VirtualKeyDataStore::getAll).U(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public Flowable<List<VirtualKeyPrivate>> getVirtualKeys() {
-        return Flowable.P(virtualKeyDataStoreFactory::getRemoteDataStore).K(VirtualKeyDataStore::getAll).c0(handleFlowableNetworkConnectionException()).U(virtualKeyEntityDataMapper::toVirtualKeys);
+    public i_2<List<VirtualKeyPrivate>> getVirtualKeys() {
+        return i_2.P(virtualKeyDataStoreFactory::getRemoteDataStore).K(VirtualKeyDataStore::getAll).c0(handleFlowableNetworkConnectionException()).U(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public Single<List<VirtualKeyPrivate>> refreshVirtualKeys() {
-        return Single.D(virtualKeyDataStoreFactory::getRemoteDataStore).x(VirtualKeyDataStore::refresh).M(handleSingleNetworkConnectionException()).G(virtualKeyEntityDataMapper::toVirtualKeys);
+    public A_2<List<VirtualKeyPrivate>> refreshVirtualKeys() {
+        return A_2.D(virtualKeyDataStoreFactory::getRemoteDataStore).x(VirtualKeyDataStore::refresh).M(handleSingleNetworkConnectionException()).G(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public Single<VirtualKeyPrivate> createVirtualKey(CreateVirtualKeyJsonRequest virtualKey) {
+    public A_2<VirtualKeyPrivate> createVirtualKey(CreateVirtualKeyJsonRequest virtualKey) {
         // getRemoteDataStore() runs as soon as this method is called, not when the result is used.
-        Single<VirtualKeyDataStore> vks = Single.just(virtualKeyDataStoreFactory.getRemoteDataStore());
+        A_2<VirtualKeyDataStore> vks = A_2.F(virtualKeyDataStoreFactory.getRemoteDataStore());
         return vks.x(virtualKeyDataStore -> virtualKeyDataStore.create(virtualKey)).G(virtualKeyEntityDataMapper::toVirtualKey);
     }
 
     @Override
-    public Single<VirtualKeyPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest updateVirtualKeyRequest) {
-        Single<VirtualKeyDataStore> vks = Single.just(virtualKeyDataStoreFactory.getRemoteDataStore());
+    public A_2<VirtualKeyPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest updateVirtualKeyRequest) {
+        A_2<VirtualKeyDataStore> vks = A_2.F(virtualKeyDataStoreFactory.getRemoteDataStore());
         return vks.x(virtualKeyDataStore -> virtualKeyDataStore.update(updateVirtualKeyRequest)).G(virtualKeyEntityDataMapper::toVirtualKey);
     }
 
     @Override
-    public Single<List<VirtualKeyPrivate>> updateVirtualKeys(List<VirtualKeyPrivate> virtualKeys) {
-        return Single.just(virtualKeys).G(virtualKeyPrivateDataMapper::toEntities).x(virtualKeyEntities -> virtualKeyDataStoreFactory.getLocalDataStore().updateAll(virtualKeyEntities)).G(virtualKeyEntityDataMapper::toVirtualKeys);
+    public A_2<List<VirtualKeyPrivate>> updateVirtualKeys(List<VirtualKeyPrivate> virtualKeys) {
+        return A_2.F(virtualKeys).G(virtualKeyPrivateDataMapper::toEntities).x(virtualKeyEntities -> virtualKeyDataStoreFactory.getLocalDataStore().updateAll(virtualKeyEntities)).G(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     };
 
     @Override
-    public Single<VirtualKeyRevocationResult> revokeVirtualKey(RevokeVirtualKeyJsonRequest virtualKey) {
-        Single<VirtualKeyDataStore> vks = Single.just(virtualKeyDataStoreFactory.getRemoteDataStore());
+    public A_2<VirtualKeyRevocationResult> revokeVirtualKey(RevokeVirtualKeyJsonRequest virtualKey) {
+        A_2<VirtualKeyDataStore> vks = A_2.F(virtualKeyDataStoreFactory.getRemoteDataStore());
         // Any response from revoke maps to SUCCESSFUL, so a failed revoke shows up only as an
         // error from the store call.
         return vks.x(virtualKeyDataStore -> virtualKeyDataStore.revoke(virtualKey)).G(revokeVirtualKeyJsonResponse -> VirtualKeyRevocationResult.SUCCESSFUL);

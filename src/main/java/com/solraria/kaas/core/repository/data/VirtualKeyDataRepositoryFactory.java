@@ -1,7 +1,7 @@
 package com.solraria.kaas.core.repository.data;
 
-import javax.inject.Provider;
-import dagger.internal.Factory;
+import Ud.c_2;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.data.datasource.VirtualKeyDataStoreFactory;
 import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyEntityDataMapper;
@@ -11,17 +11,17 @@ import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyPrivateDataMapp
  * Every get() calls all three providers and builds a new repository, so no single instance is kept
  * here.
  */
-public final class VirtualKeyDataRepositoryFactory implements Factory {
-  private final Provider virtualKeyDataStoreFactoryProvider;
+public final class VirtualKeyDataRepositoryFactory implements e_2 {
+  private final c_2 virtualKeyDataStoreFactoryProvider;
 
-  private final Provider virtualKeyEntityDataMapperProvider;
+  private final c_2 virtualKeyEntityDataMapperProvider;
 
-  private final Provider virtualKeyPrivateDataMapperProvider;
+  private final c_2 virtualKeyPrivateDataMapperProvider;
 
   private VirtualKeyDataRepositoryFactory(
-      Provider virtualKeyDataStoreFactoryProvider,
-      Provider virtualKeyEntityDataMapperProvider,
-      Provider virtualKeyPrivateDataMapperProvider) {
+      c_2 virtualKeyDataStoreFactoryProvider,
+      c_2 virtualKeyEntityDataMapperProvider,
+      c_2 virtualKeyPrivateDataMapperProvider) {
     this.virtualKeyDataStoreFactoryProvider = virtualKeyDataStoreFactoryProvider;
     this.virtualKeyEntityDataMapperProvider = virtualKeyEntityDataMapperProvider;
     this.virtualKeyPrivateDataMapperProvider = virtualKeyPrivateDataMapperProvider;
@@ -41,9 +41,9 @@ public final class VirtualKeyDataRepositoryFactory implements Factory {
    * This is the only way to build the factory, since the constructor is private.
    */
   public static VirtualKeyDataRepositoryFactory create(
-      Provider virtualKeyDataStoreFactoryProvider,
-      Provider virtualKeyEntityDataMapperProvider,
-      Provider virtualKeyPrivateDataMapperProvider) {
+      c_2 virtualKeyDataStoreFactoryProvider,
+      c_2 virtualKeyEntityDataMapperProvider,
+      c_2 virtualKeyPrivateDataMapperProvider) {
     return new VirtualKeyDataRepositoryFactory(
         virtualKeyDataStoreFactoryProvider,
         virtualKeyEntityDataMapperProvider,

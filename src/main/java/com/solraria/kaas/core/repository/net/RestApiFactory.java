@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.net;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import android.content.Context;
 
@@ -15,32 +15,32 @@ import java.util.List;
  * Builds a RestApiImpl from nine providers, calling every provider's get() again on each call to
  * get().
  */
-public final class RestApiFactory implements Factory {
-  private final Provider sharedDeviceIdMapperProvider;
+public final class RestApiFactory implements e_2 {
+  private final c_2 sharedDeviceIdMapperProvider;
 
-  private final Provider commandMapperProvider;
+  private final c_2 commandMapperProvider;
 
-  private final Provider idMapperProvider;
+  private final c_2 idMapperProvider;
 
-  private final Provider longValueProvider;
+  private final c_2 longValueProvider;
 
-  private final Provider intValueProvider;
+  private final c_2 intValueProvider;
 
-  private final Provider listProvider;
+  private final c_2 listProvider;
 
-  private final Provider levelProvider;
+  private final c_2 levelProvider;
 
-  private final Provider pinnerProvider;
+  private final c_2 pinnerProvider;
 
-  private final Provider contextProvider;
+  private final c_2 contextProvider;
 
   /**
    * Providers are stored as given; nothing is resolved until get().
    */
-  private RestApiFactory(Provider sharedDeviceIdMapperProvider, Provider commandMapperProvider,
-      Provider idMapperProvider, Provider longValueProvider, Provider intValueProvider,
-      Provider listProvider, Provider levelProvider, Provider pinnerProvider,
-      Provider contextProvider) {
+  private RestApiFactory(c_2 sharedDeviceIdMapperProvider, c_2 commandMapperProvider,
+      c_2 idMapperProvider, c_2 longValueProvider, c_2 intValueProvider,
+      c_2 listProvider, c_2 levelProvider, c_2 pinnerProvider,
+      c_2 contextProvider) {
     this.sharedDeviceIdMapperProvider = sharedDeviceIdMapperProvider;
     this.commandMapperProvider = commandMapperProvider;
     this.idMapperProvider = idMapperProvider;
@@ -52,11 +52,11 @@ public final class RestApiFactory implements Factory {
     this.contextProvider = contextProvider;
   }
 
-  public static RestApiFactory create(Provider sharedDeviceIdMapperProvider,
-                                      Provider commandMapperProvider, Provider idMapperProvider,
-                                      Provider longValueProvider, Provider intValueProvider,
-                                      Provider listProvider, Provider levelProvider,
-                                      Provider pinnerProvider, Provider contextProvider) {
+  public static RestApiFactory create(c_2 sharedDeviceIdMapperProvider,
+                                      c_2 commandMapperProvider, c_2 idMapperProvider,
+                                      c_2 longValueProvider, c_2 intValueProvider,
+                                      c_2 listProvider, c_2 levelProvider,
+                                      c_2 pinnerProvider, c_2 contextProvider) {
     return new RestApiFactory(sharedDeviceIdMapperProvider, commandMapperProvider,
         idMapperProvider, longValueProvider, intValueProvider, listProvider, levelProvider, pinnerProvider, contextProvider);
   }

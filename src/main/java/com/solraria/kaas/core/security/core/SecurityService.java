@@ -1,15 +1,15 @@
 package com.solraria.kaas.core.security.core;
 
-import io.reactivex.internal.schedulers.RxThreadFactory;
+import Kd.j_2;
 
-import io.reactivex.schedulers.Schedulers;
+import Rd.a_2;
 
 import java.util.concurrent.Executors;
 
-import io.reactivex.Single;
-import io.reactivex.SingleEmitter;
-import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
+import sd.A_2;
+import sd.B_2;
+import sd.i_2;
+import sd.z_2;
 
 /**
  * Native calls are split across three single-thread executors: kaas-jni for key derivation,
@@ -19,41 +19,41 @@ public final class SecurityService {
     private final JniSecurityCore jni;
 
     // Each scheduler runs its native calls on its own single thread.
-    private final Scheduler jniScheduler;
+    private final z_2 jniScheduler;
 
-    private final Scheduler tlsScheduler;
+    private final z_2 tlsScheduler;
 
-    private final Scheduler desfireScheduler;
+    private final z_2 desfireScheduler;
 
     /**
      * Each flow field is built on first request and reused after that. Its clear method sets it
      * back to null, so the next request builds a new one.
      */
-    private Flowable<byte[]> readFlow;
+    private i_2<byte[]> readFlow;
 
-    private Flowable<byte[]> receiveFlow;
+    private i_2<byte[]> receiveFlow;
 
-    private Flowable<byte[]> responseFlow;
+    private i_2<byte[]> responseFlow;
 
-    private Flowable<TlsStatus> bluetoothFlow;
+    private i_2<TlsStatus> bluetoothFlow;
 
-    private Flowable<SessionToken> authFlow;
+    private i_2<SessionToken> authFlow;
 
-    private Flowable<DesfireAuthResult> commandFlow;
+    private i_2<DesfireAuthResult> commandFlow;
 
     public SecurityService() {
         this.jni = new JniSecurityCore();
-        this.jniScheduler = Schedulers.from(Executors.newSingleThreadExecutor(new RxThreadFactory("kaas-jni")));
-        this.tlsScheduler = Schedulers.from(Executors.newSingleThreadExecutor(new RxThreadFactory("kaas-jni-tls")));
-        this.desfireScheduler = Schedulers.from(Executors.newSingleThreadExecutor(new RxThreadFactory("kaas-jni-desfire")));
+        this.jniScheduler = a_2.b(Executors.newSingleThreadExecutor(new j_2("kaas-jni")));
+        this.tlsScheduler = a_2.b(Executors.newSingleThreadExecutor(new j_2("kaas-jni-tls")));
+        this.desfireScheduler = a_2.b(Executors.newSingleThreadExecutor(new j_2("kaas-jni-desfire")));
     }
 
-    public Single<byte[]> deriveKey(byte[] id, byte[] serial) {
-        return Single.<byte[]>j(e -> this.emitDerivedKey(id, serial, e))
+    public A_2<byte[]> deriveKey(byte[] id, byte[] serial) {
+        return A_2.<byte[]>j(e -> this.emitDerivedKey(id, serial, e))
             .T(jniScheduler);
     }
 
-    private void emitDerivedKey(byte[] id, byte[] serial, SingleEmitter observer) throws Exception {
+    private void emitDerivedKey(byte[] id, byte[] serial, B_2 observer) throws Exception {
         byte[] derived = jni.deriveKey(id, serial);
 
         // A disposed observer receives nothing, but the native derivation has already run by this
@@ -63,12 +63,12 @@ public final class SecurityService {
         }
     }
 
-    public Single<byte[]> deriveWithKey(byte[] id, byte[] serial, byte[] token, TokenPublicKey publicKey) {
-        return Single.<byte[]>j(e -> this.emitKey(id, serial, token, publicKey, e))
+    public A_2<byte[]> deriveWithKey(byte[] id, byte[] serial, byte[] token, TokenPublicKey publicKey) {
+        return A_2.<byte[]>j(e -> this.emitKey(id, serial, token, publicKey, e))
             .T(jniScheduler);
     }
 
-    private void emitKey(byte[] id, byte[] serial, byte[] token, TokenPublicKey publicKey, SingleEmitter observer) throws Exception {
+    private void emitKey(byte[] id, byte[] serial, byte[] token, TokenPublicKey publicKey, B_2 observer) throws Exception {
         byte[] derived = jni.deriveWithKey(id, serial, token, publicKey);
 
         if (!observer.isDisposed()) {
@@ -76,12 +76,12 @@ public final class SecurityService {
         }
     }
 
-    public Single<CipherResult> deriveCipher(byte[] id, byte[] serial, byte[] token) {
-        return Single.<CipherResult>j(e -> this.emitCipherResult(id, serial, token, e))
+    public A_2<CipherResult> deriveCipher(byte[] id, byte[] serial, byte[] token) {
+        return A_2.<CipherResult>j(e -> this.emitCipherResult(id, serial, token, e))
             .T(jniScheduler);
     }
 
-    private void emitCipherResult(byte[] id, byte[] serial, byte[] token, SingleEmitter observer) throws Exception {
+    private void emitCipherResult(byte[] id, byte[] serial, byte[] token, B_2 observer) throws Exception {
         int result = jni.deriveCipher(id, serial, token);
 
         if (!observer.isDisposed()) {
@@ -89,44 +89,44 @@ public final class SecurityService {
         }
     }
 
-    public Single<DesfireAuthResult> desfireAuthenticate(byte[] id, byte[] serial, byte[] token) {
-        return Single.<DesfireAuthResult>j(e -> this.emitCipher(id, serial, token, e))
+    public A_2<DesfireAuthResult> desfireAuthenticate(byte[] id, byte[] serial, byte[] token) {
+        return A_2.<DesfireAuthResult>j(e -> this.emitCipher(id, serial, token, e))
             .T(desfireScheduler);
     }
 
-    private void emitCipher(byte[] id, byte[] serial, byte[] token, SingleEmitter observer) throws Exception {
+    private void emitCipher(byte[] id, byte[] serial, byte[] token, B_2 observer) throws Exception {
         // The native call reports through a callback. emitCommandPair maps its two ints, so
         // unknown codes become AUTHENTICATION_UNKNOWN and UNKNOWN_ERROR.
         jni.authenticateDesfire(id, serial, token, (task, privKey) -> emitCommandPair(observer, task, privKey));
     }
 
-    public Single<SessionResult> deriveWithId(final byte[] id, final byte[] serial, final SessionToken token) {
-        return Single.<SessionResult>j(e -> this.emitSessionDerivedId(id, serial, token, e))
+    public A_2<SessionResult> deriveWithId(final byte[] id, final byte[] serial, final SessionToken token) {
+        return A_2.<SessionResult>j(e -> this.emitSessionDerivedId(id, serial, token, e))
                 .T(tlsScheduler);
     }
 
-    private void emitSessionDerivedId(final byte[] id, final byte[] serial, final SessionToken token, final SingleEmitter observer) throws Exception {
+    private void emitSessionDerivedId(final byte[] id, final byte[] serial, final SessionToken token, final B_2 observer) throws Exception {
         // Only the primary part of the token is passed here, while encryptWithSession passes the
         // secondary part as well.
         jni.deriveWithId(id, serial, token.getPrimary(), (result) -> emitSerialInfo(observer, result));
     }
 
-    private static void emitSerialInfo(final SingleEmitter observer, final int serial) {
+    private static void emitSerialInfo(final B_2 observer, final int serial) {
         if (!observer.isDisposed()) {
             observer.onSuccess(SessionResult.fromCode(serial));
         }
     }
 
-    public Single<SessionResult> encryptWithSession(final byte[] id, final byte[] serial, final SessionToken token) {
-        return Single.<SessionResult>j(e -> this.emitSessionKey(id, serial, token, e))
+    public A_2<SessionResult> encryptWithSession(final byte[] id, final byte[] serial, final SessionToken token) {
+        return A_2.<SessionResult>j(e -> this.emitSessionKey(id, serial, token, e))
                 .T(tlsScheduler);
     }
 
-    private void emitSessionKey(final byte[] id, final byte[] serial, final SessionToken token, final SingleEmitter observer) throws Exception {
+    private void emitSessionKey(final byte[] id, final byte[] serial, final SessionToken token, final B_2 observer) throws Exception {
         jni.encryptWithSession(id, serial, token.getPrimary(), token.getSecondary(), (result) -> emitSerialNumber(observer, result));
     }
 
-    private static void emitSerialNumber(final SingleEmitter observer, final int serial) {
+    private static void emitSerialNumber(final B_2 observer, final int serial) {
         if (!observer.isDisposed()) {
             observer.onSuccess(SessionResult.fromCode(serial));
         }
@@ -136,23 +136,23 @@ public final class SecurityService {
      * task is an AuthStatus code and privKey an AuthError code. For example, (1, 0) gives
      * AUTHENTICATION_COMPLETED with NO_ERROR.
      */
-    private static void emitCommandPair(SingleEmitter observer, int task, int privKey) {
+    private static void emitCommandPair(B_2 observer, int task, int privKey) {
         if (!observer.isDisposed()) {
             observer.onSuccess(DesfireAuthResult.of(DesfireAuthResult.AuthStatus.fromCode(task), DesfireAuthResult.AuthError.fromCode(privKey)));
         }
     }
 
-    public Single<EccKeypair> generateKeypair() {
+    public A_2<EccKeypair> generateKeypair() {
         // jni.generateKeypair() runs right here on the calling thread, because Java evaluates the
-        // argument before Single.F is called.
-        return Single.just(jni.generateKeypair())
+        // argument before A_2.F is called.
+        return A_2.F(jni.generateKeypair())
                 .T(jniScheduler);
     }
 
 
-    public Flowable<TlsStatus> bluetoothFlow() {
+    public i_2<TlsStatus> bluetoothFlow() {
         if (bluetoothFlow == null) {
-            bluetoothFlow = Flowable.<TlsStatus>r(this::emitShared, io.reactivex.BackpressureStrategy.LATEST)
+            bluetoothFlow = i_2.<TlsStatus>r(this::emitShared, sd.a_2.LATEST)
                     .u()
                     .r0(tlsScheduler)
                     .x(this::clearBluetoothFlow)
@@ -162,11 +162,11 @@ public final class SecurityService {
         return bluetoothFlow;
     }
 
-    private void emitShared(io.reactivex.FlowableEmitter observer) throws Exception {
+    private void emitShared(sd.j_2 observer) throws Exception {
         jni.observeTlsStatus(bluetoothName -> emitBluetooth(observer, bluetoothName));
     }
 
-    private static void emitBluetooth(final io.reactivex.FlowableEmitter observer, final TlsStatus bluetoothName) {
+    private static void emitBluetooth(final sd.j_2 observer, final TlsStatus bluetoothName) {
         // Statuses that arrive after cancellation are dropped rather than delivered.
         if (!observer.isCancelled()) {
             observer.onNext(bluetoothName);
@@ -177,15 +177,15 @@ public final class SecurityService {
         bluetoothFlow = null;
     }
 
-    public Flowable<byte[]> receiveFlow() {
+    public i_2<byte[]> receiveFlow() {
         if (receiveFlow == null) {
-            receiveFlow = Flowable.<byte[]>r(this::emitReceived, io.reactivex.BackpressureStrategy.DROP).r0(tlsScheduler).x(this::clearReceiveFlow).j0();
+            receiveFlow = i_2.<byte[]>r(this::emitReceived, sd.a_2.DROP).r0(tlsScheduler).x(this::clearReceiveFlow).j0();
         }
 
         return receiveFlow;
     }
 
-    private void emitReceived(final io.reactivex.FlowableEmitter observer) throws Exception {
+    private void emitReceived(final sd.j_2 observer) throws Exception {
         // Cancellation is checked only once, before registering. After that, each value goes
         // straight to onNext.
         if (!observer.isCancelled()) {
@@ -197,15 +197,15 @@ public final class SecurityService {
         receiveFlow = null;
     }
 
-    public Flowable<byte[]> responseFlow() {
+    public i_2<byte[]> responseFlow() {
         if (responseFlow == null) {
-            responseFlow = Flowable.<byte[]>r(this::emitRead, io.reactivex.BackpressureStrategy.DROP).r0(desfireScheduler).x(this::clearResponseFlow).j0();
+            responseFlow = i_2.<byte[]>r(this::emitRead, sd.a_2.DROP).r0(desfireScheduler).x(this::clearResponseFlow).j0();
         }
 
         return responseFlow;
     }
 
-    private void emitRead(final io.reactivex.FlowableEmitter observer) throws Exception {
+    private void emitRead(final sd.j_2 observer) throws Exception {
         // Uses the same single check as emitReceived.
         if (!observer.isCancelled()) {
             jni.observeResponses(observer::onNext);
@@ -216,15 +216,15 @@ public final class SecurityService {
         responseFlow = null;
     }
 
-    public Flowable<byte[]> readFlow() {
+    public i_2<byte[]> readFlow() {
         if (readFlow == null) {
-            readFlow = Flowable.<byte[]>r(this::emitSharedDeviceId, io.reactivex.BackpressureStrategy.DROP).r0(tlsScheduler).x(this::clearReadFlow).j0();
+            readFlow = i_2.<byte[]>r(this::emitSharedDeviceId, sd.a_2.DROP).r0(tlsScheduler).x(this::clearReadFlow).j0();
         }
 
         return readFlow;
     }
 
-    private void emitSharedDeviceId(io.reactivex.FlowableEmitter observer) throws Exception {
+    private void emitSharedDeviceId(sd.j_2 observer) throws Exception {
         // Uses the same single check as emitReceived.
         if (!observer.isCancelled()) {
             jni.observeReads(observer::onNext);
@@ -235,12 +235,12 @@ public final class SecurityService {
         readFlow = null;
     }
 
-    public Single<Boolean> startReceive() {
-        return Single.<Boolean>j(this::emitOk)
+    public A_2<Boolean> startReceive() {
+        return A_2.<Boolean>j(this::emitOk)
             .T(tlsScheduler);
     }
 
-    private void emitOk(SingleEmitter observer) throws Exception {
+    private void emitOk(B_2 observer) throws Exception {
         // If startReceive throws, onSuccess is never called. Otherwise the result is always true.
         jni.startReceive();
 
@@ -249,12 +249,12 @@ public final class SecurityService {
         }
     }
 
-    public Single<IdStatus> readId(byte[] id) {
-        return Single.<IdStatus>j(e -> this.emitId(id, e))
+    public A_2<IdStatus> readId(byte[] id) {
+        return A_2.<IdStatus>j(e -> this.emitId(id, e))
             .T(tlsScheduler);
     }
 
-    private void emitId(byte[] id, SingleEmitter observer) throws Exception {
+    private void emitId(byte[] id, B_2 observer) throws Exception {
         int status = jni.readId(id);
 
         if (!observer.isDisposed()) {
@@ -262,13 +262,13 @@ public final class SecurityService {
         }
     }
 
-    public Single<DesfireStatus> readStatus(final byte[] id) {
+    public A_2<DesfireStatus> readStatus(final byte[] id) {
         // Uses desfireScheduler, while readId and readVirtualKey use tlsScheduler.
-        return Single.<DesfireStatus>j(e -> this.emitStatus(id, e))
+        return A_2.<DesfireStatus>j(e -> this.emitStatus(id, e))
                 .T(desfireScheduler);
     }
 
-    private void emitStatus(final byte[] id, final SingleEmitter observer) throws Exception {
+    private void emitStatus(final byte[] id, final B_2 observer) throws Exception {
         final int status = jni.readStatus(id);
 
         if (!observer.isDisposed()) {
@@ -276,12 +276,12 @@ public final class SecurityService {
         }
     }
 
-    public Single<VirtualKeyStatus> readVirtualKey(final byte[] id) {
-        return Single.<VirtualKeyStatus>j(e -> this.emitEncoded(id, e))
+    public A_2<VirtualKeyStatus> readVirtualKey(final byte[] id) {
+        return A_2.<VirtualKeyStatus>j(e -> this.emitEncoded(id, e))
                 .T(tlsScheduler);
     }
 
-    private void emitEncoded(final byte[] id, final SingleEmitter observer) throws Exception {
+    private void emitEncoded(final byte[] id, final B_2 observer) throws Exception {
         final int status = jni.readVirtualKey(id);
 
         if (!observer.isDisposed()) {
@@ -289,15 +289,15 @@ public final class SecurityService {
         }
     }
 
-    private static void emitCommand(final io.reactivex.FlowableEmitter observer, final DesfireAuthResult command) {
+    private static void emitCommand(final sd.j_2 observer, final DesfireAuthResult command) {
         if (!observer.isCancelled()) {
             observer.onNext(command);
         }
     }
 
-    public Flowable<DesfireAuthResult> commandFlow() {
+    public i_2<DesfireAuthResult> commandFlow() {
         if (commandFlow == null) {
-            commandFlow = Flowable.<DesfireAuthResult>r(this::emitCommandStatus, io.reactivex.BackpressureStrategy.LATEST)
+            commandFlow = i_2.<DesfireAuthResult>r(this::emitCommandStatus, sd.a_2.LATEST)
                     .u()
                     .r0(desfireScheduler)
                     .x(this::clearCommandFlow)
@@ -307,7 +307,7 @@ public final class SecurityService {
         return commandFlow;
     }
 
-    private void emitCommandStatus(io.reactivex.FlowableEmitter observer) throws Exception {
+    private void emitCommandStatus(sd.j_2 observer) throws Exception {
         jni.observeDesfireResults(command -> emitCommand(observer, command));
     }
 
@@ -315,13 +315,13 @@ public final class SecurityService {
         commandFlow = null;
     }
 
-    public final Single<Boolean> resetJni() {
+    public final A_2<Boolean> resetJni() {
         // Uses desfireScheduler, the same one as the DESFire authentication and status calls.
-        return Single.<Boolean>j(this::emitReset)
+        return A_2.<Boolean>j(this::emitReset)
             .T(desfireScheduler);
     }
 
-    private void emitReset(SingleEmitter observer) throws Exception {
+    private void emitReset(B_2 observer) throws Exception {
         jni.reset();
 
         if (!observer.isDisposed()) {
@@ -329,29 +329,29 @@ public final class SecurityService {
         }
     }
 
-    public final Single<TlsStatus> receiveBluetoothName() {
+    public final A_2<TlsStatus> receiveBluetoothName() {
         // jni.getTlsStatus() is read at call time on the calling thread. No scheduler is involved.
-        return Single.just(jni.getTlsStatus());
+        return A_2.F(jni.getTlsStatus());
     }
 
     private void clearAuthFlow() throws Exception {
         authFlow = null;
     }
 
-    public Flowable<SessionToken> authFlow() {
+    public i_2<SessionToken> authFlow() {
         if (authFlow == null) {
-            authFlow = Flowable.<SessionToken>r(this::emitPairs, io.reactivex.BackpressureStrategy.LATEST).u().r0(tlsScheduler).x(this::clearAuthFlow).j0();
+            authFlow = i_2.<SessionToken>r(this::emitPairs, sd.a_2.LATEST).u().r0(tlsScheduler).x(this::clearAuthFlow).j0();
         }
 
         return authFlow;
     }
 
-    private void emitPairs(final io.reactivex.FlowableEmitter observer) throws Exception {
+    private void emitPairs(final sd.j_2 observer) throws Exception {
         // The two arrays go into a SessionToken in the order the native callback supplies them.
         jni.observeSessionTokens((authenticationOngoing, authenticationCompleted) -> emitPair(observer, authenticationOngoing, authenticationCompleted));
     }
 
-    private static void emitPair(final io.reactivex.FlowableEmitter observer, final byte[] authenticationOngoing, final byte[] authenticationCompleted) {
+    private static void emitPair(final sd.j_2 observer, final byte[] authenticationOngoing, final byte[] authenticationCompleted) {
         if (!observer.isCancelled()) {
             observer.onNext(new SessionToken(authenticationOngoing, authenticationCompleted));
         }

@@ -6,7 +6,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import io.reactivex.disposables.Disposable;
+import ar.c_2;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.security.DesfireAuthenticationState;
@@ -25,46 +25,46 @@ import com.solraria.kaas.logging.Plop;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.processors.PublishProcessor;
+import vr.b_2;
 
-import io.reactivex.schedulers.Schedulers;
+import wr.a_2;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.Flowable;
-import io.reactivex.FlowableEmitter;
-import io.reactivex.Scheduler;
+import xq.a0_2;
+import xq.e0_2;
+import xq.i_2;
+import xq.j_2;
+import xq.z_2;
 
 @RequiresApi
 public final class EcuCommandPrivate extends setEncodedCommand
 {
 	private static final String INCORRECT_SECURITY_STATE_DES_REPLY	 = "UNAUTHORIZED";
 
-	@javax.inject.Inject
+	@zr.a_2
 	com.solraria.kaas.core.security.e.e.EcuCommandPrivate EcuCommandPrivate;
-	@javax.inject.Inject
+	@zr.a_2
 	com.solraria.kaas.core.security.e.a.getEncodedCommand getSharedDeviceId_3;
-	@javax.inject.Inject
+	@zr.a_2
 	setSharedDeviceId setEncodedCommand_2;
-	@javax.inject.Inject
+	@zr.a_2
 	com.solraria.kaas.core.security.e.d.getSharedDeviceId setId;
-	@javax.inject.Inject
+	@zr.a_2
 	com.solraria.kaas.core.security.core.setEncodedCommand setSharedDeviceId;
 	@NonNull
-	private PublishProcessor<UnencryptedData> tlsDataSubject;
+	private b_2<UnencryptedData> tlsDataSubject;
 	@NonNull
-	private PublishProcessor<UnencryptedData> desfireDataSubject;
+	private b_2<UnencryptedData> desfireDataSubject;
 	@NonNull
-	private Scheduler keyMaterialScheduler 								= Schedulers.computation();
+	private z_2 keyMaterialScheduler 								= a_2.e();
 	private boolean isFirstConnection								= true;
 	/**
 	 * Replaced by the constructor argument; 0 applies only until then.
 	 */
 	private Integer requestTimeout									= 0;
 	private TimeUnit requestTimeoutUnit 								= TimeUnit.SECONDS;
-	private Disposable tlsDataDisposable;
-	private Flowable<com.solraria.kaas.core.security.a.setSharedDeviceId> keyMaterialFlowable;
-	private Disposable keyMaterialDisposable;
+	private c_2 tlsDataDisposable;
+	private i_2<com.solraria.kaas.core.security.a.setSharedDeviceId> keyMaterialFlowable;
+	private c_2 keyMaterialDisposable;
 	private com.solraria.kaas.core.security.a.setSharedDeviceId keyMaterial;
 
 	public EcuCommandPrivate(@NonNull final Context context,
@@ -81,8 +81,8 @@ public final class EcuCommandPrivate extends setEncodedCommand
 		// Both subjects are created once and returned as they are by tlsDataReceived() and
 		// desfireDataReceived(), so every caller shares one stream for the lifetime of this
 		// object.
-		this.tlsDataSubject = PublishProcessor.create();
-		this.desfireDataSubject = PublishProcessor.create();
+		this.tlsDataSubject = b_2.E0();
+		this.desfireDataSubject = b_2.E0();
 
 		// This must run before the calls below, which use the annotated fields; nothing in this
 		// class assigns those fields.
@@ -103,7 +103,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 
 	@NonNull
 	@Override
-	public final Single<SecurityController.InitResult> initProvider(final boolean forceCreation) {
+	public final a0_2<SecurityController.InitResult> initProvider(final boolean forceCreation) {
 		return setEncodedCommand_2.getSharedDeviceId(forceCreation)
 				.x(this::loadKeyMaterial)
 				.G(key -> toInitResult(key));
@@ -111,7 +111,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 
 	@NonNull
 	@Override
-	public final Single<SecurityController.SessionResult> openSession(@NonNull final TlsCommunication tlsCommunication,
+	public final a0_2<SecurityController.SessionResult> openSession(@NonNull final TlsCommunication tlsCommunication,
 												 @NonNull final VirtualKeyPrivate vk,
 												 final boolean isFirstConnection) {
 		// Stored so that updateTlsCommunication() can build its channel with the same
@@ -129,13 +129,13 @@ public final class EcuCommandPrivate extends setEncodedCommand
 	}
 
 	@Override
-	public final Single<SecurityController.OperationResult> tlsWriteData(@NonNull final byte[] data) {
+	public final a0_2<SecurityController.OperationResult> tlsWriteData(@NonNull final byte[] data) {
 		return getSharedDeviceId_3.EcuCommandPrivate()
 				.x(state -> this.writeTlsData(data, state));
 	}
 
 	@Override
-	public final Single<String> getPublicKey(final boolean force) {
+	public final a0_2<String> getPublicKey(final boolean force) {
 		// The flag is inverted: force == true passes false.
 		return setEncodedCommand_2.EcuCommandPrivate(!force)
 				.G(com.solraria.kaas.core.security.a.setSharedDeviceId::setSharedDeviceId)
@@ -143,8 +143,8 @@ public final class EcuCommandPrivate extends setEncodedCommand
 	}
 
 	@Override
-	public final Single<byte[]> signData(boolean defaultKey, @NonNull byte[] data) {
-		return Single.just(defaultKey)
+	public final a0_2<byte[]> signData(boolean defaultKey, @NonNull byte[] data) {
+		return a0_2.F(defaultKey)
 				.x(this::getKeyMaterial)
 				.G(com.solraria.kaas.core.security.a.setSharedDeviceId::setEncodedCommand)
 				.x(keyBytes -> sign(data, keyBytes));
@@ -152,7 +152,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 
 	@NonNull
 	@Override
-	public final Single<Boolean> verifyData(@NonNull final byte[] signature,
+	public final a0_2<Boolean> verifyData(@NonNull final byte[] signature,
 										  @NonNull final byte[] data,
 										  @NonNull final byte[] publicKeyPem) {
 		return setSharedDeviceId.setEncodedCommand(signature, data, publicKeyPem)
@@ -161,7 +161,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 
 	@NonNull
 	@Override
-	public final Single<DesfireAuthenticationState> startDesfireAuthentication(@NonNull final DesfireCommunication desfireCommunication,
+	public final a0_2<DesfireAuthenticationState> startDesfireAuthentication(@NonNull final DesfireCommunication desfireCommunication,
 																	  @NonNull final VirtualKeyPrivate virtualKey,
 																	  @NonNull final byte[] commonSessionKey) {
 
@@ -181,7 +181,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 		// a cached key serves only one authentication.
 		if (keyMaterial != null)
 		{
-			return Single.just(keyMaterial)
+			return a0_2.F(keyMaterial)
 					.x(key -> authenticateAndClear(desfireCommunication, virtualKey, commonSessionKey,
 							desfireWriteDataResponse, key));
 		}
@@ -192,8 +192,8 @@ public final class EcuCommandPrivate extends setEncodedCommand
 		if (keyMaterialFlowable == null)
 		{
 			// Caches the key material when it arrives and clears it again after requestTimeout
-			keyMaterialDisposable = (keyMaterialFlowable = Flowable.<com.solraria.kaas.core.security.a.setSharedDeviceId>q(
-							emitter -> requestKeyMaterial(virtualKey, emitter), io.reactivex.BackpressureStrategy.LATEST)
+			keyMaterialDisposable = (keyMaterialFlowable = i_2.<com.solraria.kaas.core.security.a.setSharedDeviceId>q(
+							emitter -> requestKeyMaterial(virtualKey, emitter), xq.a_2.LATEST)
 					.h0()
 					.p0(keyMaterialScheduler))
 					.U(this::cacheKeyMaterial)
@@ -211,33 +211,33 @@ public final class EcuCommandPrivate extends setEncodedCommand
 
 	@Override
 	@NonNull
-	public final Flowable<TlsState> tlsStateChanged() {
+	public final i_2<TlsState> tlsStateChanged() {
 		return setSharedDeviceId.setSerialNumber()
 				.U(state -> toTlsState(state));
 	}
 
 	@NonNull
 	@Override
-	public final Flowable<UnencryptedData> tlsDataReceived() {
+	public final i_2<UnencryptedData> tlsDataReceived() {
 		return tlsDataSubject;
 	}
 
 	@NonNull
 	@Override
-	public final Flowable<DesfireAuthenticationState> desfireAuthenticationStateChanged() {
+	public final i_2<DesfireAuthenticationState> desfireAuthenticationStateChanged() {
 		return setSharedDeviceId.getSerialNumber()
 				.U(status -> toAuthenticationState(status));
 	}
 
 	@NonNull
 	@Override
-	public final Flowable<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKey) {
+	public final i_2<UnencryptedData> desfireDataReceived(@NonNull VirtualKeyPrivate virtualKey) {
 		// The virtual key is not used; every key gets the same subject.
 		return desfireDataSubject;
 	}
 
 	@Override
-	public final Single<TlsState> getTlsState() {
+	public final a0_2<TlsState> getTlsState() {
 		return setSharedDeviceId.setSharedDeviceId()
 				.<TlsState>G(state -> toTlsState(state));
 	}
@@ -255,7 +255,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 
 	@NonNull
 	@Override
-	public final Single<com.solraria.kaas.core.security.e.c.getSerialNumber.setEncodedCommand> checkVaultState()
+	public final a0_2<com.solraria.kaas.core.security.e.c.getSerialNumber.setEncodedCommand> checkVaultState()
 	{
 		return setEncodedCommand_2.setSharedDeviceId();
 	}
@@ -286,7 +286,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 		setEncodedCommand_2.EcuCommandPrivate(seconds);
 	}
 
-	private SingleSource<com.solraria.kaas.core.security.core.EcuCommandPrivate> createSession(final byte[] sharedDevicePublicKey,
+	private e0_2<com.solraria.kaas.core.security.core.EcuCommandPrivate> createSession(final byte[] sharedDevicePublicKey,
 												  @NonNull final TlsCommunication tlsCommunication,
 												  final boolean isFirstConnection,
 												  final VirtualKeyPrivate vk,
@@ -297,12 +297,12 @@ public final class EcuCommandPrivate extends setEncodedCommand
 						Utils.isNull(vk.getSlotId()) ? (byte) 0 : vk.getSlotId().byteValue()));
 	}
 
-	private SingleSource<SecurityController.OperationResult> writeTlsData(final byte[] data,
+	private e0_2<SecurityController.OperationResult> writeTlsData(final byte[] data,
 														  final getSerialNumber response) throws Exception {
 		// Any state other than OPEN returns TLS_SESSION_CLOSED without writing the data.
 		if (response.setSharedDeviceId() != getSerialNumber.getSharedDeviceId.OPEN)
 		{
-			return Single.just(SecurityController.OperationResult.TLS_SESSION_CLOSED);
+			return a0_2.F(SecurityController.OperationResult.TLS_SESSION_CLOSED);
 		}
 		return getSharedDeviceId_3
 				.getSharedDeviceId(data)
@@ -310,61 +310,61 @@ public final class EcuCommandPrivate extends setEncodedCommand
 	}
 
 	// The argument is not used; the key material is always loaded without forcing a new one
-	private SingleSource<com.solraria.kaas.core.security.a.setSharedDeviceId> loadKeyMaterial(Boolean created) throws Exception
+	private e0_2<com.solraria.kaas.core.security.a.setSharedDeviceId> loadKeyMaterial(Boolean created) throws Exception
 	{
 		return setEncodedCommand_2.EcuCommandPrivate(false);
 	}
 
-	private SingleSource<com.solraria.kaas.core.security.a.setSharedDeviceId> getKeyMaterial(Boolean defaultKey) throws Exception
+	private e0_2<com.solraria.kaas.core.security.a.setSharedDeviceId> getKeyMaterial(Boolean defaultKey) throws Exception
 	{
 		// The flag is inverted: asking for the default key passes false.
 		return setEncodedCommand_2.EcuCommandPrivate(!defaultKey.booleanValue());
 	}
 
-	private Single<DesfireAuthenticationState> authenticateWithSharedKey(
+	private a0_2<DesfireAuthenticationState> authenticateWithSharedKey(
 			@NonNull final DesfireCommunication desfireCommunication,
 			@NonNull final VirtualKeyPrivate vk,
 			@NonNull final byte[] commonSessionKey,
-			final Single<DesfireWriteDataResponse> writeResponse,
+			final a0_2<DesfireWriteDataResponse> writeResponse,
 			final com.solraria.kaas.core.security.a.setSharedDeviceId key) throws Exception {
 		// Clears the cache after authentication, so the next call builds a new stream.
 		return authenticate(desfireCommunication, vk, commonSessionKey, writeResponse, key)
 				.s(this::clearKeyMaterialAfterAuthentication);
 	}
 
-	private Single<DesfireAuthenticationState> authenticateAndClear(
+	private a0_2<DesfireAuthenticationState> authenticateAndClear(
 			@NonNull final DesfireCommunication desfireCommunication,
 			@NonNull final VirtualKeyPrivate vk,
 			@NonNull final byte[] commonSessionKey,
-			final Single<DesfireWriteDataResponse> writeResponse,
+			final a0_2<DesfireWriteDataResponse> writeResponse,
 			final com.solraria.kaas.core.security.a.setSharedDeviceId key) throws Exception {
 		return authenticate(desfireCommunication, vk, commonSessionKey, writeResponse, key)
 				.t(this::clearKeyMaterial);
 	}
 
 	@NonNull
-	private Single<DesfireAuthenticationState> authenticate(
+	private a0_2<DesfireAuthenticationState> authenticate(
 			@NonNull final DesfireCommunication desfireCommunication,
 			@NonNull final VirtualKeyPrivate vk,
 			@NonNull final byte[] commonSessionKey,
-			final Single<DesfireWriteDataResponse> writeResponse,
+			final a0_2<DesfireWriteDataResponse> writeResponse,
 			final com.solraria.kaas.core.security.a.setSharedDeviceId key) {
 
 		// Combine the responses into an authentication state
-		return Single.c0(writeResponse,
+		return a0_2.c0(writeResponse,
 				EcuCommandPrivate.getEncodedCommand(
 						Base64.decode(vk.getSharedDevicePublicKey().getBytes(), Base64.DEFAULT),
 						key.setEncodedCommand(), commonSessionKey, desfireCommunication),
 				(response, state) -> selectAuthenticationState(response, state));
 	}
 
-	private SingleSource<byte[]> sign(@NonNull final byte[] data, @NonNull final byte[] keyBytes) throws Exception
+	private e0_2<byte[]> sign(@NonNull final byte[] data, @NonNull final byte[] keyBytes) throws Exception
 	{
 		return setSharedDeviceId.getSharedDeviceId(keyBytes, data);
 	}
 
 	private void requestKeyMaterial(VirtualKeyPrivate vk,
-								   FlowableEmitter<com.solraria.kaas.core.security.a.setSharedDeviceId> emitter) throws Exception {
+								   j_2<com.solraria.kaas.core.security.a.setSharedDeviceId> emitter) throws Exception {
 		setEncodedCommand_2.EcuCommandPrivate(!vk.isFlagClientDevicePublicKeyOnline())
 				.s(key -> emitKeyMaterial(emitter, key))
 				.Q(key -> logKeyMaterialRetrieved(key), error -> logKeyMaterialRetrievalError(error));
@@ -465,7 +465,7 @@ public final class EcuCommandPrivate extends setEncodedCommand
 		keyMaterialFlowable = null;
 	}
 
-	private static void emitKeyMaterial(FlowableEmitter<com.solraria.kaas.core.security.a.setSharedDeviceId> emitter,
+	private static void emitKeyMaterial(j_2<com.solraria.kaas.core.security.a.setSharedDeviceId> emitter,
 										   com.solraria.kaas.core.security.a.setSharedDeviceId key) throws Exception {
 		// No key is emitted once the consumer has cancelled.
 		if (!emitter.isCancelled())

@@ -3,19 +3,19 @@ package com.solraria.kaas.core.security.internal;
 import com.solraria.kaas.core.security.internal.keys.KeyWrapper;
 import com.solraria.kaas.core.security.model.WrappedKeyPair;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 public interface KeyManager {
     void setTimeoutSeconds(int i);
 
     void reset();
 
-    Single<Boolean> initialize(boolean z);
+    A_2<Boolean> initialize(boolean z);
 
-    Single<KeyWrapper.State> getState();
+    A_2<KeyWrapper.State> getState();
 
     /**
      * In KeyManagerImpl, true selects the ALTERNATE key slot over STANDARD.
      */
-    Single<WrappedKeyPair> getKeyPair(boolean z);
+    A_2<WrappedKeyPair> getKeyPair(boolean z);
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.security.internal;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -15,9 +15,9 @@ import com.solraria.kaas.core.security.model.WrappedKeyPair;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Single;
-import io.reactivex.SingleEmitter;
-import io.reactivex.SingleSource;
+import sd.A_2;
+import sd.B_2;
+import sd.E_2;
 
 /**
  * Keeps one wrapped ECC key pair per storage slot. The boolean flag picks the slot and is also
@@ -33,7 +33,7 @@ public final class KeyManagerImpl implements KeyManager {
      */
     private int timeoutSeconds = 0;
 
-    @Inject
+    @a_2
     public KeyManagerImpl(KeyWrapper keyWrapper, KeyStorage keyStorage, EccKeyPairProvider keyPairProvider) {
         this.keyWrapper = keyWrapper;
         this.keyType = keyStorage;
@@ -53,11 +53,11 @@ public final class KeyManagerImpl implements KeyManager {
     }
 
     @Override
-    public final Single<Boolean> initialize(boolean z) {
-        return Single.<Boolean>j(emitter -> initializeWrapper(z, emitter)).T(io.reactivex.schedulers.Schedulers.a());
+    public final A_2<Boolean> initialize(boolean z) {
+        return A_2.<Boolean>j(emitter -> initializeWrapper(z, emitter)).T(Rd.a_2.a());
     }
 
-    private void initializeWrapper(boolean z, SingleEmitter<Boolean> emitter) throws Exception {
+    private void initializeWrapper(boolean z, B_2<Boolean> emitter) throws Exception {
         this.keyWrapper.initialize(z);
         // Reached only after keyWrapper.initialize returns, so an exception from it means TRUE is
         // never emitted.
@@ -65,12 +65,12 @@ public final class KeyManagerImpl implements KeyManager {
     }
 
     @Override
-    public final Single<KeyWrapper.State> getState() {
-        return Single.just(this.keyWrapper.getState());
+    public final A_2<KeyWrapper.State> getState() {
+        return A_2.F(this.keyWrapper.getState());
     }
 
     @Override
-    public final Single<WrappedKeyPair> getKeyPair(final boolean z) {
+    public final A_2<WrappedKeyPair> getKeyPair(final boolean z) {
         // true selects ALTERNATE and false selects STANDARD. The same flag goes to wrap and
         // restore, so a key is handled with the flag it was looked up under.
         KeyStorage.KeyType type;
@@ -80,7 +80,7 @@ public final class KeyManagerImpl implements KeyManager {
             type = KeyStorage.KeyType.STANDARD;
         }
         final KeyStorage.KeyType selectedType = type;
-        return Single.just(this.keyType.getKey(type)).l(timeoutSeconds, TimeUnit.SECONDS)
+        return A_2.F(this.keyType.getKey(type)).l(timeoutSeconds, TimeUnit.SECONDS)
                 .x(str -> loadOrCreateKey(z, selectedType, str))
                 .G(wrappedKey -> {
                     // This cast requires keyWrapper to return an EccWrappedKey; any other
@@ -91,7 +91,7 @@ public final class KeyManagerImpl implements KeyManager {
     }
 
     // Without a stored key a new key pair is generated, wrapped and stored; otherwise the stored key is restored.
-    private SingleSource<WrappedKey> loadOrCreateKey(final boolean z, final KeyStorage.KeyType type, final String str) throws Exception {
+    private E_2<WrappedKey> loadOrCreateKey(final boolean z, final KeyStorage.KeyType type, final String str) throws Exception {
         // Null and "" both count as no stored key.
         if (TextUtils.isEmpty(str)) {
             return this.keyPairProvider.generateKeyPair()
@@ -99,7 +99,7 @@ public final class KeyManagerImpl implements KeyManager {
                     .G(key -> wrap(z, key))
                     .s(wrappedKey -> storeKey(type, wrappedKey));
         }
-        return Single.<EccWrappedKey>j(emitter -> decodeKey(str, emitter))
+        return A_2.<EccWrappedKey>j(emitter -> decodeKey(str, emitter))
                 .G(key -> restore(z, key));
     }
 
@@ -116,7 +116,7 @@ public final class KeyManagerImpl implements KeyManager {
         this.keyType.putKey(type, Base64.encodeToString(wrappedKey.getEncoded(), 0));
     }
 
-    private static void decodeKey(String str, SingleEmitter<EccWrappedKey> emitter) throws Exception {
+    private static void decodeKey(String str, B_2<EccWrappedKey> emitter) throws Exception {
         // A malformed stored string makes Base64.decode throw IllegalArgumentException here.
         emitter.onSuccess(new EccWrappedKey(Base64.decode(str, 0)));
     }

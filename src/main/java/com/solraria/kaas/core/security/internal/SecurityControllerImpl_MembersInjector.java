@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.security.internal;
 
-import dagger.MembersInjector;
+import Lc.b_2;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
 import com.solraria.kaas.core.security.core.EccKeyPairProvider;
 
@@ -10,8 +10,8 @@ import com.solraria.kaas.core.security.core.EccKeyPairProvider;
  * These static methods write SecurityControllerImpl's fields directly, so those fields must stay
  * non-private and in this package.
  */
-public final class SecurityControllerImpl_MembersInjector implements MembersInjector {
-    private Provider provider;
+public final class SecurityControllerImpl_MembersInjector implements b_2 {
+    private c_2 provider;
 
     /**
      * Each inject method only assigns, with no null check, so a null argument is stored as is.

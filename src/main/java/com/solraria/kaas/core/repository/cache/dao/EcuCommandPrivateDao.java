@@ -2,7 +2,7 @@ package com.solraria.kaas.core.repository.cache.dao;
 
 import java.util.List;
 
-import io.reactivex.Flowable;
+import sd.i_2;
 
 /**
  * Subclasses supply every query; only save has a body here, and it works through insert and
@@ -20,7 +20,7 @@ public abstract class EcuCommandPrivateDao {
 
     public abstract List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> getAllBySharedDeviceId(String sharedDeviceId);
 
-    public abstract Flowable<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeAll();
+    public abstract i_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeAll();
 
     // Inserts the first list and passes the second one to update; a null list is skipped.
     public void save(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> commandToInsert, List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> commandToDelete) {

@@ -2,17 +2,17 @@ package com.solraria.kaas.core.repository.cache.dao;
 
 import java.util.List;
 
-import io.reactivex.Flowable;
+import sd.i_2;
 
 import com.solraria.kaas.core.repository.entity.EcuMessage;
 
 /**
- * Reads return Flowable wrappers of whole lists; writes take any number of messages.
+ * Reads return i_2 wrappers of whole lists; writes take any number of messages.
  */
 public interface EcuMessageDao {
-    Flowable<List<EcuMessage>> getAll();
+    i_2<List<EcuMessage>> getAll();
 
-    Flowable<List<EcuMessage>> getBySharedDeviceId(String sharedDeviceId);
+    i_2<List<EcuMessage>> getBySharedDeviceId(String sharedDeviceId);
 
     void insert(EcuMessage... commands);
 

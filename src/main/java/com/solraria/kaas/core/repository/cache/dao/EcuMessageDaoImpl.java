@@ -21,7 +21,7 @@ import r3.b_2;
 
 import t3.k_2;
 
-import io.reactivex.Flowable;
+import sd.i_2;
 
 /**
  * Same layout as the command DAO, but rows carry a numeric id and serial number, deletes match on
@@ -125,7 +125,7 @@ public final class EcuMessageDaoImpl implements EcuMessageDao {
   }
 
   @Override
-  public Flowable<List<EcuMessage>> getAll() {
+  public i_2<List<EcuMessage>> getAll() {
     final String _sql = "SELECT * FROM ecu_message";
     // This query object is built once and reused by every run of call() below; it is only released
     // in finalize.
@@ -186,7 +186,7 @@ public final class EcuMessageDaoImpl implements EcuMessageDao {
   }
 
   @Override
-  public Flowable<List<EcuMessage>> getBySharedDeviceId(String sharedDeviceId) {
+  public i_2<List<EcuMessage>> getBySharedDeviceId(String sharedDeviceId) {
     final String _sql = "SELECT * FROM ecu_message WHERE shared_device_id = ?";
     // The argument is bound once, here, so every re-run of the query uses this same device id.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -5,8 +5,8 @@ import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
 
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.i_2;
 
 /**
  * Cache-only message source; it is the only implementation here that supports observing and
@@ -21,7 +21,7 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
     }
 
     @Override
-    public final Flowable<List<EcuMessageEntity>> getEcuMessages(String targetId) {
+    public final i_2<List<EcuMessageEntity>> getEcuMessages(String targetId) {
         return cache.get(targetId);
     }
 
@@ -29,7 +29,7 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
      * The id list is ignored; every cached entry is returned.
      */
     @Override
-    public final Single<List<EcuMessageEntity>> getEcuMessages(List<String> chatAddress) {
+    public final A_2<List<EcuMessageEntity>> getEcuMessages(List<String> chatAddress) {
         return cache.getAll().J();
     }
 
@@ -42,7 +42,7 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
     }
 
     @Override
-    public final Flowable<List<EcuMessageEntity>> observeEcuMessages() {
+    public final i_2<List<EcuMessageEntity>> observeEcuMessages() {
         return cache.getAll();
     }
 }

@@ -4,18 +4,18 @@ import com.solraria.kaas.core.repository.entity.EcuCommandEntity;
 
 import java.util.List;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 /**
  * saveEcuCommands takes core EcuCommandPrivate, while getEcuCommands returns EcuCommandEntity.
  */
 public interface EcuCommandDataStore {
 
-    Single<List<EcuCommandEntity>> getEcuCommands();
+    A_2<List<EcuCommandEntity>> getEcuCommands();
 
-    Single<Boolean> hasEcuCommands();
+    A_2<Boolean> hasEcuCommands();
 
-    Single<Boolean> saveEcuCommands(List<com.solraria.kaas.core.EcuCommandPrivate> ecuCommands);
+    A_2<Boolean> saveEcuCommands(List<com.solraria.kaas.core.EcuCommandPrivate> ecuCommands);
 
     void clear();
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public class EcuCommandPrivate {
 
     private final RestApi api;
 
-    @Inject
+    @a_2
     public EcuCommandPrivate(@NonNull RestApi api) {
         this.api = api;
     }

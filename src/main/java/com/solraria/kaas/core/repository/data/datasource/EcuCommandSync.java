@@ -12,9 +12,9 @@ import com.solraria.kaas.logging.Plop;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.ObservableSource;
+import sd.A_2;
+import sd.E_2;
+import sd.w_2;
 
 public final class EcuCommandSync implements EcuCommandSynchronizer
 {
@@ -32,29 +32,29 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	@Override
-	public final Single<Boolean> synchronize(List<EcuCommandPrivate> encodedCommandList)
+	public final A_2<Boolean> synchronize(List<EcuCommandPrivate> encodedCommandList)
 	{
 		// Commands are stored in the cache before anything is sent, and reconcile then receives
 		// everything in the cache, including commands left over from earlier calls.
-		return Single.just(encodedCommandList).G(mapper::transform).x(this::saveAndLoad).x(
+		return A_2.F(encodedCommandList).G(mapper::transform).x(this::saveAndLoad).x(
 				entities -> reconcile(encodedCommandList, entities));
 	}
 
 	@Override
-	public final Single<List<EcuCommandEntity>> loadLocal()
+	public final A_2<List<EcuCommandEntity>> loadLocal()
 	{
 		return localCache.getAll();
 	}
 
 	// Stores the given commands locally and reloads every stored command
-	private SingleSource saveAndLoad(List<EcuCommandEntity> encodedCommandEntityList) {
+	private E_2 saveAndLoad(List<EcuCommandEntity> encodedCommandEntityList) {
 
 		localCache.insertAll(encodedCommandEntityList.toArray(new EcuCommandEntity[encodedCommandEntityList.size()]));
 
 		return localCache.getAll();
 	}
 
-	private SingleSource reconcile(
+	private E_2 reconcile(
 			List<EcuCommandPrivate> encodedCommandList,
 			List<EcuCommandEntity> storedEncodedCommandEntityList
 	)
@@ -63,12 +63,12 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 		// error.
 		if (storedEncodedCommandEntityList.isEmpty())
 		{
-			return Single.just(false);
+			return A_2.F(false);
 		}
 
 		// One request carries every stored command, but deleteSentCommands gets only this call's
 		// list, so older stored commands are not removed on that path.
-		return Single.just(storedEncodedCommandEntityList)
+		return A_2.F(storedEncodedCommandEntityList)
 				.G(EcuCommandSync::buildRequest)
 				.x(restApi::sendEcuCommands)
 				.s(response -> deleteSentCommands(encodedCommandList, response))
@@ -82,14 +82,14 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	// Sends all stored commands in one request and deletes them locally when the server accepted them
-	private SingleSource sendLocalCommands(List<EcuCommandEntity> encodedCommandEntityList)
+	private E_2 sendLocalCommands(List<EcuCommandEntity> encodedCommandEntityList)
 	{
 		if (encodedCommandEntityList.isEmpty())
 		{
-			return Single.just(false);
+			return A_2.F(false);
 		}
 
-		return Single.just(encodedCommandEntityList)
+		return A_2.F(encodedCommandEntityList)
 				.G(EcuCommandSync::buildRequestBatch)
 				.x(restApi::sendEcuCommands)
 				.s(response -> deleteObsolete(encodedCommandEntityList, response))
@@ -133,7 +133,7 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	@Override
-	public final Single<Boolean> syncAll()
+	public final A_2<Boolean> syncAll()
 	{
 		return localCache.getAll()
 				.x(this::sendLocalCommands);
@@ -151,12 +151,12 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	// On an API error every stored command is sent on its own; the local store is cleared afterwards
-	private SingleSource recoverFromError(Throwable error)
+	private E_2 recoverFromError(Throwable error)
 	{
 		// Only ApiException leads to the per-command resend below; any other error skips it.
 		if (!(error instanceof ApiException))
 		{
-			return Single.error(error);
+			return A_2.u(error);
 		}
 
 		Plop.w("Some ECU command messages are wrong, cleaning them...");
@@ -175,7 +175,7 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 		Plop.v("Got %d ECU commands to send", commands.size());
 	}
 
-	private ObservableSource sendOne(EcuCommandEntity command)
+	private w_2 sendOne(EcuCommandEntity command)
 	{
 		EcuCommandJsonRequest request = new EcuCommandJsonRequest.Builder(Arrays.asList(command)).build();
 
@@ -185,7 +185,7 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 				.onErrorResumeNext(error -> onCommandError(command, error));
 	}
 
-	private ObservableSource onCommandError(
+	private w_2 onCommandError(
 			EcuCommandEntity command,
 			Throwable err
 	)
@@ -194,7 +194,7 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 
 		localCache.delete(command);
 
-		return Single.just(true).a0();
+		return A_2.F(true).a0();
 	}
 
 	private void clearLocal(List<Boolean> results)

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import org.reactivestreams.Publisher;
+import If.a_2;
 
 import com.solraria.kaas.core.repository.cache.EcuMessageCache;
 import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
@@ -9,8 +9,8 @@ import com.solraria.kaas.core.repository.net.RestApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.i_2;
 
 /**
  * Remote-backed source that keeps the EcuMessageCache in step with each server response.
@@ -30,9 +30,9 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
      * synced list, so it reflects the cache after put and remove.
      */
     @Override
-    public final Flowable<List<EcuMessageEntity>> getEcuMessages(String contactId) {
-        return Single.zip(api.getEcuMessages(contactId), cache.get(contactId).J(),
-                this::syncEcuCommands).Z().K(ecuCommands ->  getCachedEcuMessages(contactId, ecuCommands)).n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    public final i_2<List<EcuMessageEntity>> getEcuMessages(String contactId) {
+        return A_2.d0(api.getEcuMessages(contactId), cache.get(contactId).J(),
+                this::syncEcuCommands).Z().K(ecuCommands ->  getCachedEcuMessages(contactId, ecuCommands)).n(A9.a_2.e());
     }
 
     /**
@@ -40,8 +40,8 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
      * from this response is removed.
      */
     @Override
-    public final Single<List<EcuMessageEntity>> getEcuMessages(List<String> contactId) {
-        return Single.zip(api.getEcuMessages(contactId), cache.getAll().J(), this::syncEcuCommands);
+    public final A_2<List<EcuMessageEntity>> getEcuMessages(List<String> contactId) {
+        return A_2.d0(api.getEcuMessages(contactId), cache.getAll().J(), this::syncEcuCommands);
     }
 
 
@@ -49,7 +49,7 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
      * Only the cache-backed implementation can observe or clear; this one always throws.
      */
     @Override
-    public final Flowable<List<EcuMessageEntity>> observeEcuMessages() {
+    public final i_2<List<EcuMessageEntity>> observeEcuMessages() {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
@@ -89,7 +89,7 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
         return remoteEcuCommands;
     }
 
-    private Publisher<List<EcuMessageEntity>> getCachedEcuMessages(String targetId,
+    private a_2<List<EcuMessageEntity>> getCachedEcuMessages(String targetId,
             List<EcuMessageEntity> ecuCommandsResponse) throws Exception {
 
         return cache.get(targetId);

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 import com.solraria.kaas.core.repository.cache.EcuCommandCache;
 import com.solraria.kaas.core.repository.mapper.EcuCommandPrivateDataMapper;
@@ -11,14 +11,14 @@ import com.solraria.kaas.core.repository.net.RestApi;
 /**
  * Despite the class name, get builds an EcuCommandDataSource.
  */
-public final class EncodedMessageFactory implements Factory {
-  private final Provider apiProvider;
+public final class EncodedMessageFactory implements e_2 {
+  private final c_2 apiProvider;
 
-  private final Provider cacheProvider;
+  private final c_2 cacheProvider;
 
-  private final Provider mapperProvider;
+  private final c_2 mapperProvider;
 
-  private EncodedMessageFactory(Provider apiProvider, Provider cacheProvider, Provider mapperProvider) {
+  private EncodedMessageFactory(c_2 apiProvider, c_2 cacheProvider, c_2 mapperProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.mapperProvider = mapperProvider;
@@ -34,7 +34,7 @@ public final class EncodedMessageFactory implements Factory {
         (EcuCommandPrivateDataMapper) mapperProvider.get());
   }
 
-  public static EncodedMessageFactory create(Provider apiProvider, Provider cacheProvider, Provider mapperProvider) {
+  public static EncodedMessageFactory create(c_2 apiProvider, c_2 cacheProvider, c_2 mapperProvider) {
     return new EncodedMessageFactory(apiProvider, cacheProvider, mapperProvider);
   }
 }

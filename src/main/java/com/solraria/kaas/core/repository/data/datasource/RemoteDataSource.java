@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public class RemoteDataSource implements Parcelable {
 
     private final RestApi api;
 
-    @Inject
+    @a_2
     public RemoteDataSource(@NonNull RestApi api) {
         this.api = api;
     }

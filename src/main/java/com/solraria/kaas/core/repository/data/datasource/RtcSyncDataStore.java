@@ -3,13 +3,13 @@ package com.solraria.kaas.core.repository.data.datasource;
 import com.solraria.kaas.core.repository.RtcSyncPrivate;
 import com.solraria.kaas.core.repository.net.request.RtcSyncJsonRequest;
 
-import io.reactivex.Single;
+import sd.A_2;
 
 /**
  * One RTC request per syncRtc call, yielding RtcSyncPrivate.
  */
 public interface RtcSyncDataStore {
 
-    Single<RtcSyncPrivate> syncRtc(RtcSyncJsonRequest request);
+    A_2<RtcSyncPrivate> syncRtc(RtcSyncJsonRequest request);
 
 }

@@ -7,38 +7,38 @@ import com.solraria.kaas.core.repository.net.response.RevokeVirtualKeyJsonRespon
 
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.i_2;
 
 /**
  * Virtual keys are carried as the entity EcuCommandPrivate.
  */
 public interface VirtualKeyDataStore {
 
-    Single<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> virtualKeys);
+    A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> virtualKeys);
 
-    Flowable<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeVirtualKeys();
+    i_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeVirtualKeys();
 
-    Single<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> findVirtualKeys(String virtualKeyId);
+    A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> findVirtualKeys(String virtualKeyId);
 
-    Single<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> createVirtualKey(CreateVirtualKeyJsonRequest createVirtualKeyJsonRequest);
+    A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> createVirtualKey(CreateVirtualKeyJsonRequest createVirtualKeyJsonRequest);
 
-    Single<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest
+    A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest
                                                                                 updateVirtualKeyJsonRequest);
 
     /**
      * In the cache-only store, create, update, revoke and getVirtualKeys always throw, so callers
      * needing them must use the remote store.
      */
-    Single<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest jsonRequest);
+    A_2<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest jsonRequest);
 
     void clear();
 
-    Single<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getVirtualKeys();
+    A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getVirtualKeys();
 
     /**
      * In the cache-only store, only the cached entry changes.
      */
-    Single<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> setVirtualKeyEnabled(String virtualKeyId, boolean enabled);
+    A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> setVirtualKeyEnabled(String virtualKeyId, boolean enabled);
 
 }

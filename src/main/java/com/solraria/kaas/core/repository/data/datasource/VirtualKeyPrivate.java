@@ -4,8 +4,8 @@ import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
 
 import java.util.List;
 
-import io.reactivex.Single;
-import io.reactivex.Flowable;
+import sd.A_2;
+import sd.i_2;
 
 /**
  * Message access shared by the remote and cache-only sources; the remote one throws on
@@ -13,11 +13,11 @@ import io.reactivex.Flowable;
  */
 public interface VirtualKeyPrivate {
 
-    Flowable<List<EcuMessageEntity>> getEcuMessages(String chatAddress);
+    i_2<List<EcuMessageEntity>> getEcuMessages(String chatAddress);
 
-    Single<List<EcuMessageEntity>> getEcuMessages(List<String> targetIdList);
+    A_2<List<EcuMessageEntity>> getEcuMessages(List<String> targetIdList);
 
-    Flowable<List<EcuMessageEntity>> observeEcuMessages();
+    i_2<List<EcuMessageEntity>> observeEcuMessages();
 
     void clear();
 

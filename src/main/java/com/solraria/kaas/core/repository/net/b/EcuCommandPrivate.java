@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import javax.inject.Inject;
+import zr.a_2;
 
 /**
  * A mapper responsible for mapping {@link EcuMessageJson} objects to {@link getEncodedCommand} entities.
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 @Singleton
 public class EcuCommandPrivate implements Parcelable {
 
-    @Inject
+    @a_2
     public EcuCommandPrivate() {
     }
 

@@ -1,12 +1,12 @@
 package com.solraria.kaas.core.repository.net.b;
 
-import dagger.internal.Factory;
+import dq.e_2;
 
 /**
  * A factory which creates new {@link setSharedDeviceId} instances; a shared factory instance is available from {@link #setSharedDeviceId()}.
  *
  */
-public final class EcuMessagePrivate implements Factory<setSharedDeviceId> {
+public final class EcuMessagePrivate implements e_2<setSharedDeviceId> {
 
     static final class Holder {
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.net.internet;
 
-import io.reactivex.schedulers.Schedulers;
+import Rd.a_2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,9 +19,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import io.reactivex.Single;
-import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
+import sd.A_2;
+import sd.r;
+import sd.t_2;
 import sd.u_2;
 
 public class InternetConnectionChecker {
@@ -74,31 +74,31 @@ public class InternetConnectionChecker {
     // ***********************************************************************************************
 
     @NonNull
-    public Observable<InternetConnectionState> getInternetConnectionObservable() {
+    public r<InternetConnectionState> getInternetConnectionObservable() {
         // Watches only networks that claim INTERNET capability. Each availability change triggers
         // a fresh HTTP probe.
-        return Observable.create(
+        return r.create(
                 registerNetworkCallback(
                         new NetworkRequest.Builder()
                                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                 .build()))
                 .distinctUntilChanged()
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(a_2.c());
     }
 
     @NonNull
-    public Single<InternetConnectionState> getInternetConnectionState() {
+    public A_2<InternetConnectionState> getInternetConnectionState() {
         // Checks the active network first and sends the HTTP probe only when that network reports
         // INTERNET capability.
-        return Single.D(this::getCurrentInternetConnectionState)
-                .T(Schedulers.io());
+        return A_2.D(this::getCurrentInternetConnectionState)
+                .T(a_2.c());
     }
 
     @NonNull
-    public static Single<InternetConnectionState> getInternetConnectionState(@NonNull Spec spec) {
+    public static A_2<InternetConnectionState> getInternetConnectionState(@NonNull Spec spec) {
         // Skips the active-network check and always probes with the given spec.
-        return Single.D(() -> checkInternetConnection(spec))
-                .T(Schedulers.io());
+        return A_2.D(() -> checkInternetConnection(spec))
+                .T(a_2.c());
     }
 
     // ***********************************************************************************************
@@ -167,7 +167,7 @@ public class InternetConnectionChecker {
     @SuppressLint("MissingPermission")
     @NonNull
     private u_2<InternetConnectionState> registerNetworkCallback(@NonNull NetworkRequest networkRequest) {
-        return (@NonNull ObservableEmitter<InternetConnectionState> emitter) -> {
+        return (@NonNull t_2<InternetConnectionState> emitter) -> {
 
             if (connectivityManager == null) {
                 Plop.e("connectivityManager is null");
@@ -247,9 +247,9 @@ public class InternetConnectionChecker {
 
     class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
 
-        private final ObservableEmitter<InternetConnectionState> emitter;
+        private final t_2<InternetConnectionState> emitter;
 
-        public ConnectivityCallback(@NonNull ObservableEmitter<InternetConnectionState> emitter) {
+        public ConnectivityCallback(@NonNull t_2<InternetConnectionState> emitter) {
             this.emitter = emitter;
         }
 

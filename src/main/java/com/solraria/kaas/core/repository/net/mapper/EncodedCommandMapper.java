@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class EncodedCommandMapper implements Parcelable {
-    @Inject
+    @a_2
     public EncodedCommandMapper() {
     }
 

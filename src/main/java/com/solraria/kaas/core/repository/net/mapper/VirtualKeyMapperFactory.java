@@ -1,12 +1,12 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
 /**
  * One shared factory is created on the first instance() call. get() returns a new VirtualKeyMapper
  * each time.
  */
-public final class VirtualKeyMapperFactory implements Factory {
+public final class VirtualKeyMapperFactory implements e_2 {
   @Override
   public final Object get() {
     return new VirtualKeyMapper();

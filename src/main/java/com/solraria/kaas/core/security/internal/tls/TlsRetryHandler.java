@@ -1,21 +1,21 @@
 package com.solraria.kaas.core.security.internal.tls;
 
-import org.reactivestreams.Publisher;
+import If.a_2;
 
 import com.solraria.kaas.logging.Plop;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import io.reactivex.Flowable;
+import sd.i_2;
 
-import io.reactivex.functions.Function;
+import yd.o_2;
 
 /**
  * Decides for each handshake error whether to retry. One instance serves a single handshake()
  * call.
  */
-final class TlsRetryHandler implements Function<Flowable<Throwable>, Publisher<?>> {
+final class TlsRetryHandler implements o_2<i_2<Throwable>, a_2<?>> {
     private TlsSessionCommand owner;
     private int retryCount;
     private int maxRetries;
@@ -31,7 +31,7 @@ final class TlsRetryHandler implements Function<Flowable<Throwable>, Publisher<?
     }
 
     @Override
-    public Publisher<?> apply(Flowable<Throwable> flowable) throws Exception {
+    public a_2<?> apply(i_2<Throwable> flowable) throws Exception {
 
         return flowable.s(delay, delayUnit)
                 .K(throwable -> handleError(maxRetries, throwable));
@@ -39,16 +39,16 @@ final class TlsRetryHandler implements Function<Flowable<Throwable>, Publisher<?
 
     /**
      * Only TlsHandshakeException and TimeoutException consume a retry. Any other error goes
-     * straight to Flowable.G. When retryCount reaches maxRetries the count resets to 0; with maxRetries
+     * straight to i_2.G. When retryCount reaches maxRetries the count resets to 0; with maxRetries
      * 0 the first error is never retried.
      */
-    private Publisher handleError(int maxRetries, Throwable throwable) throws Exception {
+    private a_2 handleError(int maxRetries, Throwable throwable) throws Exception {
 
         /* Check if we reached maximum retries */
         if (retryCount >= maxRetries) {
             Plop.e("Error during tls handshake and reach maximum retry (%d)", maxRetries, throwable);
             retryCount = 0;
-            return Flowable.error(throwable);
+            return i_2.G(throwable);
         }
 
         if (throwable instanceof TlsSessionCommand.TlsHandshakeException) {
@@ -56,7 +56,7 @@ final class TlsRetryHandler implements Function<Flowable<Throwable>, Publisher<?
             Plop.d("Retry tls handshake after TlsHandshakeException (retry number = %d)", retryCount);
 
             retryCount++;
-            return Flowable.just(
+            return i_2.T(
                     ((TlsSessionCommand.TlsHandshakeException) throwable).result);
         } else if (throwable instanceof TimeoutException) {
 
@@ -65,9 +65,9 @@ final class TlsRetryHandler implements Function<Flowable<Throwable>, Publisher<?
             retryCount++;
             // A timeout carries no result, so a result-less TlsHandshakeException is built through
             // owner.
-            return Flowable.just(owner.new TlsHandshakeException());
+            return i_2.T(owner.new TlsHandshakeException());
         } else {
-            return Flowable.error(throwable);
+            return i_2.G(throwable);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.security.internal.tls;
 
-import javax.inject.Inject;
+import Ud.a_2;
 
 import androidx.annotation.NonNull;
 
@@ -19,13 +19,13 @@ import com.solraria.kaas.logging.Plop;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
+import sd.A_2;
+import sd.E_2;
+import sd.i_2;
+import sd.z_2;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import vd.b_2;
+import vd.c_2;
 
 /**
  * Routes TLS bytes between the attached TlsCommand and the TlsConnection. It keeps received TLS
@@ -36,7 +36,7 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
 
     private final TlsConnection connection;
     private final TlsSubscriptions subscriptions;
-    private CompositeDisposable disposables;
+    private b_2 disposables;
     /**
      * Defaults are a 5 second handshake timeout and no retries. The setters only affect
      * handshake() calls made after them, since the values are read when the chain is built.
@@ -50,16 +50,16 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
     /**
      * This one scheduler is given to every subscription in this class.
      */
-    private final Scheduler scheduler;
+    private final z_2 scheduler;
 
-    private Disposable sessionDisposable;
+    private c_2 sessionDisposable;
 
-    @Inject
+    @a_2
     public TlsSessionCommand(TlsConnection connection, TlsSubscriptions subscriptions) {
         this.connection = connection;
         this.subscriptions = subscriptions;
-        scheduler = io.reactivex.schedulers.Schedulers.computation();
-        disposables = new CompositeDisposable();
+        scheduler = Rd.a_2.e();
+        disposables = new b_2();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
      * count starts at 0.
      */
     @Override
-    public Single<TlsHandshakeResult> handshake(
+    public A_2<TlsHandshakeResult> handshake(
             byte[] arxCert,
             byte[] priKey,
             @NonNull EcuMessagePrivate clientHello,
@@ -127,19 +127,19 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
     }
 
     @Override
-    public Single<VirtualKeyPrivate> readVirtualKey(byte[] hash) {
+    public A_2<VirtualKeyPrivate> readVirtualKey(byte[] hash) {
 
         return connection.readVirtualKey(hash);
     }
 
     @Override
-    public Flowable<byte[]> observeData() {
+    public i_2<byte[]> observeData() {
 
         return connection.observeData();
     }
 
     @Override
-    public Single<TlsState> getState() {
+    public A_2<TlsState> getState() {
 
         return connection.getState();
     }
@@ -174,7 +174,7 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
         disposables.e();
 
         /* Subscribe to ECU data */
-        Disposable t1 = command.observeData()
+        c_2 t1 = command.observeData()
                 .r0(scheduler)
                 .W(scheduler)
                 .U(CipheredDataContainer::getData)
@@ -183,14 +183,14 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
                         TlsSessionCommand::onDataReceiveError);
 
         /* Subscribe for ECU data sent */
-        Disposable t2 = connection.observeOutgoingData()
+        c_2 t2 = connection.observeOutgoingData()
                 .W(scheduler)
                 .K(data -> writeToCommand(command, data))
                 .n0(TlsSessionCommand::onDataSent,
                         TlsSessionCommand::onDataSendError);
 
         /* Subscribe to state changes */
-        Disposable t3 = connection.observeState()
+        c_2 t3 = connection.observeState()
                 .W(scheduler)
                 .n0(TlsSessionCommand::onStateChanged,
                         TlsSessionCommand::onStateError);
@@ -198,12 +198,12 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
         disposables.d(t1, t2, t3);
     }
 
-    private static org.reactivestreams.Publisher<TlsWriteDataResponse> writeToCommand(TlsCommand command, byte[] data) throws Exception {
+    private static If.a_2<TlsWriteDataResponse> writeToCommand(TlsCommand command, byte[] data) throws Exception {
 
         return command.writeData(data).Z();
     }
 
-    private org.reactivestreams.Publisher<TlsReceiveResult> receiveData(byte[] data) throws Exception {
+    private If.a_2<TlsReceiveResult> receiveData(byte[] data) throws Exception {
 
         return connection.receiveData(data).Z();
     }
@@ -212,7 +212,7 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
      * An empty sessionId, or resuming not allowed, gives a full handshake. Otherwise the stored
      * id's bytes go along with the client hello.
      */
-    private SingleSource<TlsHandshakeResult> performHandshake(boolean shouldAllowSessionResuming, byte[] arxCert, byte[] privKey, EcuMessagePrivate clientHello, String sessionId) throws Exception {
+    private E_2<TlsHandshakeResult> performHandshake(boolean shouldAllowSessionResuming, byte[] arxCert, byte[] privKey, EcuMessagePrivate clientHello, String sessionId) throws Exception {
 
         if (shouldAllowSessionResuming && !"".equals(sessionId))
             /* Give to client hello our session */
@@ -307,14 +307,14 @@ public final class TlsSessionCommand implements EcuCommandPrivate {
 
     /**
      * A TlsHandshakeException that outlived the retries is unwrapped to the result it carries. Any
-     * other error is passed to Single.u unchanged.
+     * other error is passed to A_2.u unchanged.
      */
-    private static SingleSource<TlsHandshakeResult> resumeOnHandshakeFailure(Throwable err) throws Exception {
+    private static E_2<TlsHandshakeResult> resumeOnHandshakeFailure(Throwable err) throws Exception {
 
         if (err instanceof TlsHandshakeException)
-            return Single.just(((TlsHandshakeException) err).result);
+            return A_2.F(((TlsHandshakeException) err).result);
         else
-            return Single.error(err);
+            return A_2.u(err);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the AppConfig passed to the AppModule constructor, unchanged.
  */
-public final class AppConfigProvider implements dagger.internal.Factory {
+public final class AppConfigProvider implements Wc.e_2 {
   private final AppModule module;
 
   private AppConfigProvider(AppModule module) {
@@ -16,6 +16,6 @@ public final class AppConfigProvider implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppConfig());
+    return Wc.i_2.d(module.provideAppConfig());
   }
 }

@@ -66,14 +66,14 @@ public class AppModule {
      * annotation strings, so keep those strings distinct.
      */
     @Singleton
-    @javax.inject.Named("RabbitVehicleDataController")
+    @Ud.b_2("RabbitVehicleDataController")
     VehicleDataController provideRabbitVehicleDataController(
       RabbitVehicleDataController rabbitController) {
         return rabbitController;
     }
 
     @Singleton
-    @javax.inject.Named("MouseVehicleDataController")
+    @Ud.b_2("MouseVehicleDataController")
     VehicleDataController provideMouseVehicleDataController(
       MouseVehicleDataController mouseController) {
         return mouseController;

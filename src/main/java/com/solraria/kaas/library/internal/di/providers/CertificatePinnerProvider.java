@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the CertificatePinner whose pins are defined in AppModule.provideCertificatePinner.
  */
-public final class CertificatePinnerProvider implements dagger.internal.Factory {
+public final class CertificatePinnerProvider implements Wc.e_2 {
   private final AppModule module;
 
   private CertificatePinnerProvider(AppModule module) {
@@ -17,6 +17,6 @@ public final class CertificatePinnerProvider implements dagger.internal.Factory 
   @Override
   public final Object get() {
     // Each call builds a new pinner.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCertificatePinner());
+    return Wc.i_2.d(module.provideCertificatePinner());
   }
 }

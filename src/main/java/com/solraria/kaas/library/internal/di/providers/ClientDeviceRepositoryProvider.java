@@ -5,18 +5,18 @@ import com.solraria.kaas.core.repository.RepositoryFactory;
 /**
  * Supplies AppModule's ClientDeviceRepository, taken from the RepositoryFactory.
  */
-public final class ClientDeviceRepositoryProvider implements dagger.internal.Factory {
+public final class ClientDeviceRepositoryProvider implements Wc.e_2 {
   private final AppModule module;
 
-  private final javax.inject.Provider factoryProvider;
+  private final Ud.c_2 factoryProvider;
 
-  private ClientDeviceRepositoryProvider(AppModule module, javax.inject.Provider factoryProvider) {
+  private ClientDeviceRepositoryProvider(AppModule module, Ud.c_2 factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
 
   public static ClientDeviceRepositoryProvider create(AppModule module,
-      javax.inject.Provider factoryProvider) {
+      Ud.c_2 factoryProvider) {
     return new ClientDeviceRepositoryProvider(module, factoryProvider);
   }
 
@@ -24,6 +24,6 @@ public final class ClientDeviceRepositoryProvider implements dagger.internal.Fac
   public final Object get() {
     // The factory provider is queried on every get(), and a result that is not a RepositoryFactory
     // throws ClassCastException.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClientDeviceRepository((RepositoryFactory) factoryProvider.get()));
+    return Wc.i_2.d(module.provideClientDeviceRepository((RepositoryFactory) factoryProvider.get()));
   }
 }

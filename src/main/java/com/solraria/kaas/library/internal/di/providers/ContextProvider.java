@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the Application as a Context, the same object AppModule was built with.
  */
-public final class ContextProvider implements dagger.internal.Factory {
+public final class ContextProvider implements Wc.e_2 {
   private final AppModule module;
 
   private ContextProvider(AppModule module) {
@@ -20,6 +20,6 @@ public final class ContextProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Every call returns that same Application.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
+    return Wc.i_2.d(module.provideContext());
   }
 }

@@ -6,18 +6,18 @@ import controller.DefaultDataObserver;
  * Supplies the DataObserver, not a DataSource: the DefaultDataObserver yielded by the source
  * provider.
  */
-public final class DataSourceProvider implements dagger.internal.Factory {
+public final class DataSourceProvider implements Wc.e_2 {
   private final AppModule module;
 
-  private final javax.inject.Provider sourceProvider;
+  private final Ud.c_2 sourceProvider;
 
-  private DataSourceProvider(AppModule module, javax.inject.Provider sourceProvider) {
+  private DataSourceProvider(AppModule module, Ud.c_2 sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static DataSourceProvider create(AppModule module,
-      javax.inject.Provider sourceProvider) {
+      Ud.c_2 sourceProvider) {
     return new DataSourceProvider(module, sourceProvider);
   }
 
@@ -27,6 +27,6 @@ public final class DataSourceProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // The same observer comes back, and the module only widens its type.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideObserver((DefaultDataObserver) sourceProvider.get()));
+    return Wc.i_2.d(module.provideObserver((DefaultDataObserver) sourceProvider.get()));
   }
 }

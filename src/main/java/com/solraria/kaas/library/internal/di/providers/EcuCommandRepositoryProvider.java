@@ -5,18 +5,18 @@ import com.solraria.kaas.core.repository.RepositoryFactory;
 /**
  * Supplies AppModule's EcuCommandRepository, taken from the RepositoryFactory.
  */
-public final class EcuCommandRepositoryProvider implements dagger.internal.Factory {
+public final class EcuCommandRepositoryProvider implements Wc.e_2 {
   private final AppModule module;
 
-  private final javax.inject.Provider factoryProvider;
+  private final Ud.c_2 factoryProvider;
 
-  private EcuCommandRepositoryProvider(AppModule module, javax.inject.Provider factoryProvider) {
+  private EcuCommandRepositoryProvider(AppModule module, Ud.c_2 factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
 
   public static EcuCommandRepositoryProvider create(AppModule module,
-      javax.inject.Provider factoryProvider) {
+      Ud.c_2 factoryProvider) {
     return new EcuCommandRepositoryProvider(module, factoryProvider);
   }
 
@@ -24,6 +24,6 @@ public final class EcuCommandRepositoryProvider implements dagger.internal.Facto
   public final Object get() {
     // The factory provider is queried on every call, and a result of another type throws
     // ClassCastException.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEcuCommandRepository((RepositoryFactory) factoryProvider.get()));
+    return Wc.i_2.d(module.provideEcuCommandRepository((RepositoryFactory) factoryProvider.get()));
   }
 }

@@ -5,18 +5,18 @@ import com.solraria.kaas.core.repository.RepositoryFactory;
 /**
  * Supplies the shared RepositoryFactory, initialised with the config the provider yields.
  */
-public final class RepositoryFactoryProvider implements dagger.internal.Factory {
+public final class RepositoryFactoryProvider implements Wc.e_2 {
   private final AppModule module;
 
-  private final javax.inject.Provider configProvider;
+  private final Ud.c_2 configProvider;
 
-  private RepositoryFactoryProvider(AppModule module, javax.inject.Provider configProvider) {
+  private RepositoryFactoryProvider(AppModule module, Ud.c_2 configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   public static RepositoryFactoryProvider create(AppModule module,
-      javax.inject.Provider configProvider) {
+      Ud.c_2 configProvider) {
     return new RepositoryFactoryProvider(module, configProvider);
   }
 
@@ -24,6 +24,6 @@ public final class RepositoryFactoryProvider implements dagger.internal.Factory 
   public final Object get() {
     // Each call runs provideRepositoryFactory, so init runs again on the same INSTANCE before it
     // is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepositoryFactory((RepositoryFactory.Config) configProvider.get()));
+    return Wc.i_2.d(module.provideRepositoryFactory((RepositoryFactory.Config) configProvider.get()));
   }
 }

@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the SecurityFactory.Config with a 5-second TLS handshake timeout.
  */
-public final class SecurityConfigProvider implements dagger.internal.Factory {
+public final class SecurityConfigProvider implements Wc.e_2 {
   private final AppModule module;
 
   private SecurityConfigProvider(AppModule module) {
@@ -17,6 +17,6 @@ public final class SecurityConfigProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Each call builds a new config object.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSecurityConfig());
+    return Wc.i_2.d(module.provideSecurityConfig());
   }
 }

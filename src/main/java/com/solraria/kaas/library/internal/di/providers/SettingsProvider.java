@@ -3,7 +3,7 @@ package com.solraria.kaas.library.internal.di.providers;
 /**
  * Supplies the StateStore that StateStore.getInstance returns for the Application.
  */
-public final class SettingsProvider implements dagger.internal.Factory {
+public final class SettingsProvider implements Wc.e_2 {
   private final AppModule module;
 
   private SettingsProvider(AppModule module) {
@@ -16,6 +16,6 @@ public final class SettingsProvider implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettings());
+    return Wc.i_2.d(module.provideSettings());
   }
 }

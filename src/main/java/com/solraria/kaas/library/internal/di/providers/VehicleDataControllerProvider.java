@@ -5,24 +5,24 @@ import controller.DefaultVehicleController;
 /**
  * Binds VehicleController to the DefaultVehicleController that the source provider yields.
  */
-public final class VehicleDataControllerProvider implements dagger.internal.Factory {
+public final class VehicleDataControllerProvider implements Wc.e_2 {
   private final AppModule module;
 
-  private final javax.inject.Provider sourceProvider;
+  private final Ud.c_2 sourceProvider;
 
-  private VehicleDataControllerProvider(AppModule module, javax.inject.Provider sourceProvider) {
+  private VehicleDataControllerProvider(AppModule module, Ud.c_2 sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static VehicleDataControllerProvider create(AppModule module,
-      javax.inject.Provider sourceProvider) {
+      Ud.c_2 sourceProvider) {
     return new VehicleDataControllerProvider(module, sourceProvider);
   }
 
   @Override
   public final Object get() {
     // The module returns its argument as is, so this is the same object the source provider gave.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVehicleDataController((DefaultVehicleController) sourceProvider.get()));
+    return Wc.i_2.d(module.provideVehicleDataController((DefaultVehicleController) sourceProvider.get()));
   }
 }

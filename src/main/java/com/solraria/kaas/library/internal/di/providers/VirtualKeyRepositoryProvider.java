@@ -5,24 +5,24 @@ import com.solraria.kaas.core.repository.RepositoryFactory;
 /**
  * Supplies AppModule's VirtualKeyRepository, taken from the RepositoryFactory.
  */
-public final class VirtualKeyRepositoryProvider implements dagger.internal.Factory {
+public final class VirtualKeyRepositoryProvider implements Wc.e_2 {
   private final AppModule module;
 
-  private final javax.inject.Provider factoryProvider;
+  private final Ud.c_2 factoryProvider;
 
-  private VirtualKeyRepositoryProvider(AppModule module, javax.inject.Provider factoryProvider) {
+  private VirtualKeyRepositoryProvider(AppModule module, Ud.c_2 factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
 
   public static VirtualKeyRepositoryProvider create(AppModule module,
-      javax.inject.Provider factoryProvider) {
+      Ud.c_2 factoryProvider) {
     return new VirtualKeyRepositoryProvider(module, factoryProvider);
   }
 
   @Override
   public final Object get() {
     // The factory provider must yield a RepositoryFactory, or the cast throws ClassCastException.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVirtualKeyRepository((RepositoryFactory) factoryProvider.get()));
+    return Wc.i_2.d(module.provideVirtualKeyRepository((RepositoryFactory) factoryProvider.get()));
   }
 }

@@ -1,32 +1,32 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 /**
  * Supplies the EcuMessageCache by passing the EcuMessageCacheImpl from implProvider through the
  * module.
  */
-public final class CacheEcuMessageFactory implements Factory {
+public final class CacheEcuMessageFactory implements e_2 {
 
     private final RepositoryModule module;
 
-    private final Provider implProvider;
+    private final c_2 implProvider;
 
-    private CacheEcuMessageFactory(RepositoryModule module, Provider implProvider) {
+    private CacheEcuMessageFactory(RepositoryModule module, c_2 implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static CacheEcuMessageFactory create(RepositoryModule module, Provider implProvider) {
+    public static CacheEcuMessageFactory create(RepositoryModule module, c_2 implProvider) {
         return new CacheEcuMessageFactory(module, implProvider);
     }
 
     @Override
     public final Object get() {
         // implProvider must yield an EcuMessageCacheImpl, or the cast throws ClassCastException.
-        return (com.solraria.kaas.core.repository.cache.EcuMessageCache) Preconditions.checkNotNullFromProvides(module.provideCacheEcuMessage((com.solraria.kaas.core.repository.cache.EcuMessageCacheImpl) implProvider.get()));
+        return (com.solraria.kaas.core.repository.cache.EcuMessageCache) i_2.d(module.provideCacheEcuMessage((com.solraria.kaas.core.repository.cache.EcuMessageCacheImpl) implProvider.get()));
     }
 }

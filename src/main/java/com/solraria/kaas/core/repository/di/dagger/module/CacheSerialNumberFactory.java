@@ -1,27 +1,27 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 /**
  * Supplies SerialNumberCache by passing the SerialNumberCacheImpl from implProvider through the
  * module, which returns that same instance.
  */
-public final class CacheSerialNumberFactory implements Factory {
+public final class CacheSerialNumberFactory implements e_2 {
 
     private final RepositoryModule module;
 
-    private final Provider implProvider;
+    private final c_2 implProvider;
 
-    private CacheSerialNumberFactory(RepositoryModule module, Provider implProvider) {
+    private CacheSerialNumberFactory(RepositoryModule module, c_2 implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
     public static CacheSerialNumberFactory create(RepositoryModule module,
-                                                  Provider implProvider) {
+                                                  c_2 implProvider) {
         return new CacheSerialNumberFactory(module, implProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CacheSerialNumberFactory implements Factory {
     public final Object get() {
         // implProvider must yield a SerialNumberCacheImpl, otherwise the cast throws
         // ClassCastException.
-        return (com.solraria.kaas.core.repository.cache.SerialNumberCache) Preconditions.checkNotNullFromProvides(module.provideCacheSerialNumber((com.solraria.kaas.core.repository.cache.SerialNumberCacheImpl) implProvider.get()));
+        return (com.solraria.kaas.core.repository.cache.SerialNumberCache) i_2.d(module.provideCacheSerialNumber((com.solraria.kaas.core.repository.cache.SerialNumberCacheImpl) implProvider.get()));
     }
 
 }

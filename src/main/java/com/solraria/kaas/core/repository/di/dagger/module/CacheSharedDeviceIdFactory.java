@@ -1,27 +1,27 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 /**
  * Supplies SharedDeviceIdCache by passing the SharedDeviceIdCacheImpl from implProvider through
  * the module, which returns that same instance.
  */
-public final class CacheSharedDeviceIdFactory implements Factory {
+public final class CacheSharedDeviceIdFactory implements e_2 {
 
     private final RepositoryModule module;
 
-    private final Provider implProvider;
+    private final c_2 implProvider;
 
-    private CacheSharedDeviceIdFactory(RepositoryModule module, Provider implProvider) {
+    private CacheSharedDeviceIdFactory(RepositoryModule module, c_2 implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
     public static CacheSharedDeviceIdFactory create(RepositoryModule module,
-                                                    Provider implProvider) {
+                                                    c_2 implProvider) {
         return new CacheSharedDeviceIdFactory(module, implProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CacheSharedDeviceIdFactory implements Factory {
     public final Object get() {
         // implProvider must yield a SharedDeviceIdCacheImpl, otherwise the cast throws
         // ClassCastException.
-        return (com.solraria.kaas.core.repository.cache.SharedDeviceIdCache) Preconditions.checkNotNullFromProvides(module.provideCacheSharedDeviceId((com.solraria.kaas.core.repository.cache.SharedDeviceIdCacheImpl) implProvider.get()));
+        return (com.solraria.kaas.core.repository.cache.SharedDeviceIdCache) i_2.d(module.provideCacheSharedDeviceId((com.solraria.kaas.core.repository.cache.SharedDeviceIdCacheImpl) implProvider.get()));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 import com.solraria.kaas.core.repository.CertificatePinner;
 
@@ -9,7 +9,7 @@ import com.solraria.kaas.core.repository.CertificatePinner;
  * Supplies the certificate pinner given to RepositoryModule, reading it from the module on every
  * get.
  */
-public final class CertificatePinnerFactory implements Factory {
+public final class CertificatePinnerFactory implements e_2 {
 
     private final RepositoryModule module;
 
@@ -23,6 +23,6 @@ public final class CertificatePinnerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (CertificatePinner) Preconditions.checkNotNullFromProvides(module.provideCertificatePinner());
+        return (CertificatePinner) i_2.d(module.provideCertificatePinner());
     }
 }

@@ -1,11 +1,11 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 import android.content.Context;
 
-public final class ContextFactory implements Factory {
+public final class ContextFactory implements e_2 {
 
     private final RepositoryModule module;
 
@@ -18,7 +18,7 @@ public final class ContextFactory implements Factory {
      * without creating a factory.
      */
     public static Context provideContext(RepositoryModule instance) {
-        return (Context) Preconditions.checkNotNullFromProvides(instance.provideContext());
+        return (Context) i_2.d(instance.provideContext());
     }
 
     public static ContextFactory create(RepositoryModule module) {
@@ -27,6 +27,6 @@ public final class ContextFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (Context) Preconditions.checkNotNullFromProvides(module.provideContext());
+        return (Context) i_2.d(module.provideContext());
     }
 }

@@ -1,14 +1,14 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 import com.solraria.kaas.core.repository.HttpLogLevel;
 
 /**
  * Supplies the HttpLogLevel given to the module, reading it again on every get.
  */
-public final class HttpLogLevelFactory implements Factory {
+public final class HttpLogLevelFactory implements e_2 {
 
     private final RepositoryModule module;
 
@@ -22,6 +22,6 @@ public final class HttpLogLevelFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (HttpLogLevel) Preconditions.checkNotNullFromProvides(module.provideHttpLogLevel());
+        return (HttpLogLevel) i_2.d(module.provideHttpLogLevel());
     }
 }

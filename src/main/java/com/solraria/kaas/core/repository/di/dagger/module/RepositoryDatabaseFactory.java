@@ -1,7 +1,7 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 import com.solraria.kaas.core.repository.cache.database.RepositoryDatabase;
 
@@ -9,7 +9,7 @@ import com.solraria.kaas.core.repository.cache.database.RepositoryDatabase;
  * Each get calls provideRepositoryDatabase, which builds a new Room database and registers it with
  * RepositoryDatabaseInstance again.
  */
-public final class RepositoryDatabaseFactory implements Factory {
+public final class RepositoryDatabaseFactory implements e_2 {
 
     private final RepositoryModule module;
 
@@ -23,6 +23,6 @@ public final class RepositoryDatabaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (RepositoryDatabase) Preconditions.checkNotNullFromProvides(module.provideRepositoryDatabase());
+        return (RepositoryDatabase) i_2.d(module.provideRepositoryDatabase());
     }
 }

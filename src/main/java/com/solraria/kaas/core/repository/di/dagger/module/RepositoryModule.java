@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import javax.inject.Named;
+import Ud.b_2;
 
 import android.content.Context;
 
@@ -75,7 +75,7 @@ public class RepositoryModule {
     /**
      * Returned exactly as passed to the constructor; no unit or range is checked.
      */
-    @Named("timeout_call")
+    @b_2("timeout_call")
     long provideTimeoutCall() {
         return timeout;
     }
@@ -126,7 +126,7 @@ public class RepositoryModule {
     /**
      * Returned as given; zero or negative values are not rejected here.
      */
-    @Named("retry_number")
+    @b_2("retry_number")
     int provideRetryNumber() {
         return this.retryNumber;
     }

@@ -1,27 +1,27 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import javax.inject.Provider;
+import Ud.c_2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 import com.solraria.kaas.core.repository.net.RestApi;
 
 /**
  * Supplies RestApi by passing the RestApiImpl from implProvider through the module.
  */
-public final class RestApiFactory implements Factory {
+public final class RestApiFactory implements e_2 {
 
     private final RepositoryModule module;
 
-    private final Provider implProvider;
+    private final c_2 implProvider;
 
-    private RestApiFactory(RepositoryModule module, Provider implProvider) {
+    private RestApiFactory(RepositoryModule module, c_2 implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static RestApiFactory create(RepositoryModule module, Provider implProvider) {
+    public static RestApiFactory create(RepositoryModule module, c_2 implProvider) {
         return new RestApiFactory(module, implProvider);
     }
 
@@ -29,6 +29,6 @@ public final class RestApiFactory implements Factory {
     public final Object get() {
         // The cast throws ClassCastException if implProvider yields anything other than a
         // RestApiImpl.
-        return (RestApi) Preconditions.checkNotNullFromProvides(module.provideRestApi((com.solraria.kaas.core.repository.net.RestApiImpl) implProvider.get()));
+        return (RestApi) i_2.d(module.provideRestApi((com.solraria.kaas.core.repository.net.RestApiImpl) implProvider.get()));
     }
 }

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
-public final class RetryNumberFactory implements Factory {
+public final class RetryNumberFactory implements e_2 {
 
     private final RepositoryModule module;
 

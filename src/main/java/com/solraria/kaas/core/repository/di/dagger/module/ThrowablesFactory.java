@@ -1,11 +1,11 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import Wc.e_2;
+import Wc.i_2;
 
 import java.util.List;
 
-public final class ThrowablesFactory implements Factory {
+public final class ThrowablesFactory implements e_2 {
 
     private final RepositoryModule module;
 
@@ -21,6 +21,6 @@ public final class ThrowablesFactory implements Factory {
     public final Object get() {
         // The module's list comes from Arrays.asList, so add or remove on it throws
         // UnsupportedOperationException.
-        return (List) Preconditions.checkNotNullFromProvides(module.provideThrowables());
+        return (List) i_2.d(module.provideThrowables());
     }
 }

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.di.dagger.module;
 
-import dagger.internal.Factory;
+import Wc.e_2;
 
-public final class TimeoutCallFactory implements Factory {
+public final class TimeoutCallFactory implements e_2 {
 
     private final RepositoryModule module;
 
