@@ -43,8 +43,13 @@ import com.solraria.kaas.library.command.GetSessionTokenTask;
 import com.solraria.kaas.library.command.GetVirtualKeysCommand;
 import com.solraria.kaas.library.command.OpenSessionCommand;
 import com.solraria.kaas.library.command.SecurityOperationFactory;
+import com.solraria.kaas.library.command.ScanVehicleAction;
 import com.solraria.kaas.library.command.SelectVirtualKeyCommand;
 import com.solraria.kaas.library.command.SendCommandOperation;
+import com.solraria.kaas.library.command.SessionStateOperationFactory;
+import com.solraria.kaas.library.command.ClientDeviceInjector;
+import com.solraria.kaas.library.command.UpdateClientDeviceFactory;
+import com.solraria.kaas.library.command.UpdateClientDeviceOperation;
 import com.solraria.kaas.library.command.VirtualKeyCommandFactory;
 import com.solraria.kaas.library.exception.NotInitializedException;
 import com.solraria.kaas.logging.Plop;
@@ -90,6 +95,8 @@ public class VehicleKeyService implements KaasIntf {
     ConnectionStateOperation connectionStateOperation;
     BluetoothStateChangedOperation bluetoothStateChangedOperation;
     SendCommandOperation sendCommandOperation;
+    ScanVehicleAction scanVehicleAction;
+    UpdateClientDeviceOperation updateClientDeviceOperation;
 
     private CancelableThreadsExecutor executor;
     private Settings settings;
@@ -102,7 +109,7 @@ public class VehicleKeyService implements KaasIntf {
         final Application application = app;
         executor = new CancelableThreadsExecutor();
         final SdkScheduler scheduler = new SdkScheduler();
-        settings = new Settings(application);
+        final Settings settings = new Settings(application);
         final CredentialStore credentialStore = new CredentialStore(application);
         final VirtualKeyMapper keyMapper = new VirtualKeyMapper();
 
@@ -150,6 +157,11 @@ public class VehicleKeyService implements KaasIntf {
         bluetoothStateChangedOperation = new BluetoothStateChangedOperation(executor, scheduler, settings, bleClient);
         sendCommandOperation = new SendCommandOperation(executor, scheduler, settings, selectedKey,
                 securityController, bleClient, ecuMessageSender);
+        scanVehicleAction = SessionStateOperationFactory.create(executor, scheduler, settings, bleClient, selectedKey);
+        updateClientDeviceOperation = UpdateClientDeviceFactory.create(executor, scheduler);
+        ClientDeviceInjector.setClientDeviceRepository(updateClientDeviceOperation,
+                RepositoryFactory.INSTANCE.getClientDeviceRepository());
+        this.settings = settings;
     }
 
     @Override
@@ -255,7 +267,8 @@ public class VehicleKeyService implements KaasIntf {
     @NonNull
     @Override
     public Operation scan(int timeout) {
-        throw new UnsupportedOperationException("scan: ScanVehicleAction is not built yet (issue 16)");
+        requireInit();
+        return scanVehicleAction.executeCompletable(ScanVehicleAction.ScanVehicleParams.create(timeout, TimeUnit.SECONDS));
     }
 
     @NonNull
@@ -336,7 +349,8 @@ public class VehicleKeyService implements KaasIntf {
 
     @Override
     public Operation onTokenRefresh(@NonNull String token) {
-        throw new UnsupportedOperationException("onTokenRefresh: UpdateClientDeviceOperation is not built yet (issue 16)");
+        requireInit();
+        return updateClientDeviceOperation.executeCompletable(UpdateClientDeviceOperation.UpdateClientDeviceParams.of(token));
     }
 
     @Override
