@@ -14,7 +14,21 @@ import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.renbelia.mobile.android.commons.functional.Either
 import com.renbelia.mobile.android.remote.ApiServiceFactory
 import com.renbelia.mobile.android.remote.di.RemoteModule
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationDataToEntityMapper
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationEntityToDataMapper
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationLocalDataSource
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationRepository
+import com.renbelia.mobile.android.remote.di.IpTrackingModule
+import com.renbelia.mobile.android.remote.di.NetworkConfigurationModule
+import com.renbelia.mobile.android.remote.interceptor.MetadataInterceptor
 import com.renbelia.mobile.android.remote.interceptor.SessionIdInterceptor
+import com.renbelia.mobile.android.remote.interceptor.TypedLoggingInterceptor
+import com.renbelia.mobile.android.remote.ip_tracking.data.IpRepository
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.domain.GetIpAddressUseCase
+import com.renbelia.mobile.android.remote.model.DeviceMetadata
+import com.renbelia.mobile.android.yotidocs.common.di.CoroutineScopeModule
 import com.renbelia.mobile.android.yotidocs.common.error.ExceptionToFailureMapper
 import com.renbelia.mobile.android.yotisdkcore.R
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper
@@ -84,15 +98,37 @@ class BiometricConsentActivity : FragmentActivity() {
         val remoteModule = RemoteModule()
         val session = remoteModule.providesSession()
         val apiServiceFactory = ApiServiceFactory(remoteModule.providesServiceLocation(), applicationContext)
+        val gson = apiServiceFactory.makeGson()
+        val networkConfiguration = NetworkConfigurationRepository(
+            NetworkConfigurationLocalDataSource(NetworkConfigurationModule.providesNetworkConfigurationPreferences(applicationContext), gson),
+            NetworkConfigurationDataToEntityMapper(),
+            NetworkConfigurationEntityToDataMapper()
+        )
+        val ip = IpTrackingModule()
+        val ipRepository = ip.providesIpRepository(
+            IpRepository(
+                ip.providesIpRemoteDataSource(
+                    ip.providesInnerIpRemoteDataSource(
+                        IcanhazipIpRemoteDataSource(ip.providesIcanhazipApiService(gson)),
+                        IpifyIpRemoteDataSource(ip.providesIpifyApiService(gson))
+                    )
+                ),
+                ip.providesIpCacheDataSource(),
+                CoroutineScopeModule().providesFeatureSessionScope()
+            )
+        )
+        val metadata = MetadataInterceptor(DeviceMetadata.Factory(session, GetIpAddressUseCase(ipRepository, networkConfiguration)))
         val client = remoteModule.providesOkHttpClient(
             apiServiceFactory,
             setOf(
+                remoteModule.`provideLoggingInterceptor$remote_productionRelease`(TypedLoggingInterceptor(apiServiceFactory)),
                 remoteModule.`provideSessionInterceptor$remote_productionRelease`(SessionIdInterceptor(session)),
+                remoteModule.`provideMetadataInterceptor$remote_productionRelease`(metadata),
                 remoteModule.`provideAuthInterceptor$remote_productionRelease`(apiServiceFactory, session)
             )
         )
         val api = BiometricConsentModule.providesApiService(
-            apiServiceFactory, client, NetworkResponseAdapterFactory(), apiServiceFactory.makeGson()
+            apiServiceFactory, client, NetworkResponseAdapterFactory(), gson
         )
         val preferences = BiometricConsentModule.providesBiometricConsentPreferences(applicationContext)
         return BiometricConsentRepository(GiveBiometricConsentService(api), BiometricConsentCache(preferences), RemoteErrorToYdsErrorMapper())

@@ -1,0 +1,140 @@
+package com.renbelia.mobile.android.yotisdkcore
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.view.BiometricConsentActivity
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import uk.co.obrinor.stubs.identity.IdentityServer
+
+/**
+ * The identity check as the app starts it: YotiSdk with the session id and token, the step tracker
+ * over the stand-in server's configuration, consent, the session's end and its errors.
+ */
+@RunWith(RobolectricTestRunner::class)
+class YotiSdkSessionTest {
+
+    private lateinit var server: IdentityServer
+    private lateinit var app: FragmentActivity
+
+    @Before
+    fun setUp() {
+        server = IdentityServer.start(IdentityServer.DEFAULT_PORT)
+        app = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = IdentityServer.stop()
+
+    private fun document(complete: Boolean = false) =
+        IdentityServer.Resource("doc-1", "ID_DOCUMENT", listOf("GBR"), listOf("PASSPORT", "DRIVING_LICENCE")).also { it.complete = complete }
+
+    private fun liveness() = IdentityServer.Resource("face-1", "LIVENESS", listOf(), listOf())
+
+    /** Starts the SDK as the app does and opens the step tracker it asked for. */
+    private fun startTracker(sessionId: String, token: String): ActivityController<StepTrackerActivity> {
+        val sdk = YotiSdk(app)
+        sdk.sessionId = sessionId
+        sdk.setClientSessionToken(token)
+        assertTrue(sdk.start(app))
+        val started = shadowOf(app).nextStartedActivityForResult
+        assertEquals(9001, started.requestCode)
+        assertEquals(StepTrackerActivity::class.java.name, started.intent.component!!.className)
+        return Robolectric.buildActivity(StepTrackerActivity::class.java, started.intent).setup()
+    }
+
+    /** Lets the HTTP calls answer and the main thread take their results. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun visible(activity: Activity, id: Int) = activity.findViewById<View>(id)?.let { it.isShown } == true
+
+    @Test
+    fun startWithoutTokenStartsNothing() {
+        val sdk = YotiSdk(app)
+        sdk.setSessionId("s")
+        assertFalse(sdk.start(app))
+        assertEquals(null, shadowOf(app).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun trackerListsTheServersStepsWithEarlyConsentFirst() {
+        server.createSession("s1", "t1", "REQUIRED", liveness(), document())
+        val tracker = startTracker("s1", "t1").get()
+
+        waitFor { visible(tracker, R.id.stepRecyclerView) }
+        val list = tracker.findViewById<RecyclerView>(R.id.stepRecyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(3, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.stepName)!!
+        assertEquals(tracker.getString(R.string.yds_step_consent), first.text.toString())
+        assertTrue(tracker.findViewById<Button>(R.id.buttonContinue)!!.isEnabled)
+        assertTrue(server.session("s1").lastDeviceMetadata.contains("\"os\":\"ANDROID\""))
+    }
+
+    @Test
+    fun consentIsPostedAndTheStepIsDoneOnReturn() {
+        server.createSession("s2", "t2", "REQUIRED", liveness(), document())
+        val tracker = startTracker("s2", "t2").get()
+        waitFor { visible(tracker, R.id.buttonContinue) }
+
+        tracker.findViewById<Button>(R.id.buttonContinue)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consentIntent = shadowOf(tracker).nextStartedActivityForResult
+        assertEquals(BiometricConsentActivity::class.java.name, consentIntent.intent.component!!.className)
+
+        val consent = Robolectric.buildActivity(BiometricConsentActivity::class.java, consentIntent.intent).setup().get()
+        consent.findViewById<Button>(R.id.ydsConsentAccept)!!.performClick()
+        waitFor { consent.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(consent).resultCode)
+        assertEquals("CAPTURED", server.session("s2").consentStatus)
+        assertEquals(1, server.session("s2").consentCalls)
+    }
+
+    @Test
+    fun finishedSessionDeletesTheTokenAndReturnsToTheApp() {
+        server.createSession("s3", "t3", null, document(complete = true))
+        val tracker = startTracker("s3", "t3").get()
+        waitFor { visible(tracker, R.id.buttonGotIt) && server.session("s3").tokenDeleted }
+
+        tracker.findViewById<Button>(R.id.buttonGotIt)!!.performClick()
+        waitFor { tracker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(tracker).resultCode)
+    }
+
+    @Test
+    fun wrongTokenShowsTheSessionErrorAndClosesWithoutRetry() {
+        server.createSession("s4", "right", "REQUIRED", liveness(), document())
+        val tracker = startTracker("s4", "wrong").get()
+
+        waitFor { visible(tracker, R.id.ydsErrorView) }
+        assertEquals(tracker.getString(R.string.yds_error_session_unauthorized), tracker.findViewById<TextView>(R.id.ydsErrorTitle)!!.text.toString())
+        val button = tracker.findViewById<Button>(R.id.ydsErrorButton)!!
+        assertEquals(tracker.getString(R.string.yds_error_close), button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tracker.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(tracker).resultCode)
+    }
+}

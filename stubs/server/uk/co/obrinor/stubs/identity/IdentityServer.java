@@ -1,0 +1,256 @@
+/*
+ * STAND-IN: a small working replacement of the identity SDK's server (the /idverify/v1 API that
+ * com.renbelia's Retrofit services call). The real server can't be had here. This one runs on
+ * this machine (JDK com.sun.net.httpserver + Gson) and keeps its sessions in memory: each session
+ * has a client session token, the resources it requires and its biometric consent state. It
+ * checks the token header and the device metadata header on every call, as the real one does.
+ *
+ * Start: IdentityServer.start(port) / stop() from tests, or main() (port from the system property
+ * obrinor.identity.port, default 18090, the app's renbelia_api_base_url setting). Sessions are
+ * made by createSession (the app backend's stand-in, or a test).
+ */
+package uk.co.obrinor.stubs.identity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class IdentityServer {
+
+    public static final int DEFAULT_PORT = 18090;
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Pattern SESSION_PATH = Pattern.compile("^/idverify/v1/sessions/([^/]+)/(.+)$");
+
+    private static IdentityServer running;
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+
+    /** One resource the session requires: an ID document, a supplementary document or a liveness capture. */
+    public static final class Resource {
+        public final String id;
+        public final String type;
+        public final List<String> countries;
+        public final List<String> documentTypes;
+        public volatile boolean complete;
+
+        public Resource(String id, String type, List<String> countries, List<String> documentTypes) {
+            this.id = id;
+            this.type = type;
+            this.countries = countries;
+            this.documentTypes = documentTypes;
+        }
+    }
+
+    /** A session as the server keeps it. */
+    public static final class Session {
+        public final String id;
+        public volatile String token;
+        public final List<Resource> resources = new ArrayList<>();
+        public volatile String consentStatus;
+        public volatile String consentFlow = "EARLY";
+        public volatile int consentCalls;
+        public volatile boolean tokenDeleted;
+        public volatile String lastDeviceMetadata;
+
+        Session(String id, String token) {
+            this.id = id;
+            this.token = token;
+        }
+    }
+
+    public static synchronized IdentityServer start(int port) throws IOException {
+        if (running != null) running.shutdown();
+        running = new IdentityServer(port);
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) running.shutdown();
+        running = null;
+    }
+
+    public static synchronized IdentityServer current() {
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        IdentityServer server = start(Integer.getInteger("obrinor.identity.port", DEFAULT_PORT));
+        System.out.println("Identity server stand-in listening on http://localhost:" + server.port() + "/");
+    }
+
+    private IdentityServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /**
+     * A new session with its token; consentStatus is REQUIRED, NOT_REQUIRED or null (no biometric
+     * consent configuration).
+     */
+    public Session createSession(String sessionId, String token, String consentStatus, Resource... resources) {
+        Session session = new Session(sessionId, token);
+        session.consentStatus = consentStatus;
+        session.resources.addAll(List.of(resources));
+        sessions.put(sessionId, session);
+        return session;
+    }
+
+    public Session session(String sessionId) {
+        return sessions.get(sessionId);
+    }
+
+    private void shutdown() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            Matcher m = SESSION_PATH.matcher(exchange.getRequestURI().getPath());
+            if (!m.matches()) {
+                send(exchange, 404, error("SESSION_NOT_FOUND", "No such path"));
+                return;
+            }
+            Session session = sessions.get(m.group(1));
+            if (session == null) {
+                send(exchange, 404, error("SESSION_NOT_FOUND", "No such session"));
+                return;
+            }
+            String token = exchange.getRequestHeaders().getFirst("X-Yoti-Auth-Token");
+            if (session.tokenDeleted || token == null || !token.equals(session.token)) {
+                send(exchange, 401, error("BAD_TOKEN", "The client session token is not valid"));
+                return;
+            }
+            String meta = exchange.getRequestHeaders().getFirst("X-Yoti-Device-Meta");
+            if (!validMetadata(meta)) {
+                send(exchange, 400, error("MALFORMED_REQUEST", "Device metadata missing or unreadable"));
+                return;
+            }
+            session.lastDeviceMetadata = new String(Base64.getDecoder().decode(meta), StandardCharsets.UTF_8);
+            String method = exchange.getRequestMethod();
+            String rest = m.group(2);
+            if (method.equals("GET") && rest.equals("configuration")) {
+                send(exchange, 200, configuration(session));
+            } else if (method.equals("POST") && rest.equals("biometric-consent")) {
+                if (session.consentStatus == null || session.consentStatus.equals("NOT_REQUIRED")) {
+                    send(exchange, 400, error("MALFORMED_REQUEST", "This session needs no biometric consent"));
+                    return;
+                }
+                session.consentStatus = "CAPTURED";
+                session.consentCalls++;
+                send(exchange, 200, null);
+            } else if (method.equals("DELETE") && rest.equals("client-session-token")) {
+                session.tokenDeleted = true;
+                send(exchange, 200, null);
+            } else {
+                send(exchange, 404, error("TASK_NOT_FOUND", "No such endpoint"));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, error("SERVER_ERROR", String.valueOf(e.getMessage())));
+        }
+    }
+
+    private static boolean validMetadata(String meta) {
+        if (meta == null) return false;
+        try {
+            JsonObject o = JsonParser.parseString(new String(Base64.getDecoder().decode(meta), StandardCharsets.UTF_8)).getAsJsonObject();
+            return o.has("os");
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static JsonObject configuration(Session session) {
+        JsonObject o = new JsonObject();
+        o.addProperty("session_id", session.id);
+        o.addProperty("is_ip_tracking_enabled", false);
+        JsonObject capture = new JsonObject();
+        JsonArray required = new JsonArray();
+        for (Resource r : session.resources) {
+            JsonObject res = new JsonObject();
+            res.addProperty("id", r.id);
+            res.addProperty("type", r.type);
+            res.addProperty("state", r.complete ? "COMPLETE" : "REQUIRED");
+            JsonArray sources = new JsonArray();
+            JsonObject endUser = new JsonObject();
+            endUser.addProperty("type", "END_USER");
+            sources.add(endUser);
+            res.add("allowed_sources", sources);
+            JsonObject objective = new JsonObject();
+            objective.addProperty("type", "PROOF_OF_IDENTITY");
+            res.add("objective", objective);
+            JsonArray countries = new JsonArray();
+            for (String code : r.countries) {
+                JsonObject country = new JsonObject();
+                country.addProperty("code", code);
+                JsonArray documents = new JsonArray();
+                for (String type : r.documentTypes) {
+                    JsonObject document = new JsonObject();
+                    document.addProperty("type", type);
+                    documents.add(document);
+                }
+                country.add("supported_documents", documents);
+                countries.add(country);
+            }
+            res.add("supported_countries", countries);
+            required.add(res);
+        }
+        capture.add("required_resources", required);
+        if (session.consentStatus != null) capture.addProperty("biometric_consent", session.consentStatus);
+        o.add("capture", capture);
+        if (session.consentStatus != null) {
+            JsonObject consent = new JsonObject();
+            consent.addProperty("status", session.consentStatus);
+            consent.addProperty("flow_type", session.consentFlow);
+            consent.addProperty("resource_ttl", 2592000);
+            o.add("biometric_consent", consent);
+        }
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+}
