@@ -5,7 +5,7 @@ import com.renbelia.mobile.android.yotidocs.common.text.PunctuationMarksSanitize
 import com.renbelia.mobile.android.yotidocs.common.text.TextSanitizer
 import javax.inject.Inject
 
-internal class CountryNameSanitizer @Inject constructor(
+class CountryNameSanitizer @Inject constructor(
     private val diacriticalMarksSanitizer: DiacriticalMarksSanitizer,
     private val punctuationMarksSanitizer: PunctuationMarksSanitizer
 ) : TextSanitizer {

@@ -1,7 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.view.selection
 
 import javax.inject.Inject
-import coroutines.withContext
+import kotlinx.coroutines.withContext
 import com.renbelia.mobile.android.yotidocs.common.di.schedulers.ForComputation
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,9 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di
 
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider
+import com.renbelia.mobile.android.yotisdkcore.core.domain.country_code.Iso2CountryCodeProvider
+import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider
+import java.util.Locale
 
 class CountryHelperModule {
     /**
@@ -12,6 +15,15 @@ class CountryHelperModule {
 
     fun providesYdsDemonymProvider(externalDemonymProvider: IDemonymProvider): IDemonymProvider =
         YdsDemonymProvider(externalDemonymProvider)
+
+    /**
+     * Three-letter to two-letter country codes, for every country the platform knows.
+     */
+    fun providesCountryCodesMap(): Map<String, String> =
+        Locale.getISOCountries().associateBy { Locale("", it).isO3Country }
+
+    fun providesLocalisedCountriesProvider(iso2CountryCodeProvider: Iso2CountryCodeProvider): LocalisedCountriesProvider =
+        LocalisedCountriesProvider(iso2CountryCodeProvider)
 }
 
 /**
