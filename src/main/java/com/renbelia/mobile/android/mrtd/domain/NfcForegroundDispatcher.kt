@@ -3,7 +3,6 @@ package com.renbelia.mobile.android.mrtd.domain
 import android.app.Activity
 import android.nfc.NfcAdapter
 import com.renbelia.mobile.android.mrtd.nfc.NfcDispatcher
-import com.renbelia.mobile.android.mrtd.nfc.NfcTagProcessor
 import com.renbelia.mobile.android.mrtddump.io.AndroidNfcController
 import javax.inject.Inject
 

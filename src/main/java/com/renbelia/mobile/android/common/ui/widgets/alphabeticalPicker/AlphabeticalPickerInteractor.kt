@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.common.ui.widgets.alphabeticalPicker
 
-import sd.A_2
+import io.reactivex.Single
 
 /**
  * Sorts items, optionally adds letter rows, and appends any footer items.
@@ -10,5 +10,5 @@ internal interface AlphabeticalPickerInteractor {
         withSections: Boolean,
         items: List<AlphabeticalPickerModel>,
         info: AlphabeticalPickerFooterInfo? = null
-    ): A_2<AlphabeticalPickerData>
+    ): Single<AlphabeticalPickerData>
 }

@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.common.ui.widgets.alphabeticalPicker
 
 import com.renbelia.mobile.android.common.ui.widgets.utils.normalize
 
-import sd.A_2
+import io.reactivex.Single
 
 internal class AlphabeticalPickerInteractorImpl :
     AlphabeticalPickerInteractor {
@@ -11,7 +11,7 @@ internal class AlphabeticalPickerInteractorImpl :
         withSections: Boolean,
         items: List<AlphabeticalPickerModel>,
         info: AlphabeticalPickerFooterInfo?
-    ): A_2<AlphabeticalPickerData> = A_2.D {
+    ): Single<AlphabeticalPickerData> = Single.fromCallable {
         items
             .toMutableList()
             .apply {
