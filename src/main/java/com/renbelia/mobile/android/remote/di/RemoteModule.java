@@ -60,14 +60,15 @@ public class RemoteModule {
                 .connectTimeout(RemoteDefsKt.CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(RemoteDefsKt.READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(RemoteDefsKt.WRITE_TIMEOUT, TimeUnit.SECONDS);
+        // The server setting applies first, so every later interceptor sees where the call goes.
+        Interceptor serviceUrl = factory.makeServiceUrlInterceptor();
+        if (serviceUrl != null) {
+            builder.addInterceptor(serviceUrl);
+        }
         List<TypedInterceptor> sorted = new ArrayList<>(interceptors);
         sorted.sort((a, b) -> ORDER.indexOf(a.getType()) - ORDER.indexOf(b.getType()));
         for (TypedInterceptor interceptor : sorted) {
             builder.addInterceptor(interceptor);
-        }
-        Interceptor serviceUrl = factory.makeServiceUrlInterceptor();
-        if (serviceUrl != null) {
-            builder.addInterceptor(serviceUrl);
         }
         return builder.build();
     }
