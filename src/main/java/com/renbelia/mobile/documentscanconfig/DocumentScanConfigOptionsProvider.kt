@@ -4,8 +4,7 @@ import android.content.Context
 import com.renbelia.mobile.documentscanconfig.json.ConfigJsonParser
 import com.renbelia.mobile.documentscanconfig.json.CountriesJsonParser
 import com.renbelia.mobile.documentscanconfig.json.DocumentsJsonParser
-import mr.a0_2
-
+import io.reactivex.rxjava3.core.Single
 class DocumentScanConfigOptionsProvider(context: Context) {
     /**
      * Built once per provider with its three parsers and reused by every fetch call.
@@ -16,12 +15,12 @@ class DocumentScanConfigOptionsProvider(context: Context) {
     /**
      * Each call builds a new fetcher over the shared loader.
      */
-    fun getSupportedCountries(): a0_2<List<CountryCode>> {
+    fun getSupportedCountries(): Single<List<CountryCode>> {
         return SupportedCountriesFetcher(optionsLoader)
             .fetch()
     }
 
-    fun getSupportedDocuments(country: CountryCode): a0_2<List<String>> {
+    fun getSupportedDocuments(country: CountryCode): Single<List<String>> {
         return SupportedDocumentsFetcher(optionsLoader)
             .fetch(country)
     }

@@ -1,14 +1,13 @@
 package com.renbelia.mobile.android.documentcapture.di;
 
-import androidx.lifecycle.j1_2;
-
+import androidx.lifecycle.ViewModel;
 import com.renbelia.mobile.android.documentcapture.view.additional_instructions.AdditionalInstructionsViewModel;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 /**
- * Supplies the additional-instructions view model as a j1_2 through the module method.
+ * Supplies the additional-instructions view model as a ViewModel through the module method.
  */
 public final class ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory implements Factory {
   private final ViewModelModule module;
@@ -21,7 +20,7 @@ public final class ViewModelModule_ProvidesAdditionalInstructionsViewModelFactor
   }
 
   @Override
-  public j1_2 get() {
+  public ViewModel get() {
     // Every get() fetches a value from modelProvider and hands it to the module; nothing is cached
     // here.
     return providesAdditionalInstructionsViewModel(module, (AdditionalInstructionsViewModel) modelProvider.get());
@@ -31,7 +30,7 @@ public final class ViewModelModule_ProvidesAdditionalInstructionsViewModelFactor
     return new ViewModelModule_ProvidesAdditionalInstructionsViewModelFactory(module, modelProvider);
   }
 
-  public static j1_2 providesAdditionalInstructionsViewModel(ViewModelModule instance, AdditionalInstructionsViewModel model) {
-    return (j1_2) Preconditions.checkNotNullFromProvides(instance.providesAdditionalInstructionsViewModel(model));
+  public static ViewModel providesAdditionalInstructionsViewModel(ViewModelModule instance, AdditionalInstructionsViewModel model) {
+    return (ViewModel) Preconditions.checkNotNullFromProvides(instance.providesAdditionalInstructionsViewModel(model));
   }
 }

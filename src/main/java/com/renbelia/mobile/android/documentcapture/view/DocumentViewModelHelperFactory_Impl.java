@@ -2,10 +2,8 @@ package com.renbelia.mobile.android.documentcapture.view;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import coroutines.Scope;
-
-import androidx.lifecycle.W_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.SavedStateHandle;
 /**
  * Adapts DocumentViewModelHelper_Factory to DocumentViewModelHelperFactory, so callers supply
  * owner and savedStateHandle when creating a helper.
@@ -21,7 +19,7 @@ public final class DocumentViewModelHelperFactory_Impl implements DocumentViewMo
   }
 
   @Override
-  public DocumentViewModelHelper create(Scope owner, W_2 savedStateHandle) {
+  public DocumentViewModelHelper create(CoroutineScope owner, SavedStateHandle savedStateHandle) {
     return delegateFactory.get(owner, savedStateHandle);
   }
 

@@ -1,10 +1,8 @@
 package com.renbelia.mobile.android.documentcapture.view;
 
 import javax.inject.Provider;
-import coroutines.Scope;
-
-import androidx.lifecycle.W_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.SavedStateHandle;
 import com.renbelia.mobile.android.documentcapture.domain.DocumentFeatureErrorToSessionStatusTypeMapper;
 import com.renbelia.mobile.android.documentcapture.domain.IScanConfigurationRepository;
 import com.renbelia.mobile.android.documentcapture.domain.model.IScanConfigurationEntity;
@@ -17,7 +15,7 @@ import com.renbelia.mobile.android.yotisdkcore.core.view.DocumentCaptureConfigur
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity;
 
 /**
- * This class does not implement Factory. A DocumentViewModelHelper needs a Scope and a W_2 chosen
+ * This class does not implement Factory. A DocumentViewModelHelper needs a CoroutineScope and a SavedStateHandle chosen
  * by the caller, which no provider can supply. Only the other seven dependencies come from
  * providers.
  */
@@ -60,7 +58,7 @@ public final class DocumentViewModelHelper_Factory {
    * The caller's scope and savedStateHandle go first. The seven providers are then resolved in
    * field order on every call, and a new helper is returned each time; nothing is cached.
    */
-  public DocumentViewModelHelper get(Scope scope, W_2 savedStateHandle) {
+  public DocumentViewModelHelper get(CoroutineScope scope, SavedStateHandle savedStateHandle) {
     return newInstance(scope, savedStateHandle, resourceConfigurationRepositoryProvider.get(), scanConfigurationRepositoryProvider.get(), sessionStatusProvider.get(), documentCaptureConfigurationProvider.get(), failureMapperProvider.get(), scanConfigurationMapperProvider.get(), documentFeatureErrorToSessionStatusTypeMapperProvider.get());
   }
 
@@ -80,8 +78,8 @@ public final class DocumentViewModelHelper_Factory {
    * parameters differ only in type arguments, which the compiler still checks, so swapping them
    * fails to compile.
    */
-  public static DocumentViewModelHelper newInstance(Scope scope,
-      W_2 savedStateHandle,
+  public static DocumentViewModelHelper newInstance(CoroutineScope scope,
+      SavedStateHandle savedStateHandle,
       ResourceConfigurationRepository<DocumentResourceConfigEntity> resourceConfigurationRepository,
       IScanConfigurationRepository<IScanConfigurationEntity> scanConfigurationRepository,
       SessionStatus sessionStatus, DocumentCaptureConfiguration documentCaptureConfiguration,

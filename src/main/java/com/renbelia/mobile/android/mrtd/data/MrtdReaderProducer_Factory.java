@@ -8,14 +8,13 @@ import com.renbelia.mobile.android.mrtd.reader.MrtdController;
 import com.renbelia.mobile.android.mrtd.reader.MrtdReader;
 import com.renbelia.mobile.android.mrtd.reader.ReaderQueue;
 
-import broadcast.BroadcastManager;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Builds a new MrtdReaderProducer on every get(), pulling a fresh value from each provider at that
  * moment.
  */
 public final class MrtdReaderProducer_Factory implements Factory<MrtdReaderProducer> {
-    private final Provider<BroadcastManager> broadcastManagerProvider;
+    private final Provider<LocalBroadcastManager> broadcastManagerProvider;
 
     private final Provider<ReaderQueue> readerQueueProvider;
 
@@ -23,7 +22,7 @@ public final class MrtdReaderProducer_Factory implements Factory<MrtdReaderProdu
 
     private final Provider<MrtdReader> readerProvider;
 
-    public MrtdReaderProducer_Factory(Provider<BroadcastManager> broadcastManagerProvider, Provider<ReaderQueue> readerQueueProvider, Provider<MrtdController> controllerProvider, Provider<MrtdReader> readerProvider) {
+    public MrtdReaderProducer_Factory(Provider<LocalBroadcastManager> broadcastManagerProvider, Provider<ReaderQueue> readerQueueProvider, Provider<MrtdController> controllerProvider, Provider<MrtdReader> readerProvider) {
         this.broadcastManagerProvider = broadcastManagerProvider;
         this.readerQueueProvider = readerQueueProvider;
         this.controllerProvider = controllerProvider;
@@ -37,13 +36,13 @@ public final class MrtdReaderProducer_Factory implements Factory<MrtdReaderProdu
         return newInstance(broadcastManagerProvider.get(), readerQueueProvider.get(), controllerProvider.get(), readerProvider.get());
     }
 
-    public static MrtdReaderProducer_Factory create(Provider<BroadcastManager> broadcastManagerProvider,
+    public static MrtdReaderProducer_Factory create(Provider<LocalBroadcastManager> broadcastManagerProvider,
             Provider<ReaderQueue> readerQueueProvider, Provider<MrtdController> controllerProvider,
             Provider<MrtdReader> readerProvider) {
         return new MrtdReaderProducer_Factory(broadcastManagerProvider, readerQueueProvider, controllerProvider, readerProvider);
     }
 
-    public static MrtdReaderProducer newInstance(BroadcastManager broadcastManager,
+    public static MrtdReaderProducer newInstance(LocalBroadcastManager broadcastManager,
             ReaderQueue readerQueue, MrtdController controller, MrtdReader reader) {
         return new MrtdReaderProducer(broadcastManager, readerQueue, controller, reader);
     }

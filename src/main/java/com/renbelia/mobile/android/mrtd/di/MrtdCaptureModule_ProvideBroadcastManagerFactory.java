@@ -9,13 +9,12 @@ import android.content.Context;
 
 import com.renbelia.mobile.android.mrtd.capture.MrtdCaptureModule;
 
-import broadcast.BroadcastManager;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
- * Unscoped: each get() calls the module again. Whether callers share one BroadcastManager is
+ * Unscoped: each get() calls the module again. Whether callers share one LocalBroadcastManager is
  * decided by the module, not here.
  */
-public final class MrtdCaptureModule_ProvideBroadcastManagerFactory implements Factory<BroadcastManager> {
+public final class MrtdCaptureModule_ProvideBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
     private final MrtdCaptureModule module;
 
     private final Provider<Context> contextProvider;
@@ -27,7 +26,7 @@ public final class MrtdCaptureModule_ProvideBroadcastManagerFactory implements F
     }
 
     @Override
-    public BroadcastManager get() {
+    public LocalBroadcastManager get() {
         return provideBroadcastManager(module, contextProvider.get());
     }
 
@@ -36,7 +35,7 @@ public final class MrtdCaptureModule_ProvideBroadcastManagerFactory implements F
         return new MrtdCaptureModule_ProvideBroadcastManagerFactory(module, contextProvider);
     }
 
-    public static BroadcastManager provideBroadcastManager(MrtdCaptureModule instance,
+    public static LocalBroadcastManager provideBroadcastManager(MrtdCaptureModule instance,
             Context context) {
         // A null result from the module is rejected with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.provideBroadcastManager(context));

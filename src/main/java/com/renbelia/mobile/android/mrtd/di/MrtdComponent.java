@@ -53,8 +53,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepos
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential;
 import com.renbelia.mobile.mpp.mrtddump.auth.MrtdAuthentication;
 
-import broadcast.BroadcastManager;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Entry point for the MRTD capture graph. A usable MrtdCaptureComponent comes only from
  * builder().build().
@@ -130,7 +129,7 @@ public final class MrtdComponent {
 
         private Provider<MrtdAuthentication> provideAuthenticatorProvider;
 
-        private Provider<BroadcastManager> provideBroadcastManagerProvider;
+        private Provider<LocalBroadcastManager> provideBroadcastManagerProvider;
 
         private Provider<MrtdReaderProducer> mrtdReaderProducerProvider;
 
@@ -186,7 +185,7 @@ public final class MrtdComponent {
          * Requested from the module on each call, separately from the request made for the reader
          * producer.
          */
-        private BroadcastManager broadcastManager() {
+        private LocalBroadcastManager broadcastManager() {
             return MrtdCaptureModule_ProvideBroadcastManagerFactory.provideBroadcastManager(captureModule, applicationContextProvider.get());
         }
 

@@ -4,8 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.domain.NfcTagProcessor;
 
-import e2.a_2;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Each get() wraps the value from tagProvider in a new NfcTagProcessor, and nothing is reused
  * between calls.
@@ -21,13 +20,13 @@ public final class NfcTagProcessor_Factory implements Factory {
         return new NfcTagProcessor_Factory(tagProvider);
     }
 
-    public static NfcTagProcessor newInstance(a_2 tag) {
+    public static NfcTagProcessor newInstance(LocalBroadcastManager tag) {
         return new NfcTagProcessor(tag);
     }
 
     @Override
     public NfcTagProcessor get() {
         // A wrong type from tagProvider fails at this cast.
-        return newInstance((a_2) tagProvider.get());
+        return newInstance((LocalBroadcastManager) tagProvider.get());
     }
 }

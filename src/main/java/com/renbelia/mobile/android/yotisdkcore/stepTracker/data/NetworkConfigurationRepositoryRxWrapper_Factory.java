@@ -4,8 +4,7 @@ import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigura
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import concurrency.ExecutionContext;
-
+import kotlin.coroutines.CoroutineContext;
 public final class NetworkConfigurationRepositoryRxWrapper_Factory implements Factory {
   private final Provider networkConfigurationRepositoryProvider;
 
@@ -23,9 +22,9 @@ public final class NetworkConfigurationRepositoryRxWrapper_Factory implements Fa
   @Override
   public NetworkConfigurationRepositoryRxWrapper get() {
     // Both providers are untyped and told apart only by position. The first must supply an
-    // INetworkConfigurationRepository, the second an ExecutionContext. Swapped arguments in
+    // INetworkConfigurationRepository, the second an CoroutineContext. Swapped arguments in
     // create() compile, but get() then throws ClassCastException.
-    return newInstance((INetworkConfigurationRepository) networkConfigurationRepositoryProvider.get(), (ExecutionContext) schedulerProvider.get());
+    return newInstance((INetworkConfigurationRepository) networkConfigurationRepositoryProvider.get(), (CoroutineContext) schedulerProvider.get());
   }
 
   public static NetworkConfigurationRepositoryRxWrapper_Factory create(
@@ -35,7 +34,7 @@ public final class NetworkConfigurationRepositoryRxWrapper_Factory implements Fa
 
   public static NetworkConfigurationRepositoryRxWrapper newInstance(
       INetworkConfigurationRepository networkConfigurationRepository,
-      ExecutionContext scheduler) {
+      CoroutineContext scheduler) {
     return new NetworkConfigurationRepositoryRxWrapper(networkConfigurationRepository, scheduler);
   }
 }

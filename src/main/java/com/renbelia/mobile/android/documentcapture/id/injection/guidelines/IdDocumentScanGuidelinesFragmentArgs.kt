@@ -3,13 +3,13 @@ package com.renbelia.mobile.android.documentcapture.id.injection.guidelines
 import android.os.Bundle
 import android.os.Parcelable
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData
-import f3.h_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class IdDocumentScanGuidelinesFragmentArgs(
     val documentType: DocumentTypeViewData,
     val countryIso3Code: String
-) : h_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val __result = Bundle()
         // The check is on the class, not the value, so the same branch is taken on every call. A

@@ -35,7 +35,7 @@ import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureAlertTagT
 import com.renbelia.mobile.android.documentcapture.view.DocumentSideEffect
 import com.renbelia.mobile.android.documentcapture.view.DocumentViewEvent
 import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentNavigationCoordinatorHelper
-import f3.i_2
+import androidx.navigation.NavArgsLazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -60,7 +60,7 @@ class IdDocumentScanGuidelinesFragment :
 
     private var hasGuidanceVideo = false
 
-    private val idViewModel by i_2(IdDocumentScanGuidelinesFragmentArgs::class) {
+    private val idViewModel by NavArgsLazy(IdDocumentScanGuidelinesFragmentArgs::class) {
         // Throws if the fragment was created without an arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }

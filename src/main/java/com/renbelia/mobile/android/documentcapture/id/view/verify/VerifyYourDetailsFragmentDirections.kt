@@ -4,15 +4,14 @@ import com.renbelia.mobile.android.documentcapture.id.IdDocumentCaptureNavGraphD
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResultViewData
 import com.renbelia.mobile.android.documentcapture.id.view.scan.IdScanConfigurationViewData
 import com.renbelia.mobile.android.documentcapture.id.view.upload.TextExtractionUploadFailureType
-import k4.w_2
-
+import androidx.navigation.NavDirections
 /**
  * Private constructor: only the companion functions are used. Each forwards to the nav graph's
  * global action with the same arguments.
  */
 class VerifyYourDetailsFragmentDirections private constructor() {
   companion object {
-    fun actionGlobalToScan(idScanConfigurationViewData: IdScanConfigurationViewData): w_2 =
+    fun actionGlobalToScan(idScanConfigurationViewData: IdScanConfigurationViewData): NavDirections =
         IdDocumentCaptureNavGraphDirections.actionGlobalToScan(idScanConfigurationViewData)
 
     /**
@@ -20,7 +19,7 @@ class VerifyYourDetailsFragmentDirections private constructor() {
      */
     fun actionGlobalToDocumentTextExtractionError(documentTextExtractionError:
         TextExtractionUploadFailureType.DocumentTextExtractionError,
-        documentScanResultViewData: DocumentScanResultViewData): w_2 =
+        documentScanResultViewData: DocumentScanResultViewData): NavDirections =
         IdDocumentCaptureNavGraphDirections.actionGlobalToDocumentTextExtractionError(documentTextExtractionError,
         documentScanResultViewData)
   }

@@ -3,14 +3,13 @@ package com.renbelia.mobile.android.documentscan.manual.ui.qr
 import com.renbelia.mobile.android.commons.util.L_2
 import com.renbelia.mobile.android.documentscan.core.domain.model.DocumentCaptureException
 import com.renbelia.mobile.android.documentscan.core.domain.model.DocumentCaptureResult
-import vd.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 internal class QrCodePresenter(
         private val view: QrCodeContract.View,
         private val aadhaarQrCodeProcessorInteractor: IAadhaarQrCodeProcessorInteractor,
 ) {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun onQrCodeFound(payload: String) {
         // Drop any processing still running for a previously found code
