@@ -54,10 +54,16 @@ fun Throwable.getErrorMessage(): String? {
 
 @Deprecated("Please use `this.getErrorMessage()` instead")
 fun logMessageForCrashlytics(message: String) {
-  FirebaseCrashlytics.getInstance().c(message)
+  FirebaseCrashlytics.getInstance().log(message)
 }
 
 @Deprecated("Please use `this.getErrorMessage()` instead")
 fun reportException(throwable: Throwable) {
   FirebaseCrashlytics.getInstance().recordException(throwable)
+}
+
+/** The extension form the callers use: records the throwable as a non-fatal report. */
+@JvmName("reportThrowable")
+fun Throwable.reportException() {
+  FirebaseCrashlytics.getInstance().recordException(this)
 }

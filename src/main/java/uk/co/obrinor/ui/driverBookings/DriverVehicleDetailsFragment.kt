@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentDriverBookingVehicleDetailsBinding
 import uk.co.obrinor.models.helpers.HiyaBookingModel
@@ -21,7 +21,7 @@ class DriverVehicleDetailsFragment : GeneralBaseFragment() {
      * Scoped to the booking nav graph, so every screen in that graph shares one instance and a
      * booking already loaded there is reused here.
      */
-    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_booking_nav_graph) {
+    private val bookingViewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
     private lateinit var binding: FragmentDriverBookingVehicleDetailsBinding
@@ -44,7 +44,7 @@ class DriverVehicleDetailsFragment : GeneralBaseFragment() {
         bookingViewModel.bookingLiveData.observe(viewLifecycleOwner, this::handleBookingEvent)
 
         // use booking details from viewModel if they exist, else fetch them
-        bookingViewModel.hiyaBooking?.let {
+        bookingViewModel.getHiyaBooking()?.let {
             setVehicleDetails(it)
         } ?: bookingViewModel.getBookingDetails()
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import kotlin.math.roundToInt
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.DialogReviewFromDriverBinding
@@ -15,7 +15,7 @@ class ReviewBookingFromDriverFragment : DialogFragment() {
      * Scoped to the driver booking nav graph, so this dialog shares the view model with other
      * screens in that graph.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_booking_nav_graph) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bumptech.glide.Glide
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -43,7 +43,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
      * Scoped to the driver_change_booking_navigation graph, so the view model and its pending
      * dates and quote outlive this fragment while that graph stays on the back stack.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.driver_change_booking_navigation) { defaultViewModelProviderFactory }
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) { defaultViewModelProviderFactory }
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -54,12 +54,12 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             hideLoadingOnPrimaryButton()
             // The cast throws if the host activity does not implement DriverSideActivityContract.
             val activity = activity as DriverSideActivityContract
-            activity.handleLoading(Loading(loadingStatus = Loading.LoadingStatus.HIDE))
+            activity.handleLoading(Loading(status = Loading.LoadingStatus.HIDE))
             // Only result code 3837 leads to onBookingAmended; any other result, including a
             // cancelled StripeActivity, just re-enables the bottom button.
             when (result.resultCode) {
                 3837 -> {
-                    viewModel.hiyaBooking?.let { viewModel.onBookingAmended(it, false) }
+                    viewModel.getHiyaBooking()?.let { viewModel.onBookingAmended(it, false) }
                 }
                 else -> {
                     binding.changeBookingPrePickupBottomButton.isEnabled = true
@@ -121,9 +121,9 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         // reopening the flow does not show a stale amendment.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.updateStartDateTime = null
-                viewModel.updateEndDateTime = null
-                viewModel.amendmentQuote = null //reset the whole thing
+                viewModel.setUpdateStartDateTime(null)
+                viewModel.setUpdateEndDateTime(null)
+                viewModel.setAmendmentQuote(null) //reset the whole thing
 
                 // The callback disables itself before dispatching back again; otherwise the
                 // dispatcher would call this same callback and never reach the default back
@@ -373,7 +373,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             Glide
                 .with(this)
                 .load(imageUrl)
-                .c()
+                .centerCrop()
                 .into(binding.changeBookingPrePickupVehicleCarImage)
         } else {
             binding.changeBookingPrePickupVehicleCarImage.setImageResource(R.drawable.bmw_back)
@@ -529,7 +529,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
      * Only dates that are set are rewritten; a null date leaves the subtitle as it was.
      */
     private fun updateScreenForError() {
-        viewModel.updateStartDateTime?.let {
+        viewModel.getUpdateStartDateTime()?.let {
             val startDate = it.format(dateTimeFormatter) ?: ""
             binding.changeBookingPrePickupPickupBar.setSubtitleToHiyaNextBar(
                 startDate,
@@ -537,7 +537,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             )
         }
 
-        viewModel.updateEndDateTime?.let {
+        viewModel.getUpdateEndDateTime()?.let {
             val endDate = it.format(dateTimeFormatter) ?: ""
             binding.changeBookingPrePickupDropoff.setSubtitleToHiyaNextBar(
                 endDate,

@@ -2,7 +2,7 @@ package uk.co.obrinor.ui.driverBookings.liveVerification
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.camera.LiveVerificationBaseFragment
 import uk.co.obrinor.models.helpers.Fail
@@ -20,7 +20,7 @@ class LiveVerificationAtPhoneSwapFragment : LiveVerificationBaseFragment() {
      * Scoped to the active-trip nav graph, so this view model and its result LiveData are shared
      * with the other screens in that graph, not just this fragment.
      */
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.legacy_active_trip_nav_graph) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 
