@@ -3,13 +3,13 @@ package com.renbelia.mobile.android.mrtd.di
 import android.content.Context
 import android.nfc.NfcAdapter
 import androidx.annotation.Keep
-import com.renbelia.mobile.android.mrtd.nfc.DefaultNfcTagProcessor
+import com.renbelia.mobile.android.mrtd.domain.INfcTagProcessor
 import com.renbelia.mobile.android.mrtd.nfc.NfcDispatcher
-import com.renbelia.mobile.android.mrtd.nfc.NfcTagProcessor
+import com.renbelia.mobile.android.mrtd.domain.NfcTagProcessor
 import com.renbelia.mobile.android.mrtd.data.NfcStateRepository
 import com.renbelia.mobile.android.mrtd.domain.NfcForegroundDispatcher
 import com.renbelia.mobile.android.yotidocs.common.test.EspressoOpen
-import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository
+import com.renbelia.mobile.android.mrtd.domain.INfcStateRepository
 import dagger.Module
 import dagger.Provides
 
@@ -22,11 +22,13 @@ import dagger.Provides
 internal class MrtdCoreModule {
 
     @Provides
+    @JvmName("providesNfcTagProcessor\$mrtd_productionRelease")
     internal fun providesNfcTagProcessor(
-        defaultNfcTagProcessor: DefaultNfcTagProcessor
-    ): NfcTagProcessor = defaultNfcTagProcessor
+        defaultNfcTagProcessor: NfcTagProcessor
+    ): INfcTagProcessor = defaultNfcTagProcessor
 
     @Provides
+    @JvmName("provideNfcDispatcher\$mrtd_productionRelease")
     internal fun provideNfcDispatcher(
         dispatcher: NfcForegroundDispatcher
     ): NfcDispatcher = dispatcher

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.renbelia.mobile.android.mrtd.data.NfcStateRepository;
-import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository;
+import com.renbelia.mobile.android.mrtd.domain.INfcStateRepository;
 
 /**
  * Exposes the concrete NfcStateRepository as the INfcStateRepository interface.

@@ -5,37 +5,37 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.renbelia.mobile.android.mrtd.nfc.NfcTagProcessor;
-import com.renbelia.mobile.android.mrtd.nfc.NfcTagSource;
+import com.renbelia.mobile.android.mrtd.domain.INfcTagProcessor;
+import com.renbelia.mobile.android.mrtd.domain.NfcTagProcessor;
 
 /**
- * Wraps an NfcTagSource into an NfcTagProcessor through the core module.
+ * Wraps an NfcTagProcessor into an INfcTagProcessor through the core module.
  */
-public final class MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory implements Factory<NfcTagProcessor> {
+public final class MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory implements Factory<INfcTagProcessor> {
     private final MrtdCoreModule coreModule;
 
-    private final Provider<NfcTagSource> nfcTagSourceProvider;
+    private final Provider<NfcTagProcessor> nfcTagSourceProvider;
 
     public MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory(
-            MrtdCoreModule coreModule, Provider<NfcTagSource> nfcTagSourceProvider) {
+            MrtdCoreModule coreModule, Provider<NfcTagProcessor> nfcTagSourceProvider) {
         this.coreModule = coreModule;
         this.nfcTagSourceProvider = nfcTagSourceProvider;
     }
 
     @Override
-    public NfcTagProcessor get() {
+    public INfcTagProcessor get() {
         return providesNfcTagProcessor$mrtd_productionRelease(coreModule, nfcTagSourceProvider.get());
     }
 
     public static MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory create(
-            MrtdCoreModule coreModule, Provider<NfcTagSource> nfcTagSourceProvider) {
+            MrtdCoreModule coreModule, Provider<NfcTagProcessor> nfcTagSourceProvider) {
         return new MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory(coreModule, nfcTagSourceProvider);
     }
 
-    public static NfcTagProcessor providesNfcTagProcessor$mrtd_productionRelease(
-            MrtdCoreModule instance, NfcTagSource nfcTagSource) {
+    public static INfcTagProcessor providesNfcTagProcessor$mrtd_productionRelease(
+            MrtdCoreModule instance, NfcTagProcessor nfcTagSource) {
         // A null result is rejected with a NullPointerException. The component calls this
-        // statically with a new NfcTagSource each time, so processors are never shared.
+        // statically with a new NfcTagProcessor each time, so processors are never shared.
         return Preconditions.checkNotNullFromProvides(instance.providesNfcTagProcessor$mrtd_productionRelease(nfcTagSource));
     }
 }

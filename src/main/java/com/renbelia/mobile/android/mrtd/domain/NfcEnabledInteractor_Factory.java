@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.mrtd.domain;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.renbelia.mobile.android.mrtd.domain.NfcEnabledInteractor;
-import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository;
+import com.renbelia.mobile.android.mrtd.domain.INfcStateRepository;
 
 /**
  * Keeps a single repository source, and each get() wraps what it returns in a new
