@@ -6,8 +6,5 @@ internal interface ISessionConfigurationCacheDataStore {
 
     fun deleteConfigurations()
 
-    /**
-     * The list may be null, so implementations must accept it.
-     */
     fun saveConfigurations(configurations: List<ResourceConfiguration>)
 }
