@@ -630,7 +630,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // getKaasErrorMessage does not call this, so there a 403 is still shown as an
         // HttpException with its code.
         return if (httpException.code() == 404 || httpException.code() == 403) {
-            HiyaUnauthorizedException(detailedMessage = httpException.message())
+            HiyaUnauthorizedException(errorMessage = httpException.message())
         } else {
             httpException
         }
@@ -656,16 +656,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return when (throwableToExamine) {
             is VirtualKeyException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.vk_error_text),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.vk_error_text),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is SessionClosedException -> {
                 QuickstartErrorToDisplay(
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
@@ -673,103 +673,103 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             is KeyStoreException,
             is NotInitializedException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.keystore_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.keystore_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is NoSelectedVirtualKeyException -> {
                 QuickstartErrorToDisplay(
-                    description = TextToDisplay(resId = R.string.no_selected_vk_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.no_selected_vk_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is NetworkConnectionException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.network_connection_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.network_connection_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaasOpenSessionException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is VirtualKeyInfoException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleDisconnectedException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_disconnected_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_disconnected_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleScanDeviceNotFoundException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.device_not_found_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.device_not_found_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleAuthenticationException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleTimeSyncException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.time_sync_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.time_sync_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleConnectionTimeoutException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.go_near_car),
-                    description = TextToDisplay(resId = R.string.signal_error_text),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.go_near_car),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.signal_error_text),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is TimeoutException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.timeout_error_message),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.timeout_error_message),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is com.solraria.kaas.core.security.exception.SecurityException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_connection_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_connection_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is ApiUnauthorizedException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     errorToDisplay = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
@@ -778,8 +778,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
             is ApiException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_error),
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_error),
                     errorToDisplay = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
@@ -788,8 +788,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
             is HttpException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_error),
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_error),
                     errorToDisplay = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code()}."
                     ),
@@ -798,9 +798,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
             is KaaSBleException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_exception_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_exception_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
@@ -811,17 +811,17 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 // A SUCCESSFUL command result gives null from getCommandResultErrorMessage, so the
                 // generic message is shown instead.
                 getCommandResultErrorMessage(throwableToExamine.commandResult) ?: QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             else -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
@@ -835,8 +835,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return when (throwable.b()) {
             1 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_scan_race),
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_race),
                     errorToDisplay = null,
                     shouldDisplayNumber = true
                 )
@@ -844,108 +844,108 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
             2 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.technical_issue),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.technical_issue),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             3 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.BLE_unsupported),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_unsupported),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             4 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.BLE_scan_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_scan_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             5 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_scan_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             6 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             7 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             8 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             9 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             Integer.MAX_VALUE -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             Integer.MAX_VALUE - 1 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_scan_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             0 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             else -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
@@ -958,8 +958,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             val errorTypeToDisplay =
                 TextToDisplay("ACCM: ConnectionResult is ${connectionResult.name}")
             QuickstartErrorToDisplay(
-                description = TextToDisplay(resId = R.string.connection_error_body),
-                errorToDisplay = errorTypeToDisplay,
+                primaryMessage = TextToDisplay(messageResourceId = R.string.connection_error_body),
+                secondaryMessage = errorTypeToDisplay,
                 shouldDisplayNumber = true
             )
         } else null
@@ -970,8 +970,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (commandResult != d_2.SUCCESSFUL) {
             val errorTypeToDisplay = TextToDisplay("\nACCM: $commandResult")
             QuickstartErrorToDisplay(
-                description = TextToDisplay(commandResult.a()),
-                errorToDisplay = errorTypeToDisplay,
+                primaryMessage = TextToDisplay(commandResult.a()),
+                secondaryMessage = errorTypeToDisplay,
                 shouldDisplayNumber = true
             )
         } else null
