@@ -36,7 +36,7 @@ class PaymentCardForDriverSideFragment : PaymentCardBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NavigationUtils.addTransitionRulesForZTransformToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForZTransformToDestinationFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class PaymentCardForDriverSideFragment : PaymentCardBaseFragment() {
         viewModel.reportException(exception)
     }
 
-    override fun updatePaymentCard(paymentMethodId: String?, customerId: String?) {
+    override fun updatePaymentCard(paymentMethodId: String, customerId: String?) {
         viewModel.updatePaymentCard(paymentMethodId, customerId)
     }
 }

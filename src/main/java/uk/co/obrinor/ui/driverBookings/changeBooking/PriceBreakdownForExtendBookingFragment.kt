@@ -2,14 +2,14 @@ package uk.co.obrinor.ui.driverBookings.changeBooking
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import uk.co.obrinor.R
 import uk.co.obrinor.ui.bookingRequest.PriceBreakdownBaseFragment
 import uk.co.obrinor.ui.driverBookings.DriverBookingViewModel
 
 class PriceBreakdownForExtendBookingFragment : PriceBreakdownBaseFragment() {
 
-    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_bookings) {
+    private val viewModel: DriverBookingViewModel by navGraphViewModels(R.id.nav_driver_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

@@ -28,7 +28,7 @@ class AvailabilityOuterContainerFragment : GeneralBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the fade-through applies when this fragment enters as a destination.
-        NavigationUtils.addTransitionRulesForFadeThroughToDestinationFragment(this)
+        with(NavigationUtils) { addTransitionRulesForFadeThroughToDestinationFragment() }
     }
 
     override fun onCreateView(
@@ -51,9 +51,9 @@ class AvailabilityOuterContainerFragment : GeneralBaseFragment() {
             // Enlarges the back button's hit area inside the container so small taps near it still
             // register.
             ButtonUtil.extendViewsTouchableArea(
-                mainView = ownerVehicleAvailabilityLayoutContainer,
-                backButton = ownersCarAvailabilityBackButton,
-                extendedSize = 150
+                parentView = ownerVehicleAvailabilityLayoutContainer,
+                buttonView = ownersCarAvailabilityBackButton,
+                extendSizeValue = 150
             )
         }
 
