@@ -20,7 +20,7 @@ interface KaasRepository {
     /**
      * Both the source and the value it emits may be null. Callers must handle both cases.
      */
-    fun getKaasLocalInfo(): AsyncSource<KaasLocalInfo?>?
+    fun getKaasLocalInfo(): AsyncSource<KaasLocalInfo?>
 
     fun clearKaasLocalInfo(): AsyncCompletion
 }

@@ -41,7 +41,7 @@ interface QuickstartKaasActions {
      * Tells callers whether an error should send the user through verification instead of being
      * shown.
      */
-    fun doesExceptionRequireUserVerification(throwable: Throwable): Boolean
+    fun doesExceptionRequireUserVerification(throwable: Throwable?): Boolean
 
     fun getKaasErrorMessage(error: Throwable): QuickstartErrorToDisplay
 
@@ -50,9 +50,9 @@ interface QuickstartKaasActions {
     fun getConnectionResultErrorMessage(operationResult: e_2): QuickstartErrorToDisplay?
     fun onFaceVerificationPassed()
 
-    fun handleErrorForConnection(throwable: Throwable): i_2<e_2>
+    fun handleErrorForConnection(throwable: Throwable?): i_2<e_2>
 
-    fun shouldRetryConnectionOnError(throwable: Throwable): Boolean
+    fun shouldRetryConnectionOnError(throwable: Throwable?): Boolean
 
     fun shouldRetryConnectionOnCommandResult(commandResult: d_2): Boolean
 }

@@ -1,5 +1,8 @@
 package uk.co.obrinor.repositories.quickstart
 
+import app.ops.VehicleKeyService
+import app.status.SessionToken
+import status.AppConnectionState
 import app.status.VehicleCommand as c_2
 import app.status.CommandResult as d_2
 import app.status.OperationResult as e_2
@@ -66,21 +69,21 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private var currentVirtualKeyInfo: VirtualKeyInfo? = null
     private var kaasLocalInfo: KaasLocalInfo? = null
-    private var timeOfLastUpdateCheck: g_2 = g_2.now().f0(1)
+    private var timeOfLastUpdateCheck: g_2 = g_2.now().minusDays(1)
 
 
     private fun connectToKaasDevice(): i_2<e_2> {
-        return x5.e_2.shared.connect()
+        return VehicleKeyService.shared.connect()
             .b()
     }
 
     // - GENERAL HELPER METHODS -----------------------------------------------------------------------------------------------------------
     private fun getKaasLocalInfo()
-            : n_2<KaasLocalInfo> {
+            : n_2<KaasLocalInfo?> {
         // The in-memory copy wins. Only when it is null is the repository asked, and callers then
         // store the result in the field.
         return kaasLocalInfo?.let {
-            n_2.i(it)
+            n_2.just(it)
         } ?: kaasRepository.getKaasLocalInfo()
     }
 
@@ -88,15 +91,15 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     // - BOOKING CHECK METHOD -------------------------------------------------------------------------------------------------------------
 
     override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): A_2<Boolean> {
-        return getCurrentVirtualKey().G { virtualKey ->
-            val fortySecondsAgo = g_2.now().g0(40)
+        return getCurrentVirtualKey().map { virtualKey ->
+            val fortySecondsAgo = g_2.now().minusSeconds(40)
 
             // An update is reported only when the booking state is 50, the last reported check is
             // older than the fortySecondsAgo cutoff, and the selected key id differs from the
             // booking's key id. A null booking key id compares as different.
             val requiresUpdate =
-                if (booking.state == 50 && timeOfLastUpdateCheck.N(fortySecondsAgo)) {
-                    virtualKey.a() != booking.virtualKey?.keyId
+                if (booking.state == 50 && timeOfLastUpdateCheck.isBefore(fortySecondsAgo)) {
+                    virtualKey.id != booking.virtualKey?.keyId
                 } else {
                     false
                 }
@@ -115,7 +118,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private var faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
 
     private fun getCurrentVirtualKey(): A_2<w_2> {
-        return x5.e_2.shared.getSelectedVirtualKey()
+        return VehicleKeyService.shared.getSelectedVirtualKey()
             .b()
     }
 
@@ -127,13 +130,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return currentVirtualKeyInfo?.let { selectVirtualKey().toFlowable() }
             ?: getKaasLocalInfo()
                 .subscribeOn(Schedulers.io())
-                .g {
+                .flatMapSingle {
                     kaasLocalInfo = it
                     getKaasVirtualKeyInfoFromBackend(it)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     getKaasVirtualKeysFromSdk()
-                }.p {
+                }.flatMapSingle {
                     selectVirtualKey()
                 }
     }
@@ -145,13 +148,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         clearExceptionCountsForNewAction()
         return getKaasLocalInfo()
             .subscribeOn(Schedulers.io())
-            .g { localKaas ->
+            .flatMapSingle { localKaas ->
                 kaasLocalInfo = localKaas
                 getKaasVirtualKeyInfoFromBackend(localKaas)
-            }.A {
+            }.flatMapPublisher {
                 currentVirtualKeyInfo = it
                 getKaasVirtualKeysFromSdk()
-            }.p {
+            }.flatMapSingle {
                 selectVirtualKey()
             }
     }
@@ -272,7 +275,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 if (noSelectedVirtualKeyExceptionCount == 1) {
                     // The key is reselected or downloaded first, and only then is the connect
                     // retried.
-                    getVirtualKeyFromDifferentStates().K {
+                    getVirtualKeyFromDifferentStates().flatMap {
                         connectToKaasDevice()
                     }
                     // Retry with vk state flow: If no VK, download a VK then do connect (getting VK info from local kaas info, or vk info from
@@ -286,7 +289,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 authExceptionCount++
                 if (authExceptionCount == 1) {
                     // Retry with session state flow: If auth fails, close session then do connect
-                    closeSession().A {
+                    closeSession().flatMapPublisher {
                         connectWithKaasFromDifferentStates()
                     }
                 } else {
@@ -336,8 +339,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
     override fun closeSession(): A_2<Boolean> {
         // When no session is open this succeeds with true without calling the SDK.
-        return if (x5.e_2.shared.isSessionOpened()) {
-            x5.e_2.shared.closeSession().b()
+        return if (VehicleKeyService.shared.isSessionOpened()) {
+            VehicleKeyService.shared.closeSession().b()
         } else {
             A_2.just(true)
         }
@@ -348,16 +351,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (sessionToken == null) {
             A_2.error(KaasOpenSessionException())
         } else {
-            x5.e_2.shared.openSession(C5.n_2.b(sessionToken)).b()
+            VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).b()
         }
     }
 
     private fun connectWithKaasFromDifferentStates(): i_2<e_2> {
         // With a session already open, the currently selected key is reused and no backend call is
         // made. This is what makes the SessionClosed and NotConnected retries cheap.
-        return if (x5.e_2.shared.isSessionOpened()) {
+        return if (VehicleKeyService.shared.isSessionOpened()) {
             getKaasVirtualKey()
-                .A {
+                .flatMapPublisher {
                     connectToKaasDevice()
                 }
         } else {
@@ -365,25 +368,25 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             // phone id, open session, check result, backend key info, SDK keys, select key, then
             // connect.
             getSessionToken().observeOn(Schedulers.io())
-                .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
-                .x {
+                .flatMap { quickstartRepository.getKeyCore2SessionResponseToken(it.token) }
+                .flatMap {
                     // This step must run before handleOpenSessionResult, because that step reads
                     // the kaasLocalInfo field for the phone id instead of taking it as an
                     // argument.
                     storeLocalKaasInfo(it)
                 }
-                .x {
+                .flatMap {
                     openSession(it)
                 }.observeOn(Schedulers.io())
-                .x {
+                .flatMap {
                     handleOpenSessionResult(it)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     getKaasVirtualKeysFromSdk()
                 }
-                .p {
+                .flatMapSingle {
                     selectVirtualKey()
-                }.K {
+                }.flatMap {
                     connectToKaasDevice()
                 }
         }
@@ -393,42 +396,42 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun connectWithKaasFromDifferentStatesForPickupOnly(): i_2<e_2>  {
         // An open session still refetches the key info and reselects it, so a key that changed on
         // the booking is picked up before connecting.
-        return if (x5.e_2.shared.isSessionOpened()) {
+        return if (VehicleKeyService.shared.isSessionOpened()) {
             getKaasLocalInfo()
                 .subscribeOn(Schedulers.io())
-                .g { localKaas ->
+                .flatMapSingle { localKaas ->
                     kaasLocalInfo = localKaas
                     getKaasVirtualKeyInfoFromBackend(localKaas)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     // then get kaas vks
                     getKaasVirtualKeysFromSdk()
-                }.p {
+                }.flatMapSingle {
                     // then select kaas vk
                     selectVirtualKey()
-                }.K {
+                }.flatMap {
                     // then connect
                     connectToKaasDevice()
                 }
         }
         else {
             getSessionToken().observeOn(Schedulers.io())
-                .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
-                .x {
+                .flatMap { quickstartRepository.getKeyCore2SessionResponseToken(it.token) }
+                .flatMap {
                     storeLocalKaasInfo(it)
                 }
-                .x {
+                .flatMap {
                     openSession(it)
                 }.observeOn(Schedulers.io())
-                .x {
+                .flatMap {
                     handleOpenSessionResult(it)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     getKaasVirtualKeysFromSdk()
                 }
-                .p {
+                .flatMapSingle {
                     selectVirtualKey()
-                }.K {
+                }.flatMap {
                     connectToKaasDevice()
                 }
         }
@@ -441,7 +444,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 // - SDK HELPER METHODS ---------------------------------------------------------------------------------------------------------------------
 
     private fun getSessionToken(): A_2<m_2> {
-        return x5.e_2.shared.createSessionRequestToken()
+        return VehicleKeyService.shared.createSessionRequestToken()
             .b()
     }
 
@@ -461,14 +464,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
      */
     private fun getKaasVirtualKeysFromSdk()
             : i_2<List<w_2>> {
-        return x5.e_2.shared.getVirtualKeys()
+        return VehicleKeyService.shared.getVirtualKeys()
             .b()
     }
 
     private fun selectVirtualKey(): A_2<w_2> {
         // A missing key info or key id throws directly instead of returning an error value.
         return currentVirtualKeyInfo?.keyId?.let {
-            x5.e_2.shared.selectVirtualKey(l_2.a(it))
+            VehicleKeyService.shared.selectVirtualKey(l_2.create(it))
                 .b()
         } ?: throw VirtualKeyInfoException()
     }
@@ -478,19 +481,19 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // key is reselected and the connect retried.
         return getKaasLocalInfo()
             .subscribeOn(Schedulers.io())
-            .d {
+            .doOnComplete {
                 throw throwable
             }
-            .g { localKaas ->
+            .flatMapSingle { localKaas ->
                 kaasLocalInfo = localKaas
                 getKaasVirtualKeyInfoFromBackend(localKaas)
             }
-            .A {
+            .flatMapPublisher {
                 currentVirtualKeyInfo = it
                 getKaasVirtualKeysFromSdk()
-            }.p {
+            }.flatMapSingle {
                 selectVirtualKey()
-            }.K {
+            }.flatMap {
                 connectToKaasDevice()
             }
     }
@@ -501,7 +504,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // phone id even if persisting it is still pending. The chain's value becomes the session
         // response token, not the stored info.
         kaasLocalInfo = localInfo
-        return kaasRepository.storeKaasLocalInfo(localInfo).v {
+        return kaasRepository.storeKaasLocalInfo(localInfo).toSingle {
             sessionResponseTokenModel.sessionResponseToken
         }
     }
@@ -526,7 +529,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     private fun getKaasVirtualKey(): A_2<w_2> {
-        return x5.e_2.shared.getSelectedVirtualKey()
+        return VehicleKeyService.shared.getSelectedVirtualKey()
             .b()
             .observeOn(Schedulers.io())
     }
@@ -535,7 +538,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun disconnectFromKaasDevice()
             : A_2<Boolean> {
-        return x5.e_2.shared.disconnect()
+        return VehicleKeyService.shared.disconnect()
             .b()
     }
 
@@ -561,12 +564,12 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     private fun lockCarWithKaas(): A_2<d_2> {
-        return x5.e_2.shared.sendCommand(c_2.LOCK)
+        return VehicleKeyService.shared.sendCommand(c_2.LOCK)
             .b()
     }
 
     private fun unlockCarWithKaas(): A_2<d_2> {
-        return x5.e_2.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
+        return VehicleKeyService.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
             .b()
     }
 
@@ -596,23 +599,23 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     override fun observeConnectionStatus(): i_2<QuickstartConnectionState> {
-        return x5.e_2.shared.connectionStateChanged()
+        return VehicleKeyService.shared.connectionStateChanged()
             .b()
-            .U { it ->
+            .map { it ->
                 when (it) {
-                    C5.a_2.CONNECTED -> {
+                    AppConnectionState.CONNECTED -> {
                         QuickstartConnectionState.CONNECTED
                     }
 
-                    C5.a_2.DISCONNECTED -> {
+                    AppConnectionState.DISCONNECTED -> {
                         QuickstartConnectionState.DISCONNECTED
                     }
 
-                    C5.a_2.CONNECTING -> {
+                    AppConnectionState.CONNECTING -> {
                         QuickstartConnectionState.CONNECTING
                     }
 
-                    C5.a_2.DISCONNECTING -> {
+                    AppConnectionState.DISCONNECTING -> {
                         QuickstartConnectionState.DISCONNECTING
                     }
                 }
@@ -620,7 +623,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     override fun isDeviceConnected(): A_2<Boolean> {
-        return x5.e_2.shared.isConnected()
+        return VehicleKeyService.shared.isConnected()
             .b()
     }
 
@@ -770,7 +773,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = TextToDisplay(
+                    secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
                     shouldDisplayNumber = true
@@ -780,7 +783,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_error),
-                    errorToDisplay = TextToDisplay(
+                    secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
                     shouldDisplayNumber = true
@@ -790,7 +793,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_error),
-                    errorToDisplay = TextToDisplay(
+                    secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code()}."
                     ),
                     shouldDisplayNumber = true
@@ -832,12 +835,12 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         val errorTypeToDisplay = TextToDisplay("\nBleScanException: ${throwable.message}")
         // Codes map by value. Unknown codes get the generic message, and code 1 is the only one
         // shown without the detail line.
-        return when (throwable.b()) {
+        return when (throwable.reason) {
             1 -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_race),
-                    errorToDisplay = null,
+                    secondaryMessage = null,
                     shouldDisplayNumber = true
                 )
             }
@@ -970,7 +973,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (commandResult != d_2.SUCCESSFUL) {
             val errorTypeToDisplay = TextToDisplay("\nACCM: $commandResult")
             QuickstartErrorToDisplay(
-                primaryMessage = TextToDisplay(commandResult.a()),
+                primaryMessage = TextToDisplay(commandResult.message),
                 secondaryMessage = errorTypeToDisplay,
                 shouldDisplayNumber = true
             )
