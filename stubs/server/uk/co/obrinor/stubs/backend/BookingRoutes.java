@@ -17,7 +17,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.function.BiFunction;
 
 
 import static uk.co.obrinor.stubs.backend.BackendServer.ApiError;
@@ -32,21 +31,6 @@ final class BookingRoutes {
 
     private static final Set<String> IMAGE_TYPES = Set.of("front", "rear", "left", "right", "interior", "fuel", "detail");
     private static final String REF_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-
-    /**
-     * Makes the quickstart session reply for a keyless session request: (request token, booking)
-     * → session_response. The keyless middleware stand-in may set its own; the default one
-     * signs the request with the booking's key so the reply is tied to both.
-     */
-    static volatile BiFunction<String, JsonObject, String> sessionResponder = (request, booking) -> {
-        try {
-            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
-            mac.init(new javax.crypto.spec.SecretKeySpec(("key-" + str(booking, "ref")).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return Base64.getEncoder().encodeToString(mac.doFinal(request.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    };
 
     private final BackendState s;
 
@@ -75,6 +59,15 @@ final class BookingRoutes {
         server.route("POST", "api/v1/bookings/{ref}/virtualKey", true, this::virtualKey);
         server.route("POST", "api/v1/quickstart/session", true, this::quickstartSession);
         server.route("POST", "api/v1/faces/recognition", true, this::faceRecognition);
+        // Not part of the app's API: the platform's find-me-a-car opportunities.
+        server.route("POST", "stand-in/opportunities", false, r -> {
+            JsonObject body = r.json();
+            Long vid = lng(body, "vehicle_id");
+            Long did = lng(body, "driver_id");
+            if (vid == null || did == null) throw invalid("vehicle_id and driver_id are required.");
+            long[] p = period(body, "start_at", "end_at");
+            return ok(bookingJson(createOpportunity(vid, did, p[0], p[1]), lng(s.vehicle(vid), "owner_id")));
+        });
     }
 
     // ---------------------------------------------------------------------------------------
@@ -110,6 +103,9 @@ final class BookingRoutes {
             case DECLINED_BY_OWNER: return "Declined by owner";
             case DECLINED_BY_DRIVER: return "Declined by driver";
             case DECLINED_BY_SYSTEM: return "Declined";
+            case DECLINED_OPPORTUNITY: return "Opportunity declined";
+            case OPPORTUNITY_EXPIRED: return "Opportunity expired";
+            case OFFER_EXPIRED: return "Offer expired";
             case CANCELLED_BY_DRIVER: return "Cancelled by driver";
             case CANCELLED_BY_OWNER: return "Cancelled by owner";
             case CANCELLED_BY_SYSTEM: return "Cancelled";
@@ -229,6 +225,11 @@ final class BookingRoutes {
         if (busy != null) throw new ApiError(409, busy);
         String[] issue = s.profileIssue(r.user);
         if (issue != null) throw invalid(issue[1]);
+        if (bool(r.user, "is_banned")) throw forbidden("Your account can't make bookings.");
+        JsonObject verification = obj(r.user, "verification");
+        if (verification != null && "FAIL".equals(str(verification, "licence_check_result"))) {
+            throw invalid("Your driving licence didn't pass our checks.");
+        }
         checkAdditionalDriver(body, driver);
         Long locationId = lng(body, "location_id");
         if (locationId == null) locationId = arr(v, "location_ids").size() > 0 ? arr(v, "location_ids").get(0).getAsLong() : null;
@@ -310,10 +311,10 @@ final class BookingRoutes {
                     keep = st == CANCELLED_BY_DRIVER || st == CANCELLED_BY_OWNER || st == CANCELLED_BY_SYSTEM;
                     break;
                 case "declined":
-                    keep = st == DECLINED_BY_OWNER || st == DECLINED_BY_DRIVER || st == DECLINED_BY_SYSTEM;
+                    keep = st == DECLINED_BY_OWNER || st == DECLINED_BY_DRIVER || st == DECLINED_BY_SYSTEM || st == DECLINED_OPPORTUNITY;
                     break;
                 case "expired":
-                    keep = st == REQUEST_EXPIRED;
+                    keep = st == REQUEST_EXPIRED || st == OPPORTUNITY_EXPIRED || st == OFFER_EXPIRED;
                     break;
                 default:
                     throw invalid("Unknown booking list '" + list + "'.");
@@ -330,11 +331,23 @@ final class BookingRoutes {
     // ---------------------------------------------------------------------------------------
     // Owner and driver answers
 
+    /**
+     * The owner accepts a request (confirmed) or a find-me-a-car opportunity (it becomes an offer to
+     * the driver); the driver accepts an offer (confirmed).
+     */
     private Object accept(BackendServer.Req r) {
         JsonObject b = visible(r);
-        if (lng(b, "owner_id") != r.userId()) throw forbidden("Only the car's owner can accept this booking.");
-        if (intOf(b, "state", 0) != AWAITING_OWNER_RESPONSE) {
-            throw invalid("This booking can't be accepted: it is " + stateString(intOf(b, "state", 0)).toLowerCase(Locale.UK) + ".");
+        int st = intOf(b, "state", 0);
+        boolean owner = lng(b, "owner_id") == r.userId();
+        if (owner && st == OPPORTUNITY_FOR_OWNER) {
+            String busy = s.unavailableReason(s.vehicles.get(lng(b, "vehicle_id")), lng(b, "start_ms"), lng(b, "end_ms"), str(b, "ref"));
+            if (busy != null) throw new ApiError(409, busy);
+            b.addProperty("state", OFFER_FOR_DRIVER);
+            return ok(bookingJson(b, r.userId()));
+        }
+        if (owner ? st != AWAITING_OWNER_RESPONSE : st != OFFER_FOR_DRIVER) {
+            if (!owner && st == AWAITING_OWNER_RESPONSE) throw forbidden("Only the car's owner can accept this booking.");
+            throw invalid("This booking can't be accepted: it is " + stateString(st).toLowerCase(Locale.UK) + ".");
         }
         JsonObject v = s.vehicles.get(lng(b, "vehicle_id"));
         String original = str(b, "changes");
@@ -345,7 +358,7 @@ final class BookingRoutes {
             }
         }
         b.addProperty("state", CONFIRMED);
-        b.addProperty("answered", true);
+        if (owner) b.addProperty("answered", true);
         if (original != null) supersede(booking(original), b);
         // Other requests for the same time can no longer be had.
         for (JsonObject other : s.bookings.values()) {
@@ -356,6 +369,36 @@ final class BookingRoutes {
             }
         }
         return ok(bookingJson(b, r.userId()));
+    }
+
+    /**
+     * Find me a car: the platform asks a car's owner whether a driver may have it (an opportunity);
+     * made by the platform, not by an app call.
+     */
+    JsonObject createOpportunity(long vehicleId, long driverId, long start, long end) {
+        JsonObject v = s.vehicle(vehicleId);
+        if (lng(v, "owner_id") == driverId) throw invalid("A driver can't be offered their own car.");
+        s.user(driverId);
+        String rule = s.tripRuleViolation(v, start, end);
+        if (rule != null) throw invalid(rule);
+        String busy = s.unavailableReason(v, start, end, null);
+        if (busy != null) throw new ApiError(409, busy);
+        JsonObject b = new JsonObject();
+        String ref = newRef();
+        b.addProperty("ref", ref);
+        b.addProperty("vehicle_id", vehicleId);
+        b.addProperty("owner_id", lng(v, "owner_id"));
+        b.addProperty("driver_id", driverId);
+        b.addProperty("location_id", arr(v, "location_ids").size() > 0 ? arr(v, "location_ids").get(0).getAsLong() : null);
+        b.addProperty("start_ms", start);
+        b.addProperty("end_ms", end);
+        b.addProperty("created_ms", System.currentTimeMillis());
+        b.addProperty("state", OPPORTUNITY_FOR_OWNER);
+        putCosts(b, s.quote(v, s.users.get(driverId), start, end, false, false, null));
+        s.bookings.put(ref, b);
+        JsonObject thread = new MessageRoutes(s).threadFor(driverId, lng(v, "owner_id"), ref);
+        b.addProperty("message_thread_id", lng(thread, "id"));
+        return b;
     }
 
     private void supersede(JsonObject old, JsonObject replacement) {
@@ -375,6 +418,8 @@ final class BookingRoutes {
         if (owner && st == AWAITING_OWNER_RESPONSE) {
             b.addProperty("state", DECLINED_BY_OWNER);
             b.addProperty("answered", false);
+        } else if (owner && st == OPPORTUNITY_FOR_OWNER) {
+            b.addProperty("state", DECLINED_OPPORTUNITY);
         } else if (!owner && st == OFFER_FOR_DRIVER) {
             b.addProperty("state", DECLINED_BY_DRIVER);
         } else if (!owner && st == AWAITING_OWNER_RESPONSE) {
@@ -398,6 +443,12 @@ final class BookingRoutes {
         boolean owner = lng(b, "owner_id") == r.userId();
         b.addProperty("state", owner ? CANCELLED_BY_OWNER : CANCELLED_BY_DRIVER);
         b.addProperty("cancelled_ms", System.currentTimeMillis());
+        for (JsonObject change : s.bookings.values()) {
+            // A change waiting for the owner goes with the booking it changes.
+            if (str(b, "ref").equals(str(change, "changes")) && intOf(change, "state", 0) == AWAITING_OWNER_RESPONSE) {
+                change.addProperty("state", DECLINED_BY_SYSTEM);
+            }
+        }
         return ok(bookingJson(b, r.userId()));
     }
 
@@ -488,6 +539,7 @@ final class BookingRoutes {
         n.addProperty("end_ms", p[1]);
         n.addProperty("created_ms", System.currentTimeMillis());
         n.remove("virtual_key_id");
+        n.remove("answered");
         Long extra = r.q("additional_driver_id") == null ? null : Long.parseLong(r.q("additional_driver_id"));
         if (extra != null) {
             JsonObject body = new JsonObject();
@@ -671,27 +723,44 @@ final class BookingRoutes {
     // ---------------------------------------------------------------------------------------
     // Keyless
 
-    /** The driver's key for a confirmed booking's car, during the booking (from 30 minutes before). */
+    /**
+     * The driver's key for a confirmed booking's car, during the booking (from 30 minutes before),
+     * for the phone the keyless session gave a device id (or a CalleBex device token).
+     */
     private Object virtualKey(BackendServer.Req r) {
         JsonObject b = visible(r);
         if (lng(b, "driver_id") != r.userId()) throw forbidden("Only the driver has a key for this booking.");
         if (intOf(b, "state", 0) != CONFIRMED) throw forbidden("This booking is not confirmed.");
         long now = System.currentTimeMillis();
-        if (now < lng(b, "start_ms") - 30 * 60_000L || now > lng(b, "end_ms") || bool(b, "returned")) {
+        long from = lng(b, "start_ms") - 30 * 60_000L;
+        if (now < from || now > lng(b, "end_ms") || bool(b, "returned")) {
             throw forbidden("The key is only available during the booking.");
         }
         JsonObject v = s.vehicles.get(lng(b, "vehicle_id"));
         JsonObject tracker = obj(v, "tracker");
         if (tracker == null || !bool(tracker, "installed")) throw BackendServer.notFound("Virtual key");
         JsonObject body = r.json();
-        String device = str(body, "device_id") != null ? str(body, "device_id") : str(body, "access_device_token");
+        String phone = str(body, "device_id");
+        String device = phone != null ? phone : str(body, "access_device_token");
         if (device == null) throw invalid("The device_id field is required.");
+        JsonObject session = null;
+        if (phone != null) {
+            session = s.keylessPhones.get(phone);
+            if (session == null || lng(session, "user_id") != r.userId()) throw forbidden("This phone has no keyless session.");
+        }
         if (b.has("key_device") && !device.equals(str(b, "key_device"))) {
-            // A new phone takes the key over; the old one's key is revoked.
+            // A new phone takes the key over.
             b.remove("virtual_key_id");
         }
         b.addProperty("key_device", device);
-        if (!b.has("virtual_key_id")) b.addProperty("virtual_key_id", "vk-" + str(b, "ref") + "-" + s.newId());
+        if (!b.has("virtual_key_id")) {
+            BackendServer.KeylessMiddleware middleware = s.keyless;
+            String keyId = middleware != null && session != null && tracker.has("device_id")
+                    ? middleware.issueKey(str(session, "session_response"), str(tracker, "device_id"),
+                            java.time.Instant.ofEpochMilli(from), java.time.Instant.ofEpochMilli(lng(b, "end_ms")))
+                    : "vk-" + str(b, "ref") + "-" + s.newId();
+            b.addProperty("virtual_key_id", keyId);
+        }
         JsonObject key = new JsonObject();
         key.addProperty("present", true);
         key.add("type", tracker.get("type"));
@@ -701,23 +770,44 @@ final class BookingRoutes {
         return o;
     }
 
-    /** The keyless session reply for the driver's current quickstart booking. */
+    /**
+     * Opens a keyless session for a driver with a confirmed booking of a keyless car that has not
+     * ended: the keyless middleware's session response, and the device id the phone is known by.
+     */
     private Object quickstartSession(BackendServer.Req r) {
         String request = required(r.json(), "session_request_token");
         long now = System.currentTimeMillis();
-        JsonObject current = null;
+        boolean keyless = false;
         for (JsonObject b : s.bookings.values()) {
             s.refreshState(b);
             if (lng(b, "driver_id") != r.userId() || intOf(b, "state", 0) != CONFIRMED || bool(b, "returned")) continue;
-            if (now < lng(b, "start_ms") - 30 * 60_000L || now > lng(b, "end_ms")) continue;
+            if (now > lng(b, "end_ms")) continue;
             JsonObject tracker = obj(s.vehicles.get(lng(b, "vehicle_id")), "tracker");
-            if (tracker != null && bool(tracker, "installed")) current = b;
+            keyless |= tracker != null && bool(tracker, "installed");
         }
-        if (current == null) throw forbidden("You have no keyless booking in progress.");
-        JsonObject tracker = obj(s.vehicles.get(lng(current, "vehicle_id")), "tracker");
+        if (!keyless) throw forbidden("You have no keyless booking.");
+        BackendServer.KeylessMiddleware middleware = s.keyless;
+        String response;
+        if (middleware != null) {
+            response = middleware.openSession(request);
+        } else {
+            // No middleware joined: a reply tied to the request, which only this server can check.
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(s.sessionSecret, "HmacSHA256"));
+                response = Base64.getEncoder().encodeToString(mac.doFinal(request.getBytes(StandardCharsets.UTF_8)));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        String phone = "phone-" + s.newId();
+        JsonObject session = new JsonObject();
+        session.addProperty("user_id", r.userId());
+        session.addProperty("session_response", response);
+        s.keylessPhones.put(phone, session);
         JsonObject o = new JsonObject();
-        o.addProperty("session_response", sessionResponder.apply(request, current));
-        o.add("device_id", tracker.has("device_id") ? tracker.get("device_id") : JsonNull.INSTANCE);
+        o.addProperty("session_response", response);
+        o.addProperty("device_id", phone);
         return ok(o);
     }
 
