@@ -44,7 +44,8 @@ data class HiyaBookingModel (
     @SerializedName("payment")   val paymentInfo: PaymentInfo? = null,
 ) {
 
-    private var bookingState: HiyaBookingState? = null
+    // The screens read the state both as getBookingState() and as a property.
+    val bookingState: HiyaBookingState? @JvmName("bookingStateProperty") get() = getBookingState()
 
     data class PaymentInfo (
         @SerializedName("pending_auth")   val pendingAuth: Boolean? = null,

@@ -88,10 +88,10 @@ data class HiyaUserModel(
     fun hasIneligibleOccupation(): Boolean = occupation?.insurable == false || occupation?.id == 2025
 
     fun shouldUserPayByCard(): Boolean =
-        paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.CARD
+        paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.CARD
 
     fun doesUserNotHaveBookingCharges(): Boolean =
-        paymentInfo?.getPaymentSource() == PaymentInfoModel.PaymentSource.NO_CHARGE
+        paymentInfo?.paymentSource == PaymentInfoModel.PaymentSource.NO_CHARGE
 
     // A null paymentInfo still asks for a review.
     fun shouldWeAskUserForAPlayStoreReview(): Boolean = !doesUserNotHaveBookingCharges()

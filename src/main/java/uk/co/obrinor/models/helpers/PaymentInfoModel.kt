@@ -21,8 +21,9 @@ data class PaymentInfoModel(
     @SerializedName("expiry_year")
     val expiryYear: Int? = null
 ) {
-    private var cardBrand: CardBrand? = null
-    private var paymentSource: PaymentSource? = null
+    // The screens read these both through the getters below and as properties.
+    val cardBrand: CardBrand? @JvmName("cardBrandProperty") get() = getCardBrand()
+    val paymentSource: PaymentSource? @JvmName("paymentSourceProperty") get() = getPaymentSource()
 
     enum class CardBrand{
         VISA,
