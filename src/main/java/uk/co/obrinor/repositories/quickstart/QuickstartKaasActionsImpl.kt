@@ -1,5 +1,8 @@
 package uk.co.obrinor.repositories.quickstart
 
+import app.ops.VehicleKeyService
+import app.status.SessionToken
+import status.AppConnectionState
 import app.status.VehicleCommand as c_2
 import app.status.CommandResult as d_2
 import app.status.OperationResult as e_2
@@ -31,6 +34,10 @@ import retrofit2.HttpException
 import io.reactivex.Single as A_2
 import io.reactivex.Flowable as i_2
 import io.reactivex.Maybe as n_2
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.schedulers.Schedulers
+import app.status.AuthenticationResult
+import com.polidea.rxandroidble2.exceptions.BleScanException
 import uk.co.obrinor.R
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.models.exceptions.FaceVerificationRequiredException
@@ -62,21 +69,21 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private var currentVirtualKeyInfo: VirtualKeyInfo? = null
     private var kaasLocalInfo: KaasLocalInfo? = null
-    private var timeOfLastUpdateCheck: g_2 = g_2.i0().f0(1)
+    private var timeOfLastUpdateCheck: g_2 = g_2.now().minusDays(1)
 
 
     private fun connectToKaasDevice(): i_2<e_2> {
-        return x5.e_2.shared.connect()
+        return VehicleKeyService.shared.connect()
             .b()
     }
 
     // - GENERAL HELPER METHODS -----------------------------------------------------------------------------------------------------------
     private fun getKaasLocalInfo()
-            : n_2<KaasLocalInfo> {
+            : n_2<KaasLocalInfo?> {
         // The in-memory copy wins. Only when it is null is the repository asked, and callers then
         // store the result in the field.
         return kaasLocalInfo?.let {
-            n_2.i(it)
+            n_2.just(it)
         } ?: kaasRepository.getKaasLocalInfo()
     }
 
@@ -84,22 +91,22 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     // - BOOKING CHECK METHOD -------------------------------------------------------------------------------------------------------------
 
     override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): A_2<Boolean> {
-        return getCurrentVirtualKey().G { virtualKey ->
-            val fortySecondsAgo = g_2.i0().g0(40)
+        return getCurrentVirtualKey().map { virtualKey ->
+            val fortySecondsAgo = g_2.now().minusSeconds(40)
 
             // An update is reported only when the booking state is 50, the last reported check is
             // older than the fortySecondsAgo cutoff, and the selected key id differs from the
             // booking's key id. A null booking key id compares as different.
             val requiresUpdate =
-                if (booking.state == 50 && timeOfLastUpdateCheck.N(fortySecondsAgo)) {
-                    virtualKey.a() != booking.virtualKey?.keyId
+                if (booking.state == 50 && timeOfLastUpdateCheck.isBefore(fortySecondsAgo)) {
+                    virtualKey.id != booking.virtualKey?.keyId
                 } else {
                     false
                 }
             // The timestamp moves only when an update is reported, so once a mismatch has been
             // reported, repeats are suppressed until the cutoff passes again.
             if (requiresUpdate) {
-                timeOfLastUpdateCheck = g_2.i0()
+                timeOfLastUpdateCheck = g_2.now()
             }
             requiresUpdate
         }
@@ -111,7 +118,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private var faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
 
     private fun getCurrentVirtualKey(): A_2<w_2> {
-        return x5.e_2.shared.getSelectedVirtualKey()
+        return VehicleKeyService.shared.getSelectedVirtualKey()
             .b()
     }
 
@@ -120,16 +127,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // If key info is already held, the backend is skipped and only the SDK selection is
         // redone. Otherwise the steps run in order: local info, backend key info, SDK keys, then
         // selection.
-        return currentVirtualKeyInfo?.let { selectVirtualKey().Z() }
+        return currentVirtualKeyInfo?.let { selectVirtualKey().toFlowable() }
             ?: getKaasLocalInfo()
-                .m(Rd.a_2.c())
-                .g {
+                .subscribeOn(Schedulers.io())
+                .flatMapSingle {
                     kaasLocalInfo = it
                     getKaasVirtualKeyInfoFromBackend(it)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     getKaasVirtualKeysFromSdk()
-                }.p {
+                }.flatMapSingle {
                     selectVirtualKey()
                 }
     }
@@ -140,14 +147,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
         clearExceptionCountsForNewAction()
         return getKaasLocalInfo()
-            .m(Rd.a_2.c())
-            .g { localKaas ->
+            .subscribeOn(Schedulers.io())
+            .flatMapSingle { localKaas ->
                 kaasLocalInfo = localKaas
                 getKaasVirtualKeyInfoFromBackend(localKaas)
-            }.A {
+            }.flatMapPublisher {
                 currentVirtualKeyInfo = it
                 getKaasVirtualKeysFromSdk()
-            }.p {
+            }.flatMapSingle {
                 selectVirtualKey()
             }
     }
@@ -182,16 +189,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     || it is NoSelectedVirtualKeyException
                     || it is VirtualKeyInfoException
                     || it is com.solraria.kaas.core.security.exception.SecurityException
-                    || it is X9.n_2)
+                    || it is BleScanException)
         } ?: e
     }
 
 
-    private fun extractMainExceptionFromComposite(compositeException : wd.a_2) : Throwable? {
-        val virtualKeyException = compositeException.b().firstOrNull { it is VirtualKeyException }
-        val sessionClosedException = compositeException.b().firstOrNull { it is SessionClosedException }
-        val noSelectedVirtualKeyException = compositeException.b().firstOrNull { it is NoSelectedVirtualKeyException }
-        val anyOtherException = compositeException.b().firstOrNull()
+    private fun extractMainExceptionFromComposite(compositeException : CompositeException) : Throwable? {
+        val virtualKeyException = compositeException.exceptions.firstOrNull { it is VirtualKeyException }
+        val sessionClosedException = compositeException.exceptions.firstOrNull { it is SessionClosedException }
+        val noSelectedVirtualKeyException = compositeException.exceptions.firstOrNull { it is NoSelectedVirtualKeyException }
+        val anyOtherException = compositeException.exceptions.firstOrNull()
         // Priority is VirtualKeyException, then SessionClosedException, then
         // NoSelectedVirtualKeyException, then the first inner error. An empty composite gives
         // null.
@@ -202,7 +209,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun generalShouldRetryActionOnError(throwable: Throwable): Boolean {
 
         val throwableToExamine = when (throwable) {
-            is wd.a_2 -> extractMainExceptionFromComposite(throwable)
+            is CompositeException -> extractMainExceptionFromComposite(throwable)
             is KaaSBleScanDeviceNotFoundException -> throwable
             is KaaSBleDisconnectedException -> throwable
             is KaaSBleException -> extractRootExceptionFromKaasBleException(throwable)
@@ -241,7 +248,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         var errorToExamine = throwable ?: ObrinorException()
 
         errorToExamine = when(errorToExamine) {
-            is wd.a_2 -> extractMainExceptionFromComposite(errorToExamine) ?: ObrinorException()
+            is CompositeException -> extractMainExceptionFromComposite(errorToExamine) ?: ObrinorException()
             is KaaSBleScanDeviceNotFoundException -> errorToExamine
             is KaaSBleDisconnectedException -> errorToExamine
             is KaaSBleException -> extractRootExceptionFromKaasBleException(errorToExamine)
@@ -260,7 +267,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with session State flow: If session closed, reopen and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is NoSelectedVirtualKeyException -> {
@@ -268,13 +275,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 if (noSelectedVirtualKeyExceptionCount == 1) {
                     // The key is reselected or downloaded first, and only then is the connect
                     // retried.
-                    getVirtualKeyFromDifferentStates().K {
+                    getVirtualKeyFromDifferentStates().flatMap {
                         connectToKaasDevice()
                     }
                     // Retry with vk state flow: If no VK, download a VK then do connect (getting VK info from local kaas info, or vk info from
                     // backend, and downloading a vk from kaas)
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is HiyaUnauthorizedException,
@@ -282,11 +289,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 authExceptionCount++
                 if (authExceptionCount == 1) {
                     // Retry with session state flow: If auth fails, close session then do connect
-                    closeSession().A {
+                    closeSession().flatMapPublisher {
                         connectWithKaasFromDifferentStates()
                     }
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is KaaSBleNotConnectedException -> {
@@ -295,7 +302,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with session state flow: If not connected, then reopen session if needed and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             is KaaSBleAuthenticationException,
@@ -309,11 +316,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with vk state flow
                     connectToKaasDeviceFromVirtualKeyException(errorToExamine)
                 } else {
-                    i_2.G(errorToExamine)
+                    i_2.error(errorToExamine)
                 }
             }
             else -> { // for all other exceptions
-                i_2.G(errorToExamine)
+                i_2.error(errorToExamine)
             }
         }
     }
@@ -332,54 +339,54 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
     override fun closeSession(): A_2<Boolean> {
         // When no session is open this succeeds with true without calling the SDK.
-        return if (x5.e_2.shared.isSessionOpened()) {
-            x5.e_2.shared.closeSession().b()
+        return if (VehicleKeyService.shared.isSessionOpened()) {
+            VehicleKeyService.shared.closeSession().b()
         } else {
-            A_2.F(true)
+            A_2.just(true)
         }
     }
 
-    private fun openSession(sessionToken: String?): A_2<C5.i_2> {
+    private fun openSession(sessionToken: String?): A_2<AuthenticationResult> {
         // With a null token the SDK is not called and the result is KaasOpenSessionException.
         return if (sessionToken == null) {
-            A_2.u(KaasOpenSessionException())
+            A_2.error(KaasOpenSessionException())
         } else {
-            x5.e_2.shared.openSession(C5.n_2.b(sessionToken)).b()
+            VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).b()
         }
     }
 
     private fun connectWithKaasFromDifferentStates(): i_2<e_2> {
         // With a session already open, the currently selected key is reused and no backend call is
         // made. This is what makes the SessionClosed and NotConnected retries cheap.
-        return if (x5.e_2.shared.isSessionOpened()) {
+        return if (VehicleKeyService.shared.isSessionOpened()) {
             getKaasVirtualKey()
-                .A {
+                .flatMapPublisher {
                     connectToKaasDevice()
                 }
         } else {
             // Order when closed: request token, backend exchange for a response token, persist
             // phone id, open session, check result, backend key info, SDK keys, select key, then
             // connect.
-            getSessionToken().K(Rd.a_2.c())
-                .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
-                .x {
+            getSessionToken().observeOn(Schedulers.io())
+                .flatMap { quickstartRepository.getKeyCore2SessionResponseToken(it.token) }
+                .flatMap {
                     // This step must run before handleOpenSessionResult, because that step reads
                     // the kaasLocalInfo field for the phone id instead of taking it as an
                     // argument.
                     storeLocalKaasInfo(it)
                 }
-                .x {
+                .flatMap {
                     openSession(it)
-                }.K(Rd.a_2.c())
-                .x {
+                }.observeOn(Schedulers.io())
+                .flatMap {
                     handleOpenSessionResult(it)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     getKaasVirtualKeysFromSdk()
                 }
-                .p {
+                .flatMapSingle {
                     selectVirtualKey()
-                }.K {
+                }.flatMap {
                     connectToKaasDevice()
                 }
         }
@@ -389,42 +396,42 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun connectWithKaasFromDifferentStatesForPickupOnly(): i_2<e_2>  {
         // An open session still refetches the key info and reselects it, so a key that changed on
         // the booking is picked up before connecting.
-        return if (x5.e_2.shared.isSessionOpened()) {
+        return if (VehicleKeyService.shared.isSessionOpened()) {
             getKaasLocalInfo()
-                .m(Rd.a_2.c())
-                .g { localKaas ->
+                .subscribeOn(Schedulers.io())
+                .flatMapSingle { localKaas ->
                     kaasLocalInfo = localKaas
                     getKaasVirtualKeyInfoFromBackend(localKaas)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     // then get kaas vks
                     getKaasVirtualKeysFromSdk()
-                }.p {
+                }.flatMapSingle {
                     // then select kaas vk
                     selectVirtualKey()
-                }.K {
+                }.flatMap {
                     // then connect
                     connectToKaasDevice()
                 }
         }
         else {
-            getSessionToken().K(Rd.a_2.c())
-                .x { quickstartRepository.getKeyCore2SessionResponseToken(it.a()) }
-                .x {
+            getSessionToken().observeOn(Schedulers.io())
+                .flatMap { quickstartRepository.getKeyCore2SessionResponseToken(it.token) }
+                .flatMap {
                     storeLocalKaasInfo(it)
                 }
-                .x {
+                .flatMap {
                     openSession(it)
-                }.K(Rd.a_2.c())
-                .x {
+                }.observeOn(Schedulers.io())
+                .flatMap {
                     handleOpenSessionResult(it)
-                }.A {
+                }.flatMapPublisher {
                     currentVirtualKeyInfo = it
                     getKaasVirtualKeysFromSdk()
                 }
-                .p {
+                .flatMapSingle {
                     selectVirtualKey()
-                }.K {
+                }.flatMap {
                     connectToKaasDevice()
                 }
         }
@@ -437,15 +444,15 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 // - SDK HELPER METHODS ---------------------------------------------------------------------------------------------------------------------
 
     private fun getSessionToken(): A_2<m_2> {
-        return x5.e_2.shared.createSessionRequestToken()
+        return VehicleKeyService.shared.createSessionRequestToken()
             .b()
     }
 
-    private fun handleOpenSessionResult(result: C5.i_2): A_2<VirtualKeyInfo> {
+    private fun handleOpenSessionResult(result: AuthenticationResult): A_2<VirtualKeyInfo> {
         // ALREADY_OPEN counts as success even when a() is false, so a session left open elsewhere
         // still goes on to fetch the key info.
-        return if (!result.a() && result != C5.i_2.ALREADY_OPEN) {
-            A_2.u(KaasOpenSessionException())
+        return if (!result.isSuccessful && result != AuthenticationResult.ALREADY_OPEN) {
+            A_2.error(KaasOpenSessionException())
         } else {
             getKaasVirtualKeyInfoFromBackend(kaasLocalInfo)
         }
@@ -457,14 +464,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
      */
     private fun getKaasVirtualKeysFromSdk()
             : i_2<List<w_2>> {
-        return x5.e_2.shared.getVirtualKeys()
+        return VehicleKeyService.shared.getVirtualKeys()
             .b()
     }
 
     private fun selectVirtualKey(): A_2<w_2> {
         // A missing key info or key id throws directly instead of returning an error value.
         return currentVirtualKeyInfo?.keyId?.let {
-            x5.e_2.shared.selectVirtualKey(l_2.a(it))
+            VehicleKeyService.shared.selectVirtualKey(l_2.create(it))
                 .b()
         } ?: throw VirtualKeyInfoException()
     }
@@ -473,20 +480,20 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // The key info is fetched again from the backend even when one is already held, then the
         // key is reselected and the connect retried.
         return getKaasLocalInfo()
-            .m(Rd.a_2.c())
-            .d {
+            .subscribeOn(Schedulers.io())
+            .doOnComplete {
                 throw throwable
             }
-            .g { localKaas ->
+            .flatMapSingle { localKaas ->
                 kaasLocalInfo = localKaas
                 getKaasVirtualKeyInfoFromBackend(localKaas)
             }
-            .A {
+            .flatMapPublisher {
                 currentVirtualKeyInfo = it
                 getKaasVirtualKeysFromSdk()
-            }.p {
+            }.flatMapSingle {
                 selectVirtualKey()
-            }.K {
+            }.flatMap {
                 connectToKaasDevice()
             }
     }
@@ -497,7 +504,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // phone id even if persisting it is still pending. The chain's value becomes the session
         // response token, not the stored info.
         kaasLocalInfo = localInfo
-        return kaasRepository.storeKaasLocalInfo(localInfo).v {
+        return kaasRepository.storeKaasLocalInfo(localInfo).toSingle {
             sessionResponseTokenModel.sessionResponseToken
         }
     }
@@ -506,7 +513,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // While verification is REQUIRED, every path that needs key info from the backend fails
         // here, and doesExceptionRequireUserVerification recognises that failure.
         return if (faceVerificationStatus == FaceVerificationState.REQUIRED) {
-            A_2.u(FaceVerificationRequiredException())
+            A_2.error(FaceVerificationRequiredException())
         } else {
             val kaasPhoneId = localKaas?.kaasPhoneId
             val bookingRef = this.bookingRef
@@ -516,22 +523,22 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             if (kaasPhoneId != null && bookingRef != null) {
                 bookingsRepository.getKaasVirtualKeyInfoForBooking(bookingRef, kaasPhoneId)
             } else {
-                A_2.u(VirtualKeyInfoException())
+                A_2.error(VirtualKeyInfoException())
             }
         }
     }
 
     private fun getKaasVirtualKey(): A_2<w_2> {
-        return x5.e_2.shared.getSelectedVirtualKey()
+        return VehicleKeyService.shared.getSelectedVirtualKey()
             .b()
-            .K(Rd.a_2.c())
+            .observeOn(Schedulers.io())
     }
 
     //  - DISCONNECT METHODS --------------------------------------------------------------------
 
     private fun disconnectFromKaasDevice()
             : A_2<Boolean> {
-        return x5.e_2.shared.disconnect()
+        return VehicleKeyService.shared.disconnect()
             .b()
     }
 
@@ -557,12 +564,12 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     private fun lockCarWithKaas(): A_2<d_2> {
-        return x5.e_2.shared.sendCommand(c_2.LOCK)
+        return VehicleKeyService.shared.sendCommand(c_2.LOCK)
             .b()
     }
 
     private fun unlockCarWithKaas(): A_2<d_2> {
-        return x5.e_2.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
+        return VehicleKeyService.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
             .b()
     }
 
@@ -592,23 +599,23 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     override fun observeConnectionStatus(): i_2<QuickstartConnectionState> {
-        return x5.e_2.shared.connectionStateChanged()
+        return VehicleKeyService.shared.connectionStateChanged()
             .b()
-            .U { it ->
+            .map { it ->
                 when (it) {
-                    C5.a_2.CONNECTED -> {
+                    AppConnectionState.CONNECTED -> {
                         QuickstartConnectionState.CONNECTED
                     }
 
-                    C5.a_2.DISCONNECTED -> {
+                    AppConnectionState.DISCONNECTED -> {
                         QuickstartConnectionState.DISCONNECTED
                     }
 
-                    C5.a_2.CONNECTING -> {
+                    AppConnectionState.CONNECTING -> {
                         QuickstartConnectionState.CONNECTING
                     }
 
-                    C5.a_2.DISCONNECTING -> {
+                    AppConnectionState.DISCONNECTING -> {
                         QuickstartConnectionState.DISCONNECTING
                     }
                 }
@@ -616,7 +623,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     override fun isDeviceConnected(): A_2<Boolean> {
-        return x5.e_2.shared.isConnected()
+        return VehicleKeyService.shared.isConnected()
             .b()
     }
 
@@ -626,7 +633,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         // getKaasErrorMessage does not call this, so there a 403 is still shown as an
         // HttpException with its code.
         return if (httpException.code() == 404 || httpException.code() == 403) {
-            HiyaUnauthorizedException(detailedMessage = httpException.message())
+            HiyaUnauthorizedException(errorMessage = httpException.message())
         } else {
             httpException
         }
@@ -638,7 +645,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     override fun getKaasErrorMessage(error: Throwable): QuickstartErrorToDisplay {
 
         val throwableToExamine = when(error) {
-            is wd.a_2 -> extractMainExceptionFromComposite(error)
+            is CompositeException -> extractMainExceptionFromComposite(error)
             is KaaSBleScanDeviceNotFoundException -> error
             is KaaSBleDisconnectedException -> error
             is KaaSBleException -> extractRootExceptionFromKaasBleException(error)
@@ -652,16 +659,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return when (throwableToExamine) {
             is VirtualKeyException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.vk_error_text),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.vk_error_text),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is SessionClosedException -> {
                 QuickstartErrorToDisplay(
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
@@ -669,104 +676,104 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             is KeyStoreException,
             is NotInitializedException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.keystore_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.keystore_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is NoSelectedVirtualKeyException -> {
                 QuickstartErrorToDisplay(
-                    description = TextToDisplay(resId = R.string.no_selected_vk_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.no_selected_vk_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is NetworkConnectionException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.network_connection_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.network_connection_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaasOpenSessionException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is VirtualKeyInfoException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleDisconnectedException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_disconnected_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_disconnected_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleScanDeviceNotFoundException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.device_not_found_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.device_not_found_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleAuthenticationException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleTimeSyncException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.time_sync_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.time_sync_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is KaaSBleConnectionTimeoutException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.go_near_car),
-                    description = TextToDisplay(resId = R.string.signal_error_text),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.go_near_car),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.signal_error_text),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is TimeoutException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.timeout_error_message),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.timeout_error_message),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is com.solraria.kaas.core.security.exception.SecurityException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_connection_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_connection_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             is ApiUnauthorizedException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_unauthorized_error),
-                    errorToDisplay = TextToDisplay(
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
+                    secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
                     shouldDisplayNumber = true
@@ -774,9 +781,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
             is ApiException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_error),
-                    errorToDisplay = TextToDisplay(
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_error),
+                    secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
                     shouldDisplayNumber = true
@@ -784,9 +791,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
             is HttpException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.secure_element_api_error),
-                    errorToDisplay = TextToDisplay(
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_error),
+                    secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code()}."
                     ),
                     shouldDisplayNumber = true
@@ -794,154 +801,154 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
             is KaaSBleException -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_exception_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_exception_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
-            is X9.n_2 -> {
+            is BleScanException -> {
                 getBleScanExceptionErrorMessage(throwableToExamine)
             }
             is KaasCommandResultException -> {
                 // A SUCCESSFUL command result gives null from getCommandResultErrorMessage, so the
                 // generic message is shown instead.
                 getCommandResultErrorMessage(throwableToExamine.commandResult) ?: QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
             else -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
         }
     }
 
-    private fun getBleScanExceptionErrorMessage(throwable: X9.n_2): QuickstartErrorToDisplay {
+    private fun getBleScanExceptionErrorMessage(throwable: BleScanException): QuickstartErrorToDisplay {
         val errorTypeToDisplay = TextToDisplay("\nBleScanException: ${throwable.message}")
         // Codes map by value. Unknown codes get the generic message, and code 1 is the only one
         // shown without the detail line.
-        return when (throwable.b()) {
+        return when (throwable.reason) {
             1 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_scan_race),
-                    errorToDisplay = null,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_race),
+                    secondaryMessage = null,
                     shouldDisplayNumber = true
                 )
             }
 
             2 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.technical_issue),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.technical_issue),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             3 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.BLE_unsupported),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_unsupported),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             4 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.BLE_scan_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_scan_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             5 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_scan_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             6 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             7 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             8 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             9 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             Integer.MAX_VALUE -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             Integer.MAX_VALUE - 1 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_scan_error),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             0 -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_connection_failure),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
 
             else -> {
                 QuickstartErrorToDisplay(
-                    title = TextToDisplay(resId = R.string.phone_connection_issue),
-                    description = TextToDisplay(resId = R.string.ble_unknown_exception),
-                    errorToDisplay = errorTypeToDisplay,
+                    title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
+                    primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
+                    secondaryMessage = errorTypeToDisplay,
                     shouldDisplayNumber = true
                 )
             }
@@ -954,8 +961,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             val errorTypeToDisplay =
                 TextToDisplay("ACCM: ConnectionResult is ${connectionResult.name}")
             QuickstartErrorToDisplay(
-                description = TextToDisplay(resId = R.string.connection_error_body),
-                errorToDisplay = errorTypeToDisplay,
+                primaryMessage = TextToDisplay(messageResourceId = R.string.connection_error_body),
+                secondaryMessage = errorTypeToDisplay,
                 shouldDisplayNumber = true
             )
         } else null
@@ -966,8 +973,8 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (commandResult != d_2.SUCCESSFUL) {
             val errorTypeToDisplay = TextToDisplay("\nACCM: $commandResult")
             QuickstartErrorToDisplay(
-                description = TextToDisplay(commandResult.a()),
-                errorToDisplay = errorTypeToDisplay,
+                primaryMessage = TextToDisplay(commandResult.message),
+                secondaryMessage = errorTypeToDisplay,
                 shouldDisplayNumber = true
             )
         } else null
