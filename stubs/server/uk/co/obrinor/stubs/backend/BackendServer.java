@@ -2,10 +2,18 @@
  * STAND-IN: a small working replacement of the app's backend (the REST server behind
  * uk.co.obrinor.retrofit.API). The real server can't be had here. This one runs on this machine
  * (JDK com.sun.net.httpserver + Gson), keeps its state in memory, seeded from
- * stubs/data/backend-seed.json, and serves only the endpoints the app's jobs call.
+ * stubs/data/backend-seed.json (system property obrinor.backend.seed to use another file), and
+ * serves the endpoints of API.java with their rules: OAuth password grant and bearer tokens,
+ * accounts, documents and checks, listings, search by time and place, bookings and their states,
+ * handover, reviews, messages, keyless sessions and keys.
  *
- * Start: BackendServer.start(port) / stop() from tests, or main() (port from the system property
- * obrinor.backend.port, default 18089, the app's api_base_url setting).
+ * Start: BackendServer.start(port) / stop() from tests (port 0 picks a free one; baseUrl() gives
+ * the URL), or main(): port from the system property obrinor.backend.port, default 18089, the
+ * app's api_base_url setting:
+ *   mvn -q -B -o test-compile exec:java -Dexec.mainClass=uk.co.obrinor.stubs.backend.BackendServer -Dexec.classpathScope=test
+ * Not part of the app's API: GET verify-email/{token} (the link a verification e-mail would carry,
+ * printed to stdout), GET images/{id} (uploaded pictures), POST stand-in/vehicles/{id}/approve (the
+ * platform's approval of a new listing), POST stand-in/opportunities (a find-me-a-car opportunity).
  */
 package uk.co.obrinor.stubs.backend;
 
@@ -96,6 +104,37 @@ public final class BackendServer {
     /** The base URL the app's api_base_url setting should hold for this server. */
     public String baseUrl() {
         return state.baseUrl;
+    }
+
+    /**
+     * The keyless middleware the backend works with for quickstart cars (the keyless stand-in
+     * joins it here): it opens the phone's keyless session and issues the car's virtual keys.
+     */
+    public interface KeylessMiddleware {
+        /** The session response token for a phone's session request token. */
+        String openSession(String sessionRequestToken);
+
+        /**
+         * Issues a key for the box with this device id (the car's tracker "device_id") to the phone
+         * whose session is given, valid from..to; returns the key id.
+         */
+        String issueKey(String sessionResponseToken, String boxDeviceId, java.time.Instant from, java.time.Instant to);
+    }
+
+    /** Joins the keyless middleware; without one, sessions and key ids are this server's own. */
+    public void useKeylessMiddleware(KeylessMiddleware middleware) {
+        state.keyless = middleware;
+    }
+
+    /**
+     * Find me a car: the platform's opportunity for a car's owner to lend it to a driver, which no
+     * app call makes. Returns the booking reference.
+     */
+    public String createOpportunity(long vehicleId, long driverId, java.time.Instant start, java.time.Instant end) {
+        synchronized (state) {
+            return BackendState.str(new BookingRoutes(state).createOpportunity(vehicleId, driverId,
+                    start.toEpochMilli(), end.toEpochMilli()), "ref");
+        }
     }
 
     /** The platform's approval of a new listing, which no app call makes. */

@@ -1,45 +1,37 @@
-// Stand-in for the Places SDK's autocomplete screen (Google's place search). The intent it builds
-// names the wanted fields; whoever answers it (a test, or a picker on the device) returns the
-// chosen place in the result's extras, or RESULT_ERROR with a status message.
+// Stand-in for the Google Places SDK's search screen. Google's place search can't be had here, so
+// the screen is an intent that nothing answers; the place a user picks comes back in the result
+// intent's extras (resultFor builds such a result, as the search screen would), and
+// getPlaceFromIntent / getStatusFromIntent read it.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
 import android.content.Intent;
-import com.google.android.gms.common.api.Status;
+
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Autocomplete {
+
     public static final int RESULT_ERROR = 2;
     public static final String ACTION = "com.google.android.libraries.places.widget.AUTOCOMPLETE";
-    public static final String EXTRA_FIELDS = "places_fields";
-    public static final String EXTRA_ID = "place_id";
-    public static final String EXTRA_NAME = "place_name";
-    public static final String EXTRA_ADDRESS = "place_address";
-    public static final String EXTRA_LAT = "place_lat";
-    public static final String EXTRA_LNG = "place_lng";
-    public static final String EXTRA_STATUS_MESSAGE = "places_status_message";
+
+    private static final String EXTRA_ID = "place_id";
+    private static final String EXTRA_NAME = "place_name";
+    private static final String EXTRA_ADDRESS = "place_address";
+    private static final String EXTRA_LAT = "place_lat";
+    private static final String EXTRA_LNG = "place_lng";
+    private static final String EXTRA_STATUS = "status_message";
 
     private Autocomplete() {
     }
 
-    public static Place getPlaceFromIntent(Intent intent) {
-        LatLng latLng = intent.hasExtra(EXTRA_LAT) && intent.hasExtra(EXTRA_LNG)
-                ? new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0))
-                : null;
-        return new Place(intent.getStringExtra(EXTRA_ID), intent.getStringExtra(EXTRA_NAME),
-                intent.getStringExtra(EXTRA_ADDRESS), latLng);
-    }
-
-    public static Status getStatusFromIntent(Intent intent) {
-        return new Status(CommonStatusCodes.ERROR, intent.getStringExtra(EXTRA_STATUS_MESSAGE));
-    }
-
-    public static final class IntentBuilder {
+    public static class IntentBuilder {
         private final AutocompleteActivityMode mode;
         private final List<Place.Field> fields;
 
@@ -51,7 +43,32 @@ public final class Autocomplete {
         public Intent build(Context context) {
             ArrayList<String> names = new ArrayList<>();
             for (Place.Field field : fields) names.add(field.name());
-            return new Intent(ACTION).putStringArrayListExtra(EXTRA_FIELDS, names).putExtra("mode", mode.name());
+            return new Intent(ACTION).putExtra("mode", mode.name()).putStringArrayListExtra("fields", names);
         }
+    }
+
+    /** The result the search screen returns when the user picks this place. */
+    public static Intent resultFor(Place place) {
+        Intent data = new Intent()
+                .putExtra(EXTRA_ID, place.getId())
+                .putExtra(EXTRA_NAME, place.getName())
+                .putExtra(EXTRA_ADDRESS, place.getAddress());
+        if (place.getLatLng() != null) {
+            data.putExtra(EXTRA_LAT, place.getLatLng().latitude).putExtra(EXTRA_LNG, place.getLatLng().longitude);
+        }
+        return data;
+    }
+
+    public static Place getPlaceFromIntent(Intent intent) {
+        LatLng latLng = intent.hasExtra(EXTRA_LAT)
+                ? new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0))
+                : null;
+        return new Place(intent.getStringExtra(EXTRA_ID), intent.getStringExtra(EXTRA_NAME),
+                intent.getStringExtra(EXTRA_ADDRESS), latLng);
+    }
+
+    public static Status getStatusFromIntent(Intent intent) {
+        String message = intent == null ? null : intent.getStringExtra(EXTRA_STATUS);
+        return new Status(CommonStatusCodes.ERROR, message);
     }
 }

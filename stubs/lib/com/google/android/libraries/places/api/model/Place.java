@@ -1,10 +1,11 @@
-// Stand-in for the Places SDK's Place (Google's place details): the place the autocomplete
-// stand-in hands back, with the fields the search screen reads.
+// Stand-in for the Google Places SDK (place search runs on Google's servers): a chosen place,
+// with the fields the app asks for.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class Place {
+public class Place {
+
     public enum Field { ID, NAME, ADDRESS, LAT_LNG }
 
     private final String id;
@@ -19,11 +20,19 @@ public final class Place {
         this.latLng = latLng;
     }
 
-    public String getId() { return id; }
+    public String getId() {
+        return id;
+    }
 
-    public String getName() { return name; }
+    public String getName() {
+        return name;
+    }
 
-    public String getAddress() { return address; }
+    public String getAddress() {
+        return address;
+    }
 
-    public LatLng getLatLng() { return latLng; }
+    public LatLng getLatLng() {
+        return latLng;
+    }
 }

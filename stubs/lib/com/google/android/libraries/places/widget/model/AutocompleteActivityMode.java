@@ -1,4 +1,4 @@
-// Stand-in for the Places SDK's autocomplete screen modes.
+// Stand-in for the Google Places SDK: how the place search screen is shown.
 package com.google.android.libraries.places.widget.model;
 
-public enum AutocompleteActivityMode { FULLSCREEN, OVERLAY }
+public enum AutocompleteActivityMode { OVERLAY, FULLSCREEN }
