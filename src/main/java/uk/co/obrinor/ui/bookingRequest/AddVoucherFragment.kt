@@ -20,7 +20,7 @@ class AddVoucherFragment : GeneralBaseFragment() {
      * Scoped to the booking request nav graph, so this view model is shared with the other screens
      * in that graph and outlives this fragment.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 

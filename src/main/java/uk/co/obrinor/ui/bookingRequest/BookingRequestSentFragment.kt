@@ -20,7 +20,7 @@ class BookingRequestSentFragment : GeneralBaseFragment() {
      * Scoped to the request_car navigation graph, so this shares the BookingRequestViewModel
      * instance, and its currentVehicle, with the other screens in that graph.
      */
-    private val viewModel by navGraphViewModels<BookingRequestViewModel>(R.id.nav_booking_request_nested_graph) {
+    private val viewModel by navGraphViewModels<BookingRequestViewModel>(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 

@@ -24,7 +24,7 @@ class CarbonOffsetFragment : GeneralBaseFragment() {
 
     /*================================= Navigation vars */
     // Shared with the booking graph, built with this fragment's default factory
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 

@@ -37,7 +37,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
      * screens in that graph. The bookings list model is scoped to the activity.
      */
     private val bookingRequestViewModel: BookingRequestViewModel by
-    navGraphViewModels(R.id.nav_booking_request_nested_graph) { defaultViewModelProviderFactory }
+    navGraphViewModels(R.id.navBookingRequestNestedGraph) { defaultViewModelProviderFactory }
     private val bookingsListViewModel: DriverBookingsListViewModel by activityViewModels()
     private var isChargy = false
     private var isCheckoutSuccessful = false

@@ -69,7 +69,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
      * insurance, promo, carbon offset and other screens reached from here.
      */
     private val bookingRequestViewModel: BookingRequestViewModel
-            by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+            by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
                 defaultViewModelProviderFactory
             }
     /**

@@ -30,7 +30,7 @@ class ContactOwnerFragment : GeneralBaseFragment() {
      * Scoped to booking_request_graph, so this ViewModel is shared with the other fragments of
      * that graph and lives as long as the graph stays on the back stack.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
     private lateinit var binding: FragmentContactOwnerBinding

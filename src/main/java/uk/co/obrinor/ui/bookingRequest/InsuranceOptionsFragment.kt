@@ -29,7 +29,7 @@ class InsuranceOptionsFragment : GeneralBaseFragment() {
      * Scoped to the nav graph, so this view model and its inputs are shared with the other screens
      * in that graph.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) { defaultViewModelProviderFactory }
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) { defaultViewModelProviderFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentInsuranceOptionsBinding.inflate(inflater, container, false)

@@ -15,7 +15,7 @@ class OtherUserOwnerProfileForRequestFragment : OtherUserOwnerProfileBaseFragmen
      * Scoped to the booking request navigation graph, so this screen reuses the owner and reviews
      * already loaded by other screens in that graph.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 

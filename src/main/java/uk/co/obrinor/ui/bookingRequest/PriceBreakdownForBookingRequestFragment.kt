@@ -15,7 +15,7 @@ class PriceBreakdownForBookingRequestFragment : PriceBreakdownBaseFragment() {
     /**
      * Scoped to the booking request nav graph, so the quote is shared across that graph's screens.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 

@@ -46,7 +46,7 @@ class SearchResultVehicleDetailsFragment : GeneralBaseFragment() {
     private var ownerSection: IncludeOwnerDetailsBinding? = null
     private var buttonAction: ListingPrimaryActionButtonState.ButtonAction? = null
 
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
     private val searchViewModel: VehicleSearchViewModel by activityViewModels()

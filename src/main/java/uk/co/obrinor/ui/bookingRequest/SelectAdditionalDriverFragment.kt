@@ -30,7 +30,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
      * Scoped to the booking request nav graph, so this fragment shares one view model with the
      * rest of the flow. Inputs such as the selected driver outlive this screen.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) { defaultViewModelProviderFactory }
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) { defaultViewModelProviderFactory }
 
     private fun handleAdditionalDriverConfirmedEvent(event: Event<Boolean>) {
         // Events are consumed once, so a recreated view re-observing the same LiveData does not

@@ -14,7 +14,7 @@ class VehicleFeaturesForRequestFragment: VehicleFeaturesListBaseFragment(){
      * Scoped to the booking_request_nav_bar graph, so this ViewModel and its cached vehicle are
      * shared with the other fragments in that graph.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 

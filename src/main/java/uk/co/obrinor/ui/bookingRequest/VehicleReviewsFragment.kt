@@ -27,7 +27,7 @@ class VehicleReviewsFragment : GeneralBaseFragment() {
      * Same graph-scoped ViewModel as the other booking request fragments, so cached reviews carry
      * over between them.
      */
-    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.nav_booking_request_nested_graph) {
+    private val viewModel: BookingRequestViewModel by navGraphViewModels(R.id.navBookingRequestNestedGraph) {
         defaultViewModelProviderFactory
     }
 
