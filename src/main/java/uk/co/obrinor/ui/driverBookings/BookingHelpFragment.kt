@@ -42,8 +42,8 @@ class BookingHelpFragment : GeneralBaseFragment() {
         // Enlarges the back button's tap area within the container by 150, making the small button
         // easier to hit.
         ButtonUtil.extendViewsTouchableArea(
-            containerMain = binding.bookingHelpContainer,
-            expandingView = binding.bookingHelpBackButton,
+            parentView = binding.bookingHelpContainer,
+            buttonView = binding.bookingHelpBackButton,
             150
         )
         setListeners()

@@ -121,7 +121,7 @@ class DeactivateKeyFragment : GeneralBaseFragment() {
         setListeners()
 
         /* If quickstart is not locked we need a Bluetooth connection to lock the car. */
-        if (!viewModel.isLocked()) {
+        if (!viewModel.isLocked) {
             checkForLocationPermission()
         }
     }
@@ -153,7 +153,7 @@ class DeactivateKeyFragment : GeneralBaseFragment() {
     }
 
     private fun onRetryDropOffButtonClicked() {
-        viewModel.callDropOffRequest(navigateToNextScreen = true)
+        viewModel.callDropOffRequest(gotoNextScreen = true)
     }
 
     private fun onCheckboxStateChanged(view: CompoundButton, isChecked: Boolean) {
@@ -310,12 +310,12 @@ class DeactivateKeyFragment : GeneralBaseFragment() {
 
         lockCarScreenState.requiredPreLockChecks?.let {
             binding.deactivateKeyDropoffCheckbox01.let { checkbox ->
-                checkbox.isChecked = it.areBelongingsRemovedFromCar.isChecked()
-                checkbox.isEnabled = it.areBelongingsRemovedFromCar.isEnabled()
+                checkbox.isChecked = it.areBelongingsRemovedFromCar.isChecked
+                checkbox.isEnabled = it.areBelongingsRemovedFromCar.isEnabled
             }
             binding.deactivateKeyDropoffCheckbox02.let { checkbox ->
-                checkbox.isChecked = it.isCarLegallyParked.isChecked()
-                checkbox.isEnabled = it.isCarLegallyParked.isEnabled()
+                checkbox.isChecked = it.isCarLegallyParked.isChecked
+                checkbox.isEnabled = it.isCarLegallyParked.isEnabled
             }
         }
 

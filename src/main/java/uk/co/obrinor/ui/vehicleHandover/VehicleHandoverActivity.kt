@@ -326,7 +326,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
             val dialog = this.buildAlertDialog(
                 title = title,
                 message = message,
-                positiveButtonLabel = this.getString(R.string.ok),
+                positiveText = this.getString(R.string.ok),
             ) { dialog, _ -> dialog.dismiss() }
 
             dialog.show()
@@ -437,7 +437,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
      */
     override fun onFinishQuickstartFaqScreen() = checkLocationSettings()
 
-    override fun onVerificationFail(failureReason: LiveVerificationFailureReason) = gotoVerificationFailScreen(failureReason)
+    override fun onVerificationFail(failureReason: LiveVerificationFailureReason?) = gotoVerificationFailScreen(failureReason)
 
     override fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)

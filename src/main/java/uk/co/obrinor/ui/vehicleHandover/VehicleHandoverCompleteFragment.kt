@@ -400,13 +400,13 @@ class VehicleHandoverCompleteFragment : GeneralBaseFragment(), CaptureImageListe
         context?.let {
             val popup = it.buildAlertDialog(
                 finalMessage,
-                positiveButtonText = getString(R.string.general_contact_us),
-                positiveClickListener = { dialogInterface, _ ->
+                positiveText = getString(R.string.general_contact_us),
+                positiveListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     openCustomerServiceSupport()
                 },
-                negativeButtonText = getString(R.string.general_cancel),
-                negativeClickListener = { dialogInterface, _ -> dialogInterface.dismiss() },
+                negativeText = getString(R.string.general_cancel),
+                negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
             )
             popup.show()
         }

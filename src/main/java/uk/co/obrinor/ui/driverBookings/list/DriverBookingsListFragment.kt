@@ -100,9 +100,9 @@ class DriverBookingsListFragment : GeneralBaseFragment() {
             event.getContentIfNotHandled()?.let { bookingId ->
                 val directions =
                     DriverBookingsListFragmentDirections.actionNavigationBookingsToDriverBookingFragment(
-                        bookingId = bookingId,
-                        isActiveBooking = true,
-                        isFirstStarted = false
+                        bookingId,
+                        true,
+                        false
                     )
                 navigateSafe(directions)
             }

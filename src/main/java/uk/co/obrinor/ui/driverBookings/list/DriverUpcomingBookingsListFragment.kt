@@ -92,8 +92,8 @@ class DriverUpcomingBookingsListFragment: GeneralBaseFragment(), DriverBookingsA
      */
     private fun getInitialAdapter(): DriverBookingsAdapter {
         return DriverBookingsAdapter(
-            items = emptyList(),
-            requestManager = Glide.with(this),
+            bookings = emptyList(),
+            glideRequestManager = Glide.with(this),
             bookingsClickListener = this
         )
     }

@@ -314,7 +314,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
             val dialog = context.buildAlertDialog(
                 title = title,
                 message = message,
-                positiveButtonText = getString(R.string.personal_info_verify_document_upload_failed_okay),
+                positiveText = getString(R.string.personal_info_verify_document_upload_failed_okay),
                 positiveButtonListener = { dialog, _ -> dialog.dismiss() }
             )
 
