@@ -1,9 +1,13 @@
 // Stand-in for the Stripe Android SDK (com.stripe:stripe-android): card tokens and 3-D Secure
 // payment confirmation, which need Stripe's servers. A card is checked here the way the SDK
 // checks it before sending (number by the Luhn rule, expiry not past, CVC length) and a good one
-// gets a token made on the device. confirmPayment starts the confirmation "screen" with
-// startActivityForResult (nothing answers it here) and onPaymentResult reports the outcome set in
-// StripeStandIn, which stays unpaid (RequiresPaymentMethod) unless a test sets it.
+// gets a token made on the device; Stripe's test cards whose issuer authenticates every payment
+// give a token that says so (tok_threeDSecure2Required...), as Stripe's test tokens do.
+// confirmPayment starts the authentication screen (ACTION_CONFIRM_PAYMENT) for a result;
+// onPaymentResult then confirms the payment intent at the provider's API stand-in (setting:
+// StripeStandIn.apiBaseUrl, system property obrinor.stripe.api, default the backend stand-in's
+// http://localhost:18089/stripe/) with the cardholder's answer from that screen (extra
+// "authenticated", none when it was closed) and reports the status the API gives.
 package com.stripe.android
 
 import android.app.Activity
@@ -11,6 +15,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import com.stripe.android.exception.APIException
 import com.stripe.android.exception.CardException
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.ConfirmPaymentIntentParams
@@ -41,7 +46,8 @@ class Stripe(context: Context, val publishableKey: String) {
         if (error != null) {
             main.post { callback.onError(CardException(error)) }
         } else {
-            val token = Token("tok_" + UUID.randomUUID().toString().replace("-", "").take(24), cardParams.number.takeLast(4))
+            val kind = if (StripeStandIn.requiresAuthentication(cardParams)) "threeDSecure2Required_" else ""
+            val token = Token("tok_" + kind + UUID.randomUUID().toString().replace("-", "").take(24), cardParams.number.takeLast(4))
             main.post { callback.onSuccess(token) }
         }
     }
@@ -58,7 +64,16 @@ class Stripe(context: Context, val publishableKey: String) {
     fun onPaymentResult(requestCode: Int, data: Intent?, callback: ApiResultCallback<PaymentIntentResult>): Boolean {
         if (requestCode != StripeStandIn.PAYMENT_REQUEST_CODE) return false
         val secret = data?.getStringExtra("client_secret") ?: StripeStandIn.lastClientSecret
-        callback.onSuccess(PaymentIntentResult(PaymentIntent(secret, StripeStandIn.paymentOutcome)))
+        val authenticated = data?.getBooleanExtra("authenticated", false) ?: false
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            try {
+                val status = StripeStandIn.confirm(publishableKey, secret ?: "", authenticated)
+                main.post { callback.onSuccess(PaymentIntentResult(PaymentIntent(secret, status))) }
+            } catch (e: Exception) {
+                main.post { callback.onError(APIException(e.message ?: e.toString())) }
+            }
+        }.start()
         return true
     }
 }
@@ -68,9 +83,9 @@ object StripeStandIn {
     const val PAYMENT_REQUEST_CODE = 50000
     const val ACTION_CONFIRM_PAYMENT = "com.stripe.android.CONFIRM_PAYMENT"
 
-    /** The status a confirmation ends in. */
+    /** Where the provider's API stand-in is reached. */
     @JvmStatic
-    var paymentOutcome: StripeIntent.Status = StripeIntent.Status.RequiresPaymentMethod
+    var apiBaseUrl: String = System.getProperty("obrinor.stripe.api", "http://localhost:18089/stripe/")
 
     @JvmStatic
     var lastClientSecret: String? = null
@@ -87,6 +102,39 @@ object StripeStandIn {
         val cvc = card.cvc
         if (cvc != null && (cvc.length !in 3..4 || !cvc.all { it.isDigit() })) return "Your card's security code is invalid."
         return null
+    }
+
+    /** Stripe's test cards that need the cardholder's authentication for every payment. */
+    fun requiresAuthentication(card: CardParams): Boolean =
+        card.number.filter { it.isDigit() } in setOf("4000002760003184", "4000002500003155", "4000000000003220")
+
+    /** Confirms a payment intent by its client secret; the intent's status afterwards. */
+    fun confirm(publishableKey: String, clientSecret: String, authenticated: Boolean): StripeIntent.Status {
+        val id = clientSecret.substringBefore("_secret_")
+        val connection = java.net.URL(apiBaseUrl + "v1/payment_intents/" + id + "/confirm").openConnection() as java.net.HttpURLConnection
+        try {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Authorization", "Bearer $publishableKey")
+            connection.setRequestProperty("Content-Type", "application/json")
+            val body = org.json.JSONObject().put("client_secret", clientSecret).put("authenticated", authenticated)
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            val ok = connection.responseCode in 200..299
+            val reply = (if (ok) connection.inputStream else connection.errorStream).use { String(it.readBytes()) }
+            val json = org.json.JSONObject(reply)
+            if (!ok) throw IllegalStateException(json.optString("error", "Payment confirmation failed"))
+            return when (json.getString("status")) {
+                "succeeded" -> StripeIntent.Status.Succeeded
+                "processing" -> StripeIntent.Status.Processing
+                "requires_capture" -> StripeIntent.Status.RequiresCapture
+                "requires_action" -> StripeIntent.Status.RequiresAction
+                "requires_confirmation" -> StripeIntent.Status.RequiresConfirmation
+                "canceled" -> StripeIntent.Status.Canceled
+                else -> StripeIntent.Status.RequiresPaymentMethod
+            }
+        } finally {
+            connection.disconnect()
+        }
     }
 
     private fun luhn(digits: String): Boolean {

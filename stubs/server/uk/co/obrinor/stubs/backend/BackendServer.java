@@ -5,7 +5,8 @@
  * stubs/data/backend-seed.json (system property obrinor.backend.seed to use another file), and
  * serves the endpoints of API.java with their rules: OAuth password grant and bearer tokens,
  * accounts, documents and checks, listings, search by time and place, bookings and their states,
- * handover, reviews, messages, keyless sessions and keys.
+ * handover, reviews, messages, keyless sessions and keys; and the payment provider's API for the
+ * app's Stripe SDK stand-in (StripeRoutes: confirming payment intents, 3-D Secure).
  *
  * Start: BackendServer.start(port) / stop() from tests (port 0 picks a free one; baseUrl() gives
  * the URL), or main(): port from the system property obrinor.backend.port, default 18089, the
@@ -87,6 +88,7 @@ public final class BackendServer {
         new VehicleRoutes(state).register(this);
         new BookingRoutes(state).register(this);
         new MessageRoutes(state).register(this);
+        new StripeRoutes(state).register(this);
         http.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -124,6 +126,11 @@ public final class BackendServer {
     /** Joins the keyless middleware; without one, sessions and key ids are this server's own. */
     public void useKeylessMiddleware(KeylessMiddleware middleware) {
         state.keyless = middleware;
+    }
+
+    /** Joins the identity SDK's server: each identity session the app asks for is made there too. */
+    public void useIdentityServer(uk.co.obrinor.stubs.identity.IdentityServer identity) {
+        state.identity = identity;
     }
 
     /**

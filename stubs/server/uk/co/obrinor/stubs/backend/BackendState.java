@@ -45,6 +45,8 @@ final class BackendState {
     static final long DAY = 24 * HOUR;
 
     // Booking states (HiyaBookingModel.state, the codes of the app's BookingState).
+    /** Made, waiting for the driver's payment authentication (3-D Secure) before the owner sees it. */
+    static final int PAYMENT_PENDING = 12;
     static final int AWAITING_OWNER_RESPONSE = 15;
     static final int OFFER_FOR_DRIVER = 16;
     static final int OPPORTUNITY_FOR_OWNER = 17;
@@ -84,6 +86,10 @@ final class BackendState {
     final Map<String, JsonObject> keylessPhones = new HashMap<>();
     final byte[] sessionSecret = new byte[32];
     volatile BackendServer.KeylessMiddleware keyless;
+    /** The identity SDK's server that identity sessions are made in, or null. */
+    volatile uk.co.obrinor.stubs.identity.IdentityServer identity;
+    /** Payment intents by id: {id, client_secret, status, amount, booking_ref | fee_user_id}. */
+    final Map<String, JsonObject> paymentIntents = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
@@ -685,15 +691,54 @@ final class BackendState {
 
     /** States that hold the car: a pending request or a confirmed booking. */
     static boolean holdsCar(int state) {
-        return state == AWAITING_OWNER_RESPONSE || state == CONFIRMED || state == OFFER_FOR_DRIVER
+        return state == PAYMENT_PENDING || state == AWAITING_OWNER_RESPONSE || state == CONFIRMED || state == OFFER_FOR_DRIVER
                 || state == OPPORTUNITY_FOR_OWNER;
+    }
+
+    /**
+     * A card payment of amount: a card that its issuer has authenticate each payment (the
+     * provider's 3-D Secure test cards, requires_authentication) gives an intent that waits for the
+     * cardholder (requires_action); any other card is charged at once (succeeded). For is the
+     * booking ref or "fee:" + user id the payment settles.
+     */
+    JsonObject paymentIntent(boolean requiresAuthentication, double amount, String forWhat) {
+        String id = "pi_" + newToken().replace("-", "").replace("_", "");
+        JsonObject pi = new JsonObject();
+        pi.addProperty("id", id);
+        pi.addProperty("client_secret", id + "_secret_" + newToken().replace("-", "").replace("_", ""));
+        pi.addProperty("amount", round2(amount));
+        pi.addProperty("status", requiresAuthentication ? "requires_action" : "succeeded");
+        pi.addProperty("for", forWhat);
+        paymentIntents.put(id, pi);
+        return pi;
+    }
+
+    /** Whether a card (a payment token, or the profile's card) needs the cardholder's authentication. */
+    static boolean requiresAuthentication(String token, JsonObject card) {
+        if (token != null) return token.toLowerCase(Locale.UK).startsWith("tok_threedsecure");
+        return card != null && bool(card, "requires_authentication");
+    }
+
+    /** What a succeeded payment settles: a booking waiting for it goes to its owner, a fee is paid. */
+    void paymentSucceeded(JsonObject pi) {
+        String what = str(pi, "for");
+        if (what.startsWith("fee:")) {
+            JsonObject u = users.get(Long.parseLong(what.substring(4)));
+            u.addProperty("verification_fee_paid", true);
+            UserRoutes.verification(u).addProperty("fee_status", "PAID");
+            return;
+        }
+        JsonObject b = bookings.get(what);
+        if (b != null && intOf(b, "state", 0) == PAYMENT_PENDING) {
+            b.addProperty("state", bool(vehicles.get(lng(b, "vehicle_id")), "instant_book") ? CONFIRMED : AWAITING_OWNER_RESPONSE);
+        }
     }
 
     /** Expires requests whose start time passed without an answer. */
     void refreshState(JsonObject b) {
         int s = intOf(b, "state", 0);
         if (lng(b, "start_ms") >= System.currentTimeMillis()) return;
-        if (s == AWAITING_OWNER_RESPONSE) b.addProperty("state", REQUEST_EXPIRED);
+        if (s == AWAITING_OWNER_RESPONSE || s == PAYMENT_PENDING) b.addProperty("state", REQUEST_EXPIRED);
         else if (s == OPPORTUNITY_FOR_OWNER) b.addProperty("state", OPPORTUNITY_EXPIRED);
         else if (s == OFFER_FOR_DRIVER) b.addProperty("state", OFFER_EXPIRED);
     }

@@ -170,8 +170,10 @@ final class BookingRoutes {
         o.add("virtual_key", key);
         o.add("skips", obj(s.seed, "skips") == null ? new JsonObject() : obj(s.seed, "skips"));
         JsonObject payment = new JsonObject();
-        payment.addProperty("pending_auth", false);
-        payment.add("intent", b.get("payment_intent"));
+        JsonObject pi = b.has("payment_intent") ? s.paymentIntents.get(str(b, "payment_intent")) : null;
+        boolean pending = pi != null && "requires_action".equals(str(pi, "status"));
+        payment.addProperty("pending_auth", pending);
+        payment.add("intent", pi == null ? JsonNull.INSTANCE : pi.get("client_secret"));
         o.add("payment", payment);
         return o;
     }
@@ -258,10 +260,16 @@ final class BookingRoutes {
         b.addProperty("start_ms", p[0]);
         b.addProperty("end_ms", p[1]);
         b.addProperty("created_ms", System.currentTimeMillis());
-        b.addProperty("state", bool(v, "instant_book") ? CONFIRMED : AWAITING_OWNER_RESPONSE);
         putCosts(b, q);
         b.add("additional_driver_id", body.get("additional_driver_id"));
-        b.addProperty("payment_intent", "pi_" + s.newToken());
+        // A card whose issuer asks for authentication leaves the booking waiting for the driver's
+        // confirmation of the payment; it goes to the owner once the payment succeeds.
+        boolean charged = stripeToken != null || "card".equals(source);
+        JsonObject pi = s.paymentIntent(charged && BackendState.requiresAuthentication(stripeToken, pay),
+                q.get("total").getAsDouble(), ref);
+        b.addProperty("payment_intent", str(pi, "id"));
+        b.addProperty("state", "requires_action".equals(str(pi, "status")) ? PAYMENT_PENDING
+                : bool(v, "instant_book") ? CONFIRMED : AWAITING_OWNER_RESPONSE);
         s.bookings.put(ref, b);
         MessageRoutes messages = new MessageRoutes(s);
         JsonObject thread = messages.threadFor(driver, lng(v, "owner_id"), ref);
@@ -293,15 +301,17 @@ final class BookingRoutes {
             s.refreshState(b);
             if (lng(b, as + "_id") != r.userId()) continue;
             int st = intOf(b, "state", 0);
+            // The owner sees a request once its payment went through.
+            if (st == PAYMENT_PENDING && as.equals("owner")) continue;
             boolean over = bool(b, "returned") || lng(b, "end_ms") < now;
             boolean keep;
             if (list == null) keep = true;
             else switch (list) {
                 case "upcoming":
-                    keep = (st == CONFIRMED && !over) || st == AWAITING_OWNER_RESPONSE || st == OFFER_FOR_DRIVER || st == OPPORTUNITY_FOR_OWNER;
+                    keep = (st == CONFIRMED && !over) || st == PAYMENT_PENDING || st == AWAITING_OWNER_RESPONSE || st == OFFER_FOR_DRIVER || st == OPPORTUNITY_FOR_OWNER;
                     break;
                 case "history":
-                    keep = !((st == CONFIRMED && !over) || st == AWAITING_OWNER_RESPONSE || st == OFFER_FOR_DRIVER
+                    keep = !((st == CONFIRMED && !over) || st == PAYMENT_PENDING || st == AWAITING_OWNER_RESPONSE || st == OFFER_FOR_DRIVER
                             || st == OPPORTUNITY_FOR_OWNER) && st != SUPERSEDED_BY_EXTENSION;
                     break;
                 case "completed":

@@ -423,6 +423,10 @@ final class UserRoutes {
         } else if (kind.startsWith("amex")) {
             brand = "American Express";
             last4 = "8431";
+        } else if (kind.startsWith("threedsecure")) {
+            // The provider's test card whose issuer authenticates every payment (3-D Secure).
+            brand = "Visa";
+            last4 = "3184";
         } else if (kind.startsWith("chargedeclined")) {
             throw invalid("Your card was declined.");
         } else {
@@ -434,6 +438,7 @@ final class UserRoutes {
         p.addProperty("name", name);
         p.addProperty("brand", brand);
         p.addProperty("last4", last4);
+        if (BackendState.requiresAuthentication(token, null)) p.addProperty("requires_authentication", true);
         java.time.LocalDate expiry = java.time.LocalDate.now(BackendState.UK).plusYears(3);
         p.addProperty("expiry_month", expiry.getMonthValue());
         p.addProperty("expiry_year", expiry.getYear());
@@ -488,17 +493,22 @@ final class UserRoutes {
         return ok(result);
     }
 
+    /** The identity-check fee, in pounds. */
+    static final double VERIFICATION_FEE = 4.99;
+
     /** The identity-check fee: a payment intent while it is due, an error once paid. */
     private Object verificationFee(BackendServer.Req r) {
         if (bool(r.user, "verification_fee_paid")) throw invalid("The verification fee has already been paid.");
         JsonObject pay = obj(r.user, "payment_info");
         if (pay == null) throw invalid("Please add a payment card first.");
-        // A saved card is charged at once; no further authentication is asked here.
-        r.user.addProperty("verification_fee_paid", true);
-        verification(r.user).addProperty("fee_status", "PAID");
+        // The saved card is charged; a card whose issuer asks for authentication leaves the fee due
+        // until the member confirms the payment.
+        JsonObject pi = s.paymentIntent(BackendState.requiresAuthentication(null, pay), VERIFICATION_FEE, "fee:" + r.userId());
+        boolean pending = "requires_action".equals(str(pi, "status"));
+        if (!pending) s.paymentSucceeded(pi);
         JsonObject o = new JsonObject();
-        o.addProperty("intent", "pi_" + s.newToken());
-        o.addProperty("pending_auth", false);
+        o.add("intent", pi.get("client_secret"));
+        o.addProperty("pending_auth", pending);
         return ok(o);
     }
 
@@ -512,6 +522,16 @@ final class UserRoutes {
         session.addProperty("user_id", r.userId());
         session.addProperty("created_ms", System.currentTimeMillis());
         s.identitySessions.put(id, session);
+        uk.co.obrinor.stubs.identity.IdentityServer identity = s.identity;
+        if (identity != null) {
+            // The identity SDK's server gets the session the app will open: an identity document
+            // (passport or UK driving licence) and a liveness capture, with biometric consent.
+            identity.createSession(id, str(session, "client_session_token"), "REQUIRED",
+                    new uk.co.obrinor.stubs.identity.IdentityServer.Resource("doc-" + s.newId(), "ID_DOCUMENT",
+                            java.util.List.of("GBR"), java.util.List.of("PASSPORT", "DRIVING_LICENCE")),
+                    new uk.co.obrinor.stubs.identity.IdentityServer.Resource("face-" + s.newId(), "LIVENESS",
+                            java.util.List.of(), java.util.List.of()));
+        }
         verification(r.user).addProperty("verification_status", "PENDING");
         JsonObject o = session.deepCopy();
         o.remove("user_id");

@@ -92,6 +92,11 @@ public class MiddlewareServer {
         server.start();
     }
 
+    /** The port start() listens on (start(0) picks a free one). */
+    public synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
