@@ -29,14 +29,16 @@ import uk.co.obrinor.models.helpers.BookingListState
 import uk.co.obrinor.models.helpers.BookingState
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.UserTypeEnum
+import uk.co.obrinor.models.helpers.Verification
 import uk.co.obrinor.models.requestModels.CreateBookingRequestModel
 import uk.co.obrinor.retrofit.API
 import uk.co.obrinor.retrofit.ApiBasicService
 import uk.co.obrinor.stubs.StandIns
 
 /**
- * J11: a booking paid with a card whose issuer authenticates each payment waits for 3-D Secure;
- * the Stripe SDK's result after the authentication screen settles it, and the owner gets the request.
+ * J11 (and J6's fee): a payment with a card whose issuer authenticates each payment waits for 3-D
+ * Secure; the Stripe SDK's result after the authentication screen settles it: the owner gets the
+ * booking request, the verification fee is paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardAuthenticationPaymentTest {
@@ -122,5 +124,21 @@ class CardAuthenticationPaymentTest {
 
         assertEquals(StripeIntent.Status.RequiresPaymentMethod, paymentResult(null))
         assertFalse(ownerSees(booking.ref))
+    }
+
+    @Test
+    fun theVerificationFeeOnACardThatAuthenticatesIsPaidOnceConfirmed() {
+        val member = signIn("nina.new@example.com", "NewPass1!")
+        val card: Token = await { stripe.createCardToken(CardParams("4000002760003184", 12, 2034, "123"), callback = it) }
+        val users = ObrinorUserRepositoryImpl(api, member)
+        users.updateUserCardDetails(card.id, "Nina New").subscribeOn(Schedulers.io()).blockingGet()
+
+        val fee = ObrinorVerificationFeeRepositoryImpl(api, member).createVerificationRequest().subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(true, fee.pendingAuth)
+        assertEquals(Verification.VerificationFeeStatus.DUE, users.getHiyaUserDetails().subscribeOn(Schedulers.io()).blockingGet().verification?.feeStatus)
+
+        val approved = Intent().putExtra("client_secret", fee.intentSecret).putExtra("authenticated", true)
+        assertEquals(StripeIntent.Status.Succeeded, paymentResult(approved))
+        assertEquals(Verification.VerificationFeeStatus.PAID, users.getHiyaUserDetails().subscribeOn(Schedulers.io()).blockingGet().verification?.feeStatus)
     }
 }
