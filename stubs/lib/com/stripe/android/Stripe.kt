@@ -3,8 +3,8 @@
 // checks it before sending (number by the Luhn rule, expiry not past, CVC length) and a good one
 // gets a token made on the device; Stripe's test cards whose issuer authenticates every payment
 // give a token that says so (tok_threeDSecure2Required...), as Stripe's test tokens do.
-// confirmPayment starts the authentication screen (ACTION_CONFIRM_PAYMENT) for a result;
-// onPaymentResult then confirms the payment intent at the provider's API stand-in (setting:
+// confirmPayment starts the authentication screen (ACTION_CONFIRM_PAYMENT, view/PaymentAuthActivity)
+// for a result; onPaymentResult then confirms the payment intent at the provider's API stand-in (setting:
 // StripeStandIn.apiBaseUrl, system property obrinor.stripe.api, default the backend stand-in's
 // http://localhost:18089/stripe/) with the cardholder's answer from that screen (extra
 // "authenticated", none when it was closed) and reports the status the API gives.
