@@ -94,7 +94,7 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
             var error = getString(R.string.default_error)
             when (e) {
                 is HttpException -> {
-                    error = extractHiyaApiException(e)?.error ?: error
+                    error = e.extractHiyaApiException()?.error ?: error
                 }
                 is ObrinorApiException -> {
                     error = e.error ?: error

@@ -8,9 +8,8 @@ import uk.co.obrinor.models.helpers.base.Resource
 import uk.co.obrinor.ui.driverVerificationSharedScreens.occupation.ChooseOccupationBaseFragment
 
 class ChooseOccupationDriverSideFragment : ChooseOccupationBaseFragment() {
-    override var occupationList: List<Occupation>?
-        get() = viewModel.occupationList
-        set(list) { }
+    override fun setOccupationList(list: List<Occupation>?) { }
+    override fun getOccupationList(): List<Occupation>? = viewModel.occupationList
     /**
      * The choice is stored in the activity-scoped view model, so it outlives this fragment.
      */
@@ -21,7 +20,7 @@ class ChooseOccupationDriverSideFragment : ChooseOccupationBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if(viewModel.occupationList == null) {
-            occupationList = viewModel.occupationList
+            setOccupationList(viewModel.occupationList)
         } else viewModel.fetchOccupationList()
         // Only Resource.Success updates the list; other resource states are ignored. Observing on
         // viewLifecycleOwner stops updates once this view is destroyed.

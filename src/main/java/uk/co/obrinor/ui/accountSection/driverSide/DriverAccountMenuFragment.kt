@@ -148,7 +148,7 @@ class DriverAccountMenuFragment : GeneralBaseFragment() {
     }
 
     private fun updateWarningMessage(
-        warningMessage: DriverAccountScreenState.WarningMessage,
+        warningMessage: DriverAccountScreenState.WarningMessage?,
     ): Any = when (warningMessage) {
         is DriverAccountScreenState.IneligibleWarningMessage ->
             setUserIneligibleWarningMessage(getString(warningMessage.ineligibleWarningMessageResId))
@@ -296,14 +296,14 @@ class DriverAccountMenuFragment : GeneralBaseFragment() {
     private fun updateVerifyAccountMenuButtonState(verifyAccountMenuButtonState: DriverAccountScreenState.VerifyAccountMenuButtonState) {
         when (verifyAccountMenuButtonState) {
             DriverAccountScreenState.VerifyAccountMenuButtonState.VERIFY_ACCOUNT_MENU -> {
-                binding.driverAccountMenuVerifyAccount.updateRedDot(showToUser = true)
+                binding.driverAccountMenuVerifyAccount.updateRedDot(isVisible = true)
                 binding.driverAccountMenuVerifyAccount.visibility = View.VISIBLE
                 // The listener is replaced on every state change, so the same button leads either
                 // to verification or to the fee payment depending on the latest state.
                 binding.driverAccountMenuVerifyAccount.setOnClickListener { onVerifyAccountClick() }
             }
             DriverAccountScreenState.VerifyAccountMenuButtonState.VERIFICATION_FEE -> {
-                binding.driverAccountMenuVerifyAccount.updateRedDot(showToUser = true)
+                binding.driverAccountMenuVerifyAccount.updateRedDot(isVisible = true)
                 binding.driverAccountMenuVerifyAccount.visibility = View.VISIBLE
                 binding.driverAccountMenuVerifyAccount.setOnClickListener { onPayVerificationFeeClick() }
             }

@@ -11,9 +11,11 @@ import uk.co.obrinor.ui.ownerSide.OwnerDetailsViewModel
 class ChooseOccupationOwnerSideFragment : ChooseOccupationBaseFragment() {
     private val viewModel: OwnerDetailsViewModel by activityViewModels()
 
-    override var occupationList: List<Occupation>?
-        get() = viewModel.occupationList
-        set(list) {}
+    override fun getOccupationList(): List<Occupation>? {
+        return viewModel.occupationList
+    }
+
+    override fun setOccupationList(list: List<Occupation>?) {}
 
     override fun onOccupationChosen(occupation: Occupation) {
         viewModel.chosenOccupation = occupation
@@ -21,7 +23,7 @@ class ChooseOccupationOwnerSideFragment : ChooseOccupationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(viewModel.occupationList == null) occupationList = viewModel.occupationList
+        if(viewModel.occupationList == null) setOccupationList(viewModel.occupationList)
         else viewModel.fetchOccupationList()
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.occupationListLiveData.observe(viewLifecycleOwner) { resource ->

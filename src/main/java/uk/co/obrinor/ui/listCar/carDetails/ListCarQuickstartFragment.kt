@@ -62,7 +62,7 @@ class ListCarQuickstartFragment : GeneralBaseFragment() {
      * the previous value.
      */
     private fun requestQuickstartIfUserAgrees() {
-        if (binding.quickstartSetupCheckbox.isChecked) {
+        if (binding.listCarQuickstartInstallationRequest.getQuickstartCheckboxState()) {
             viewModel.updateVehicle(
                 isQuickStartFrontLeftOrPair = true
             )
@@ -73,7 +73,7 @@ class ListCarQuickstartFragment : GeneralBaseFragment() {
     }
 
     private fun setListeners() {
-        binding.quickstartMonthlyCost.setOnClickListener {
+        binding.listCarQuickstartInstallationRequest.setQuickstartCostListener {
             onQuickstartCostClick()
         }
     }
@@ -89,22 +89,9 @@ class ListCarQuickstartFragment : GeneralBaseFragment() {
             )
         )
 
-        // A null vehicle or null flag falls through to the outside-London prices.
-        if (viewModel.vehicle?.isInGreaterLondon == true) {
-            binding.quickstartInstillationCost.text =
-                Html.fromHtml(getString(R.string.quickstart_inside_london_instillation_cost))
-            binding.quickstartMonthlyCost.text =
-                Html.fromHtml(getString(R.string.quickstart_inside_london_monthly_cost))
-            binding.quickstartDeInstallCost.text =
-                Html.fromHtml(getString(R.string.quickstart_inside_london_de_install))
-        } else {
-            binding.quickstartInstillationCost.text =
-                Html.fromHtml(getString(R.string.quickstart_outside_london_instillation_cost))
-            binding.quickstartMonthlyCost.text =
-                Html.fromHtml(getString(R.string.quickstart_outside_london_monthly_cost))
-            binding.quickstartDeInstallCost.text =
-                Html.fromHtml(getString(R.string.quickstart_outside_london_de_install_cost))
-        }
+        // A null vehicle or null flag falls through to the outside-London prices. The cost lines
+        // are in the installation-request view the layout holds.
+        binding.listCarQuickstartInstallationRequest.setInstallationCosts(viewModel.vehicle?.isInGreaterLondon == true)
     }
 
     override fun onCreateView(

@@ -24,6 +24,7 @@ class OwnerCarErrorMessagePopupFragment: ErrorMessagePopupBaseFragment() {
     override var errorMessage: String?
         get() = args.messageString
         set(_) {}
+    override var titleString: String? = null
 
     override fun onFinishClick() {
         navigateSafe(
