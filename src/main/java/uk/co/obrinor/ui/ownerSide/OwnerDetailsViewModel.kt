@@ -279,7 +279,7 @@ class OwnerDetailsViewModel @Inject constructor(
                 }
                 val unregisterFcmObserver = UnregisterFcmObserver()
                 disposable.add(unregisterFcmObserver)
-                val deviceToken = task1.result
+                val deviceToken = task1.result!!
                 firebaseRepository.unregisterFirebaseCloudMessaging(deviceToken).subscribeOn(
                     Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).subscribeWith(unregisterFcmObserver)
@@ -479,7 +479,7 @@ class OwnerDetailsViewModel @Inject constructor(
                     appLogging.debugLog("------FCM------", "Unable to get fcmtoken")
                     return@addOnCompleteListener
                 }
-                val token = task.result
+                val token = task.result!!
                 // Registration is skipped once a token is stored. That token is saved only after
                 // the server accepts it, in FcmRegistrationObserver, so a failed registration is
                 // retried on the next call.

@@ -1369,7 +1369,7 @@ class DriverDetailsViewModel @Inject constructor(
             if (task.isSuccessful) {
                 val unregisterFcmObserver = UnregisterFcmObserver()
                 disposable.add(unregisterFcmObserver)
-                val token = task.result
+                val token = task.result!!
                 firebaseRepository.unregisterFirebaseCloudMessaging(token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
