@@ -346,7 +346,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
     private fun setValuesForBookingState(booking: HiyaBookingModel) {
         // Views are reused across re-renders, so each branch explicitly sets the visibility of the
         // buttons it cares about. Anything a branch does not touch keeps its previous state.
-        when(booking.bookingState) {
+        when(booking.getBookingState()) {
             HiyaBookingModel.HiyaBookingState.PENDING -> {
                 // configurar screen para estado pending
                 binding.bookingOwnerIncomePart01.text = getString(R.string.expected_income)

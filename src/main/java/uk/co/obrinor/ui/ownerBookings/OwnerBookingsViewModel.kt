@@ -150,7 +150,7 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
      * ACCEPTED booking can be complete.
      */
     fun isBookingComplete(booking: HiyaBookingModel): Boolean {
-        return booking.bookingState == HiyaBookingState.ACCEPTED &&
+        return booking.getBookingState() == HiyaBookingState.ACCEPTED &&
                 (isBookingTimeOver(booking) || booking.returned == true)
     }
 
@@ -160,7 +160,7 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
      * nor in progress.
      */
     fun isBookingInProgress(booking: HiyaBookingModel): Boolean {
-        return booking.bookingState == HiyaBookingState.ACCEPTED &&
+        return booking.getBookingState() == HiyaBookingState.ACCEPTED &&
                 booking.pickedUp == true &&
                 booking.returned == false &&
                 !isBookingTimeOver(booking)
@@ -305,8 +305,8 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
             _bookingLiveData.postValue(Event(booking))
             // DECLINED counts as cancelled too. Any other returned state posts false, so the
             // caller can tell that the cancel did not take effect.
-            val isBookingCancelled = booking.bookingState == HiyaBookingState.CANCELLED
-                    || booking.bookingState == HiyaBookingState.DECLINED
+            val isBookingCancelled = booking.getBookingState() == HiyaBookingState.CANCELLED
+                    || booking.getBookingState() == HiyaBookingState.DECLINED
             // A confirmed booking and a pending request report their cancellation separately
             if (isBookingConfirmed) {
                 _cancelBookingEventLiveData.postValue(

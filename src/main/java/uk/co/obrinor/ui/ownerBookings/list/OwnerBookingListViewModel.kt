@@ -155,7 +155,7 @@ class OwnerBookingListViewModel @Inject constructor(
      * (a null returned does not count) and not past its end time.
      */
     private fun isBookingInProgress(bookingModel: HiyaBookingModel): Boolean {
-        return if (bookingModel.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+        return if (bookingModel.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
             && bookingModel.pickedUp == true
             && bookingModel.returned == false
             && !isBookingTimeOver(bookingModel)
@@ -250,7 +250,7 @@ class OwnerBookingListViewModel @Inject constructor(
             }
 
             val pendingList = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.PENDING
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.PENDING
             }
 
             // Each pending booking lands in exactly one list: opportunities when its state matches
@@ -293,21 +293,21 @@ class OwnerBookingListViewModel @Inject constructor(
             _loadingLiveData.postValue(Loading(status = LoadingStatus.HIDE))
 
             val cancelledList = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.CANCELLED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.CANCELLED
             }
 
             val declinedList = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.DECLINED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.DECLINED
             }
 
             val expiredList = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.EXPIRED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.EXPIRED
             }
 
             // An accepted booking is historic once its end time has passed or it has been
             // returned, which is the opposite of the upcoming confirmed filter.
             val completedList = bookingList.filter {
-                it.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED
+                it.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED
                         && (isBookingTimeOver(it) || it.returned == true)
             }
             // These counts are the baseline that BookingsListForCategoryObserver compares against,

@@ -102,7 +102,7 @@ class OwnerBookingsAdapter(
      * All of the flags must hold. A null pickedUp or returned counts as not in progress, so the
      * state falls back to model.stateString.
      */
-    private fun isBookingInProgress(model: HiyaBookingModel) = model.bookingState == HiyaBookingModel.HiyaBookingState.ACCEPTED &&
+    private fun isBookingInProgress(model: HiyaBookingModel) = model.getBookingState() == HiyaBookingModel.HiyaBookingState.ACCEPTED &&
         model.pickedUp == true &&
         model.returned == false && !isBookingTimeOver(model)
 
@@ -146,7 +146,7 @@ class OwnerBookingsAdapter(
 
     private fun setStatusIcon(model: HiyaBookingModel, holder: BookingViewHolder) {
         // Any state other than ACCEPTED or PENDING gets the red cross, and so does a null state.
-        val drawable = when (model.bookingState) {
+        val drawable = when (model.getBookingState()) {
             HiyaBookingModel.HiyaBookingState.ACCEPTED -> {
                 holder.greenTick
             }
