@@ -8,8 +8,8 @@ import com.solraria.kaas.core.security.TlsDataContainer;
 import com.solraria.kaas.core.security.TlsWriteDataRequest;
 import com.solraria.kaas.core.security.TlsWriteDataResponse;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Adapts a TlsCommunication to SecureChannel, optionally framing each payload with a one-byte
@@ -27,19 +27,19 @@ public final class TlsSecureChannel implements SecureChannel {
     }
 
     @Override
-    public A_2<TlsWriteDataResponse> write(@NonNull byte[] bytes) {
-        return A_2.F(bytes)
-                     .G(this::addDeviceId)
-                     .G(TlsWriteDataRequest::build)
-                     .x(channel::writeData);
+    public Single<TlsWriteDataResponse> write(@NonNull byte[] bytes) {
+        return Single.just(bytes)
+                     .map(this::addDeviceId)
+                     .map(TlsWriteDataRequest::build)
+                     .flatMap(channel::writeData);
     }
 
     @Override
-    public i_2<CipheredDataContainer> read() {
+    public Flowable<CipheredDataContainer> read() {
         return channel.dataReceived()
-                      .U(TlsDataContainer::getPayload)
-                      .U(this::removeDeviceId)
-                      .U(CipheredDataContainer::new);
+                      .map(TlsDataContainer::getPayload)
+                      .map(this::removeDeviceId)
+                      .map(CipheredDataContainer::new);
     }
 
     // When prefixing is enabled, incoming payloads that start with the device id byte lose that byte.
