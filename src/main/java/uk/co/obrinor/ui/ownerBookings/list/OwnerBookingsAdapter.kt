@@ -117,7 +117,7 @@ class OwnerBookingsAdapter(
                 .listener(object : RequestListener<Drawable?> {
                     // Returning false lets Glide go on to put the loaded drawable into the target
                     // view.
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
