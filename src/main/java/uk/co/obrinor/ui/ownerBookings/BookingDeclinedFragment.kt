@@ -24,7 +24,7 @@ class BookingDeclinedFragment : GeneralBaseFragment() {
      * Scoped to the bookings nav graph, so the booking and events come from the instance shared by
      * that graph's destinations, not one owned by this fragment.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.ownerSideBookingsNavGraph) { defaultViewModelProviderFactory }
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) { defaultViewModelProviderFactory }
 
     private fun handleErrorTextToDisplay(errorToDisplay: Event<PopupToDisplay>) {
         // The host activity must implement OwnerSideActivityContract, or this cast throws.

@@ -37,7 +37,7 @@ class ContactDriverDeclineFragment : GeneralBaseFragment() {
      * Scoped to the owner-side nav graph, so the booking is shared with the other screens in that
      * graph.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.ownerSideMainNavActivity) { defaultViewModelProviderFactory }
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,7 +44,7 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
      * Scoped to the owner_booking_request_nav graph, so this view model and its booking data are
      * shared with the other screens in that graph.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_request_nav) { defaultViewModelProviderFactory }
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) { defaultViewModelProviderFactory }
     private lateinit var binding: FragmentDeclineReasonBinding
     private var analytics: FirebaseAnalytics? = null
     /**

@@ -18,7 +18,7 @@ class OtherUserDriverProfileForBookingFragment : OtherUserDriverProfileBaseFragm
      * Scoped to the bookings nav graph, so this view model, with its booking and cached reviews,
      * is shared with the other screens in that graph.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.nav_graph_bookings) {
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

@@ -30,7 +30,7 @@ class OwnerBookingConditionPhotosFragment : GeneralBaseFragment(),
     private var dropoffPhotosAdapter: ConditionPhotosAdapter? = null
 
     // Scoped to the nav graph, but created with this fragment's default factory
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.ownerSidePickUpDropOffNavigation) {
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

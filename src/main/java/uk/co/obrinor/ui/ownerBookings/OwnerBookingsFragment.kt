@@ -54,7 +54,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
      * instance while the graph stays on the back stack. That is why onCreate has to check which
      * booking it still holds.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_bookings_nav_graph) {
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 

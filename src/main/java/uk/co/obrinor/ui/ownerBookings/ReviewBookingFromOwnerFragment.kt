@@ -16,7 +16,7 @@ class ReviewBookingFromOwnerFragment : DialogFragment() {
      * Scoped to the navigation graph, so this dialog shares the view model instance with other
      * destinations in that graph.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.getMyBookingsFromOwnerFragment) {
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 
