@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kaas.KaasSession
+import app.ops.VehicleKeyService
 import uk.co.obrinor.AppController
 import uk.co.obrinor.R
 import uk.co.obrinor.image.HiyaImageUtils
@@ -592,7 +592,7 @@ class DriverDetailsViewModel @Inject constructor(
     }
 
     private fun closeKaasSessionSingle(): Single<Boolean> {
-        val shared = KaasSession.shared
+        val shared = VehicleKeyService.shared
         // With no open Kaas session, logout continues at once with true and makes no call.
         return if (shared.isSessionOpened()) {
             shared.closeSession().toSingle()!!
