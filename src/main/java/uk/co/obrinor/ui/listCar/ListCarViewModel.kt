@@ -228,7 +228,8 @@ class ListCarViewModel @Inject constructor(
     }
 
     /**
-     * Creates the car at the chosen location, or at the owner's home when none was chosen.
+     * Creates the car; a location chosen before this step goes with it, otherwise the location
+     * step sets it later.
      */
     fun addVehicle() {
         val registration = getVehicleRego()
@@ -236,7 +237,7 @@ class ListCarViewModel @Inject constructor(
             showErrorMessagePopup(null, R.string.something_went_wrong)
             return
         }
-        val locationId = selectedLocationId ?: owner?.primaryLocation?.id
+        val locationId = selectedLocationId
         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         subscribe(
             vehicleRepository.addVehicle(registration, locationId?.toInt(), ownerType, owner?.id),
