@@ -662,14 +662,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.vk_error_text),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is SessionClosedException -> {
                 QuickstartErrorToDisplay(
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is CorruptedKeystoreException,
@@ -679,14 +679,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.keystore_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is NoSelectedVirtualKeyException -> {
                 QuickstartErrorToDisplay(
                     primaryMessage = TextToDisplay(messageResourceId = R.string.no_selected_vk_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is NetworkConnectionException -> {
@@ -694,7 +694,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.network_connection_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaasOpenSessionException -> {
@@ -702,7 +702,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is VirtualKeyInfoException -> {
@@ -710,7 +710,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleDisconnectedException -> {
@@ -718,7 +718,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_disconnected_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleScanDeviceNotFoundException -> {
@@ -726,7 +726,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.device_not_found_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleAuthenticationException -> {
@@ -734,7 +734,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleTimeSyncException -> {
@@ -742,7 +742,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.time_sync_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleConnectionTimeoutException -> {
@@ -750,7 +750,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.go_near_car),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.signal_error_text),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is TimeoutException -> {
@@ -758,7 +758,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.timeout_error_message),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is com.solraria.kaas.core.security.exception.SecurityException -> {
@@ -766,7 +766,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_connection_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is ApiUnauthorizedException -> {
@@ -776,7 +776,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is ApiException -> {
@@ -786,7 +786,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is HttpException -> {
@@ -796,7 +796,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code()}."
                     ),
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleException -> {
@@ -804,7 +804,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_exception_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is BleScanException -> {
@@ -817,7 +817,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             else -> {
@@ -825,7 +825,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
         }
@@ -841,7 +841,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_race),
                     secondaryMessage = null,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -850,7 +850,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.technical_issue),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -859,7 +859,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_unsupported),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -868,7 +868,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_scan_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -877,7 +877,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -886,7 +886,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -895,7 +895,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -904,7 +904,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -913,7 +913,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -922,7 +922,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -931,7 +931,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -940,7 +940,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -949,7 +949,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
         }
@@ -963,7 +963,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             QuickstartErrorToDisplay(
                 primaryMessage = TextToDisplay(messageResourceId = R.string.connection_error_body),
                 secondaryMessage = errorTypeToDisplay,
-                shouldDisplayNumber = true
+                showRetryButton = true
             )
         } else null
     }
@@ -975,7 +975,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             QuickstartErrorToDisplay(
                 primaryMessage = TextToDisplay(commandResult.message),
                 secondaryMessage = errorTypeToDisplay,
-                shouldDisplayNumber = true
+                showRetryButton = true
             )
         } else null
     }
