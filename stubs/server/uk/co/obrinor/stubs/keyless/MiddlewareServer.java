@@ -17,6 +17,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -95,8 +98,19 @@ public class MiddlewareServer {
         }
     }
 
+    /**
+     * The root key made for the stand-ins: its private half in stubs/data/keyless-middleware-root-key.txt,
+     * its public half shipped as the library's key file (src/main/assets/kaas/middleware_public_key.txt).
+     */
+    public static KeyPair rootKey(Path privateKeyFile, Path publicKeyFile) throws IOException, GeneralSecurityException {
+        final byte[] privateKey = Base64.getDecoder().decode(Files.readString(privateKeyFile).trim());
+        final byte[] publicKey = Base64.getDecoder().decode(Files.readString(publicKeyFile).trim());
+        return new KeyPair(SecurityCore.publicKey(publicKey), SecurityCore.privateKey(privateKey));
+    }
+
     public static void main(String[] args) throws Exception {
-        final MiddlewareServer middleware = new MiddlewareServer(SecurityCore.generateKeyPair());
+        final MiddlewareServer middleware = new MiddlewareServer(rootKey(
+                Paths.get("stubs/data/keyless-middleware-root-key.txt"), Paths.get("src/main/assets/kaas/middleware_public_key.txt")));
         middleware.start(Integer.getInteger("obrinor.keyless.port", DEFAULT_PORT));
         System.out.println("Keyless middleware stand-in on port " + Integer.getInteger("obrinor.keyless.port", DEFAULT_PORT));
     }
@@ -214,6 +228,18 @@ public class MiddlewareServer {
         return message;
     }
 
+    /**
+     * A clock synchronisation for a box's RTC request: the current time and the request id, signed
+     * by the backend key (StandInCar reads it), base64.
+     */
+    public String rtcSync(String requestId) throws GeneralSecurityException {
+        final byte[] id = requestId.getBytes(StandardCharsets.UTF_8);
+        final byte[] time = ByteBuffer.allocate(8 + id.length).putLong(System.currentTimeMillis()).put(id).array();
+        final byte[] signature = SecurityCore.signWith(backendKey.getPrivate(), time);
+        return Base64.getEncoder().encodeToString(
+                ByteBuffer.allocate(2 + time.length + signature.length).putShort((short) time.length).put(time).put(signature).array());
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             final String body = read(exchange.getRequestBody());
@@ -289,12 +315,7 @@ public class MiddlewareServer {
             upload.getAsJsonArray("ecuCommands").forEach(command -> ecuCommands.add(gson.fromJson(command, Map.class)));
             reply.put("code", 200);
         } else if (path.endsWith("/1/syncgateway/ecumessages/rtc/sync")) {
-            final String requestId = query(exchange, "requestId").get(0);
-            final byte[] time = ByteBuffer.allocate(8 + requestId.length())
-                    .putLong(System.currentTimeMillis()).put(requestId.getBytes(StandardCharsets.UTF_8)).array();
-            final byte[] signature = SecurityCore.signWith(backendKey.getPrivate(), time);
-            reply.put("encoded_message", Base64.getEncoder().encodeToString(
-                    ByteBuffer.allocate(2 + time.length + signature.length).putShort((short) time.length).put(time).put(signature).array()));
+            reply.put("encoded_message", rtcSync(query(exchange, "requestId").get(0)));
             reply.put("shared_device_id", query(exchange, "sharedDeviceId").get(0));
         } else {
             respond(exchange, 404, error(404, "No such endpoint: " + method + " " + path));
