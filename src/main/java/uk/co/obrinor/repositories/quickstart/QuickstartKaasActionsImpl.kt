@@ -74,7 +74,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun connectToKaasDevice(): i_2<e_2> {
         return VehicleKeyService.shared.connect()
-            .b()
+            .executeAsync()
     }
 
     // - GENERAL HELPER METHODS -----------------------------------------------------------------------------------------------------------
@@ -119,7 +119,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun getCurrentVirtualKey(): A_2<w_2> {
         return VehicleKeyService.shared.getSelectedVirtualKey()
-            .b()
+            .executeAsync()
     }
 
     // first checks Kaas to see if there is already a vk info selected, then checks local kaas info, gets vk info from backend, then download vk
@@ -340,7 +340,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     override fun closeSession(): A_2<Boolean> {
         // When no session is open this succeeds with true without calling the SDK.
         return if (VehicleKeyService.shared.isSessionOpened()) {
-            VehicleKeyService.shared.closeSession().b()
+            VehicleKeyService.shared.closeSession().executeAsync()
         } else {
             A_2.just(true)
         }
@@ -351,7 +351,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (sessionToken == null) {
             A_2.error(KaasOpenSessionException())
         } else {
-            VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).b()
+            VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).executeAsync()
         }
     }
 
@@ -445,7 +445,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun getSessionToken(): A_2<m_2> {
         return VehicleKeyService.shared.createSessionRequestToken()
-            .b()
+            .executeAsync()
     }
 
     private fun handleOpenSessionResult(result: AuthenticationResult): A_2<VirtualKeyInfo> {
@@ -465,14 +465,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun getKaasVirtualKeysFromSdk()
             : i_2<List<w_2>> {
         return VehicleKeyService.shared.getVirtualKeys()
-            .b()
+            .executeAsync()
     }
 
     private fun selectVirtualKey(): A_2<w_2> {
         // A missing key info or key id throws directly instead of returning an error value.
         return currentVirtualKeyInfo?.keyId?.let {
             VehicleKeyService.shared.selectVirtualKey(l_2.create(it))
-                .b()
+                .executeAsync()
         } ?: throw VirtualKeyInfoException()
     }
 
@@ -530,7 +530,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun getKaasVirtualKey(): A_2<w_2> {
         return VehicleKeyService.shared.getSelectedVirtualKey()
-            .b()
+            .executeAsync<A_2<w_2>>()
             .observeOn(Schedulers.io())
     }
 
@@ -539,7 +539,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun disconnectFromKaasDevice()
             : A_2<Boolean> {
         return VehicleKeyService.shared.disconnect()
-            .b()
+            .executeAsync()
     }
 
 
@@ -565,12 +565,12 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun lockCarWithKaas(): A_2<d_2> {
         return VehicleKeyService.shared.sendCommand(c_2.LOCK)
-            .b()
+            .executeAsync()
     }
 
     private fun unlockCarWithKaas(): A_2<d_2> {
         return VehicleKeyService.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
-            .b()
+            .executeAsync()
     }
 
     // - COMMAND RESULT EXCEPTION HANDLING -----------------------------------------------------------------------------------------------------------------------------------
@@ -600,7 +600,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     override fun observeConnectionStatus(): i_2<QuickstartConnectionState> {
         return VehicleKeyService.shared.connectionStateChanged()
-            .b()
+            .executeAsync<i_2<AppConnectionState>>()
             .map { it ->
                 when (it) {
                     AppConnectionState.CONNECTED -> {
@@ -624,7 +624,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     override fun isDeviceConnected(): A_2<Boolean> {
         return VehicleKeyService.shared.isConnected()
-            .b()
+            .executeAsync()
     }
 
 
