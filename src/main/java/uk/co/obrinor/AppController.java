@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.ops.VehicleKeyService;
 
 import dagger.hilt.android.HiltAndroidApp;
 import io.branch.referral.Branch;
@@ -86,6 +89,18 @@ public class AppController extends Application { // TODO lead: extends Hilt_AppC
         // Makes the instance that the screens' Branch.getInstance() calls use.
         Branch.getAutoInstance(this);
         createNotificationChannels();
+        initKeyless();
+    }
+
+    /** Starts the keyless library; when it can't start, keyless pickup is refused (kaasNotInitialized). */
+    private void initKeyless() {
+        try {
+            VehicleKeyService.shared.init(this);
+            kaasNotInitialized = false;
+        } catch (RuntimeException e) {
+            kaasNotInitialized = true;
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 
     private SharedPreferences prefs() {
