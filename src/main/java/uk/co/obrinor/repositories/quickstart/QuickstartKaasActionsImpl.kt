@@ -74,7 +74,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun connectToKaasDevice(): i_2<e_2> {
         return VehicleKeyService.shared.connect()
-            .b()
+            .executeAsync()
     }
 
     // - GENERAL HELPER METHODS -----------------------------------------------------------------------------------------------------------
@@ -119,7 +119,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun getCurrentVirtualKey(): A_2<w_2> {
         return VehicleKeyService.shared.getSelectedVirtualKey()
-            .b()
+            .executeAsync()
     }
 
     // first checks Kaas to see if there is already a vk info selected, then checks local kaas info, gets vk info from backend, then download vk
@@ -340,7 +340,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     override fun closeSession(): A_2<Boolean> {
         // When no session is open this succeeds with true without calling the SDK.
         return if (VehicleKeyService.shared.isSessionOpened()) {
-            VehicleKeyService.shared.closeSession().b()
+            VehicleKeyService.shared.closeSession().executeAsync()
         } else {
             A_2.just(true)
         }
@@ -351,7 +351,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return if (sessionToken == null) {
             A_2.error(KaasOpenSessionException())
         } else {
-            VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).b()
+            VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).executeAsync()
         }
     }
 
@@ -445,7 +445,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun getSessionToken(): A_2<m_2> {
         return VehicleKeyService.shared.createSessionRequestToken()
-            .b()
+            .executeAsync()
     }
 
     private fun handleOpenSessionResult(result: AuthenticationResult): A_2<VirtualKeyInfo> {
@@ -465,14 +465,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun getKaasVirtualKeysFromSdk()
             : i_2<List<w_2>> {
         return VehicleKeyService.shared.getVirtualKeys()
-            .b()
+            .executeAsync()
     }
 
     private fun selectVirtualKey(): A_2<w_2> {
         // A missing key info or key id throws directly instead of returning an error value.
         return currentVirtualKeyInfo?.keyId?.let {
             VehicleKeyService.shared.selectVirtualKey(l_2.create(it))
-                .b()
+                .executeAsync()
         } ?: throw VirtualKeyInfoException()
     }
 
@@ -530,7 +530,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun getKaasVirtualKey(): A_2<w_2> {
         return VehicleKeyService.shared.getSelectedVirtualKey()
-            .b()
+            .executeAsync<A_2<w_2>>()
             .observeOn(Schedulers.io())
     }
 
@@ -539,7 +539,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     private fun disconnectFromKaasDevice()
             : A_2<Boolean> {
         return VehicleKeyService.shared.disconnect()
-            .b()
+            .executeAsync()
     }
 
 
@@ -565,12 +565,12 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private fun lockCarWithKaas(): A_2<d_2> {
         return VehicleKeyService.shared.sendCommand(c_2.LOCK)
-            .b()
+            .executeAsync()
     }
 
     private fun unlockCarWithKaas(): A_2<d_2> {
         return VehicleKeyService.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
-            .b()
+            .executeAsync()
     }
 
     // - COMMAND RESULT EXCEPTION HANDLING -----------------------------------------------------------------------------------------------------------------------------------
@@ -600,7 +600,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     override fun observeConnectionStatus(): i_2<QuickstartConnectionState> {
         return VehicleKeyService.shared.connectionStateChanged()
-            .b()
+            .executeAsync<i_2<AppConnectionState>>()
             .map { it ->
                 when (it) {
                     AppConnectionState.CONNECTED -> {
@@ -624,7 +624,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     override fun isDeviceConnected(): A_2<Boolean> {
         return VehicleKeyService.shared.isConnected()
-            .b()
+            .executeAsync()
     }
 
 
@@ -662,14 +662,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.vk_error_text),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is SessionClosedException -> {
                 QuickstartErrorToDisplay(
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is CorruptedKeystoreException,
@@ -679,14 +679,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.keystore_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is NoSelectedVirtualKeyException -> {
                 QuickstartErrorToDisplay(
                     primaryMessage = TextToDisplay(messageResourceId = R.string.no_selected_vk_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is NetworkConnectionException -> {
@@ -694,7 +694,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.network_connection_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaasOpenSessionException -> {
@@ -702,7 +702,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is VirtualKeyInfoException -> {
@@ -710,7 +710,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_api_unauthorized_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleDisconnectedException -> {
@@ -718,7 +718,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_disconnected_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleScanDeviceNotFoundException -> {
@@ -726,7 +726,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.device_not_found_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleAuthenticationException -> {
@@ -734,7 +734,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleTimeSyncException -> {
@@ -742,7 +742,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.time_sync_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleConnectionTimeoutException -> {
@@ -750,7 +750,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.go_near_car),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.signal_error_text),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is TimeoutException -> {
@@ -758,7 +758,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.timeout_error_message),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is com.solraria.kaas.core.security.exception.SecurityException -> {
@@ -766,7 +766,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.secure_element_connection_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is ApiUnauthorizedException -> {
@@ -776,7 +776,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is ApiException -> {
@@ -786,7 +786,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code}."
                     ),
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is HttpException -> {
@@ -796,7 +796,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     secondaryMessage = TextToDisplay(
                         "${errorTypeToDisplay.message} - Error code: ${throwableToExamine.code()}."
                     ),
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is KaaSBleException -> {
@@ -804,7 +804,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_exception_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             is BleScanException -> {
@@ -817,7 +817,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
             else -> {
@@ -825,7 +825,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
         }
@@ -841,7 +841,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_race),
                     secondaryMessage = null,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -850,7 +850,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.technical_issue),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -859,7 +859,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_unsupported),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -868,7 +868,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_scan_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -877,7 +877,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -886,7 +886,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -895,7 +895,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -904,7 +904,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -913,7 +913,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -922,7 +922,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -931,7 +931,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -940,7 +940,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
 
@@ -949,7 +949,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_unknown_exception),
                     secondaryMessage = errorTypeToDisplay,
-                    shouldDisplayNumber = true
+                    showRetryButton = true
                 )
             }
         }
@@ -963,7 +963,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             QuickstartErrorToDisplay(
                 primaryMessage = TextToDisplay(messageResourceId = R.string.connection_error_body),
                 secondaryMessage = errorTypeToDisplay,
-                shouldDisplayNumber = true
+                showRetryButton = true
             )
         } else null
     }
@@ -975,7 +975,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             QuickstartErrorToDisplay(
                 primaryMessage = TextToDisplay(commandResult.message),
                 secondaryMessage = errorTypeToDisplay,
-                shouldDisplayNumber = true
+                showRetryButton = true
             )
         } else null
     }
