@@ -6,7 +6,7 @@ import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.AssessmentTypeEntityToDataMapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity
 
-class AssessmentEntityToAssessmentResultMapper @Inject constructor(
+internal class AssessmentEntityToAssessmentResultMapper @Inject constructor(
     private val assessmentTypeEntityToDataMapper: AssessmentTypeEntityToDataMapper
 ) : Mapper<DocumentResourceConfigEntity.IbvClientAssessmentEntity, AssessmentResult> {
 

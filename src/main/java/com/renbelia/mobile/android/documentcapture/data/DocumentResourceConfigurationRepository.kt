@@ -11,7 +11,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
  * This class adds no behaviour. It fixes the generic base to DocumentResourceConfigEntity and
  * hands the injected dependencies straight through.
  */
-class DocumentResourceConfigurationRepository
+internal class DocumentResourceConfigurationRepository
 @Inject constructor(
     resourceConfigurationDataSource: IResourceConfigurationCacheDataStore,
     resourceMapper: DocumentResourceConfigurationToEntityMapper,

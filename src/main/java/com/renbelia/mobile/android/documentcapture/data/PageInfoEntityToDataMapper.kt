@@ -36,7 +36,7 @@ class PageInfoEntityToDataMapper @Inject constructor(
                     type = mapRegionType(entity.type),
                     coordinates = entity.coordinates?.let { mapFrame(it) }
                 ) },
-            dimensions = dimensions?.let { mapDimensions(it) }
+            imageResolution = dimensions?.let { mapDimensions(it) }
         )
     }
 
@@ -64,6 +64,6 @@ class PageInfoEntityToDataMapper @Inject constructor(
 
     private fun mapDimensions(entity: PageDimensionsEntity): ImageResolution {
         // Width and height are copied unchanged, with no scaling.
-        return ImageResolution(width = entity.width, height = entity.height)
+        return ImageResolution(horizontal = entity.width, vertical = entity.height)
     }
 }

@@ -43,7 +43,7 @@ class UploadDocumentUseCase @Inject constructor(
         // With no assessments, setAssessmentsResults is never called.
         if (documentResourceConfig.ibvClientAssessments.isEmpty()) return
         val assessments = documentResourceConfig.ibvClientAssessments.map { assessment ->
-            assessment.copy(assessmentState = DocumentResourceConfigEntity.AssessmentStateEntity.APPROVED)
+            assessment.copy(state = DocumentResourceConfigEntity.AssessmentStateEntity.APPROVED)
         }
         // A failure is rethrown so the surrounding flow fails before emitting any progress.
         when (val result = documentRepository.setAssessmentsResults(sessionId, assessments)) {

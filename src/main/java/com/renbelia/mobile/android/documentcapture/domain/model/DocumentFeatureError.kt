@@ -16,12 +16,12 @@ sealed class DocumentFeatureError(
      */
     data class DocumentScanConfigError(val errorCause: YotiDocsError) : DocumentFeatureError(
         errorCause,
-        errorCause.isRetryAllowed()
+        errorCause.isRetryAllowed
     )
 
     data class DocumentResourceConfigError(val errorCause: YotiDocsError) : DocumentFeatureError(
         errorCause,
-        errorCause.isRetryAllowed()
+        errorCause.isRetryAllowed
     )
 
     /**

@@ -1,0 +1,32 @@
+package com.renbelia.mobile.android.documentcapture.id.service
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.renbelia.mobile.android.documentcapture.data.remote.model.AssessmentsResults
+import com.renbelia.mobile.android.remote.model.ErrorResponse
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+
+/**
+ * The ID document resource of a session: one multipart upload per page, and the results of the
+ * client-side assessments. The session id goes into the path through SessionIdInterceptor.
+ */
+interface IdDocumentCaptureApiService {
+
+    @Multipart
+    @POST("/idverify/v1/sessions/{session_id}/resources/id-documents/{resource_id}/pages")
+    suspend fun uploadPage(
+        @Path("resource_id") resourceId: String,
+        @Part parts: List<MultipartBody.Part>
+    ): NetworkResponse<Unit, ErrorResponse>
+
+    @PUT("/idverify/v1/sessions/{session_id}/resources/id-documents/{resource_id}/assessments")
+    suspend fun setAssessmentsResults(
+        @Path("resource_id") resourceId: String,
+        @Body results: AssessmentsResults
+    ): NetworkResponse<Unit, ErrorResponse>
+}
