@@ -7,7 +7,9 @@
  *
  * Start: IdentityServer.start(port) / stop() from tests, or main() (port from the system property
  * obrinor.identity.port, default 18090, the app's renbelia_api_base_url setting). Sessions are
- * made by createSession (the app backend's stand-in, or a test).
+ * made by createSession (the app backend's stand-in, or a test). ID document pages come up as
+ * multipart uploads; the server checks them against the resource (country, document type, a JPEG
+ * image) and keeps what it received.
  */
 package uk.co.obrinor.stubs.identity;
 
@@ -39,6 +41,8 @@ public final class IdentityServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Pattern SESSION_PATH = Pattern.compile("^/idverify/v1/sessions/([^/]+)/(.+)$");
 
+    private static final Pattern DOCUMENT_PATH = Pattern.compile("^resources/id-documents/([^/]+)/(pages|assessments)$");
+
     private static IdentityServer running;
 
     private final HttpServer http;
@@ -52,12 +56,30 @@ public final class IdentityServer {
         public final List<String> countries;
         public final List<String> documentTypes;
         public volatile boolean complete;
+        /** Pages received, in order; a passport needs one, other documents two. */
+        public final List<Page> pages = new ArrayList<>();
+        public volatile JsonArray assessmentResults;
 
         public Resource(String id, String type, List<String> countries, List<String> documentTypes) {
             this.id = id;
             this.type = type;
             this.countries = countries;
             this.documentTypes = documentTypes;
+        }
+    }
+
+    /** One uploaded page: its resource info and page info (JSON), image and frames. */
+    public static final class Page {
+        public final JsonObject resourceInfo;
+        public final JsonObject pageInfo;
+        public final byte[] image;
+        public final List<byte[]> frames;
+
+        Page(JsonObject resourceInfo, JsonObject pageInfo, byte[] image, List<byte[]> frames) {
+            this.resourceInfo = resourceInfo;
+            this.pageInfo = pageInfo;
+            this.image = image;
+            this.frames = frames;
         }
     }
 
@@ -169,12 +191,100 @@ public final class IdentityServer {
             } else if (method.equals("DELETE") && rest.equals("client-session-token")) {
                 session.tokenDeleted = true;
                 send(exchange, 200, null);
+            } else if (DOCUMENT_PATH.matcher(rest).matches()) {
+                Matcher d = DOCUMENT_PATH.matcher(rest);
+                d.matches();
+                Resource resource = session.resources.stream()
+                        .filter(r -> r.id.equals(d.group(1)) && r.type.equals("ID_DOCUMENT")).findFirst().orElse(null);
+                if (resource == null) {
+                    send(exchange, 404, error("RESOURCE_NOT_FOUND", "No such ID document resource"));
+                } else if (method.equals("POST") && d.group(2).equals("pages")) {
+                    uploadPage(exchange, resource);
+                } else if (method.equals("PUT") && d.group(2).equals("assessments")) {
+                    JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                    resource.assessmentResults = body.getAsJsonArray("results");
+                    send(exchange, 200, null);
+                } else {
+                    send(exchange, 404, error("TASK_NOT_FOUND", "No such endpoint"));
+                }
             } else {
                 send(exchange, 404, error("TASK_NOT_FOUND", "No such endpoint"));
             }
         } catch (RuntimeException e) {
             send(exchange, 500, error("SERVER_ERROR", String.valueOf(e.getMessage())));
         }
+    }
+
+    /** Checks a page against its resource and keeps it; a complete resource is locked. */
+    private static void uploadPage(HttpExchange exchange, Resource resource) throws IOException {
+        if (resource.complete) {
+            send(exchange, 409, error("RESOURCE_LOCKED", "The resource is already complete"));
+            return;
+        }
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Matcher b = contentType == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (b == null || !b.find()) {
+            send(exchange, 400, error("MALFORMED_REQUEST", "Not a multipart upload"));
+            return;
+        }
+        Map<String, List<byte[]>> parts = multipart(exchange.getRequestBody().readAllBytes(), b.group(1));
+        if (!parts.containsKey("resource_info") || !parts.containsKey("image")) {
+            send(exchange, 400, error("MALFORMED_REQUEST", "resource_info and image are required"));
+            return;
+        }
+        JsonObject info = JsonParser.parseString(new String(parts.get("resource_info").get(0), StandardCharsets.UTF_8)).getAsJsonObject();
+        String type = info.has("documentType") ? info.get("documentType").getAsString() : "";
+        String country = info.has("countryIso3Code") ? info.get("countryIso3Code").getAsString() : "";
+        if (!resource.id.equals(info.has("id") ? info.get("id").getAsString() : null)
+                || !resource.countries.contains(country) || !resource.documentTypes.contains(type)) {
+            send(exchange, 400, error("MALFORMED_REQUEST", "The document does not answer this resource"));
+            return;
+        }
+        byte[] image = parts.get("image").get(0);
+        if (image.length < 3 || (image[0] & 0xff) != 0xFF || (image[1] & 0xff) != 0xD8) {
+            send(exchange, 422, error("UNPROCESSABLE_MEDIA", "The page image is not a JPEG"));
+            return;
+        }
+        JsonObject pageInfo = parts.containsKey("page_info")
+                ? JsonParser.parseString(new String(parts.get("page_info").get(0), StandardCharsets.UTF_8)).getAsJsonObject() : null;
+        synchronized (resource.pages) {
+            resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of())));
+            resource.complete = resource.pages.size() >= (type.equals("PASSPORT") ? 1 : 2);
+        }
+        send(exchange, 200, null);
+    }
+
+    /** The parts of a multipart/form-data body by name, each name's contents in order. */
+    private static Map<String, List<byte[]>> multipart(byte[] body, String boundary) {
+        Map<String, List<byte[]>> parts = new ConcurrentHashMap<>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delimiter, start);
+            if (headersEnd < 0 || next < 0) break;
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+                parts.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(content);
+            }
+            at = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static boolean validMetadata(String meta) {

@@ -1,0 +1,186 @@
+package com.renbelia.mobile.android.documentcapture.id
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.renbelia.mobile.android.documentcapture.data.AssessmentEntityToAssessmentResultMapper
+import com.renbelia.mobile.android.documentcapture.data.DocumentResourceConfigurationRepository
+import com.renbelia.mobile.android.documentcapture.data.PageInfoEntityToDataMapper
+import com.renbelia.mobile.android.documentcapture.domain.UploadDocumentUseCase
+import com.renbelia.mobile.android.documentcapture.domain.model.CaptureMethodTypeEntity
+import com.renbelia.mobile.android.documentcapture.domain.model.DocumentPageEntity
+import com.renbelia.mobile.android.documentcapture.domain.model.DocumentResourceInfoEntity
+import com.renbelia.mobile.android.documentcapture.domain.model.IDocumentEntity
+import com.renbelia.mobile.android.documentcapture.domain.model.PageDimensionsEntity
+import com.renbelia.mobile.android.documentcapture.domain.model.PageInfoEntity
+import com.renbelia.mobile.android.documentcapture.id.data.IdDocumentRepository
+import com.renbelia.mobile.android.documentcapture.id.data.remote.RemoteDocumentDataSource
+import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentCaptureResultMapper
+import com.renbelia.mobile.android.documentcapture.id.service.IdDocumentCaptureApiService
+import com.renbelia.mobile.android.remote.ApiServiceFactory
+import com.renbelia.mobile.android.remote.MimeTypeProvider
+import com.renbelia.mobile.android.remote.MultiPartBodyFactory
+import com.renbelia.mobile.android.remote.UploadProgressCalculator
+import com.renbelia.mobile.android.remote.configuration.domain.INetworkConfigurationRepository
+import com.renbelia.mobile.android.remote.configuration.domain.model.NetworkConfigurationEntity
+import com.renbelia.mobile.android.remote.di.RemoteModule
+import com.renbelia.mobile.android.remote.interceptor.MetadataInterceptor
+import com.renbelia.mobile.android.remote.interceptor.SessionIdInterceptor
+import com.renbelia.mobile.android.remote.ip_tracking.domain.GetIpAddressUseCase
+import com.renbelia.mobile.android.remote.ip_tracking.domain.IIpRepository
+import com.renbelia.mobile.android.remote.model.DeviceMetadata
+import com.renbelia.mobile.android.yotisdkcore.YotiSdk
+import com.renbelia.mobile.android.yotisdkcore.core.data.DataErrorToYdsErrorMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.ObjectiveTypeDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.StateTypeToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.TaskToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.cache.ResourceConfigurationCacheDataStore
+import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.ApplicantProfileDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.AssessmentTypeEntityToDataMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentResourceConfigurationToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeEntityToDataMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity.DocumentTypeEntity
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerActivity
+import com.renbelia.mobile.android.remote.interceptor.TypedLoggingInterceptor
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import uk.co.obrinor.stubs.identity.IdentityServer
+
+/**
+ * A page of an ID document goes up to the stand-in server through the SDK's upload use case, after
+ * the step tracker has loaded the session and cached the document's requirement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdDocumentUploadTest {
+
+    private lateinit var server: IdentityServer
+    private lateinit var app: FragmentActivity
+
+    @Before
+    fun setUp() {
+        server = IdentityServer.start(IdentityServer.DEFAULT_PORT)
+        app = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = IdentityServer.stop()
+
+    /** The session as the app starts it; the tracker's configuration load fills the cache. */
+    private fun startSession(sessionId: String, resource: IdentityServer.Resource) {
+        server.createSession(sessionId, "tok", null, resource)
+        val sdk = YotiSdk(app)
+        sdk.sessionId = sessionId
+        sdk.clientSessionToken = "tok"
+        assertTrue(sdk.start(app))
+        Robolectric.buildActivity(StepTrackerActivity::class.java, shadowOf(app).nextStartedActivityForResult.intent).setup()
+        val prefs = app.getSharedPreferences("yotidocs_configuration_shared_prefs", Context.MODE_PRIVATE)
+        val end = System.currentTimeMillis() + 10_000
+        while (!prefs.contains(resource.id)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "configuration not cached" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun useCase(): UploadDocumentUseCase {
+        val module = RemoteModule()
+        val factory = ApiServiceFactory(module.providesServiceLocation(), app)
+        val session = module.providesSession()
+        val noIp = GetIpAddressUseCase(object : IIpRepository {
+            override fun getIp(): String? = null
+        }, object : INetworkConfigurationRepository {
+            override suspend fun getNetworkConfiguration(sessionId: String): NetworkConfigurationEntity? = null
+            override suspend fun saveNetworkConfiguration(entity: NetworkConfigurationEntity) = Unit
+            override suspend fun clearNetworkConfigurations() = Unit
+        })
+        val client = module.providesOkHttpClient(factory, setOf(
+            TypedLoggingInterceptor(factory), SessionIdInterceptor(session),
+            MetadataInterceptor(DeviceMetadata.Factory(session, noIp)), module.`provideAuthInterceptor$remote_productionRelease`(factory, session)))
+        val api = Retrofit.Builder().baseUrl(factory.serviceLocation.url).client(client)
+            .addCallAdapterFactory(NetworkResponseAdapterFactory()).addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build().create(IdDocumentCaptureApiService::class.java)
+        val errors = DataErrorToYdsErrorMapper(RemoteErrorToYdsErrorMapper())
+        val repository = IdDocumentRepository(
+            RemoteDocumentDataSource(MultiPartBodyFactory(app, MimeTypeProvider(app)), api, UploadProgressCalculator()), api,
+            DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper()),
+            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors)
+        val prefs = app.getSharedPreferences("yotidocs_configuration_shared_prefs", Context.MODE_PRIVATE)
+        val configuration = DocumentResourceConfigurationRepository(
+            ResourceConfigurationCacheDataStore(prefs, "doc-1", Dispatchers.IO, Gson()),
+            DocumentResourceConfigurationToEntityMapper(DocumentTypeDataToEntityMapper(), ObjectiveTypeDataToEntityMapper(),
+                TaskToEntityMapper(StateTypeToEntityMapper()), ApplicantProfileDataToEntityMapper()), errors)
+        return UploadDocumentUseCase(repository, configuration)
+    }
+
+    /** The sample frame of a scanned page, as the capture saves it. */
+    private fun page(): DocumentPageEntity {
+        val file = File(app.cacheDir, "page.jpg")
+        val bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return DocumentPageEntity(file.path, emptyList(), PageInfoEntity(CaptureMethodTypeEntity.CAMERA, dimensions = PageDimensionsEntity(64, 40)))
+    }
+
+    private fun passport(country: String) = object : IDocumentEntity {
+        override val resourceInfo = DocumentResourceInfoEntity("doc-1", DocumentTypeEntity.PASSPORT, country)
+        override val pages = listOf(page())
+    }
+
+    @Test
+    fun passportPageIsUploadedToTheServer() {
+        val resource = IdentityServer.Resource("doc-1", "ID_DOCUMENT", listOf("GBR"), listOf("PASSPORT"))
+        startSession("u1", resource)
+
+        val progress = runBlocking { useCase()(passport("GBR")).toList() }
+
+        assertEquals(1.0, progress.last(), 0.0)
+        assertEquals(1, resource.pages.size)
+        val received = resource.pages[0]
+        assertEquals("PASSPORT", received.resourceInfo.get("documentType").asString)
+        assertEquals(File(app.cacheDir, "page.jpg").readBytes().toList(), received.image.toList())
+        assertEquals("CAMERA", received.pageInfo.get("capture_method").asString)
+        assertEquals(64, received.pageInfo.getAsJsonObject("image_resolution").get("horizontal").asInt)
+        assertTrue(resource.complete)
+    }
+
+    @Test
+    fun lockedResourceCountsAsUploaded() {
+        val resource = IdentityServer.Resource("doc-1", "ID_DOCUMENT", listOf("GBR"), listOf("PASSPORT"))
+        startSession("u2", resource)
+        resource.complete = true
+
+        val progress = runBlocking { useCase()(passport("GBR")).toList() }
+
+        assertEquals(1.0, progress.last(), 0.0)
+        assertEquals(0, resource.pages.size)
+    }
+
+    @Test
+    fun documentOfAnotherCountryIsRefused() {
+        val resource = IdentityServer.Resource("doc-1", "ID_DOCUMENT", listOf("GBR"), listOf("PASSPORT"))
+        startSession("u3", resource)
+
+        val failure = runCatching { runBlocking { useCase()(passport("FRA")).toList() } }.exceptionOrNull()
+
+        assertTrue(failure is com.renbelia.mobile.android.yotidocs.common.error.YotiDocsError)
+        assertEquals(0, resource.pages.size)
+    }
+}
