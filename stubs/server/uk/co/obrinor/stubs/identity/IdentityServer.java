@@ -74,12 +74,15 @@ public final class IdentityServer {
         public final JsonObject pageInfo;
         public final byte[] image;
         public final List<byte[]> frames;
+        /** Files of the e-passport chip by id (from the protobuf "chip" part), or null. */
+        public final Map<Integer, byte[]> chipFiles;
 
-        Page(JsonObject resourceInfo, JsonObject pageInfo, byte[] image, List<byte[]> frames) {
+        Page(JsonObject resourceInfo, JsonObject pageInfo, byte[] image, List<byte[]> frames, Map<Integer, byte[]> chipFiles) {
             this.resourceInfo = resourceInfo;
             this.pageInfo = pageInfo;
             this.image = image;
             this.frames = frames;
+            this.chipFiles = chipFiles;
         }
     }
 
@@ -247,11 +250,74 @@ public final class IdentityServer {
         }
         JsonObject pageInfo = parts.containsKey("page_info")
                 ? JsonParser.parseString(new String(parts.get("page_info").get(0), StandardCharsets.UTF_8)).getAsJsonObject() : null;
+        Map<Integer, byte[]> chipFiles = null;
+        if (parts.containsKey("chip")) {
+            chipFiles = chipFiles(parts.get("chip").get(0));
+            if (chipFiles == null || !type.equals("PASSPORT")) {
+                send(exchange, 400, error("MALFORMED_REQUEST", "The chip part is not an e-passport's data"));
+                return;
+            }
+        }
         synchronized (resource.pages) {
-            resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of())));
+            resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of()), chipFiles));
             resource.complete = resource.pages.size() >= (type.equals("PASSPORT") ? 1 : 2);
         }
         send(exchange, 200, null);
+    }
+
+    /**
+     * The files of a Chip message {type = 1 (MRTD_LDS = 1), data = 2 (MrtdLogicalDataStructure:
+     * repeated file_entries = 1 {file_id = 1, data = 2})}; null when it is not that.
+     */
+    private static Map<Integer, byte[]> chipFiles(byte[] chip) {
+        Map<Integer, Object> fields = protoFields(chip);
+        if (fields == null || !Integer.valueOf(1).equals(fields.get(-1)) || !(fields.get(2) instanceof byte[])) return null;
+        Map<Integer, byte[]> files = new java.util.LinkedHashMap<>();
+        int[] at = {0};
+        byte[] lds = (byte[]) fields.get(2);
+        while (at[0] < lds.length) {
+            long key = varint(lds, at);
+            if (key != ((1 << 3) | 2)) return null;
+            int len = (int) varint(lds, at);
+            Map<Integer, Object> entry = protoFields(java.util.Arrays.copyOfRange(lds, at[0], at[0] + len));
+            at[0] += len;
+            if (entry == null || !(entry.get(-1) instanceof Integer) || !(entry.get(2) instanceof byte[])) return null;
+            files.put((Integer) entry.get(-1), (byte[]) entry.get(2));
+        }
+        return files.isEmpty() ? null : files;
+    }
+
+    /** Varint fields under minus their number, length-delimited fields (bytes) under their number. */
+    private static Map<Integer, Object> protoFields(byte[] message) {
+        Map<Integer, Object> fields = new java.util.HashMap<>();
+        int[] at = {0};
+        try {
+            while (at[0] < message.length) {
+                long key = varint(message, at);
+                int field = (int) (key >>> 3), wire = (int) (key & 7);
+                if (wire == 0) {
+                    fields.put(-field, (int) varint(message, at));
+                } else if (wire == 2) {
+                    int len = (int) varint(message, at);
+                    fields.put(field, java.util.Arrays.copyOfRange(message, at[0], at[0] + len));
+                    at[0] += len;
+                } else {
+                    return null;
+                }
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return fields;
+    }
+
+    private static long varint(byte[] data, int[] at) {
+        long value = 0;
+        for (int shift = 0; ; shift += 7) {
+            byte b = data[at[0]++];
+            value |= (long) (b & 0x7f) << shift;
+            if ((b & 0x80) == 0) return value;
+        }
     }
 
     /** The parts of a multipart/form-data body by name, each name's contents in order. */

@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Parts of a multipart upload: files with their media type (optionally reporting progress) and JSON. */
+/** Parts of a multipart upload: files with their media type (optionally reporting progress), bytes and JSON. */
 class MultiPartBodyFactory @Inject constructor(
     private val context: Context,
     private val mimeTypeProvider: MimeTypeProvider
@@ -23,6 +23,9 @@ class MultiPartBodyFactory @Inject constructor(
         val body = file.asRequestBody(mimeTypeProvider.getMimeType(file).toMediaTypeOrNull())
         return MultipartBody.Part.createFormData(name, file.name, listener?.let { ProgressRequestBody(body, it) } ?: body)
     }
+
+    fun createBytesPart(name: String, bytes: ByteArray): MultipartBody.Part =
+        MultipartBody.Part.createFormData(name, name, bytes.toRequestBody("application/octet-stream".toMediaType()))
 
     fun createJsonPart(name: String, json: String): MultipartBody.Part =
         MultipartBody.Part.createFormData(name, null, json.toRequestBody("application/json".toMediaType()))

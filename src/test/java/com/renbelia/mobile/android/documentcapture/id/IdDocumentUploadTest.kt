@@ -48,6 +48,13 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerActivity
 import com.renbelia.mobile.android.remote.interceptor.TypedLoggingInterceptor
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import com.renbelia.mobile.android.documentcapture.id.mapper.MrtdChipMapper
+import com.renbelia.mobile.android.mrtd.reader.MrtdReader
+import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential
+import com.renbelia.mobile.mpp.mrtddump.io.NfcController
+import com.renbelia.mobile.mpp.smartcard.CommandAPDU
+import com.renbelia.mobile.mpp.smartcard.ResponseAPDU
+import uk.co.obrinor.stubs.mrtd.PassportChip
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -66,7 +73,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import uk.co.obrinor.stubs.identity.IdentityServer
 
 /**
- * A page of an ID document goes up to the stand-in server through the SDK's upload use case, after
+ * A page of an ID document (with the e-passport chip read over NFC) goes up to the stand-in server through the SDK's upload use case, after
  * the step tracker has loaded the session and cached the document's requirement.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +128,7 @@ class IdDocumentUploadTest {
         val errors = DataErrorToYdsErrorMapper(RemoteErrorToYdsErrorMapper())
         val repository = IdDocumentRepository(
             RemoteDocumentDataSource(MultiPartBodyFactory(app, MimeTypeProvider(app)), api, UploadProgressCalculator()), api,
-            DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper()),
+            DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper(), MrtdChipMapper()),
             AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors)
         val prefs = app.getSharedPreferences("yotidocs_configuration_shared_prefs", Context.MODE_PRIVATE)
         val configuration = DocumentResourceConfigurationRepository(
@@ -139,17 +146,32 @@ class IdDocumentUploadTest {
         return DocumentPageEntity(file.path, emptyList(), PageInfoEntity(CaptureMethodTypeEntity.CAMERA, dimensions = PageDimensionsEntity(64, 40)))
     }
 
-    private fun passport(country: String) = object : IDocumentEntity {
+    private fun passport(country: String, chip: Map<Int, ByteArray>? = null) = object : IDocumentEntity {
         override val resourceInfo = DocumentResourceInfoEntity("doc-1", DocumentTypeEntity.PASSPORT, country)
         override val pages = listOf(page())
+        override val chipData = chip
+    }
+
+    /** The e-passport's chip as the NFC step reads it. */
+    private fun readChip(): Pair<PassportChip, Map<Int, ByteArray>> {
+        val chip = PassportChip("AB1234567", "850101", "300101")
+        val controller = object : NfcController {
+            override suspend fun connect() = Unit
+            override fun isConnected() = true
+            override suspend fun transceive(apdu: CommandAPDU) = ResponseAPDU(chip.transceive(apdu.bytes))
+            override fun setTimeout(timeout: Long) = Unit
+            override fun closeConnection() = Unit
+        }
+        return chip to runBlocking { MrtdReader().read(controller, BacCredential("AB1234567", "850101", "300101"), listOf(0x011E, 0x0101, 0x0102)) }
     }
 
     @Test
-    fun passportPageIsUploadedToTheServer() {
+    fun passportPageAndChipAreUploadedToTheServer() {
         val resource = IdentityServer.Resource("doc-1", "ID_DOCUMENT", listOf("GBR"), listOf("PASSPORT"))
         startSession("u1", resource)
+        val (chip, chipData) = readChip()
 
-        val progress = runBlocking { useCase()(passport("GBR")).toList() }
+        val progress = runBlocking { useCase()(passport("GBR", chipData)).toList() }
 
         assertEquals(1.0, progress.last(), 0.0)
         assertEquals(1, resource.pages.size)
@@ -158,6 +180,8 @@ class IdDocumentUploadTest {
         assertEquals(File(app.cacheDir, "page.jpg").readBytes().toList(), received.image.toList())
         assertEquals("CAMERA", received.pageInfo.get("capture_method").asString)
         assertEquals(64, received.pageInfo.getAsJsonObject("image_resolution").get("horizontal").asInt)
+        assertEquals(chip.files().keys, received.chipFiles.keys)
+        chip.files().forEach { (id, bytes) -> assertEquals(bytes.toList(), received.chipFiles.getValue(id).toList()) }
         assertTrue(resource.complete)
     }
 

@@ -10,10 +10,11 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.Docu
 import java.io.File
 import javax.inject.Inject
 
-/** A captured document to what the upload sends: resource info and each page's files and info. */
+/** A captured document to what the upload sends: resource info, each page's files and info, the chip. */
 class DocumentCaptureResultMapper @Inject constructor(
     private val pageInfoMapper: PageInfoEntityToDataMapper,
-    private val documentTypeMapper: DocumentTypeEntityToDataMapper
+    private val documentTypeMapper: DocumentTypeEntityToDataMapper,
+    private val chipMapper: MrtdChipMapper
 ) : Mapper<IDocumentEntity, DocumentUpload> {
 
     override fun map(from: IDocumentEntity): DocumentUpload = DocumentUpload(
@@ -22,6 +23,7 @@ class DocumentCaptureResultMapper @Inject constructor(
         },
         pages = from.pages.map { page ->
             DocumentPage(File(page.imagePath), page.framePaths.map { File(it) }, page.imageInfo?.let { pageInfoMapper.map(it) })
-        }
+        },
+        chip = from.chipData?.let { chipMapper.map(it) }
     )
 }

@@ -2,9 +2,11 @@ package com.renbelia.mobile.android.documentcapture.id.data.remote
 
 import com.renbelia.mobile.android.documentcapture.data.remote.model.DocumentPage
 import com.renbelia.mobile.android.documentcapture.data.remote.model.DocumentResourceInfo
+import com.renbelia.mobile.android.documentcapture.id.data.remote.proto.Chip
 
-/** What goes up for one ID document: the resource it answers and its pages. */
+/** What goes up for one ID document: the resource it answers, its pages and its chip, if read. */
 data class DocumentUpload(
     val resourceInfo: DocumentResourceInfo,
-    val pages: List<DocumentPage>
+    val pages: List<DocumentPage>,
+    val chip: Chip? = null
 )

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
 /**
- * Uploads a document page by page, each page with its resource info, page info, image and frames;
+ * Uploads a document page by page, each page with its resource info, page info, image and frames,
+ * the first page also with the chip read over NFC;
  * emits the progress of the page images over all pages and 1.0 when every page is up.
  */
 internal class RemoteDocumentDataSource @Inject constructor(
@@ -29,6 +30,7 @@ internal class RemoteDocumentDataSource @Inject constructor(
                 trySend(progressCalculator.calculateProgress(written, total, index, pageCount))
             }
             page.frames.forEach { parts += bodyFactory.createFilePart("frames", it) }
+            if (index == 0) document.chip?.let { parts += bodyFactory.createBytesPart("chip", it.encode()) }
             apiService.uploadPage(document.resourceInfo.id, parts).getBodyOrThrowRemoteError()
         }
         send(1.0)
