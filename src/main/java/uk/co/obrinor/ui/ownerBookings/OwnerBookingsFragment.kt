@@ -54,7 +54,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
      * instance while the graph stays on the back stack. That is why onCreate has to check which
      * booking it still holds.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_bookings_nav_graph) {
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) {
         defaultViewModelProviderFactory
     }
 
@@ -346,7 +346,7 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
     private fun setValuesForBookingState(booking: HiyaBookingModel) {
         // Views are reused across re-renders, so each branch explicitly sets the visibility of the
         // buttons it cares about. Anything a branch does not touch keeps its previous state.
-        when(booking.bookingState) {
+        when(booking.getBookingState()) {
             HiyaBookingModel.HiyaBookingState.PENDING -> {
                 // configurar screen para estado pending
                 binding.bookingOwnerIncomePart01.text = getString(R.string.expected_income)

@@ -210,7 +210,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
     private fun onLocateMeClicked() {
         // The default-search flag is cleared before the permission check, so the search that
         // follows uses the device location.
-        searchViewModel.setDefaultSearch(false)
+        searchViewModel.isDefaultSearch = false
         checkPermissionsGranted()
     }
 
@@ -254,7 +254,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
 
         // The camera jumps to the search location without animation before any markers exist.
         // addMapMarkers then animates to the first result.
-        searchViewModel.searchInputs.location.locationCoordinates?.convertToLatLng()?.let {
+        convertToLatLng(searchViewModel.searchInputs.location.locationCoordinates)?.let {
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                 it,
                 zoomLevel
@@ -373,7 +373,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
     }
 
     private fun addMarkerForSearchLocation(googleMap: GoogleMap?) {
-        searchViewModel.searchInputs.location.locationCoordinates.convertToLatLng()?.let { position ->
+        convertToLatLng(searchViewModel.searchInputs.location.locationCoordinates)?.let { position ->
             googleMap?.addMarker(
                 MarkerOptions().position(position).icon(
                     BitmapDescriptorFactory.defaultMarker(
@@ -820,7 +820,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         val locationText = addressText ?: "${lastLocation.latitude}, ${lastLocation.longitude}"
         searchViewModel.updateSearchLocation(
             SearchLocation(
-                locationText = locationText,
+                locationDescription = locationText,
                 locationCoordinates = locationCoordinates
             )
         )
@@ -840,8 +840,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
             val lastSearchLocation = LatLng(lastSearchResultLatitude, lastSearchResultLongitude)
             val currentSearchLocation = position
 
-            val distanceBetweenSearches = distanceBetweenInMeters(
-                lastSearchLocation,
+            val distanceBetweenSearches = lastSearchLocation.distanceBetweenInMeters(
                 currentSearchLocation
                 )
 
@@ -852,7 +851,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         }
     }
 
-    private fun handleSearchResultsEvent(searchResultsEvent: Event<List<MapViewSearchResult>>) {
+    private fun handleSearchResultsEvent(searchResultsEvent: Event<out List<MapViewSearchResult>?>) {
         // The event's list only signals a change. updateMap reads the results from
         // searchViewModel.searchResultsForMapView.
         val results: List<MapViewSearchResult>? = searchResultsEvent.contentIfNotHandled
@@ -862,7 +861,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         }
     }
 
-    private fun handleBookingQuote(bookingQuote: Event<HiyaBookingQuoteModel>) {
+    private fun handleBookingQuote(bookingQuote: Event<out HiyaBookingQuoteModel?>) {
         val quote = bookingQuote.contentIfNotHandled
         // Navigation happens only while this fragment is resumed. A quote that arrives at any
         // other time does not navigate.
@@ -1021,7 +1020,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         binding.searchResultsMapNoResultsGroup.visibility = View.VISIBLE
 
         // The map moves to where the empty search was made, keeping its current zoom.
-        screenState.locationOfSearch?.convertToLatLng()?.let { position ->
+        convertToLatLng(screenState.locationOfSearch)?.let { position ->
             updateMapToNewLocation(position)
         }
 
