@@ -44,7 +44,7 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
      * Scoped to the owner_booking_request_nav graph, so this view model and its booking data are
      * shared with the other screens in that graph.
      */
-    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_request_nav) { defaultViewModelProviderFactory }
+    private val viewModel: OwnerBookingsViewModel by navGraphViewModels(R.id.owner_booking_nested_graph) { defaultViewModelProviderFactory }
     private lateinit var binding: FragmentDeclineReasonBinding
     private var analytics: FirebaseAnalytics? = null
     /**
@@ -94,7 +94,7 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
             var error = getString(R.string.default_error)
             when (e) {
                 is HttpException -> {
-                    error = extractHiyaApiException(e)?.error ?: error
+                    error = e.extractHiyaApiException()?.error ?: error
                 }
                 is ObrinorApiException -> {
                     error = e.error ?: error
