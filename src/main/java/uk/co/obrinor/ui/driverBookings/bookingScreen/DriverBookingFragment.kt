@@ -3,6 +3,8 @@ package uk.co.obrinor.ui.driverBookings.bookingScreen
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
+import org.threeten.bp.format.DateTimeFormatter
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
