@@ -33,6 +33,7 @@ import uk.co.obrinor.ui.fragments.GeneralBaseFragment_GeneratedInjector;
 import uk.co.obrinor.ui.login.LoginUserActivity_GeneratedInjector;
 import uk.co.obrinor.ui.splashScreen.IntroActivity_GeneratedInjector;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity_GeneratedInjector;
+import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment_GeneratedInjector;
 
 /**
  * The component types of the app's Hilt graph. DaggerAppController_HiltComponents_SingletonC
@@ -77,7 +78,7 @@ public final class AppController_HiltComponents {
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      GeneralBaseFragment_GeneratedInjector {
+      GeneralBaseFragment_GeneratedInjector, SearchResultsFragment_GeneratedInjector {
     public interface Builder extends FragmentComponentBuilder {
     }
   }

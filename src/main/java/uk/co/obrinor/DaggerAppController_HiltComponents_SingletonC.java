@@ -123,6 +123,7 @@ import uk.co.obrinor.ui.splashScreen.SplashScreenViewModel_HiltModules_KeyModule
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverViewModel;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverViewModel_HiltModules_KeyModule_ProvideFactory;
+import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 import uk.co.obrinor.ui.vehicleSearch.VehicleSearchViewModel;
 import uk.co.obrinor.ui.vehicleSearch.VehicleSearchViewModel_HiltModules_KeyModule_ProvideFactory;
 
@@ -434,6 +435,10 @@ public final class DaggerAppController_HiltComponents_SingletonC {
      */
     @Override
     public void injectGeneralBaseFragment(GeneralBaseFragment generalBaseFragment) {
+    }
+
+    @Override
+    public void injectSearchResultsFragment(SearchResultsFragment searchResultsFragment) {
     }
   }
 
