@@ -421,7 +421,7 @@ class DriverDetailsViewModel @Inject constructor(
         _loadingLiveData.postValue(Loading(null, Loading.LoadingStatus.SHOW))
         val updateLicenceDetailsObserver = UpdateLicenceDetailsObserver()
         disposable.add(updateLicenceDetailsObserver)
-        userRepository.updateLicenceDetails(licenceExpirationDate, secretKey, licenceNumber)
+        userRepository.updateLicenceDetails(licenceExpirationDate!!, expiryDate = secretKey!!, issueDate = licenceNumber!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(updateLicenceDetailsObserver)
@@ -456,12 +456,11 @@ class DriverDetailsViewModel @Inject constructor(
         val updatedProfileDetailsObserver = UpdateProfileDetailsObserver()
         disposable.add(updatedProfileDetailsObserver)
         userRepository.updateUserProfile(
-            firstname,
-            lastname,
-            phone,
-            email,
-            null,
-            chosenOccupation?.id
+            firstname!!,
+            lastname!!,
+            email = phone!!,
+            phoneNumber = email,
+            occupationId = chosenOccupation?.id
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -595,7 +594,7 @@ class DriverDetailsViewModel @Inject constructor(
         val shared = VehicleKeyService.shared
         // With no open Kaas session, logout continues at once with true and makes no call.
         return if (shared.isSessionOpened()) {
-            shared.closeSession().toSingle()!!
+            shared.closeSession().executeAsync()!!
         } else {
             Single.just(true)
         }
@@ -610,11 +609,11 @@ class DriverDetailsViewModel @Inject constructor(
         return user?.doesUserNotHaveBookingCharges() ?: false
     }
 
-    fun getBusinessHoursStartTime(): LocalTime {
+    fun getBusinessHoursStartTime(): LocalTime? {
         return BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
     }
 
-    fun getBusinessHoursEndTime(): LocalTime {
+    fun getBusinessHoursEndTime(): LocalTime? {
         return BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
     }
 
