@@ -414,9 +414,9 @@ class DriverDetailsViewModel @Inject constructor(
     }
 
     fun uploadLicenceDetails(
-        licenceExpirationDate: String?,
-        secretKey: String?,
-        licenceNumber: String?
+        licenceExpirationDate: String,
+        secretKey: String,
+        licenceNumber: String
     ) {
         _loadingLiveData.postValue(Loading(null, Loading.LoadingStatus.SHOW))
         val updateLicenceDetailsObserver = UpdateLicenceDetailsObserver()
@@ -447,10 +447,10 @@ class DriverDetailsViewModel @Inject constructor(
     }
 
     fun updateProfileDetails(
-        firstname: String?,
-        lastname: String?,
+        firstname: String,
+        lastname: String,
         phone: String?,
-        email: String?
+        email: String
     ) {
         _loadingLiveData.postValue(Loading(null, Loading.LoadingStatus.SHOW))
         val updatedProfileDetailsObserver = UpdateProfileDetailsObserver()
@@ -458,10 +458,10 @@ class DriverDetailsViewModel @Inject constructor(
         userRepository.updateUserProfile(
             firstname,
             lastname,
-            phone,
-            email,
-            null,
-            chosenOccupation?.id
+            phoneNumber = phone,
+            email = email,
+            genderId = null,
+            occupationId = chosenOccupation?.id
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -595,7 +595,7 @@ class DriverDetailsViewModel @Inject constructor(
         val shared = VehicleKeyService.shared
         // With no open Kaas session, logout continues at once with true and makes no call.
         return if (shared.isSessionOpened()) {
-            shared.closeSession().toSingle()!!
+            shared.closeSession().executeAsync<Single<Boolean>>()!!
         } else {
             Single.just(true)
         }
@@ -610,11 +610,11 @@ class DriverDetailsViewModel @Inject constructor(
         return user?.doesUserNotHaveBookingCharges() ?: false
     }
 
-    fun getBusinessHoursStartTime(): LocalTime {
+    fun getBusinessHoursStartTime(): LocalTime? {
         return BookingRequestDateTimeUtil.getBusinessHoursStartTime(user)
     }
 
-    fun getBusinessHoursEndTime(): LocalTime {
+    fun getBusinessHoursEndTime(): LocalTime? {
         return BookingRequestDateTimeUtil.getBusinessHoursEndTime(user)
     }
 
