@@ -92,9 +92,9 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
     private fun checkLocationSettings() {
         // The request is built only to check location settings, with a 5000 ms (5 s) interval. No
         // location updates are requested here.
-        val locationRequest = LocationRequest.Builder(
+        val locationRequest = LocationRequest.create().setInterval(
             5000L,
-        ).build()
+        )
 
         val builderTemp = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
@@ -126,7 +126,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
         // loaded.
         data.putExtra(EXTRA_SHOW_REVIEW_DIALOG_BOOLEAN, showDialogForReview)
 
-        val booking = viewModel.getBooking()
+        val booking = viewModel.booking
 
         if (booking != null) {
             data.putExtra(EXTRA_SHOW_REVIEW_BOOKING_REFERENCE, booking.ref)
@@ -154,7 +154,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
 
         navController?.apply {
             navigateSafe(
-                LiveVerificationAtPickupFragmentDirections.actionLiveVerificationAtPickupFragmentToVehicleHandoverVerificationFailedFragment(reason),
+                LiveVerificationAtPickupFragmentDirections.actionLiveVerificationAtPickupFragmentToVehicleHandoverVerificationFailedFragment(reason!!),
             )
         }
     }
@@ -327,7 +327,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
                 title = title,
                 message = message,
                 positiveText = this.getString(R.string.ok),
-            ) { dialog, _ -> dialog.dismiss() }
+                positiveListener = { dialog, _ -> dialog.dismiss() })
 
             dialog.show()
         }
