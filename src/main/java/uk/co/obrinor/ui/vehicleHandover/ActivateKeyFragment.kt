@@ -148,7 +148,7 @@ class ActivateKeyFragment : GeneralBaseFragment() {
     }
 
     private fun onRetryUnlockCarAfterSuccessfulUnlock() {
-        viewModel.onUnlockCarClick( force = true)
+        viewModel.onUnlockCarClick( isRetryAfterSuccess = true)
     }
 
     private fun onRetryUnlockAfterErrorButtonClicked() {

@@ -111,7 +111,7 @@ class DeactivateKeyFragment : GeneralBaseFragment() {
 
         viewModel.setupLockCarScreen()
 
-        viewModel.getLockScreenStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.lockScreenStateLiveData.observe(viewLifecycleOwner) {
             handleScreenStateEvent(it)
         }
 
@@ -143,13 +143,13 @@ class DeactivateKeyFragment : GeneralBaseFragment() {
     }
 
     private fun onNextForErrorButtonClicked() {
-        // Same as the normal next step, but it also marks locking complete so the flow can
+        // Same as the normal next step, but it also asks for the lock by SMS so the flow can
         // continue after a locking error.
-        viewModel.disconnectFromVehicle(navigateToNextScreen = true, markAsLockingComplete = true)
+        viewModel.disconnectFromVehicle(isForDropOff = true, tryLockViaSms = true)
     }
 
     private fun onNextButtonClicked() {
-        viewModel.disconnectFromVehicle(navigateToNextScreen = true, markAsLockingComplete = false)
+        viewModel.disconnectFromVehicle(isForDropOff = true, tryLockViaSms = false)
     }
 
     private fun onRetryDropOffButtonClicked() {

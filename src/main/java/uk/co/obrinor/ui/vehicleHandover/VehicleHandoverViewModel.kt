@@ -33,6 +33,7 @@ import uk.co.obrinor.models.helpers.HandoverPhotoDisplayInfo
 import uk.co.obrinor.models.helpers.HiyaBookingImage
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.LiveVerificationFailureReason
+import uk.co.obrinor.models.helpers.LiveVerificationResult
 import uk.co.obrinor.models.helpers.QuickstartAction
 import uk.co.obrinor.models.helpers.QuickstartErrorToDisplay
 import uk.co.obrinor.models.helpers.Success
@@ -149,8 +150,8 @@ class VehicleHandoverViewModel @Inject constructor(
     val enableNextButtonLiveData: LiveData<Event<Boolean>>
         get() = _enableNextButtonLiveData
 
-    private val _liveVerificationResultLiveData = MutableLiveData<Event<Any>>()
-    val liveVerificationResultLiveData: LiveData<Event<Any>>
+    private val _liveVerificationResultLiveData = MutableLiveData<Event<LiveVerificationResult>>()
+    val liveVerificationResultLiveData: LiveData<Event<LiveVerificationResult>>
         get() = _liveVerificationResultLiveData
 
     private val _navigationActionLiveData = MutableLiveData<Event<NavigationAction>>()
