@@ -233,7 +233,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
     }
 
     fun removeImageEvent(
-        event: Event<Pair<Int, BookingImageType>>
+        event: Event<Pair<Int, BookingImageType?>>
     ) {
         val removeImage = event.contentIfNotHandled ?: return
         removeImageAfterUploadFail(removeImage.first)
@@ -377,7 +377,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
             title,
             message,
             getString(R.string.ok_text),
-            onClickListener = { dialog, _ -> dialog.dismiss() }
+            positiveListener = { dialog, _ -> dialog.dismiss() }
         )?.show()
     }
 
@@ -393,7 +393,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
             getString(R.string.permission_required_title),
             getString(R.string.permission_required_message),
             getString(R.string.ok_text),
-            onClickListener = { dialog, _ -> dialog.dismiss() }
+            positiveListener = { dialog, _ -> dialog.dismiss() }
         )?.show()
     }
 
@@ -404,7 +404,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
             titleText,
             getString(R.string.unable_to_take_photo_message),
             getString(R.string.ok_text),
-            onClickListener = { dialog, _ -> dialog.dismiss() }
+            positiveListener = { dialog, _ -> dialog.dismiss() }
         )?.show()
     }
 

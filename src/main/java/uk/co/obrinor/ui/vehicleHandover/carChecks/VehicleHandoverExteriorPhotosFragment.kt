@@ -83,10 +83,10 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun removeImageEvent(event: Event<Pair<Int, BookingImageType>>) {
+    private fun removeImageEvent(event: Event<Pair<Int, BookingImageType?>>) {
         // Only the box index is used. The image type in the pair is ignored here.
         event.contentIfNotHandled?.let {
-            removeImageAfterUploadFail(it.first())
+            removeImageAfterUploadFail(it.first)
         }
     }
 
@@ -221,7 +221,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
     private fun handleMainExteriorPhotoResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
-            viewModel.addPhotoPathForDeletion(absoluteFilePath)
+            viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
             // Subtracting the range base recovers the box index, e.g. 802 gives 2.
             handlePhotoResult(absoluteFilePath = absoluteFilePath, photoIndex = requestCode - 800)
         }
@@ -230,7 +230,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
     private fun handleExteriorDamagePhotoResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
-            viewModel.addPhotoPathForDeletion(absoluteFilePath)
+            viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
             // For example, 707 gives damage box 7.
             handlePhotoResult(absoluteFilePath = absoluteFilePath, photoIndex = requestCode - 700)
         }
@@ -243,9 +243,9 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
         // A null path, with nothing recorded for the code, does nothing.
         absoluteFilePath?.let {
             viewModel.addPhotoResultFromCamera(
-                filePath = it,
+                absoluteFilePath = it,
                 screen = HandoverPhotoDisplayInfo.Screen.EXTERIOR,
-                photoPosition = photoIndex
+                position = photoIndex
             )
             // The uncompressed file is shown at once. Compression and upload follow in the
             // background.
@@ -284,8 +284,8 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
         file: File
     ) {
         viewModel.processAndUploadCompressedPhoto(
-            file = file,
-            photoPosition = photoIndex,
+            fileForUpload = file,
+            position = photoIndex,
             screen = HandoverPhotoDisplayInfo.Screen.EXTERIOR,
         )
         // Next stays disabled until the view model sends an enable event.
@@ -315,7 +315,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
                 title = title,
                 message = message,
                 positiveText = getString(R.string.personal_info_verify_document_upload_failed_okay),
-                positiveButtonListener = { dialog, _ -> dialog.dismiss() }
+                positiveListener = { dialog, _ -> dialog.dismiss() }
             )
 
             dialog.show()

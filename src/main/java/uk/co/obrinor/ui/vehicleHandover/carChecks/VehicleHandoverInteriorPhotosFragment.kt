@@ -143,7 +143,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 		if (resultCode == Activity.RESULT_OK) {
 			val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
 			// The camera's temp file is queued for deletion whether or not the result is usable.
-			viewModel.addPhotoPathForDeletion(absoluteFilePath)
+			viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
 			handlePhotoResult(
 				absoluteFilePath,
 				requestCode - 600
@@ -154,7 +154,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 	private fun handleInteriorPhotoResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		if (resultCode == Activity.RESULT_OK) {
 			val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
-			viewModel.addPhotoPathForDeletion(absoluteFilePath)
+			viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
 			handlePhotoResult(
 				absoluteFilePath,
 				requestCode - 1100
@@ -194,7 +194,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 			viewModel.addPhotoResultFromCamera(
 				absoluteFilePath,
 				screen = HandoverPhotoDisplayInfo.Screen.INTERIOR,
-				listPosition = position
+				position = position
 			)
 			setImageFromFile(position, file)
 			compressFileForUpload(position, File(absoluteFilePath))
@@ -237,9 +237,9 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 		}
 	}
 
-	fun removeImageEvent(event: Event<Pair<Int, BookingImageType>>) {
+	fun removeImageEvent(event: Event<Pair<Int, BookingImageType?>>) {
 		event.getContentIfNotHandled()?.run {
-			removeImageAfterUploadFail(first())
+			removeImageAfterUploadFail(first)
 		}
 	}
 
@@ -432,7 +432,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 
 			// Compression runs on the io scheduler, and the result comes back on the main thread
 			// because the observer changes views.
-			HiyaImageUtils.compressFileSingle(file, compressedImageFile.absolutePath, compressQuality = 40)
+			HiyaImageUtils.compressFileSingle(file, compressedImageFile.absolutePath, quality = 40)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(compressFileObserver)
@@ -456,7 +456,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 			viewModel.reportException(e)
 			val errorMessage = when(e) {
 				is HttpException -> {
-					(extractHiyaApiException(e)?.error ?: getString(R.string.unknown_error)).run {
+					(e.extractHiyaApiException()?.error ?: getString(R.string.unknown_error)).run {
 						this
 					}
 				}
@@ -544,7 +544,6 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 	private fun showErrorPopup(title: String, msg: String) {
 		context?.run {
 			buildAlertDialog(
-				context = this,
 				title = title,
 				message = msg,
 				positiveText = getString(R.string.ok),
