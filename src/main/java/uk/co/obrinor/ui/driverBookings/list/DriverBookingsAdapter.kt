@@ -106,7 +106,7 @@ class DriverBookingsAdapter(
         return if (isBookingInProgress(booking)) {
             viewHolder.inProgress
         } else {
-            booking.getStateString()
+            booking.stateString
         }
     }
 
@@ -134,8 +134,8 @@ class DriverBookingsAdapter(
      */
     private fun isBookingInProgress(booking: HiyaBookingModel): Boolean {
         return (booking.getBookingState() == HiyaBookingState.ACCEPTED &&
-                booking.getPickedUp() == true &&
-                booking.getReturned() == false &&
+                booking.pickedUp == true &&
+                booking.returned == false &&
                 !isBookingTimeOver(booking))
     }
 
