@@ -88,7 +88,7 @@ class AdditionalBookingDetailsFragment : GeneralBaseFragment() {
     }
 
     private fun setMileageAllowance() {
-        val mileageAllowance = bookingViewModel.mileageAllowance
+        val mileageAllowance = bookingViewModel.getMileageAllowance()
         // Null or any other allowance type shows "not available" rather than a mileage value.
         when (mileageAllowance) {
             is MileageAllowance.UnlimitedMileage -> binding.additionalBookingDetailsMileageValue.text = getString(R.string.mileage_allowance_unlimited)
