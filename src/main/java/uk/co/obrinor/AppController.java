@@ -27,7 +27,7 @@ import uk.co.obrinor.utilities.MyAnnotations;
  * either survives a restart and is seen by both.
  */
 @HiltAndroidApp
-public class AppController extends Application { // TODO lead: extends Hilt_AppController
+public class AppController extends Hilt_AppController {
 
     /** OAuth client of the password grant (POST oauth/token) and of account creation. */
     public static final int CLIENT_ID = 2;

@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -1036,9 +1036,9 @@ public final class DaggerAppController_HiltComponents_SingletonC {
           return (T) new StoredLocalValuesImpl(singletonCImpl.provideSharedPreferencesProvider.get());
 
           case 3: // android.content.SharedPreferences 
-          // The Context comes from the ApplicationContextModule given to Builder. Cases 7, 13 and
+          // The Application comes from the ApplicationContextModule given to Builder. Cases 7, 13 and
           // 24 read it the same way.
-          return (T) DataModule_ProvideSharedPreferencesFactory.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) DataModule_ProvideSharedPreferencesFactory.provideSharedPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 4: // uk.co.obrinor.repositories.ObrinorUserRepositoryImpl 
           return (T) new ObrinorUserRepositoryImpl(singletonCImpl.provideObrinorRetrofitServiceProvider.get(), singletonCImpl.storedLocalValuesImplProvider.get());
@@ -1050,7 +1050,7 @@ public final class DaggerAppController_HiltComponents_SingletonC {
           return (T) new HiyaVehicleRepositoryImpl(singletonCImpl.provideObrinorRetrofitServiceProvider.get(), singletonCImpl.storedLocalValuesImplProvider.get());
 
           case 7: // com.google.firebase.analytics.FirebaseAnalytics 
-          return (T) DataModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) DataModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 8: // uk.co.obrinor.repositories.AppLoggingImpl 
           return (T) new AppLoggingImpl();
@@ -1068,7 +1068,7 @@ public final class DaggerAppController_HiltComponents_SingletonC {
           return (T) DataModule_ProvideKaasLocalInfoDaoFactory.provideKaasLocalInfoDao(singletonCImpl.provideRoomDatabaseProvider.get());
 
           case 13: // uk.co.obrinor.localStorage.HiyaDatabase 
-          return (T) DataModule_ProvideRoomDatabaseFactory.provideRoomDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) DataModule_ProvideRoomDatabaseFactory.provideRoomDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 14: // uk.co.obrinor.repositories.quickstart.QuickstartRepositoryImpl 
           return (T) new QuickstartRepositoryImpl(singletonCImpl.provideObrinorRetrofitServiceProvider.get(), singletonCImpl.storedLocalValuesImplProvider.get());
@@ -1101,7 +1101,7 @@ public final class DaggerAppController_HiltComponents_SingletonC {
           return (T) new YotiRepositoryImpl(singletonCImpl.provideObrinorRetrofitServiceProvider.get(), singletonCImpl.storedLocalValuesImplProvider.get());
 
           case 24: // uk.co.obrinor.repositories.IntercomRepositoryImpl 
-          return (T) new IntercomRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appLoggingImplProvider.get());
+          return (T) new IntercomRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.appLoggingImplProvider.get());
 
           case 25: // uk.co.obrinor.repositories.ObrinorVerificationFeeRepositoryImpl 
           return (T) new ObrinorVerificationFeeRepositoryImpl(singletonCImpl.provideObrinorRetrofitServiceProvider.get(), singletonCImpl.storedLocalValuesImplProvider.get());

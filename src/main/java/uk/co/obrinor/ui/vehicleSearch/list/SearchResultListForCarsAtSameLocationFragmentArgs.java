@@ -48,7 +48,7 @@ public class SearchResultListForCarsAtSameLocationFragmentArgs implements NavArg
     SearchResultListForCarsAtSameLocationFragmentArgs __result = new SearchResultListForCarsAtSameLocationFragmentArgs();
     if (savedStateHandle.contains("listPosition")) {
       int listPosition;
-      listPosition = ((Integer)savedStateHandle.f("listPosition")).intValue();
+      listPosition = ((Integer)savedStateHandle.get("listPosition")).intValue();
       __result.arguments.put("listPosition", listPosition);
     } else {
       throw new IllegalArgumentException("Required argument \"listPosition\" is missing and does not have an android:defaultValue");
