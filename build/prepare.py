@@ -50,7 +50,7 @@ def link_sources():
     count = 0
     # stubs/lib: stand-ins for outside libraries that the app's code calls, compiled with it.
     # Both trees share one root, so Kotlin finds the Java stand-ins by their package paths.
-    for src, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), ''), (os.path.join(ROOT, 'stubs', 'lib'), '')):
+    for src in (os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'lib')):
         for d, _, files in os.walk(src):
             for name in files:
                 if not name.endswith(('.java', '.kt')):
@@ -58,7 +58,7 @@ def link_sources():
                 full = os.path.join(d, name)
                 if excluded(os.path.relpath(full, ROOT), rules):
                     continue
-                out = os.path.join(dest, prefix, os.path.relpath(full, src))
+                out = os.path.join(dest, os.path.relpath(full, src))
                 os.makedirs(os.path.dirname(out), exist_ok=True)
                 os.symlink(full, out)
                 count += 1
