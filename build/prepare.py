@@ -164,11 +164,16 @@ def libraries():
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
     res_dirs, packages = [], []
+    with open(os.path.join(ROOT, 'pom.xml')) as f:
+        listed = {a + '-' + v + '.aar' for a, v in re.findall(
+            r'<artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>', f.read())}
     for kind, into in (('main', classes), ('test', os.path.join(TARGET, 'test-libs'))):
         base = os.path.join(TARGET, 'aar-files', kind)
         if not os.path.isdir(base):
             continue
         for name in sorted(os.listdir(base)):
+            if name not in listed:  # left from an older pom: only the AARs the pom names count
+                continue
             aar = os.path.join(TARGET, 'aar', kind, name[:-len('.aar')])
             stamp = os.path.join(aar, '.joined')
             if not os.path.exists(stamp):
