@@ -1,0 +1,16 @@
+package uk.co.obrinor.stubs.backend;
+
+import com.google.gson.JsonObject;
+
+/** For tests: what the running backend stand-in holds for a member, as a copy. */
+public final class BackendPeek {
+  private BackendPeek() {}
+
+  public static JsonObject user(String email) {
+    BackendState state = BackendServer.current().state;
+    synchronized (state) {
+      JsonObject u = state.userByEmail(email);
+      return u == null ? null : u.deepCopy();
+    }
+  }
+}
