@@ -1,0 +1,129 @@
+package uk.co.obrinor.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.repositories.AuthRepositoryImpl;
+import uk.co.obrinor.retrofit.API;
+import uk.co.obrinor.retrofit.ApiBasicService;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.backend.BackendPeek;
+import uk.co.obrinor.stubs.backend.BackendServer;
+import uk.co.obrinor.ui.IntroPreLoginActivity;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.registerUser.CreateLoginFragment;
+import uk.co.obrinor.ui.registerUser.CreateProfileFragment;
+import uk.co.obrinor.ui.registerUser.MarketingOptinFragment;
+import uk.co.obrinor.ui.registerUser.UserRegistrationActivity;
+import uk.co.obrinor.ui.registerUser.UserTypeChoiceFragment;
+import uk.co.obrinor.ui.registerUser.VerifyEmailFragment;
+import uk.co.obrinor.ui.splashScreen.IntroActivity;
+
+/** From the app's start: sign up with e-mail verification, profile and user type (J5). */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpScreensTest {
+
+  @Before
+  public void start() throws Exception {
+    StandIns.startAll();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+  }
+
+  @After
+  public void stop() {
+    StandIns.stopAll();
+  }
+
+  /** The activity's next button; the view model takes one press a second. */
+  private static void next(UserRegistrationActivity activity) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    AppScreens.click(activity, R.id.user_registration_primary_button);
+  }
+
+  private static void type(View screen, int id, String text) {
+    View field = screen.findViewById(id);
+    field.requestFocus();
+    ((TextView) field).setText(text);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void aNewDriverSignsUpVerifiesTheEmailAndReachesTheDriverHome() throws Exception {
+    Robolectric.buildActivity(IntroActivity.class).setup();
+    AppScreens.click(AppScreens.next(IntroPreLoginActivity.class), R.id.preLoginRegister);
+    UserRegistrationActivity signUp = AppScreens.next(UserRegistrationActivity.class);
+
+    View login = AppScreens.shown(signUp, CreateLoginFragment.class).requireView();
+    type(login, R.id.create_login_email_input, "dana.driver@example.com");
+    type(login, R.id.create_login_password_input, "SamPass12");
+    TextInputLayout emailBox = login.findViewById(R.id.create_login_email_til);
+    AppScreens.waitFor("the taken e-mail's error", () -> emailBox.getError() != null);
+    assertEquals(signUp.getString(R.string.email_exists_error), emailBox.getError().toString());
+    assertFalse(signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
+
+    type(login, R.id.create_login_email_input, "sam.new@example.com");
+    type(login, R.id.create_login_password_input, "SamPass12");
+    AppScreens.waitFor("next to be enabled", () -> signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
+    next(signUp);
+
+    View profile = AppScreens.shown(signUp, CreateProfileFragment.class).requireView();
+    type(profile, R.id.create_profile_first_name_input, "Sam");
+    type(profile, R.id.create_profile_second_name_input, "Smith");
+    type(profile, R.id.create_profile_dob_input, "05031990");
+    type(profile, R.id.create_profile_mobile_input, "07700 900123");
+    type(profile, R.id.create_profile_postcode_input, "AB1 2CD");
+    ((TextView) profile.findViewById(R.id.create_profile_postcode_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertTrue(signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
+    next(signUp);
+
+    View marketing = AppScreens.shown(signUp, MarketingOptinFragment.class).requireView();
+    ((CheckBox) marketing.findViewById(R.id.marketing_optin_checkbox)).setChecked(true);
+    next(signUp);
+
+    AppScreens.shown(signUp, VerifyEmailFragment.class);
+    JsonObject stored = BackendPeek.user("sam.new@example.com");
+    assertEquals("Sam", stored.get("first_name").getAsString());
+    assertEquals("+447700900123", stored.get("phone_number").getAsString());
+    assertTrue(stored.toString(), stored.toString().contains("marketing"));
+    // The user opens the link of the verification e-mail.
+    HttpURLConnection link = (HttpURLConnection) new URL(BackendServer.current().baseUrl() + "verify-email/"
+        + stored.get("email_verification_token").getAsString()).openConnection();
+    assertEquals(200, link.getResponseCode());
+
+    View choice = AppScreens.shown(signUp, UserTypeChoiceFragment.class).requireView();
+    choice.findViewById(R.id.user_type_choice_driver_card).performClick();
+    next(signUp);
+    Intent home = AppScreens.nextIntent();
+    assertEquals(DriverSideActivity.class.getName(), home.getComponent().getClassName());
+
+    API api = ApiBasicService.build(BackendServer.current().baseUrl()).create(API.class);
+    assertFalse(new AuthRepositoryImpl(api).getHiyaAccessToken("sam.new@example.com", "SamPass12")
+        .blockingGet().getAccessToken().isEmpty());
+  }
+}
