@@ -81,4 +81,15 @@ final class AppScreens {
     }
     return null;
   }
+
+  /** Logs in through the app's own screens from its start; returns the home activity the log-in opens. */
+  static <A extends Activity> A logIn(String email, String password, Class<A> home) {
+    Robolectric.buildActivity(uk.co.obrinor.ui.splashScreen.IntroActivity.class).setup();
+    click(next(uk.co.obrinor.ui.IntroPreLoginActivity.class), uk.co.obrinor.R.id.preLoginEmailLogin);
+    Activity login = next(uk.co.obrinor.ui.login.LoginUserActivity.class);
+    type(login, uk.co.obrinor.R.id.loginUserEmailTextInput, email);
+    type(login, uk.co.obrinor.R.id.loginUserPasswordTextInput, password);
+    click(login, uk.co.obrinor.R.id.loginUserSaveButton);
+    return next(home);
+  }
 }
