@@ -73,7 +73,7 @@ abstract class PriceBreakdownBaseFragment : GeneralBaseFragment() {
         }
 
         // Runs even when insurance is null, so included items can still be listed.
-        setInsuranceIncludesItems(bookingQuote.includedWithInsurance)
+        setInsuranceIncludesItems(bookingQuote.includedWithInsurance?.filterNotNull())
 
         if (bookingQuote.rental == null) {
             binding.requestPriceBreakdownRentalCostTitle.visibility = View.GONE
@@ -83,7 +83,7 @@ abstract class PriceBreakdownBaseFragment : GeneralBaseFragment() {
                 getString(R.string.general_format_price, bookingQuote.rental)
         }
 
-        setBookingQuoteExtras(bookingQuote.extras)
+        setBookingQuoteExtras(bookingQuote.extras?.filterNotNull())
 
         // Must stay after the insurance block so hiding the excess title wins over the text set
         // there.

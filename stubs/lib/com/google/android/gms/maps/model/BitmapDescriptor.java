@@ -1,0 +1,15 @@
+// Stand-in for the Google Maps SDK's marker image (see maps/SupportMapFragment): a bitmap, or the
+// default pin in a hue.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+    final float hue;
+
+    BitmapDescriptor(Bitmap bitmap, float hue) {
+        this.bitmap = bitmap;
+        this.hue = hue;
+    }
+}
