@@ -1,12 +1,14 @@
 package uk.co.obrinor.ui.driverSide;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.Menu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,15 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.schedulers.Schedulers;
-import uk.co.obrinor.AppController;
-import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
-import uk.co.obrinor.models.helpers.HiyaAccessTokenModel;
-import uk.co.obrinor.repositories.AuthRepositoryImpl;
+import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.ui.splashScreen.IntroActivity;
+import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
-/** The driver home (J7), reached from the app's start by a logged-in driver. */
+/** The driver home (J7): reached from the app's start, its tabs, and the guest's home. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeTest {
 
@@ -38,34 +36,37 @@ public class DriverHomeTest {
     StandIns.stopAll();
   }
 
-  static void logIn(String email, String password) {
-    HiyaAccessTokenModel token = new AuthRepositoryImpl(AppController.getApiService())
-        .getHiyaAccessToken(email, password).subscribeOn(Schedulers.io()).blockingGet();
-    StoredLocalValuesImpl stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
-        .getSharedPreferences("obrinor_prefs", Context.MODE_PRIVATE));
-    stored.setTokenType(token.getTokenType());
-    stored.setAccessToken(token.getAccessToken());
-  }
+  @Test
+  public void aDriversStartOpensTheHomeOnTheSearchTabAndTheTabsSwitchScreens() throws Exception {
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    Activity start = DriverApp.startApp();
+    assertEquals(DriverSideActivity.class, start.getClass());
+    DriverSideActivity home = (DriverSideActivity) start;
 
-  /** Starts the launcher and each activity the app starts, as a device would, until none follows. */
-  static Activity startApp() throws Exception {
-    Activity screen = Robolectric.buildActivity(IntroActivity.class).setup().get();
-    for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null) {
-        screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        end = System.currentTimeMillis() + 2000;
-      }
-      Thread.sleep(20);
-    }
-    return screen;
+    assertEquals(R.id.navigation_search, DriverApp.nav(home).getCurrentDestination().getId());
+    assertTrue(DriverApp.screen(home) instanceof SearchResultsFragment);
+    BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
+    Menu menu = tabs.getMenu();
+    assertEquals(4, menu.size());
+    for (int i = 0; i < menu.size(); i++) assertTrue(menu.getItem(i).isEnabled());
+
+    tabs.setSelectedItemId(R.id.navigation_messaging);
+    DriverApp.until("the messages tab", () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.navigation_messaging);
+    tabs.setSelectedItemId(R.id.navigation_search);
+    DriverApp.until("back on the search tab", () -> DriverApp.screen(home) instanceof SearchResultsFragment);
   }
 
   @Test
-  public void aDriversStartOpensTheHomeOnTheSearchTab() throws Exception {
-    logIn("dana.driver@example.com", "DrivePass1!");
-    Activity home = startApp();
-    assertEquals(DriverSideActivity.class, home.getClass());
+  public void aGuestCanReachOnlyTheSearchTab() throws Exception {
+    // The pre-login screen's "browse as a guest" starts the home with this intent.
+    Intent guest = new Intent(RuntimeEnvironment.getApplication(), DriverSideActivity.class)
+        .putExtra(DriverSideActivity.EXTRA_KEY_ACCOUNT_TYPE, "GUEST");
+    DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, guest).setup().get();
+
+    Menu menu = ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).getMenu();
+    assertTrue(menu.findItem(R.id.navigation_search).isEnabled());
+    assertFalse(menu.findItem(R.id.navigation_bookings).isEnabled());
+    assertFalse(menu.findItem(R.id.navigation_messaging).isEnabled());
+    assertFalse(menu.findItem(R.id.navigation_account).isEnabled());
   }
 }

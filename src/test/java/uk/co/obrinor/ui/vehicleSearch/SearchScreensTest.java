@@ -1,0 +1,125 @@
+package uk.co.obrinor.ui.vehicleSearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.vehicleSearch.filters.SearchSortAndFilterOuterFragment;
+import uk.co.obrinor.ui.vehicleSearch.list.SearchResultsListFragment;
+import uk.co.obrinor.ui.vehicleSearch.map.SearchResultsMapFragment;
+
+/** Vehicle search (J8) on the search tab: place and dates from its bar, the map's cards, the list, a filter, no match. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+
+  private DriverSideActivity home;
+  private SearchResultsFragment search;
+
+  @Before
+  public void openTheSearchTab() throws Exception {
+    StandIns.startAll();
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    home = (DriverSideActivity) DriverApp.startApp();
+    search = (SearchResultsFragment) DriverApp.screen(home);
+  }
+
+  @After
+  public void stopStandIns() {
+    StandIns.stopAll();
+  }
+
+  private void choosePlace(String name, LatLng where) throws Exception {
+    search.requireView().findViewById(R.id.search_inputs_location_text).performClick();
+    Intent placeSearch = shadowOf(home).getNextStartedActivityForResult().intent;
+    assertEquals(Autocomplete.ACTION, placeSearch.getAction());
+    shadowOf(home).receiveResult(placeSearch, Activity.RESULT_OK, Autocomplete.resultFor(new Place("p-" + name, name, name, where)));
+    DriverApp.until("the search", () -> true);
+  }
+
+  private void chooseDate(int button, LocalDate day, int hour) throws Exception {
+    search.requireView().findViewById(button).performClick();
+    DriverApp.until("the date picker", () -> search.getParentFragmentManager().findFragmentByTag("SearchDatePickerDialog") != null);
+    DatePickerDialog date = (DatePickerDialog) search.getParentFragmentManager().findFragmentByTag("SearchDatePickerDialog");
+    date.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+    date.notifyOnDateListener();
+    date.dismiss();
+    DriverApp.until("the time picker", () -> search.getParentFragmentManager().findFragmentByTag("SearchTimePickerDialog") != null);
+    TimePickerDialog time = (TimePickerDialog) search.getParentFragmentManager().findFragmentByTag("SearchTimePickerDialog");
+    time.onValueSelected(new Timepoint(hour, 0));
+    time.notifyOnDateListener();
+    time.dismiss();
+  }
+
+  private Fragment results() {
+    return search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout);
+  }
+
+  private static boolean only(List<String> rows, String... cars) {
+    if (rows.size() != cars.length) return false;
+    for (String car : cars) if (rows.stream().noneMatch(r -> r.contains(car))) return false;
+    return true;
+  }
+
+  @Test
+  public void aPlaceAndDatesListTheCarsFreeThenOnTheMapAndTheListAndAFilterNarrowsThem() throws Exception {
+    choosePlace("London", new LatLng(51.5074, -0.1278));
+    LocalDate start = LocalDate.now().plusDays(3);
+    chooseDate(R.id.search_inputs_bar_start_dates_button, start, 10);
+    chooseDate(R.id.search_inputs_bar_end_dates_button, start.plusDays(2), 10);
+
+    // The map's cards: the three London cars free then; not the Manchester car, not the unpublished one.
+    assertTrue(results() instanceof SearchResultsMapFragment);
+    RecyclerView cards = results().requireView().findViewById(R.id.search_results_map_recycler_view);
+    DriverApp.until("the map's cards", () -> only(DriverApp.rows(cards), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
+
+    results().requireView().findViewById(R.id.search_results_map_button_to_switch_to_list).performClick();
+    DriverApp.until("the list", () -> results() instanceof SearchResultsListFragment);
+    RecyclerView list = results().requireView().findViewById(R.id.search_results_list_recycler_view);
+    DriverApp.until("the list's rows", () -> only(DriverApp.rows(list), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
+
+    search.requireView().findViewById(R.id.search_inputs_filter_button).performClick();
+    DriverApp.until("the filters", () -> search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG) != null);
+    Fragment sheet = search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG);
+    ((ViewPager) sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_viewpager)).setCurrentItem(1);
+    DriverApp.until("the filters tab", () -> sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto) != null);
+    sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto).performClick();
+    sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_submit).performClick();
+    RecyclerView filtered = results().requireView().findViewById(R.id.search_results_list_recycler_view);
+    DriverApp.until("the automatic cars", () -> only(DriverApp.rows(filtered), "Toyota Prius"));
+  }
+
+  @Test
+  public void aPlaceWithNoCarsOpensTheNoResultsScreen() throws Exception {
+    // In the middle of the ocean, far from every car.
+    choosePlace("Atlantis", new LatLng(0, -30));
+    DriverApp.until("the no-results screen",
+        () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.noSearchResultsFragment);
+  }
+}
