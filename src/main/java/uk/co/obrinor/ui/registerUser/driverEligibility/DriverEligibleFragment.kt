@@ -11,13 +11,13 @@ import uk.co.obrinor.databinding.FragmentDriverEligibleBinding
 import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.navigation.navigateSafe
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
-import uk.co.obrinor.ui.registerUser.UserRegistrationViewModel
+import uk.co.obrinor.ui.driverVerification.DriverVerificationViewModel
 
 class DriverEligibleFragment : GeneralBaseFragment() {
     /**
      * Scoped to the activity, so this state is shared with the other registration screens.
      */
-    private val viewModel: UserRegistrationViewModel by activityViewModels()
+    private val viewModel: DriverVerificationViewModel by activityViewModels()
     private lateinit var binding: FragmentDriverEligibleBinding
 
     private fun handlePrimaryButtonEvent(event: Event<Boolean>) {
@@ -34,7 +34,7 @@ class DriverEligibleFragment : GeneralBaseFragment() {
 
     private fun setUpScreen() {
         viewModel.loadingLiveData
-        val verificationFeePrice = viewModel.verificationPaymentAmount
+        val verificationFeePrice = viewModel.getVerificationPaymentAmount()
         binding.apply {
             // The price fills two placeholders in the string, then Html.fromHtml renders the
             // string's markup.
@@ -70,7 +70,7 @@ class DriverEligibleFragment : GeneralBaseFragment() {
 
         // Fetched only while unset, so recreating the view after the list has loaded does not
         // request it again.
-        if (viewModel.allowedLicenceCountries == null) {
+        if (viewModel.allAllowedLicenceCountries == null) {
             viewModel.fetchLicenceCountriesList()
         }
     }
