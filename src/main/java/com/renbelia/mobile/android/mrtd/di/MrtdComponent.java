@@ -17,8 +17,7 @@ import com.renbelia.mobile.android.mrtd.capture.MrtdCaptureComponent;
 import com.renbelia.mobile.android.mrtd.capture.MrtdCaptureModule;
 import com.renbelia.mobile.android.mrtd.nfc.NfcController;
 import com.renbelia.mobile.android.mrtd.nfc.NfcDispatcher;
-import com.renbelia.mobile.android.mrtd.nfc.NfcTagProcessor;
-import com.renbelia.mobile.android.mrtd.nfc.NfcTagSource;
+import com.renbelia.mobile.android.mrtd.domain.NfcTagProcessor;
 import com.renbelia.mobile.android.mrtd.data.MrtdControllerFactory_Factory;
 import com.renbelia.mobile.android.mrtd.data.MrtdReaderFactory_Factory;
 import com.renbelia.mobile.android.mrtd.data.MrtdReaderProducer;
@@ -49,7 +48,7 @@ import com.renbelia.mobile.android.mrtd.view.MrtdScanViewModel;
 import com.renbelia.mobile.android.mrtd.view.MrtdScanViewModel_Factory;
 import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
 import com.renbelia.mobile.android.yotidocs.common.di.CommonModule_ApplicationContextFactory;
-import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository;
+import com.renbelia.mobile.android.mrtd.domain.INfcStateRepository;
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential;
 import com.renbelia.mobile.mpp.mrtddump.auth.MrtdAuthentication;
 
@@ -169,8 +168,8 @@ public final class MrtdComponent {
             return MrtdCoreModule_ProvideNfcDispatcher$mrtd_productionReleaseFactory.provideNfcDispatcher$mrtd_productionRelease(coreModule, nfcDomain());
         }
 
-        private NfcTagSource nfcTagSource() {
-            return new NfcTagSource(broadcastManager());
+        private NfcTagProcessor nfcTagSource() {
+            return new NfcTagProcessor(broadcastManager());
         }
 
         /**
@@ -190,7 +189,7 @@ public final class MrtdComponent {
         }
 
         private NfcTagProcessor nfcTagProcessor() {
-            return MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory.providesNfcTagProcessor$mrtd_productionRelease(coreModule, nfcTagSource());
+            return (NfcTagProcessor) MrtdCoreModule_ProvidesNfcTagProcessor$mrtd_productionReleaseFactory.providesNfcTagProcessor$mrtd_productionRelease(coreModule, nfcTagSource());
         }
 
         private NfcForegroundDispatcher nfcDomain() {

@@ -2,9 +2,9 @@ package com.renbelia.mobile.android.mrtd.di2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.renbelia.mobile.android.mrtd.core.CaptureErrorHandler;
+import com.renbelia.mobile.android.mrtd.nfc.NfcDispatcher;
 import com.renbelia.mobile.android.mrtd.view.MrtdCaptureActivity;
 
 public final class MrtdCaptureActivity_MembersInjector implements MembersInjector {
@@ -24,18 +24,18 @@ public final class MrtdCaptureActivity_MembersInjector implements MembersInjecto
      * errorHandler is left untouched.
      */
     public void inject(MrtdCaptureActivity mrtdCaptureActivity) {
-        injectViewModelFactory(mrtdCaptureActivity, (l0_2.c_2) viewModelFactoryProvider.get());
-        injectErrorHandler(mrtdCaptureActivity, (CaptureErrorHandler) errorHandlerProvider.get());
+        injectViewModelFactory(mrtdCaptureActivity, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+        injectErrorHandler(mrtdCaptureActivity, (NfcDispatcher) errorHandlerProvider.get());
     }
 
     /**
      * Writes the field directly and needs no injector instance.
      */
-    public static void injectViewModelFactory(MrtdCaptureActivity instance, l0_2.c_2 viewModelFactory) {
+    public static void injectViewModelFactory(MrtdCaptureActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectErrorHandler(MrtdCaptureActivity instance, CaptureErrorHandler errorHandler) {
+    public static void injectErrorHandler(MrtdCaptureActivity instance, NfcDispatcher errorHandler) {
         instance.errorHandler = errorHandler;
     }
 }

@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.mrtd.di2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.mrtd.view.MrtdErrorFragment;
 
@@ -13,7 +13,7 @@ public final class MrtdErrorFragment_MembersInjector implements MembersInjector 
      * Sets only viewModelFactory. If the lookup throws, the field keeps its previous value.
      */
     public void inject(MrtdErrorFragment mrtdErrorFragment) {
-        injectViewModelFactory(mrtdErrorFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(mrtdErrorFragment, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
     /**
@@ -23,7 +23,7 @@ public final class MrtdErrorFragment_MembersInjector implements MembersInjector 
         inject((MrtdErrorFragment) obj);
     }
 
-    public static void injectViewModelFactory(MrtdErrorFragment mrtdErrorFragment, l0_2.c_2 factory) {
+    public static void injectViewModelFactory(MrtdErrorFragment mrtdErrorFragment, ViewModelProvider.Factory factory) {
         mrtdErrorFragment.viewModelFactory = factory;
     }
 }

@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.mrtd.di2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.mrtd.view.MrtdGuidelinesFragment;
 
@@ -14,7 +14,7 @@ public final class MrtdGuidelinesFragment_MembersInjector implements MembersInje
      * it was.
      */
     public void inject(MrtdGuidelinesFragment mrtdGuidelinesFragment) {
-        injectViewModelFactory(mrtdGuidelinesFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(mrtdGuidelinesFragment, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
     /**
@@ -25,7 +25,7 @@ public final class MrtdGuidelinesFragment_MembersInjector implements MembersInje
     }
 
     public static void injectViewModelFactory(MrtdGuidelinesFragment mrtdGuidelinesFragment,
-                                              l0_2.c_2 factory) {
+                                              ViewModelProvider.Factory factory) {
         mrtdGuidelinesFragment.viewModelFactory = factory;
     }
 }

@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.mrtd.di2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.mrtd.view.MrtdReadFragment;
 
@@ -13,7 +13,7 @@ public final class MrtdReadFragment_MembersInjector implements MembersInjector {
      * Sets only viewModelFactory. If the lookup fails, the fragment's field is unchanged.
      */
     public void inject(MrtdReadFragment mrtdReadFragment) {
-        injectViewModelFactory(mrtdReadFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(mrtdReadFragment, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
     /**
@@ -23,7 +23,7 @@ public final class MrtdReadFragment_MembersInjector implements MembersInjector {
         inject((MrtdReadFragment) obj);
     }
 
-    public static void injectViewModelFactory(MrtdReadFragment mrtdReadFragment, l0_2.c_2 factory) {
+    public static void injectViewModelFactory(MrtdReadFragment mrtdReadFragment, ViewModelProvider.Factory factory) {
         mrtdReadFragment.viewModelFactory = factory;
     }
 }

@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.mrtd.di2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renbelia.mobile.android.mrtd.view.MrtdScanFragment;
 
@@ -14,7 +14,7 @@ public final class MrtdScanFragment_MembersInjector implements MembersInjector {
      * place.
      */
     public void inject(MrtdScanFragment mrtdScanFragment) {
-        injectViewModelFactory(mrtdScanFragment, (l0_2.c_2) viewModelFactoryProvider.get());
+        injectViewModelFactory(mrtdScanFragment, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     }
 
     /**
@@ -25,7 +25,7 @@ public final class MrtdScanFragment_MembersInjector implements MembersInjector {
     }
 
     public static void injectViewModelFactory(MrtdScanFragment mrtdScanFragment,
-                                              l0_2.c_2 factory) {
+                                              ViewModelProvider.Factory factory) {
         mrtdScanFragment.viewModelFactory = factory;
     }
 }

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.mrtd.domain
 
-import com.renbelia.mobile.android.mrtd.nfc.MrtdErrorHandler
+import com.renbelia.mobile.android.mrtd.core.MrtdErrorHandler
 import com.renbelia.mobile.android.mrtd.nfc.NfcStateController
 import com.renbelia.mobile.android.mrtd.state.NfcState
 import com.renbelia.mobile.android.mrtd.state.ReadFailed

@@ -107,7 +107,7 @@ class MrtdReader @Inject constructor() {
         val answer = controller.transceive(CommandAPDU(command)).bytes
         if (answer.size < 2) throw MrtdCommunicationException("Empty answer from the chip")
         val status = ((answer[answer.size - 2].toInt() and 0xff) shl 8) or (answer[answer.size - 1].toInt() and 0xff)
-        if (status != SW_OK) throw MrtdCommunicationException("Chip answered ${Integer.toHexString(status)}")
+        if (status != SW_OK) throw MrtdCommunicationException("Chip answered ${Integer.toHexString(status)}", status = status)
         return answer.copyOf(answer.size - 2)
     }
 
