@@ -10,6 +10,10 @@
  * made by createSession (the app backend's stand-in, or a test). ID document pages come up as
  * multipart uploads; the server checks them against the resource (country, document type, a JPEG
  * image) and keeps what it received.
+ *
+ * It also stands in for the two public IP-lookup services the SDK asks when a session turns IP
+ * tracking on (settings renbelia_icanhazip_base_url / renbelia_ipify_base_url): GET /icanhazip/
+ * answers the caller's address as plain text, GET /ipify/?format=json as {"ip": ...}.
  */
 package uk.co.obrinor.stubs.identity;
 
@@ -96,6 +100,8 @@ public final class IdentityServer {
         public volatile int consentCalls;
         public volatile boolean tokenDeleted;
         public volatile String lastDeviceMetadata;
+        /** Whether the session's configuration turns IP tracking on. */
+        public volatile boolean ipTracking;
 
         Session(String id, String token) {
             this.id = id;
@@ -156,8 +162,36 @@ public final class IdentityServer {
         executor.shutdownNow();
     }
 
+    /** Calls the IP-lookup stand-ins received; icanhazipUp = false makes the primary answer 503. */
+    public volatile int icanhazipCalls;
+    public volatile int ipifyCalls;
+    public volatile boolean icanhazipUp = true;
+
+    private boolean ipLookup(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String caller = exchange.getRemoteAddress().getAddress().getHostAddress();
+        if (path.equals("/icanhazip/")) {
+            icanhazipCalls++;
+            byte[] body = (caller + "\n").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain");
+            exchange.sendResponseHeaders(icanhazipUp ? 200 : 503, icanhazipUp ? body.length : -1);
+            if (icanhazipUp) try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+            exchange.close();
+            return true;
+        }
+        if (path.equals("/ipify/") && "format=json".equals(exchange.getRequestURI().getQuery())) {
+            ipifyCalls++;
+            JsonObject o = new JsonObject();
+            o.addProperty("ip", caller);
+            send(exchange, 200, o);
+            return true;
+        }
+        return false;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (ipLookup(exchange)) return;
             Matcher m = SESSION_PATH.matcher(exchange.getRequestURI().getPath());
             if (!m.matches()) {
                 send(exchange, 404, error("SESSION_NOT_FOUND", "No such path"));
@@ -366,7 +400,7 @@ public final class IdentityServer {
     private static JsonObject configuration(Session session) {
         JsonObject o = new JsonObject();
         o.addProperty("session_id", session.id);
-        o.addProperty("is_ip_tracking_enabled", false);
+        o.addProperty("is_ip_tracking_enabled", session.ipTracking);
         JsonObject capture = new JsonObject();
         JsonArray required = new JsonArray();
         for (Resource r : session.resources) {

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.renbelia.mobile.android.remote.ip_tracking.data.cache.IpCacheDataSource
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.view.BiometricConsentActivity
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerActivity
 import org.junit.After
@@ -136,5 +137,25 @@ class YotiSdkSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tracker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(tracker).resultCode)
+    }
+
+    @Test
+    fun ipTrackingSessionSendsTheDeviceIpLookedUpOnThisMachine() {
+        server.createSession("s5", "t5", "REQUIRED", liveness(), document()).ipTracking = true
+        val tracker = startTracker("s5", "t5").get()
+        waitFor { visible(tracker, R.id.buttonContinue) }
+
+        // The consent call is the first after the configuration turned tracking on: it starts the lookup.
+        tracker.findViewById<Button>(R.id.buttonContinue)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consentIntent = shadowOf(tracker).nextStartedActivityForResult
+        val consent = Robolectric.buildActivity(BiometricConsentActivity::class.java, consentIntent.intent).setup().get()
+        consent.findViewById<Button>(R.id.ydsConsentAccept)!!.performClick()
+        waitFor { consent.isFinishing && IpCacheDataSource.getIp() != null }
+
+        shadowOf(tracker).receiveResult(consentIntent.intent, Activity.RESULT_OK, null)
+        waitFor { server.session("s5").lastDeviceMetadata.contains("\"ip_address\":\"127.0.0.1\"") }
+        assertEquals(1, server.icanhazipCalls)
+        assertEquals(0, server.ipifyCalls)
     }
 }

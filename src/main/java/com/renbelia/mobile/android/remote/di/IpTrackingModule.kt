@@ -1,5 +1,6 @@
 package com.renbelia.mobile.android.remote.di
 
+import android.content.Context
 import com.google.gson.Gson
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.renbelia.mobile.android.remote.ip_tracking.ThirdPartyApiServiceFactory
@@ -14,12 +15,14 @@ import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpRemoteDataSo
 import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyApi
 import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyIpRemoteDataSource
 import com.renbelia.mobile.android.remote.ip_tracking.domain.IIpRepository
+import com.renbelia.mobile.android.yotisdkcore.R
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
 internal class IpTrackingModule {
@@ -52,14 +55,14 @@ internal class IpTrackingModule {
     @Provides
     @Singleton
     @JvmName("providesIpifyApiService\$remote_productionRelease")
-    internal fun providesIpifyApiService(gson: Gson): IpifyApi {
+    internal fun providesIpifyApiService(gson: Gson, context: Context): IpifyApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
             setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
         )
         // The NetworkResponse call adapter lets the API methods return typed success or error
         // results instead of throwing.
         return Retrofit.Builder()
-            .baseUrl("https://api.ipify.org")
+            .baseUrl(context.getString(R.string.renbelia_ipify_base_url).ifBlank { "https://api.ipify.org" })
             .client(client)
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -70,14 +73,15 @@ internal class IpTrackingModule {
     @Provides
     @Singleton
     @JvmName("providesIcanhazipApiService\$remote_productionRelease")
-    internal fun providesIcanhazipApiService(gson: Gson): IcanhazipApi {
+    internal fun providesIcanhazipApiService(gson: Gson, context: Context): IcanhazipApi {
         val client: OkHttpClient = ThirdPartyApiServiceFactory.createClient(
             setOf(ThirdPartyApiServiceFactory.createLoggingInterceptor())
         )
         return Retrofit.Builder()
-            .baseUrl("https://icanhazip.com/")
+            .baseUrl(context.getString(R.string.renbelia_icanhazip_base_url).ifBlank { "https://icanhazip.com/" })
             .client(client)
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
             .create(IcanhazipApi::class.java)

@@ -1,5 +1,6 @@
 package com.renbelia.mobile.android.remote.di;
 
+import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,26 +15,29 @@ public final class IpTrackingModule_ProvidesIcanhazipApiService$remote_productio
   private final IpTrackingModule module;
   private final Provider<Gson> gsonProvider;
 
+  private final Provider<Context> contextProvider;
+
   public IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory(IpTrackingModule module,
-      Provider<Gson> gsonProvider) {
+      Provider<Gson> gsonProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public IcanhazipApi get() {
     // Gson is read from its provider on each call; the API object itself comes from the module
     // method.
-    return providesIcanhazipApiService$remote_productionRelease(module, gsonProvider.get());
+    return providesIcanhazipApiService$remote_productionRelease(module, gsonProvider.get(), contextProvider.get());
   }
 
   public static IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory create(
-      IpTrackingModule module, Provider<Gson> gsonProvider) {
-    return new IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory(module, gsonProvider);
+      IpTrackingModule module, Provider<Gson> gsonProvider, Provider<Context> contextProvider) {
+    return new IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory(module, gsonProvider, contextProvider);
   }
 
   public static IcanhazipApi providesIcanhazipApiService$remote_productionRelease(
-      IpTrackingModule instance, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(instance.providesIcanhazipApiService$remote_productionRelease(gson));
+      IpTrackingModule instance, Gson gson, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.providesIcanhazipApiService$remote_productionRelease(gson, context));
   }
 }

@@ -109,8 +109,8 @@ class BiometricConsentActivity : FragmentActivity() {
             IpRepository(
                 ip.providesIpRemoteDataSource(
                     ip.providesInnerIpRemoteDataSource(
-                        IcanhazipIpRemoteDataSource(ip.providesIcanhazipApiService(gson)),
-                        IpifyIpRemoteDataSource(ip.providesIpifyApiService(gson))
+                        IcanhazipIpRemoteDataSource(ip.providesIcanhazipApiService(gson, applicationContext)),
+                        IpifyIpRemoteDataSource(ip.providesIpifyApiService(gson, applicationContext))
                     )
                 ),
                 ip.providesIpCacheDataSource(),

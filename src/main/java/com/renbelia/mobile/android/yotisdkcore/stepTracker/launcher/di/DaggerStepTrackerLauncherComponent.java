@@ -317,9 +317,9 @@ public final class DaggerStepTrackerLauncherComponent {
       // The cached Gson is shared by both IP services and by the network and session configuration
       // caches.
       this.providesGsonProvider = DoubleCheck.provider(RemoteModule_ProvidesGsonFactory.create(remoteModuleParam, apiServiceFactoryProvider));
-      this.providesIcanhazipApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModule, providesGsonProvider));
+      this.providesIcanhazipApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModule, providesGsonProvider, applicationContextProvider));
       this.icanhazipIpRemoteDataSourceProvider = IcanhazipIpRemoteDataSource_Factory.create(providesIcanhazipApiServiceProvider);
-      this.providesIpifyApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModule, providesGsonProvider));
+      this.providesIpifyApiServiceProvider = DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModule, providesGsonProvider, applicationContextProvider));
       this.ipifyIpRemoteDataSourceProvider = IpifyIpRemoteDataSource_Factory.create(providesIpifyApiServiceProvider);
       // Both IP sources, the icanhazip one and the ipify one, are handed to a single inner data
       // source. Neither API service is used directly by anything else.
