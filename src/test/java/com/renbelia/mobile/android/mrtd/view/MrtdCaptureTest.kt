@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNfcAdapter
 import uk.co.obrinor.stubs.mrtd.PassportChip
@@ -44,6 +45,7 @@ class MrtdCaptureTest {
     private lateinit var adapter: NfcAdapter
     private lateinit var host: FragmentActivity
     private var result: NfcCaptureContract.CaptureResult? = null
+    private var controller: ActivityController<MrtdCaptureActivity>? = null
 
     @Before
     fun setUp() {
@@ -57,6 +59,8 @@ class MrtdCaptureTest {
 
     @After
     fun tearDown() {
+        // The broadcast manager outlives the test: the capture stops listening as it would when closed.
+        controller?.pause()?.stop()?.destroy()
         ShadowPassportIsoDep.chip = null
     }
 
@@ -64,7 +68,8 @@ class MrtdCaptureTest {
         val launcher = host.activityResultRegistry.register("nfc", NfcCaptureContract()) { result = it }
         MrtdCaptureLauncher().start(launcher, credential)
         val started = shadowOf(host).nextStartedActivityForResult
-        return Robolectric.buildActivity(MrtdCaptureActivity::class.java, started.intent).setup().get()
+        controller = Robolectric.buildActivity(MrtdCaptureActivity::class.java, started.intent).setup()
+        return controller!!.get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
