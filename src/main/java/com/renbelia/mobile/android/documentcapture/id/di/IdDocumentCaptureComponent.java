@@ -794,9 +794,9 @@ public final class IdDocumentCaptureComponent {
             // countries source and the ID document API service. The session configuration API
             // service is not given it.
             this.gsonProvider = dagger.internal.DoubleCheck.provider(RemoteModule_ProvidesGsonFactory.create(remoteModule, this.apiServiceFactoryProvider));
-            this.icanhazipApiServiceProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider));
+            this.icanhazipApiServiceProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIcanhazipApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider, this.applicationContext));
             this.icanhazipIpRemoteDataSourceProvider = IcanhazipIpRemoteDataSource_Factory.create(this.icanhazipApiServiceProvider);
-            this.ipifyApiServiceProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider));
+            this.ipifyApiServiceProvider = dagger.internal.DoubleCheck.provider(IpTrackingModule_ProvidesIpifyApiService$remote_productionReleaseFactory.create(ipTrackingModule, this.gsonProvider, this.applicationContext));
             // The local variable and the field hold the same factory. The local is what gets
             // passed to the inner IP remote data source.
             IpifyIpRemoteDataSource_Factory ipifyIpRemoteDataSourceFactory = IpifyIpRemoteDataSource_Factory.create(this.ipifyApiServiceProvider);
