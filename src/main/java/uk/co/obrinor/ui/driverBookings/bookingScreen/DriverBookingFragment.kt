@@ -352,7 +352,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                 // isSessionOpened throws NotInitializedException when the SDK has not been set up;
                 // that is mapped to null so it can be tested with the flag below.
                 val isSessionOpen = try {
-                    x5.e_2.shared.isSessionOpened()
+                    app.ops.VehicleKeyService.shared.isSessionOpened()
                 } catch (e: NotInitializedException) {
                     null
                 }

@@ -148,16 +148,17 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
 
             val destinationDirections = when (it) {
                 is ActionOutcome.SuccessfulOutcome -> ChangeBookingPrePickupFragmentDirections.actionChangeBookingPrePickupFragmentToExtensionConfirmationFragment(
-                    isSuccess = true
+                    true
                 )
                 is ActionOutcome.FailedOutcomeWithMessage -> NavDriverSideDirections.goToDriverSideErrorMessagePopup(
-                    message = TextToDisplay.getStringFromTextToDisplay(it.messageToDisplay, resources) ?: return,
-                    title = ""
+                    TextToDisplay.getStringFromTextToDisplay(it.messageToDisplay, resources) ?: return,
+                    ""
                 )
                 is ActionOutcome.FailedOutcomeWithMessageAndTitle -> NavDriverSideDirections.goToDriverSideErrorMessagePopup(
-                    message = TextToDisplay.getStringFromTextToDisplay(it.messageToDisplay, resources) ?: return,
-                    title = getString(it.titleResId)
+                    TextToDisplay.getStringFromTextToDisplay(it.messageToDisplay, resources) ?: return,
+                    getString(it.titleResId)
                 )
+                else -> return
             }
 
             navigateSafe(destinationDirections)
@@ -235,7 +236,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         if (viewModel.isPreAuthRequiredForBooking()) {
             val destinationDirections =
                 ChangeBookingPrePickupFragmentDirections.actionChangeBookingPrePickupFragmentToExtensionConfirmationFragment(
-                    isSuccess = false
+                    false
                 )
             navigateSafe(destinationDirections)
         } else {
@@ -266,7 +267,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
 
         // Either bound is applied only when the view model provides one; otherwise the picker is
         // unbounded on that side.
-        val maxEndDateTimeCalendar = viewModel.maxEndDateTime?.convertToCalendar()
+        val maxEndDateTimeCalendar = viewModel.getMaxEndDateTime()?.convertToCalendar()
         maxEndDateTimeCalendar?.let {
             endDateSelector.maxDate = it
         }
@@ -300,8 +301,8 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         // Limits selectable times to the view model's business hours.
         TimepickerUtil.addTimepickerSettingsForBusinessHours(
             endTimeSelector,
-            viewModel.businessHoursStartTime,
-            viewModel.businessHoursEndTime
+            viewModel.getBusinessHoursStartTime(),
+            viewModel.getBusinessHoursEndTime()
         )
 
         //if cancelled, reset user input
@@ -326,12 +327,12 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         //on cancel we want to reset user input
         endDateSelector.setOnCancelListener(StartDateTimeSelectionCancelListener())
 
-        val maxStartDateCalendar = viewModel.maxStartDateTime?.convertToCalendar()
+        val maxStartDateCalendar = viewModel.getMaxStartDateTime()?.convertToCalendar()
         maxStartDateCalendar?.let {
             endDateSelector.maxDate = it
         }
 
-        val minStartDateCalendar = viewModel.minStartDateTime?.convertToCalendar()
+        val minStartDateCalendar = viewModel.getMinStartDateTime()?.convertToCalendar()
         minStartDateCalendar?.let {
             endDateSelector.minDate = it
         }
@@ -354,8 +355,8 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
 
         TimepickerUtil.addTimepickerSettingsForBusinessHours(
             endTimeSelector,
-            viewModel.businessHoursStartTime,
-            viewModel.businessHoursEndTime
+            viewModel.getBusinessHoursStartTime(),
+            viewModel.getBusinessHoursEndTime()
         )
 
         //if cancelled, reset user input
@@ -468,7 +469,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
         }
     }
 
-    private fun setMileageAllowance(mileageAllowance: MileageAllowance) {
+    private fun setMileageAllowance(mileageAllowance: MileageAllowance?) {
         when (mileageAllowance) {
             is MileageAllowance.LimitedMileageAllowance -> {
                 val mileageLimit = mileageAllowance.milesPerDay
@@ -582,8 +583,8 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
     private inner class StartTimeSelectedListener : TimePickerDialog.OnTimeSetListener {
         override fun onTimeSet(dialog: TimePickerDialog?, h: Int, m: Int, s: Int) {
             viewModel.updateQuoteStartTime(
-                hour = h,
-                minute = m
+                mHour = h,
+                mMinute = m
             )
             viewModel.fetchBookingQuoteForAmendment()
         }
@@ -611,8 +612,8 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
     private inner class EndTimeSelectedListener : TimePickerDialog.OnTimeSetListener {
         override fun onTimeSet(dialog: TimePickerDialog?, h: Int, m: Int, s: Int) {
             viewModel.updateQuoteEndTime(
-                hour = h,
-                minute = m
+                mHour = h,
+                mMinute = m
             )
             viewModel.fetchBookingQuoteForAmendment()
         }

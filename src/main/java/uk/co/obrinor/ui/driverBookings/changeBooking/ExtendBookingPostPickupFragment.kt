@@ -67,7 +67,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
             // the user backing out, re-enables the bottom button so the request can be retried.
             if (result.resultCode == 3837) {
                 viewModel.getHiyaBooking()?.let {
-                    viewModel.onBookingAmended(booking = it, isExtension = false)
+                    viewModel.onBookingAmended(updatedBooking = it, isForDialog = false)
                 }
             } else {
                 // when cancelled / failure
@@ -152,7 +152,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         // with now as the last fallback.
         val dateToAddToPicker = viewModel.getPickerUpdateEndDateTimeTempHolder()
             ?: viewModel.getUpdateEndDateTime()
-            ?: viewModel.getHiyaBooking()?.endsAt?.let { convertToLocalDateTime(it) }
+            ?: viewModel.getHiyaBooking()?.endsAt?.let { it.convertToLocalDateTime() }
             ?: LocalDateTime.now()
         val datePicker = DatePickerDialog.newInstance(
             EndDateSelectedListener(),
@@ -164,8 +164,8 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         }
         // set min and max dates
 
-        viewModel.maxEndDateTime?.let {
-            convertToCalendar(it)
+        viewModel.getMaxEndDateTime()?.let {
+            it.convertToCalendar()
         }?.let { endTimeMax ->
             datePicker.maxDate = endTimeMax
         }
@@ -173,12 +173,12 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         // The minimum end is derived from the booking start, or from now when the start is
         // unknown.
         val startTimeMinLocalDateTime = viewModel.getHiyaBooking()?.startsAt?.let {
-            convertToLocalDateTime(it)
+            it.convertToLocalDateTime()
         } ?: LocalDateTime.now()
 
         val endDateTimeMin = viewModel.getMinEndDateTime(startTimeMinLocalDateTime)
         endDateTimeMin?.let {
-            convertToCalendar(it)
+            it.convertToCalendar()
         }?.let { endTimeMin ->
             datePicker.minDate = endTimeMin
         }
@@ -208,9 +208,9 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         ) {
             // save data to viewmodel date
             viewModel.updateQuoteEndDate(
-                year = year,
-                month = monthOfYear.plus(1),
-                day = dayOfMonth,
+                mYear = year,
+                mMonth = monthOfYear.plus(1),
+                mDay = dayOfMonth,
             )
             // Picking a date always chains straight into picking a time. The quote is only fetched
             // once both are set.
@@ -221,7 +221,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
     private fun openEndTimeSelector() {
         val timeDateToAddToPicker = viewModel.getPickerUpdateEndDateTimeTempHolder()
             ?: viewModel.getUpdateEndDateTime()
-            ?: viewModel.getHiyaBooking()?.endsAt?.let { convertToLocalDateTime((it)) }
+            ?: viewModel.getHiyaBooking()?.endsAt?.let { (it).convertToLocalDateTime() }
             ?: LocalDateTime.now()
         // The final argument selects 24-hour mode, matching the formatter's HH.
         val timePicker = TimePickerDialog.newInstance(
@@ -254,8 +254,8 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         ) {
             // save data to viewmodel date
             viewModel.updateQuoteEndTime(
-                hours = hourOfDay,
-                minutes = minute
+                mHour = hourOfDay,
+                mMinute = minute
             )
             // The quote is requested only after a full date and time are chosen, never after the
             // date alone.
@@ -276,7 +276,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         // An empty subtitle is shown until a new end time exists.
         this.binding.extendBookingDropoff.setSubtitleToHiyaNextBar(
             newState.updateEndDateTime?.format(dateTimeFormatter) ?: "",
-            isSubtitleEnabled = true
+            highlightSubtitle = true
         )
 
         // setMileage info
@@ -296,7 +296,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
     private fun updateScreenForError(): MaterialButton {
         binding.extendBookingDropoff.setSubtitleToHiyaNextBar(
             viewModel.getUpdateEndDateTime()?.format(dateTimeFormatter) ?: "",
-            isSubtitleEnabled = true
+            highlightSubtitle = true
         )
 
         return this.binding.extendBookingBottomButton.apply {
@@ -315,7 +315,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         setCarImage(baseDetails.vehicleImageUrl)
     }
 
-    private fun setMileageAllowance(mileageAllowance: MileageAllowance) {
+    private fun setMileageAllowance(mileageAllowance: MileageAllowance?) {
         when (mileageAllowance) {
             is MileageAllowance.LimitedMileageAllowance -> {
                 val mileageValue = mileageAllowance.milesPerDay
@@ -372,6 +372,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
                 val messageToDisplay = when (outcome) {
                     is ActionOutcome.FailedOutcomeWithMessageAndTitle -> outcome.messageToDisplay
                     is ActionOutcome.FailedOutcomeWithMessage -> outcome.messageToDisplay
+                    else -> null
                 }
                 // If the message resolves to null, a generic quote-changed message is shown
                 // instead.
@@ -382,6 +383,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
             is ActionOutcome.SuccessfulOutcome -> {
                 ExtendBookingPostPickupFragmentDirections.actionExtendBookingFragmentToExtensionConfirmationFragment(true)
             }
+            else -> return
         }
 
         navigateSafe(direction)

@@ -24,7 +24,7 @@ class LiveVerificationAtPhoneSwapFragment : LiveVerificationBaseFragment() {
         defaultViewModelProviderFactory
     }
 
-    private fun handleLiveVerificationResultEvent(event: Event<LiveVerificationResult?>) {
+    private fun handleLiveVerificationResultEvent(event: Event<LiveVerificationResult>) {
         // A result is acted on only once; when the view is recreated (e.g. on return from the
         // failed screen), the replayed event is ignored instead of navigating again.
         event.getContentIfNotHandled()?.let {
