@@ -3,6 +3,11 @@ package uk.co.obrinor.ui.driverBookings
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import uk.co.obrinor.R
+import uk.co.obrinor.models.helpers.ActionOutcome
+import uk.co.obrinor.models.helpers.base.TextToDisplay
+import uk.co.obrinor.ui.driverSide.DriverSideActivityContract
 import uk.co.obrinor.models.helpers.HiyaUserModel
 import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.ui.accountSection.driverSide.DriverDetailsViewModel
@@ -12,9 +17,9 @@ class PaymentCardForExtendBookingFragment: PaymentCardBaseFragment() {
     private val viewModel: DriverDetailsViewModel by activityViewModels()
 
     /**
-     * The setter ignores assignments, so this screen always closes after a successful upload.
+     * Fixed at true; assignments are ignored.
      */
-    override var closeScreenOnCardUploadSuccess: Boolean
+    override var usesBaseFragmentPrimaryButton: Boolean
         get() = true
         set(value) {}
 
@@ -25,10 +30,19 @@ class PaymentCardForExtendBookingFragment: PaymentCardBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.paymentCardLiveData.observe(viewLifecycleOwner, this::handlePaymentCardEvent)
+        viewModel.updatedUserLiveData.observe(viewLifecycleOwner, this::handlePaymentCardEvent)
+        // The screen closes after a successful upload; a failed one shows the reason.
+        viewModel.actionOutcomeEventLiveData.observe(viewLifecycleOwner) { event ->
+            when (val outcome = event.contentIfNotHandled) {
+                is ActionOutcome.SuccessfulOutcome -> { onCardAddedSuccessfully(); findNavController().navigateUp() }
+                is ActionOutcome.FailedOutcomeWithMessage -> { onCardUploadFailed()
+                    showErrorMessage(TextToDisplay.getStringFromTextToDisplay(outcome.messageToDisplay, resources) ?: getString(R.string.unexpected_error_message)) }
+                else -> {}
+            }
+        }
         // Current card details show only if the activity-scoped view model already holds a user.
         viewModel.user?.let {
-            showUsersCurrentPaymentCardDetails(it)
+            updateScreenWithUser(it)
         }
     }
 
@@ -36,11 +50,19 @@ class PaymentCardForExtendBookingFragment: PaymentCardBaseFragment() {
         // Content is returned only once, so LiveData redelivery after recreation does not reapply
         // the update.
         event.getContentIfNotHandled()?.let {
-            updateUserAfterCardAddedSuccessfully(it)
+            updateScreenWithUser(it)
         }
     }
 
-    override fun updateUserDetails(cardNumber: String?, expiryDateString: String?) {
+    override fun reportException(exception: Exception) {
+        viewModel.reportException(exception)
+    }
+
+    override fun showErrorMessage(dialogMessage: String) {
+        (activity as? DriverSideActivityContract)?.showErrorBottomSheetPopup(dialogMessage)
+    }
+
+    override fun updatePaymentCard(cardNumber: String, expiryDateString: String?) {
         viewModel.updatePaymentCard(cardNumber, expiryDateString)
     }
 }

@@ -101,6 +101,11 @@ public class DriverBookingsTest {
     return screen;
   }
 
+  static int count(Activity activity, int list) {
+    RecyclerView view = activity.findViewById(list);
+    return view == null || view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
+  }
+
   static Fragment shown(FragmentActivity activity) {
     Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -123,9 +128,13 @@ public class DriverBookingsTest {
 
     DriverSideActivity home = (DriverSideActivity) startApp();
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_bookings);
-    RecyclerView confirmed = home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview);
-    await(() -> confirmed != null && confirmed.getAdapter().getItemCount() > 0);
+    await(() -> count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview) > 0);
     System.out.println(texts(home.getWindow().getDecorView()));
-    assertEquals(1, confirmed.getAdapter().getItemCount());
+    assertEquals(1, count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview));
+
+    ((RecyclerView) home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview)).getChildAt(0).performClick();
+    await(() -> shown(home) instanceof uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment
+        && texts(shown(home).getView()).contains("Prius"));
+    System.out.println("BOOKING SCREEN\n" + texts(shown(home).getView()));
   }
 }
