@@ -1,0 +1,72 @@
+package uk.co.obrinor.ui.driverSide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
+
+/** The driver home (J7): reached from the app's start, its tabs, and the guest's home. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverHomeTest {
+
+  @Before
+  public void startStandIns() throws Exception {
+    StandIns.startAll();
+  }
+
+  @After
+  public void stopStandIns() {
+    StandIns.stopAll();
+  }
+
+  @Test
+  public void aDriversStartOpensTheHomeOnTheSearchTabAndTheTabsSwitchScreens() throws Exception {
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    Activity start = DriverApp.startApp();
+    assertEquals(DriverSideActivity.class, start.getClass());
+    DriverSideActivity home = (DriverSideActivity) start;
+
+    assertEquals(R.id.navigation_search, DriverApp.nav(home).getCurrentDestination().getId());
+    assertTrue(DriverApp.screen(home) instanceof SearchResultsFragment);
+    BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
+    Menu menu = tabs.getMenu();
+    assertEquals(4, menu.size());
+    for (int i = 0; i < menu.size(); i++) assertTrue(menu.getItem(i).isEnabled());
+
+    tabs.setSelectedItemId(R.id.navigation_messaging);
+    DriverApp.until("the messages tab", () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.navigation_messaging);
+    tabs.setSelectedItemId(R.id.navigation_search);
+    DriverApp.until("back on the search tab", () -> DriverApp.screen(home) instanceof SearchResultsFragment);
+  }
+
+  @Test
+  public void aGuestCanReachOnlyTheSearchTab() throws Exception {
+    // The pre-login screen's "browse as a guest" starts the home with this intent.
+    Intent guest = new Intent(RuntimeEnvironment.getApplication(), DriverSideActivity.class)
+        .putExtra(DriverSideActivity.EXTRA_KEY_ACCOUNT_TYPE, "GUEST");
+    DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, guest).setup().get();
+
+    Menu menu = ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).getMenu();
+    assertTrue(menu.findItem(R.id.navigation_search).isEnabled());
+    assertFalse(menu.findItem(R.id.navigation_bookings).isEnabled());
+    assertFalse(menu.findItem(R.id.navigation_messaging).isEnabled());
+    assertFalse(menu.findItem(R.id.navigation_account).isEnabled());
+  }
+}
