@@ -53,6 +53,9 @@ public class ApiBasicService {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Call callbacks on the main thread, as Retrofit does on a device (its platform
+                // check knows no Robolectric host).
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.includes
 
-import com.bumptech.glide.request.RequestOptions as f_2
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -56,7 +56,7 @@ class DriverProfileInclude @JvmOverloads constructor(
                 try {
                     Glide.with(context).asBitmap()
                         .load(image)
-                        .apply(f_2().placeholder(R.drawable.vector_profile_circle)).into(
+                        .apply(RequestOptions().placeholder(R.drawable.vector_profile_circle)).into(
                             object: BitmapImageViewTarget(binding.driverProfileIncludeProfilePic) {
                                 override fun setResource(resource: Bitmap?) {
                                     try {

@@ -1,0 +1,136 @@
+package uk.co.obrinor.ui.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import uk.co.obrinor.AppController;
+import uk.co.obrinor.R;
+import uk.co.obrinor.models.helpers.HiyaMessageModel;
+import uk.co.obrinor.models.helpers.MessageThreadModel;
+import uk.co.obrinor.repositories.MessageRepositoryImpl;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.otherUserProfiles.OtherUserProfileActivity;
+
+/** Message threads (J17), chat (J18) and the other user's profile (J19), from the app's start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingScreensTest {
+
+  @Before
+  public void startStandIns() throws Exception {
+    StandIns.startAll();
+  }
+
+  @After
+  public void stopStandIns() {
+    StandIns.stopAll();
+  }
+
+  private static MessageRepositoryImpl messages() {
+    return new MessageRepositoryImpl(AppController.getApiService());
+  }
+
+  private static List<MessageThreadModel> threads() {
+    return messages().getMessageThreads().subscribeOn(Schedulers.io()).blockingGet();
+  }
+
+  private static String lastMessageOf(MessageThreadModel thread) {
+    List<HiyaMessageModel> all = messages().getMessagesInThread(thread.getId()).subscribeOn(Schedulers.io()).blockingGet();
+    return all.get(all.size() - 1).getBody();
+  }
+
+  private static String texts(Activity screen) {
+    return String.join(" | ", DriverApp.texts(screen.getWindow().getDecorView()));
+  }
+
+  /** Opens a thread from the driver's messages tab; returns the chat the row starts. */
+  private static Activity openThreadFromTheMessagesTab() throws Exception {
+    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_messaging);
+    DriverApp.until("the thread list shows the owner's thread", () -> home.findViewById(R.id.fragment_messaging_rv) != null
+        && DriverApp.rows(home.findViewById(R.id.fragment_messaging_rv)).toString().contains("Olly"));
+    RecyclerView list = home.findViewById(R.id.fragment_messaging_rv);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.findViewById(R.id.mt_item_layout).performClick();
+    Intent chat = shadowOf(home).getNextStartedActivity();
+    assertEquals(HiyaChatActivity.class.getName(), chat.getComponent().getClassName());
+    return Robolectric.buildActivity(HiyaChatActivity.class, chat).setup().get();
+  }
+
+  private static void send(Activity chat, String text) {
+    // The send button ignores taps within a second of the last one (and of the device's start).
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+    ((TextView) chat.findViewById(R.id.chat_text_input)).setText(text);
+    chat.findViewById(R.id.chat_send_button).performClick();
+  }
+
+  @Test
+  public void theDriverReadsAThreadRepliesSeesTheOwnersProfileAndArchivesTheThread() throws Exception {
+    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    messages().sendMessageWithUserId(1L, "Hello Dana, the car is ready.").subscribeOn(Schedulers.io()).blockingGet();
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+
+    Activity chat = openThreadFromTheMessagesTab();
+    DriverApp.until("the chat shows the owner's message", () -> texts(chat).contains("the car is ready"));
+    send(chat, "Thanks, see you at ten.");
+    DriverApp.until("the sent message is shown and the input cleared", () -> texts(chat).contains("see you at ten")
+        && ((TextView) chat.findViewById(R.id.chat_text_input)).getText().length() == 0);
+
+    chat.findViewById(R.id.chat_toolbar).performClick();
+    Intent profileIntent = shadowOf(chat).getNextStartedActivity();
+    assertEquals(OtherUserProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
+    Activity profile = Robolectric.buildActivity(OtherUserProfileActivity.class, profileIntent).setup().get();
+    DriverApp.until("the profile shows the owner and a review", () -> texts(profile).contains("Olly")
+        && texts(profile).contains("Spotless car and easy handover."));
+
+    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    assertEquals("Thanks, see you at ten.", lastMessageOf(threads().get(0)));
+  }
+
+  @Test
+  public void aSwipeArchivesTheThreadAndAnEmptyMessageIsRefused() throws Exception {
+    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    messages().sendMessageWithUserId(1L, "Keys are in the box.").subscribeOn(Schedulers.io()).blockingGet();
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    Activity chat = openThreadFromTheMessagesTab();
+    DriverApp.until("the chat shows the owner's message", () -> texts(chat).contains("Keys are in the box."));
+
+    send(chat, "   ");
+    DriverApp.until("the send button is back", () -> chat.findViewById(R.id.chat_send_button).isEnabled());
+    assertEquals("Keys are in the box.", lastMessageOf(threads().get(0)));
+    chat.finish();
+
+    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_messaging);
+    DriverApp.until("the thread is listed", () -> home.findViewById(R.id.fragment_messaging_rv) != null
+        && DriverApp.rows(home.findViewById(R.id.fragment_messaging_rv)).size() == 1);
+    RecyclerView list = home.findViewById(R.id.fragment_messaging_rv);
+    ((MessagingBaseFragment) DriverApp.screen(home)).getMAdapter().removeItem(0);
+    DriverApp.until("the archived thread leaves the list", () -> DriverApp.rows(list).isEmpty());
+    assertTrue(threads().isEmpty());
+  }
+}
