@@ -90,10 +90,10 @@ public final class RestApiClient implements RestApi {
     private final EcuMessageMapper ecuMessageMapper;
     private final RequestMapper requestMapper;
     private HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(RestApiClient::logMessage);
-    private ApiService api;
+    private RestApiService api;
     private InternetConnectionChecker.Spec connectionSpec;
     private String baseUrl;
-    private AuthInterceptor authInterceptor;
+    private SignatureInterceptor authInterceptor;
     /**
      * Volatile because success callbacks and handleError write it from whichever thread delivers
      * the Rx result, and later requests read it.
@@ -107,7 +107,7 @@ public final class RestApiClient implements RestApi {
     @Inject
     public RestApiClient(VirtualKeyMapper virtualKeyMapper, EcuMessageMapper ecuMessageMapper, RequestMapper requestMapper, @Named("timeout_call") long timeoutMillis, @Named("retry_number") int retryCount, List<Throwable> retryExceptions, HttpLogLevel logLevel, CertificatePinner certificatePinner, Context applicationContext) {
         this.requestMapper = requestMapper;
-        this.authInterceptor = new AuthInterceptor();
+        this.authInterceptor = new SignatureInterceptor();
         this.virtualKeyMapper = virtualKeyMapper;
         this.ecuMessageMapper = ecuMessageMapper;
         this.timeoutMillis = timeoutMillis;
@@ -322,7 +322,7 @@ public final class RestApiClient implements RestApi {
     @Override
     public final void setSdkVersion(@NonNull String versionName) {
         // For example, versionName "2.1.0" gives the user agent "KaasCustomerLib_2.1.0".
-        authInterceptor.setUserAgent(String.format("%s_%s", "KaasCustomerLib", versionName));
+        authInterceptor.setClientSdkVersion(String.format("%s_%s", "KaasCustomerLib", versionName));
     }
 
     @Override
@@ -359,10 +359,10 @@ public final class RestApiClient implements RestApi {
      * Reads the last known state, probes again only if needed, stores the result, and then picks
      * the error to emit from that fresh state.
      */
-    private SingleSource handleError(final Throwable error) throws Exception {
+    private <T> SingleSource<T> handleError(final Throwable error) throws Exception {
         Plop.e(error);
 
-        return Single.just(RestApiClient.this.connectionState)
+        return (SingleSource<T>) Single.just(RestApiClient.this.connectionState)
                 .doOnSuccess(lastKnownState -> RestApiClient.logLastKnownState(lastKnownState))
                 .flatMap(lastKnownState -> RestApiClient.this.checkConnectivity(lastKnownState))
                 .doOnSuccess(updatedState -> RestApiClient.this.updateConnectionState(updatedState))
@@ -391,7 +391,7 @@ public final class RestApiClient implements RestApi {
         connectionState = InternetConnectionState.CONNECTED;
     }
 
-    private ApiService createApi(@NonNull String baseUrl) {
+    private RestApiService createApi(@NonNull String baseUrl) {
         // This interceptor instance is reused across rebuilds, so the level also applies to
         // clients built earlier.
         loggingInterceptor.setLevel(toLoggingLevel(logLevel));
@@ -408,7 +408,7 @@ public final class RestApiClient implements RestApi {
         // Retrofit rejects a base URL that has a path but no trailing "/".
         return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson)).baseUrl(baseUrl).client(client).build().create(ApiService.class);
+                .addConverterFactory(GsonConverterFactory.create(gson)).baseUrl(baseUrl).client(client).build().create(RestApiService.class);
     }
 
     /**
@@ -491,7 +491,7 @@ public final class RestApiClient implements RestApi {
         this.retryExceptions = new ArrayList<>();
         in.readList(this.retryExceptions, Throwable.class.getClassLoader());
         this.baseUrl = in.readString();
-        this.authInterceptor = in.readParcelable(AuthInterceptor.class.getClassLoader());
+        this.authInterceptor = in.readParcelable(SignatureInterceptor.class.getClassLoader());
         this.connectionState = (InternetConnectionState) in.readSerializable();
         // The client and probe spec are rebuilt only after baseUrl and the interceptors are
         // restored, because createApi reads them.

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.net;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -15,32 +15,32 @@ import java.util.List;
  * Builds a RestApiImpl from nine providers, calling every provider's get() again on each call to
  * get().
  */
-public final class RestApiFactory implements e_2 {
-  private final c_2 sharedDeviceIdMapperProvider;
+public final class RestApiFactory implements Factory {
+  private final Provider sharedDeviceIdMapperProvider;
 
-  private final c_2 commandMapperProvider;
+  private final Provider commandMapperProvider;
 
-  private final c_2 idMapperProvider;
+  private final Provider idMapperProvider;
 
-  private final c_2 longValueProvider;
+  private final Provider longValueProvider;
 
-  private final c_2 intValueProvider;
+  private final Provider intValueProvider;
 
-  private final c_2 listProvider;
+  private final Provider listProvider;
 
-  private final c_2 levelProvider;
+  private final Provider levelProvider;
 
-  private final c_2 pinnerProvider;
+  private final Provider pinnerProvider;
 
-  private final c_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Providers are stored as given; nothing is resolved until get().
    */
-  private RestApiFactory(c_2 sharedDeviceIdMapperProvider, c_2 commandMapperProvider,
-      c_2 idMapperProvider, c_2 longValueProvider, c_2 intValueProvider,
-      c_2 listProvider, c_2 levelProvider, c_2 pinnerProvider,
-      c_2 contextProvider) {
+  private RestApiFactory(Provider sharedDeviceIdMapperProvider, Provider commandMapperProvider,
+      Provider idMapperProvider, Provider longValueProvider, Provider intValueProvider,
+      Provider listProvider, Provider levelProvider, Provider pinnerProvider,
+      Provider contextProvider) {
     this.sharedDeviceIdMapperProvider = sharedDeviceIdMapperProvider;
     this.commandMapperProvider = commandMapperProvider;
     this.idMapperProvider = idMapperProvider;
@@ -52,11 +52,11 @@ public final class RestApiFactory implements e_2 {
     this.contextProvider = contextProvider;
   }
 
-  public static RestApiFactory create(c_2 sharedDeviceIdMapperProvider,
-                                      c_2 commandMapperProvider, c_2 idMapperProvider,
-                                      c_2 longValueProvider, c_2 intValueProvider,
-                                      c_2 listProvider, c_2 levelProvider,
-                                      c_2 pinnerProvider, c_2 contextProvider) {
+  public static RestApiFactory create(Provider sharedDeviceIdMapperProvider,
+                                      Provider commandMapperProvider, Provider idMapperProvider,
+                                      Provider longValueProvider, Provider intValueProvider,
+                                      Provider listProvider, Provider levelProvider,
+                                      Provider pinnerProvider, Provider contextProvider) {
     return new RestApiFactory(sharedDeviceIdMapperProvider, commandMapperProvider,
         idMapperProvider, longValueProvider, intValueProvider, listProvider, levelProvider, pinnerProvider, contextProvider);
   }
@@ -66,6 +66,6 @@ public final class RestApiFactory implements e_2 {
     // The casts follow the order and types of the RestApiImpl constructor. A provider yielding
     // another type fails with ClassCastException, and a null Long or Integer fails with
     // NullPointerException on unboxing.
-    return new RestApiImpl((com.solraria.kaas.core.repository.net.mapper.VirtualKeyJsonMapper)sharedDeviceIdMapperProvider.get(), (com.solraria.kaas.core.repository.net.mapper.EcuMessageJsonMapper)commandMapperProvider.get(), (com.solraria.kaas.core.repository.net.mapper.RtcSyncJsonMapper)idMapperProvider.get(), ((Long)longValueProvider.get()).longValue(), ((Integer)intValueProvider.get()).intValue(), (List)listProvider.get(), (HttpLogLevel)levelProvider.get(), (CertificatePinner)pinnerProvider.get(), (Context)contextProvider.get());
+    return new RestApiClient((com.solraria.kaas.core.repository.net.mapper.VirtualKeyMapper)sharedDeviceIdMapperProvider.get(), (com.solraria.kaas.core.repository.net.mapper.EcuMessageMapper)commandMapperProvider.get(), (com.solraria.kaas.core.repository.net.mapper.RequestMapper)idMapperProvider.get(), ((Long)longValueProvider.get()).longValue(), ((Integer)intValueProvider.get()).intValue(), (List)listProvider.get(), (HttpLogLevel)levelProvider.get(), (CertificatePinner)pinnerProvider.get(), (Context)contextProvider.get());
   }
 }

@@ -24,7 +24,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Retrofit endpoints. Paths starting with '/' resolve against the host root and drop any path in
@@ -37,25 +37,25 @@ interface RestApiService {
      * into the path segment.
      */
     @GET("syncgateway/v1/syncgateway/ecumessages/shareddevice/{shared_device_id}")
-    A_2<Response<GetEcuMessagesJsonResponse>> getEcuMessages(@Path("shared_device_id") String sharedDeviceId);
+    Single<Response<GetEcuMessagesJsonResponse>> getEcuMessages(@Path("shared_device_id") String sharedDeviceId);
 
     /**
      * The list expands to one sharedDevices parameter per element; an empty list adds none.
      */
     @GET("/1/syncgateway/ecumessages/mobile")
-    A_2<Response<GetEcuMessagesJsonResponse>> getEcuMessages(@Query("sharedDevices") List<String> sharedDeviceIds);
+    Single<Response<GetEcuMessagesJsonResponse>> getEcuMessages(@Query("sharedDevices") List<String> sharedDeviceIds);
 
     /**
      * Same path as the GET above; only the HTTP method tells the two operations apart.
      */
     @POST("/1/syncgateway/ecumessages/mobile")
-    A_2<Response<BaseResponse>> sendEcuCommands(@Body EcuCommandJsonRequest request);
+    Single<Response<BaseResponse>> sendEcuCommands(@Body EcuCommandJsonRequest request);
 
     /**
      * Retrofit leaves out null query values, so any of the three may be absent from the URL.
      */
     @GET("/1/syncgateway/ecumessages/rtc/sync")
-    A_2<Response<GetRtcSyncJsonResponse>> getRtcSync(
+    Single<Response<GetRtcSyncJsonResponse>> getRtcSync(
             @Query("sharedDeviceId") String sharedDeviceId,
             @Query("requestId") String requestId,
             @Query("functionCode") Integer functionCode);
@@ -64,29 +64,29 @@ interface RestApiService {
      * SignatureInterceptor removes "/mobilevkapi" from these paths before signing.
      */
     @GET("mobilevkapi/1/virtualkeys")
-    A_2<Response<GetVirtualKeysJsonResponse>> getVirtualKeys();
+    Single<Response<GetVirtualKeysJsonResponse>> getVirtualKeys();
 
     @POST("mobilevkapi/1/virtualkeys")
-    A_2<Response<CreateVirtualKeyJsonResponse>> createVirtualKey(@Body CreateVirtualKeyJsonRequest request);
+    Single<Response<CreateVirtualKeyJsonResponse>> createVirtualKey(@Body CreateVirtualKeyJsonRequest request);
 
     /**
      * The syncId argument fills the {virtual_key_id} segment.
      */
     @PUT("mobilevkapi/1/virtualkeys/{virtual_key_id}")
-    A_2<Response<UpdateVirtualKeyJsonResponse>> updateVirtualKey(@Path("virtual_key_id") String syncId, @Body UpdateVirtualKeyJsonRequest request);
+    Single<Response<UpdateVirtualKeyJsonResponse>> updateVirtualKey(@Path("virtual_key_id") String syncId, @Body UpdateVirtualKeyJsonRequest request);
 
     @GET("mobilevkapi/1/servertime")
-    A_2<Response<ServerTimeJsonResponse>> getServerTime();
+    Single<Response<ServerTimeJsonResponse>> getServerTime();
 
     /**
      * Sends no body, so its signature covers an empty payload.
      */
     @POST("mobilevkapi/1/virtualkeys/{virtual_key_id}/revoke")
-    A_2<Response<RevokeVirtualKeyJsonResponse>> revokeVirtualKey(@Path("virtual_key_id") String virtualKeyId);
+    Single<Response<RevokeVirtualKeyJsonResponse>> revokeVirtualKey(@Path("virtual_key_id") String virtualKeyId);
 
     @PUT("mobilevkapi/1/clientdevices")
-    A_2<Response<BaseResponse>> updateClientDevice(@Body UpdateClientDeviceJsonRequest request);
+    Single<Response<BaseResponse>> updateClientDevice(@Body UpdateClientDeviceJsonRequest request);
 
     @GET("mobilevkapi/1/middlewarepublickey")
-    A_2<Response<GetMiddlewarePublicKeyJsonResponse>> getMiddlewarePublicKey();
+    Single<Response<GetMiddlewarePublicKeyJsonResponse>> getMiddlewarePublicKey();
 }

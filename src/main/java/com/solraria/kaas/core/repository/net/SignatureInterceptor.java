@@ -132,7 +132,7 @@ public class SignatureInterceptor implements Parcelable, Interceptor {
             if (originalRequest.body() != null) {
                 Buffer buffer = new Buffer();
                 originalRequest.body().writeTo(buffer);
-                payload = buffer.i().M();
+                payload = buffer.clone().readUtf8();
                 buffer.close();
             }
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.entity.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ import javax.inject.Singleton;
 @Singleton
 public class EcuCommandJsonMapper implements Parcelable {
 
-    @a_2
+    @Inject
     public EcuCommandJsonMapper() {
 
     }

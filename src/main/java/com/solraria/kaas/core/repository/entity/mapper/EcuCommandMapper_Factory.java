@@ -1,11 +1,11 @@
 package com.solraria.kaas.core.repository.entity.mapper;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new mapper each time. The factory instance comes from the holder class below.
  */
-public final class EcuCommandMapper_Factory implements e_2 {
+public final class EcuCommandMapper_Factory implements Factory {
     @Override
     public final Object get() {
         return new EcuCommandMapper();

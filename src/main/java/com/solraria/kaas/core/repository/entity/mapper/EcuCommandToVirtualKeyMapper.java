@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.entity.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +23,7 @@ import org.joda.time.DateTime;
 @Singleton
 public class EcuCommandToVirtualKeyMapper implements Parcelable {
 
-    @a_2
+    @Inject
     public EcuCommandToVirtualKeyMapper() {
 
     }

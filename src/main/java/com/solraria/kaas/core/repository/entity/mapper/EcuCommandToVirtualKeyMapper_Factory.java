@@ -1,11 +1,11 @@
 package com.solraria.kaas.core.repository.entity.mapper;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new mapper on every call. Only the factory itself is shared.
  */
-public final class EcuCommandToVirtualKeyMapper_Factory implements e_2 {
+public final class EcuCommandToVirtualKeyMapper_Factory implements Factory {
     @Override
     public final Object get() {
         return new EcuCommandToVirtualKeyMapper();

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.net.internet;
 
-import Rd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,10 +19,10 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import sd.A_2;
-import sd.r;
-import sd.t_2;
-import sd.u_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class InternetConnectionChecker {
 
@@ -74,31 +74,31 @@ public class InternetConnectionChecker {
     // ***********************************************************************************************
 
     @NonNull
-    public r<InternetConnectionState> getInternetConnectionObservable() {
+    public Observable<InternetConnectionState> getInternetConnectionObservable() {
         // Watches only networks that claim INTERNET capability. Each availability change triggers
         // a fresh HTTP probe.
-        return r.create(
+        return Observable.create(
                 registerNetworkCallback(
                         new NetworkRequest.Builder()
                                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                 .build()))
                 .distinctUntilChanged()
-                .subscribeOn(a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @NonNull
-    public A_2<InternetConnectionState> getInternetConnectionState() {
+    public Single<InternetConnectionState> getInternetConnectionState() {
         // Checks the active network first and sends the HTTP probe only when that network reports
         // INTERNET capability.
-        return A_2.D(this::getCurrentInternetConnectionState)
-                .T(a_2.c());
+        return Single.fromCallable(this::getCurrentInternetConnectionState)
+                .subscribeOn(Schedulers.io());
     }
 
     @NonNull
-    public static A_2<InternetConnectionState> getInternetConnectionState(@NonNull Spec spec) {
+    public static Single<InternetConnectionState> getInternetConnectionState(@NonNull Spec spec) {
         // Skips the active-network check and always probes with the given spec.
-        return A_2.D(() -> checkInternetConnection(spec))
-                .T(a_2.c());
+        return Single.fromCallable(() -> checkInternetConnection(spec))
+                .subscribeOn(Schedulers.io());
     }
 
     // ***********************************************************************************************
@@ -166,8 +166,8 @@ public class InternetConnectionChecker {
 
     @SuppressLint("MissingPermission")
     @NonNull
-    private u_2<InternetConnectionState> registerNetworkCallback(@NonNull NetworkRequest networkRequest) {
-        return (@NonNull t_2<InternetConnectionState> emitter) -> {
+    private ObservableOnSubscribe<InternetConnectionState> registerNetworkCallback(@NonNull NetworkRequest networkRequest) {
+        return (@NonNull ObservableEmitter<InternetConnectionState> emitter) -> {
 
             if (connectivityManager == null) {
                 Plop.e("connectivityManager is null");
@@ -189,7 +189,7 @@ public class InternetConnectionChecker {
             connectivityManager.registerNetworkCallback(networkRequest, connectivityCallback);
 
             // Unregistered on the time of disposal
-            emitter.c(() -> connectivityManager.unregisterNetworkCallback(connectivityCallback));
+            emitter.setCancellable(() -> connectivityManager.unregisterNetworkCallback(connectivityCallback));
         };
     }
 
@@ -247,9 +247,9 @@ public class InternetConnectionChecker {
 
     class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
 
-        private final t_2<InternetConnectionState> emitter;
+        private final ObservableEmitter<InternetConnectionState> emitter;
 
-        public ConnectivityCallback(@NonNull t_2<InternetConnectionState> emitter) {
+        public ConnectivityCallback(@NonNull ObservableEmitter<InternetConnectionState> emitter) {
             this.emitter = emitter;
         }
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class EncodedCommandMapper implements Parcelable {
-    @a_2
+    @Inject
     public EncodedCommandMapper() {
     }
 

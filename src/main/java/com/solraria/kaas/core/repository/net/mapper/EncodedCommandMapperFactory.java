@@ -1,12 +1,12 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 /**
  * instance() always returns the same factory, but each get() call constructs a separate
  * EncodedCommandMapper.
  */
-public final class EncodedCommandMapperFactory implements e_2 {
+public final class EncodedCommandMapperFactory implements Factory {
   @Override
   public final Object get() {
     return new EncodedCommandMapper();

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public class RtcSyncData implements Parcelable {
     @NonNull
     private final EcuMessageEntityMapper entity;
 
-    @a_2
+    @Inject
     public RtcSyncData(@NonNull EncodedCommandMapper command, @NonNull EcuMessageEntityMapper entity) {
         this.command = command;
         this.entity = entity;

@@ -1,21 +1,21 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.entity.mapper.EcuMessageEntityMapper;
 
 /**
  * Builds a new RtcSyncData on every get(), taking both mappers from the supplied providers.
  */
-public final class SharedDeviceIdFactory implements e_2 {
-  private final c_2 commandProvider;
+public final class SharedDeviceIdFactory implements Factory {
+  private final Provider commandProvider;
 
-  private final c_2 entityProvider;
+  private final Provider entityProvider;
 
-  private SharedDeviceIdFactory(c_2 commandProvider,
-      c_2 entityProvider) {
+  private SharedDeviceIdFactory(Provider commandProvider,
+      Provider entityProvider) {
     this.commandProvider = commandProvider;
     this.entityProvider = entityProvider;
   }
@@ -27,8 +27,8 @@ public final class SharedDeviceIdFactory implements e_2 {
         (EcuMessageEntityMapper) entityProvider.get());
   }
 
-  public static SharedDeviceIdFactory create(c_2 commandProvider,
-      c_2 entityProvider) {
+  public static SharedDeviceIdFactory create(Provider commandProvider,
+      Provider entityProvider) {
     return new SharedDeviceIdFactory(commandProvider, entityProvider);
   }
 }

@@ -1,65 +1,48 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.solraria.kaas.core.repository.entity.VirtualKeyEntity;
+import com.solraria.kaas.core.repository.entity.VirtualKey;
 import com.solraria.kaas.core.repository.net.pojo.VirtualKeyJson;
 
 import javax.inject.Singleton;
 
 @Singleton
 public class VirtualKeyMapper implements Parcelable {
-    @a_2
+    @Inject
     public VirtualKeyMapper() {
     }
 
     @Nullable
-    public static VirtualKeyEntity toEntity(@Nullable VirtualKeyJson dto) {
-        VirtualKeyEntity entity = null;
+    public static VirtualKey toEntity(@Nullable VirtualKeyJson dto) {
+        VirtualKey entity = null;
 
         if (dto != null) {
-            entity = new VirtualKeyEntity();
-
-            entity.EcuCommandPrivate(dto.getEncodedCommand());
-            entity.getEncodedCommand(dto.setEncodedMessage());
-            entity.EcuCommandPrivate(dto.getBluetoothName());
-            entity.getSharedDeviceId(dto.setSharedDeviceId());
+            entity = new VirtualKey();
+            entity.setId(dto.getId());
+            entity.setSerialNumber(dto.getSerialNumber());
+            entity.setVersion(dto.getVirtualKeyVersion());
+            entity.setSignatureMiddleware(dto.getSignatureMiddleware());
+            entity.setServiceUuid(dto.getServiceUUID());
+            entity.setBluetoothName(dto.getBluetoothName());
+            entity.setEcuMessageVersion(dto.getEcuMessageVersion());
+            entity.setValidityStartDate(dto.getValidityStartDate());
+            entity.setValidityEndDate(dto.getValidityEndDate());
+            entity.setIntervalStartDate(dto.getIntervalStartDate());
+            entity.setIntervalEndDate(dto.getIntervalEndDate());
             entity.setSharedDeviceId(dto.getSharedDeviceId());
-            entity.setEncodedCommand(dto.VirtualKeyPrivate());
-            entity.EcuCommandPrivate(dto.setId());
-            entity.setEncodedCommand(com.solraria.kaas.core.repository.net.mapper.EcuCommandPrivate());
-            entity.setSerialNumber(dto.getEncodedMessage());
-            entity.setSharedDeviceId(dto.setBluetoothName());
-
-            // Nested values are copied only when present. For an absent one the matching setter is
-            // skipped rather than called with null.
-            if (dto.getId() != null) {
-                entity.getSharedDeviceId(dto.getId().k());
-            }
-
-            if (dto.getSerialNumber() != null) {
-                entity.EcuCommandPrivate(dto.getSerialNumber().k());
-            }
-
-            if (com.solraria.kaas.core.EcuMessagePrivate() != null) {
-                entity.setSharedDeviceId(com.solraria.kaas.core.EcuMessagePrivate().k());
-            }
-
-            if (dto.setSerialNumber() != null) {
-                entity.getEncodedCommand(dto.setSerialNumber().k());
-            }
-
-            entity.getSerialNumber(dto.getValidityStartDate());
-            entity.setEncodedCommand(dto.setEncodedCommand());
-            com.solraria.kaas.core.EcuMessagePrivate(dto.setVirtualKeyVersion());
-            entity.getId(dto.getEcuMessageVersion());
+            entity.setSharedDevicePublicKey(dto.getSharedDevicePublicKey());
+            entity.setSharedDeviceModuleType(dto.getSharedDeviceModuleType());
+            entity.setClientDevicePublicKeyOnlineFlag(dto.isFlagAccessDevicePublicKeyOnline());
+            entity.setClientDeviceActionsAllowed(dto.getAccessDeviceActionsAllowed());
+            entity.setClientDeviceNumberOfActionsAllowed(dto.getAccessDeviceNumberOfActionsAllowed());
+            entity.setDeviceFilterKey(dto.getDeviceFilterKey());
         }
-
         return entity;
     }
 

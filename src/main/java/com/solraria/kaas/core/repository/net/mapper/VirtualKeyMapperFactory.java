@@ -1,12 +1,12 @@
 package com.solraria.kaas.core.repository.net.mapper;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory is created on the first instance() call. get() returns a new VirtualKeyMapper
  * each time.
  */
-public final class VirtualKeyMapperFactory implements e_2 {
+public final class VirtualKeyMapperFactory implements Factory {
   @Override
   public final Object get() {
     return new VirtualKeyMapper();
