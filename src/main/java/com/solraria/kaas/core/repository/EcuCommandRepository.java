@@ -13,7 +13,7 @@ import io.reactivex.Single;
  * Extends Parcelable, so every implementation must also supply writeToParcel and a CREATOR.
  */
 public interface EcuCommandRepository extends Parcelable {
-    Single<List<EcuCommand>> getAll();
+    Single<List<com.solraria.kaas.core.repository.entity.EcuCommandEntity>> getAll();
 
     Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> ecuCommands);
 

@@ -1,18 +1,18 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.data.datasource.EcuCommandPrivate;
 
 /**
  * Builds a ClientDeviceDataRepository around the datasource EcuCommandPrivate.
  */
-public final class ClientDeviceDataRepositoryFactory implements e_2 {
-  private final c_2 provider;
+public final class ClientDeviceDataRepositoryFactory implements Factory {
+  private final Provider provider;
 
-  private ClientDeviceDataRepositoryFactory(c_2 provider) {
+  private ClientDeviceDataRepositoryFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -25,7 +25,7 @@ public final class ClientDeviceDataRepositoryFactory implements e_2 {
     return new ClientDeviceDataRepository((EcuCommandPrivate) provider.get());
   }
 
-  public static ClientDeviceDataRepositoryFactory create(c_2 provider) {
+  public static ClientDeviceDataRepositoryFactory create(Provider provider) {
     return new ClientDeviceDataRepositoryFactory(provider);
   }
 }

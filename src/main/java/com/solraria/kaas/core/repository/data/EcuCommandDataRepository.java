@@ -1,20 +1,20 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solraria.kaas.core.EcuCommandPrivate;
 import com.solraria.kaas.core.repository.EcuCommandRepository;
-import com.solraria.kaas.core.repository.data.datasource.EcuCommandDataStoreFactory;
+import com.solraria.kaas.core.repository.data.datasource.EcuCommandSyncParcel;
 import com.solraria.kaas.core.repository.entity.EcuCommandEntity;
 
 import java.util.List;
 
 import javax.inject.Singleton;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Each operation asks the factory for the data store again, and only the factory is held and
@@ -23,31 +23,31 @@ import sd.A_2;
 @Singleton
 public class EcuCommandDataRepository implements EcuCommandRepository {
 
-    private final EcuCommandDataStoreFactory ecuCommandDataStoreFactory;
+    private final EcuCommandSyncParcel ecuCommandDataStoreFactory;
 
-    @a_2
-    public EcuCommandDataRepository(EcuCommandDataStoreFactory ecuCommandDataStoreFactory) {
+    @Inject
+    public EcuCommandDataRepository(EcuCommandSyncParcel ecuCommandDataStoreFactory) {
         this.ecuCommandDataStoreFactory = ecuCommandDataStoreFactory;
     }
 
     @Override
     public void evictAll() {
-        ecuCommandDataStoreFactory.getEcuCommandDataStore().clear();
+        ecuCommandDataStoreFactory.createSynchronizer().clear();
     }
 
     @Override
-    public A_2<List<EcuCommandEntity>> getAll() {
-        return ecuCommandDataStoreFactory.getEcuCommandDataStore().getAll();
+    public Single<List<EcuCommandEntity>> getAll() {
+        return ecuCommandDataStoreFactory.createSynchronizer().loadLocal();
     }
 
     @Override
-    public A_2<Boolean> sendEcuCommands(List<EcuCommandPrivate> commandPrivates) {
-        return ecuCommandDataStoreFactory.getEcuCommandDataStore().saveAll(commandPrivates);
+    public Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> commandPrivates) {
+        return ecuCommandDataStoreFactory.createSynchronizer().synchronize(commandPrivates);
     }
 
     @Override
-    public A_2<Boolean> syncUpEcuCommands() {
-        return ecuCommandDataStoreFactory.getEcuCommandDataStore().syncUp();
+    public Single<Boolean> syncUpEcuCommands() {
+        return ecuCommandDataStoreFactory.createSynchronizer().syncAll();
     }
 
     /**
@@ -72,7 +72,7 @@ public class EcuCommandDataRepository implements EcuCommandRepository {
      * back.
      */
     protected EcuCommandDataRepository(Parcel in) {
-        this.ecuCommandDataStoreFactory = in.readParcelable(EcuCommandDataStoreFactory.class.getClassLoader());
+        this.ecuCommandDataStoreFactory = in.readParcelable(EcuCommandSyncParcel.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<EcuCommandDataRepository> CREATOR = new Parcelable.Creator<EcuCommandDataRepository>() {

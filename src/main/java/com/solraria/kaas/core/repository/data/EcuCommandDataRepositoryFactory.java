@@ -1,19 +1,19 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
-import com.solraria.kaas.core.repository.data.datasource.EcuCommandDataSource;
+import com.solraria.kaas.core.repository.data.datasource.EcuCommandSyncParcel;
 
 /**
  * Builds an EcuCommandDataRepository from whatever provider yields; the constructor is private, so
  * instances come only through create.
  */
-public final class EcuCommandDataRepositoryFactory implements e_2 {
-  private final c_2 provider;
+public final class EcuCommandDataRepositoryFactory implements Factory {
+  private final Provider provider;
 
-  private EcuCommandDataRepositoryFactory(c_2 provider) {
+  private EcuCommandDataRepositoryFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -23,10 +23,10 @@ public final class EcuCommandDataRepositoryFactory implements e_2 {
    */
   @Override
   public final Object get() {
-    return new EcuCommandDataRepository((EcuCommandDataSource) provider.get());
+    return new EcuCommandDataRepository((com.solraria.kaas.core.repository.data.datasource.EcuCommandSyncParcel) provider.get());
   }
 
-  public static EcuCommandDataRepositoryFactory create(c_2 provider) {
+  public static EcuCommandDataRepositoryFactory create(Provider provider) {
     return new EcuCommandDataRepositoryFactory(provider);
   }
 }

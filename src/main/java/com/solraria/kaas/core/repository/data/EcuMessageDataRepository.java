@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.solraria.kaas.core.EcuMessagePrivate;
 import com.solraria.kaas.core.repository.EcuMessageRepository;
-import com.solraria.kaas.core.repository.data.datasource.EcuMessageDataStore;
-import com.solraria.kaas.core.repository.data.datasource.EcuMessageDataStoreFactory;
-import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
+import com.solraria.kaas.core.repository.data.datasource.VirtualKeyPrivate;
+import com.solraria.kaas.core.repository.data.datasource.EcuMessageDataSource;
+import com.solraria.kaas.core.repository.entity.EcuMessage;
 import com.solraria.kaas.core.repository.entity.mapper.EcuMessageEntityDataMapper;
 import com.solraria.kaas.core.repository.exception.NetworkConnectionException;
 
@@ -19,11 +19,11 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * A NetworkConnectionException on any read is answered with the remote store's full list, not with
@@ -32,27 +32,27 @@ import yd.o_2;
 @Singleton
 public class EcuMessageDataRepository implements EcuMessageRepository {
 
-    private final EcuMessageDataStoreFactory ecuMessageDataStoreFactory;
+    private final EcuMessageDataSource ecuMessageDataStoreFactory;
     private final EcuMessageEntityDataMapper ecuMessageEntityDataMapper;
 
-    @a_2
-    public EcuMessageDataRepository(EcuMessageDataStoreFactory ecuMessageDataStoreFactory,
+    @Inject
+    public EcuMessageDataRepository(EcuMessageDataSource ecuMessageDataStoreFactory,
             EcuMessageEntityDataMapper ecuMessageEntityDataMapper) {
         this.ecuMessageDataStoreFactory = ecuMessageDataStoreFactory;
         this.ecuMessageEntityDataMapper = ecuMessageEntityDataMapper;
     }
 
     /**
-     * Any throwable other than NetworkConnectionException goes to i_2.G unchanged, so callers
+     * Any throwable other than NetworkConnectionException goes to Flowable.G unchanged, so callers
      * still see it.
      */
     @NonNull
-    private o_2<Throwable, If.a_2<? extends List<EcuMessageEntity>>> handleFlowableNetworkConnectionException() {
-        return (o_2<Throwable, If.a_2<? extends List<EcuMessageEntity>>>) throwable -> {
+    private Function<Throwable, org.reactivestreams.Publisher<? extends List<EcuMessage>>> handleFlowableNetworkConnectionException() {
+        return (Function<Throwable, org.reactivestreams.Publisher<? extends List<EcuMessage>>>) throwable -> {
             if (throwable instanceof NetworkConnectionException) {
-                return ecuMessageDataStoreFactory.getRemoteEcuMessageDataStore().getAll();
+                return ecuMessageDataStoreFactory.getCachedVirtualKey().observeEcuMessages();
             }
-            return i_2.G(throwable);
+            return Flowable.error(throwable);
         };
     }
 
@@ -61,41 +61,41 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
      * return type.
      */
     @NonNull
-    private o_2<Throwable, E_2<? extends List<EcuMessageEntity>>> handleSingleNetworkConnectionException() {
-        return (o_2<Throwable, E_2<? extends List<EcuMessageEntity>>>) throwable -> {
+    private Function<Throwable, SingleSource<? extends List<EcuMessage>>> handleSingleNetworkConnectionException() {
+        return (Function<Throwable, SingleSource<? extends List<EcuMessage>>>) throwable -> {
             if (throwable instanceof NetworkConnectionException) {
-                return ecuMessageDataStoreFactory.getRemoteEcuMessageDataStore().getAll().J();
+                return ecuMessageDataStoreFactory.getCachedVirtualKey().observeEcuMessages().firstOrError();
             }
-            return A_2.u(throwable);
+            return Single.error(throwable);
         };
     }
 
     @Override
     public void evictAll() {
-        ecuMessageDataStoreFactory.getRemoteEcuMessageDataStore().clear();
+        ecuMessageDataStoreFactory.getCachedVirtualKey().clear();
     }
 
     @Override
-    public A_2<List<EcuMessagePrivate>> getEcuMessages(List<String> ids) {
-        return A_2.F(ecuMessageDataStoreFactory.getLocalEcuMessageDataStore()).x(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessagesByIds(ids))
-                .M(handleSingleNetworkConnectionException())
-                .G(ecuMessageEntityDataMapper::toEcuMessages);
+    public Single<List<EcuMessagePrivate>> getEcuMessages(List<String> ids) {
+        return Single.just(ecuMessageDataStoreFactory.getVirtualKey()).flatMap(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessages(ids))
+                .onErrorResumeNext(handleSingleNetworkConnectionException())
+                .map(ecuMessageEntityDataMapper::toEcuMessages);
     }
 
     @Override
-    public i_2<List<EcuMessagePrivate>> getEcuMessages() {
-        return i_2.P(ecuMessageDataStoreFactory::getRemoteEcuMessageDataStore)
-                .K(EcuMessageDataStore::getAll)
-                .c0(handleFlowableNetworkConnectionException())
-                .U(ecuMessageEntityDataMapper::toEcuMessages);
+    public Flowable<List<EcuMessagePrivate>> getEcuMessages() {
+        return Flowable.fromCallable(ecuMessageDataStoreFactory::getCachedVirtualKey)
+                .flatMap(VirtualKeyPrivate::observeEcuMessages)
+                .onErrorResumeNext(handleFlowableNetworkConnectionException())
+                .map(ecuMessageEntityDataMapper::toEcuMessages);
     }
 
     @Override
-    public i_2<List<EcuMessagePrivate>> getEcuMessages(String featureId) {
-        return i_2.P(ecuMessageDataStoreFactory::getRemoteEcuMessageDataStore)
-                .K(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessagesFor(featureId))
-                .c0(handleFlowableNetworkConnectionException())
-                .U(ecuMessageEntityDataMapper::toEcuMessages);
+    public Flowable<List<EcuMessagePrivate>> getEcuMessages(String featureId) {
+        return Flowable.fromCallable(ecuMessageDataStoreFactory::getVirtualKey)
+                .flatMap(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessages(featureId))
+                .onErrorResumeNext(handleFlowableNetworkConnectionException())
+                .map(ecuMessageEntityDataMapper::toEcuMessages);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     }
 
     protected EcuMessageDataRepository(Parcel in) {
-        this.ecuMessageDataStoreFactory = in.readParcelable(EcuMessageDataStoreFactory.class.getClassLoader());
+        this.ecuMessageDataStoreFactory = in.readParcelable(EcuMessageDataSource.class.getClassLoader());
         this.ecuMessageEntityDataMapper = in.readParcelable(EcuMessageEntityDataMapper.class.getClassLoader());
     }
 

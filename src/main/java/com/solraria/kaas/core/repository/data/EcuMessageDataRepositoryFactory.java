@@ -1,20 +1,20 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.data.datasource.EcuMessageDataSource;
 
 /**
  * Builds an EcuMessageDataRepository from two providers whose order matters.
  */
-public final class EcuMessageDataRepositoryFactory implements e_2 {
-  private final c_2 messageProvider;
+public final class EcuMessageDataRepositoryFactory implements Factory {
+  private final Provider messageProvider;
 
-  private final c_2 ecuCommandProvider;
+  private final Provider ecuCommandProvider;
 
-  private EcuMessageDataRepositoryFactory(c_2 messageProvider, c_2 ecuCommandProvider) {
+  private EcuMessageDataRepositoryFactory(Provider messageProvider, Provider ecuCommandProvider) {
     this.messageProvider = messageProvider;
     this.ecuCommandProvider = ecuCommandProvider;
   }
@@ -26,13 +26,13 @@ public final class EcuMessageDataRepositoryFactory implements e_2 {
   @Override
   public final Object get() {
     return new EcuMessageDataRepository((EcuMessageDataSource) messageProvider.get(),
-        (com.solraria.kaas.core.repository.entity.mapper.EcuCommandPrivate) ecuCommandProvider.get());
+        (com.solraria.kaas.core.repository.entity.mapper.EcuMessageEntityDataMapper) ecuCommandProvider.get());
   }
 
   /**
    * Argument order is messages first, then the mapper, matching the constructor.
    */
-  public static EcuMessageDataRepositoryFactory create(c_2 messageProvider, c_2 ecuCommandProvider) {
+  public static EcuMessageDataRepositoryFactory create(Provider messageProvider, Provider ecuCommandProvider) {
     return new EcuMessageDataRepositoryFactory(messageProvider, ecuCommandProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import com.solraria.kaas.core.repository.net.request.RtcSyncJsonRequest;
 
 import javax.inject.Singleton;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * Each call asks the factory for the data store again, and only the factory is held and written to
@@ -24,14 +24,14 @@ public class RtcSyncDataRepository implements RtcSyncRepository {
 
     private final RtcSyncDataStoreFactory rtcSyncDataStoreFactory;
 
-    @a_2
+    @Inject
     public RtcSyncDataRepository(RtcSyncDataStoreFactory rtcSyncDataStoreFactory) {
         this.rtcSyncDataStoreFactory = rtcSyncDataStoreFactory;
     }
 
     @Override
-    public A_2<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest request) {
-        return rtcSyncDataStoreFactory.getRtcSyncDataStore().fetchRtcSync(request);
+    public Single<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest request) {
+        return rtcSyncDataStoreFactory.getRtcSyncDataStore().getRtcSync(request);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.c_2;
-import Wc.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.data.datasource.RtcSyncDataStoreFactory;
 
 /**
  * A new RtcSyncDataRepository is built on every get(), reading the provider each time.
  */
-public final class RtcSyncDataRepositoryFactory implements e_2 {
-  private final c_2 rtcSyncDataStoreFactoryProvider;
+public final class RtcSyncDataRepositoryFactory implements Factory {
+  private final Provider rtcSyncDataStoreFactoryProvider;
 
-  private RtcSyncDataRepositoryFactory(c_2 rtcSyncDataStoreFactoryProvider) {
+  private RtcSyncDataRepositoryFactory(Provider rtcSyncDataStoreFactoryProvider) {
     this.rtcSyncDataStoreFactoryProvider = rtcSyncDataStoreFactoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RtcSyncDataRepositoryFactory implements e_2 {
     return new RtcSyncDataRepository((RtcSyncDataStoreFactory) rtcSyncDataStoreFactoryProvider.get());
   }
 
-  public static RtcSyncDataRepositoryFactory create(c_2 rtcSyncDataStoreFactoryProvider) {
+  public static RtcSyncDataRepositoryFactory create(Provider rtcSyncDataStoreFactoryProvider) {
     return new RtcSyncDataRepositoryFactory(rtcSyncDataStoreFactoryProvider);
   }
 }

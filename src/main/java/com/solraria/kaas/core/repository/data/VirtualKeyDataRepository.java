@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,8 +11,8 @@ import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
 import com.solraria.kaas.core.repository.VirtualKeyRevocationResult;
 import com.solraria.kaas.core.repository.data.datasource.VirtualKeyDataStore;
-import com.solraria.kaas.core.repository.data.datasource.VirtualKeyDataStoreFactory;
-import com.solraria.kaas.core.repository.entity.VirtualKeyEntity;
+import com.solraria.kaas.core.repository.data.datasource.VirtualKeyDataSource;
+import com.solraria.kaas.core.repository.entity.VirtualKey;
 import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyEntityDataMapper;
 import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyPrivateDataMapper;
 import com.solraria.kaas.core.repository.exception.NetworkConnectionException;
@@ -25,11 +25,11 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
-import yd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * getVirtualKeys and refreshVirtualKeys use the remote store and fall back to local data only on a
@@ -39,12 +39,12 @@ import yd.o_2;
 @Singleton
 public class VirtualKeyDataRepository implements VirtualKeyRepository {
 
-    private final VirtualKeyDataStoreFactory virtualKeyDataStoreFactory;
+    private final VirtualKeyDataSource virtualKeyDataStoreFactory;
     private final VirtualKeyEntityDataMapper virtualKeyEntityDataMapper;
     private final VirtualKeyPrivateDataMapper virtualKeyPrivateDataMapper;
 
-    @a_2
-    public VirtualKeyDataRepository(VirtualKeyDataStoreFactory virtualKeyDataStoreFactory,
+    @Inject
+    public VirtualKeyDataRepository(VirtualKeyDataSource virtualKeyDataStoreFactory,
                              VirtualKeyEntityDataMapper virtualKeyEntityDataMapper,
                              VirtualKeyPrivateDataMapper virtualKeyPrivateDataMapper) {
         this.virtualKeyDataStoreFactory = virtualKeyDataStoreFactory;
@@ -53,26 +53,26 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     /**
-     * Every throwable is logged before the check, including ones that are then passed on to i_2.G.
+     * Every throwable is logged before the check, including ones that are then passed on to Flowable.G.
      */
     @NonNull
-    private o_2<Throwable, If.a_2<? extends List<VirtualKeyEntity>>> handleFlowableNetworkConnectionException() {
-        return (o_2<Throwable, If.a_2<? extends List<VirtualKeyEntity>>>) throwable -> {
+    private Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKey>>> handleFlowableNetworkConnectionException() {
+        return (Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKey>>>) throwable -> {
             Plop.w(throwable);
             if (throwable instanceof NetworkConnectionException) {
-                return virtualKeyDataStoreFactory.getLocalDataStore().getAll();
+                return virtualKeyDataStoreFactory.createCachedDataStore().observeVirtualKeys();
             }
-            return i_2.G(throwable);
+            return Flowable.error(throwable);
         };
     }
 
     @NonNull
-    private o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>> handleNetworkConnectionException(String serialNumber) {
-        return (o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>>) throwable -> {
+    private Function<Throwable, SingleSource<? extends List<VirtualKey>>> handleNetworkConnectionException(String serialNumber) {
+        return (Function<Throwable, SingleSource<? extends List<VirtualKey>>>) throwable -> {
             if (throwable instanceof NetworkConnectionException) {
-                return virtualKeyDataStoreFactory.getLocalDataStore().getVirtualKey(serialNumber);
+                return virtualKeyDataStoreFactory.createCachedDataStore().findVirtualKeys(serialNumber);
             }
-            return A_2.u(throwable);
+            return Single.error(throwable);
         };
     }
 
@@ -81,62 +81,62 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
      * return type.
      */
     @NonNull
-    private o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>> handleSingleNetworkConnectionException() {
-        return (o_2<Throwable, E_2<? extends List<VirtualKeyEntity>>>) throwable -> {
+    private Function<Throwable, SingleSource<? extends List<VirtualKey>>> handleSingleNetworkConnectionException() {
+        return (Function<Throwable, SingleSource<? extends List<VirtualKey>>>) throwable -> {
             Plop.w(throwable);
             if (throwable instanceof NetworkConnectionException) {
-                return virtualKeyDataStoreFactory.getLocalDataStore().getAll().J();
+                return virtualKeyDataStoreFactory.createCachedDataStore().observeVirtualKeys().firstOrError();
             }
-            return A_2.u(throwable);
+            return Single.error(throwable);
         };
     }
 
     @Override
     public void evictAll() {
-        virtualKeyDataStoreFactory.getLocalDataStore().clear();
+        virtualKeyDataStoreFactory.createCachedDataStore().clear();
     }
 
     @Override
-    public A_2<VirtualKeyPrivate> getVirtualKey(String id, boolean local) {
-        return A_2.D(virtualKeyDataStoreFactory::getLocalDataStore).x(virtualKeyDataStore -> virtualKeyDataStore.getVirtualKey(id, local)).G(virtualKeyEntityDataMapper::toVirtualKey);
+    public Single<VirtualKeyPrivate> getVirtualKey(String id, boolean local) {
+        return Single.fromCallable(virtualKeyDataStoreFactory::createCachedDataStore).flatMap(virtualKeyDataStore -> virtualKeyDataStore.findVirtualKeys(id)).map(keys -> keys.get(0)).map(virtualKeyEntityDataMapper::toVirtualKey);
     }
 
     @Override
-    public A_2<List<VirtualKeyPrivate>> getVirtualKey(String serialNumber) {
-        return A_2.D(virtualKeyDataStoreFactory::getLocalDataStore).x(localDataStore -> localDataStore.getVirtualKey(serialNumber)).G(virtualKeyEntityDataMapper::toVirtualKeys);
+    public Single<List<VirtualKeyPrivate>> getVirtualKey(String serialNumber) {
+        return Single.fromCallable(virtualKeyDataStoreFactory::createCachedDataStore).flatMap(localDataStore -> localDataStore.findVirtualKeys(serialNumber)).map(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public i_2<List<VirtualKeyPrivate>> getLocalVirtualKeys() {
-        return i_2.P(virtualKeyDataStoreFactory::getLocalDataStore).K(VirtualKeyDataStore::getAll).U(virtualKeyEntityDataMapper::toVirtualKeys);
+    public Flowable<List<VirtualKeyPrivate>> getLocalVirtualKeys() {
+        return Flowable.fromCallable(virtualKeyDataStoreFactory::createCachedDataStore).flatMap(VirtualKeyDataStore::observeVirtualKeys).map(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public i_2<List<VirtualKeyPrivate>> getVirtualKeys() {
-        return i_2.P(virtualKeyDataStoreFactory::getRemoteDataStore).K(VirtualKeyDataStore::getAll).c0(handleFlowableNetworkConnectionException()).U(virtualKeyEntityDataMapper::toVirtualKeys);
+    public Flowable<List<VirtualKeyPrivate>> getVirtualKeys() {
+        return Flowable.fromCallable(virtualKeyDataStoreFactory::createRemoteDataStore).flatMap(VirtualKeyDataStore::observeVirtualKeys).onErrorResumeNext(handleFlowableNetworkConnectionException()).map(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public A_2<List<VirtualKeyPrivate>> refreshVirtualKeys() {
-        return A_2.D(virtualKeyDataStoreFactory::getRemoteDataStore).x(VirtualKeyDataStore::refresh).M(handleSingleNetworkConnectionException()).G(virtualKeyEntityDataMapper::toVirtualKeys);
+    public Single<List<VirtualKeyPrivate>> refreshVirtualKeys() {
+        return Single.fromCallable(virtualKeyDataStoreFactory::createRemoteDataStore).flatMap(VirtualKeyDataStore::getVirtualKeys).onErrorResumeNext(handleSingleNetworkConnectionException()).map(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
-    public A_2<VirtualKeyPrivate> createVirtualKey(CreateVirtualKeyJsonRequest virtualKey) {
+    public Single<VirtualKeyPrivate> createVirtualKey(CreateVirtualKeyJsonRequest virtualKey) {
         // getRemoteDataStore() runs as soon as this method is called, not when the result is used.
-        A_2<VirtualKeyDataStore> vks = A_2.F(virtualKeyDataStoreFactory.getRemoteDataStore());
-        return vks.x(virtualKeyDataStore -> virtualKeyDataStore.create(virtualKey)).G(virtualKeyEntityDataMapper::toVirtualKey);
+        Single<VirtualKeyDataStore> vks = Single.just(virtualKeyDataStoreFactory.createRemoteDataStore());
+        return vks.flatMap(virtualKeyDataStore -> virtualKeyDataStore.createVirtualKey(virtualKey)).map(virtualKeyEntityDataMapper::toVirtualKey);
     }
 
     @Override
-    public A_2<VirtualKeyPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest updateVirtualKeyRequest) {
-        A_2<VirtualKeyDataStore> vks = A_2.F(virtualKeyDataStoreFactory.getRemoteDataStore());
-        return vks.x(virtualKeyDataStore -> virtualKeyDataStore.update(updateVirtualKeyRequest)).G(virtualKeyEntityDataMapper::toVirtualKey);
+    public Single<VirtualKeyPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest updateVirtualKeyRequest) {
+        Single<VirtualKeyDataStore> vks = Single.just(virtualKeyDataStoreFactory.createRemoteDataStore());
+        return vks.flatMap(virtualKeyDataStore -> virtualKeyDataStore.updateVirtualKey(updateVirtualKeyRequest)).map(virtualKeyEntityDataMapper::toVirtualKey);
     }
 
     @Override
-    public A_2<List<VirtualKeyPrivate>> updateVirtualKeys(List<VirtualKeyPrivate> virtualKeys) {
-        return A_2.F(virtualKeys).G(virtualKeyPrivateDataMapper::toEntities).x(virtualKeyEntities -> virtualKeyDataStoreFactory.getLocalDataStore().updateAll(virtualKeyEntities)).G(virtualKeyEntityDataMapper::toVirtualKeys);
+    public Single<List<VirtualKeyPrivate>> updateVirtualKeys(List<VirtualKeyPrivate> virtualKeys) {
+        return Single.just(virtualKeys).map(virtualKeyPrivateDataMapper::toEntities).flatMap(virtualKeyEntities -> virtualKeyDataStoreFactory.createCachedDataStore().saveVirtualKeys(virtualKeyEntities)).map(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     protected VirtualKeyDataRepository(Parcel in) {
-        this.virtualKeyDataStoreFactory = in.readParcelable(VirtualKeyDataStoreFactory.class.getClassLoader());
+        this.virtualKeyDataStoreFactory = in.readParcelable(VirtualKeyDataSource.class.getClassLoader());
         this.virtualKeyEntityDataMapper = in.readParcelable(VirtualKeyEntityDataMapper.class.getClassLoader());
         this.virtualKeyPrivateDataMapper = in.readParcelable(VirtualKeyPrivateDataMapper.class.getClassLoader());
     }
@@ -173,10 +173,10 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     };
 
     @Override
-    public A_2<VirtualKeyRevocationResult> revokeVirtualKey(RevokeVirtualKeyJsonRequest virtualKey) {
-        A_2<VirtualKeyDataStore> vks = A_2.F(virtualKeyDataStoreFactory.getRemoteDataStore());
+    public Single<VirtualKeyRevocationResult> revokeVirtualKey(RevokeVirtualKeyJsonRequest virtualKey) {
+        Single<VirtualKeyDataStore> vks = Single.just(virtualKeyDataStoreFactory.createRemoteDataStore());
         // Any response from revoke maps to SUCCESSFUL, so a failed revoke shows up only as an
         // error from the store call.
-        return vks.x(virtualKeyDataStore -> virtualKeyDataStore.revoke(virtualKey)).G(revokeVirtualKeyJsonResponse -> VirtualKeyRevocationResult.SUCCESSFUL);
+        return vks.flatMap(virtualKeyDataStore -> virtualKeyDataStore.revokeVirtualKey(virtualKey)).map(revokeVirtualKeyJsonResponse -> VirtualKeyRevocationResult.SUCCESSFUL);
     }
 }

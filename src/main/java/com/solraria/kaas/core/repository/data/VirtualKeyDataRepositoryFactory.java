@@ -1,9 +1,9 @@
 package com.solraria.kaas.core.repository.data;
 
-import Ud.c_2;
-import Wc.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import com.solraria.kaas.core.repository.data.datasource.VirtualKeyDataStoreFactory;
+import com.solraria.kaas.core.repository.data.datasource.VirtualKeyDataSource;
 import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyEntityDataMapper;
 import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyPrivateDataMapper;
 
@@ -11,17 +11,17 @@ import com.solraria.kaas.core.repository.entity.mapper.VirtualKeyPrivateDataMapp
  * Every get() calls all three providers and builds a new repository, so no single instance is kept
  * here.
  */
-public final class VirtualKeyDataRepositoryFactory implements e_2 {
-  private final c_2 virtualKeyDataStoreFactoryProvider;
+public final class VirtualKeyDataRepositoryFactory implements Factory {
+  private final Provider virtualKeyDataStoreFactoryProvider;
 
-  private final c_2 virtualKeyEntityDataMapperProvider;
+  private final Provider virtualKeyEntityDataMapperProvider;
 
-  private final c_2 virtualKeyPrivateDataMapperProvider;
+  private final Provider virtualKeyPrivateDataMapperProvider;
 
   private VirtualKeyDataRepositoryFactory(
-      c_2 virtualKeyDataStoreFactoryProvider,
-      c_2 virtualKeyEntityDataMapperProvider,
-      c_2 virtualKeyPrivateDataMapperProvider) {
+      Provider virtualKeyDataStoreFactoryProvider,
+      Provider virtualKeyEntityDataMapperProvider,
+      Provider virtualKeyPrivateDataMapperProvider) {
     this.virtualKeyDataStoreFactoryProvider = virtualKeyDataStoreFactoryProvider;
     this.virtualKeyEntityDataMapperProvider = virtualKeyEntityDataMapperProvider;
     this.virtualKeyPrivateDataMapperProvider = virtualKeyPrivateDataMapperProvider;
@@ -32,7 +32,7 @@ public final class VirtualKeyDataRepositoryFactory implements e_2 {
     // Arguments go in constructor order, and each cast throws ClassCastException if a provider
     // yields another type.
     return new VirtualKeyDataRepository(
-        (VirtualKeyDataStoreFactory) virtualKeyDataStoreFactoryProvider.get(),
+        (VirtualKeyDataSource) virtualKeyDataStoreFactoryProvider.get(),
         (VirtualKeyEntityDataMapper) virtualKeyEntityDataMapperProvider.get(),
         (VirtualKeyPrivateDataMapper) virtualKeyPrivateDataMapperProvider.get());
   }
@@ -41,9 +41,9 @@ public final class VirtualKeyDataRepositoryFactory implements e_2 {
    * This is the only way to build the factory, since the constructor is private.
    */
   public static VirtualKeyDataRepositoryFactory create(
-      c_2 virtualKeyDataStoreFactoryProvider,
-      c_2 virtualKeyEntityDataMapperProvider,
-      c_2 virtualKeyPrivateDataMapperProvider) {
+      Provider virtualKeyDataStoreFactoryProvider,
+      Provider virtualKeyEntityDataMapperProvider,
+      Provider virtualKeyPrivateDataMapperProvider) {
     return new VirtualKeyDataRepositoryFactory(
         virtualKeyDataStoreFactoryProvider,
         virtualKeyEntityDataMapperProvider,

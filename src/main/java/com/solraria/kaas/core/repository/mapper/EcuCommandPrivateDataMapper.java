@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.mapper;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -35,7 +35,7 @@ public class EcuCommandPrivateDataMapper implements Parcelable {
         }
     };
 
-    @a_2
+    @Inject
     public EcuCommandPrivateDataMapper() {
     }
 
@@ -50,8 +50,8 @@ public class EcuCommandPrivateDataMapper implements Parcelable {
         com.solraria.kaas.core.repository.entity.EcuCommandEntity ecuCommandEncoded = null;
         if (byteCommand != null) {
             ecuCommandEncoded = new com.solraria.kaas.core.repository.entity.EcuCommandEntity();
-            ecuCommandEncoded.setEncodedCommand(byteCommand.getSharedDeviceId());
-            ecuCommandEncoded.getEncodedCommand(byteCommand.getEncodedCommand());
+            ecuCommandEncoded.setSharedDeviceId(byteCommand.getSharedDeviceId());
+            ecuCommandEncoded.setEncodedCommand(byteCommand.getEncodedMessage());
         }
         return ecuCommandEncoded;
     }

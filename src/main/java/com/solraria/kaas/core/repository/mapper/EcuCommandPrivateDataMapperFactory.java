@@ -1,12 +1,12 @@
 package com.solraria.kaas.core.repository.mapper;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, created lazily through the holder class; each get() still returns a new
  * mapper.
  */
-public final class EcuCommandPrivateDataMapperFactory implements e_2 {
+public final class EcuCommandPrivateDataMapperFactory implements Factory {
   public static EcuCommandPrivateDataMapperFactory create() {
     return Holder.INSTANCE;
   }

@@ -8,8 +8,8 @@ import com.solraria.kaas.core.repository.net.response.RevokeVirtualKeyJsonRespon
 
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Cache-only store: create, update, revoke and getVirtualKeys always throw, while save, find,
@@ -28,12 +28,12 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
      * same list it stores.
      */
     @Override
-    public final A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> stringList) {
-        return A_2.D(() -> cacheVirtualKeys(stringList));
+    public final Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> stringList) {
+        return Single.fromCallable(() -> cacheVirtualKeys(stringList));
     }
 
     @Override
-    public final i_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeVirtualKeys() {
+    public final Flowable<List<com.solraria.kaas.core.repository.entity.VirtualKey>> observeVirtualKeys() {
         return cache.getAll();
     }
 
@@ -41,17 +41,17 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
      * Looks up by one virtual key id, yet yields a list.
      */
     @Override
-    public final A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> findVirtualKeys(String virtualKeyId) {
+    public final Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> findVirtualKeys(String virtualKeyId) {
         return cache.get(virtualKeyId);
     }
 
     @Override
-    public final A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> createVirtualKey(CreateVirtualKeyJsonRequest createVirtualKeyJsonRequest) {
+    public final Single<com.solraria.kaas.core.repository.entity.VirtualKey> createVirtualKey(CreateVirtualKeyJsonRequest createVirtualKeyJsonRequest) {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
     @Override
-    public final A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest updateVirtualKeyJsonRequest) {
+    public final Single<com.solraria.kaas.core.repository.entity.VirtualKey> updateVirtualKey(UpdateVirtualKeyJsonRequest updateVirtualKeyJsonRequest) {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
@@ -59,13 +59,13 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
      * Revoking needs the server, so this store always throws.
      */
     @Override
-    public final A_2<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest jsonRequest) {
+    public final Single<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest jsonRequest) {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
 
     @Override
-    public final A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getVirtualKeys() {
+    public final Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> getVirtualKeys() {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
@@ -73,7 +73,7 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
      * Only the cached entry changes; no request is sent.
      */
     @Override
-    public final A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> setVirtualKeyEnabled(String virtualKeyId, boolean enabled) {
+    public final Single<com.solraria.kaas.core.repository.entity.VirtualKey> setVirtualKeyEnabled(String virtualKeyId, boolean enabled) {
         return cache.update(virtualKeyId, enabled);
     }
 
@@ -85,7 +85,7 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
     /**
      * Puts the whole list, then returns the same instance the caller passed.
      */
-    private List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> cacheVirtualKeys(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> ecuCommandPrivates)
+    private List<com.solraria.kaas.core.repository.entity.VirtualKey> cacheVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> ecuCommandPrivates)
             throws Exception {
         cache.put(ecuCommandPrivates);
         return ecuCommandPrivates;

@@ -1,12 +1,12 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
 import com.solraria.kaas.core.repository.cache.EcuMessageCache;
-import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
+import com.solraria.kaas.core.repository.entity.EcuMessage;
 
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Cache-only message source; it is the only implementation here that supports observing and
@@ -21,7 +21,7 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
     }
 
     @Override
-    public final i_2<List<EcuMessageEntity>> getEcuMessages(String targetId) {
+    public final Flowable<List<EcuMessage>> getEcuMessages(String targetId) {
         return cache.get(targetId);
     }
 
@@ -29,8 +29,8 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
      * The id list is ignored; every cached entry is returned.
      */
     @Override
-    public final A_2<List<EcuMessageEntity>> getEcuMessages(List<String> chatAddress) {
-        return cache.getAll().J();
+    public final Single<List<EcuMessage>> getEcuMessages(List<String> chatAddress) {
+        return cache.getAll().firstOrError();
     }
 
     /**
@@ -42,7 +42,7 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
     }
 
     @Override
-    public final i_2<List<EcuMessageEntity>> observeEcuMessages() {
+    public final Flowable<List<EcuMessage>> observeEcuMessages() {
         return cache.getAll();
     }
 }

@@ -4,18 +4,18 @@ import com.solraria.kaas.core.repository.entity.EcuCommandEntity;
 
 import java.util.List;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * saveEcuCommands takes core EcuCommandPrivate, while getEcuCommands returns EcuCommandEntity.
  */
 public interface EcuCommandDataStore {
 
-    A_2<List<EcuCommandEntity>> getEcuCommands();
+    Single<List<EcuCommandEntity>> getEcuCommands();
 
-    A_2<Boolean> hasEcuCommands();
+    Single<Boolean> hasEcuCommands();
 
-    A_2<Boolean> saveEcuCommands(List<com.solraria.kaas.core.EcuCommandPrivate> ecuCommands);
+    Single<Boolean> saveEcuCommands(List<com.solraria.kaas.core.EcuCommandPrivate> ecuCommands);
 
     void clear();
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public class EcuCommandPrivate {
 
     private final RestApi api;
 
-    @a_2
+    @Inject
     public EcuCommandPrivate(@NonNull RestApi api) {
         this.api = api;
     }

@@ -1,18 +1,18 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.net.RestApi;
 
 /**
  * Builds the datasource EcuCommandPrivate; provider must yield a RestApi or the cast fails.
  */
-public final class EcuCommandPrivateFactory implements e_2 {
-  private final c_2 provider;
+public final class EcuCommandPrivateFactory implements Factory {
+  private final Provider provider;
 
-  private EcuCommandPrivateFactory(c_2 provider) {
+  private EcuCommandPrivateFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class EcuCommandPrivateFactory implements e_2 {
     return new EcuCommandPrivate((RestApi) provider.get());
   }
 
-  public static EcuCommandPrivateFactory create(c_2 provider) {
+  public static EcuCommandPrivateFactory create(Provider provider) {
     return new EcuCommandPrivateFactory(provider);
   }
 }

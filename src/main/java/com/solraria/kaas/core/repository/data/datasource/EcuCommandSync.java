@@ -12,9 +12,9 @@ import com.solraria.kaas.logging.Plop;
 import java.util.Arrays;
 import java.util.List;
 
-import sd.A_2;
-import sd.E_2;
-import sd.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 public final class EcuCommandSync implements EcuCommandSynchronizer
 {
@@ -32,29 +32,29 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	@Override
-	public final A_2<Boolean> synchronize(List<EcuCommandPrivate> encodedCommandList)
+	public final Single<Boolean> synchronize(List<EcuCommandPrivate> encodedCommandList)
 	{
 		// Commands are stored in the cache before anything is sent, and reconcile then receives
 		// everything in the cache, including commands left over from earlier calls.
-		return A_2.F(encodedCommandList).G(mapper::transform).x(this::saveAndLoad).x(
+		return Single.just(encodedCommandList).map(mapper::transform).flatMap(this::saveAndLoad).flatMap(
 				entities -> reconcile(encodedCommandList, entities));
 	}
 
 	@Override
-	public final A_2<List<EcuCommandEntity>> loadLocal()
+	public final Single<List<EcuCommandEntity>> loadLocal()
 	{
 		return localCache.getAll();
 	}
 
 	// Stores the given commands locally and reloads every stored command
-	private E_2 saveAndLoad(List<EcuCommandEntity> encodedCommandEntityList) {
+	private SingleSource<List<EcuCommandEntity>> saveAndLoad(List<EcuCommandEntity> encodedCommandEntityList) {
 
 		localCache.insertAll(encodedCommandEntityList.toArray(new EcuCommandEntity[encodedCommandEntityList.size()]));
 
 		return localCache.getAll();
 	}
 
-	private E_2 reconcile(
+	private SingleSource<Boolean> reconcile(
 			List<EcuCommandPrivate> encodedCommandList,
 			List<EcuCommandEntity> storedEncodedCommandEntityList
 	)
@@ -63,16 +63,16 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 		// error.
 		if (storedEncodedCommandEntityList.isEmpty())
 		{
-			return A_2.F(false);
+			return Single.just(false);
 		}
 
 		// One request carries every stored command, but deleteSentCommands gets only this call's
 		// list, so older stored commands are not removed on that path.
-		return A_2.F(storedEncodedCommandEntityList)
-				.G(EcuCommandSync::buildRequest)
-				.x(restApi::sendEcuCommands)
-				.s(response -> deleteSentCommands(encodedCommandList, response))
-				.M(this::recoverFromError);
+		return Single.just(storedEncodedCommandEntityList)
+				.map(EcuCommandSync::buildRequest)
+				.flatMap(restApi::sendEcuCommands)
+				.doOnSuccess(response -> deleteSentCommands(encodedCommandList, response))
+				.onErrorResumeNext(this::recoverFromError);
 	}
 
 
@@ -82,18 +82,18 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	// Sends all stored commands in one request and deletes them locally when the server accepted them
-	private E_2 sendLocalCommands(List<EcuCommandEntity> encodedCommandEntityList)
+	private SingleSource<Boolean> sendLocalCommands(List<EcuCommandEntity> encodedCommandEntityList)
 	{
 		if (encodedCommandEntityList.isEmpty())
 		{
-			return A_2.F(false);
+			return Single.just(false);
 		}
 
-		return A_2.F(encodedCommandEntityList)
-				.G(EcuCommandSync::buildRequestBatch)
-				.x(restApi::sendEcuCommands)
-				.s(response -> deleteObsolete(encodedCommandEntityList, response))
-				.M(this::recoverFromError);
+		return Single.just(encodedCommandEntityList)
+				.map(EcuCommandSync::buildRequestBatch)
+				.flatMap(restApi::sendEcuCommands)
+				.doOnSuccess(response -> deleteObsolete(encodedCommandEntityList, response))
+				.onErrorResumeNext(this::recoverFromError);
 	}
 
 	private static EcuCommandJsonRequest buildRequestBatch(List<EcuCommandEntity> commandList)
@@ -117,8 +117,8 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 		// The outcome is only logged here and the caller gets nothing back. syncAll runs the same
 		// path but returns the result.
 		localCache.getAll()
-				.x(this::sendLocalCommands)
-				.R(done -> logDone(), EcuCommandSync::logSyncError);
+				.flatMap(this::sendLocalCommands)
+				.subscribe(done -> logDone(), EcuCommandSync::logSyncError);
 	}
 
 	private static void logDone()
@@ -133,10 +133,10 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	@Override
-	public final A_2<Boolean> syncAll()
+	public final Single<Boolean> syncAll()
 	{
 		return localCache.getAll()
-				.x(this::sendLocalCommands);
+				.flatMap(this::sendLocalCommands);
 	}
 
 	private void deleteSentCommands(
@@ -151,23 +151,23 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 	}
 
 	// On an API error every stored command is sent on its own; the local store is cleared afterwards
-	private E_2 recoverFromError(Throwable error)
+	private SingleSource<Boolean> recoverFromError(Throwable error)
 	{
 		// Only ApiException leads to the per-command resend below; any other error skips it.
 		if (!(error instanceof ApiException))
 		{
-			return A_2.u(error);
+			return Single.error(error);
 		}
 
 		Plop.w("Some ECU command messages are wrong, cleaning them...");
 
 		return localCache.getAll()
-				.s(EcuCommandSync::logCommandCount)
-				.C(l -> l)
+				.doOnSuccess(EcuCommandSync::logCommandCount)
+				.flattenAsObservable(l -> l)
 				.concatMap(this::sendOne)
 				.toList()
-				.s(this::clearLocal)
-				.G(EcuCommandSync::toTrue);
+				.doOnSuccess(this::clearLocal)
+				.map(EcuCommandSync::toTrue);
 	}
 
 	private static void logCommandCount(List<EcuCommandEntity> commands)
@@ -175,17 +175,17 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 		Plop.v("Got %d ECU commands to send", commands.size());
 	}
 
-	private w_2 sendOne(EcuCommandEntity command)
+	private ObservableSource<Boolean> sendOne(EcuCommandEntity command)
 	{
 		EcuCommandJsonRequest request = new EcuCommandJsonRequest.Builder(Arrays.asList(command)).build();
 
 		// If a single command fails, it is deleted from the cache and replaced by true, so one bad
 		// command does not stop the rest.
-		return restApi.sendEcuCommands(request).a0()
-				.onErrorResumeNext(error -> onCommandError(command, error));
+		return restApi.sendEcuCommands(request).toObservable()
+				.onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<Boolean>>) error -> onCommandError(command, error));
 	}
 
-	private w_2 onCommandError(
+	private ObservableSource<Boolean> onCommandError(
 			EcuCommandEntity command,
 			Throwable err
 	)
@@ -194,13 +194,19 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 
 		localCache.delete(command);
 
-		return A_2.F(true).a0();
+		return Single.just(true).toObservable();
 	}
 
 	private void clearLocal(List<Boolean> results)
 	{
 		// This runs after every command has been tried, so commands that were sent successfully
 		// are removed as well.
+		localCache.clear();
+	}
+
+	@Override
+	public final void clear()
+	{
 		localCache.clear();
 	}
 

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ public class EcuCommandSyncParcel implements Parcelable
 {
 	// region Constructors
 
-	@a_2
+	@Inject
 	public EcuCommandSyncParcel(
 			@NonNull RestApi restApi,
 			@NonNull EcuCommandCache localCache,

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public class EcuMessageDataSource implements Parcelable {
     private final EcuMessageCache cache;
     private final RestApi api;
 
-    @a_2
+    @Inject
     public EcuMessageDataSource(@NonNull EcuMessageCache cache,
             @NonNull RestApi api) {
         this.cache = cache;

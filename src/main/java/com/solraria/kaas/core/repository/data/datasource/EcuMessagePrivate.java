@@ -1,16 +1,16 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import If.a_2;
+import org.reactivestreams.Publisher;
 
 import com.solraria.kaas.core.repository.cache.EcuMessageCache;
-import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
+import com.solraria.kaas.core.repository.entity.EcuMessage;
 import com.solraria.kaas.core.repository.net.RestApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Remote-backed source that keeps the EcuMessageCache in step with each server response.
@@ -30,9 +30,9 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
      * synced list, so it reflects the cache after put and remove.
      */
     @Override
-    public final i_2<List<EcuMessageEntity>> getEcuMessages(String contactId) {
-        return A_2.d0(api.getEcuMessages(contactId), cache.get(contactId).J(),
-                this::syncEcuCommands).Z().K(ecuCommands ->  getCachedEcuMessages(contactId, ecuCommands)).n(A9.a_2.e());
+    public final Flowable<List<EcuMessage>> getEcuMessages(String contactId) {
+        return Single.zip(api.getEcuMessages(contactId), cache.get(contactId).firstOrError(),
+                this::syncEcuCommands).toFlowable().flatMap(ecuCommands ->  getCachedEcuMessages(contactId, ecuCommands)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -40,8 +40,8 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
      * from this response is removed.
      */
     @Override
-    public final A_2<List<EcuMessageEntity>> getEcuMessages(List<String> contactId) {
-        return A_2.d0(api.getEcuMessages(contactId), cache.getAll().J(), this::syncEcuCommands);
+    public final Single<List<EcuMessage>> getEcuMessages(List<String> contactId) {
+        return Single.zip(api.getEcuMessages(contactId), cache.getAll().firstOrError(), this::syncEcuCommands);
     }
 
 
@@ -49,7 +49,7 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
      * Only the cache-backed implementation can observe or clear; this one always throws.
      */
     @Override
-    public final i_2<List<EcuMessageEntity>> observeEcuMessages() {
+    public final Flowable<List<EcuMessage>> observeEcuMessages() {
         throw new UnsupportedOperationException("Operation is not available!!!");
     }
 
@@ -59,14 +59,14 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
     }
 
     // Drops cached entries missing from the remote list, then caches the remote list.
-    private List<EcuMessageEntity> syncEcuCommands(List<EcuMessageEntity> remoteEcuCommands,
-            List<EcuMessageEntity> localEcuCommands) throws Exception {
+    private List<EcuMessage> syncEcuCommands(List<EcuMessage> remoteEcuCommands,
+            List<EcuMessage> localEcuCommands) throws Exception {
         // Entries are matched by getId. Example: cached ids 1, 2 and 3 with remote ids 2, 3 and 4
         // give a removal list of [1], then 2, 3 and 4 are put.
-        List<EcuMessageEntity> nonSyncEcuCommands = new ArrayList<>();
-        for (EcuMessageEntity q : localEcuCommands) {
+        List<EcuMessage> nonSyncEcuCommands = new ArrayList<>();
+        for (EcuMessage q : localEcuCommands) {
             boolean isSynced = false;
-            for (EcuMessageEntity t : remoteEcuCommands) {
+            for (EcuMessage t : remoteEcuCommands) {
                 if (t.getId() == q.getId()) {
                     isSynced = true;
                     break;
@@ -81,7 +81,7 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
         if (!nonSyncEcuCommands.isEmpty()) {
             cache.remove(nonSyncEcuCommands);
         }
-        List<EcuMessageEntity> ecuCommands = remoteEcuCommands;
+        List<EcuMessage> ecuCommands = remoteEcuCommands;
         if (ecuCommands != null) {
             cache.put(ecuCommands);
         }
@@ -89,8 +89,8 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
         return remoteEcuCommands;
     }
 
-    private a_2<List<EcuMessageEntity>> getCachedEcuMessages(String targetId,
-            List<EcuMessageEntity> ecuCommandsResponse) throws Exception {
+    private Publisher<List<EcuMessage>> getCachedEcuMessages(String targetId,
+            List<EcuMessage> ecuCommandsResponse) throws Exception {
 
         return cache.get(targetId);
     }

@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
-import Wc.e_2;
+import dagger.internal.Factory;
 
 import com.solraria.kaas.core.repository.cache.EcuCommandCache;
 import com.solraria.kaas.core.repository.mapper.EcuCommandPrivateDataMapper;
@@ -11,14 +11,14 @@ import com.solraria.kaas.core.repository.net.RestApi;
 /**
  * Despite the class name, get builds an EcuCommandDataSource.
  */
-public final class EncodedMessageFactory implements e_2 {
-  private final c_2 apiProvider;
+public final class EncodedMessageFactory implements Factory {
+  private final Provider apiProvider;
 
-  private final c_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private final c_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private EncodedMessageFactory(c_2 apiProvider, c_2 cacheProvider, c_2 mapperProvider) {
+  private EncodedMessageFactory(Provider apiProvider, Provider cacheProvider, Provider mapperProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.mapperProvider = mapperProvider;
@@ -30,11 +30,11 @@ public final class EncodedMessageFactory implements e_2 {
    */
   @Override
   public final Object get() {
-    return new EcuCommandDataSource((RestApi) apiProvider.get(), (EcuCommandCache) cacheProvider.get(),
+    return new EcuCommandSyncParcel((RestApi) apiProvider.get(), (EcuCommandCache) cacheProvider.get(),
         (EcuCommandPrivateDataMapper) mapperProvider.get());
   }
 
-  public static EncodedMessageFactory create(c_2 apiProvider, c_2 cacheProvider, c_2 mapperProvider) {
+  public static EncodedMessageFactory create(Provider apiProvider, Provider cacheProvider, Provider mapperProvider) {
     return new EncodedMessageFactory(apiProvider, cacheProvider, mapperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public class RemoteDataSource implements Parcelable {
 
     private final RestApi api;
 
-    @a_2
+    @Inject
     public RemoteDataSource(@NonNull RestApi api) {
         this.api = api;
     }

@@ -3,13 +3,13 @@ package com.solraria.kaas.core.repository.data.datasource;
 import com.solraria.kaas.core.repository.RtcSyncPrivate;
 import com.solraria.kaas.core.repository.net.request.RtcSyncJsonRequest;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 /**
  * One RTC request per syncRtc call, yielding RtcSyncPrivate.
  */
 public interface RtcSyncDataStore {
 
-    A_2<RtcSyncPrivate> syncRtc(RtcSyncJsonRequest request);
+    Single<RtcSyncPrivate> syncRtc(RtcSyncJsonRequest request);
 
 }

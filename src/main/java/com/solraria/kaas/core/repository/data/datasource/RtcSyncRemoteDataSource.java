@@ -4,7 +4,7 @@ import com.solraria.kaas.core.repository.RtcSyncPrivate;
 import com.solraria.kaas.core.repository.net.RestApi;
 import com.solraria.kaas.core.repository.net.request.RtcSyncJsonRequest;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 public final class RtcSyncRemoteDataSource implements RtcSyncDataSource
 {
@@ -24,7 +24,7 @@ public final class RtcSyncRemoteDataSource implements RtcSyncDataSource
 	// endregion
 
 	@Override
-	public final A_2<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest request)
+	public final Single<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest request)
 	{
 		// The request goes straight to the server; this source caches and transforms nothing.
 		return restApi.getRtcSync(request);

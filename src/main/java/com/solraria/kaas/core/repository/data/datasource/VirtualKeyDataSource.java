@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import Ud.a_2;
+import javax.inject.Inject;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public class VirtualKeyDataSource implements Parcelable {
     private final VirtualKeyCache cache;
     private final RestApi api;
 
-    @a_2
+    @Inject
     public VirtualKeyDataSource(@NonNull VirtualKeyCache cache,
             @NonNull RestApi api) {
         this.cache = cache;

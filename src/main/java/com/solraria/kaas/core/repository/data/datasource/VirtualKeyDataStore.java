@@ -7,38 +7,38 @@ import com.solraria.kaas.core.repository.net.response.RevokeVirtualKeyJsonRespon
 
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Virtual keys are carried as the entity EcuCommandPrivate.
  */
 public interface VirtualKeyDataStore {
 
-    A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> virtualKeys);
+    Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> virtualKeys);
 
-    i_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeVirtualKeys();
+    Flowable<List<com.solraria.kaas.core.repository.entity.VirtualKey>> observeVirtualKeys();
 
-    A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> findVirtualKeys(String virtualKeyId);
+    Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> findVirtualKeys(String virtualKeyId);
 
-    A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> createVirtualKey(CreateVirtualKeyJsonRequest createVirtualKeyJsonRequest);
+    Single<com.solraria.kaas.core.repository.entity.VirtualKey> createVirtualKey(CreateVirtualKeyJsonRequest createVirtualKeyJsonRequest);
 
-    A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> updateVirtualKey(UpdateVirtualKeyJsonRequest
+    Single<com.solraria.kaas.core.repository.entity.VirtualKey> updateVirtualKey(UpdateVirtualKeyJsonRequest
                                                                                 updateVirtualKeyJsonRequest);
 
     /**
      * In the cache-only store, create, update, revoke and getVirtualKeys always throw, so callers
      * needing them must use the remote store.
      */
-    A_2<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest jsonRequest);
+    Single<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest jsonRequest);
 
     void clear();
 
-    A_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> getVirtualKeys();
+    Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> getVirtualKeys();
 
     /**
      * In the cache-only store, only the cached entry changes.
      */
-    A_2<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> setVirtualKeyEnabled(String virtualKeyId, boolean enabled);
+    Single<com.solraria.kaas.core.repository.entity.VirtualKey> setVirtualKeyEnabled(String virtualKeyId, boolean enabled);
 
 }

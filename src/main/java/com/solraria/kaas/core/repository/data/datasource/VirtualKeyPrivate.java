@@ -1,11 +1,11 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import com.solraria.kaas.core.repository.entity.EcuMessageEntity;
+import com.solraria.kaas.core.repository.entity.EcuMessage;
 
 import java.util.List;
 
-import sd.A_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Message access shared by the remote and cache-only sources; the remote one throws on
@@ -13,11 +13,11 @@ import sd.i_2;
  */
 public interface VirtualKeyPrivate {
 
-    i_2<List<EcuMessageEntity>> getEcuMessages(String chatAddress);
+    Flowable<List<EcuMessage>> getEcuMessages(String chatAddress);
 
-    A_2<List<EcuMessageEntity>> getEcuMessages(List<String> targetIdList);
+    Single<List<EcuMessage>> getEcuMessages(List<String> targetIdList);
 
-    i_2<List<EcuMessageEntity>> observeEcuMessages();
+    Flowable<List<EcuMessage>> observeEcuMessages();
 
     void clear();
 

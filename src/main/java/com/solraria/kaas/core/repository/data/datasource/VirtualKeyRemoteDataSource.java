@@ -1,6 +1,6 @@
 package com.solraria.kaas.core.repository.data.datasource;
 
-import If.a_2;
+import org.reactivestreams.Publisher;
 
 import com.solraria.kaas.core.repository.cache.VirtualKeyCache;
 import com.solraria.kaas.core.repository.entity.VirtualKeyEntity;
@@ -13,9 +13,9 @@ import com.solraria.kaas.core.repository.net.response.RevokeVirtualKeyJsonRespon
 import java.util.ArrayList;
 import java.util.List;
 
-import sd.A_2;
-import sd.E_2;
-import sd.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
 public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 {
@@ -46,13 +46,13 @@ public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 	}
 
 	@Override
-	public final A_2<List<VirtualKeyEntity>> setVirtualKeys(List<VirtualKeyEntity> data)
+	public final Single<List<VirtualKeyEntity>> setVirtualKeys(List<VirtualKeyEntity> data)
 	{
 		throw new UnsupportedOperationException("Operation is not available!!!");
 	}
 
 	@Override
-	public final A_2<VirtualKeyEntity> getVirtualKey(
+	public final Single<VirtualKeyEntity> getVirtualKey(
 			String physicalAddress,
 			boolean bidirectional
 	)
@@ -61,12 +61,12 @@ public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 	}
 
 	@Override
-	public final A_2<List<VirtualKeyEntity>> findVirtualKey(String physicalAddress)
+	public final Single<List<VirtualKeyEntity>> findVirtualKey(String physicalAddress)
 	{
 		throw new UnsupportedOperationException("Operation is not available!!!");
 	}
 
-	private E_2 getVirtualKeyList(List<VirtualKeyEntity> list)
+	private SingleSource getVirtualKeyList(List<VirtualKeyEntity> list)
 	{
 		// The passed list is ignored; the result is read back from the cache after
 		// mergeVirtualKeys has updated it.
@@ -74,22 +74,22 @@ public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 	}
 
 	@Override
-	public final A_2<List<VirtualKeyEntity>> getVirtualKeys()
+	public final Single<List<VirtualKeyEntity>> getVirtualKeys()
 	{
 		// Server keys are merged with a snapshot of the cache. The caller receives what the cache
 		// then holds, not the merged list itself.
-		return A_2.d0(restApi.getVirtualKeys(), cache.observeVirtualKeys().J(),
+		return Single.d0(restApi.getVirtualKeys(), cache.observeVirtualKeys().J(),
 				this::mergeVirtualKeys
 		)
 				.x(this::getVirtualKeyList);
 	}
 
 	@Override
-	public final i_2<List<VirtualKeyEntity>> getVirtualKeysFlowable()
+	public final Flowable<List<VirtualKeyEntity>> getVirtualKeysFlowable()
 	{
 		// saveVirtualKeys writes nothing. It ignores its list and observes the cache that
 		// mergeVirtualKeys already updated.
-		return A_2.d0(restApi.getVirtualKeys(), cache.observeVirtualKeys().J(),
+		return Single.d0(restApi.getVirtualKeys(), cache.observeVirtualKeys().J(),
 				this::mergeVirtualKeys
 		)
 				.Z()
@@ -98,7 +98,7 @@ public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 	}
 
 	@Override
-	public final A_2<VirtualKeyEntity> createVirtualKey(CreateVirtualKeyJsonRequest entity)
+	public final Single<VirtualKeyEntity> createVirtualKey(CreateVirtualKeyJsonRequest entity)
 	{
 		// The key returned by the server is saved to the cache before it reaches the caller.
 		return restApi.createVirtualKey(entity)
@@ -106,21 +106,21 @@ public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 	}
 
 	@Override
-	public final A_2<VirtualKeyEntity> updateVirtualKey(UpdateVirtualKeyJsonRequest entity)
+	public final Single<VirtualKeyEntity> updateVirtualKey(UpdateVirtualKeyJsonRequest entity)
 	{
 		return restApi.updateVirtualKey(entity)
 				.s(cache::save);
 	}
 
 	@Override
-	public final A_2<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest entity)
+	public final Single<RevokeVirtualKeyJsonResponse> revokeVirtualKey(RevokeVirtualKeyJsonRequest entity)
 	{
 		return restApi.revokeVirtualKey(entity)
 				.x(response -> afterRevoke(entity, response));
 	}
 
 	// Removes the locally stored keys of the revoked id, then passes the server response on
-	private E_2 afterRevoke(RevokeVirtualKeyJsonRequest entity, RevokeVirtualKeyJsonResponse response)
+	private SingleSource afterRevoke(RevokeVirtualKeyJsonRequest entity, RevokeVirtualKeyJsonResponse response)
 	{
 		// Every stored key with the revoked id is passed to cache.delete; the caller still
 		// receives the server response.
@@ -167,7 +167,7 @@ public final class VirtualKeyRemoteDataSource implements VirtualKeyDataSource
 		return remoteVirtualKeys;
 	}
 
-	private a_2 saveVirtualKeys(List<VirtualKeyEntity> virtualKeyPrivateList)
+	private Publisher saveVirtualKeys(List<VirtualKeyEntity> virtualKeyPrivateList)
 	{
 		return cache.observeVirtualKeys();
 	}
