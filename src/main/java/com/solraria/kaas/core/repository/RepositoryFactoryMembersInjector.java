@@ -1,8 +1,8 @@
 package com.solraria.kaas.core.repository;
 
-import Lc.b_2;
+import dagger.MembersInjector;
 
-import Ud.c_2;
+import javax.inject.Provider;
 
 import com.solraria.kaas.core.repository.data.ClientDeviceDataRepository;
 import com.solraria.kaas.core.repository.net.RestApi;
@@ -11,9 +11,9 @@ import com.solraria.kaas.core.repository.net.RestApi;
  * Static inject methods assign RepositoryFactory fields directly. That only works because those
  * fields are package-private in the same package.
  */
-public final class RepositoryFactoryMembersInjector implements b_2 {
+public final class RepositoryFactoryMembersInjector implements MembersInjector {
 
-    private c_2 provider;
+    private Provider provider;
 
     @Override
     public final void injectMembers(Object instance) {
