@@ -101,7 +101,18 @@ public class VehicleKeyService implements KaasIntf {
     private CancelableThreadsExecutor executor;
     private Settings settings;
     private StateStore bleClient;
-    private PushController pushController;
+    /** Push stays off until an integrator enables it through ConfigIntf.enablePushNotification. */
+    private PushController pushController = new PushController() {
+        @Override
+        public boolean isEnabled() {
+            return false;
+        }
+
+        @Override
+        public io.reactivex.Single<String> fetchToken() {
+            return io.reactivex.Single.error(new IllegalStateException("Push notifications are not enabled"));
+        }
+    };
     private VehicleSignals userAuthenticationController;
 
     @Override
@@ -169,7 +180,9 @@ public class VehicleKeyService implements KaasIntf {
         if (config.getTree() != null) {
             Plop.addTree(config.getTree());
         }
-        pushController = config.getPushController();
+        if (config.getPushController() != null) {
+            pushController = config.getPushController();
+        }
         userAuthenticationController = config.getUserAuthenticationController();
         init(config.getApplication());
     }

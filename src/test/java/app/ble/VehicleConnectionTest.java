@@ -229,7 +229,7 @@ public class VehicleConnectionTest {
 
     private static EcuCommandRepository ecuCommands() {
         return new EcuCommandRepository() {
-            @Override public Single<List<EcuCommand>> getAll() { return Single.just(new ArrayList<>()); }
+            @Override public Single<List<com.solraria.kaas.core.repository.entity.EcuCommandEntity>> getAll() { return Single.just(new ArrayList<>()); }
             @Override public Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> commands) { return Single.just(true); }
             @Override public void evictAll() { }
             @Override public Single<Boolean> syncUpEcuCommands() { return Single.just(true); }

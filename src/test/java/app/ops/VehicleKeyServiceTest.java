@@ -1,5 +1,6 @@
 package app.ops;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.solraria.kaas.library.exception.NotInitializedException;
@@ -9,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The facade refuses calls until init has built it; a failed init leaves it refusing them. */
+/** The facade refuses calls until init has built it, and takes them once it has. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleKeyServiceTest {
 
@@ -21,15 +22,7 @@ public class VehicleKeyServiceTest {
             fail();
         } catch (NotInitializedException expected) {
         }
-        try {
-            service.init(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException repositoryLayerNotBuilt) {
-            // init stops at the repository component; a failed init must leave the facade refusing calls.
-            try {
-                service.connect();
-                fail();
-            } catch (NotInitializedException expected) {
-            }
-        }
+        service.init(RuntimeEnvironment.getApplication());
+        assertFalse(service.isSessionOpened());
     }
 }

@@ -216,7 +216,7 @@ public class LegacySessionFlowTest {
 
     private static EcuCommandRepository ecuCommands() {
         return new EcuCommandRepository() {
-            @Override public Single<List<EcuCommand>> getAll() { return Single.just(new ArrayList<>()); }
+            @Override public Single<List<com.solraria.kaas.core.repository.entity.EcuCommandEntity>> getAll() { return Single.just(new ArrayList<>()); }
             @Override public Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> commands) { return Single.just(true); }
             @Override public void evictAll() { }
             @Override public Single<Boolean> syncUpEcuCommands() { return Single.just(true); }
