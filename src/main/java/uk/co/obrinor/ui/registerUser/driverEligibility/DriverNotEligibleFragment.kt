@@ -11,12 +11,11 @@ import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentDriverNotEligibleBinding
 import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
-import uk.co.obrinor.ui.driverVerification.DriverVerificationViewModel
-import uk.co.obrinor.ui.driverVerification.DriverVerificationActivityContract
-import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragmentArgs
+import uk.co.obrinor.ui.registerUser.UserRegistrationViewModel
+import uk.co.obrinor.ui.registerUser.UserVerificationActivityContract
 
 class DriverNotEligibleFragment : GeneralBaseFragment() {
-    private val viewModel: DriverVerificationViewModel by activityViewModels()
+    private val viewModel: UserRegistrationViewModel by activityViewModels()
     private lateinit var binding: FragmentDriverNotEligibleBinding
     val args: DriverNotEligibleFragmentArgs by navArgs()
 
@@ -29,7 +28,7 @@ class DriverNotEligibleFragment : GeneralBaseFragment() {
 
     private fun onExitClick() {
         // If the hosting activity does not implement the contract, the exit tap does nothing.
-        val activityContract = (activity as? DriverVerificationActivityContract)
+        val activityContract = (activity as? UserVerificationActivityContract)
         activityContract?.exitVerificationProcess()
     }
 

@@ -1,0 +1,97 @@
+package uk.co.obrinor.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.backend.BackendPeek;
+import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
+import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.CreditHistoryCheckFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.ResidencyCheckFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.VerificationFeeInformationFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragment;
+
+/** From the app's start, a new driver's verification (J6): opened from the account menu's verify entry. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverVerificationScreensTest {
+
+  @Before
+  public void start() throws Exception {
+    StandIns.startAll();
+  }
+
+  @After
+  public void stop() {
+    StandIns.stopAll();
+  }
+
+  /** The activity's next button; the view model takes one press a second. */
+  static void next(DriverVerificationActivity activity) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    AppScreens.waitFor("next to be enabled", () -> activity.findViewById(R.id.user_verification_primary_button).isEnabled());
+    AppScreens.click(activity, R.id.user_verification_primary_button);
+  }
+
+  static DriverVerificationActivity openVerification(String email, String password) {
+    DriverSideActivity home = AppScreens.logIn(email, password, DriverSideActivity.class);
+    ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_account);
+    View menu = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView();
+    View verify = menu.findViewById(R.id.driverAccountMenuVerifyAccount);
+    android.widget.TextView status = menu.findViewById(R.id.driverAccountMenuDriverStatus);
+    AppScreens.waitFor("the driver's status", () -> status.getText().length() > 0);
+    assertEquals(home.getString(R.string.verification_status_unverified), status.getText().toString());
+    verify.performClick();
+    return AppScreens.next(DriverVerificationActivity.class);
+  }
+
+  /** Fee information, the consent (saved on the backend), then the residency answer. */
+  static View toResidency(DriverVerificationActivity verification) {
+    AppScreens.shown(verification, VerificationFeeInformationFragment.class);
+    next(verification);
+    View consent = AppScreens.shown(verification, DriverCheckConsentSignUpFragment.class).requireView();
+    ((CompoundButton) consent.findViewById(R.id.driver_check_consent_optin_checkbox)).setChecked(true);
+    next(verification);
+    return AppScreens.shown(verification, ResidencyCheckFragment.class).requireView();
+  }
+
+  @Test
+  public void aDriverLivingAbroadIsToldTheyAreNotEligible() {
+    DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
+    View residency = toResidency(verification);
+    assertTrue(BackendPeek.user("nina.new@example.com").toString(), BackendPeek.user("nina.new@example.com").toString().contains("consent"));
+
+    ((CompoundButton) residency.findViewById(R.id.residency_check_no)).setChecked(true);
+    next(verification);
+    View notEligible = AppScreens.shown(verification, DriverNotEligibleFragment.class).requireView();
+    assertEquals(verification.getString(R.string.not_resident_in_uk),
+        ((android.widget.TextView) notEligible.findViewById(R.id.driver_not_eligible_message_01)).getText().toString());
+  }
+
+  @Test
+  public void aUkResidentGoesOnToTheCreditHistoryQuestion() {
+    DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
+    View residency = toResidency(verification);
+    ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
+    next(verification);
+    AppScreens.shown(verification, CreditHistoryCheckFragment.class);
+  }
+}
