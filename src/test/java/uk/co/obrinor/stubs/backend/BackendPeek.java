@@ -13,4 +13,13 @@ public final class BackendPeek {
       return u == null ? null : u.deepCopy();
     }
   }
+
+  /** The fee payment's outcome, as the payment platform reports it to the backend. */
+  public static void feePaid(String email) {
+    BackendState state = BackendServer.current().state;
+    synchronized (state) {
+      JsonObject u = state.userByEmail(email);
+      u.addProperty("verification_fee_paid", true);
+    }
+  }
 }

@@ -2,10 +2,16 @@ package uk.co.obrinor.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.backend.BackendPeek;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
+import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountPersonalDetailsFragment;
+import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountSettingsMenuFragment;
+import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountAddressFragment;
+import uk.co.obrinor.ui.accountSection.driverSide.VerifyAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
 /** From the app's start: the driver's account menu and settings (J42) and the verify-account checklist (J43). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +44,64 @@ public class DriverAccountScreensTest {
     StandIns.stopAll();
   }
 
-  private static DriverAccountMenuFragment accountTab(DriverSideActivity home) {
+  /** The account tab once the driver's state has reached it. */
+  private static View accountTab(DriverSideActivity home) {
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_account);
-    return AppScreens.shown(home, DriverAccountMenuFragment.class);
+    View menu = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView();
+    TextView status = menu.findViewById(R.id.driverAccountMenuDriverStatus);
+    AppScreens.waitFor("the driver's status", () -> status.getText().length() > 0);
+    return menu;
+  }
+
+  /** The home's save button; the view model takes one press a second. */
+  private static void save(DriverSideActivity home) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    AppScreens.click(home, R.id.driverSideSaveButton);
   }
 
   @Test
-  public void theAccountMenuShowsTheDriver() {
+  public void theDriverChangesTheirNameInSettingsAndSwitchesToOwner() {
     DriverSideActivity home = AppScreens.logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class);
-    DriverAccountMenuFragment menu = accountTab(home);
-    TextView name = menu.requireView().findViewById(R.id.driverAccountMenuDriverName);
-    AppScreens.waitFor("the driver's name", () -> name.getText().length() > 0);
-    System.out.println("NAME " + name.getText() + " STATUS " + ((TextView) menu.requireView().findViewById(R.id.driverAccountMenuDriverStatus)).getText());
+    View menu = accountTab(home);
+    assertEquals("Dana Driver", ((TextView) menu.findViewById(R.id.driverAccountMenuDriverName)).getText().toString());
+
+    menu.findViewById(R.id.driverAccountMenuSettings).performClick();
+    View settings = AppScreens.shown(home, DriverAccountSettingsMenuFragment.class).requireView();
+    settings.findViewById(R.id.account_settings_menu_personal_details).performClick();
+    View details = AppScreens.shown(home, DriverAccountPersonalDetailsFragment.class).requireView();
+    TextView firstName = details.findViewById(R.id.personal_details_first_name_input);
+    AppScreens.waitFor("the driver's details", () -> firstName.getText().length() > 0);
+    firstName.setText("Danielle");
+    save(home);
+    AppScreens.waitFor("the saved name", () -> "Danielle".equals(BackendPeek.user("dana.driver@example.com").get("first_name").getAsString()));
+
+    home.getOnBackPressedDispatcher().onBackPressed();
+    home.getOnBackPressedDispatcher().onBackPressed();
+    menu = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView();
+    menu.findViewById(R.id.driverAccountMenuSwitchToOwner).performClick();
+    Intent owner = AppScreens.nextIntent();
+    assertEquals(OwnerSideActivity.class.getName(), owner.getComponent().getClassName());
+  }
+
+  @Test
+  public void theChecklistAsksForTheAddressAndSavesIt() {
+    DriverSideActivity home = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
+    BackendPeek.feePaid("nina.new@example.com");
+    View menu = accountTab(home);
+    menu.findViewById(R.id.driverAccountMenuVerifyAccount).performClick();
+
+    View checklist = AppScreens.shown(home, VerifyAccountMenuFragment.class).requireView();
+    View addressItem = checklist.findViewById(R.id.verify_account_menu_address);
+    AppScreens.waitFor("the address item", () -> addressItem.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, checklist.findViewById(R.id.verify_account_menu_driver_check_consent).getVisibility());
+    addressItem.performClick();
+    View address = AppScreens.shown(home, DriverAccountAddressFragment.class).requireView();
+    ((TextView) address.findViewById(R.id.account_address_address_line_1_input)).setText("1 Station Road");
+    ((TextView) address.findViewById(R.id.account_address_city_input)).setText("Leeds");
+    ((TextView) address.findViewById(R.id.account_address_postcode_input)).setText("LS1 4AP");
+    save(home);
+
+    AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
+    assertEquals("LS1 4AP", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
   }
 }
