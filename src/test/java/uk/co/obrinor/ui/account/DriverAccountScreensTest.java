@@ -104,4 +104,17 @@ public class DriverAccountScreensTest {
     AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
     assertEquals("LS1 4AP", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
   }
+
+  @org.junit.Ignore("log out first closes the keyless session: VehicleKeyService.shared throws NotInitializedException while"
+      + " the keyless library's init fails at start (AppController.initKeyless, keyless part)")
+  @Test
+  public void logOutAsksFirstThenForgetsTheLoginAndOpensTheLogInScreen() {
+    DriverSideActivity home = AppScreens.logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class);
+    accountTab(home).findViewById(R.id.driverAccountMenuLogOut).performClick();
+    android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((androidx.appcompat.app.AlertDialog) asked).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+    assertEquals(uk.co.obrinor.ui.login.LoginUserActivity.class.getName(), AppScreens.nextIntent().getComponent().getClassName());
+    assertEquals("", uk.co.obrinor.AppController.getInstance().getAccessToken());
+  }
 }

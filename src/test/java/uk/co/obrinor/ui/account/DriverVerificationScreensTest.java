@@ -26,6 +26,7 @@ import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.CreditHistoryCheckFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.EmploymentCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.ResidencyCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.VerificationFeeInformationFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragment;
@@ -84,14 +85,19 @@ public class DriverVerificationScreensTest {
     View notEligible = AppScreens.shown(verification, DriverNotEligibleFragment.class).requireView();
     assertEquals(verification.getString(R.string.not_resident_in_uk),
         ((android.widget.TextView) notEligible.findViewById(R.id.driver_not_eligible_message_01)).getText().toString());
+    next(verification);
+    assertEquals(DriverSideActivity.class.getName(), AppScreens.nextIntent().getComponent().getClassName());
   }
 
   @Test
-  public void aUkResidentGoesOnToTheCreditHistoryQuestion() {
+  public void aUkResidentWithoutCountyCourtJudgmentsGoesOnToEmployment() {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     View residency = toResidency(verification);
     ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
     next(verification);
-    AppScreens.shown(verification, CreditHistoryCheckFragment.class);
+    View credit = AppScreens.shown(verification, CreditHistoryCheckFragment.class).requireView();
+    ((CompoundButton) credit.findViewById(R.id.credit_history_check_no)).setChecked(true);
+    next(verification);
+    AppScreens.shown(verification, EmploymentCheckFragment.class);
   }
 }
