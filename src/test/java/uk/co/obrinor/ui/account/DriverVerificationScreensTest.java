@@ -90,7 +90,7 @@ public class DriverVerificationScreensTest {
   }
 
   @Test
-  public void aUkResidentWithoutCountyCourtJudgmentsGoesOnToEmployment() {
+  public void aUkResidentWithoutJudgmentsButWithoutWorkIsNotEligible() {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     View residency = toResidency(verification);
     ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
@@ -98,6 +98,16 @@ public class DriverVerificationScreensTest {
     View credit = AppScreens.shown(verification, CreditHistoryCheckFragment.class).requireView();
     ((CompoundButton) credit.findViewById(R.id.credit_history_check_no)).setChecked(true);
     next(verification);
-    AppScreens.shown(verification, EmploymentCheckFragment.class);
+    View employment = AppScreens.shown(verification, EmploymentCheckFragment.class).requireView();
+
+    // Not employed, not retired, no disability: the flow says why it cannot insure the driver.
+    for (int answer : new int[] {R.id.employment_check_no, R.id.retirement_check_no, R.id.disability_check_no}) {
+      ((CompoundButton) employment.findViewById(answer)).setChecked(true);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    next(verification);
+    View notEligible = AppScreens.shown(verification, DriverNotEligibleFragment.class).requireView();
+    assertEquals(verification.getString(R.string.not_permanently_employed),
+        ((android.widget.TextView) notEligible.findViewById(R.id.driver_not_eligible_message_01)).getText().toString());
   }
 }
