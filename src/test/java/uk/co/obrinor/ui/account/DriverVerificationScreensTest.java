@@ -1,6 +1,7 @@
 package uk.co.obrinor.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,10 @@ import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.CreditHistoryCheckFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.ChooseOccupationSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.EmploymentCheckFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.LicenceIssuingCountryFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.LicenceDetailsFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.ResidencyCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.VerificationFeeInformationFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragment;
@@ -109,5 +113,37 @@ public class DriverVerificationScreensTest {
     View notEligible = AppScreens.shown(verification, DriverNotEligibleFragment.class).requireView();
     assertEquals(verification.getString(R.string.not_permanently_employed),
         ((android.widget.TextView) notEligible.findViewById(R.id.driver_not_eligible_message_01)).getText().toString());
+  }
+
+  @Test
+  public void anEmployedUkDriverChoosesTheLicenceCountryAndMustGiveTheLicenceNumber() {
+    DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
+    View residency = toResidency(verification);
+    ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
+    next(verification);
+    View credit = AppScreens.shown(verification, CreditHistoryCheckFragment.class).requireView();
+    ((CompoundButton) credit.findViewById(R.id.credit_history_check_no)).setChecked(true);
+    next(verification);
+    View employment = AppScreens.shown(verification, EmploymentCheckFragment.class).requireView();
+    ((CompoundButton) employment.findViewById(R.id.employment_check_yes)).setChecked(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    employment.findViewById(R.id.employment_check_occupation_input).performClick();
+
+    ChooseOccupationSignUpFragment picker = AppScreens.shown(verification, ChooseOccupationSignUpFragment.class);
+    androidx.recyclerview.widget.RecyclerView list = picker.requireView().findViewById(R.id.choose_occupation_list);
+    AppScreens.waitFor("the occupations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    next(verification);
+    AppScreens.waitFor("the saved occupation", () -> BackendPeek.user("nina.new@example.com").has("occupation")
+        && !BackendPeek.user("nina.new@example.com").get("occupation").isJsonNull());
+
+    View country = AppScreens.shown(verification, LicenceIssuingCountryFragment.class).requireView();
+    ((com.hbb20.CountryCodePicker) country.findViewById(R.id.licence_issuing_country_location_input)).setCountryForNameCode("GB");
+    next(verification);
+
+    AppScreens.shown(verification, LicenceDetailsFragment.class);
+    assertFalse("no licence number, no next", verification.findViewById(R.id.user_verification_primary_button).isEnabled());
   }
 }
