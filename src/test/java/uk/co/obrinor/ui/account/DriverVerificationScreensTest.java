@@ -31,6 +31,7 @@ import uk.co.obrinor.ui.driverVerification.driverEligibility.ChooseOccupationSig
 import uk.co.obrinor.ui.driverVerification.driverEligibility.EmploymentCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.LicenceIssuingCountryFragment;
 import uk.co.obrinor.ui.driverVerification.licenceVerification.LicenceDetailsFragment;
+import uk.co.obrinor.ui.driverVerification.address.CurrentAddressFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.ResidencyCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.VerificationFeeInformationFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragment;
@@ -116,7 +117,7 @@ public class DriverVerificationScreensTest {
   }
 
   @Test
-  public void anEmployedUkDriverChoosesTheLicenceCountryAndMustGiveTheLicenceNumber() {
+  public void anEmployedUkDriverGivesOccupationLicenceCountryAndLicenceDetails() {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     View residency = toResidency(verification);
     ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
@@ -143,7 +144,16 @@ public class DriverVerificationScreensTest {
     ((com.hbb20.CountryCodePicker) country.findViewById(R.id.licence_issuing_country_location_input)).setCountryForNameCode("GB");
     next(verification);
 
-    AppScreens.shown(verification, LicenceDetailsFragment.class);
+    View licence = AppScreens.shown(verification, LicenceDetailsFragment.class).requireView();
     assertFalse("no licence number, no next", verification.findViewById(R.id.user_verification_primary_button).isEnabled());
+    ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_from_input)).setText("05032015");
+    ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_to_input)).setText("05032030");
+    android.widget.TextView number = licence.findViewById(R.id.licence_details_licence_number_input);
+    number.setText("NEWDR901234AB9CD");
+    number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    next(verification);
+
+    AppScreens.shown(verification, CurrentAddressFragment.class);
+    assertEquals("NEWDR901234AB9CD", BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").get("licence_number").getAsString());
   }
 }
