@@ -26,6 +26,7 @@ import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
+import uk.co.obrinor.ui.driverVerification.VerificationPendingFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.CreditHistoryCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.ChooseOccupationSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.EmploymentCheckFragment;
@@ -153,7 +154,15 @@ public class DriverVerificationScreensTest {
     number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
     next(verification);
 
-    AppScreens.shown(verification, CurrentAddressFragment.class);
+    View address = AppScreens.shown(verification, CurrentAddressFragment.class).requireView();
     assertEquals("NEWDR901234AB9CD", BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").get("licence_number").getAsString());
+    ((android.widget.TextView) address.findViewById(R.id.current_address_address_line1_input)).setText("1 Station Road");
+    ((android.widget.TextView) address.findViewById(R.id.current_address_city_input)).setText("Leeds");
+    ((android.widget.TextView) address.findViewById(R.id.current_address_postcode_input)).setText("LS1 4AP");
+    ((CompoundButton) address.findViewById(R.id.current_address_registered_question_yes)).setChecked(true);
+    next(verification);
+
+    AppScreens.shown(verification, VerificationPendingFragment.class);
+    AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
   }
 }
