@@ -16,11 +16,10 @@ import uk.co.obrinor.utilities.convertToJavaDate
 import uk.co.obrinor.utilities.MyFunctions
 
 /**
- * Holds a single receiver: each setup method replaces the one before, so a screen gets one kind of
- * push handling.
+ * Holds one receiver per push broadcast: each setup method adds the receiver of its own action.
  */
 abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivity() {
-    private var pushNotificationBroadcastReceiver: BroadcastReceiver? = null
+    private val pushNotificationBroadcastReceivers = HashMap<String, BroadcastReceiver>()
 
     abstract fun onNewChatMessageReceived(message: HiyaMessageModel, messageId: String?)
 
@@ -33,7 +32,7 @@ abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivi
      * the next resume.
      */
     fun setupMessagingBroadcastReceiver() {
-        pushNotificationBroadcastReceiver = object : BroadcastReceiver() {
+        pushNotificationBroadcastReceivers["BROADCAST_NEW_MESSAGE"] = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Skips delivery once the activity is destroyed so subclass callbacks never run
                 // against a finished screen.
@@ -67,7 +66,7 @@ abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivi
     }
 
     fun setupVerifiedUserBroadcastReceiver() {
-        pushNotificationBroadcastReceiver = object : BroadcastReceiver() {
+        pushNotificationBroadcastReceivers["BROADCAST_VERIFIED_USER"] = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (!this@BaseBroadcastReceiversActivity.isDestroyed) {
                     MyFunctions.printLog("------FCM------", "New message received from UI", false)
@@ -78,7 +77,7 @@ abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivi
     }
 
     fun setupCustomerServiceMessagingBroadcastReceiver() {
-        pushNotificationBroadcastReceiver = object : BroadcastReceiver() {
+        pushNotificationBroadcastReceivers["BROADCAST_CUSTOMER_SERVICE_MESSAGE"] = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (!this@BaseBroadcastReceiversActivity.isDestroyed) {
                     MyFunctions.printLog("------FCM------", "New message received from UI", false)
@@ -115,24 +114,22 @@ abstract class BaseBroadcastReceiversActivity: Hilt_BaseBroadcastReceiversActivi
 
     override fun onResume() {
         super.onResume()
-        // The one receiver is registered for all three actions, so whichever setup ran hears every
-        // one of these broadcasts.
-        pushNotificationBroadcastReceiver?.let {
+        // Each receiver is registered for its own action only.
+        pushNotificationBroadcastReceivers["BROADCAST_NEW_MESSAGE"]?.let {
             LocalBroadcastManager.getInstance(this).registerReceiver(it, IntentFilter("BROADCAST_NEW_MESSAGE"))
         }
-        pushNotificationBroadcastReceiver?.let {
+        pushNotificationBroadcastReceivers["BROADCAST_VERIFIED_USER"]?.let {
             LocalBroadcastManager.getInstance(this).registerReceiver(it, IntentFilter("BROADCAST_VERIFIED_USER"))
         }
-        pushNotificationBroadcastReceiver?.let {
+        pushNotificationBroadcastReceivers["BROADCAST_CUSTOMER_SERVICE_MESSAGE"]?.let {
             LocalBroadcastManager.getInstance(this).registerReceiver(it, IntentFilter("BROADCAST_CUSTOMER_SERVICE_MESSAGE"))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // One unregister removes the receiver from all three filters, so nothing is delivered
-        // while paused.
-        pushNotificationBroadcastReceiver?.let {
+        // Nothing is delivered while paused.
+        pushNotificationBroadcastReceivers.values.forEach {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
         }
     }

@@ -144,6 +144,15 @@ public final class BackendServer {
         }
     }
 
+    /** The push device tokens the app has registered for a user (what the platform would push to). */
+    public java.util.List<String> deviceTokens(long userId) {
+        synchronized (state) {
+            java.util.List<String> out = new ArrayList<>();
+            for (JsonElement t : BackendState.arr(state.user(userId), "device_tokens")) out.add(t.getAsString());
+            return out;
+        }
+    }
+
     /** The platform's approval of a new listing, which no app call makes. */
     public void approveVehicle(long vehicleId) {
         synchronized (state) {
