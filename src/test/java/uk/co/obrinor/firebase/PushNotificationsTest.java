@@ -1,0 +1,141 @@
+package uk.co.obrinor.firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.obrinor.AppController;
+import uk.co.obrinor.R;
+import uk.co.obrinor.models.helpers.HiyaAccessTokenModel;
+import uk.co.obrinor.models.requestModels.SendBookingMessageRequestModel;
+import uk.co.obrinor.repositories.AuthRepositoryImpl;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.backend.BackendServer;
+import uk.co.obrinor.ui.accountSection.driverSide.DriverDetailsViewModel;
+import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.messaging.HiyaChatActivity;
+import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
+import uk.co.obrinor.ui.splashScreen.IntroActivity;
+
+/** Push notifications (J45): each kind opens its screen, a message in the foreground updates the badge, the token is registered and unregistered. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationsTest {
+
+  @Before
+  public void startStandIns() throws Exception {
+    StandIns.startAll();
+  }
+
+  @After
+  public void stopStandIns() {
+    StandIns.stopAll();
+  }
+
+  private static void appInForeground(boolean foreground) {
+    RunningAppProcessInfo process = new RunningAppProcessInfo(RuntimeEnvironment.getApplication().getPackageName(),
+        android.os.Process.myPid(), null);
+    process.uid = android.os.Process.myUid();
+    process.importance = foreground ? RunningAppProcessInfo.IMPORTANCE_FOREGROUND : RunningAppProcessInfo.IMPORTANCE_CACHED;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+  }
+
+  private static String open(String type, String role) {
+    Intent opened = Push.deliverAndTap("notification_type", type, "role", role, "booking_ref", "FMAC01",
+        "message_thread_id", "77", "title", "ObriNor");
+    return opened.getComponent().getClassName();
+  }
+
+  @Test
+  public void eachKindOfPushOpensItsScreen() {
+    appInForeground(false);
+    assertEquals(HiyaChatActivity.class.getName(), open("new-message", "owner"));
+    assertEquals(DriverSideActivity.class.getName(), open("booking-accepted", "owner"));
+    assertEquals(OwnerSideActivity.class.getName(), open("booking-request", "driver"));
+    assertEquals(OwnerSideActivity.class.getName(), open("dropoff-reminder", "owner"));
+    assertEquals(DriverSideActivity.class.getName(), open("dropoff-reminder", "driver"));
+    assertEquals(IntroActivity.class.getName(), open("dropoff-reminder", "guest"));
+    assertEquals(IntroActivity.class.getName(), open("referrals", "driver"));
+    assertEquals(DriverSideActivity.class.getName(), open("first-quickstart-booking", "owner"));
+    assertEquals(DriverSideActivity.class.getName(), open("driver-account-verified", "driver"));
+    // The misspelled key of older payloads is read too; an unknown kind opens the side of its role.
+    assertEquals(OwnerSideActivity.class.getName(), Push.deliverAndTap("notfication_type", "booking-reminder",
+        "title", "ObriNor").getComponent().getClassName());
+    assertEquals(OwnerSideActivity.class.getName(), open("claim-update", "owner"));
+
+    Intent booking = Push.deliverAndTap("notification_type", "booking-extended", "booking_ref", "FMAC01", "title", "ObriNor");
+    assertEquals("FMAC01", booking.getStringExtra("extra_booking_ref"));
+    assertEquals("booking-extended", booking.getStringExtra("extra_key_notification_type"));
+    Intent chat = Push.deliverAndTap("notification_type", "new-message", "message_thread_id", "77", "body", "Hi");
+    assertEquals(77L, chat.getLongExtra("thread_id", 0));
+
+    // A message without its thread has nowhere to open, so nothing is posted.
+    Push.notifications().cancelAll();
+    Push.deliver("notification_type", "new-message", "title", "ObriNor");
+    assertTrue(shadowOf(Push.notifications()).getAllNotifications().isEmpty());
+  }
+
+  @Test
+  public void aMessageArrivingWhileTheHomeIsOpenUpdatesTheMessagesBadge() throws Exception {
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
+    assertNull(tabs.getBadge(R.id.navigation_messaging));
+
+    HiyaAccessTokenModel olly = new AuthRepositoryImpl(AppController.getApiService())
+        .getHiyaAccessToken("olly.owner@example.com", "OwnPass1!").subscribeOn(Schedulers.io()).blockingGet();
+    SendBookingMessageRequestModel message = new SendBookingMessageRequestModel();
+    message.setUser_id(1L);
+    message.setBody("The Golf is free on Saturday.");
+    AppController.getApiService().sendMessageToMember(olly.getTokenType() + " " + olly.getAccessToken(), message)
+        .subscribeOn(Schedulers.io()).blockingGet();
+
+    appInForeground(true);
+    Push.notifications().cancelAll();
+    Push.deliver("notification_type", "new-message", "message_thread_id", "1", "body", "The Golf is free on Saturday.",
+        "title", "Olly");
+    assertTrue("in the foreground the message is only broadcast",
+        shadowOf(Push.notifications()).getAllNotifications().isEmpty());
+    DriverApp.until("the messages tab shows one unread thread", () -> tabs.getBadge(R.id.navigation_messaging) != null
+        && tabs.getBadge(R.id.navigation_messaging).getNumber() == 1);
+  }
+
+  @Test
+  public void theTokenIsRegisteredAtTheHomeAndUnregisteredAtLogOut() throws Exception {
+    BackendServer backend = StandIns.current().backend;
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    String token = FirebaseMessaging.getInstance().getToken().getResult();
+    DriverApp.until("the device token is registered", () -> backend.deviceTokens(1L).contains(token)
+        && token.equals(AppController.getInstance().getFCMToken()));
+
+    Robolectric.buildService(ObriNorFirebaseMessagingService.class).create().get().onNewToken("rotated-token");
+    DriverApp.until("a new token is registered too", () -> backend.deviceTokens(1L).contains("rotated-token"));
+
+    new ViewModelProvider(home).get(DriverDetailsViewModel.class).logUserOut();
+    DriverApp.until("logging out unregisters the token", () -> !backend.deviceTokens(1L).contains(token)
+        && AppController.getInstance().getAccessToken().isEmpty());
+  }
+}
