@@ -315,7 +315,7 @@ class HiyaChatActivity :
         val extras = Bundle().apply {
             putLong("extraUserRef", userId)
             // If the other user's role is unknown, the profile opens as an owner.
-            putBoolean(EXTRA_OTHER_USER_IS_OWNER, viewModel.otherUserInChat?.isOwner ?: true)
+            putBoolean(OtherUserProfileActivity.EXTRA_OTHER_USER_IS_OWNER, viewModel.otherUserInChat?.isOwner ?: true)
         }
         NavigationUtils.navigateWithScreenTransitionAnimations(
             from = this,

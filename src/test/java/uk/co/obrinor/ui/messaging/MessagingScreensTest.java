@@ -33,6 +33,7 @@ import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.driverSide.DriverApp;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.otherUserProfiles.OtherUserOwnerProfileFragment;
 import uk.co.obrinor.ui.otherUserProfiles.OtherUserProfileActivity;
 
 /** Message threads (J17), chat (J18) and the other user's profile (J19), from the app's start, against the backend stand-in. */
@@ -106,6 +107,8 @@ public class MessagingScreensTest {
     Activity profile = Robolectric.buildActivity(OtherUserProfileActivity.class, profileIntent).setup().get();
     DriverApp.until("the profile shows the owner and a review", () -> texts(profile).contains("Olly")
         && texts(profile).contains("Spotless car and easy handover."));
+    assertTrue(((androidx.fragment.app.FragmentActivity) profile).getSupportFragmentManager()
+        .findFragmentByTag("OtherUserProfile") instanceof OtherUserOwnerProfileFragment);
 
     DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
     assertEquals("Thanks, see you at ten.", lastMessageOf(threads().get(0)));
