@@ -26,6 +26,7 @@ public class Intercom {
     private final Map<String, Object> attributes = new HashMap<>();
     private IntercomSpace presentedSpace;
     private boolean composerShown;
+    private String composerMessage;
 
     private Intercom(String apiKey, String appId) {
         this.apiKey = apiKey;
@@ -94,6 +95,12 @@ public class Intercom {
         composerShown = true;
     }
 
+    /** The composer opened with this text already typed in. */
+    public void displayMessageComposer(String initialMessage) {
+        composerShown = true;
+        composerMessage = initialMessage;
+    }
+
     public int getUnreadConversationCount() {
         return 0;
     }
@@ -121,5 +128,9 @@ public class Intercom {
 
     public boolean isComposerShown() {
         return composerShown;
+    }
+
+    public String getComposerMessage() {
+        return composerMessage;
     }
 }

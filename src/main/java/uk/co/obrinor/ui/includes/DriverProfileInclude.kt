@@ -1,6 +1,6 @@
 package uk.co.obrinor.ui.includes
 
-import T4.f_2
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -54,15 +54,15 @@ class DriverProfileInclude @JvmOverloads constructor(
         model?.small.let {image ->
             if (image != null && image.isNotBlank()) {
                 try {
-                    Glide.t(context).b()
-                        .J0(image)
-                        .a(f_2().Y(R.drawable.vector_profile_circle)).z0(
+                    Glide.with(context).asBitmap()
+                        .load(image)
+                        .apply(RequestOptions().placeholder(R.drawable.vector_profile_circle)).into(
                             object: BitmapImageViewTarget(binding.driverProfileIncludeProfilePic) {
                                 override fun setResource(resource: Bitmap?) {
                                     try {
                                         // Replaces the plain bitmap the target would set with a
                                         // RoundedBitmapDrawable built from it.
-                                        val rd = RoundedBitmapDrawableFactory.create(context.resources, resource).apply { e(true) }
+                                        val rd = RoundedBitmapDrawableFactory.create(context.resources, resource).apply { isCircular = true }
                                         binding.driverProfileIncludeProfilePic.setImageDrawable(rd)
                                     }
                                     catch (e: NullPointerException) {MyFunctions.printLog(SCREEN_TAG, "Glide internal", true)}
