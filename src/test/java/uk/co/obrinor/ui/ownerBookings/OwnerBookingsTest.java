@@ -200,7 +200,7 @@ public class OwnerBookingsTest {
     review.findViewById(R.id.dialog_review_from_owner_submit_button).performClick();
     OwnerApp.idle(800);
     String ratings = dana.get("api/v1/user/1/ratings").toString();
-    assertTrue(ratings, ratings.contains(trip));
+    assertTrue(ratings, ratings.contains("\"id\":1") && ratings.contains("\"rating\":4.0"));
     assertTrue(dana.get("api/v1/bookings/" + trip).getAsJsonObject().get("reviewed_by_owner").getAsBoolean());
   }
 }
