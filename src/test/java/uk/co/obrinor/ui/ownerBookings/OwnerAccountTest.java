@@ -106,12 +106,10 @@ public class OwnerAccountTest {
     click(R.id.owner_account_menu_settings);
     click(R.id.account_settings_menu_personal_details);
     type(R.id.personal_details_first_name_input, "Oliver");
-    app.findViewById(R.id.ownerSideSaveButton).setEnabled(true);
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
     click(R.id.ownerSideSaveButton);
     OwnerApp.idle(500);
     assertEquals("Oliver", user().get("first_name").getAsString());
-    app.onBackPressed();
-    OwnerApp.idle(500);
     app.onBackPressed();
     OwnerApp.idle(500);
 

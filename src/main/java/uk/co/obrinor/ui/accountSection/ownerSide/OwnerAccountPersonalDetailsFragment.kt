@@ -101,14 +101,14 @@ class OwnerAccountPersonalDetailsFragment : AccountPersonalDetailsBaseFragment()
     override fun updateProfileDetails(
         firstName: String?,
         lastName: String?,
-        phoneNumber: String?,
-        email: String?
+        dateOfBirth: String?,
+        phoneNumber: String?
     ) {
         viewModel.updateProfileDetails(
             firstName.orEmpty(),
             lastName.orEmpty(),
             phoneNumber.orEmpty(),
-            email.orEmpty()
+            viewModel.user?.email.orEmpty()
         )
     }
 }
