@@ -110,6 +110,17 @@ public class OwnerAccountTest {
     click(R.id.ownerSideSaveButton);
     OwnerApp.idle(500);
     assertEquals("Oliver", user().get("first_name").getAsString());
+
+    // J40: the address.
+    click(R.id.account_settings_menu_address);
+    type(R.id.account_address_address_line_1_input, "12 Mill Lane");
+    type(R.id.account_address_city_input, "Leeds");
+    type(R.id.account_address_postcode_input, "LS1 4AB");
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+    click(R.id.ownerSideSaveButton);
+    OwnerApp.idle(500);
+    String home = user().getAsJsonObject("primary_location").toString();
+    assertTrue(home, home.contains("12 Mill Lane") && home.contains("LS1 4AB"));
     app.onBackPressed();
     OwnerApp.idle(500);
 
