@@ -205,6 +205,13 @@ final class BackendState {
             return LocalDate.parse(t).atStartOfDay(UK).toInstant().toEpochMilli();
         } catch (DateTimeParseException ignored) {
         }
+        if (t.matches("\\d{8}")) {
+            // The app's licence dates: day, month, year (ddMMyyyy).
+            try {
+                return LocalDate.parse(t, DateTimeFormatter.ofPattern("ddMMyyyy")).atStartOfDay(UK).toInstant().toEpochMilli();
+            } catch (DateTimeParseException ignored) {
+            }
+        }
         try {
             return Instant.ofEpochSecond(Long.parseLong(t)).toEpochMilli();
         } catch (NumberFormatException ignored) {

@@ -121,6 +121,17 @@ public class OwnerAccountTest {
     OwnerApp.idle(500);
     String home = user().getAsJsonObject("primary_location").toString();
     assertTrue(home, home.contains("12 Mill Lane") && home.contains("LS1 4AB"));
+
+    // J40: the licence details.
+    click(R.id.account_settings_menu_licence_details);
+    type(R.id.settings_update_licence_licence_number_input, "OWNER804120OO9AB");
+    type(R.id.settings_update_licence_valid_from_input, "01062012");
+    type(R.id.settings_update_licence_valid_to_input, "01062032");
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+    click(R.id.ownerSideSaveButton);
+    OwnerApp.idle(500);
+    String licence = user().toString();
+    assertTrue(licence, licence.contains("OWNER804120OO9AB") && licence.contains("2032-05-31T23:00"));
     app.onBackPressed();
     OwnerApp.idle(500);
 
