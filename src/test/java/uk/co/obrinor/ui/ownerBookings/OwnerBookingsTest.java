@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.models.helpers.BookingListState;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
@@ -171,6 +172,9 @@ public class OwnerBookingsTest {
     HiyaBookingModel done = find(lists().getCompletedBookingListLiveData().getValue(), trip);
     assertTrue(done != null);
     Fragment history = OwnerApp.current(app).getChildFragmentManager().getFragments().get(1);
+    history.getView().findViewById(R.id.owner_history_bookings_completedLoadMoreButton).performClick();
+    OwnerApp.idle(800);
+    assertEquals(BookingListState.COMPLETED, lists().getNoMoreBookingsEventLiveData().getValue().peekContent());
     ((OwnerHistoryBookingsListFragment) history).onBookingClick(done);
     OwnerApp.idle(800);
     assertEquals(OwnerBookingsFragment.class, OwnerApp.current(app).getClass());
