@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -33,6 +34,11 @@ class KeylessConnectFromBookingTest {
 
     @After
     fun stop() = StandIns.stopAll()
+
+    /** Robolectric closes every database after each test; the app's Room singleton lives on in the JVM. */
+    @Before
+    fun freshDatabase() =
+        uk.co.obrinor.localStorage.HiyaDatabase::class.java.getDeclaredField("INSTANCE").run { isAccessible = true; set(null, null) }
 
     @Test
     fun aKeylessBookingConnectsUpToTheHiddenKeyFileLookup() {

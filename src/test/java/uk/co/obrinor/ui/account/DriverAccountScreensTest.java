@@ -105,8 +105,6 @@ public class DriverAccountScreensTest {
     assertEquals("LS1 4AP", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
   }
 
-  @org.junit.Ignore("log out first closes the keyless session: VehicleKeyService.shared throws NotInitializedException while"
-      + " the keyless library's init fails at start (AppController.initKeyless, keyless part)")
   @Test
   public void logOutAsksFirstThenForgetsTheLoginAndOpensTheLogInScreen() {
     DriverSideActivity home = AppScreens.logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class);
