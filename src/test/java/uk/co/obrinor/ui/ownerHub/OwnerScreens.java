@@ -69,6 +69,60 @@ final class OwnerScreens {
     return next(OwnerSideActivity.class);
   }
 
+  /** From the owner home's car list, the car menu of the car with this plate. */
+  static OwnersVehicleInfoActivity openCar(OwnerSideActivity home, String plate) {
+    androidx.recyclerview.widget.RecyclerView cars = shown(home,
+        uk.co.obrinor.ui.ownerHub.vehicleList.OwnersVehicleListFragment.class).requireView()
+        .findViewById(R.id.owners_vehicle_list_recycler_view);
+    View[] row = new View[1];
+    waitFor("the row of " + plate, () -> {
+      for (int p = 0; cars.getAdapter() != null && p < cars.getAdapter().getItemCount(); p++) {
+        cars.scrollToPosition(p);
+        cars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        cars.layout(0, 0, 1080, cars.getMeasuredHeight());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = cars.findViewHolderForAdapterPosition(p);
+        if (holder != null && plate.equals(((TextView) holder.itemView.findViewById(R.id.owner_vehicle_number_plate)).getText().toString())) {
+          row[0] = holder.itemView;
+        }
+      }
+      return row[0] != null;
+    });
+    click(row[0].findViewById(R.id.owner_vehicle_button_background), "row of " + plate);
+    return next(OwnersVehicleInfoActivity.class);
+  }
+
+  /** The backend's answer to a GET as the logged-in user, as the app's repositories ask it. */
+  static com.google.gson.JsonElement backendGet(String path) {
+    return backend("GET", path, null);
+  }
+
+  /** The "result" of the backend's answer to a GET, as a JSON object. */
+  static com.google.gson.JsonObject result(String path) {
+    return backendGet(path).getAsJsonObject().getAsJsonObject("result");
+  }
+
+  static com.google.gson.JsonElement backend(String method, String path, String jsonBody) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+          new java.net.URL(uk.co.obrinor.stubs.backend.BackendServer.current().baseUrl() + path).openConnection();
+      uk.co.obrinor.AppController app = uk.co.obrinor.AppController.getInstance();
+      c.setRequestProperty("Authorization", app.getTokenType() + " " + app.getAccessToken());
+      c.setRequestMethod(method);
+      if (jsonBody != null) {
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(jsonBody.getBytes("UTF-8"));
+      }
+      try (java.io.Reader in = new java.io.InputStreamReader(
+          c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
+        return com.google.gson.JsonParser.parseReader(in);
+      }
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   static void click(Activity activity, int id) {
     click(activity.findViewById(id), activity.getResources().getResourceEntryName(id));
   }
@@ -87,8 +141,20 @@ final class OwnerScreens {
   /** The shown fragment of this class, searched through the child managers. */
   static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
     Fragment[] found = new Fragment[1];
-    waitFor(type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+    try {
+      waitFor(type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+    } catch (AssertionError e) {
+      throw new AssertionError(e.getMessage() + "; shown: " + tree(activity.getSupportFragmentManager()));
+    }
     return type.cast(found[0]);
+  }
+
+  private static String tree(FragmentManager manager) {
+    StringBuilder s = new StringBuilder("[");
+    for (Fragment f : manager.getFragments()) {
+      s.append(f.getClass().getSimpleName()).append(tree(f.getChildFragmentManager())).append(' ');
+    }
+    return s.append(']').toString();
   }
 
   private static Fragment find(FragmentManager manager, Class<?> type) {

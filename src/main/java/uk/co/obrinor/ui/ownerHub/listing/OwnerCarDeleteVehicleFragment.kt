@@ -61,9 +61,9 @@ class OwnerCarDeleteVehicleFragment : BottomSheetDialogFragment() {
     private fun deleteVehicle() {
         // An unchecked group reports no matching id and so also reads the free text.
         val deleteReason = when (binding.ownersVehicleDeleteMessageRadioGroup.checkedRadioButtonId) {
-            R.id.owners_vehicle_delete_reason_sold -> DeleteVehicleReason.SoldCar
-            R.id.owners_vehicle_delete_reason_no_longer_want_to_hire -> DeleteVehicleReason.NoLongerWantToHireCar
-            R.id.owners_vehicle_delete_reason_wear_and_tear -> DeleteVehicleReason.TooMuchWearAndTear
+            R.id.owners_vehicle_delete_reason_soldCar -> DeleteVehicleReason.SoldCar
+            R.id.owners_vehicle_delete_reason_dontWantCarHiredOut -> DeleteVehicleReason.NoLongerWantToHireCar
+            R.id.owners_vehicle_delete_reason_wearAndTear -> DeleteVehicleReason.TooMuchWearAndTear
             // Any other selection uses the free text reason
             else -> binding.ownersVehicleDeleteReasonOtherText.text?.toString()?.let { DeleteVehicleReason.OtherReason(it) }
         }

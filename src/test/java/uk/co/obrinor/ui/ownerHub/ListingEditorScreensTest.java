@@ -1,0 +1,84 @@
+package uk.co.obrinor.ui.ownerHub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerCarDeleteVehicleFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleDescriptionFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment;
+import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
+
+/** From the app's start, as the seeded owner: the listing editor (J25) of a car's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ListingEditorScreensTest {
+
+  @Before
+  public void start() throws Exception {
+    StandIns.startAll();
+  }
+
+  @After
+  public void stop() {
+    StandIns.stopAll();
+  }
+
+  private static View listing(OwnersVehicleInfoActivity info) {
+    OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
+    return OwnerScreens.shown(info, OwnerVehicleListingFragment.class).requireView();
+  }
+
+  @Test
+  public void anUnfinishedListingShowsItsStepsSavesADescriptionAndTheCarIsDeletedWithAReason() {
+    OwnerSideActivity home = OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(home, "AB19CDX");
+    View listing = listing(info);
+    // Unfinished: the steps are counted and the publish switch is not offered.
+    OwnerScreens.waitFor("the step count", () -> listing.findViewById(R.id.owner_hub_listing_progress_group).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, listing.findViewById(R.id.owner_hub_listing_published_status_group).getVisibility());
+
+    OwnerScreens.click(listing.findViewById(R.id.owner_hub_listing_description_button), "description");
+    View description = OwnerScreens.shown(info, OwnerVehicleDescriptionFragment.class).requireView();
+    ((TextView) description.findViewById(R.id.list_car_description_text_input)).setText("A small petrol hatch, easy to park.");
+    OwnerScreens.click(info, R.id.listingOuterSaveButton);
+    OwnerScreens.waitFor("the saved description", () -> "A small petrol hatch, easy to park.".equals(
+        OwnerScreens.result("api/v1/vehicles/205").get("description").getAsString()));
+
+    OwnerScreens.click(OwnerScreens.shown(info, OwnerVehicleListingFragment.class).requireView()
+        .findViewById(R.id.owner_hub_listing_delete_button), "delete");
+    View delete = OwnerScreens.shown(info, OwnerCarDeleteVehicleFragment.class).requireView();
+    ((RadioButton) delete.findViewById(R.id.owners_vehicle_delete_reason_soldCar)).setChecked(true);
+    OwnerScreens.click(delete.findViewById(R.id.owners_vehicle_delete_confirmButton), "confirm");
+    OwnerScreens.waitFor("the menu to close", info::isFinishing);
+    assertTrue(OwnerScreens.backendGet("api/v1/user/2/vehicles").toString().indexOf("AB19CDX") < 0);
+  }
+
+  @Test
+  public void aPublishedCarIsUnpublishedAndPublishedAgain() {
+    OwnerSideActivity home = OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
+    // A photo makes the car's listing complete, so the publish switch is offered.
+    OwnerScreens.backend("POST", "api/v1/vehicles/201/images", "{\"images\":[\"iVBORw0KGgo=\"]}");
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(home, "LN18ABC");
+    View listing = listing(info);
+    CompoundButton published = listing.findViewById(R.id.owner_hub_listing_published_status_switch);
+    OwnerScreens.waitFor("the publish switch", () -> published.isShown() && published.isChecked());
+
+    published.setChecked(false);
+    OwnerScreens.waitFor("unpublished", () -> !OwnerScreens.result("api/v1/vehicles/201").get("published").getAsBoolean());
+    OwnerScreens.waitFor("the switch back", published::isEnabled);
+    published.setChecked(true);
+    OwnerScreens.waitFor("published", () -> OwnerScreens.result("api/v1/vehicles/201").get("published").getAsBoolean());
+  }
+}
