@@ -53,8 +53,8 @@ public class ListingEditorScreensTest {
     View description = OwnerScreens.shown(info, OwnerVehicleDescriptionFragment.class).requireView();
     ((TextView) description.findViewById(R.id.list_car_description_text_input)).setText("A small petrol hatch, easy to park.");
     OwnerScreens.click(info, R.id.listingOuterSaveButton);
-    OwnerScreens.waitFor("the saved description", () -> "A small petrol hatch, easy to park.".equals(
-        OwnerScreens.result("api/v1/vehicles/205").get("description").getAsString()));
+    OwnerScreens.waitFor("the saved description", () -> "\"A small petrol hatch, easy to park.\"".equals(
+        OwnerScreens.result("api/v1/vehicles/205").get("description").toString()));
 
     OwnerScreens.click(OwnerScreens.shown(info, OwnerVehicleListingFragment.class).requireView()
         .findViewById(R.id.owner_hub_listing_delete_button), "delete");

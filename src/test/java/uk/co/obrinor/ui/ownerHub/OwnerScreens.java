@@ -26,7 +26,7 @@ import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
 /** Drives the app's own owner screens as a device would: starts what the app asks for, waits on the looper. */
-final class OwnerScreens {
+public final class OwnerScreens {
   private OwnerScreens() {}
 
   static void waitFor(String what, BooleanSupplier condition) {
@@ -58,7 +58,7 @@ final class OwnerScreens {
   }
 
   /** From the launcher: pre-login, log in with the owner's e-mail and password, the owner home. */
-  static OwnerSideActivity logInAsOwner(String email, String password) {
+  public static OwnerSideActivity logInAsOwner(String email, String password) {
     Robolectric.buildActivity(IntroActivity.class).setup();
     IntroPreLoginActivity landing = next(IntroPreLoginActivity.class);
     click(landing, R.id.preLoginEmailLogin);
