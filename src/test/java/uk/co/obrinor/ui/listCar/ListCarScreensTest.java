@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.stubs.backend.OwnerCarsPeek;
 import uk.co.obrinor.ui.listCar.carDetails.ListCarPhotosFragment;
 import uk.co.obrinor.ui.listCar.carDetails.ListCarRegoFragment;
 import uk.co.obrinor.ui.listCar.eligibility.ListCarNotEligibleFragment;
@@ -78,6 +77,12 @@ public class ListCarScreensTest {
     View rego = shown(wizard, ListCarRegoFragment.class).requireView();
     ((TextView) rego.findViewById(R.id.list_car_rego_input)).setText(registration);
     ((RadioButton) rego.findViewById(R.id.list_car_rego_yes)).setChecked(true);
+    next(wizard);
+  }
+
+  /** The wizard's primary button, a second after the last tap (it drops taps within half a second). */
+  private static void next(ListCarActivity wizard) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     idle();
     wizard.findViewById(R.id.listCarActivityPrimaryButton).performClick();
   }
@@ -98,17 +103,12 @@ public class ListCarScreensTest {
 
     wizard.getOnBackPressedDispatcher().onBackPressed();
     checkRegistration(wizard, "AB19CDE");
+    View eligible = shown(wizard, ListCarEligibleFragment.class).requireView();
+    ((android.widget.CheckBox) eligible.findViewById(R.id.list_car_eligible_checkbox)).setChecked(true);
+    next(wizard);
     shown(wizard, ListCarPhotosFragment.class);
-    Long added = null;
-    for (long id = 206; id < 230 && added == null; id++) {
-      try {
-        if ("AB19CDE".equals(OwnerCarsPeek.vehicle(id).get("vrm").getAsString())) added = id;
-      } catch (RuntimeException notThere) {
-        // no car with that id
-      }
-    }
-    assertTrue("the new car is stored", added != null);
-    assertEquals(2L, OwnerCarsPeek.vehicle(added).get("owner_id").getAsLong());
+    waitFor("the new car in the owner's cars", () -> uk.co.obrinor.ui.ownerHub.OwnerScreens
+        .backendGet("api/v1/user/2/vehicles").toString().contains("AB19CDE"));
 
     wizard.findViewById(R.id.listCarSaveAndExitButton).performClick();
     waitFor("the wizard to close", wizard::isFinishing);

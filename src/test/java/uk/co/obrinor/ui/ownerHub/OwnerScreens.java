@@ -93,7 +93,7 @@ public final class OwnerScreens {
   }
 
   /** The backend's answer to a GET as the logged-in user, as the app's repositories ask it. */
-  static com.google.gson.JsonElement backendGet(String path) {
+  public static com.google.gson.JsonElement backendGet(String path) {
     return backend("GET", path, null);
   }
 
