@@ -34,7 +34,7 @@ public class ListCarScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    uk.co.obrinor.ui.ownerHub.OwnerScreens.startStandIns();
   }
 
   @After

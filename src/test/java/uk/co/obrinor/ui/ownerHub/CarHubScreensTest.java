@@ -34,7 +34,7 @@ public class CarHubScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    OwnerScreens.startStandIns();
   }
 
   @After
@@ -118,6 +118,8 @@ public class CarHubScreensTest {
   @Test
   public void aQuickstartInstallationIsRequested() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
+    android.widget.TextView quickstart = info.findViewById(R.id.owners_vehicle_menu_quickstart_subtitle);
+    OwnerScreens.waitFor("the car's quickstart state", () -> info.getString(R.string.NA6).contentEquals(quickstart.getText()));
     OwnerScreens.click(info, R.id.owners_vehicle_menu_quickstart_background);
     OwnerScreens.shown(info, OwnerHubQuickstartSetupFragment.class);
     OwnerScreens.click(info, R.id.quickstart_container_primary_button);

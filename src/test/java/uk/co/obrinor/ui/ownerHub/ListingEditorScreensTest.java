@@ -27,7 +27,7 @@ public class ListingEditorScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    OwnerScreens.startStandIns();
   }
 
   @After

@@ -30,7 +30,7 @@ public class OwnerHubTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    OwnerScreens.startStandIns();
   }
 
   @After

@@ -29,6 +29,20 @@ import uk.co.obrinor.ui.splashScreen.IntroActivity;
 public final class OwnerScreens {
   private OwnerScreens() {}
 
+  /** Starts the stand-ins on the app's ports, waiting while another run on this machine holds them. */
+  public static void startStandIns() throws Exception {
+    for (int attempt = 0; ; attempt++) {
+      try {
+        uk.co.obrinor.stubs.StandIns.startAll();
+        return;
+      } catch (java.net.BindException busy) {
+        uk.co.obrinor.stubs.StandIns.stopAll();
+        if (attempt == 120) throw busy;
+        Thread.sleep(2000);
+      }
+    }
+  }
+
   static void waitFor(String what, BooleanSupplier condition) {
     for (int i = 0; i < 800; i++) {
       shadowOf(Looper.getMainLooper()).idle();
