@@ -113,4 +113,16 @@ public class ListCarScreensTest {
     wizard.findViewById(R.id.listCarSaveAndExitButton).performClick();
     waitFor("the wizard to close", wizard::isFinishing);
   }
+
+  @Test
+  public void fromSignUpTheWizardStartsWithTheKeyInformationSteps() {
+    uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
+    Intent signUp = new Intent(RuntimeEnvironment.getApplication(), ListCarActivity.class).putExtra("OPEN_FROM_OWNERS_HUB", false);
+    ListCarActivity wizard = Robolectric.buildActivity(ListCarActivity.class, signUp).setup().get();
+    View ownerType = shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.BeforeWeListCarFragment.class).requireView();
+    assertTrue("waits for the owner's answer", !wizard.findViewById(R.id.listCarActivityPrimaryButton).isEnabled());
+    ((RadioButton) ownerType.findViewById(R.id.before_we_list_car_statement_2)).setChecked(true);
+    next(wizard);
+    shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.ListCarCommissisonFragment.class);
+  }
 }
