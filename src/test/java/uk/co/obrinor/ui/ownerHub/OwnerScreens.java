@@ -26,8 +26,22 @@ import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
 /** Drives the app's own owner screens as a device would: starts what the app asks for, waits on the looper. */
-final class OwnerScreens {
+public final class OwnerScreens {
   private OwnerScreens() {}
+
+  /** Starts the stand-ins on the app's ports, waiting while another run on this machine holds them. */
+  public static void startStandIns() throws Exception {
+    for (int attempt = 0; ; attempt++) {
+      try {
+        uk.co.obrinor.stubs.StandIns.startAll();
+        return;
+      } catch (java.net.BindException busy) {
+        uk.co.obrinor.stubs.StandIns.stopAll();
+        if (attempt == 120) throw busy;
+        Thread.sleep(2000);
+      }
+    }
+  }
 
   static void waitFor(String what, BooleanSupplier condition) {
     for (int i = 0; i < 800; i++) {
@@ -58,7 +72,7 @@ final class OwnerScreens {
   }
 
   /** From the launcher: pre-login, log in with the owner's e-mail and password, the owner home. */
-  static OwnerSideActivity logInAsOwner(String email, String password) {
+  public static OwnerSideActivity logInAsOwner(String email, String password) {
     Robolectric.buildActivity(IntroActivity.class).setup();
     IntroPreLoginActivity landing = next(IntroPreLoginActivity.class);
     click(landing, R.id.preLoginEmailLogin);
@@ -67,6 +81,60 @@ final class OwnerScreens {
     type(login, R.id.loginUserPasswordTextInput, password);
     click(login, R.id.loginUserSaveButton);
     return next(OwnerSideActivity.class);
+  }
+
+  /** From the owner home's car list, the car menu of the car with this plate. */
+  static OwnersVehicleInfoActivity openCar(OwnerSideActivity home, String plate) {
+    androidx.recyclerview.widget.RecyclerView cars = shown(home,
+        uk.co.obrinor.ui.ownerHub.vehicleList.OwnersVehicleListFragment.class).requireView()
+        .findViewById(R.id.owners_vehicle_list_recycler_view);
+    View[] row = new View[1];
+    waitFor("the row of " + plate, () -> {
+      for (int p = 0; cars.getAdapter() != null && p < cars.getAdapter().getItemCount(); p++) {
+        cars.scrollToPosition(p);
+        cars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        cars.layout(0, 0, 1080, cars.getMeasuredHeight());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = cars.findViewHolderForAdapterPosition(p);
+        if (holder != null && plate.equals(((TextView) holder.itemView.findViewById(R.id.owner_vehicle_number_plate)).getText().toString())) {
+          row[0] = holder.itemView;
+        }
+      }
+      return row[0] != null;
+    });
+    click(row[0].findViewById(R.id.owner_vehicle_button_background), "row of " + plate);
+    return next(OwnersVehicleInfoActivity.class);
+  }
+
+  /** The backend's answer to a GET as the logged-in user, as the app's repositories ask it. */
+  public static com.google.gson.JsonElement backendGet(String path) {
+    return backend("GET", path, null);
+  }
+
+  /** The "result" of the backend's answer to a GET, as a JSON object. */
+  static com.google.gson.JsonObject result(String path) {
+    return backendGet(path).getAsJsonObject().getAsJsonObject("result");
+  }
+
+  static com.google.gson.JsonElement backend(String method, String path, String jsonBody) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+          new java.net.URL(uk.co.obrinor.stubs.backend.BackendServer.current().baseUrl() + path).openConnection();
+      uk.co.obrinor.AppController app = uk.co.obrinor.AppController.getInstance();
+      c.setRequestProperty("Authorization", app.getTokenType() + " " + app.getAccessToken());
+      c.setRequestMethod(method);
+      if (jsonBody != null) {
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(jsonBody.getBytes("UTF-8"));
+      }
+      try (java.io.Reader in = new java.io.InputStreamReader(
+          c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
+        return com.google.gson.JsonParser.parseReader(in);
+      }
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
   }
 
   static void click(Activity activity, int id) {
@@ -87,8 +155,20 @@ final class OwnerScreens {
   /** The shown fragment of this class, searched through the child managers. */
   static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
     Fragment[] found = new Fragment[1];
-    waitFor(type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+    try {
+      waitFor(type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+    } catch (AssertionError e) {
+      throw new AssertionError(e.getMessage() + "; shown: " + tree(activity.getSupportFragmentManager()));
+    }
     return type.cast(found[0]);
+  }
+
+  private static String tree(FragmentManager manager) {
+    StringBuilder s = new StringBuilder("[");
+    for (Fragment f : manager.getFragments()) {
+      s.append(f.getClass().getSimpleName()).append(tree(f.getChildFragmentManager())).append(' ');
+    }
+    return s.append(']').toString();
   }
 
   private static Fragment find(FragmentManager manager, Class<?> type) {
