@@ -35,6 +35,22 @@ public final class DriverApp {
   private DriverApp() {
   }
 
+  /**
+   * Starts the stand-in servers on free ports (other builds on this machine may hold the setting
+   * ports) and points the app's backend and payment provider settings at them.
+   */
+  public static uk.co.obrinor.stubs.StandIns startStandIns() throws Exception {
+    uk.co.obrinor.stubs.StandIns all = uk.co.obrinor.stubs.StandIns.startAll(0, 0, 0, 0);
+    java.lang.reflect.Field retrofit = uk.co.obrinor.retrofit.ApiBasicService.class.getDeclaredField("retrofit");
+    retrofit.setAccessible(true);
+    retrofit.set(null, uk.co.obrinor.retrofit.ApiBasicService.build(all.backend.baseUrl()));
+    java.lang.reflect.Field api = AppController.class.getDeclaredField("apiService");
+    api.setAccessible(true);
+    api.set(null, null);
+    com.stripe.android.StripeStandIn.setApiBaseUrl(all.backend.baseUrl() + "stripe/");
+    return all;
+  }
+
   /** Logs in through the app's own repository and keeps the token where the log-in screen keeps it. */
   public static void logIn(String email, String password) {
     HiyaAccessTokenModel token = new AuthRepositoryImpl(AppController.getApiService())
@@ -86,6 +102,72 @@ public final class DriverApp {
   /** The screen the driver home shows now. */
   public static Fragment screen(FragmentActivity home) {
     return navHost(home).getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** The driver taps the place on the search bar and picks this place in the place search. */
+  public static void choosePlace(FragmentActivity home, Fragment search, String name, double lat, double lng) throws Exception {
+    search.requireView().findViewById(R.id.search_inputs_location_text).performClick();
+    Intent placeSearch = shadowOf(home).getNextStartedActivityForResult().intent;
+    shadowOf(home).receiveResult(placeSearch, Activity.RESULT_OK, com.google.android.libraries.places.widget.Autocomplete
+        .resultFor(new com.google.android.libraries.places.api.model.Place("p-" + name, name, name,
+            new com.google.android.gms.maps.model.LatLng(lat, lng))));
+    until("the place", () -> true);
+  }
+
+  /** The driver picks a day, then a time, in the pickers a screen opened with these tags. */
+  public static void pick(androidx.fragment.app.FragmentManager fragments, String dateTag, String timeTag,
+      org.threeten.bp.LocalDate day, int hour) throws Exception {
+    until("the date picker", () -> fragments.findFragmentByTag(dateTag) != null);
+    com.wdullaer.materialdatetimepicker.date.DatePickerDialog date =
+        (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) fragments.findFragmentByTag(dateTag);
+    date.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+    date.notifyOnDateListener();
+    date.dismiss();
+    until("the time picker", () -> fragments.findFragmentByTag(timeTag) != null
+        && fragments.findFragmentByTag(timeTag).isAdded());
+    com.wdullaer.materialdatetimepicker.time.TimePickerDialog time =
+        (com.wdullaer.materialdatetimepicker.time.TimePickerDialog) fragments.findFragmentByTag(timeTag);
+    ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout) time.requireView().findViewById(R.id.mdtp_time_picker))
+        .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(hour, 0));
+    time.notifyOnDateListener();
+    time.dismiss();
+    until("the pickers closed", () -> fragments.findFragmentByTag(timeTag) == null);
+  }
+
+  /** On the search tab: London, from the day at 10:00 for two days. */
+  public static void searchLondon(FragmentActivity home, Fragment search, org.threeten.bp.LocalDate day) throws Exception {
+    choosePlace(home, search, "London", 51.5074, -0.1278);
+    search.requireView().findViewById(R.id.search_inputs_bar_start_dates_button).performClick();
+    pick(search.getParentFragmentManager(), "SearchDatePickerDialog", "SearchTimePickerDialog", day, 10);
+    search.requireView().findViewById(R.id.search_inputs_bar_end_dates_button).performClick();
+    pick(search.getParentFragmentManager(), "SearchDatePickerDialog", "SearchTimePickerDialog", day.plusDays(2), 10);
+  }
+
+  /** Taps the row of a list whose texts hold this text. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public static void clickRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+      adapter.bindViewHolder(holder, i);
+      if (String.join(" | ", texts(holder.itemView)).contains(text)) {
+        clickable(holder.itemView).performClick();
+        return;
+      }
+    }
+    throw new AssertionError("no row with " + text);
+  }
+
+  /** The view that answers a tap: this one, else the first under it with a click listener. */
+  private static View clickable(View view) {
+    if (view.hasOnClickListeners()) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = clickable(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The texts of each row a list's adapter makes, as the list would bind them. */

@@ -28,7 +28,7 @@ public class DriverHomeTest {
 
   @Before
   public void startStandIns() throws Exception {
-    StandIns.startAll();
+    DriverApp.startStandIns();
   }
 
   @After

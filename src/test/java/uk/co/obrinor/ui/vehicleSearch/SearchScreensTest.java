@@ -2,21 +2,12 @@ package uk.co.obrinor.ui.vehicleSearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
-import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import java.util.List;
 
@@ -44,7 +35,7 @@ public class SearchScreensTest {
 
   @Before
   public void openTheSearchTab() throws Exception {
-    StandIns.startAll();
+    DriverApp.startStandIns();
     DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
     home = (DriverSideActivity) DriverApp.startApp();
     search = (SearchResultsFragment) DriverApp.screen(home);
@@ -53,28 +44,6 @@ public class SearchScreensTest {
   @After
   public void stopStandIns() {
     StandIns.stopAll();
-  }
-
-  private void choosePlace(String name, LatLng where) throws Exception {
-    search.requireView().findViewById(R.id.search_inputs_location_text).performClick();
-    Intent placeSearch = shadowOf(home).getNextStartedActivityForResult().intent;
-    assertEquals(Autocomplete.ACTION, placeSearch.getAction());
-    shadowOf(home).receiveResult(placeSearch, Activity.RESULT_OK, Autocomplete.resultFor(new Place("p-" + name, name, name, where)));
-    DriverApp.until("the search", () -> true);
-  }
-
-  private void chooseDate(int button, LocalDate day, int hour) throws Exception {
-    search.requireView().findViewById(button).performClick();
-    DriverApp.until("the date picker", () -> search.getParentFragmentManager().findFragmentByTag("SearchDatePickerDialog") != null);
-    DatePickerDialog date = (DatePickerDialog) search.getParentFragmentManager().findFragmentByTag("SearchDatePickerDialog");
-    date.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-    date.notifyOnDateListener();
-    date.dismiss();
-    DriverApp.until("the time picker", () -> search.getParentFragmentManager().findFragmentByTag("SearchTimePickerDialog") != null);
-    TimePickerDialog time = (TimePickerDialog) search.getParentFragmentManager().findFragmentByTag("SearchTimePickerDialog");
-    time.onValueSelected(new Timepoint(hour, 0));
-    time.notifyOnDateListener();
-    time.dismiss();
   }
 
   private Fragment results() {
@@ -89,10 +58,7 @@ public class SearchScreensTest {
 
   @Test
   public void aPlaceAndDatesListTheCarsFreeThenOnTheMapAndTheListAndAFilterNarrowsThem() throws Exception {
-    choosePlace("London", new LatLng(51.5074, -0.1278));
-    LocalDate start = LocalDate.now().plusDays(3);
-    chooseDate(R.id.search_inputs_bar_start_dates_button, start, 10);
-    chooseDate(R.id.search_inputs_bar_end_dates_button, start.plusDays(2), 10);
+    DriverApp.searchLondon(home, search, LocalDate.now().plusDays(3));
 
     // The map's cards: the three London cars free then; not the Manchester car, not the unpublished one.
     assertTrue(results() instanceof SearchResultsMapFragment);
@@ -118,7 +84,7 @@ public class SearchScreensTest {
   @Test
   public void aPlaceWithNoCarsOpensTheNoResultsScreen() throws Exception {
     // In the middle of the ocean, far from every car.
-    choosePlace("Atlantis", new LatLng(0, -30));
+    DriverApp.choosePlace(home, search, "Atlantis", 0, -30);
     DriverApp.until("the no-results screen",
         () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.noSearchResultsFragment);
   }
