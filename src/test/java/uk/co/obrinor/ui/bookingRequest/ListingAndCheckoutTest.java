@@ -58,28 +58,6 @@ public class ListingAndCheckoutTest {
     return ((TextView) screen().requireView().findViewById(id)).getText().toString();
   }
 
-  /** Searches London for the days from three days ahead and opens the listing of this car from the list. */
-  private void openListing(String car) throws Exception {
-    SearchResultsFragment search = (SearchResultsFragment) screen();
-    DriverApp.searchLondon(home, search, LocalDate.now().plusDays(3));
-    Fragment results = search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout);
-    results.requireView().findViewById(R.id.search_results_map_button_to_switch_to_list).performClick();
-    DriverApp.until("the list", () -> search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout)
-        .getView().findViewById(R.id.search_results_list_recycler_view) != null);
-    RecyclerView list = search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout)
-        .requireView().findViewById(R.id.search_results_list_recycler_view);
-    DriverApp.until("the car in the list", () -> DriverApp.rows(list).stream().anyMatch(r -> r.contains(car)));
-    DriverApp.clickRow(list, car);
-    DriverApp.until("the listing", () -> screen() instanceof SearchResultVehicleDetailsFragment
-        && text(R.id.search_result_vehicle_details_model).contains(car));
-  }
-
-  private void goToCheckout() throws Exception {
-    DriverApp.until("the listing's button", () -> screen().requireView().findViewById(R.id.search_result_vehicle_bottom_button).isEnabled());
-    screen().requireView().findViewById(R.id.search_result_vehicle_bottom_button).performClick();
-    DriverApp.until("the checkout", () -> screen() instanceof CheckoutVehicleFragment);
-  }
-
   private static List<HiyaBookingModel> bookingsOf(String email, String password) {
     DriverApp.logIn(email, password);
     StoredLocalValuesImpl stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
@@ -95,7 +73,7 @@ public class ListingAndCheckoutTest {
 
   @Test
   public void theListingShowsTheCarItsReviewsAndOwnerAndTheRequestReachesBothBookingLists() throws Exception {
-    openListing("Volkswagen Golf");
+    DriverApp.openListing(home, "Volkswagen Golf");
     DriverApp.until("the owner and the price", () -> DriverApp.texts(screen().requireView()).contains("Olly")
         && !text(R.id.search_result_vehicle_price_shape_for_image).isEmpty());
 
@@ -106,20 +84,8 @@ public class ListingAndCheckoutTest {
     DriverApp.nav(home).navigateUp();
 
     DriverApp.until("back on the listing", () -> screen() instanceof SearchResultVehicleDetailsFragment);
-    goToCheckout();
-    screen().requireView().findViewById(R.id.checkoutVehicleInsuranceCover).performClick();
-    DriverApp.until("the insurance options", () -> screen() instanceof InsuranceOptionsFragment);
-    screen().requireView().findViewById(R.id.insuranceOptionsBasicButton).performClick();
-    DriverApp.nav(home).navigateUp();
-    DriverApp.until("back on the checkout", () -> screen() instanceof CheckoutVehicleFragment
-        && screen().requireView().findViewById(R.id.checkoutVehicleCheckoutButton).isEnabled());
-
-    screen().requireView().findViewById(R.id.checkoutVehicleCheckoutButton).performClick();
-    DriverApp.until("the declaration", () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.checkoutDeclarationFragment);
-    Fragment declaration = DriverApp.navHost(home).getChildFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof CheckoutDeclarationFragment).findFirst().get();
-    ((CheckBox) declaration.requireView().findViewById(R.id.checkout_declaration_checkbox)).setChecked(true);
-    declaration.requireView().findViewById(R.id.bottom_sheet_checkout_primary_button).performClick();
+    DriverApp.goToCheckout(home);
+    Fragment declaration = DriverApp.sendRequest(home);
     String sent = home.getString(R.string.booking_request_received_heading);
     DriverApp.until("the request sent", () -> sent.equals(((TextView) declaration.requireView()
         .findViewById(R.id.bottom_sheet_checkout_result_title)).getText().toString()));
@@ -131,8 +97,8 @@ public class ListingAndCheckoutTest {
   @Test
   public void aPickupTheCarIsNotFreeForShowsTheDateError() throws Exception {
     // The van wants a day's notice.
-    openListing("Citroen Berlingo");
-    goToCheckout();
+    DriverApp.openListing(home, "Citroen Berlingo");
+    DriverApp.goToCheckout(home);
     screen().requireView().findViewById(R.id.checkoutVehiclePickup).performClick();
     LocalDateTime soon = LocalDateTime.now().plusHours(2);
     DriverApp.pick(screen().getParentFragmentManager(), "StartDatePickerDialog", "StartTimePickerDialog",

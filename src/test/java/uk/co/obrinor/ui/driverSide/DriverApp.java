@@ -107,11 +107,25 @@ public final class DriverApp {
   /** The driver taps the place on the search bar and picks this place in the place search. */
   public static void choosePlace(FragmentActivity home, Fragment search, String name, double lat, double lng) throws Exception {
     search.requireView().findViewById(R.id.search_inputs_location_text).performClick();
-    Intent placeSearch = shadowOf(home).getNextStartedActivityForResult().intent;
+    Intent placeSearch = startedForResult(home, i -> com.google.android.libraries.places.widget.Autocomplete.ACTION.equals(i.getAction())).intent;
     shadowOf(home).receiveResult(placeSearch, Activity.RESULT_OK, com.google.android.libraries.places.widget.Autocomplete
         .resultFor(new com.google.android.libraries.places.api.model.Place("p-" + name, name, name,
             new com.google.android.gms.maps.model.LatLng(lat, lng))));
     until("the place", () -> true);
+  }
+
+  /** The latest start for a result that matches (Robolectric lists every start there, oldest first). */
+  public static org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult(Activity from,
+      java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+    org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+    until("an activity started for a result", () -> {
+      for (org.robolectric.shadows.ShadowActivity.IntentForResult next;
+          (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+        if (wanted.test(next.intent)) found[0] = next;
+      }
+      return found[0] != null;
+    });
+    return found[0];
   }
 
   /** The driver picks a day, then a time, in the pickers a screen opened with these tags. */
@@ -168,6 +182,49 @@ public final class DriverApp {
       }
     }
     return null;
+  }
+
+  /** Searches London for the days from three days ahead and opens the listing of this car from the list. */
+  public static void openListing(FragmentActivity home, String car) throws Exception {
+    Fragment search = screen(home);
+    searchLondon(home, search, org.threeten.bp.LocalDate.now().plusDays(3));
+    Fragment results = search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout);
+    results.requireView().findViewById(R.id.search_results_map_button_to_switch_to_list).performClick();
+    until("the list", () -> search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout)
+        .getView().findViewById(R.id.search_results_list_recycler_view) != null);
+    androidx.recyclerview.widget.RecyclerView list = search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout)
+        .requireView().findViewById(R.id.search_results_list_recycler_view);
+    until("the car in the list", () -> rows(list).stream().anyMatch(r -> r.contains(car)));
+    clickRow(list, car);
+    until("the listing", () -> screen(home) instanceof uk.co.obrinor.ui.bookingRequest.SearchResultVehicleDetailsFragment
+        && ((TextView) screen(home).requireView().findViewById(R.id.search_result_vehicle_details_model)).getText().toString().contains(car));
+  }
+
+  public static void goToCheckout(FragmentActivity home) throws Exception {
+    until("the listing's button", () -> screen(home).requireView().findViewById(R.id.search_result_vehicle_bottom_button).isEnabled());
+    screen(home).requireView().findViewById(R.id.search_result_vehicle_bottom_button).performClick();
+    until("the checkout", () -> screen(home) instanceof uk.co.obrinor.ui.bookingRequest.CheckoutVehicleFragment);
+  }
+
+  /** On the checkout: basic cover, send, tick the declaration and confirm; the declaration sheet. */
+  public static Fragment sendRequest(FragmentActivity home) throws Exception {
+    screen(home).requireView().findViewById(R.id.checkoutVehicleInsuranceCover).performClick();
+    until("the insurance options", () -> screen(home) instanceof uk.co.obrinor.ui.bookingRequest.InsuranceOptionsFragment);
+    screen(home).requireView().findViewById(R.id.insuranceOptionsBasicButton).performClick();
+    nav(home).navigateUp();
+    until("back on the checkout", () -> screen(home) instanceof uk.co.obrinor.ui.bookingRequest.CheckoutVehicleFragment
+        && screen(home).requireView().findViewById(R.id.checkoutVehicleCheckoutButton).isEnabled());
+    screen(home).requireView().findViewById(R.id.checkoutVehicleCheckoutButton).performClick();
+    until("the declaration", () -> nav(home).getCurrentDestination().getId() == R.id.checkoutDeclarationFragment);
+    Fragment declaration = dialog(home, uk.co.obrinor.ui.bookingRequest.CheckoutDeclarationFragment.class);
+    ((android.widget.CheckBox) declaration.requireView().findViewById(R.id.checkout_declaration_checkbox)).setChecked(true);
+    declaration.requireView().findViewById(R.id.bottom_sheet_checkout_primary_button).performClick();
+    return declaration;
+  }
+
+  /** The sheet or popup of this type the driver home shows. */
+  public static Fragment dialog(FragmentActivity home, Class<? extends Fragment> type) {
+    return navHost(home).getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
   }
 
   /** The texts of each row a list's adapter makes, as the list would bind them. */

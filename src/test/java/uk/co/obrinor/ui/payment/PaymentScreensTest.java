@@ -1,0 +1,169 @@
+package uk.co.obrinor.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.stripe.android.view.PaymentAuthActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import uk.co.obrinor.AppController;
+import uk.co.obrinor.R;
+import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
+import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.bookingRequest.CheckoutVehicleFragment;
+import uk.co.obrinor.ui.bookingRequest.PaymentCardForRequestFragment;
+import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.driverSide.actionOutcomePopups.DriverSideErrorMessagePopupFragment;
+
+/** Saving a card on the checkout (J10) and the 3-D Secure confirmation of the booking's payment (J11). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentScreensTest {
+
+  /** A card whose issuer asks the cardholder to confirm every payment. */
+  private static final String AUTHENTICATING_CARD = "4000 0027 6000 3184";
+
+  private DriverSideActivity home;
+
+  @Before
+  public void openTheCheckout() throws Exception {
+    DriverApp.startStandIns();
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    home = (DriverSideActivity) DriverApp.startApp();
+    DriverApp.openListing(home, "Volkswagen Golf");
+    DriverApp.goToCheckout(home);
+  }
+
+  @After
+  public void stopStandIns() {
+    StandIns.stopAll();
+  }
+
+  private Fragment openCardScreen() throws Exception {
+    DriverApp.screen(home).requireView().findViewById(R.id.checkoutVehiclePaymentCardButton).performClick();
+    DriverApp.until("the card screen", () -> DriverApp.screen(home) instanceof PaymentCardForRequestFragment);
+    Fragment card = DriverApp.screen(home);
+    DriverApp.until("the current card", () -> card.requireView().findViewById(R.id.addPaymentCardExistingPaymentCardGroup).getVisibility() == View.VISIBLE);
+    return card;
+  }
+
+  private static void type(Fragment screen, int id, String text) {
+    ((TextView) screen.requireView().findViewById(id)).setText(text);
+  }
+
+  private static void enterCard(Fragment card, String number) {
+    if (card.requireView().findViewById(R.id.addNewPaymentCardGroup).getVisibility() != View.VISIBLE) {
+      card.requireView().findViewById(R.id.paymentCardPrimaryButton).performClick();
+    }
+    type(card, R.id.addNewPaymentCardNumberTextInput, number);
+    type(card, R.id.addNewPaymentExpiryDateTextInput, "12/30");
+    type(card, R.id.addNewPaymentCvcTextInput, "123");
+    type(card, R.id.addNewPaymentPostcodeTextInput, "N1 9GU");
+    type(card, R.id.addNewPaymentCardholderNameTextInput, "Dana Driver");
+    card.requireView().findViewById(R.id.paymentCardPrimaryButton).performClick();
+  }
+
+  private void saveAuthenticatingCard() throws Exception {
+    enterCard(openCardScreen(), AUTHENTICATING_CARD);
+    DriverApp.until("back on the checkout", () -> DriverApp.screen(home) instanceof CheckoutVehicleFragment);
+  }
+
+  private static String savedCardEnding() {
+    StoredLocalValuesImpl stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
+        .getSharedPreferences("obrinor_prefs", Context.MODE_PRIVATE));
+    return new ObrinorUserRepositoryImpl(AppController.getApiService(), stored).getHiyaUserDetails()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().getPaymentInfo().getLast4();
+  }
+
+  /** Sends the request; the payment screen the declaration starts, its bank screen answered yes or no. */
+  private StripeActivity payAndAnswer(boolean confirm) throws Exception {
+    DriverApp.sendRequest(home);
+    ShadowActivity.IntentForResult paymentStart = DriverApp.startedForResult(home,
+        i -> i.getComponent() != null && StripeActivity.class.getName().equals(i.getComponent().getClassName()));
+    StripeActivity payment = Robolectric.buildActivity(StripeActivity.class, new android.content.Intent(paymentStart.intent)).setup().get();
+    ShadowActivity.IntentForResult bankStart = DriverApp.startedForResult(payment,
+        i -> com.stripe.android.StripeStandIn.ACTION_CONFIRM_PAYMENT.equals(i.getAction()));
+    PaymentAuthActivity bank = Robolectric.buildActivity(PaymentAuthActivity.class, new android.content.Intent(bankStart.intent)).setup().get();
+    clickButton(bank.getWindow().getDecorView(), confirm ? "Confirm" : "Cancel");
+    shadowOf(payment).receiveResult(bankStart.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+    this.paymentStart = paymentStart;
+    return payment;
+  }
+
+  private ShadowActivity.IntentForResult paymentStart;
+
+  private static void clickButton(View view, String text) {
+    if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+      view.performClick();
+    } else if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) clickButton(((android.view.ViewGroup) view).getChildAt(i), text);
+    }
+  }
+
+  private String declarationTitle() {
+    return ((TextView) DriverApp.dialog(home, uk.co.obrinor.ui.bookingRequest.CheckoutDeclarationFragment.class)
+        .requireView().findViewById(R.id.bottom_sheet_checkout_result_title)).getText().toString();
+  }
+
+  @Test
+  public void aCardTypedOnTheCheckoutIsSavedAndABadNumberIsRefusedWithTheProvidersReason() throws Exception {
+    Fragment card = openCardScreen();
+    assertTrue(((TextView) card.requireView().findViewById(R.id.addPaymentExistingCardNumber)).getText().toString().contains("4242"));
+
+    enterCard(card, "4242 4242 4242 4241");
+    DriverApp.until("the card error", () -> DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class) != null
+        && DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class).getView() != null);
+    assertTrue(DriverApp.texts(DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class).requireView())
+        .contains("Your card number is incorrect."));
+    assertEquals("4242", savedCardEnding());
+
+    DriverApp.nav(home).popBackStack();
+    enterCard(card, AUTHENTICATING_CARD);
+    DriverApp.until("back on the checkout", () -> DriverApp.screen(home) instanceof CheckoutVehicleFragment);
+    assertEquals("3184", savedCardEnding());
+  }
+
+  @Test
+  public void theCardholderRefusingTheBanksCheckLeavesTheRequestUnpaid() throws Exception {
+    saveAuthenticatingCard();
+    StripeActivity payment = payAndAnswer(false);
+
+    String refused = home.getString(R.string.message_info_on_your_credit_card_is_incorrect);
+    DriverApp.until("the payment refused", () -> refused.contentEquals(((TextView) payment.findViewById(R.id.stripe_payment_message)).getText()));
+    payment.findViewById(R.id.stripe_payment_close_button).performClick();
+    assertEquals(StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_FAIL, shadowOf(payment).getResultCode());
+
+    shadowOf(home).receiveResult(paymentStart.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+    String unsent = home.getString(R.string.booking_request_unable_to_send_request_heading);
+    DriverApp.until("the request not sent", () -> unsent.equals(declarationTitle()));
+  }
+
+  @Test
+  public void theCardholderConfirmingTheBanksCheckPaysAndSendsTheRequest() throws Exception {
+    saveAuthenticatingCard();
+    StripeActivity payment = payAndAnswer(true);
+
+    DriverApp.until("the payment settled", () -> payment.isFinishing());
+    assertEquals(StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY, shadowOf(payment).getResultCode());
+    shadowOf(home).receiveResult(paymentStart.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+    String sent = home.getString(R.string.booking_request_received_heading);
+    DriverApp.until("the request sent", () -> sent.equals(declarationTitle()));
+  }
+}
