@@ -98,7 +98,8 @@ class SearchResultVehicleDetailsFragment : GeneralBaseFragment() {
         viewModel.currentVehicle?.let { setVehicle(it) } ?: viewModel.fetchVehicleDetails()
         viewModel.currentResultImages?.let { setVehicleImages(it) } ?: viewModel.fetchVehicleImages()
         viewModel.currentLocation?.let { setLocation(it) } ?: viewModel.fetchLocationDetails()
-        viewModel.owner?.let { setOwner(it) } ?: viewModel.fetchOwnerProfile()
+        // The owner is known from the search result, else from the car once it has loaded.
+        viewModel.owner?.let { setOwner(it) } ?: run { if (viewModel.currentVehicle != null || viewModel.currentResult != null) viewModel.fetchOwnerProfile() }
         viewModel.currentResultQuote?.let { setQuote(it) } ?: viewModel.fetchBookingQuote()
         viewModel.bookingRequestInputs?.let { setBookingDates(it) }
         viewModel.getLatestUserDetails()
@@ -266,7 +267,10 @@ class SearchResultVehicleDetailsFragment : GeneralBaseFragment() {
     }
 
     internal fun handleVehicleEvent(event: Event<HiyaVehicleModel>) {
-        event.contentIfNotHandled?.let { setVehicle(it) }
+        event.contentIfNotHandled?.let {
+            setVehicle(it)
+            if (viewModel.owner == null) viewModel.fetchOwnerProfile()
+        }
     }
 
     internal fun handleVehicleImages(event: Event<out List<HiyaImagesModel>>) {

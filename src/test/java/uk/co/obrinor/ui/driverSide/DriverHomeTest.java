@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.Menu;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -18,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.schedulers.Schedulers;
+import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.repositories.MessageRepositoryImpl;
+import uk.co.obrinor.ui.bookingRequest.SearchResultVehicleDetailsFragment;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
-/** The driver home (J7): reached from the app's start, its tabs, and the guest's home. */
+/** The driver home (J7): reached from the app's start, its tabs and badges, the guest's home, a car's link. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeTest {
 
@@ -68,5 +75,36 @@ public class DriverHomeTest {
     assertFalse(menu.findItem(R.id.navigation_bookings).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_messaging).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_account).isEnabled());
+  }
+
+  @Test
+  public void anUnreadMessageShowsItsCountOnTheMessagesTab() throws Exception {
+    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    new MessageRepositoryImpl(AppController.getApiService()).sendMessageWithUserId(1L, "The car is ready for you.")
+        .subscribeOn(Schedulers.io()).blockingGet();
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+
+    BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
+    DriverApp.until("the messages badge", () -> tabs.getBadge(R.id.navigation_messaging) != null
+        && tabs.getBadge(R.id.navigation_messaging).getNumber() == 1);
+  }
+
+  @Test
+  public void aCarsLinkOpensItsListingOverTheSearchTab() throws Exception {
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carshare.example/car/201-101"));
+    ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+    assertEquals(DriverSideActivity.class.getName(), handler.activityInfo.name);
+    link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name);
+    DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, link).setup().get();
+
+    DriverApp.until("the car's listing", () -> DriverApp.screen(home) instanceof SearchResultVehicleDetailsFragment
+        && ((TextView) DriverApp.screen(home).requireView().findViewById(R.id.search_result_vehicle_details_model))
+            .getText().toString().contains("Volkswagen Golf"));
+    // The owner comes from the car once it has loaded, as there is no search result to name them.
+    DriverApp.until("the owner", () -> DriverApp.texts(DriverApp.screen(home).requireView()).contains("Olly"));
+    // The search tab stays under the listing, for the way back.
+    assertEquals(R.id.navigation_search, DriverApp.nav(home).getBackStackEntry(R.id.navigation_search).getDestination().getId());
   }
 }
