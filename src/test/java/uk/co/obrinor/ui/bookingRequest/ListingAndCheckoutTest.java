@@ -27,7 +27,6 @@ import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.models.helpers.UserTypeEnum;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
-import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.driverSide.DriverApp;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
@@ -46,8 +45,8 @@ public class ListingAndCheckoutTest {
   }
 
   @After
-  public void stopStandIns() {
-    StandIns.stopAll();
+  public void stopStandIns() throws Exception {
+    DriverApp.stopStandIns();
   }
 
   private Fragment screen() {

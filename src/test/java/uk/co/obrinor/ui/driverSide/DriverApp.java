@@ -51,6 +51,18 @@ public final class DriverApp {
     return all;
   }
 
+  /** Stops the stand-ins and gives the app back its setting addresses, for the tests that follow. */
+  public static void stopStandIns() throws Exception {
+    uk.co.obrinor.stubs.StandIns.stopAll();
+    java.lang.reflect.Field retrofit = uk.co.obrinor.retrofit.ApiBasicService.class.getDeclaredField("retrofit");
+    retrofit.setAccessible(true);
+    retrofit.set(null, null);
+    java.lang.reflect.Field api = AppController.class.getDeclaredField("apiService");
+    api.setAccessible(true);
+    api.set(null, null);
+    com.stripe.android.StripeStandIn.setApiBaseUrl(System.getProperty("obrinor.stripe.api", "http://localhost:18089/stripe/"));
+  }
+
   /** Logs in through the app's own repository and keeps the token where the log-in screen keeps it. */
   public static void logIn(String email, String password) {
     HiyaAccessTokenModel token = new AuthRepositoryImpl(AppController.getApiService())

@@ -26,7 +26,6 @@ import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
 import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.ui.bookingRequest.SearchResultVehicleDetailsFragment;
-import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
 /** The driver home (J7): reached from the app's start, its tabs and badges, the guest's home, a car's link. */
@@ -39,8 +38,8 @@ public class DriverHomeTest {
   }
 
   @After
-  public void stopStandIns() {
-    StandIns.stopAll();
+  public void stopStandIns() throws Exception {
+    DriverApp.stopStandIns();
   }
 
   @Test

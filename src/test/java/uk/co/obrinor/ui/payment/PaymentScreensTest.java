@@ -26,7 +26,6 @@ import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
-import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.bookingRequest.CheckoutVehicleFragment;
 import uk.co.obrinor.ui.bookingRequest.PaymentCardForRequestFragment;
 import uk.co.obrinor.ui.driverSide.DriverApp;
@@ -52,8 +51,8 @@ public class PaymentScreensTest {
   }
 
   @After
-  public void stopStandIns() {
-    StandIns.stopAll();
+  public void stopStandIns() throws Exception {
+    DriverApp.stopStandIns();
   }
 
   private Fragment openCardScreen() throws Exception {

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.LocalDate;
 
 import uk.co.obrinor.R;
-import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.driverSide.DriverApp;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.filters.SearchSortAndFilterOuterFragment;
@@ -42,8 +41,8 @@ public class SearchScreensTest {
   }
 
   @After
-  public void stopStandIns() {
-    StandIns.stopAll();
+  public void stopStandIns() throws Exception {
+    DriverApp.stopStandIns();
   }
 
   private Fragment results() {
