@@ -23,6 +23,7 @@ import org.threeten.bp.LocalDateTime;
 
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.models.helpers.UserTypeEnum;
@@ -39,14 +40,14 @@ public class ListingAndCheckoutTest {
 
   @Before
   public void openTheSearchTab() throws Exception {
-    DriverApp.startStandIns();
+    StandIns.startAll();
     DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
     home = (DriverSideActivity) DriverApp.startApp();
   }
 
   @After
   public void stopStandIns() throws Exception {
-    DriverApp.stopStandIns();
+    StandIns.stopAll();
   }
 
   private Fragment screen() {

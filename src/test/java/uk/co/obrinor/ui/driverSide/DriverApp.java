@@ -35,34 +35,6 @@ public final class DriverApp {
   private DriverApp() {
   }
 
-  /**
-   * Starts the stand-in servers on free ports (other builds on this machine may hold the setting
-   * ports) and points the app's backend and payment provider settings at them.
-   */
-  public static uk.co.obrinor.stubs.StandIns startStandIns() throws Exception {
-    uk.co.obrinor.stubs.StandIns all = uk.co.obrinor.stubs.StandIns.startAll(0, 0, 0, 0);
-    java.lang.reflect.Field retrofit = uk.co.obrinor.retrofit.ApiBasicService.class.getDeclaredField("retrofit");
-    retrofit.setAccessible(true);
-    retrofit.set(null, uk.co.obrinor.retrofit.ApiBasicService.build(all.backend.baseUrl()));
-    java.lang.reflect.Field api = AppController.class.getDeclaredField("apiService");
-    api.setAccessible(true);
-    api.set(null, null);
-    com.stripe.android.StripeStandIn.setApiBaseUrl(all.backend.baseUrl() + "stripe/");
-    return all;
-  }
-
-  /** Stops the stand-ins and gives the app back its setting addresses, for the tests that follow. */
-  public static void stopStandIns() throws Exception {
-    uk.co.obrinor.stubs.StandIns.stopAll();
-    java.lang.reflect.Field retrofit = uk.co.obrinor.retrofit.ApiBasicService.class.getDeclaredField("retrofit");
-    retrofit.setAccessible(true);
-    retrofit.set(null, null);
-    java.lang.reflect.Field api = AppController.class.getDeclaredField("apiService");
-    api.setAccessible(true);
-    api.set(null, null);
-    com.stripe.android.StripeStandIn.setApiBaseUrl(System.getProperty("obrinor.stripe.api", "http://localhost:18089/stripe/"));
-  }
-
   /** Logs in through the app's own repository and keeps the token where the log-in screen keeps it. */
   public static void logIn(String email, String password) {
     HiyaAccessTokenModel token = new AuthRepositoryImpl(AppController.getApiService())

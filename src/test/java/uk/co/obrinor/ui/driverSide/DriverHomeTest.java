@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.schedulers.Schedulers;
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.ui.bookingRequest.SearchResultVehicleDetailsFragment;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
@@ -34,12 +35,12 @@ public class DriverHomeTest {
 
   @Before
   public void startStandIns() throws Exception {
-    DriverApp.startStandIns();
+    StandIns.startAll();
   }
 
   @After
   public void stopStandIns() throws Exception {
-    DriverApp.stopStandIns();
+    StandIns.stopAll();
   }
 
   @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
 import uk.co.obrinor.ui.bookingRequest.CheckoutVehicleFragment;
@@ -43,7 +44,7 @@ public class PaymentScreensTest {
 
   @Before
   public void openTheCheckout() throws Exception {
-    DriverApp.startStandIns();
+    StandIns.startAll();
     DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
     home = (DriverSideActivity) DriverApp.startApp();
     DriverApp.openListing(home, "Volkswagen Golf");
@@ -52,7 +53,7 @@ public class PaymentScreensTest {
 
   @After
   public void stopStandIns() throws Exception {
-    DriverApp.stopStandIns();
+    StandIns.stopAll();
   }
 
   private Fragment openCardScreen() throws Exception {

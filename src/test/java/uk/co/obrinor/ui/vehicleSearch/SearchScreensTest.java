@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.LocalDate;
 
 import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.driverSide.DriverApp;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.filters.SearchSortAndFilterOuterFragment;
@@ -34,7 +35,7 @@ public class SearchScreensTest {
 
   @Before
   public void openTheSearchTab() throws Exception {
-    DriverApp.startStandIns();
+    StandIns.startAll();
     DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
     home = (DriverSideActivity) DriverApp.startApp();
     search = (SearchResultsFragment) DriverApp.screen(home);
@@ -42,7 +43,7 @@ public class SearchScreensTest {
 
   @After
   public void stopStandIns() throws Exception {
-    DriverApp.stopStandIns();
+    StandIns.stopAll();
   }
 
   private Fragment results() {
