@@ -8,13 +8,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDateTime;
 
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +44,10 @@ import uk.co.obrinor.models.requestModels.CreateBookingRequestModel;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment;
+import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
 /** A driver's bookings (J12-J14), from the app's start, against the stand-in backend. */
@@ -121,20 +129,88 @@ public class DriverBookingsTest {
     return out.toString();
   }
 
-  @Test
-  public void theBookingsTabListsTheDriversBookingsAndOpensOne() throws Exception {
-    LocalDateTime start = LocalDateTime.now().plusDays(3).withHour(10).withMinute(0).withSecond(0).withNano(0);
-    HiyaBookingModel booking = book(driver, 202, 102, start, start.plusHours(6));
+  static LocalDateTime inDays(int days, int hour) {
+    return LocalDateTime.now().plusDays(days).withHour(hour).withMinute(0).withSecond(0).withNano(0);
+  }
 
+  static HiyaBookingModel fetch(StoredLocalValuesImpl driver, String ref) {
+    return new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver).getHiyaBookingDetails(ref)
+        .subscribeOn(Schedulers.io()).blockingGet();
+  }
+
+  /** The home on the bookings tab, once the given list shows a booking. */
+  static DriverSideActivity bookingsTab(int list) throws Exception {
     DriverSideActivity home = (DriverSideActivity) startApp();
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_bookings);
-    await(() -> count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview) > 0);
-    System.out.println(texts(home.getWindow().getDecorView()));
-    assertEquals(1, count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview));
+    await(() -> count(home, list) > 0);
+    return home;
+  }
 
-    ((RecyclerView) home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview)).getChildAt(0).performClick();
-    await(() -> shown(home) instanceof uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment
-        && texts(shown(home).getView()).contains("Prius"));
-    System.out.println("BOOKING SCREEN\n" + texts(shown(home).getView()));
+  /** Taps the list's first booking and waits for its screen to show the car. */
+  static DriverBookingFragment open(DriverSideActivity home, int list, String car) throws Exception {
+    ((RecyclerView) home.findViewById(list)).getChildAt(0).performClick();
+    await(() -> shown(home) instanceof DriverBookingFragment && texts(shown(home).getView()).contains(car));
+    return (DriverBookingFragment) shown(home);
+  }
+
+  static void tapLink(TextView view) {
+    ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
+  }
+
+  @Test
+  public void theBookingsTabListsTheDriversBookingsAndOpensOne() throws Exception {
+    HiyaBookingModel booking = book(driver, 202, 102, inDays(3, 10), inDays(3, 16));
+
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    assertEquals(1, count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview));
+    assertTrue(texts(home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview)).contains("LN20TOY"));
+
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
+    String shown = texts(screen.getView());
+    assertTrue(shown, shown.contains("Confirmed"));
+    assertTrue(shown, shown.contains("10:00AM"));
+    assertTrue(shown, shown.contains("04:00PM"));
+    assertTrue(shown, shown.contains("20 Demo Mews"));
+    assertEquals(booking.getRef(), screen.getArguments().getString("bookingRef"));
+  }
+
+  @Test
+  public void cancellingFromTheBookingScreenCancelsItOnTheBackendAndMovesItToHistory() throws Exception {
+    HiyaBookingModel booking = book(driver, 202, 102, inDays(4, 9), inDays(4, 18));
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
+
+    tapLink(screen.getView().findViewById(R.id.booking_driver_bottom_of_screen_action));
+    AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+    confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    await(() -> fetch(driver, booking.getRef()).getBookingState() == HiyaBookingModel.HiyaBookingState.CANCELLED);
+    assertEquals(HiyaBookingModel.HiyaBookingState.CANCELLED, fetch(driver, booking.getRef()).getBookingState());
+
+    // The success popup first, then the booking screen.
+    for (int i = 0; i < 3 && !(shown(home) instanceof DriverBookingsListFragment); i++) {
+      home.getOnBackPressedDispatcher().onBackPressed();
+      await(() -> shown(home) instanceof DriverBookingsListFragment);
+    }
+    ((ViewPager) home.findViewById(R.id.driver_bookings_list_outer_viewpager)).setCurrentItem(1);
+    await(() -> count(home, R.id.driver_history_bookings_cancelled_recyclerview) > 0);
+    assertEquals(1, count(home, R.id.driver_history_bookings_cancelled_recyclerview));
+  }
+
+  @Test
+  public void theBookingScreenOpensDirectionsAndTheChatWithTheOwner() throws Exception {
+    HiyaBookingModel booking = book(driver, 202, 102, inDays(2, 11), inDays(2, 15));
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
+
+    screen.getView().findViewById(R.id.booking_driver_directions_button).performClick();
+    Intent directions = shadowOf(home).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, directions.getAction());
+    assertTrue(directions.getDataString(), directions.getDataString().startsWith("geo:0,0?q="));
+
+    screen.getView().findViewById(R.id.booking_driver_contact_owner).performClick();
+    Intent chat = shadowOf(home).getNextStartedActivity();
+    assertEquals(HiyaChatActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals((long) booking.getMessageThreadId(), chat.getLongExtra("thread_id", -1));
+    assertTrue(chat.getBooleanExtra("other_user_is_owner", false));
   }
 }
