@@ -34,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDateTime;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
 import io.reactivex.schedulers.Schedulers;
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
@@ -45,6 +48,7 @@ import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment;
+import uk.co.obrinor.ui.driverBookings.changeBooking.ChangeBookingPrePickupFragment;
 import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
@@ -212,5 +216,51 @@ public class DriverBookingsTest {
     assertEquals(HiyaChatActivity.class.getName(), chat.getComponent().getClassName());
     assertEquals((long) booking.getMessageThreadId(), chat.getLongExtra("thread_id", -1));
     assertTrue(chat.getBooleanExtra("other_user_is_owner", false));
+  }
+
+  /** Picks a date then a time in the pickers the screen opens, as the user's OK would. */
+  static void pick(FragmentActivity home, LocalDateTime when) throws Exception {
+    await(() -> dialog(home, DatePickerDialog.class) != null);
+    DatePickerDialog date = dialog(home, DatePickerDialog.class);
+    date.getOnDateSetListener().onDateSet(date, when.getYear(), when.getMonthValue() - 1, when.getDayOfMonth());
+    date.dismiss();
+    await(() -> dialog(home, TimePickerDialog.class) != null);
+    TimePickerDialog time = dialog(home, TimePickerDialog.class);
+    time.getOnTimeSetListener().onTimeSet(time, when.getHour(), when.getMinute(), 0);
+    time.dismiss();
+  }
+
+  static <T extends Fragment> T dialog(FragmentActivity home, Class<T> type) {
+    for (Fragment f : shown(home).getParentFragmentManager().getFragments()) {
+      if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+    }
+    return null;
+  }
+
+  @Test
+  public void changingTheDatesBeforePickupQuotesThenAmendsTheBooking() throws Exception {
+    HiyaBookingModel booking = book(driver, 202, 102, inDays(5, 10), inDays(5, 16));
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
+    screen.getView().findViewById(R.id.booking_driver_change_date_time_button).performClick();
+    await(() -> shown(home) instanceof ChangeBookingPrePickupFragment);
+    View change = shown(home).getView();
+
+    // An end before the start: the screen says so.
+    change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
+    pick(home, inDays(5, 8));
+    TextView warning = change.findViewById(R.id.change_booking_pre_pickup_warning_message);
+    await(() -> warning.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, warning.getVisibility());
+
+    change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
+    pick(home, inDays(6, 18));
+    View cost = change.findViewById(R.id.change_booking_pre_pickup_total_cost);
+    await(() -> cost.getVisibility() == View.VISIBLE && warning.getVisibility() != View.VISIBLE);
+    System.out.println("CHANGE\n" + texts(change));
+    change.findViewById(R.id.change_booking_pre_pickup_bottom_button).performClick();
+    await(() -> fetch(driver, booking.getRef()).getSupersededBy() != null);
+    HiyaBookingModel amended = fetch(driver, fetch(driver, booking.getRef()).getSupersededBy());
+    assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, amended.getBookingState());
   }
 }
