@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,6 +52,8 @@ import uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment;
 import uk.co.obrinor.ui.driverBookings.changeBooking.ChangeBookingPrePickupFragment;
 import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity;
+import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
@@ -262,5 +265,51 @@ public class DriverBookingsTest {
     await(() -> fetch(driver, booking.getRef()).getSupersededBy() != null);
     HiyaBookingModel amended = fetch(driver, fetch(driver, booking.getRef()).getSupersededBy());
     assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, amended.getBookingState());
+  }
+
+  @Test
+  public void afterTheTripTheDriversReviewIsStored() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(2));
+    HiyaBookingsRepositoryImpl trips = new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver);
+    trips.pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    trips.dropoff(booking.getRef(), new VehicleHandoverRequestModel(130, 60, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+
+    DriverSideActivity home = bookingsTab(R.id.driver_history_bookings_complete_recyclerview);
+    ((ViewPager) home.findViewById(R.id.driver_bookings_list_outer_viewpager)).setCurrentItem(1);
+    RecyclerView completed = home.findViewById(R.id.driver_history_bookings_complete_recyclerview);
+    await(() -> completed.getChildAt(0) != null);
+    if (completed.getChildAt(0) == null) {
+      home.findViewById(R.id.driver_history_bookings_complete_dropdown_bar).performClick();
+      await(() -> completed.getChildAt(0) != null);
+    }
+    DriverBookingFragment screen = open(home, R.id.driver_history_bookings_complete_recyclerview, "Prius");
+    screen.getView().findViewById(R.id.booking_driver_primary_action_button).performClick();
+    await(() -> dialog(home, ReviewBookingFromDriverFragment.class) != null);
+    android.app.Dialog review = dialog(home, ReviewBookingFromDriverFragment.class).getDialog();
+    ((RatingBar) review.findViewById(R.id.dialog_review_from_driver_rating_of_owner)).setRating(5);
+    ((RatingBar) review.findViewById(R.id.dialog_review_from_driver_rating_of_vehicle)).setRating(4);
+    ((RatingBar) review.findViewById(R.id.dialog_review_from_driver_rating_of_obrinor)).setRating(5);
+    ((TextView) review.findViewById(R.id.dialog_review_from_driver_txt)).setText("Clean and easy");
+    review.findViewById(R.id.dialog_review_from_driver_submit_button).performClick();
+
+    await(() -> Boolean.TRUE.equals(fetch(driver, booking.getRef()).getReviewedByDriver()));
+    assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReviewedByDriver());
+  }
+
+  @Test
+  public void pickupFromTheBookingScreenStartsTheHandover() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
+
+    screen.getView().findViewById(R.id.booking_driver_super_primary_action_button).performClick();
+    Intent handover = shadowOf(home).getNextStartedActivity();
+    assertEquals(VehicleHandoverActivity.class.getName(), handover.getComponent().getClassName());
+    assertEquals(booking.getRef(), handover.getStringExtra("extraCurrentBookingReference"));
+    VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
+    await(() -> shown(flow) != null && shown(flow).getView() != null);
+    System.out.println("HANDOVER " + shown(flow).getClass().getName() + "\n" + texts(shown(flow).getView()));
   }
 }
