@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.renbelia.mobile.android.documentcapture.id.di.DocumentCaptureFeature
+import com.renbelia.mobile.android.documentcapture.id.view.IdDocumentCaptureActivity
 import com.renbelia.mobile.android.remote.ip_tracking.data.cache.IpCacheDataSource
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.view.BiometricConsentActivity
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerActivity
@@ -157,5 +159,20 @@ class YotiSdkSessionTest {
         waitFor { server.session("s5").lastDeviceMetadata.contains("\"ip_address\":\"127.0.0.1\"") }
         assertEquals(1, server.icanhazipCalls)
         assertEquals(0, server.ipifyCalls)
+    }
+
+    @Test
+    fun continueOnTheDocumentStepStartsTheDocumentCaptureWithTheStepsConfiguration() {
+        server.createSession("s6", "t6", null, document())
+        val tracker = startTracker("s6", "t6").get()
+        waitFor { visible(tracker, R.id.buttonContinue) }
+
+        tracker.findViewById<Button>(R.id.buttonContinue)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = shadowOf(tracker).nextStartedActivityForResult
+        assertEquals(IdDocumentCaptureActivity::class.java.name, capture.intent.component!!.className)
+        val resource = DocumentCaptureFeature.get().configuration!!.resourceConfiguration
+        assertEquals("doc-1", resource.requirementId)
+        assertEquals(listOf("GBR"), resource.countries.map { it.iso3Code })
     }
 }
