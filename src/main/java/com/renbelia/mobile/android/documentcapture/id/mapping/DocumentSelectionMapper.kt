@@ -37,8 +37,8 @@ internal class DocumentSelectionMapper @Inject constructor(
             countries = countries,
             notListedCountry = CountryNotListedViewData(R.string.yds_country_selection_option_country_isnt_listed),
             doNotHaveDocumentsViewData = DoNotHaveDocumentsViewData(
-                useCasePage = DocumentScreen.DOCUMENT_SELECTION,
-                list = preselectedCountryDocuments?.documents.orEmpty()
+                screen = DocumentScreen.DOCUMENT_SELECTION,
+                documents = preselectedCountryDocuments?.documents.orEmpty()
             )
         )
     }
