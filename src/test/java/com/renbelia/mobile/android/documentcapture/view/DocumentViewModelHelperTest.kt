@@ -42,6 +42,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.renbelia.mobile.android.commonui.MediaResource
+import com.renbelia.mobile.android.documentcapture.id.R
+import com.renbelia.mobile.android.documentcapture.id.injection.guidelines.GuidelinesViewDataMapper
+import com.renbelia.mobile.android.documentcapture.id.view.guidelines.GuidelinesEvent
+import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesViewData
+import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesViewModel
+import com.renbelia.mobile.android.documentcapture.view.selection.DocumentTypeViewDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 
 /**
  * The capture's shared helper before the scan: the camera is asked for first, a refusal is a
@@ -53,7 +65,7 @@ class DocumentViewModelHelperTest {
 
     private var status = SessionStatusType.SUCCESS
 
-    private fun helper(): DocumentViewModelHelper {
+    private fun helper(scope: CoroutineScope = CoroutineScope(Dispatchers.Unconfined), handle: SavedStateHandle = SavedStateHandle()): DocumentViewModelHelper {
         val context = RuntimeEnvironment.getApplication()
         val errors = DataErrorToYdsErrorMapper(RemoteErrorToYdsErrorMapper())
         val resources = DocumentResourceConfigurationRepository(
@@ -70,7 +82,7 @@ class DocumentViewModelHelperTest {
             override fun getSessionStatus() = status
             override fun setSessionStatus(sessionStatusType: SessionStatusType) { status = sessionStatusType }
         })
-        return DocumentViewModelHelper(CoroutineScope(Dispatchers.Unconfined), SavedStateHandle(), resources, scan, sessionStatus, configuration,
+        return DocumentViewModelHelper(scope, handle, resources, scan, sessionStatus, configuration,
             object : Mapper<Throwable, YdsFailure> { override fun map(from: Throwable) = YdsFailure(throwable = from) },
             object : Mapper<IScanConfigurationEntity, IScanConfigurationViewData> { override fun map(from: IScanConfigurationEntity) = error("no scan") },
             DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper()))
@@ -99,5 +111,22 @@ class DocumentViewModelHelperTest {
         val failure = (helper.state.first() as DocumentViewModelHelper.State.Failure).failure
         assertEquals(DocumentFeatureError.DocumentResourceConfigError(YotiDocsSessionNotFoundError()), failure.throwable)
         assertEquals(ErrorToSessionStatusTypeMapper().map(YotiDocsSessionNotFoundError()), status)
+    }
+
+    @Test
+    fun guidelinesScreenShowsTheDocumentsGuidelinesThenAsksForTheCamera() {
+        val viewModel = IdDocumentScanGuidelinesViewModel(object : DocumentViewModelHelperFactory {
+            override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle) = helper(owner, savedStateHandle)
+        }, DocumentTypeViewDataToEntityMapper(), GuidelinesViewDataMapper())
+        viewModel.setSavedStateHandle(SavedStateHandle())
+        viewModel.selectDocumentType(DocumentTypeViewData(DocumentTypeEntity.PASSPORT, false), "GBR")
+        viewModel.onViewEvent(DocumentViewEvent.StartScan(true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val guidelines = runBlocking { viewModel.viewStateFlow.first() }
+        assertEquals(GuidelinesEvent.ShowGuidelines(IdDocumentScanGuidelinesViewData(R.string.yds_document_capture_guidelines_header_scan,
+            MediaResource(MediaResource.MediaType.IMAGE, R.drawable.yds_id_document_capture_guidance), DocumentTypeEntity.PASSPORT.requiresDocumentInFrameGuidance())), guidelines)
+        val effects = runBlocking { viewModel.sideEffectsFlow.take(2).toList() }
+        assertEquals(listOf(DocumentSideEffect.HideCtaLoading, DocumentSideEffect.RequestPermission(Manifest.permission.CAMERA)), effects)
     }
 }

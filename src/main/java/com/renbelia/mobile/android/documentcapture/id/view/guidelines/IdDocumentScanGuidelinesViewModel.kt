@@ -43,7 +43,7 @@ open class IdDocumentScanGuidelinesViewModel @Inject constructor(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-    val sideEffectsFlow: Flow<GuidelinesEvent> = sideEffects
+    val viewStateFlow: Flow<GuidelinesEvent> = sideEffects
 
     private lateinit var savedStateHandle: SavedStateHandle
 
@@ -53,7 +53,7 @@ open class IdDocumentScanGuidelinesViewModel @Inject constructor(
      */
     private val navigationChannel = Channel<DocumentSideEffect>(Channel.BUFFERED)
 
-    val navigationEvents: Flow<DocumentSideEffect>
+    val sideEffectsFlow: Flow<DocumentSideEffect>
         get() = navigationChannel.receiveAsFlow()
 
     /**
