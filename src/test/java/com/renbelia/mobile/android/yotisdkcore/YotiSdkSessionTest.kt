@@ -175,4 +175,31 @@ class YotiSdkSessionTest {
         assertEquals("doc-1", resource.requirementId)
         assertEquals(listOf("GBR"), resource.countries.map { it.iso3Code })
     }
+
+    @Test
+    fun documentCaptureOpensOnTheDocumentSelectionAndTheChosenCountryListsItsDocuments() {
+        server.createSession("s7", "t7", null, document())
+        val tracker = startTracker("s7", "t7").get()
+        waitFor { visible(tracker, R.id.buttonContinue) }
+        tracker.findViewById<Button>(R.id.buttonContinue)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = Robolectric.buildActivity(IdDocumentCaptureActivity::class.java, shadowOf(tracker).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(capture.getString(R.string.yds_document_selection_header), capture.findViewById<TextView>(R.id.documentSelectionTitle)!!.text.toString())
+        fun rows(id: Int) = capture.findViewById<RecyclerView>(id)!!.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView as TextView } }
+        assertEquals(listOf<String>(), rows(R.id.documentSelectionList).map { it.text.toString() })
+
+        capture.findViewById<Button>(R.id.documentSelectionCountry)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val countries = rows(R.id.countryList)
+        assertEquals(listOf("United Kingdom", "My country is not listed"), countries.map { it.text.toString() })
+        countries[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        capture.findViewById<Button>(R.id.countryConfirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("United Kingdom", capture.findViewById<Button>(R.id.documentSelectionCountry)!!.text.toString())
+        assertEquals(listOf("Passport", "Driving Licence"), rows(R.id.documentSelectionList).map { it.text.toString() })
+    }
 }
