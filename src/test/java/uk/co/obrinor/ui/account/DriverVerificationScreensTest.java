@@ -117,9 +117,21 @@ public class DriverVerificationScreensTest {
         ((android.widget.TextView) notEligible.findViewById(R.id.driver_not_eligible_message_01)).getText().toString());
   }
 
+  /**
+   * The whole path to the pending screen; the licence has expired, so the backend's licence check fails and the
+   * pending screen's poll ends on the not-eligible screen.
+   */
   @Test
   public void anEmployedUkDriverGivesOccupationLicenceCountryAndLicenceDetails() {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
+    toPending(verification, "05032020");
+    AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
+    assertEquals("FAIL", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("licence_check_result").getAsString());
+    AppScreens.shown(verification, DriverNotEligibleFragment.class);
+  }
+
+  /** From the residency answer to the pending screen, with a licence valid to the given date. */
+  static void toPending(DriverVerificationActivity verification, String validTo) {
     View residency = toResidency(verification);
     ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
     next(verification);
@@ -148,7 +160,7 @@ public class DriverVerificationScreensTest {
     View licence = AppScreens.shown(verification, LicenceDetailsFragment.class).requireView();
     assertFalse("no licence number, no next", verification.findViewById(R.id.user_verification_primary_button).isEnabled());
     ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_from_input)).setText("05032015");
-    ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_to_input)).setText("05032030");
+    ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_to_input)).setText(validTo);
     android.widget.TextView number = licence.findViewById(R.id.licence_details_licence_number_input);
     number.setText("NEWDR901234AB9CD");
     number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
@@ -163,6 +175,5 @@ public class DriverVerificationScreensTest {
     next(verification);
 
     AppScreens.shown(verification, VerificationPendingFragment.class);
-    AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
   }
 }
