@@ -122,7 +122,7 @@ public class DriverVerificationScreensTest {
    * pending screen's poll ends on the not-eligible screen.
    */
   @Test
-  public void anEmployedUkDriverGivesOccupationLicenceCountryAndLicenceDetails() {
+  public void anEmployedUkDriverGivesOccupationLicenceAndAddressThenAnExpiredLicenceFailsTheCheck() {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     toPending(verification, "05032020");
     AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
