@@ -616,8 +616,9 @@ final class BookingRoutes {
         JsonObject body = r.json();
         Long miles = lng(body, "miles");
         Long fuel = lng(body, "fuel");
-        if (miles == null || miles < 0) throw invalid("The mileage is required.");
-        if (fuel == null || fuel < 0 || fuel > 100) throw invalid("The fuel level must be between 0 and 100.");
+        // The app's handover sends the mileage and fuel as its photos (FUEL); given as numbers, they are checked.
+        if (miles != null && miles < 0) throw invalid("The mileage cannot be negative.");
+        if (fuel != null && (fuel < 0 || fuel > 100)) throw invalid("The fuel level must be between 0 and 100.");
         JsonObject record = new JsonObject();
         record.addProperty("miles", miles);
         record.addProperty("fuel", fuel);
@@ -644,14 +645,16 @@ final class BookingRoutes {
         } else {
             if (!bool(b, "picked_up")) throw invalid("The car has not been picked up yet.");
             if (bool(b, "returned")) throw invalid("The car has already been returned.");
-            long startMiles = lng(obj(b, "pickup"), "miles");
-            if (miles < startMiles) throw invalid("The mileage is lower than at pickup (" + startMiles + ").");
+            Long startMiles = lng(obj(b, "pickup"), "miles");
+            if (miles != null && startMiles != null && miles < startMiles) throw invalid("The mileage is lower than at pickup (" + startMiles + ").");
             b.addProperty("returned", true);
             b.addProperty("returned_ms", now);
-            record.addProperty("miles_driven", miles - startMiles);
-            Long allowance = lng(b, "mileage_allowance");
-            if (allowance != null && miles - startMiles > allowance) {
-                record.addProperty("excess_miles", miles - startMiles - allowance);
+            if (miles != null && startMiles != null) {
+                record.addProperty("miles_driven", miles - startMiles);
+                Long allowance = lng(b, "mileage_allowance");
+                if (allowance != null && miles - startMiles > allowance) {
+                    record.addProperty("excess_miles", miles - startMiles - allowance);
+                }
             }
             b.add("dropoff", record);
         }

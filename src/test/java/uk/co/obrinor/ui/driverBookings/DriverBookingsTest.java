@@ -53,6 +53,14 @@ import uk.co.obrinor.ui.driverBookings.changeBooking.ChangeBookingPrePickupFragm
 import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity;
+import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverCompleteFragment;
+import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverViewModel;
+import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverExteriorPhotosFragment;
+import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverInteriorPhotosFragment;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import androidx.lifecycle.ViewModelProvider;
+import java.io.FileOutputStream;
 import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
@@ -298,7 +306,7 @@ public class DriverBookingsTest {
   }
 
   @Test
-  public void pickupFromTheBookingScreenStartsTheHandover() throws Exception {
+  public void pickupFromTheBookingScreenTakesThePhotosPostsThemAndCompletes() throws Exception {
     LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
     HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
@@ -309,7 +317,39 @@ public class DriverBookingsTest {
     assertEquals(VehicleHandoverActivity.class.getName(), handover.getComponent().getClassName());
     assertEquals(booking.getRef(), handover.getStringExtra("extraCurrentBookingReference"));
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
-    await(() -> shown(flow) != null && shown(flow).getView() != null);
-    System.out.println("HANDOVER " + shown(flow).getClass().getName() + "\n" + texts(shown(flow).getView()));
+    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment && shown(flow).getView() != null);
+    VehicleHandoverViewModel model = new ViewModelProvider(flow).get(VehicleHandoverViewModel.class);
+    Fragment exterior = shown(flow);
+    int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
+        R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
+    for (int i = 0; i < 4; i++) photo(exterior, model, sides[i], 800 + i);
+    View next = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
+    await(next::isEnabled);
+    next.performClick();
+    await(() -> shown(flow) instanceof VehicleHandoverInteriorPhotosFragment && shown(flow).getView() != null);
+    Fragment interior = shown(flow);
+    photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    View done = interior.getView().findViewById(R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
+    await(done::isEnabled);
+    done.performClick();
+
+    await(() -> shown(flow) instanceof VehicleHandoverCompleteFragment);
+    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverCompleteFragment);
+    assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getPickedUp());
+  }
+
+  /** Taps a photo box, and gives the screen the camera's result: a picture in the file the app named for it. */
+  static void photo(Fragment screen, VehicleHandoverViewModel model, int box, int requestCode) throws Exception {
+    screen.getView().findViewById(box).performClick();
+    Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+    picture.eraseColor(Color.rgb(40, 90, 160));
+    try (FileOutputStream out = new FileOutputStream(model.getAbsoluteFilePath(requestCode))) {
+      picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    screen.onActivityResult(requestCode, Activity.RESULT_OK, null);
+    for (int i = 0; i < 25; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
   }
 }
