@@ -338,6 +338,40 @@ public class DriverBookingsTest {
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getPickedUp());
   }
 
+  @Test
+  public void dropOffFromTheBookingScreenTakesThePhotosPostsThemAndCompletes() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+        .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_in_progress_recyclerview, "Prius");
+
+    screen.getView().findViewById(R.id.booking_driver_primary_action_button).performClick();
+    Intent handover = shadowOf(home).getNextStartedActivity();
+    assertEquals("DROPOFF_KEY_HANDOVER", handover.getStringExtra("extraCurrentBookingProcessType"));
+    VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
+    VehicleHandoverViewModel model = new ViewModelProvider(flow).get(VehicleHandoverViewModel.class);
+    await(() -> shown(flow) instanceof VehicleHandoverInteriorPhotosFragment && shown(flow).getView() != null);
+    Fragment interior = shown(flow);
+    photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    View next = interior.getView().findViewById(R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
+    await(next::isEnabled);
+    next.performClick();
+    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment && shown(flow).getView() != null);
+    Fragment exterior = shown(flow);
+    int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
+        R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
+    for (int i = 0; i < 4; i++) photo(exterior, model, sides[i], 800 + i);
+    View done = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
+    await(done::isEnabled);
+    done.performClick();
+
+    await(() -> shown(flow) instanceof VehicleHandoverCompleteFragment);
+    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverCompleteFragment);
+    assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
+  }
+
   /** Taps a photo box, and gives the screen the camera's result: a picture in the file the app named for it. */
   static void photo(Fragment screen, VehicleHandoverViewModel model, int box, int requestCode) throws Exception {
     screen.getView().findViewById(box).performClick();
