@@ -1,0 +1,87 @@
+package uk.co.obrinor.ui.ownerHub;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.obrinor.R;
+import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerCarFeaturesFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleInstructionsFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnersHubDailyPriceFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnersHubMileageAllowanceFragment;
+
+/** From the app's start, as the seeded owner: the listing editor's fields (J25) saved through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ListingFieldsScreensTest {
+
+  @Before
+  public void start() throws Exception {
+    OwnerScreens.startStandIns();
+  }
+
+  @After
+  public void stop() {
+    StandIns.stopAll();
+  }
+
+  private static View open(OwnersVehicleInfoActivity info, int button, String name) {
+    View listing = OwnerScreens.shown(info, OwnerVehicleListingFragment.class).requireView();
+    OwnerScreens.click(listing.findViewById(button), name);
+    return listing;
+  }
+
+  @Test
+  public void instructionsMileageDailyPriceAndFeaturesAreSaved() {
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(
+        OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!"), "AB19CDX");
+    OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
+
+    open(info, R.id.owner_hub_listing_vehicle_instructions_button, "instructions");
+    View instructions = OwnerScreens.shown(info, OwnerVehicleInstructionsFragment.class).requireView();
+    ((TextView) instructions.findViewById(R.id.owner_vehicle_key_instructions_text_input)).setText("Key box by the door, code 1234.");
+    OwnerScreens.click(instructions.findViewById(R.id.owner_vehicle_instructions_save_button), "save instructions");
+    OwnerScreens.waitFor("the saved instructions", () -> OwnerScreens.result("api/v1/vehicles/205")
+        .toString().contains("Key box by the door, code 1234."));
+
+    open(info, R.id.owner_hub_listing_mileage_allowance_button, "mileage");
+    View mileage = OwnerScreens.shown(info, OwnersHubMileageAllowanceFragment.class).requireView();
+    ((TextView) mileage.findViewById(R.id.mileage_allowance_text_input)).setText("175");
+    OwnerScreens.click(mileage.findViewById(R.id.mileage_allowance_save_button), "save mileage");
+    OwnerScreens.waitFor("the saved mileage", () -> OwnerScreens.result("api/v1/vehicles/205").toString().contains("175"));
+
+    open(info, R.id.owner_hub_listing_daily_price_button, "daily price");
+    View price = OwnerScreens.shown(info, OwnersHubDailyPriceFragment.class).requireView();
+    String before = OwnerScreens.result("api/v1/vehicles/205").get("prices").toString();
+    OwnerScreens.waitFor("the suggestions", () -> price.findViewById(R.id.daily_price_suggested_average).isShown());
+    ((RadioButton) price.findViewById(R.id.daily_price_suggested_average)).setChecked(true);
+    OwnerScreens.click(price.findViewById(R.id.daily_price_save_button), "save price");
+    OwnerScreens.waitFor("the saved price, was " + before, () -> !before.equals(
+        OwnerScreens.result("api/v1/vehicles/205").get("prices").toString()));
+
+    open(info, R.id.owner_hub_listing_features_button, "features");
+    RecyclerView features = OwnerScreens.shown(info, OwnerCarFeaturesFragment.class).requireView()
+        .findViewById(R.id.list_car_features_list_view);
+    OwnerScreens.waitFor("the features", () -> features.getAdapter() != null && features.getAdapter().getItemCount() > 0);
+    features.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    features.layout(0, 0, 1080, features.getMeasuredHeight());
+    ((CompoundButton) features.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vehicle_feature_checkbox)).setChecked(true);
+    OwnerScreens.click(info, R.id.listingOuterSaveButton);
+    OwnerScreens.waitFor("the saved feature", () ->
+        OwnerScreens.result("api/v1/vehicles/205").getAsJsonArray("features").size() > 0);
+    assertEquals(1, OwnerScreens.result("api/v1/vehicles/205").getAsJsonArray("features").size());
+  }
+}
