@@ -70,6 +70,18 @@ final class VehicleRoutes {
             v.add("images", kept);
             return ok(s.imagesJson(v));
         });
+        server.route("POST", "api/v1/vehicles/{id}/images/{imageId}/primary", true, r -> {
+            JsonObject v = s.ownedVehicle(r.pathLong("id"), r.user);
+            long imageId = r.pathLong("imageId");
+            boolean found = false;
+            for (JsonElement e : arr(v, "images")) {
+                boolean it = lng(e.getAsJsonObject(), "id") == imageId;
+                found |= it;
+                e.getAsJsonObject().addProperty("primary", it);
+            }
+            if (!found) throw BackendServer.notFound("Image");
+            return ok(s.imagesJson(v));
+        });
         server.route("DELETE", "api/v1/vehicles/{id}/images", true, r -> {
             JsonObject v = s.ownedVehicle(r.pathLong("id"), r.user);
             v.add("images", new JsonArray());

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.ownerHub.listing.OwnerCarFeaturesFragment;
+import uk.co.obrinor.ui.ownerHub.listing.OwnerCarPhotosFragment;
 import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleInstructionsFragment;
 import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment;
 import uk.co.obrinor.ui.ownerHub.listing.OwnersHubDailyPriceFragment;
@@ -57,10 +58,12 @@ public class ListingFieldsScreensTest {
         .toString().contains("Key box by the door, code 1234."));
 
     open(info, R.id.owner_hub_listing_mileage_allowance_button, "mileage");
-    View mileage = OwnerScreens.shown(info, OwnersHubMileageAllowanceFragment.class).requireView();
+    OwnersHubMileageAllowanceFragment sheet = OwnerScreens.shown(info, OwnersHubMileageAllowanceFragment.class);
+    View mileage = sheet.requireView();
     ((TextView) mileage.findViewById(R.id.mileage_allowance_text_input)).setText("175");
     OwnerScreens.click(mileage.findViewById(R.id.mileage_allowance_save_button), "save mileage");
     OwnerScreens.waitFor("the saved mileage", () -> OwnerScreens.result("api/v1/vehicles/205").toString().contains("175"));
+    OwnerScreens.waitFor("the sheet to close", () -> !sheet.isAdded());
 
     open(info, R.id.owner_hub_listing_daily_price_button, "daily price");
     View price = OwnerScreens.shown(info, OwnersHubDailyPriceFragment.class).requireView();
@@ -83,5 +86,38 @@ public class ListingFieldsScreensTest {
     OwnerScreens.waitFor("the saved feature", () ->
         OwnerScreens.result("api/v1/vehicles/205").getAsJsonArray("features").size() > 0);
     assertEquals(1, OwnerScreens.result("api/v1/vehicles/205").getAsJsonArray("features").size());
+  }
+
+  private static com.google.gson.JsonArray images() {
+    return OwnerScreens.result("api/v1/vehicles/205").getAsJsonArray("images");
+  }
+
+  /** Hands the photos screen a gallery pick for a box, the way the picker's result reaches it. */
+  private static void pick(OwnerCarPhotosFragment photos, int box, String name) {
+    android.net.Uri uri = android.net.Uri.parse("content://media/external/images/" + name);
+    org.robolectric.Shadows.shadowOf(photos.requireContext().getContentResolver()).registerInputStream(uri,
+        new java.io.ByteArrayInputStream(name.getBytes()));
+    photos.onActivityResult(5500 + box, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
+  }
+
+  @Test
+  public void photosAreAddedAndTheFirstRemovedSoTheNextBecomesPrimary() {
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(
+        OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!"), "AB19CDX");
+    OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
+    open(info, R.id.owner_hub_listing_photos_button, "photos");
+    OwnerCarPhotosFragment photos = OwnerScreens.shown(info, OwnerCarPhotosFragment.class);
+    int had = images().size();
+    pick(photos, had, "front");
+    OwnerScreens.waitFor("the first photo", () -> images().size() == had + 1);
+    pick(photos, had + 1, "side");
+    OwnerScreens.waitFor("the second photo", () -> images().size() == had + 2);
+    com.google.gson.JsonArray two = images();
+    View box0 = photos.requireView().findViewById(R.id.list_car_images_photo_0);
+    OwnerScreens.waitFor("the remove button", () -> box0.findViewById(R.id.add_remove_photo_box_remove_button).isShown());
+    OwnerScreens.click(box0.findViewById(R.id.add_remove_photo_box_remove_button), "remove photo 0");
+    OwnerScreens.waitFor("one photo removed", () -> images().size() == had + 1);
+    assertEquals(two.get(1).getAsJsonObject().get("id"), images().get(0).getAsJsonObject().get("id"));
+    assertEquals(true, images().get(0).getAsJsonObject().get("primary").getAsBoolean());
   }
 }
