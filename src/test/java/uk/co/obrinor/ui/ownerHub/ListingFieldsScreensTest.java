@@ -108,13 +108,15 @@ public class ListingFieldsScreensTest {
     open(info, R.id.owner_hub_listing_photos_button, "photos");
     OwnerCarPhotosFragment photos = OwnerScreens.shown(info, OwnerCarPhotosFragment.class);
     int had = images().size();
-    pick(photos, had, "front");
-    OwnerScreens.waitFor("the first photo", () -> images().size() == had + 1);
-    pick(photos, had + 1, "side");
-    OwnerScreens.waitFor("the second photo", () -> images().size() == had + 2);
-    com.google.gson.JsonArray two = images();
     View box0 = photos.requireView().findViewById(R.id.list_car_images_photo_0);
-    OwnerScreens.waitFor("the remove button", () -> box0.findViewById(R.id.add_remove_photo_box_remove_button).isShown());
+    View box1 = photos.requireView().findViewById(R.id.list_car_images_photo_01);
+    pick(photos, 0, "front");
+    OwnerScreens.waitFor("the first photo", () -> images().size() == had + 1
+        && box0.findViewById(R.id.add_remove_photo_box_remove_button).getVisibility() == View.VISIBLE);
+    pick(photos, 1, "side");
+    OwnerScreens.waitFor("the second photo", () -> images().size() == had + 2
+        && box1.findViewById(R.id.add_remove_photo_box_remove_button).getVisibility() == View.VISIBLE);
+    com.google.gson.JsonArray two = images();
     OwnerScreens.click(box0.findViewById(R.id.add_remove_photo_box_remove_button), "remove photo 0");
     OwnerScreens.waitFor("one photo removed", () -> images().size() == had + 1);
     assertEquals(two.get(1).getAsJsonObject().get("id"), images().get(0).getAsJsonObject().get("id"));
