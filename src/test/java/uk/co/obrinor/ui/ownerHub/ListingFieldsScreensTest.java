@@ -101,7 +101,7 @@ public class ListingFieldsScreensTest {
   }
 
   @Test
-  public void photosAreAddedAndTheFirstRemovedSoTheNextBecomesPrimary() {
+  public void photosAreAddedRemovedAndTheFirstBoxHoldsThePrimary() {
     OwnersVehicleInfoActivity info = OwnerScreens.openCar(
         OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!"), "AB19CDX");
     OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
@@ -121,5 +121,10 @@ public class ListingFieldsScreensTest {
     OwnerScreens.waitFor("one photo removed", () -> images().size() == had + 1);
     assertEquals(two.get(1).getAsJsonObject().get("id"), images().get(0).getAsJsonObject().get("id"));
     assertEquals(true, images().get(0).getAsJsonObject().get("primary").getAsBoolean());
+    // A photo put in the first box becomes the primary one.
+    pick(photos, 0, "rear");
+    OwnerScreens.waitFor("the new primary photo", () -> images().size() == had + 2
+        && images().get(1).getAsJsonObject().get("primary").getAsBoolean());
+    assertEquals(false, images().get(0).getAsJsonObject().get("primary").getAsBoolean());
   }
 }
