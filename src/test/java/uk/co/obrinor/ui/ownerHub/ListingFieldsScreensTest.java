@@ -127,4 +127,24 @@ public class ListingFieldsScreensTest {
         && images().get(1).getAsJsonObject().get("primary").getAsBoolean());
     assertEquals(false, images().get(0).getAsJsonObject().get("primary").getAsBoolean());
   }
+
+  @Test
+  public void theCarIsMovedToAnotherOfTheOwnersAddresses() {
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(
+        OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!"), "LN18ABC");
+    OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
+    open(info, R.id.owner_hub_listing_location_button, "location");
+    View menu = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView();
+    OwnerScreens.click(menu.findViewById(R.id.owner_car_location_menu_choose_location_button), "choose location");
+    android.widget.RadioGroup places = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarChooseCarLocationFragment.class)
+        .requireView().findViewById(R.id.chooseCarLocationRadioGroup);
+    OwnerScreens.waitFor("the owner's addresses", () -> places.getChildCount() > 1 && places.getCheckedRadioButtonId() != -1);
+    for (int i = 0; i < places.getChildCount(); i++) {
+      if (places.getChildAt(i).getId() != places.getCheckedRadioButtonId()) {
+        ((RadioButton) places.getChildAt(i)).setChecked(true);
+        break;
+      }
+    }
+    OwnerScreens.waitFor("the car's new address", () -> OwnerScreens.result("api/v1/vehicles/201").get("parking_location_id").getAsLong() != 101);
+  }
 }
