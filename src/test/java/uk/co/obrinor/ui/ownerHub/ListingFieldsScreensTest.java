@@ -66,13 +66,15 @@ public class ListingFieldsScreensTest {
     OwnerScreens.waitFor("the sheet to close", () -> !sheet.isAdded());
 
     open(info, R.id.owner_hub_listing_daily_price_button, "daily price");
-    View price = OwnerScreens.shown(info, OwnersHubDailyPriceFragment.class).requireView();
+    OwnersHubDailyPriceFragment priceScreen = OwnerScreens.shown(info, OwnersHubDailyPriceFragment.class);
+    View price = priceScreen.requireView();
     String before = OwnerScreens.result("api/v1/vehicles/205").get("prices").toString();
     OwnerScreens.waitFor("the suggestions", () -> price.findViewById(R.id.daily_price_suggested_average).isShown());
     ((RadioButton) price.findViewById(R.id.daily_price_suggested_average)).setChecked(true);
     OwnerScreens.click(price.findViewById(R.id.daily_price_save_button), "save price");
     OwnerScreens.waitFor("the saved price, was " + before, () -> !before.equals(
         OwnerScreens.result("api/v1/vehicles/205").get("prices").toString()));
+    OwnerScreens.waitFor("the price screen to close", () -> !priceScreen.isAdded());
 
     open(info, R.id.owner_hub_listing_features_button, "features");
     RecyclerView features = OwnerScreens.shown(info, OwnerCarFeaturesFragment.class).requireView()

@@ -138,7 +138,10 @@ public final class OwnerScreens {
   }
 
   static void click(Activity activity, int id) {
-    click(activity.findViewById(id), activity.getResources().getResourceEntryName(id));
+    String name = activity.getResources().getResourceEntryName(id);
+    // the screens set some listeners only once their state has loaded
+    waitFor(name + "'s listener", () -> activity.findViewById(id) != null && activity.findViewById(id).hasOnClickListeners());
+    click(activity.findViewById(id), name);
   }
 
   static void click(View view, String name) {
