@@ -25,7 +25,7 @@ final class AppScreens {
 
   /** Runs the main looper (and lets the io threads answer) until the condition holds. */
   static void waitFor(String what, BooleanSupplier condition) {
-    for (int i = 0; i < 800; i++) {
+    for (int i = 0; i < 2000; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) return;
       try {

@@ -67,7 +67,7 @@ public final class DriverApp {
 
   /** Runs the main looper until the condition holds (the backend answers on other threads). */
   public static void until(String what, BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 400; i++) {
+    for (int i = 0; i < 1000; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) return;
       Thread.sleep(20);

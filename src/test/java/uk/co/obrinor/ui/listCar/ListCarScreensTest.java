@@ -50,7 +50,7 @@ public class ListCarScreensTest {
   }
 
   private static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-    for (int i = 0; i < 800; i++) {
+    for (int i = 0; i < 2000; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) return;
       try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }

@@ -77,7 +77,7 @@ public class ListingEditorScreensTest {
 
     published.setChecked(false);
     OwnerScreens.waitFor("unpublished", () -> !OwnerScreens.result("api/v1/vehicles/201").get("published").getAsBoolean());
-    OwnerScreens.waitFor("the switch back", published::isEnabled);
+    OwnerScreens.waitFor("the switch back, off", () -> published.isEnabled() && !published.isChecked());
     published.setChecked(true);
     OwnerScreens.waitFor("published", () -> OwnerScreens.result("api/v1/vehicles/201").get("published").getAsBoolean());
   }

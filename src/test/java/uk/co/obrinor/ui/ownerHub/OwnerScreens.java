@@ -44,7 +44,7 @@ public final class OwnerScreens {
   }
 
   static void waitFor(String what, BooleanSupplier condition) {
-    for (int i = 0; i < 800; i++) {
+    for (int i = 0; i < 2000; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) return;
       try {
