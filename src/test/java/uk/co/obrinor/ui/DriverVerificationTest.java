@@ -1,5 +1,6 @@
 package uk.co.obrinor.ui;
 
+import static uk.co.obrinor.ui.LiveEvents.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,21 +62,6 @@ public class DriverVerificationTest {
     BackendServer.stop();
   }
 
-  /** The first event the stream gives after this call. */
-  private static <T> T next(LiveData<Event<T>> stream) throws InterruptedException {
-    AtomicReference<T> seen = new AtomicReference<>();
-    Observer<Event<T>> observer = event -> {
-      T content = event.getContentIfNotHandled();
-      if (content != null) seen.set(content);
-    };
-    stream.observeForever(observer);
-    for (int i = 0; i < 500 && seen.get() == null; i++) {
-      org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    stream.removeObserver(observer);
-    return seen.get();
-  }
 
   @Test
   public void consentAndLicenceDetailsAreSavedInTheOrderTheScreenTakesThem() throws Exception {

@@ -1,5 +1,6 @@
 package uk.co.obrinor.ui;
 
+import static uk.co.obrinor.ui.LiveEvents.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,19 +60,6 @@ public class StartAndLoginTest {
     BackendServer.stop();
   }
 
-  /** Runs the main looper until the stream hands out an event, as the screen's observer would see it. */
-  private static <T> T next(LiveData<Event<T>> stream) throws InterruptedException {
-    AtomicReference<T> seen = new AtomicReference<>();
-    stream.observeForever(event -> {
-      T content = event.getContentIfNotHandled();
-      if (content != null) seen.set(content);
-    });
-    for (int i = 0; i < 500 && seen.get() == null; i++) {
-      org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    return seen.get();
-  }
 
   private NavigationOption route() throws InterruptedException {
     return route(null);

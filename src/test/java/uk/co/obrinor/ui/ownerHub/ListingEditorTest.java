@@ -1,5 +1,6 @@
 package uk.co.obrinor.ui.ownerHub;
 
+import static uk.co.obrinor.ui.LiveEvents.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,21 +67,6 @@ public class ListingEditorTest {
     BackendServer.stop();
   }
 
-  /** Runs the main looper until the stream hands out a new event, as the screen's observer would see it. */
-  private static <T> T next(LiveData<Event<T>> stream) throws InterruptedException {
-    AtomicReference<T> seen = new AtomicReference<>();
-    Observer<Event<T>> observer = event -> {
-      T content = event.getContentIfNotHandled();
-      if (content != null) seen.set(content);
-    };
-    stream.observeForever(observer);
-    for (int i = 0; i < 500 && seen.get() == null; i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    stream.removeObserver(observer);
-    return seen.get();
-  }
 
   @Test
   public void anIncompleteListingIsNotPublishedAndASavedMileageCompletesItsTick() throws Exception {

@@ -1,5 +1,6 @@
 package uk.co.obrinor.ui.vehicleSearch;
 
+import static uk.co.obrinor.ui.LiveEvents.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,20 +65,6 @@ public class VehicleSearchTest {
     BackendServer.stop();
   }
 
-  private static <T> T next(LiveData<Event<T>> stream) throws InterruptedException {
-    AtomicReference<T> seen = new AtomicReference<>();
-    androidx.lifecycle.Observer<Event<T>> observer = event -> {
-      T content = event.getContentIfNotHandled();
-      if (content != null) seen.set(content);
-    };
-    stream.observeForever(observer);
-    for (int i = 0; i < 500 && seen.get() == null; i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    stream.removeObserver(observer);
-    return seen.get();
-  }
 
   private static List<Long> vehicleIds(List<HiyaSearchResult> results) {
     List<Long> ids = new ArrayList<>();
