@@ -5,25 +5,23 @@ import android.os.Parcel;
 import com.solraria.kaas.core.repository.entity.EcuMessage;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Flowable;
-import io.reactivex.processors.BehaviorProcessor;
 
 /**
- * EcuMessageCache kept for the process, keyed by message id (see VirtualKeyCacheImpl for why not
- * the Room tables).
+ * EcuMessageCache kept for the process, keyed by message id (see InMemoryCache).
  */
-public final class EcuMessageCacheImpl implements EcuMessageCache {
+public final class EcuMessageCacheImpl extends InMemoryCache<EcuMessage> implements EcuMessageCache {
 
-    private final Map<String, EcuMessage> messages = new LinkedHashMap<>();
-    private final BehaviorProcessor<List<EcuMessage>> changes = BehaviorProcessor.createDefault(new ArrayList<>());
+    @Override
+    String idOf(EcuMessage message) {
+        return message.getId();
+    }
 
     @Override
     public Flowable<List<EcuMessage>> get(String sharedDeviceId) {
-        return changes.map(all -> {
+        return getAll().map(all -> {
             final List<EcuMessage> ofDevice = new ArrayList<>();
             for (EcuMessage message : all) {
                 if (sharedDeviceId != null && sharedDeviceId.equals(message.getSharedDeviceId())) {
@@ -35,39 +33,17 @@ public final class EcuMessageCacheImpl implements EcuMessageCache {
     }
 
     @Override
-    public Flowable<List<EcuMessage>> getAll() {
-        return changes;
+    public void put(List<EcuMessage> ecuMessages) {
+        store(ecuMessages);
     }
 
     @Override
-    public synchronized void put(List<EcuMessage> ecuMessages) {
+    public void remove(List<EcuMessage> ecuMessages) {
+        final List<String> ids = new ArrayList<>();
         for (EcuMessage message : ecuMessages) {
-            messages.put(message.getId(), message);
+            ids.add(message.getId());
         }
-        changes.onNext(new ArrayList<>(messages.values()));
-    }
-
-    @Override
-    public synchronized void remove(List<EcuMessage> ecuMessages) {
-        for (EcuMessage message : ecuMessages) {
-            messages.remove(message.getId());
-        }
-        changes.onNext(new ArrayList<>(messages.values()));
-    }
-
-    @Override
-    public synchronized void evictAll() {
-        messages.clear();
-        changes.onNext(new ArrayList<>());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+        drop(ids);
     }
 
     public static final Creator<EcuMessageCacheImpl> CREATOR = new Creator<EcuMessageCacheImpl>() {

@@ -6,26 +6,19 @@ import com.solraria.kaas.core.repository.entity.VirtualKey;
 import com.solraria.kaas.core.repository.exception.VirtualKeyNotFoundException;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
-import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.processors.BehaviorProcessor;
 
 /**
- * VirtualKeyCache kept for the process, keyed by key id (the Room tables of RepositoryDatabase stay
- * out of the build: their key DAO and generated parts exist nowhere). getAll follows every change.
+ * VirtualKeyCache kept for the process, keyed by key id (see InMemoryCache).
  */
-public final class VirtualKeyCacheImpl implements VirtualKeyCache {
-
-    private final Map<String, VirtualKey> keys = new LinkedHashMap<>();
-    private final BehaviorProcessor<List<VirtualKey>> changes = BehaviorProcessor.createDefault(new ArrayList<>());
+public final class VirtualKeyCacheImpl extends InMemoryCache<VirtualKey> implements VirtualKeyCache {
 
     @Override
-    public Flowable<List<VirtualKey>> getAll() {
-        return changes;
+    String idOf(VirtualKey key) {
+        return key.getId();
     }
 
     @Override
@@ -34,7 +27,7 @@ public final class VirtualKeyCacheImpl implements VirtualKeyCache {
     }
 
     private synchronized List<VirtualKey> find(String virtualKeyId) {
-        final VirtualKey key = keys.get(virtualKeyId);
+        final VirtualKey key = entries.get(virtualKeyId);
         if (key == null) {
             throw new VirtualKeyNotFoundException("No virtual key found");
         }
@@ -50,38 +43,18 @@ public final class VirtualKeyCacheImpl implements VirtualKeyCache {
 
     @Override
     public synchronized void put(List<VirtualKey> virtualKeys) {
-        keys.clear();
-        for (VirtualKey key : virtualKeys) {
-            keys.put(key.getId(), key);
-        }
-        changes.onNext(new ArrayList<>(keys.values()));
+        entries.clear();
+        store(virtualKeys);
     }
 
     @Override
-    public synchronized void save(VirtualKey virtualKey) {
-        keys.put(virtualKey.getId(), virtualKey);
-        changes.onNext(new ArrayList<>(keys.values()));
+    public void save(VirtualKey virtualKey) {
+        store(Collections.singletonList(virtualKey));
     }
 
     @Override
-    public synchronized void remove(String virtualKeyId) {
-        keys.remove(virtualKeyId);
-        changes.onNext(new ArrayList<>(keys.values()));
-    }
-
-    @Override
-    public synchronized void evictAll() {
-        keys.clear();
-        changes.onNext(new ArrayList<>());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public void remove(String virtualKeyId) {
+        drop(Collections.singletonList(virtualKeyId));
     }
 
     public static final Creator<VirtualKeyCacheImpl> CREATOR = new Creator<VirtualKeyCacheImpl>() {
