@@ -308,43 +308,43 @@ public class VehicleKeyService implements KaasIntf {
     @NonNull
     @Override
     public Operation createVirtualKey(@NonNull CreateVirtualKeyRequest request) {
-        throw new UnsupportedOperationException("createVirtualKey: not built yet (issue 16)");
+        throw new UnsupportedOperationException("createVirtualKey: its operation is not in the build (past its open-session check the body is missing)");
     }
 
     @NonNull
     @Override
     public Operation updateVirtualKey(@NonNull UpdateVirtualKeyRequest request) {
-        throw new UnsupportedOperationException("updateVirtualKey: not built yet (issue 16)");
+        throw new UnsupportedOperationException("updateVirtualKey: its operation is not in the build (past its open-session check the body is missing)");
     }
 
     @NonNull
     @Override
     public Operation revokeVirtualKey(@NonNull RevokeVirtualKeyRequest request) {
-        throw new UnsupportedOperationException("revokeVirtualKey: not built yet (issue 16)");
+        throw new UnsupportedOperationException("revokeVirtualKey: its operation is not in the build (past its open-session check the body is missing)");
     }
 
     @NonNull
     @Override
     public Operation discoverVehicleData() {
-        throw new UnsupportedOperationException("discoverVehicleData: not built yet (issue 16)");
+        throw new UnsupportedOperationException("discoverVehicleData: its operation is not in the build (the vehicle data implementations are missing)");
     }
 
     @NonNull
     @Override
     public Operation getVehicleData(@NonNull VehicleDataType... types) {
-        throw new UnsupportedOperationException("getVehicleData: not built yet (issue 16)");
+        throw new UnsupportedOperationException("getVehicleData: its operation is not in the build (the vehicle data implementations are missing)");
     }
 
     @NonNull
     @Override
     public Operation vehicleDataChanged(@NonNull VehicleDataSubscription subscription) {
-        throw new UnsupportedOperationException("vehicleDataChanged: not built yet (issue 16)");
+        throw new UnsupportedOperationException("vehicleDataChanged: its operation is not in the build (the vehicle data implementations are missing)");
     }
 
     @NonNull
     @Override
     public Operation readRawVehicleData(UniqueIdList uniqueIds) {
-        throw new UnsupportedOperationException("readRawVehicleData: not built yet (issue 16)");
+        throw new UnsupportedOperationException("readRawVehicleData: its operation is not in the build (the vehicle data implementations are missing)");
     }
 
     @NonNull
