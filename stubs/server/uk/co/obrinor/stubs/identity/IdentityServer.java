@@ -63,6 +63,8 @@ public final class IdentityServer {
         /** Pages received, in order; a passport needs one, other documents two. */
         public final List<Page> pages = new ArrayList<>();
         public volatile JsonArray assessmentResults;
+        /** Scan configurations asked for, as "COUNTRY/DOCUMENT_TYPE". */
+        public final List<String> scanConfigurationRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         public Resource(String id, String type, List<String> countries, List<String> documentTypes) {
             this.id = id;
@@ -228,6 +230,8 @@ public final class IdentityServer {
             } else if (method.equals("DELETE") && rest.equals("client-session-token")) {
                 session.tokenDeleted = true;
                 send(exchange, 200, null);
+            } else if (method.equals("POST") && rest.equals("scan-configuration")) {
+                scanConfiguration(exchange, session);
             } else if (DOCUMENT_PATH.matcher(rest).matches()) {
                 Matcher d = DOCUMENT_PATH.matcher(rest);
                 d.matches();
@@ -250,6 +254,46 @@ public final class IdentityServer {
         } catch (RuntimeException e) {
             send(exchange, 500, error("SERVER_ERROR", String.valueOf(e.getMessage())));
         }
+    }
+
+    /**
+     * How the requirement's document is scanned: one data page for a passport, front and back for
+     * other documents; refused for a country or document type the requirement does not accept.
+     */
+    private static void scanConfiguration(HttpExchange exchange, Session session) throws IOException {
+        JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String id = body.has("requirement_id") ? body.get("requirement_id").getAsString() : "";
+        String country = body.has("issuing_country") ? body.get("issuing_country").getAsString() : "";
+        String type = body.has("document_type") ? body.get("document_type").getAsString() : "";
+        Resource resource = session.resources.stream().filter(r -> r.id.equals(id) && r.type.equals("ID_DOCUMENT")).findFirst().orElse(null);
+        if (resource == null) {
+            send(exchange, 404, error("RESOURCE_NOT_FOUND", "No such ID document requirement"));
+            return;
+        }
+        resource.scanConfigurationRequests.add(country + "/" + type);
+        if (!resource.countries.contains(country) || !resource.documentTypes.contains(type)) {
+            send(exchange, 400, error("UNSUPPORTED_TYPE", "The requirement does not accept this document"));
+            return;
+        }
+        JsonArray pages = new JsonArray();
+        for (String side : type.equals("PASSPORT") ? new String[]{"DATA_PAGE"} : new String[]{"FRONT", "BACK"}) {
+            JsonObject config = new JsonObject();
+            config.addProperty("type", side);
+            config.addProperty("recognizer", side.equals("BACK") ? "BARCODE" : "MRZ");
+            config.addProperty("is_ocr_supported", !side.equals("BACK"));
+            config.addProperty("number_of_frames", 3);
+            JsonObject page = new JsonObject();
+            page.add("scan_config", config);
+            pages.add(page);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", resource.id);
+        o.addProperty("document_type", type);
+        o.addProperty("is_required", true);
+        o.addProperty("availability", "YES");
+        o.add("pages", pages);
+        o.addProperty("is_enabled", true);
+        send(exchange, 200, o);
     }
 
     /** Checks a page against its resource and keeps it; a complete resource is locked. */

@@ -1,6 +1,9 @@
 package com.renbelia.mobile.android.yotisdkcore
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import uk.co.obrinor.stubs.identity.IdentityServer
 
 /**
@@ -176,18 +180,36 @@ class YotiSdkSessionTest {
         assertEquals(listOf("GBR"), resource.countries.map { it.iso3Code })
     }
 
-    @Test
-    fun documentCaptureOpensOnTheDocumentSelectionAndTheChosenCountryListsItsDocuments() {
-        server.createSession("s7", "t7", null, document())
-        val tracker = startTracker("s7", "t7").get()
+    private fun listRows(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView as TextView } }
+
+    /** The document step's capture, as the tracker's Continue starts it. */
+    private fun openCapture(sessionId: String): IdDocumentCaptureActivity {
+        server.createSession(sessionId, "t-$sessionId", null, document())
+        val tracker = startTracker(sessionId, "t-$sessionId").get()
         waitFor { visible(tracker, R.id.buttonContinue) }
         tracker.findViewById<Button>(R.id.buttonContinue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val capture = Robolectric.buildActivity(IdDocumentCaptureActivity::class.java, shadowOf(tracker).nextStartedActivityForResult.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return capture
+    }
+
+    /** Chooses the country on the country screen and confirms it. */
+    private fun chooseCountry(capture: Activity, row: Int) {
+        capture.findViewById<Button>(R.id.documentSelectionCountry)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        listRows(capture, R.id.countryList)[row].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        capture.findViewById<Button>(R.id.countryConfirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun documentCaptureOpensOnTheDocumentSelectionAndTheChosenCountryListsItsDocuments() {
+        val capture = openCapture("s7")
+        fun rows(id: Int) = listRows(capture, id)
 
         assertEquals(capture.getString(R.string.yds_document_selection_header), capture.findViewById<TextView>(R.id.documentSelectionTitle)!!.text.toString())
-        fun rows(id: Int) = capture.findViewById<RecyclerView>(id)!!.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView as TextView } }
         assertEquals(listOf<String>(), rows(R.id.documentSelectionList).map { it.text.toString() })
 
         capture.findViewById<Button>(R.id.documentSelectionCountry)!!.performClick()
@@ -201,5 +223,30 @@ class YotiSdkSessionTest {
 
         assertEquals("United Kingdom", capture.findViewById<Button>(R.id.documentSelectionCountry)!!.text.toString())
         assertEquals(listOf("Passport", "Driving Licence"), rows(R.id.documentSelectionList).map { it.text.toString() })
+    }
+
+    @Test
+    fun chosenDocumentOpensItsScanGuidelinesAndARefusedCameraShowsThePermissionFailure() {
+        val capture = openCapture("s8")
+        chooseCountry(capture, 0)
+        listRows(capture, R.id.documentSelectionList)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(capture.getString(R.string.yds_document_capture_guidelines_header_scan), capture.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertTrue(visible(capture, R.id.guidanceImage))
+        capture.findViewById<Button>(R.id.buttonAction)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(capture).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        capture.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(capture.getString(R.string.yds_camera_permission_header), shadowOf(dialog).title.toString())
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isShown)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(server.session("s8").resources[0].scanConfigurationRequests.isEmpty())
     }
 }

@@ -13,3 +13,5 @@ object LogUtil {
         Log.e(tag, message, throwable)
     }
 }
+
+fun logError(tag: String, message: String, throwable: Throwable? = null) = LogUtil.logError(tag, message, throwable)

@@ -12,6 +12,7 @@ interface IScanConfigurationRepository<out T : IScanConfigurationEntity> {
 
     suspend fun getScanConfiguration(
         resourceId: String,
-        documentType: DocumentResourceConfigEntity.DocumentTypeEntity
+        documentType: DocumentResourceConfigEntity.DocumentTypeEntity,
+        countryIso3Code: String
     ): Either<YotiDocsError, T>
 }

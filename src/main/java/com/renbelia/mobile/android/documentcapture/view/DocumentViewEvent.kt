@@ -7,4 +7,5 @@ sealed class DocumentViewEvent {
     data class StartScan(val shouldRequestCamera: Boolean) : DocumentViewEvent()
     object CameraPermissionGranted : DocumentViewEvent()
     data class CameraPermissionsDenied(val shouldShowRationale: Boolean) : DocumentViewEvent()
+    data class FailureDismissed(val tag: DocumentFeatureAlertTag) : DocumentViewEvent()
 }

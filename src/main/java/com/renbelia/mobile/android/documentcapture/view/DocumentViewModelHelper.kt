@@ -62,16 +62,18 @@ class DocumentViewModelHelper(
             is DocumentViewEvent.CameraPermissionsDenied -> mutableState.value = State.Failure(
                 YdsFailure(DocumentFeatureFailureType.CameraPermissionFailureType(viewEvent.shouldShowRationale), viewEvent.shouldShowRationale)
             )
+            is DocumentViewEvent.FailureDismissed -> mutableState.value = State.Successful
         }
     }
 
     private fun loadScanConfiguration() {
         val documentType = savedStateHandle.get<DocumentTypeEntity>(KEY_DOCUMENT_TYPE) ?: return
+        val countryIso3Code = savedStateHandle.get<String>(KEY_COUNTRY) ?: return
         mutableState.value = State.LoadingData
         scope.launch {
             val result: Either<Throwable, IScanConfigurationEntity> = when (val resource = resourceConfigurationRepository.getResourceConfiguration()) {
                 is Either.Failure -> Either.Failure(DocumentFeatureError.DocumentResourceConfigError(resource.failResult))
-                is Either.Success -> when (val scan = scanConfigurationRepository.getScanConfiguration(resource.successResult.requirementId, documentType)) {
+                is Either.Success -> when (val scan = scanConfigurationRepository.getScanConfiguration(resource.successResult.requirementId, documentType, countryIso3Code)) {
                     is Either.Failure -> Either.Failure(DocumentFeatureError.DocumentScanConfigError(scan.failResult))
                     is Either.Success -> scan
                 }

@@ -71,6 +71,14 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import uk.co.obrinor.stubs.identity.IdentityServer
+import com.renbelia.mobile.android.commons.functional.Either
+import com.renbelia.mobile.android.documentcapture.id.data.DocumentScanDataSource
+import com.renbelia.mobile.android.documentcapture.id.data.remote.ScanConfigurationService
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.IdScanConfigurationEntityToViewDataMapper
+import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentInfoMapper
+import com.renbelia.mobile.android.documentcapture.id.view.scan.IdScanConfigurationViewData
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeEntityToViewDataMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData
 
 /**
  * A page of an ID document (with the e-passport chip read over NFC) goes up to the stand-in server through the SDK's upload use case, after
@@ -108,7 +116,7 @@ class IdDocumentUploadTest {
         }
     }
 
-    private fun useCase(): UploadDocumentUseCase {
+    private fun api(): IdDocumentCaptureApiService {
         val module = RemoteModule()
         val factory = ApiServiceFactory(module.providesServiceLocation(), app)
         val session = module.providesSession()
@@ -122,9 +130,13 @@ class IdDocumentUploadTest {
         val client = module.providesOkHttpClient(factory, setOf(
             TypedLoggingInterceptor(factory), SessionIdInterceptor(session),
             MetadataInterceptor(DeviceMetadata.Factory(session, noIp)), module.`provideAuthInterceptor$remote_productionRelease`(factory, session)))
-        val api = Retrofit.Builder().baseUrl(factory.serviceLocation.url).client(client)
+        return Retrofit.Builder().baseUrl(factory.serviceLocation.url).client(client)
             .addCallAdapterFactory(NetworkResponseAdapterFactory()).addConverterFactory(GsonConverterFactory.create(Gson()))
             .build().create(IdDocumentCaptureApiService::class.java)
+    }
+
+    private fun useCase(): UploadDocumentUseCase {
+        val api = api()
         val errors = DataErrorToYdsErrorMapper(RemoteErrorToYdsErrorMapper())
         val repository = IdDocumentRepository(
             RemoteDocumentDataSource(MultiPartBodyFactory(app, MimeTypeProvider(app)), api, UploadProgressCalculator()), api,
@@ -206,5 +218,21 @@ class IdDocumentUploadTest {
 
         assertTrue(failure is com.renbelia.mobile.android.yotidocs.common.error.YotiDocsError)
         assertEquals(0, resource.pages.size)
+    }
+
+    @Test
+    fun scanConfigurationOfTheChosenDocumentComesFromTheServerForItsCountry() {
+        val resource = IdentityServer.Resource("doc-1", "ID_DOCUMENT", listOf("GBR"), listOf("PASSPORT", "DRIVING_LICENCE"))
+        startSession("u4", resource)
+        val source = DocumentScanDataSource(ScanConfigurationService(api()), DocumentInfoMapper(DocumentTypeDataToEntityMapper()),
+            DocumentTypeEntityToDataMapper(), RemoteErrorToYdsErrorMapper())
+
+        val licence = runBlocking { source.getScanConfiguration("doc-1", DocumentTypeEntity.DRIVING_LICENCE, "GBR") }
+        val refused = runBlocking { source.getScanConfiguration("doc-1", DocumentTypeEntity.DRIVING_LICENCE, "FRA") }
+
+        val viewData = IdScanConfigurationEntityToViewDataMapper(DocumentTypeEntityToViewDataMapper()).map((licence as Either.Success).successResult)
+        assertEquals(IdScanConfigurationViewData("doc-1", "GBR", DocumentTypeViewData(DocumentTypeEntity.DRIVING_LICENCE, false), 2, true, false), viewData)
+        assertTrue(refused is Either.Failure)
+        assertEquals(listOf("GBR/DRIVING_LICENCE", "FRA/DRIVING_LICENCE"), resource.scanConfigurationRequests)
     }
 }

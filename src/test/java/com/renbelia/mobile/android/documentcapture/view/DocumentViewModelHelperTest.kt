@@ -73,7 +73,7 @@ class DocumentViewModelHelperTest {
             DocumentResourceConfigurationToEntityMapper(DocumentTypeDataToEntityMapper(), ObjectiveTypeDataToEntityMapper(),
                 TaskToEntityMapper(StateTypeToEntityMapper()), ApplicantProfileDataToEntityMapper()), errors)
         val scan = object : IScanConfigurationRepository<IScanConfigurationEntity> {
-            override suspend fun getScanConfiguration(resourceId: String, documentType: DocumentTypeEntity) = error("no scan without the step")
+            override suspend fun getScanConfiguration(resourceId: String, documentType: DocumentTypeEntity, countryIso3Code: String) = error("no scan without the step")
         }
         val resource = DocumentResourceConfigEntity("doc-1", emptyList(), false, DocumentResourceConfigEntity.DocumentCaptureTypeEntity.ID_DOCUMENT,
             CaptureObjectiveTypeEntity.PROOF_OF_IDENTITY, emptyList())

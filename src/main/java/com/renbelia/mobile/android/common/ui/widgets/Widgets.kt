@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
@@ -30,14 +32,22 @@ open class YotiButton @JvmOverloads constructor(
 }
 
 /**
- * The SDK screens' top bar: a title.
+ * The SDK screens' top bar: a navigation button (hidden until a screen sets its icon) and a title.
  */
 open class YotiAppbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val titleView = TextView(context).also { addView(it) }
+    private val row = LinearLayout(context).also { addView(it) }
+    private val navigationButton = ImageButton(context).also { it.visibility = View.GONE; row.addView(it) }
+    private val titleView = TextView(context).also { row.addView(it) }
+
+    fun setNavigation(icon: NavigationIcon, onClick: () -> Unit) {
+        navigationButton.setImageResource(icon.iconRes)
+        navigationButton.visibility = View.VISIBLE
+        navigationButton.setOnClickListener { onClick() }
+    }
 
     var title: CharSequence?
         get() = titleView.text
@@ -53,3 +63,10 @@ open class HorizontalScrollingGradient @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs)
+
+/**
+ * The icons a top bar's navigation button may show.
+ */
+enum class NavigationIcon(val iconRes: Int) {
+    BACK_BLUE(android.R.drawable.ic_menu_revert)
+}

@@ -1,5 +1,53 @@
 package com.renbelia.mobile.android.documentcapture.id.di
 
+import android.content.Context
+import com.google.gson.Gson
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider
+import com.renbelia.mobile.android.documentcapture.data.DocumentResourceConfigurationRepository
+import com.renbelia.mobile.android.documentcapture.id.data.DocumentScanDataSource
+import com.renbelia.mobile.android.documentcapture.id.data.remote.ScanConfigurationService
+import com.renbelia.mobile.android.documentcapture.id.injection.guidelines.GuidelinesViewDataMapper
+import com.renbelia.mobile.android.documentcapture.id.injection.guidelines.IdDocumentScanGuidelinesFragmentMembersInjector
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.IdScanConfigurationEntityToViewDataMapper
+import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentInfoMapper
+import com.renbelia.mobile.android.documentcapture.id.service.IdDocumentCaptureApiService
+import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesFragment
+import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesViewModel
+import com.renbelia.mobile.android.documentcapture.id.view.navigation.IdDocumentScanNavigatorProvider
+import com.renbelia.mobile.android.documentcapture.view.DocumentFailureTypeToAlertTagMapper
+import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureAlertTagToViewEventMapper
+import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentNavigationCoordinatorHelper
+import com.renbelia.mobile.android.remote.ApiServiceFactory
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationDataToEntityMapper
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationEntityToDataMapper
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationLocalDataSource
+import com.renbelia.mobile.android.remote.configuration.data.NetworkConfigurationRepository
+import com.renbelia.mobile.android.remote.di.IpTrackingModule
+import com.renbelia.mobile.android.remote.di.NetworkConfigurationModule
+import com.renbelia.mobile.android.remote.di.RemoteModule
+import com.renbelia.mobile.android.remote.interceptor.MetadataInterceptor
+import com.renbelia.mobile.android.remote.interceptor.SessionIdInterceptor
+import com.renbelia.mobile.android.remote.interceptor.TypedLoggingInterceptor
+import com.renbelia.mobile.android.remote.ip_tracking.data.IpRepository
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IcanhazipIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.data.remote.IpifyIpRemoteDataSource
+import com.renbelia.mobile.android.remote.ip_tracking.domain.GetIpAddressUseCase
+import com.renbelia.mobile.android.remote.model.DeviceMetadata
+import com.renbelia.mobile.android.yotidocs.common.di.CoroutineScopeModule
+import com.renbelia.mobile.android.yotisdkcore.core.data.DataErrorToYdsErrorMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.ObjectiveTypeDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.StateTypeToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.TaskToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.core.data.cache.ResourceConfigurationCacheDataStore
+import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper
+import com.renbelia.mobile.android.yotisdkcore.core.di.SessionConfigurationModule
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.ApplicantProfileDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentResourceConfigurationToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeDataToEntityMapper
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeEntityToDataMapper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -61,7 +109,9 @@ class DocumentCaptureFeature private constructor() {
     fun inject(activity: IdDocumentCaptureActivity): Boolean {
         val configuration = configuration ?: return false
         IdDocumentCaptureActivityMembersInjector.setStartDestinationResolver(activity, DocumentStartDestinationResolver(configuration))
-        activity.supportFragmentManager.fragmentFactory = ScreenFactory(activity, configuration)
+        val screens = ScreenFactory(activity, configuration)
+        activity.supportFragmentManager.fragmentFactory = screens
+        IdDocumentCaptureComponentHolder.getInstance().setFeatureComponent(screens)
         return true
     }
 
@@ -69,20 +119,50 @@ class DocumentCaptureFeature private constructor() {
      * Gives the capture's screens in the build their coordinator, view models and countries (the
      * part of the graph IdDocumentCaptureComponent that they use).
      */
-    private class ScreenFactory(activity: IdDocumentCaptureActivity, configuration: DocumentCaptureConfiguration) : FragmentFactory() {
+    private class ScreenFactory(activity: IdDocumentCaptureActivity, configuration: DocumentCaptureConfiguration) : FragmentFactory(), IdDocumentCaptureInjector {
+        private val context = activity.applicationContext
+        private val errors = DataErrorToYdsErrorMapper(RemoteErrorToYdsErrorMapper())
+        private val resourceConfiguration = DocumentResourceConfigurationRepository(
+            ResourceConfigurationCacheDataStore(SessionConfigurationModule(context).`providesConfigurationPreferences$yoti_sdk_core_productionRelease`(),
+                configuration.resourceConfiguration.requirementId, Dispatchers.IO, Gson()),
+            DocumentResourceConfigurationToEntityMapper(DocumentTypeDataToEntityMapper(), ObjectiveTypeDataToEntityMapper(),
+                TaskToEntityMapper(StateTypeToEntityMapper()), ApplicantProfileDataToEntityMapper()), errors)
+        private val scanConfiguration = DocumentScanDataSource(ScanConfigurationService(apiService(context)),
+            DocumentInfoMapper(DocumentTypeDataToEntityMapper()), DocumentTypeEntityToDataMapper(), RemoteErrorToYdsErrorMapper())
+        private val scanNavigator = IdDocumentScanNavigatorProvider()
         private val countries = CountryHelperModule().let { it.providesLocalisedCountriesProvider(Iso2CountryCodeProvider(it.providesCountryCodesMap())) }
         private val sessionStatus = SessionStatus(SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(activity.applicationContext)))
+        private val helperFactory = object : DocumentViewModelHelperFactory {
+            override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle) = DocumentViewModelHelper(
+                owner, savedStateHandle, resourceConfiguration, scanConfiguration, sessionStatus, configuration,
+                ExceptionToFailureMapper(),
+                IdScanConfigurationEntityToViewDataMapper(DocumentTypeEntityToViewDataMapper()),
+                DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper())
+            )
+        }
         private val viewModels = mapOf<Class<out ViewModel>, Provider<ViewModel>>(
             DocumentSelectionViewModel::class.java to Provider {
                 DocumentSelectionViewModel_Factory.newInstance(
-                    NoScanHelperFactory, sessionStatus, DocumentSelectionMapper(CountryEntityToViewDataMapper(countries, DocumentTypeEntityToViewDataMapper()), CaptureObjectiveTypeEntityToViewDataMapper()),
+                    helperFactory, sessionStatus, DocumentSelectionMapper(CountryEntityToViewDataMapper(countries, DocumentTypeEntityToViewDataMapper()), CaptureObjectiveTypeEntityToViewDataMapper()),
                     DocumentTypeViewDataToEntityMapper(), ExceptionToFailureMapper(), DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper()), configuration
                 )
             },
             CountrySelectionViewModel::class.java to Provider {
                 CountrySelectionViewModel_Factory.newInstance(CountryViewDataFilter(CountryNameSanitizer(DiacriticalMarksSanitizer(), PunctuationMarksSanitizer()), countries, Dispatchers.Default))
+            },
+            IdDocumentScanGuidelinesViewModel::class.java to Provider {
+                IdDocumentScanGuidelinesViewModel(helperFactory, DocumentTypeViewDataToEntityMapper(), GuidelinesViewDataMapper())
             }
         )
+
+        override fun inject(idDocumentScanGuidelinesFragment: IdDocumentScanGuidelinesFragment) {
+            IdDocumentScanGuidelinesFragmentMembersInjector.injectViewModelFactory(idDocumentScanGuidelinesFragment,
+                SavedStateHandleHolderViewModelFactoryProvider(viewModels).create(IdDocumentScanGuidelinesViewModel::class.java))
+            IdDocumentScanGuidelinesFragmentMembersInjector.injectNavigationHelper(idDocumentScanGuidelinesFragment,
+                DocumentNavigationCoordinatorHelper(scanNavigator, NavigatorMediator()))
+            IdDocumentScanGuidelinesFragmentMembersInjector.injectFailureMapper(idDocumentScanGuidelinesFragment, DocumentFailureTypeToAlertTagMapper())
+            IdDocumentScanGuidelinesFragmentMembersInjector.injectEventMapper(idDocumentScanGuidelinesFragment, DocumentFeatureAlertTagToViewEventMapper())
+        }
 
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             super.instantiate(classLoader, className).also {
@@ -99,16 +179,36 @@ class DocumentCaptureFeature private constructor() {
             }
     }
 
-    /** The scan's shared helper needs the scan configuration repository, which is not in the build yet. */
-    private object NoScanHelperFactory : DocumentViewModelHelperFactory {
-        override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle): DocumentViewModelHelper =
-            throw UnsupportedOperationException("the scan configuration repository is not in the build yet")
-    }
-
     companion object {
         private val instance = DocumentCaptureFeature()
 
         @JvmStatic
         fun get(): DocumentCaptureFeature = instance
+
+        /** The ID document API over the SDK's HTTP plumbing (session id, device metadata, token). */
+        private fun apiService(context: Context): IdDocumentCaptureApiService {
+            val remoteModule = RemoteModule()
+            val session = remoteModule.providesSession()
+            val apiServiceFactory = ApiServiceFactory(remoteModule.providesServiceLocation(), context)
+            val gson = apiServiceFactory.makeGson()
+            val networkConfiguration = NetworkConfigurationRepository(
+                NetworkConfigurationLocalDataSource(NetworkConfigurationModule.providesNetworkConfigurationPreferences(context), gson),
+                NetworkConfigurationDataToEntityMapper(), NetworkConfigurationEntityToDataMapper())
+            val ip = IpTrackingModule()
+            val ipRepository = ip.providesIpRepository(IpRepository(
+                ip.providesIpRemoteDataSource(ip.providesInnerIpRemoteDataSource(
+                    IcanhazipIpRemoteDataSource(ip.providesIcanhazipApiService(gson, context)),
+                    IpifyIpRemoteDataSource(ip.providesIpifyApiService(gson, context)))),
+                ip.providesIpCacheDataSource(), CoroutineScopeModule().providesFeatureSessionScope()))
+            val metadata = MetadataInterceptor(DeviceMetadata.Factory(session, GetIpAddressUseCase(ipRepository, networkConfiguration)))
+            val client = remoteModule.providesOkHttpClient(apiServiceFactory, setOf(
+                remoteModule.`provideLoggingInterceptor$remote_productionRelease`(TypedLoggingInterceptor(apiServiceFactory)),
+                remoteModule.`provideSessionInterceptor$remote_productionRelease`(SessionIdInterceptor(session)),
+                remoteModule.`provideMetadataInterceptor$remote_productionRelease`(metadata),
+                remoteModule.`provideAuthInterceptor$remote_productionRelease`(apiServiceFactory, session)))
+            return Retrofit.Builder().baseUrl(apiServiceFactory.serviceLocation.url).client(client)
+                .addCallAdapterFactory(NetworkResponseAdapterFactory()).addConverterFactory(GsonConverterFactory.create(gson))
+                .build().create(IdDocumentCaptureApiService::class.java)
+        }
     }
 }

@@ -21,7 +21,7 @@ class DocumentInfoMapper @Inject constructor(
                 PageScanConfigurationEntity(
                     type = it.type,
                     recognizer = it.recognizer,
-                    isOcrSupported = it.isOcrSupported,
+                    ocrSupported = it.isOcrSupported,
                     numberOfFrames = it.numberOfFrames
                 )
             }

@@ -2,6 +2,8 @@ package com.renbelia.mobile.android.documentcapture.id.service
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.renbelia.mobile.android.documentcapture.data.remote.model.AssessmentsResults
+import com.renbelia.mobile.android.documentcapture.data.remote.model.ScanConfigurationRequestParams
+import com.renbelia.mobile.android.documentcapture.id.model.DocumentData
 import com.renbelia.mobile.android.remote.model.ErrorResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -16,6 +18,9 @@ import retrofit2.http.Path
  * client-side assessments. The session id goes into the path through SessionIdInterceptor.
  */
 interface IdDocumentCaptureApiService {
+
+    @POST("/idverify/v1/sessions/{session_id}/scan-configuration")
+    suspend fun getScanConfiguration(@Body params: ScanConfigurationRequestParams): NetworkResponse<DocumentData, ErrorResponse>
 
     @Multipart
     @POST("/idverify/v1/sessions/{session_id}/resources/id-documents/{resource_id}/pages")

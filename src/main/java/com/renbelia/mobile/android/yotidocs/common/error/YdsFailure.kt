@@ -10,7 +10,9 @@ data class YdsFailure(
     val type: YdsFailureType = YdsFailureType.Unexpected,
     val isRetryAllowed: Boolean = true,
     val throwable: Throwable? = null
-)
+) {
+    val failureType: YdsFailureType get() = type
+}
 
 sealed class YdsFailureType {
     object NoNetwork : YdsFailureType()

@@ -26,7 +26,7 @@ import com.renbelia.mobile.android.commonui.extension.hideProgressWithDelay
 import com.renbelia.mobile.android.commonui.extension.isCameraPermissionGranted
 import com.renbelia.mobile.android.commonui.extension.viewBindingLazy
 import com.renbelia.mobile.android.documentcapture.id.R
-import com.renbelia.mobile.android.documentcapture.id.databinding.YdsFragmentIdDocumentScanGuidelinesBinding
+import com.renbelia.mobile.android.documentcapture.id.binding.GuidanceBinding as YdsFragmentIdDocumentScanGuidelinesBinding
 import com.renbelia.mobile.android.documentcapture.id.di.IdDocumentCaptureComponentHolder
 import com.renbelia.mobile.android.documentcapture.id.injection.guidelines.IdDocumentScanGuidelinesFragmentArgs
 import com.renbelia.mobile.android.documentcapture.view.DocumentFailureTypeToAlertTagMapper
@@ -95,7 +95,7 @@ class IdDocumentScanGuidelinesFragment :
         // handlers must not run before the view has been created.
         viewModel = viewModelFactory.create(this)
 
-        configureAppBar(binding.appBar, NavigationIcon.BACK_BLUE)
+        configureAppBar(binding.appbar, NavigationIcon.BACK_BLUE)
         coordinator.bind(this, 0)
 
         viewModel.selectDocumentType(idViewModel.documentType, idViewModel.countryIso3Code)
@@ -117,7 +117,7 @@ class IdDocumentScanGuidelinesFragment :
 
         with(binding) {
 
-            with(buttonAction) {
+            with(actionButton) {
                 setOnClickListener {
                     viewModel.onViewEvent(
                         DocumentViewEvent.StartScan(shouldRequestCamera())
@@ -193,19 +193,19 @@ class IdDocumentScanGuidelinesFragment :
     private fun shouldRequestCamera() = coordinator.isCameraPermissionRequired() &&
             !isCameraPermissionGranted()
 
-    private fun handleViewState(event: IdDocumentScanGuidelinesViewState) {
+    private fun handleViewState(event: GuidelinesEvent) {
         when (event) {
-            is IdDocumentScanGuidelinesViewState.ShowGuidelines -> with(binding) {
-                title.text = getString(event.content.titleRes)
+            is GuidelinesEvent.ShowGuidelines -> with(binding) {
+                title.text = getString(event.content.titleResId)
                 // The icon and its caption are always shown or hidden together.
-                val showDocInFrame = event.content.showDocumentInFrame
-                iconDocumentInFrame.isVisible = showDocInFrame
+                val showDocInFrame = event.content.showDocumentInFrameGuidance
+                documentInFrameIcon.isVisible = showDocInFrame
                 textDocumentInFrame.isVisible = showDocInFrame
-                educationCardAssistance.visibility = View.VISIBLE
-                bindGuidanceMedia(event.content.media)
+                educationCard.visibility = View.VISIBLE
+                bindGuidanceMedia(event.content.mediaResource)
             }
 
-            is IdDocumentScanGuidelinesViewState.ShowFailure -> showFailure(
+            is GuidelinesEvent.ShowFailure -> showFailure(
                 event.data,
                 failureTypeToAlertTagMapper.map(event.data.failureType).name
             )
@@ -266,8 +266,8 @@ class IdDocumentScanGuidelinesFragment :
     private fun handleSideEffect(effect: DocumentSideEffect) {
         when (effect) {
             is DocumentSideEffect.RequestPermission -> permissionLauncher.launch(effect.permission)
-            DocumentSideEffect.ShowCtaLoading -> showButtonProgress(binding.buttonAction)
-            DocumentSideEffect.HideCtaLoading -> hideButtonProgress(binding.buttonAction)
+            DocumentSideEffect.ShowCtaLoading -> showButtonProgress(binding.actionButton)
+            DocumentSideEffect.HideCtaLoading -> hideButtonProgress(binding.actionButton)
         }
     }
 
@@ -289,7 +289,7 @@ class IdDocumentScanGuidelinesFragment :
     }
 
     private fun configureEducationCard() {
-        with(binding.educationCardAssistance) {
+        with(binding.educationCard) {
             ContextCompat.getColor(requireContext(), R.color.yds_grey_lightest).let {
                 strokeColor = it
                 setCardBackgroundColor(it)

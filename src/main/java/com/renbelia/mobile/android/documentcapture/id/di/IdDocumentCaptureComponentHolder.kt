@@ -1,0 +1,32 @@
+package com.renbelia.mobile.android.documentcapture.id.di
+
+import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesFragment
+
+/**
+ * Injects the capture's screens with the parts of the capture's graph.
+ */
+interface IdDocumentCaptureInjector {
+    fun inject(idDocumentScanGuidelinesFragment: IdDocumentScanGuidelinesFragment)
+}
+
+/**
+ * Holds the graph of the running ID document capture for its screens.
+ */
+class IdDocumentCaptureComponentHolder private constructor() {
+
+    private var featureComponent: IdDocumentCaptureInjector? = null
+
+    fun setFeatureComponent(component: IdDocumentCaptureInjector) {
+        featureComponent = component
+    }
+
+    fun getFeatureComponent(): IdDocumentCaptureInjector =
+        checkNotNull(featureComponent) { "The ID document capture has not started" }
+
+    companion object {
+        private val instance = IdDocumentCaptureComponentHolder()
+
+        @JvmStatic
+        fun getInstance(): IdDocumentCaptureComponentHolder = instance
+    }
+}
