@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import com.renbelia.mobile.android.yotisdkcore.core.data.SessionStatusRepository
+import com.renbelia.mobile.android.yotisdkcore.core.di.SessionStatusModule
+import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatusType
 import uk.co.obrinor.stubs.identity.IdentityServer
 
 /**
@@ -248,5 +251,19 @@ class YotiSdkSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertTrue(server.session("s8").resources[0].scanConfigurationRequests.isEmpty())
+    }
+
+    @Test
+    fun countryNotListedEndsTheCaptureWithNoDocumentProvided() {
+        val capture = openCapture("s9")
+        chooseCountry(capture, 1)
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(capture.getString(R.string.yds_no_document_provided_header_unsupported_country), shadowOf(dialog).title.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(capture.isFinishing)
+        assertEquals(SessionStatusType.MANDATORY_DOCUMENT_NOT_PROVIDED,
+            SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(capture)).getSessionStatus())
     }
 }

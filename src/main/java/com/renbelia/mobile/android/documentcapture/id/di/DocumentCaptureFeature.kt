@@ -16,6 +16,8 @@ import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocument
 import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesViewModel
 import com.renbelia.mobile.android.documentcapture.id.view.navigation.IdDocumentScanNavigatorProvider
 import com.renbelia.mobile.android.documentcapture.view.DocumentFailureTypeToAlertTagMapper
+import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureErrorToFailureMapper
+import com.renbelia.mobile.android.documentcapture.id.injection.activity.ThrowableToFailureMapper
 import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureAlertTagToViewEventMapper
 import com.renbelia.mobile.android.documentcapture.view.navigation.DocumentNavigationCoordinatorHelper
 import com.renbelia.mobile.android.remote.ApiServiceFactory
@@ -135,7 +137,7 @@ class DocumentCaptureFeature private constructor() {
         private val helperFactory = object : DocumentViewModelHelperFactory {
             override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle) = DocumentViewModelHelper(
                 owner, savedStateHandle, resourceConfiguration, scanConfiguration, sessionStatus, configuration,
-                ExceptionToFailureMapper(),
+                DocumentFeatureErrorToFailureMapper(ExceptionToFailureMapper()),
                 IdScanConfigurationEntityToViewDataMapper(DocumentTypeEntityToViewDataMapper()),
                 DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper())
             )
@@ -144,7 +146,7 @@ class DocumentCaptureFeature private constructor() {
             DocumentSelectionViewModel::class.java to Provider {
                 DocumentSelectionViewModel_Factory.newInstance(
                     helperFactory, sessionStatus, DocumentSelectionMapper(CountryEntityToViewDataMapper(countries, DocumentTypeEntityToViewDataMapper()), CaptureObjectiveTypeEntityToViewDataMapper()),
-                    DocumentTypeViewDataToEntityMapper(), ExceptionToFailureMapper(), DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper()), configuration
+                    DocumentTypeViewDataToEntityMapper(), ThrowableToFailureMapper(DocumentFeatureErrorToFailureMapper(ExceptionToFailureMapper())), DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper()), configuration
                 )
             },
             CountrySelectionViewModel::class.java to Provider {

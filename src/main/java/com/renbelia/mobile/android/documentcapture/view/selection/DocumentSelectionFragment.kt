@@ -14,14 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renbelia.mobile.android.commons.navigation.NavigationCoordinatorHost
 import com.renbelia.mobile.android.commons.navigation.bindNavigationEventSource
+import com.renbelia.mobile.android.commonui.BaseFragment
 import com.renbelia.mobile.android.documentcapture.R
+import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureAlertTag
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider
 import kotlinx.coroutines.launch
 
 /**
  * The capture's first screen: the country (opens the country screen) and the documents it offers.
  */
-internal class DocumentSelectionFragment : Fragment(R.layout.yds_fragment_document_selection), NavigationCoordinatorHost {
+internal class DocumentSelectionFragment : BaseFragment(R.layout.yds_fragment_document_selection), NavigationCoordinatorHost {
 
     override lateinit var coordinator: DocumentSelectionCoordinator
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -50,6 +52,13 @@ internal class DocumentSelectionFragment : Fragment(R.layout.yds_fragment_docume
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.failure.collect { failure ->
+                        failure ?: return@collect
+                        showFailure(failure, DocumentFeatureAlertTag.FAILURE.name)
+                        viewModel.onFailureShown()
+                    }
+                }
                 viewModel.selectedCountry.collect { selected ->
                     country.text = selected?.let { localisedCountriesProvider.getLocalizedCountryName(it.iso3Code) ?: it.iso3Code }
                         ?: getString(R.string.yds_document_selection_choose_country)
@@ -57,6 +66,11 @@ internal class DocumentSelectionFragment : Fragment(R.layout.yds_fragment_docume
                 }
             }
         }
+    }
+
+    /** Closing a failure that ends the capture goes back to the step tracker. */
+    override fun onNegativeButtonClick(dialogTag: String) {
+        requireActivity().finish()
     }
 
     private inner class DocumentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

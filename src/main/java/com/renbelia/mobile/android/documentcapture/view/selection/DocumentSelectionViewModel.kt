@@ -2,6 +2,7 @@ package com.renbelia.mobile.android.documentcapture.view.selection
 
 import com.renbelia.mobile.android.commons.navigation.NavigationViewModel
 import com.renbelia.mobile.android.documentcapture.domain.DocumentFeatureErrorToSessionStatusTypeMapper
+import com.renbelia.mobile.android.documentcapture.domain.model.DocumentFeatureError
 import com.renbelia.mobile.android.documentcapture.view.DocumentViewModelHelperFactory
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
@@ -39,9 +40,26 @@ internal class DocumentSelectionViewModel @Inject constructor(
         )
     }
 
-    /** The country screen's confirmed option: a listed country shows its documents. */
+    private val mutableFailure = MutableStateFlow<YdsFailure?>(null)
+    /** A failure that ends the capture (shown once: the screen consumes it). */
+    val failure: StateFlow<YdsFailure?> = mutableFailure
+
+    /**
+     * The country screen's confirmed option: a listed country shows its documents; "not listed"
+     * means no document can be given, which the session's status records.
+     */
     fun onCountryConfirmed(option: CountrySelectionOptionViewData) {
         if (option is CountryViewData) mutableSelectedCountry.value = option
+        else if (option is CountryNotListedViewData) fail(DocumentFeatureError.DocumentCountryNotListedError)
+    }
+
+    fun onFailureShown() {
+        mutableFailure.value = null
+    }
+
+    private fun fail(error: Throwable) {
+        sessionStatus.setSessionStatus(documentFeatureErrorToSessionStatusTypeMapper.map(error))
+        mutableFailure.value = failureMapper.map(error)
     }
 
     fun onDocumentSelected(document: DocumentViewData) {
