@@ -266,4 +266,25 @@ class YotiSdkSessionTest {
         assertEquals(SessionStatusType.MANDATORY_DOCUMENT_NOT_PROVIDED,
             SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(capture)).getSessionStatus())
     }
+
+    @Test
+    fun noneOfTheDocumentsConfirmedEndsTheCaptureWithNoDocumentProvided() {
+        val capture = openCapture("s10")
+        chooseCountry(capture, 0)
+        val option = capture.findViewById<Button>(R.id.documentSelectionDoNotHave)!!
+        assertEquals(capture.getString(R.string.yds_document_selection_dont_have_any_documents), option.text.toString())
+
+        option.performClick()
+        val question = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(capture.getString(R.string.ios_android_yds_document_selection_modal_description), shadowOf(question).message.toString())
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val failure = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(capture.getString(R.string.yds_no_document_provided_header_id_doc), shadowOf(failure).title.toString())
+        failure.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(capture.isFinishing)
+        assertEquals(SessionStatusType.MANDATORY_DOCUMENT_NOT_PROVIDED,
+            SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(capture)).getSessionStatus())
+    }
 }

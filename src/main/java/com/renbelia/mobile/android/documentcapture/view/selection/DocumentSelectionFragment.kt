@@ -1,5 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.view.selection
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,16 @@ internal class DocumentSelectionFragment : BaseFragment(R.layout.yds_fragment_do
         view.findViewById<TextView>(R.id.documentSelectionTitle).text = viewModel.viewData.title.getValue(requireContext())
         val country = view.findViewById<Button>(R.id.documentSelectionCountry)
         country.setOnClickListener { viewModel.onCountryClicked() }
+        val doNotHave = view.findViewById<Button>(R.id.documentSelectionDoNotHave)
+        doNotHave.visibility = if (viewModel.isDoNotHaveDocumentOptionEnabled) View.VISIBLE else View.GONE
+        doNotHave.setOnClickListener {
+            val dialog = viewModel.doNotHaveDocumentsDialog() ?: return@setOnClickListener viewModel.onDoNotHaveDocumentsConfirmed()
+            AlertDialog.Builder(requireContext())
+                .setMessage(dialog.textId)
+                .setPositiveButton(dialog.positiveButtonId) { _, _ -> viewModel.onDoNotHaveDocumentsConfirmed() }
+                .setNegativeButton(dialog.negativeButtonId, null)
+                .show()
+        }
         view.findViewById<RecyclerView>(R.id.documentSelectionList).also {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
@@ -63,6 +74,7 @@ internal class DocumentSelectionFragment : BaseFragment(R.layout.yds_fragment_do
                     country.text = selected?.let { localisedCountriesProvider.getLocalizedCountryName(it.iso3Code) ?: it.iso3Code }
                         ?: getString(R.string.yds_document_selection_choose_country)
                     adapter.show(selected?.documents.orEmpty(), selected?.iso3Code)
+                    doNotHave.setText(viewModel.doNotHaveDocumentsLabel(selected))
                 }
             }
         }

@@ -3,6 +3,8 @@ package com.renbelia.mobile.android.documentcapture.view.selection
 import com.renbelia.mobile.android.commons.navigation.NavigationViewModel
 import com.renbelia.mobile.android.documentcapture.domain.DocumentFeatureErrorToSessionStatusTypeMapper
 import com.renbelia.mobile.android.documentcapture.domain.model.DocumentFeatureError
+import com.renbelia.mobile.android.documentcapture.view.DocumentFeatureFailureType
+import com.renbelia.mobile.android.documentcapture.view.DocumentScreen
 import com.renbelia.mobile.android.documentcapture.view.DocumentViewModelHelperFactory
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
@@ -52,6 +54,19 @@ internal class DocumentSelectionViewModel @Inject constructor(
         if (option is CountryViewData) mutableSelectedCountry.value = option
         else if (option is CountryNotListedViewData) fail(DocumentFeatureError.DocumentCountryNotListedError)
     }
+
+    val isDoNotHaveDocumentOptionEnabled: Boolean = documentCaptureConfiguration.isDoNotHaveDocumentOptionEnabled
+
+    /** The "don't have the documents" option's label for the chosen country's documents. */
+    fun doNotHaveDocumentsLabel(country: CountryViewData?): Int =
+        DoNotHaveDocumentsViewData(DocumentScreen.DOCUMENT_SELECTION, country?.documents.orEmpty()).labelId
+
+    /** The question the option asks before it ends the capture: the feature's not-owned failure names it. */
+    fun doNotHaveDocumentsDialog(): DoNotHaveDocumentsDialogViewData? =
+        (failureMapper.map(DocumentFeatureError.DocumentNotOwnedError).type as? DocumentFeatureFailureType.DocumentNotOwnedFailureType)
+            ?.let { DoNotHaveDocumentsDialogViewData(it.modalDescriptionId) }
+
+    fun onDoNotHaveDocumentsConfirmed() = fail(DocumentFeatureError.DocumentNotOwnedError)
 
     fun onFailureShown() {
         mutableFailure.value = null
