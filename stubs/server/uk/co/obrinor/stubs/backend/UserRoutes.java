@@ -540,8 +540,9 @@ final class UserRoutes {
     }
 
     /**
-     * The outcome of an identity session: done once the user has uploaded an identity document
-     * and a selfie since it began, else still in progress.
+     * The outcome of an identity session, in the states the app reads (pending, success): done once
+     * the identity SDK has completed every resource of the session on the identity server, or the
+     * user has uploaded an identity document and a selfie since it began; else still pending.
      */
     private Object identitySessionResult(BackendServer.Req r) {
         JsonObject session = s.identitySessions.get(r.path("sessionId"));
@@ -550,12 +551,14 @@ final class UserRoutes {
         long since = lng(session, "created_ms");
         boolean document = uploadedSince(r.user, "PASSPORT", since) || uploadedSince(r.user, "licence-front", since);
         boolean selfie = uploadedSince(r.user, "selfie", since) || uploadedSince(r.user, "licence-selfie", since);
-        if (document && selfie) {
-            o.addProperty("status", "COMPLETED");
+        uk.co.obrinor.stubs.identity.IdentityServer.Session sdk = s.identity == null ? null : s.identity.session(r.path("sessionId"));
+        boolean captured = sdk != null && !sdk.resources.isEmpty() && sdk.resources.stream().allMatch(x -> x.complete);
+        if (captured || (document && selfie)) {
+            o.addProperty("status", "success");
             o.add("reason", JsonNull.INSTANCE);
             verification(r.user).addProperty("verification_status", "PASS");
         } else {
-            o.addProperty("status", "ONGOING");
+            o.addProperty("status", "pending");
             o.addProperty("reason", document ? "selfie_missing" : "document_missing");
         }
         return ok(o);

@@ -1,6 +1,7 @@
 package uk.co.obrinor.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountPersonalDetailsFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountSettingsMenuFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountAddressFragment;
+import uk.co.obrinor.ui.accountSection.driverSide.UpdateLicenceAtDriverAccountFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.VerifyAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
@@ -103,6 +105,31 @@ public class DriverAccountScreensTest {
 
     AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
     assertEquals("LS1 4AP", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
+  }
+
+  /** The checklist's licence item: the screen's check keeps Save off without a licence number; with one it saves. */
+  @Test
+  public void theChecklistsLicenceItemWantsANumberBeforeItSavesTheLicence() {
+    DriverSideActivity home = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
+    BackendPeek.feePaid("nina.new@example.com");
+    accountTab(home).findViewById(R.id.driverAccountMenuVerifyAccount).performClick();
+    View checklist = AppScreens.shown(home, VerifyAccountMenuFragment.class).requireView();
+    View licenceItem = checklist.findViewById(R.id.verify_account_menu_licence_details);
+    AppScreens.waitFor("the licence item", () -> licenceItem.getVisibility() == View.VISIBLE);
+    licenceItem.performClick();
+
+    View licence = AppScreens.shown(home, UpdateLicenceAtDriverAccountFragment.class).requireView();
+    ((TextView) licence.findViewById(R.id.settings_update_licence_valid_from_input)).setText("05032015");
+    ((TextView) licence.findViewById(R.id.settings_update_licence_valid_to_input)).setText("05032035");
+    TextView number = licence.findViewById(R.id.settings_update_licence_licence_number_input);
+    number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    assertFalse("no licence number, no save", home.findViewById(R.id.driverSideSaveButton).isEnabled());
+    number.setText("NEWDR901234AB9CD");
+    number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    save(home);
+    AppScreens.waitFor("the saved licence", () -> BackendPeek.user("nina.new@example.com").has("licence")
+        && BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").has("licence_number"));
+    assertEquals("NEWDR901234AB9CD", BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").get("licence_number").getAsString());
   }
 
   @Test

@@ -26,13 +26,18 @@ import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
-import uk.co.obrinor.ui.driverVerification.VerificationPendingFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.CreditHistoryCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.ChooseOccupationSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.EmploymentCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.LicenceIssuingCountryFragment;
-import uk.co.obrinor.ui.driverVerification.licenceVerification.LicenceDetailsFragment;
-import uk.co.obrinor.ui.driverVerification.address.CurrentAddressFragment;
+import uk.co.obrinor.ui.driverVerification.DriverVerificationDeclarationFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.DrivingExperienceCheckFragment;
+import uk.co.obrinor.ui.driverVerification.driverEligibility.DrivingRecordCheckFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.ManualIdentificationAtSignupFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.YotiVerificationFragment;
+import uk.co.obrinor.ui.driverVerification.payment.DriverVerificationPaymentFragment;
+import uk.co.obrinor.ui.driverVerification.payment.PaymentCardForVerificationFragment;
+import uk.co.obrinor.ui.registerUser.driverEligibility.DriverEligibleFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.ResidencyCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.VerificationFeeInformationFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragment;
@@ -118,20 +123,54 @@ public class DriverVerificationScreensTest {
   }
 
   /**
-   * The whole path to the pending screen; the licence has expired, so the backend's licence check fails and the
-   * pending screen's poll ends on the not-eligible screen.
+   * Past the eligibility answers: driving experience and record, the fee (due on a new account) paid with a card
+   * saved on the way, then the identity step starts the identity SDK; its session never got a document, so the
+   * backend's result stays pending and the flow falls back to the licence photos.
    */
   @Test
-  public void anEmployedUkDriverGivesOccupationLicenceAndAddressThenAnExpiredLicenceFailsTheCheck() {
+  public void anEligibleDriverPaysTheFeeAndTheUnfinishedIdentityCheckFallsBackToLicencePhotos() throws Exception {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
-    toPending(verification, "05032020");
-    AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
-    assertEquals("FAIL", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("licence_check_result").getAsString());
-    AppScreens.shown(verification, DriverNotEligibleFragment.class);
+    toLicenceCountry(verification);
+    View experience = AppScreens.shown(verification, DrivingExperienceCheckFragment.class).requireView();
+    android.widget.AutoCompleteTextView years = experience.findViewById(R.id.driving_experience_check_input);
+    years.getOnItemClickListener().onItemClick(null, null, 4, 4);
+    next(verification);
+    View record = AppScreens.shown(verification, DrivingRecordCheckFragment.class).requireView();
+    ((CompoundButton) record.findViewById(R.id.driving_record_check_no)).setChecked(true);
+    next(verification);
+    AppScreens.shown(verification, DriverEligibleFragment.class);
+    next(verification);
+
+    View payment = AppScreens.shown(verification, DriverVerificationPaymentFragment.class).requireView();
+    assertFalse("no card, no payment", verification.findViewById(R.id.user_verification_primary_button).isEnabled());
+    payment.findViewById(R.id.checkout_verification_payment_card_button).performClick();
+    View card = AppScreens.shown(verification, PaymentCardForVerificationFragment.class).requireView();
+    int[] fields = {R.id.addNewPaymentCardNumberTextInput, R.id.addNewPaymentExpiryDateTextInput, R.id.addNewPaymentCvcTextInput,
+        R.id.addNewPaymentPostcodeTextInput, R.id.addNewPaymentCardholderNameTextInput};
+    String[] typed = {"4242 4242 4242 4242", "12/30", "123", "LS1 4AP", "Nina New"};
+    for (int i = 0; i < fields.length; i++) { // typed as a driver types: the screen checks the fields at each first key
+      ((android.widget.TextView) card.findViewById(fields[i])).setText(typed[i].substring(0, 1));
+      ((android.widget.TextView) card.findViewById(fields[i])).setText(typed[i]);
+    }
+    next(verification);
+    AppScreens.shown(verification, DriverVerificationPaymentFragment.class);
+    next(verification);
+
+    DriverVerificationDeclarationFragment paid = AppScreens.shown(verification, DriverVerificationDeclarationFragment.class);
+    assertEquals("PAID", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("fee_status").getAsString());
+    AppScreens.waitFor("the paid sheet", () -> paid.getView() != null && paid.getView().findViewById(R.id.bottomSheetCheckout_resultGroup).getVisibility() == View.VISIBLE);
+    paid.requireView().findViewById(R.id.bottomSheetCheckout_primaryButton).performClick();
+    AppScreens.shown(verification, YotiVerificationFragment.class);
+    org.robolectric.shadows.ShadowActivity.IntentForResult sdk = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(verification,
+        i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".StepTrackerActivity"));
+    assertEquals(9001, sdk.requestCode);
+    assertEquals("PENDING", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("verification_status").getAsString());
+    shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_CANCELED, null);
+    AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class);
   }
 
-  /** From the residency answer to the pending screen, with a licence valid to the given date. */
-  static void toPending(DriverVerificationActivity verification, String validTo) {
+  /** From the residency answer to the licence's issuing country (saved), as an employed UK resident. */
+  static void toLicenceCountry(DriverVerificationActivity verification) {
     View residency = toResidency(verification);
     ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
     next(verification);
@@ -156,24 +195,5 @@ public class DriverVerificationScreensTest {
     View country = AppScreens.shown(verification, LicenceIssuingCountryFragment.class).requireView();
     ((com.hbb20.CountryCodePicker) country.findViewById(R.id.licence_issuing_country_location_input)).setCountryForNameCode("GB");
     next(verification);
-
-    View licence = AppScreens.shown(verification, LicenceDetailsFragment.class).requireView();
-    assertFalse("no licence number, no next", verification.findViewById(R.id.user_verification_primary_button).isEnabled());
-    ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_from_input)).setText("05032015");
-    ((android.widget.TextView) licence.findViewById(R.id.licence_details_valid_to_input)).setText(validTo);
-    android.widget.TextView number = licence.findViewById(R.id.licence_details_licence_number_input);
-    number.setText("NEWDR901234AB9CD");
-    number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-    next(verification);
-
-    View address = AppScreens.shown(verification, CurrentAddressFragment.class).requireView();
-    assertEquals("NEWDR901234AB9CD", BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").get("licence_number").getAsString());
-    ((android.widget.TextView) address.findViewById(R.id.current_address_address_line1_input)).setText("1 Station Road");
-    ((android.widget.TextView) address.findViewById(R.id.current_address_city_input)).setText("Leeds");
-    ((android.widget.TextView) address.findViewById(R.id.current_address_postcode_input)).setText("LS1 4AP");
-    ((CompoundButton) address.findViewById(R.id.current_address_registered_question_yes)).setChecked(true);
-    next(verification);
-
-    AppScreens.shown(verification, VerificationPendingFragment.class);
   }
 }

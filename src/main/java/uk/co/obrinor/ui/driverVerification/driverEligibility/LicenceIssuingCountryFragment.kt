@@ -72,7 +72,7 @@ class LicenceIssuingCountryFragment: GeneralBaseFragment() {
         // The selected country is set from the picker's alpha-2 code before the allowed check
         // runs.
         viewModel.setSelectedLicenceCountryFromAlpha2(binding.licenceIssuingCountryLocationInput.selectedCountryNameCode)
-        // An allowed country only updates the location here; moving on to licence details happens
+        // An allowed country only updates the location here; moving on to the driving experience check happens
         // through nextScreenLiveData.
         if (viewModel.isSelectedLicenceCountryAllowed)viewModel.updateLicenceIssueLocation()
         else{
