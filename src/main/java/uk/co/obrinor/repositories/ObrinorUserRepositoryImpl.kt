@@ -177,7 +177,8 @@ class ObrinorUserRepositoryImpl @Inject constructor(
         updateAccount(UpdateUserAccountDetailsRequestModel(stripeToken = number, cardholderName = expires))
 
     // The account takes these answers in its three EU fields: the count goes as eu_licence_for,
-    // and the two yes/no answers as the "no convictions" / "no claims" flags, negated.
+    // and the two answers as the "no convictions" / "no claims" flags, which is what every caller
+    // passes (true for the driver's "No": no claims first, no convictions second).
     override fun updateEuQuestions(
         hasAccessToVehicleAbroad: Boolean?,
         hasConvictions: Boolean?,
@@ -185,8 +186,8 @@ class ObrinorUserRepositoryImpl @Inject constructor(
     ): Single<HiyaUserModel> = updateAccount(
         UpdateUserAccountDetailsRequestModel(
             monthsInUk = numberOfVehiclesAvailableForHire,
-            hasNoEuConvictions = hasConvictions?.not(),
-            hasNoEuClaims = hasAccessToVehicleAbroad?.not()
+            hasNoEuConvictions = hasConvictions,
+            hasNoEuClaims = hasAccessToVehicleAbroad
         )
     )
 

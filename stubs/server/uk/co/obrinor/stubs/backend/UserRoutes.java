@@ -330,6 +330,11 @@ final class UserRoutes {
                 changed = true;
             }
         }
+        if (has(b, "licence_issue_country") && !has(b, "licence_type")) {
+            // The licence's type follows from where it was issued (the licence countries are Great
+            // Britain and EU states), as the app reads it.
+            lic.addProperty("licence_type", "GBR".equals(str(lic, "licence_issue_country")) ? "uk" : "eu");
+        }
         for (String k : new String[]{"eu_convictions", "eu_claims"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) {
                 lic.addProperty(k, bool(b, k));

@@ -98,7 +98,7 @@ abstract class DrivingRecordQuestionsBaseFragment : GeneralBaseFragment() {
         uploadDrivingRecord(
             noConvictions = binding.euRegoQuestionsNo.isChecked,
             noClaims = binding.euRegoQuestionsNo.isChecked,
-            monthsInUk = months?.let { it * it }
+            monthsInUk = months
         )
     }
 

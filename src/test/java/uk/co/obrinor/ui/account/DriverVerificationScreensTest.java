@@ -64,7 +64,10 @@ public class DriverVerificationScreensTest {
   }
 
   static DriverVerificationActivity openVerification(String email, String password) {
-    DriverSideActivity home = AppScreens.logIn(email, password, DriverSideActivity.class);
+    return openVerification(AppScreens.logIn(email, password, DriverSideActivity.class));
+  }
+
+  static DriverVerificationActivity openVerification(DriverSideActivity home) {
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_account);
     View menu = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView();
     View verify = menu.findViewById(R.id.driverAccountMenuVerifyAccount);
@@ -130,7 +133,7 @@ public class DriverVerificationScreensTest {
   @Test
   public void anEligibleDriverPaysTheFeeAndTheUnfinishedIdentityCheckFallsBackToLicencePhotos() throws Exception {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
-    toLicenceCountry(verification);
+    toLicenceCountry(verification, "GB");
     View experience = AppScreens.shown(verification, DrivingExperienceCheckFragment.class).requireView();
     android.widget.AutoCompleteTextView years = experience.findViewById(R.id.driving_experience_check_input);
     years.getOnItemClickListener().onItemClick(null, null, 4, 4);
@@ -169,8 +172,45 @@ public class DriverVerificationScreensTest {
     AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class);
   }
 
+  /**
+   * A driver whose licence is Irish leaves the flow at the driving experience; once the fee is settled the account's
+   * checklist asks for the driving record declaration, and the answers go back as given (no claims, no convictions,
+   * the years typed).
+   */
+  @Test
+  public void aDriverWithAnIrishLicenceMakesTheChecklistsDrivingRecordDeclaration() {
+    DriverSideActivity home = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
+    DriverVerificationActivity verification = openVerification(home);
+    toLicenceCountry(verification, "IE");
+    AppScreens.shown(verification, DrivingExperienceCheckFragment.class);
+    verification.finish();
+    BackendPeek.feePaid("nina.new@example.com");
+
+    BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
+    tabs.setSelectedItemId(R.id.navigation_search);
+    tabs.setSelectedItemId(R.id.navigation_account);
+    View verify = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView().findViewById(R.id.driverAccountMenuVerifyAccount);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    verify.performClick();
+    View checklist = AppScreens.shown(home, uk.co.obrinor.ui.accountSection.driverSide.VerifyAccountMenuFragment.class).requireView();
+    View declaration = checklist.findViewById(R.id.verify_identity_menu_declaration);
+    AppScreens.waitFor("the declaration item", () -> declaration.getVisibility() == View.VISIBLE);
+    declaration.performClick();
+
+    View record = AppScreens.shown(home, uk.co.obrinor.ui.accountSection.driverSide.DrivingRecordQuestionsAtAccountFragment.class).requireView();
+    ((CompoundButton) record.findViewById(R.id.driving_record_questions_no)).setChecked(true);
+    ((android.widget.TextView) record.findViewById(R.id.driving_record_questions_years_in_uk_years_input)).setText("3");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    AppScreens.click(home, R.id.driverSideSaveButton);
+    AppScreens.waitFor("the declaration", () -> BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").has("eu_licence_for"));
+    com.google.gson.JsonObject licence = BackendPeek.user("nina.new@example.com").getAsJsonObject("licence");
+    assertEquals("eu", licence.get("licence_type").getAsString());
+    assertTrue(licence.get("eu_convictions").getAsBoolean() && licence.get("eu_claims").getAsBoolean());
+    assertEquals(3, licence.get("eu_licence_for").getAsInt());
+  }
+
   /** From the residency answer to the licence's issuing country (saved), as an employed UK resident. */
-  static void toLicenceCountry(DriverVerificationActivity verification) {
+  static void toLicenceCountry(DriverVerificationActivity verification, String issuedIn) {
     View residency = toResidency(verification);
     ((CompoundButton) residency.findViewById(R.id.residency_check_yes)).setChecked(true);
     next(verification);
@@ -193,7 +233,10 @@ public class DriverVerificationScreensTest {
         && !BackendPeek.user("nina.new@example.com").get("occupation").isJsonNull());
 
     View country = AppScreens.shown(verification, LicenceIssuingCountryFragment.class).requireView();
-    ((com.hbb20.CountryCodePicker) country.findViewById(R.id.licence_issuing_country_location_input)).setCountryForNameCode("GB");
+    uk.co.obrinor.ui.driverVerification.DriverVerificationViewModel flow =
+        new androidx.lifecycle.ViewModelProvider(verification).get(uk.co.obrinor.ui.driverVerification.DriverVerificationViewModel.class);
+    AppScreens.waitFor("the licence countries", () -> flow.getAllAllowedLicenceCountries() != null);
+    ((com.hbb20.CountryCodePicker) country.findViewById(R.id.licence_issuing_country_location_input)).setCountryForNameCode(issuedIn);
     next(verification);
   }
 }

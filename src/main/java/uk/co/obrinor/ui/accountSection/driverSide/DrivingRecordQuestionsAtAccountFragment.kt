@@ -125,7 +125,7 @@ class DrivingRecordQuestionsAtAccountFragment : GeneralBaseFragment() {
 
     private fun setListeners() {
         binding.drivingRecordQuestionsRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            if (checkedId == R.id.drivingRecordQuestionsYes) {
+            if (checkedId == R.id.driving_record_questions_yes) {
                 // Make warning visible
                 binding.drivingRecordWarningMessage.visibility = View.VISIBLE
             } else {
@@ -159,6 +159,6 @@ class DrivingRecordQuestionsAtAccountFragment : GeneralBaseFragment() {
         val yearsInUkInput = binding.drivingRecordQuestionsYearsInUkYearsInput.text.toString()
         val yearsInUk = yearsInUkInput.toIntOrNull()
 
-        uploadDrivingRecord(hasNoEuClaims, hasNoEuClaims, yearsInUk?.times(yearsInUk))
+        uploadDrivingRecord(hasNoEuClaims, hasNoEuClaims, yearsInUk)
     }
 }
