@@ -173,11 +173,25 @@ class ListCarViewModel @Inject constructor(
     fun doesOwnerHaveAFullLocation(): Boolean = owner?.primaryLocation?.isThisAFullLocation() == true
 
     /**
-     * The owner's home address, entered where the car is kept at it.
+     * Where the car is kept when that is not at the owner's home postcode: the address joins the
+     * owner's addresses and is the one the new car takes.
      */
     fun updateOwnersAddress(address: HiyaLocationModel) {
         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
-        subscribe(userRepository.updatePrimaryAddress(address), OwnerUpdateObserver { _nextScreenLiveData.postValue(Event(true)) })
+        val request = AddLocationRequestModel(line1 = address.line1, line2 = address.line2, city = address.city, county = address.county, postcode = address.postcode)
+        subscribe(hiyaLocationRepository.addLocation(request), object : DisposableSingleObserver<HiyaLocationModel>() {
+            override fun onSuccess(location: HiyaLocationModel) {
+                hideLoading()
+                updateLocationForCar(location.id)
+                _nextScreenLiveData.postValue(Event(true))
+            }
+
+            override fun onError(e: Throwable) {
+                hideLoading()
+                appLogging.reportException(e)
+                showErrorMessagePopup(e, R.string.message_update_vehicle_error)
+            }
+        })
     }
 
     fun addOwnersAddress(line1: String?, line2: String?, city: String?, county: String?, postcode: String?) {

@@ -74,10 +74,25 @@ public class ListCarScreensTest {
   }
 
   private static void checkRegistration(ListCarActivity wizard, String registration) {
+    checkRegistration(wizard, registration, R.id.list_car_rego_yes);
+  }
+
+  /** The registration, and the answer to "is the car kept at your postcode?". */
+  private static void checkRegistration(ListCarActivity wizard, String registration, int answer) {
     View rego = shown(wizard, ListCarRegoFragment.class).requireView();
     ((TextView) rego.findViewById(R.id.list_car_rego_input)).setText(registration);
-    ((RadioButton) rego.findViewById(R.id.list_car_rego_yes)).setChecked(true);
+    ((RadioButton) rego.findViewById(answer)).setChecked(true);
     next(wizard);
+  }
+
+  private static void type(View screen, int id, String text) {
+    ((TextView) screen.findViewById(id)).setText(text);
+    idle();
+  }
+
+  private static void check(View screen, int id) {
+    ((android.widget.CompoundButton) screen.findViewById(id)).setChecked(true);
+    idle();
   }
 
   /** The wizard's primary button, a second after the last tap (it drops taps within half a second). */
@@ -114,15 +129,108 @@ public class ListCarScreensTest {
     waitFor("the wizard to close", wizard::isFinishing);
   }
 
+  /**
+   * From sign-up (J30): owner type, the key information, the registration of a car kept away from
+   * home and its address, photo, description, parking; the app is stopped and the wizard reopens
+   * at the step reached with what was saved; features, price, bank details, instant book,
+   * stickers, no onboarding call, the finish and a day blocked in the calendar.
+   */
   @Test
-  public void fromSignUpTheWizardStartsWithTheKeyInformationSteps() {
+  public void fromSignUpTheWizardListsTheCarWithWhatWasEntered() {
     uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
     Intent signUp = new Intent(RuntimeEnvironment.getApplication(), ListCarActivity.class).putExtra("OPEN_FROM_OWNERS_HUB", false);
-    ListCarActivity wizard = Robolectric.buildActivity(ListCarActivity.class, signUp).setup().get();
+    org.robolectric.android.controller.ActivityController<ListCarActivity> started =
+        Robolectric.buildActivity(ListCarActivity.class, signUp).setup();
+    ListCarActivity wizard = started.get();
     View ownerType = shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.BeforeWeListCarFragment.class).requireView();
     assertTrue("waits for the owner's answer", !wizard.findViewById(R.id.listCarActivityPrimaryButton).isEnabled());
-    ((RadioButton) ownerType.findViewById(R.id.before_we_list_car_statement_2)).setChecked(true);
+    check(ownerType, R.id.before_we_list_car_statement_2);
     next(wizard);
     shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.ListCarCommissisonFragment.class);
+    next(wizard);
+    shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.ListCarDriversFragment.class);
+    next(wizard);
+    checkRegistration(wizard, "AB19CDE", R.id.list_car_rego_no);
+    View address = shown(wizard, uk.co.obrinor.ui.listCar.carDetails.VehicleAddressFragment.class).requireView();
+    type(address, R.id.listCarAddressAddressLine1Input, "Unit 2, 8 Yard Road");
+    type(address, R.id.listCarAddressCityInput, "London");
+    type(address, R.id.listCarAddressPostcodeInput, "SW9 8HE");
+    next(wizard);
+    check(shown(wizard, ListCarEligibleFragment.class).requireView(), R.id.list_car_eligible_checkbox);
+    next(wizard);
+    ListCarPhotosFragment photos = shown(wizard, ListCarPhotosFragment.class);
+    android.net.Uri front = android.net.Uri.parse("content://media/external/images/front");
+    shadowOf(wizard.getContentResolver()).registerInputStream(front, new java.io.ByteArrayInputStream("front".getBytes()));
+    photos.onActivityResult(5500, android.app.Activity.RESULT_OK, new Intent().setData(front));
+    waitFor("the photo", () -> wizard.findViewById(R.id.listCarActivityPrimaryButton).isEnabled());
+    next(wizard);
+    type(shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarDescriptionFragment.class).requireView(),
+        R.id.list_car_description_text_input, "A tidy Fiesta");
+    next(wizard);
+    type(shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarParkingFragment.class).requireView(),
+        R.id.list_car_parking_text_input, "Bay 4, behind the gate");
+    next(wizard);
+    shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarFeaturesFragment.class);
+
+    // The app is stopped; started again, the wizard replays its steps up to the one reached.
+    android.os.Bundle saved = new android.os.Bundle();
+    started.pause().saveInstanceState(saved).stop().destroy();
+    ListCarActivity resumed = Robolectric.buildActivity(ListCarActivity.class, signUp).setup(saved).get();
+    ListCarViewModel model = new androidx.lifecycle.ViewModelProvider(resumed).get(ListCarViewModel.class);
+    waitFor("the saved car", () -> model.getVehicle() != null);
+    idle();
+    assertEquals("the features step", Integer.valueOf(3), model.getWhichScreen());
+    resumed.getOnBackPressedDispatcher().onBackPressed();
+    TextView parking = shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarParkingFragment.class).requireView()
+        .findViewById(R.id.list_car_parking_text_input);
+    assertEquals("Bay 4, behind the gate", parking.getText().toString());
+    next(resumed);
+
+    androidx.recyclerview.widget.RecyclerView features = shown(resumed,
+        uk.co.obrinor.ui.listCar.carDetails.ListCarFeaturesFragment.class).requireView().findViewById(R.id.list_car_features_list_view);
+    waitFor("the features", () -> features.getAdapter() != null && features.getAdapter().getItemCount() > 0);
+    features.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    features.layout(0, 0, 1080, features.getMeasuredHeight());
+    check(features.findViewHolderForAdapterPosition(0).itemView, R.id.vehicle_feature_checkbox);
+    next(resumed);
+    View price = shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarPricesFragment.class).requireView();
+    price.findViewById(R.id.list_car_prices_plus_button).performClick();
+    next(resumed);
+    View bank = shown(resumed, OwnerBankAccountFragment.class).requireView();
+    type(bank, R.id.list_car_bank_account_holders_name_input, "Olly Owner");
+    type(bank, R.id.list_car_bank_account_number_input, "12345678");
+    type(bank, R.id.list_car_bank_account_sort_code_input, "11-22-33");
+    next(resumed);
+    shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarInstantBookFragment.class);
+    next(resumed);
+    check(shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarStickersFragment.class).requireView(), R.id.listCarSmallStickerOption);
+    next(resumed);
+    check(shown(resumed, ListCarOnboardingCallFragment.class).requireView(), R.id.list_car_onboarding_call_not_required);
+    next(resumed);
+    shown(resumed, ListCarFinishedFragment.class).requireView().findViewById(R.id.owners_vehicle_info_availability_calendar).performClick();
+    View calendar = shown(resumed, ListCarCalendarFragment.class).requireView().findViewById(R.id.owners_car_availability_calendar_view);
+    com.squareup.timessquare.CalendarCellView[] day = new com.squareup.timessquare.CalendarCellView[1];
+    waitFor("a free day", () -> (day[0] = uk.co.obrinor.ui.ownerHub.CarHubScreensTest.firstFreeDay(calendar)) != null);
+    day[0].getDayOfMonthTextView().performClick();
+    next(resumed);
+    waitFor("the wizard to close", resumed::isFinishing);
+
+    com.google.gson.JsonObject car = null;
+    for (com.google.gson.JsonElement e : uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user/2/vehicles")
+        .getAsJsonObject().getAsJsonArray("result")) {
+      if ("AB19CDE".equals(e.getAsJsonObject().get("vrm").getAsString())) car = e.getAsJsonObject();
+    }
+    assertEquals("A tidy Fiesta", car.get("description").getAsString());
+    assertEquals("Bay 4, behind the gate", car.get("parking_instructions").getAsString());
+    assertEquals(1, car.getAsJsonArray("images").size());
+    assertEquals(1, car.getAsJsonArray("features").size());
+    assertEquals("one pound over the suggested price", car.getAsJsonObject("suggested_prices").get("daily").getAsInt() + 1,
+        car.getAsJsonObject("prices").get("daily").getAsInt());
+    assertEquals("SW9 8HE", car.getAsJsonArray("locations").get(0).getAsJsonObject().get("postcode").getAsString());
+    assertEquals("requested", car.get("instant_book_permission").getAsString());
+    assertTrue(car.toString(), car.has("sticker"));
+    assertTrue(uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/vehicles/" + car.get("id") + "/calendar").toString().contains("block"));
+    assertEquals("****5678", uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user").getAsJsonObject()
+        .getAsJsonObject("result").getAsJsonObject("bank_details").get("account_number").getAsString());
   }
 }

@@ -46,7 +46,7 @@ public class CarHubScreensTest {
     return OwnerScreens.openCar(OwnerScreens.logInAsOwner(email, password), plate);
   }
 
-  private static CalendarCellView firstFreeDay(View calendar) {
+  public static CalendarCellView firstFreeDay(View calendar) {
     calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
     calendar.layout(0, 0, 1080, 2400);
