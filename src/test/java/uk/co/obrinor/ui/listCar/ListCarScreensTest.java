@@ -106,6 +106,9 @@ public class ListCarScreensTest {
   public void aRefusedRegistrationShowsWhyAndAnEligibleCarIsAddedToTheOwnersCars() {
     OwnerSideActivity home = uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
     waitFor("the add button", () -> home.findViewById(R.id.owner_vehicles_list_add_button) != null);
+    androidx.recyclerview.widget.RecyclerView cars = home.findViewById(R.id.owners_vehicle_list_recycler_view);
+    waitFor("the owner's cars", () -> cars.getAdapter() != null && cars.getAdapter().getItemCount() > 0);
+    int carsBefore = cars.getAdapter().getItemCount();
     home.findViewById(R.id.owner_vehicles_list_add_button).performClick();
     Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(ListCarActivity.class.getName(), add.getComponent().getClassName());
@@ -127,6 +130,9 @@ public class ListCarScreensTest {
 
     wizard.findViewById(R.id.listCarSaveAndExitButton).performClick();
     waitFor("the wizard to close", wizard::isFinishing);
+    // Back on the hub, the wizard's result reloads the owner's cars.
+    shadowOf(home).receiveResult(add, shadowOf(wizard).getResultCode(), null);
+    waitFor("the new car in the hub's list", () -> cars.getAdapter().getItemCount() == carsBefore + 1);
   }
 
   /**
