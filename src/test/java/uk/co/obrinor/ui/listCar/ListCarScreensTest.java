@@ -73,15 +73,11 @@ public class ListCarScreensTest {
     return null;
   }
 
-  private static void checkRegistration(ListCarActivity wizard, String registration) {
-    checkRegistration(wizard, registration, R.id.list_car_rego_yes);
-  }
-
-  /** The registration, and the answer to "is the car kept at your postcode?". */
+  /** The registration, and the answer to "is the car kept at your postcode?" (0: not asked). */
   private static void checkRegistration(ListCarActivity wizard, String registration, int answer) {
     View rego = shown(wizard, ListCarRegoFragment.class).requireView();
     ((TextView) rego.findViewById(R.id.list_car_rego_input)).setText(registration);
-    ((RadioButton) rego.findViewById(answer)).setChecked(true);
+    if (answer != 0) ((RadioButton) rego.findViewById(answer)).setChecked(true);
     next(wizard);
   }
 
@@ -115,18 +111,24 @@ public class ListCarScreensTest {
     assertTrue(add.getBooleanExtra("OPEN_FROM_OWNERS_HUB", false));
     ListCarActivity wizard = Robolectric.buildActivity(ListCarActivity.class, add).setup().get();
 
-    checkRegistration(wizard, "OL05DER");
+    checkRegistration(wizard, "OL05DER", R.id.list_car_rego_yes);
     View refused = shown(wizard, ListCarNotEligibleFragment.class).requireView();
     assertTrue(((TextView) refused.findViewById(R.id.list_car_not_eligible_screen_title)).getText().length() > 0);
 
     wizard.getOnBackPressedDispatcher().onBackPressed();
-    checkRegistration(wizard, "AB19CDE");
+    // The car is kept away from the owner's home: where it is becomes one of the owner's addresses.
+    checkRegistration(wizard, "AB19CDE", R.id.list_car_rego_no);
+    View address = shown(wizard, uk.co.obrinor.ui.listCar.carDetails.VehicleAddressFragment.class).requireView();
+    type(address, R.id.listCarAddressAddressLine1Input, "Unit 2, 8 Yard Road");
+    type(address, R.id.listCarAddressCityInput, "London");
+    type(address, R.id.listCarAddressPostcodeInput, "E1 6AN");
+    next(wizard);
     View eligible = shown(wizard, ListCarEligibleFragment.class).requireView();
     ((android.widget.CheckBox) eligible.findViewById(R.id.list_car_eligible_checkbox)).setChecked(true);
     next(wizard);
     shown(wizard, ListCarPhotosFragment.class);
     waitFor("the new car in the owner's cars", () -> uk.co.obrinor.ui.ownerHub.OwnerScreens
-        .backendGet("api/v1/user/2/vehicles").toString().contains("AB19CDE"));
+        .backendGet("api/v1/user/2/vehicles").toString().matches(".*AB19CDE.*E1 6AN.*"));
 
     wizard.findViewById(R.id.listCarSaveAndExitButton).performClick();
     waitFor("the wizard to close", wizard::isFinishing);
@@ -136,14 +138,19 @@ public class ListCarScreensTest {
   }
 
   /**
-   * From sign-up (J30): owner type, the key information, the registration of a car kept away from
-   * home and its address, photo, description, parking; the app is stopped and the wizard reopens
+   * From sign-up (J30), a new owner: owner type, the key information, the registration, the
+   * owner's home address, a new address where the car is kept, photo, description, parking; the app is stopped and the wizard reopens
    * at the step reached with what was saved; features, price, bank details, instant book,
    * stickers, no onboarding call, the finish and a day blocked in the calendar.
    */
   @Test
   public void fromSignUpTheWizardListsTheCarWithWhatWasEntered() {
-    uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
+    // A new member who signed up without an address logs in, then the sign-up opens the wizard.
+    uk.co.obrinor.ui.login.LoginUserActivity login = Robolectric.buildActivity(uk.co.obrinor.ui.login.LoginUserActivity.class).setup().get();
+    type(login.getWindow().getDecorView(), R.id.loginUserEmailTextInput, "nina.new@example.com");
+    type(login.getWindow().getDecorView(), R.id.loginUserPasswordTextInput, "NewPass1!");
+    login.findViewById(R.id.loginUserSaveButton).performClick();
+    waitFor("the log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     Intent signUp = new Intent(RuntimeEnvironment.getApplication(), ListCarActivity.class).putExtra("OPEN_FROM_OWNERS_HUB", false);
     org.robolectric.android.controller.ActivityController<ListCarActivity> started =
         Robolectric.buildActivity(ListCarActivity.class, signUp).setup();
@@ -156,11 +163,23 @@ public class ListCarScreensTest {
     next(wizard);
     shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.ListCarDriversFragment.class);
     next(wizard);
-    checkRegistration(wizard, "AB19CDE", R.id.list_car_rego_no);
-    View address = shown(wizard, uk.co.obrinor.ui.listCar.carDetails.VehicleAddressFragment.class).requireView();
-    type(address, R.id.listCarAddressAddressLine1Input, "Unit 2, 8 Yard Road");
-    type(address, R.id.listCarAddressCityInput, "London");
-    type(address, R.id.listCarAddressPostcodeInput, "SW9 8HE");
+    checkRegistration(wizard, "AB19CDE", 0);
+    View home = shown(wizard, uk.co.obrinor.ui.listCar.address.OwnersHomeAddressFragment.class).requireView();
+    type(home, R.id.owners_home_address_address_line_1_input, "3 New Street");
+    type(home, R.id.owners_home_address_city_input, "London");
+    type(home, R.id.owners_home_address_postcode_input, "N1 9GU");
+    next(wizard);
+    // Where the car is kept: a new address of the owner's, chosen.
+    shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarChooseAddressFragment.class).requireView()
+        .findViewById(R.id.chooseCarLocationAddButton).performClick();
+    View place = shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarAddNewLocationFragment.class).requireView();
+    type(place, R.id.add_new_address_address_line_1_input, "Unit 2, 8 Yard Road");
+    type(place, R.id.add_new_address_city_input, "London");
+    type(place, R.id.add_new_address_postcode_input, "SW9 8HE");
+    next(wizard);
+    android.widget.RadioGroup places = shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarChooseAddressFragment.class)
+        .requireView().findViewById(R.id.chooseCarLocationRadioGroup);
+    waitFor("the new address chosen", () -> places.getCheckedRadioButtonId() != -1);
     next(wizard);
     check(shown(wizard, ListCarEligibleFragment.class).requireView(), R.id.list_car_eligible_checkbox);
     next(wizard);
@@ -222,7 +241,7 @@ public class ListCarScreensTest {
     waitFor("the wizard to close", resumed::isFinishing);
 
     com.google.gson.JsonObject car = null;
-    for (com.google.gson.JsonElement e : uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user/2/vehicles")
+    for (com.google.gson.JsonElement e : uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user/4/vehicles")
         .getAsJsonObject().getAsJsonArray("result")) {
       if ("AB19CDE".equals(e.getAsJsonObject().get("vrm").getAsString())) car = e.getAsJsonObject();
     }
@@ -236,7 +255,8 @@ public class ListCarScreensTest {
     assertEquals("requested", car.get("instant_book_permission").getAsString());
     assertTrue(car.toString(), car.has("sticker"));
     assertTrue(uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/vehicles/" + car.get("id") + "/calendar").toString().contains("block"));
-    assertEquals("****5678", uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user").getAsJsonObject()
-        .getAsJsonObject("result").getAsJsonObject("bank_details").get("account_number").getAsString());
+    com.google.gson.JsonObject owner = uk.co.obrinor.stubs.backend.BackendPeek.user("nina.new@example.com");
+    assertEquals("****5678", owner.getAsJsonObject("bank_details").get("account_number").getAsString());
+    assertEquals("3 New Street", owner.getAsJsonObject("primary_location").get("line1").getAsString());
   }
 }
