@@ -565,9 +565,13 @@ class ListCarViewModel @Inject constructor(
         })
     }
 
+    /**
+     * The selection being edited starts from the car's saved features; a later reload of the car
+     * (each step asks for it) keeps the ticks made since.
+     */
     private fun onFreshVehicleDetailsReceived(ownerVehicle: OwnerVehicleModel) {
         vehicle = ownerVehicle
-        tempFeatures = ownerVehicle.features?.mapNotNull { it.id }?.toMutableSet() ?: mutableSetOf()
+        if (tempFeatures == null) tempFeatures = ownerVehicle.features?.mapNotNull { it.id }?.toMutableSet() ?: mutableSetOf()
         allPossibleFeatures?.let { postFeaturesWithCheckedStatus(ownerVehicle, it) }
     }
 
