@@ -516,12 +516,13 @@ final class VehicleRoutes {
         String action = required(r.json(), "action");
         JsonObject tracker = obj(v, "tracker");
         if (tracker == null || !bool(tracker, "installed")) throw invalid("This car has no Quickstart device.");
-        // The owner's remote key is refused while a driver has the car on a booking.
+        // The owner's remote key is refused while a driver has the car out on a booking: picked up,
+        // not yet returned, before its end (the rule the owner's key screen shows).
         long now = System.currentTimeMillis();
         for (JsonObject b : s.bookings.values()) {
             s.refreshState(b);
             if (lng(b, "vehicle_id").equals(lng(v, "id")) && intOf(b, "state", 0) == CONFIRMED
-                    && lng(b, "start_ms") <= now && now < lng(b, "end_ms")) {
+                    && bool(b, "picked_up") && !bool(b, "returned") && now < lng(b, "end_ms")) {
                 throw invalid("The car is out on a booking, so the owner's key is off until it ends.");
             }
         }

@@ -11,14 +11,25 @@ import android.widget.CheckBox;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.threeten.bp.LocalDate;
+
+import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.login.LoginUserActivity;
+import uk.co.obrinor.ui.ownerHub.actionOutcomePopups.OwnerCarErrorMessagePopupFragment;
 import uk.co.obrinor.ui.ownerHub.availability.AvailabilityMenuFragment;
 import uk.co.obrinor.ui.ownerHub.availability.OwnerHubAvailabilitySettingsFragment;
 import uk.co.obrinor.ui.ownerHub.availability.OwnersCarCalendarFragment;
@@ -46,22 +57,31 @@ public class CarHubScreensTest {
     return OwnerScreens.openCar(OwnerScreens.logInAsOwner(email, password), plate);
   }
 
-  private static CalendarCellView firstFreeDay(View calendar) {
-    calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-    calendar.layout(0, 0, 1080, 2400);
-    return find(calendar, 10);
+  /** From the car menu, the availability calendar. */
+  private static CalendarPickerView calendar(OwnersVehicleInfoActivity info) {
+    OwnerScreens.click(info, R.id.owners_vehicle_menu_availability_background);
+    OwnerScreens.click(OwnerScreens.shown(info, AvailabilityMenuFragment.class).requireView()
+        .findViewById(R.id.availabilityMenuCalendarButton), "calendar");
+    return OwnerScreens.shown(info, OwnersCarCalendarFragment.class).requireView()
+        .findViewById(R.id.owners_car_availability_calendar_view);
   }
 
-
-  /** The cell of a day in the current month, skipping the first selectable days, that is not blocked. */
-  private static CalendarCellView find(View view, int skip) {
-    java.util.List<CalendarCellView> cells = new java.util.ArrayList<>();
-    collect(view, cells);
-    for (CalendarCellView cell : cells) {
-      if (cell.isSelectable() && cell.isCurrentMonth() && !cell.isSelected() && skip-- <= 0) return cell;
-    }
-    return null;
+  /** Taps the calendar's cell of this day once the car's days are drawn on it, blocked or free as asked, and saves. */
+  private static void toggle(OwnersVehicleInfoActivity info, CalendarPickerView calendar, LocalDate day, boolean blocked) {
+    CalendarCellView[] cell = new CalendarCellView[1];
+    OwnerScreens.waitFor((blocked ? "blocked " : "free ") + day, () -> {
+      calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+      calendar.layout(0, 0, 1080, 2400);
+      java.util.List<CalendarCellView> cells = new java.util.ArrayList<>();
+      collect(calendar, cells);
+      cell[0] = cells.stream().filter(c -> c.isSelectable() && c.isCurrentMonth()
+          && c.getDayOfMonthTextView().getText().toString().equals(String.valueOf(day.getDayOfMonth()))).findFirst().orElse(null);
+      // the screen sets the cells' listeners once it has drawn the car's days
+      return cell[0] != null && cell[0].getDayOfMonthTextView().hasOnClickListeners() && cell[0].isSelected() == blocked;
+    });
+    OwnerScreens.click(cell[0].getDayOfMonthTextView(), "day");
+    OwnerScreens.click(info.findViewById(R.id.owners_car_availability_next_btn), "save");
   }
 
   private static void collect(View view, java.util.List<CalendarCellView> cells) {
@@ -72,21 +92,8 @@ public class CarHubScreensTest {
   }
 
   @Test
-  public void theCalendarBlocksADayAndTheTripSettingsSave() {
+  public void theTripSettingsSave() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
-    OwnerScreens.click(info, R.id.owners_vehicle_menu_availability_background);
-    OwnerScreens.click(OwnerScreens.shown(info, AvailabilityMenuFragment.class).requireView()
-        .findViewById(R.id.availabilityMenuCalendarButton), "calendar");
-    View calendar = OwnerScreens.shown(info, OwnersCarCalendarFragment.class).requireView();
-    CalendarPickerView picker = calendar.findViewById(R.id.owners_car_availability_calendar_view);
-    CalendarCellView[] day = new CalendarCellView[1];
-    OwnerScreens.waitFor("a free day", () -> (day[0] = firstFreeDay(picker)) != null);
-    OwnerScreens.click(day[0].getDayOfMonthTextView(), "day");
-    OwnerScreens.click(calendar.findViewById(R.id.owners_car_availability_next_btn), "save");
-    OwnerScreens.waitFor("the block", () -> OwnerScreens.backendGet("api/v1/vehicles/201/calendar").toString().contains("block"));
-
-    info.getOnBackPressedDispatcher().onBackPressed();
-    OwnerScreens.waitFor("the car menu", () -> info.findViewById(R.id.owners_vehicle_menu_availability_background) != null);
     OwnerScreens.click(info, R.id.owners_vehicle_menu_availability_background);
     OwnerScreens.click(OwnerScreens.shown(info, AvailabilityMenuFragment.class).requireView()
         .findViewById(R.id.availabilityMenuSettingsButton), "settings");
@@ -96,6 +103,48 @@ public class CarHubScreensTest {
     OwnerScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");
     OwnerScreens.waitFor("the notice period", () ->
         OwnerScreens.result("api/v1/vehicles/201").get("notice_period").getAsLong() == 8 * 3600);
+  }
+
+  /** The cars on the driver's search tab's map. */
+  private static String cars(Fragment search) {
+    Fragment results = search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout);
+    View cards = results == null || results.getView() == null ? null : results.getView().findViewById(R.id.search_results_map_recycler_view);
+    return cards == null ? "" : DriverApp.rows((RecyclerView) cards).toString();
+  }
+
+  /** A member logs in on the app's log-in screen, on the same phone; the intent of the home it opens. */
+  private static android.content.Intent logIn(String email, String password, Class<?> home) {
+    LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+    OwnerScreens.type(login, R.id.loginUserEmailTextInput, email);
+    OwnerScreens.type(login, R.id.loginUserPasswordTextInput, password);
+    OwnerScreens.click(login, R.id.loginUserSaveButton);
+    android.content.Intent next;
+    while ((next = OwnerScreens.nextIntent()).getComponent() == null || !next.getComponent().getClassName().equals(home.getName())) { }
+    return next;
+  }
+
+  @Test
+  public void aDriversSearchMissesTheCarOnDaysTheOwnerBlocksAndFindsItOnceFreed() throws Exception {
+    OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
+    LocalDate day = LocalDate.now().plusDays(10);
+    toggle(info, calendar(info), day, false);
+    OwnerScreens.waitFor("the block", () -> OwnerScreens.backendGet("api/v1/vehicles/201/calendar").toString().contains("block"));
+
+    DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class)).setup().get();
+    OwnerScreens.waitFor("the search tab", () -> DriverApp.screen(home) != null && DriverApp.screen(home).getView() != null);
+    Fragment search = DriverApp.screen(home);
+    DriverApp.searchLondon(home, search, day);
+    OwnerScreens.waitFor("the cars free then", () -> cars(search).contains("Toyota Prius") && !cars(search).contains("Volkswagen Golf"));
+
+    logIn("olly.owner@example.com", "OwnPass1!", uk.co.obrinor.ui.ownerSide.OwnerSideActivity.class);
+    info.getOnBackPressedDispatcher().onBackPressed();
+    OwnerScreens.waitFor("the car menu", () -> info.findViewById(R.id.owners_vehicle_menu_availability_background) != null);
+    toggle(info, calendar(info), day, true);
+    OwnerScreens.waitFor("the day freed", () -> !OwnerScreens.backendGet("api/v1/vehicles/201/calendar").toString().contains("block"));
+
+    logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class);
+    DriverApp.searchLondon(home, search, day);
+    OwnerScreens.waitFor("the car found again", () -> cars(search).contains("Volkswagen Golf"));
   }
 
   @Test
@@ -133,7 +182,8 @@ public class CarHubScreensTest {
 
   @Test
   public void theOwnerKeyLocksAndUnlocksTheCar() {
-    OwnersVehicleInfoActivity info = car("priya.owner@example.com", "OwnPass2!", "MC19NIS");
+    uk.co.obrinor.ui.ownerSide.OwnerSideActivity home = OwnerScreens.logInAsOwner("priya.owner@example.com", "OwnPass2!");
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(home, "MC19NIS");
     android.widget.TextView quickstart = info.findViewById(R.id.owners_vehicle_menu_quickstart_subtitle);
     OwnerScreens.waitFor("the car's key actions", () -> info.getString(R.string.NA3).contentEquals(quickstart.getText()));
     OwnerScreens.click(info, R.id.owners_vehicle_menu_quickstart_background);
@@ -145,6 +195,34 @@ public class CarHubScreensTest {
     OwnerScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_unlock_button).isEnabled());
     OwnerScreens.click(key.findViewById(R.id.owner_key_unlock_button), "unlock");
     OwnerScreens.waitFor("unlocked", () -> "unlocked".equals(lockState()));
+
+    // Once a driver has picked the car up, the backend refuses the key, and the key screen opened then says why.
+    long now = System.currentTimeMillis();
+    String ref = asDana("POST", "api/v1/bookings", "{\"vehicle_id\":204,\"start_at\":\"" + java.time.Instant.ofEpochMilli(now + 600_000)
+        + "\",\"end_at\":\"" + java.time.Instant.ofEpochMilli(now + 3 * 3600_000) + "\"}").getAsJsonObject("result").get("ref").getAsString();
+    OwnerScreens.backend("POST", "api/v1/bookings/" + ref + "/accept", "{}");
+    asDana("POST", "api/v1/bookings/" + ref + "/agreement/pickup", "{\"miles\":1200}");
+    OwnerScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_lock_button).isEnabled());
+    OwnerScreens.click(key.findViewById(R.id.owner_key_lock_button), "lock");
+    View popup = OwnerScreens.shown(info, OwnerCarErrorMessagePopupFragment.class).requireView();
+    assertTrue(DriverApp.texts(popup).toString(), DriverApp.texts(popup).toString().contains("out on a booking"));
+    assertEquals("unlocked", lockState());
+    OwnersVehicleInfoActivity again = OwnerScreens.openCar(home, "MC19NIS");
+    OwnerScreens.click(again, R.id.owners_vehicle_menu_quickstart_background);
+    View reopened = OwnerScreens.shown(again, OwnerKeyFragment.class).requireView();
+    OwnerScreens.waitFor("the car-on-booking message", () -> reopened.findViewById(R.id.owner_key_car_on_booking_message).isShown()
+        && reopened.findViewById(R.id.owner_key_off_booking_group).getVisibility() == View.GONE);
+  }
+
+  /** A call to the backend as the seeded driver, made while the owner stays logged in. */
+  private static com.google.gson.JsonObject asDana(String method, String path, String body) {
+    String owner = AppController.getInstance().getAccessToken();
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    try {
+      return OwnerScreens.backend(method, path, body).getAsJsonObject();
+    } finally {
+      AppController.getInstance().setAccessToken(owner);
+    }
   }
 
   private static String lockState() {

@@ -131,22 +131,37 @@ public class ListingFieldsScreensTest {
   }
 
   @Test
-  public void theCarIsMovedToAnotherOfTheOwnersAddresses() {
+  public void theCarIsMovedToANewAddressThenToAnotherOfTheOwners() {
     OwnersVehicleInfoActivity info = OwnerScreens.openCar(
         OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!"), "LN18ABC");
     OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
     open(info, R.id.owner_hub_listing_location_button, "location");
     View menu = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView();
     OwnerScreens.click(menu.findViewById(R.id.owner_car_location_menu_choose_location_button), "choose location");
+
+    OwnerScreens.click(info, R.id.chooseCarLocationAddButton);
+    View address = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarAddNewLocationFragment.class).requireView();
+    ((TextView) address.findViewById(R.id.add_new_address_address_line_1_input)).setText("Bay 2, 5 Example Road");
+    ((TextView) address.findViewById(R.id.add_new_address_city_input)).setText("London");
+    ((TextView) address.findViewById(R.id.add_new_address_postcode_input)).setText("SE1 7PB");
+    OwnerScreens.waitFor("the save button", () -> info.findViewById(R.id.listingOuterSaveButton).isEnabled());
+    OwnerScreens.click(info, R.id.listingOuterSaveButton);
+    OwnerScreens.waitFor("the car at the new address", () -> OwnerScreens.result("api/v1/vehicles/201")
+        .getAsJsonArray("locations").toString().contains("SE1 7PB"));
+    assertEquals(1, OwnerScreens.result("api/v1/vehicles/201").getAsJsonArray("locations").size());
+    long added = OwnerScreens.result("api/v1/vehicles/201").get("parking_location_id").getAsLong();
+
+    // Back on the list of addresses, with the new one among them and checked: another is chosen.
     android.widget.RadioGroup places = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarChooseCarLocationFragment.class)
         .requireView().findViewById(R.id.chooseCarLocationRadioGroup);
-    OwnerScreens.waitFor("the owner's addresses", () -> places.getChildCount() > 1 && places.getCheckedRadioButtonId() != -1);
+    OwnerScreens.waitFor("the owner's addresses", () -> places.getChildCount() > 3 && places.getCheckedRadioButtonId() != -1
+        && ((RadioButton) places.findViewById(places.getCheckedRadioButtonId())).getText().toString().contains("SE1 7PB"));
     for (int i = 0; i < places.getChildCount(); i++) {
       if (places.getChildAt(i).getId() != places.getCheckedRadioButtonId()) {
         ((RadioButton) places.getChildAt(i)).setChecked(true);
         break;
       }
     }
-    OwnerScreens.waitFor("the car's new address", () -> OwnerScreens.result("api/v1/vehicles/201").get("parking_location_id").getAsLong() != 101);
+    OwnerScreens.waitFor("the car's other address", () -> OwnerScreens.result("api/v1/vehicles/201").get("parking_location_id").getAsLong() != added);
   }
 }
