@@ -50,7 +50,17 @@ final class VehicleRoutes {
             if (!s.isLive(v) && lng(v, "owner_id") != r.userId() && !drivesOrDrove(v, r.userId())) {
                 throw BackendServer.notFound("Vehicle");
             }
-            return ok(s.vehicleJson(v));
+            JsonObject o = s.vehicleJson(v);
+            // Its owner sees where a car with a tracker is; the stand-in's tracker reports it at its parking place.
+            JsonObject tracker = obj(v, "tracker");
+            JsonObject at = arr(v, "location_ids").size() == 0 ? null : s.locations.get(arr(v, "location_ids").get(0).getAsLong());
+            if (lng(v, "owner_id") == r.userId() && tracker != null && bool(tracker, "installed") && at != null && dbl(at, "lat") != null) {
+                JsonObject c = new JsonObject();
+                c.add("lat", at.get("lat"));
+                c.add("lng", at.get("lng"));
+                o.add("accurate_location", c);
+            }
+            return ok(o);
         });
         server.route("PUT", "api/v1/vehicles/{id}", true, this::updateVehicle);
         server.route("DELETE", "api/v1/vehicles/{id}", true, this::deleteVehicle);

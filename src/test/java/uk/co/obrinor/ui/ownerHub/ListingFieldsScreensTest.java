@@ -164,4 +164,19 @@ public class ListingFieldsScreensTest {
     }
     OwnerScreens.waitFor("the car's other address", () -> OwnerScreens.result("api/v1/vehicles/201").get("parking_location_id").getAsLong() != added);
   }
+
+  @Test
+  public void theGpsButtonShowsWhereTheCarsTrackerIs() {
+    OwnersVehicleInfoActivity info = OwnerScreens.openCar(
+        OwnerScreens.logInAsOwner("priya.owner@example.com", "OwnPass2!"), "MC19NIS");
+    OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
+    open(info, R.id.owner_hub_listing_location_button, "location");
+    View menu = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView();
+    OwnerScreens.waitFor("the GPS button", () -> menu.findViewById(R.id.owner_car_location_menu_gps_location_button).getVisibility() == View.VISIBLE);
+    OwnerScreens.click(menu.findViewById(R.id.owner_car_location_menu_gps_location_button), "GPS location");
+    uk.co.obrinor.ui.ownerHub.location.CarGpsLocationFragmentArgs at = uk.co.obrinor.ui.ownerHub.location.CarGpsLocationFragmentArgs
+        .fromBundle(OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.CarGpsLocationFragment.class).requireArguments());
+    assertEquals(53.4808f, at.getGpsLatitude(), 0.0001f);
+    assertEquals(-2.2426f, at.getGpsLongitude(), 0.0001f);
+  }
 }
