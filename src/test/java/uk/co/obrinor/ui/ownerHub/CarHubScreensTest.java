@@ -212,6 +212,17 @@ public class CarHubScreensTest {
     View reopened = OwnerScreens.shown(again, OwnerKeyFragment.class).requireView();
     OwnerScreens.waitFor("the car-on-booking message", () -> reopened.findViewById(R.id.owner_key_car_on_booking_message).isShown()
         && reopened.findViewById(R.id.owner_key_off_booking_group).getVisibility() == View.GONE);
+
+    // The listing's GPS button, too, tells that the car is out rather than where it is.
+    OwnerScreens.click(reopened.findViewById(R.id.owner_key_back_button), "back");
+    OwnerScreens.click(again, R.id.owners_vehicle_menu_listing_background);
+    OwnerScreens.click(OwnerScreens.shown(again, uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment.class).requireView()
+        .findViewById(R.id.owner_hub_listing_location_button), "location");
+    View gps = OwnerScreens.shown(again, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView()
+        .findViewById(R.id.owner_car_location_menu_gps_location_button);
+    OwnerScreens.waitFor("the GPS button", () -> gps.getVisibility() == View.VISIBLE);
+    OwnerScreens.click(gps, "GPS location");
+    OwnerScreens.shown(again, InformationPopupFragment.class);
   }
 
   /** A call to the backend as the seeded driver, made while the owner stays logged in. */
