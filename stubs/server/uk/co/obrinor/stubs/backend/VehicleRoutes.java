@@ -50,7 +50,17 @@ final class VehicleRoutes {
             if (!s.isLive(v) && lng(v, "owner_id") != r.userId() && !drivesOrDrove(v, r.userId())) {
                 throw BackendServer.notFound("Vehicle");
             }
-            return ok(s.vehicleJson(v));
+            JsonObject o = s.vehicleJson(v);
+            // Its owner sees where a car with a tracker is; the stand-in's tracker reports it at its parking place.
+            JsonObject tracker = obj(v, "tracker");
+            JsonObject at = arr(v, "location_ids").size() == 0 ? null : s.locations.get(arr(v, "location_ids").get(0).getAsLong());
+            if (lng(v, "owner_id") == r.userId() && tracker != null && bool(tracker, "installed") && at != null && dbl(at, "lat") != null) {
+                JsonObject c = new JsonObject();
+                c.add("lat", at.get("lat"));
+                c.add("lng", at.get("lng"));
+                o.add("accurate_location", c);
+            }
+            return ok(o);
         });
         server.route("PUT", "api/v1/vehicles/{id}", true, this::updateVehicle);
         server.route("DELETE", "api/v1/vehicles/{id}", true, this::deleteVehicle);
@@ -516,12 +526,13 @@ final class VehicleRoutes {
         String action = required(r.json(), "action");
         JsonObject tracker = obj(v, "tracker");
         if (tracker == null || !bool(tracker, "installed")) throw invalid("This car has no Quickstart device.");
-        // The owner's remote key is refused while a driver has the car on a booking.
+        // The owner's remote key is refused while a driver has the car out on a booking: picked up,
+        // not yet returned, before its end (the rule the owner's key screen shows).
         long now = System.currentTimeMillis();
         for (JsonObject b : s.bookings.values()) {
             s.refreshState(b);
             if (lng(b, "vehicle_id").equals(lng(v, "id")) && intOf(b, "state", 0) == CONFIRMED
-                    && lng(b, "start_ms") <= now && now < lng(b, "end_ms")) {
+                    && bool(b, "picked_up") && !bool(b, "returned") && now < lng(b, "end_ms")) {
                 throw invalid("The car is out on a booking, so the owner's key is off until it ends.");
             }
         }
