@@ -738,13 +738,17 @@ final class BackendState {
         JsonObject b = bookings.get(what);
         if (b != null && intOf(b, "state", 0) == PAYMENT_PENDING) {
             b.addProperty("state", bool(vehicles.get(lng(b, "vehicle_id")), "instant_book") ? CONFIRMED : AWAITING_OWNER_RESPONSE);
+            // A paid change of an instant-book car replaces the booking it changes.
+            if (intOf(b, "state", 0) == CONFIRMED && b.has("changes")) BookingRoutes.supersede(bookings.get(str(b, "changes")), b);
         }
     }
 
     /** Expires requests whose start time passed without an answer. */
     void refreshState(JsonObject b) {
         int s = intOf(b, "state", 0);
-        if (lng(b, "start_ms") >= System.currentTimeMillis()) return;
+        // A change of a trip that has begun waits until the trip it changes ends.
+        JsonObject changed = b.has("changes") && bool(b, "picked_up") ? bookings.get(str(b, "changes")) : null;
+        if (lng(changed != null ? changed : b, changed != null ? "end_ms" : "start_ms") >= System.currentTimeMillis()) return;
         if (s == AWAITING_OWNER_RESPONSE || s == PAYMENT_PENDING) b.addProperty("state", REQUEST_EXPIRED);
         else if (s == OPPORTUNITY_FOR_OWNER) b.addProperty("state", OPPORTUNITY_EXPIRED);
         else if (s == OFFER_FOR_DRIVER) b.addProperty("state", OFFER_EXPIRED);

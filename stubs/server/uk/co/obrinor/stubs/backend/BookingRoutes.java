@@ -411,7 +411,7 @@ final class BookingRoutes {
         return b;
     }
 
-    private void supersede(JsonObject old, JsonObject replacement) {
+    static void supersede(JsonObject old, JsonObject replacement) {
         old.addProperty("state", SUPERSEDED_BY_EXTENSION);
         old.addProperty("superseded_by", str(replacement, "ref"));
         if (bool(old, "picked_up")) {
@@ -557,9 +557,19 @@ final class BookingRoutes {
             checkAdditionalDriver(body, r.userId());
             n.addProperty("additional_driver_id", extra);
         }
+        // The change is charged what its quote adds to what was paid, on the profile's card; a card
+        // whose issuer authenticates each payment leaves it waiting for the driver's confirmation.
+        double paid = dbl(b, "rental_cost") + dbl(b, "fees") + dbl(b, "insurance_cost") + dbl(b, "extras_cost");
+        JsonObject pay = obj(r.user, "payment_info");
+        boolean charged = pay != null && "card".equals(str(pay, "source"));
+        JsonObject pi = s.paymentIntent(charged && BackendState.requiresAuthentication(null, pay),
+                Math.max(0, q.get("total").getAsDouble() - paid), ref);
+        n.addProperty("payment_intent", str(pi, "id"));
         putCosts(n, q);
         s.bookings.put(ref, n);
-        if (bool(v, "instant_book")) {
+        if ("requires_action".equals(str(pi, "status"))) {
+            n.addProperty("state", PAYMENT_PENDING);
+        } else if (bool(v, "instant_book")) {
             n.addProperty("state", CONFIRMED);
             supersede(b, n);
         } else {

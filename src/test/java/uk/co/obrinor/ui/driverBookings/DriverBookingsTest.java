@@ -63,6 +63,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.io.FileOutputStream;
 import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
+import uk.co.obrinor.ui.payment.StripeActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
 /** A driver's bookings (J12-J14), from the app's start, against the stand-in backend. */
@@ -273,6 +274,49 @@ public class DriverBookingsTest {
     await(() -> fetch(driver, booking.getRef()).getSupersededBy() != null);
     HiyaBookingModel amended = fetch(driver, fetch(driver, booking.getRef()).getSupersededBy());
     assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, amended.getBookingState());
+  }
+
+  @Test
+  public void extendingAfterPickupQuotesThenChargesTheExtensionOnceTheCardholderConfirmsIt() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+        .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    // The card the driver saved (J10) is one whose issuer asks the cardholder to confirm each payment.
+    new uk.co.obrinor.repositories.ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
+        .updateUserCardDetails("tok_threedsecure", "Dana Driver").subscribeOn(Schedulers.io()).blockingGet();
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_in_progress_recyclerview, "Prius");
+    screen.getView().findViewById(R.id.booking_driver_change_date_time_button).performClick();
+    await(() -> shown(home) instanceof uk.co.obrinor.ui.driverBookings.changeBooking.ExtendBookingPostPickupFragment);
+    View extend = shown(home).getView();
+    extend.findViewById(R.id.extend_booking_dropoff).performClick();
+    pick(home, soon.plusHours(5));
+    View cost = extend.findViewById(R.id.extend_booking_total_cost);
+    await(() -> cost.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, cost.getVisibility());
+
+    extend.findViewById(R.id.extend_booking_bottom_button).performClick();
+    org.robolectric.shadows.ShadowActivity.IntentForResult paying = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(home,
+        i -> i.getComponent() != null && StripeActivity.class.getName().equals(i.getComponent().getClassName()));
+    String extension = paying.intent.getStringExtra("hiyaBookingRef");
+    assertEquals(12, (int) fetch(driver, extension).getState()); // waits for the payment
+    StripeActivity payment = Robolectric.buildActivity(StripeActivity.class, new Intent(paying.intent)).setup().get();
+    org.robolectric.shadows.ShadowActivity.IntentForResult bankStart = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(payment,
+        i -> com.stripe.android.StripeStandIn.ACTION_CONFIRM_PAYMENT.equals(i.getAction()));
+    com.stripe.android.view.PaymentAuthActivity bank = Robolectric.buildActivity(com.stripe.android.view.PaymentAuthActivity.class,
+        new Intent(bankStart.intent)).setup().get();
+    java.util.ArrayList<View> found = new java.util.ArrayList<>();
+    ((ViewGroup) bank.findViewById(android.R.id.content)).findViewsWithText(found, "Confirm", View.FIND_VIEWS_WITH_TEXT);
+    found.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick();
+    shadowOf(payment).receiveResult(bankStart.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+    await(payment::isFinishing);
+    shadowOf(home).receiveResult(paying.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+    await(() -> dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
+    assertTrue(dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
+    assertEquals(extension, fetch(driver, booking.getRef()).getSupersededBy());
+    assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, fetch(driver, extension).getBookingState());
   }
 
   @Test
