@@ -153,6 +153,19 @@ public final class BackendServer {
         }
     }
 
+    /** The selfies the driver's face checks posted for a booking, each as "action:result:bytes". */
+    public java.util.List<String> faceChecks(String bookingRef) {
+        synchronized (state) {
+            java.util.List<String> out = new ArrayList<>();
+            for (JsonElement e : BackendState.arr(state.bookings.get(bookingRef), "face_checks")) {
+                JsonObject c = e.getAsJsonObject();
+                out.add(BackendState.str(c, "action") + ":" + BackendState.str(c, "result") + ":"
+                        + state.images.get(BackendState.lng(c, "image_id")).length);
+            }
+            return out;
+        }
+    }
+
     /** The platform's approval of a new listing, which no app call makes. */
     public void approveVehicle(long vehicleId) {
         synchronized (state) {

@@ -862,6 +862,15 @@ final class BookingRoutes {
         o.addProperty("isOverride", false);
         o.add("scores", scores);
         UserRoutes.verification(r.user).addProperty("face_rec_result", "pass".equals(profile) || "pass".equals(licence) ? "PASS" : "FAIL");
+        // The selfie is kept with the booking, with what it was taken for and its result.
+        JsonObject check = new JsonObject();
+        check.addProperty("faces_id", id);
+        check.addProperty("action", str(body, "action"));
+        check.addProperty("image_id", s.storeImageBytes(probe));
+        check.addProperty("result", "pass".equals(profile) || "pass".equals(licence) ? "PASS" : "FAIL");
+        JsonArray checks = arr(b, "face_checks");
+        checks.add(check);
+        b.add("face_checks", checks);
         return ok(o);
     }
 

@@ -48,6 +48,7 @@ import uk.co.obrinor.models.requestModels.CreateBookingRequestModel;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment;
 import uk.co.obrinor.ui.driverBookings.changeBooking.ChangeBookingPrePickupFragment;
 import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
@@ -80,6 +81,7 @@ public class DriverBookingsTest {
 
   @After
   public void stopStandIns() {
+    StandInCamera.show(null);
     StandIns.stopAll();
   }
 
@@ -317,6 +319,57 @@ public class DriverBookingsTest {
     assertTrue(dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
     assertEquals(extension, fetch(driver, booking.getRef()).getSupersededBy());
     assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, fetch(driver, extension).getBookingState());
+  }
+
+  /**
+   * A keyless pickup of the driver's booking of the Leaf, started as the booking screen starts it but at the face
+   * check that follows its location check; the camera sees this picture, the person turning their head so.
+   */
+  static VehicleHandoverActivity liveCheckAtPickup(StoredLocalValuesImpl driver, HiyaBookingModel booking,
+      byte[] seen, float... headTurns) throws Exception {
+    // The selfie the driver gave in the verification (J6), which the backend compares the live one with.
+    new uk.co.obrinor.repositories.ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
+        .addIdentityDocument(java.util.Base64.getEncoder().encodeToString(StandInCamera.picture("driver-face.png")),
+            uk.co.obrinor.ui.driverVerificationSharedScreens.IdentityDocumentType.SELFIE).subscribeOn(Schedulers.io()).blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    StandInCamera.show(seen, headTurns);
+    Intent pickup = new Intent(RuntimeEnvironment.getApplication(), VehicleHandoverActivity.class)
+        .putExtra("extraCurrentBookingProcessType", "PICKUP_KEYLESS")
+        .putExtra("extraCurrentBookingReference", booking.getRef())
+        .putExtra("extraFirstScreenId", R.id.faceDetectionInfoFragment);
+    VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, pickup).setup().get();
+    await(() -> shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.FaceDetectionInfoFragment && shown(flow).getView() != null);
+    shown(flow).getView().findViewById(R.id.face_detection_info_primaryBtn).performClick();
+    return flow;
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+  public void theLiveCheckAtAKeylessPickupPostsTheSelfieAndGoesOnWithTheBackendsPass() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    VehicleHandoverActivity flow = liveCheckAtPickup(driver, booking, StandInCamera.picture("driver-face.png"), 0f, 30f, 0f);
+
+    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment);
+    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverExteriorPhotosFragment);
+    java.util.List<String> checks = uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef());
+    assertEquals(checks.toString(), 1, checks.size());
+    assertTrue(checks.get(0), checks.get(0).startsWith("pick-up:PASS:"));
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+  public void someoneElseAtTheLiveCheckIsTurnedAwayWithTheBackendsFail() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    VehicleHandoverActivity flow = liveCheckAtPickup(driver, booking, StandInCamera.picture("someone-else.png"), 0f, -30f, 0f);
+
+    await(() -> shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
+    assertTrue(uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef()).toString(), uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:FAIL:"));
+    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
+    assertEquals(Boolean.FALSE, fetch(driver, booking.getRef()).getPickedUp());
   }
 
   @Test
