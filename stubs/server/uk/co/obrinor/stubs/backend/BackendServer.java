@@ -166,6 +166,15 @@ public final class BackendServer {
         }
     }
 
+    /** The Quickstart actions the car's device was sent (lock, unlock, allow_start), oldest first. */
+    public java.util.List<String> quickstartLog(long vehicleId) {
+        synchronized (state) {
+            java.util.List<String> out = new ArrayList<>();
+            for (JsonElement a : BackendState.arr(state.vehicle(vehicleId), "quickstart_log")) out.add(a.getAsString());
+            return out;
+        }
+    }
+
     /** The platform's approval of a new listing, which no app call makes. */
     public void approveVehicle(long vehicleId) {
         synchronized (state) {

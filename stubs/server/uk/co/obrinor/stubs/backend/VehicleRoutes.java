@@ -512,13 +512,21 @@ final class VehicleRoutes {
     // Quickstart (the owner's remote lock/unlock/start of a car with a tracker)
 
     private Object quickstartAction(BackendServer.Req r) {
-        JsonObject v = s.ownedVehicle(r.pathLong("id"), r.user);
         String action = required(r.json(), "action");
+        // A driver who has picked the car up may have it locked by SMS (the app's fallback when
+        // the Bluetooth lock fails at drop-off); every other use is the owner's.
+        boolean driversLock = false;
+        for (JsonObject b : s.bookings.values()) {
+            driversLock |= "lock".equals(action) && lng(b, "vehicle_id").equals(r.pathLong("id"))
+                    && lng(b, "driver_id") == r.userId() && intOf(b, "state", 0) == CONFIRMED && bool(b, "picked_up");
+        }
+        JsonObject v = driversLock ? s.vehicle(r.pathLong("id")) : s.ownedVehicle(r.pathLong("id"), r.user);
         JsonObject tracker = obj(v, "tracker");
         if (tracker == null || !bool(tracker, "installed")) throw invalid("This car has no Quickstart device.");
         // The owner's remote key is refused while a driver has the car on a booking.
         long now = System.currentTimeMillis();
         for (JsonObject b : s.bookings.values()) {
+            if (driversLock) break;
             s.refreshState(b);
             if (lng(b, "vehicle_id").equals(lng(v, "id")) && intOf(b, "state", 0) == CONFIRMED
                     && lng(b, "start_ms") <= now && now < lng(b, "end_ms")) {

@@ -373,6 +373,36 @@ public class DriverBookingsTest {
   }
 
   @Test
+  public void whenTheBluetoothLockFailsAgainAtAKeylessDropOffTheCarIsLockedBySms() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+        .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+    // The keyless drop-off the booking screen starts, at its lock screen (as when no photos are asked for).
+    Intent dropoff = new Intent(RuntimeEnvironment.getApplication(), VehicleHandoverActivity.class)
+        .putExtra("extraCurrentBookingProcessType", "DROPOFF_KEYLESS")
+        .putExtra("extraCurrentBookingReference", booking.getRef())
+        .putExtra("extraFirstScreenId", R.id.deactivateKeyFragment);
+    VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, dropoff).setup().get();
+    // Without a keyless session (issue 7) the Bluetooth lock fails; the driver tries again, and it fails again.
+    String resend = flow.getString(R.string.resend_lock_btn);
+    Supplier<TextView> lock = () -> shown(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
+    await(() -> shown(flow) != null && shown(flow).getView() != null && resend.contentEquals(lock.get().getText()));
+    lock.get().performClick();
+    await(() -> !resend.contentEquals(lock.get().getText()));
+    await(() -> resend.contentEquals(lock.get().getText()));
+    lock.get().performClick();
+
+    String sent = flow.getString(R.string.lock_via_sms_sent_confrimation);
+    await(() -> texts(shown(flow).getView()).contains(sent));
+    assertTrue(texts(shown(flow).getView()), texts(shown(flow).getView()).contains(sent));
+    assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
+    assertEquals(java.util.List.of("lock"), uk.co.obrinor.stubs.backend.BackendServer.current().quickstartLog(204));
+  }
+
+  @Test
   public void afterTheTripTheDriversReviewIsStored() throws Exception {
     LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
     HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(2));
