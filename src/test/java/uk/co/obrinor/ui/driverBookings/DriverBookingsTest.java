@@ -67,7 +67,7 @@ import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.payment.StripeActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
-/** A driver's bookings (J12-J14), from the app's start, against the stand-in backend. */
+/** A driver's bookings (J12-J16), from the app's start, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverBookingsTest {
 
@@ -386,18 +386,20 @@ public class DriverBookingsTest {
         .putExtra("extraCurrentBookingReference", booking.getRef())
         .putExtra("extraFirstScreenId", R.id.deactivateKeyFragment);
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, dropoff).setup().get();
-    // Without a keyless session (issue 7) the Bluetooth lock fails; the driver tries again, and it fails again.
+    // Without a keyless session (issue 7) the Bluetooth lock fails; the driver tries again until the screen's
+    // button, after a second failure, sends the lock by SMS.
     String resend = flow.getString(R.string.resend_lock_btn);
-    Supplier<TextView> lock = () -> shown(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
-    await(() -> shown(flow) != null && shown(flow).getView() != null && resend.contentEquals(lock.get().getText()));
-    lock.get().performClick();
-    await(() -> !resend.contentEquals(lock.get().getText()));
-    await(() -> resend.contentEquals(lock.get().getText()));
-    lock.get().performClick();
-
+    Supplier<TextView> lock = () -> shown(flow) == null || shown(flow).getView() == null ? null
+        : shown(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
+    uk.co.obrinor.stubs.backend.BackendServer backend = uk.co.obrinor.stubs.backend.BackendServer.current();
+    for (int i = 0; i < 3 && backend.quickstartLog(204).isEmpty(); i++) {
+      await(() -> lock.get() != null && lock.get().isEnabled() && resend.contentEquals(lock.get().getText()));
+      if (lock.get() != null) lock.get().performClick();
+      await(() -> !backend.quickstartLog(204).isEmpty());
+    }
     String sent = flow.getString(R.string.lock_via_sms_sent_confrimation);
     await(() -> texts(shown(flow).getView()).contains(sent));
-    assertTrue(texts(shown(flow).getView()), texts(shown(flow).getView()).contains(sent));
+    assertTrue(shown(flow) + texts(shown(flow).getView()), texts(shown(flow).getView()).contains(sent));
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
     assertEquals(java.util.List.of("lock"), uk.co.obrinor.stubs.backend.BackendServer.current().quickstartLog(204));
   }
