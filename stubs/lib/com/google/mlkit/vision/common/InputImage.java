@@ -21,7 +21,13 @@ public class InputImage {
     }
 
     public static InputImage fromMediaImage(Image image, int rotationDegrees) {
-        return new InputImage(rotationDegrees, Collections.<Face>emptyList());
+        return new InputImage(rotationDegrees, image instanceof FacesInView
+                ? ((FacesInView) image).facesInView() : Collections.<Face>emptyList());
+    }
+
+    /** A camera frame of the stand-in camera: it knows the faces in view. */
+    public interface FacesInView {
+        List<Face> facesInView();
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {

@@ -493,6 +493,12 @@ final class UserRoutes {
         }
         checkLicence(r.user);
         checkFaces(r.user);
+        // An identity session the SDK left unfinished is completed by the document and selfie sent since it began.
+        for (JsonObject session : s.identitySessions.values()) {
+            if (lng(session, "user_id") == r.userId() && identityShown(r.user, lng(session, "created_ms"))) {
+                verification(r.user).addProperty("verification_status", "PASS");
+            }
+        }
         JsonObject result = new JsonObject();
         result.add("data", data);
         return ok(result);
@@ -555,10 +561,9 @@ final class UserRoutes {
         JsonObject o = new JsonObject();
         long since = lng(session, "created_ms");
         boolean document = uploadedSince(r.user, "PASSPORT", since) || uploadedSince(r.user, "licence-front", since);
-        boolean selfie = uploadedSince(r.user, "selfie", since) || uploadedSince(r.user, "licence-selfie", since);
         uk.co.obrinor.stubs.identity.IdentityServer.Session sdk = s.identity == null ? null : s.identity.session(r.path("sessionId"));
         boolean captured = sdk != null && !sdk.resources.isEmpty() && sdk.resources.stream().allMatch(x -> x.complete);
-        if (captured || (document && selfie)) {
+        if (captured || identityShown(r.user, since)) {
             o.addProperty("status", "success");
             o.add("reason", JsonNull.INSTANCE);
             verification(r.user).addProperty("verification_status", "PASS");
@@ -567,6 +572,12 @@ final class UserRoutes {
             o.addProperty("reason", document ? "selfie_missing" : "document_missing");
         }
         return ok(o);
+    }
+
+    /** An identity document and a selfie uploaded since the time given. */
+    private static boolean identityShown(JsonObject u, long since) {
+        return (uploadedSince(u, "PASSPORT", since) || uploadedSince(u, "licence-front", since))
+                && (uploadedSince(u, "selfie", since) || uploadedSince(u, "licence-selfie", since));
     }
 
     private static boolean uploadedSince(JsonObject u, String type, long since) {

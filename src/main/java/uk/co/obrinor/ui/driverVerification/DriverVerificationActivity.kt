@@ -271,6 +271,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 updateProgressBar(.77f)
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
+            R.id.selfieForVerificationFragment -> primaryNextButtonSetUp(null)
 
             R.id.driverVerificationIntroductionFragment -> {
                 updateProgressBar(null)

@@ -22,4 +22,14 @@ public final class BackendPeek {
       u.addProperty("verification_fee_paid", true);
     }
   }
+
+  /** The member finished signing up (J5): the e-mail's link opened and a mobile number given. */
+  public static void signedUp(String email, String phone) {
+    BackendState state = BackendServer.current().state;
+    synchronized (state) {
+      JsonObject u = state.userByEmail(email);
+      u.addProperty("email_verified", true);
+      u.addProperty("phone_number", phone);
+    }
+  }
 }

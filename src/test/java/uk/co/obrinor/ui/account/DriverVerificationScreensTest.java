@@ -18,10 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
+import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
@@ -34,6 +36,13 @@ import uk.co.obrinor.ui.driverVerification.DriverVerificationDeclarationFragment
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DrivingExperienceCheckFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DrivingRecordCheckFragment;
 import uk.co.obrinor.ui.driverVerification.licenceVerification.ManualIdentificationAtSignupFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.LicenceDetailsFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.LicenceSelfieFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.LiveVerificationAtSignupFragment;
+import uk.co.obrinor.ui.driverVerification.licenceVerification.SelfieForVerificationFragment;
+import uk.co.obrinor.ui.driverVerification.address.CurrentAddressFragment;
+import uk.co.obrinor.ui.driverVerification.DriverVerificationCompleteFragment;
+import uk.co.obrinor.ui.driverVerification.VerificationPendingFragment;
 import uk.co.obrinor.ui.driverVerification.licenceVerification.YotiVerificationFragment;
 import uk.co.obrinor.ui.driverVerification.payment.DriverVerificationPaymentFragment;
 import uk.co.obrinor.ui.driverVerification.payment.PaymentCardForVerificationFragment;
@@ -53,6 +62,7 @@ public class DriverVerificationScreensTest {
 
   @After
   public void stop() {
+    StandInCamera.show(null);
     StandIns.stopAll();
   }
 
@@ -128,10 +138,16 @@ public class DriverVerificationScreensTest {
   /**
    * Past the eligibility answers: driving experience and record, the fee (due on a new account) paid with a card
    * saved on the way, then the identity step starts the identity SDK; its session never got a document, so the
-   * backend's result stays pending and the flow falls back to the licence photos.
+   * backend's result stays pending and the flow falls back to the licence photos, taken with the camera app, the
+   * live selfie on the front camera, the selfie holding the licence, the licence's details and the address; the
+   * pending screen then gets the pass the backend derives from them.
    */
   @Test
-  public void anEligibleDriverPaysTheFeeAndTheUnfinishedIdentityCheckFallsBackToLicencePhotos() throws Exception {
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void anEligibleDriverPaysTheFeeFallsBackToLicencePhotosAndSelfiesAndIsPassed() throws Exception {
+    BackendPeek.signedUp("nina.new@example.com", "+447700900004"); org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     toLicenceCountry(verification, "GB");
     View experience = AppScreens.shown(verification, DrivingExperienceCheckFragment.class).requireView();
@@ -169,7 +185,89 @@ public class DriverVerificationScreensTest {
     assertEquals(9001, sdk.requestCode);
     assertEquals("PENDING", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("verification_status").getAsString());
     shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_CANCELED, null);
-    AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class);
+    View manual = AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class).requireView();
+
+    byte[] nina = picture(0xc09070);
+    android.graphics.BitmapFactory.decodeByteArray(nina, 0, nina.length); // loads the native graphics on this thread first
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    photo(verification, manual.findViewById(R.id.manual_identification_front_licence_add_photo_card), picture(0x3050a0));
+    photo(verification, manual.findViewById(R.id.manual_identification_back_licence_add_photo_card), picture(0x40a050));
+    AppScreens.waitFor("both sides on the backend", () -> BackendPeek.user("nina.new@example.com").toString().contains("licence-back"));
+    next(verification);
+    View selfie = AppScreens.shown(verification, SelfieForVerificationFragment.class).requireView();
+    StandInCamera.show(nina, 0f, 30f, 0f); // she turns her head as asked, then looks ahead
+    selfie.findViewById(R.id.selfie_for_verification_add_photo_card).performClick();
+    AppScreens.shown(verification, LiveVerificationAtSignupFragment.class);
+    AppScreens.waitFor("the live selfie", () -> AppScreens.shown(verification, SelfieForVerificationFragment.class).requireView()
+        .findViewById(R.id.selfie_for_verification_photo_card).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, verification.findViewById(R.id.user_verification_primary_button).getVisibility());
+    next(verification);
+
+    View licenceSelfie = AppScreens.shown(verification, LicenceSelfieFragment.class).requireView();
+    photo(verification, licenceSelfie.findViewById(R.id.licence_selfie_add_photo_card), nina);
+    AppScreens.waitFor("the face check", () -> "PASS".equals(verificationOf("face_rec_result")));
+    next(verification);
+    View details = AppScreens.shown(verification, LicenceDetailsFragment.class).requireView();
+    ((android.widget.TextView) details.findViewById(R.id.licence_details_licence_number_input)).setText("NEW99801015NN9AB");
+    date(verification, details.findViewById(R.id.licence_details_valid_from_input), "datePickerValidFrom", 2015, 3, 5);
+    date(verification, details.findViewById(R.id.licence_details_valid_to_input), "datePickerValidTo", 2030, 3, 4);
+    next(verification);
+
+    View address = AppScreens.shown(verification, CurrentAddressFragment.class).requireView();
+    int[] lines = {R.id.current_address_address_line1_input, R.id.current_address_city_input, R.id.current_address_postcode_input};
+    String[] home = {"12 Park Row", "Leeds", "LS1 5HD"};
+    for (int i = 0; i < lines.length; i++) ((android.widget.TextView) address.findViewById(lines[i])).setText(home[i]);
+    ((CompoundButton) address.findViewById(R.id.current_address_registered_question_yes)).setChecked(true);
+    next(verification);
+    AppScreens.shown(verification, VerificationPendingFragment.class);
+    AppScreens.shown(verification, DriverVerificationCompleteFragment.class);
+    assertEquals("PASS", verificationOf("licence_check_result"));
+    assertEquals("PASS", verificationOf("verification_status"));
+    assertEquals("LS1 5HD", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
+  }
+
+  static String verificationOf(String result) {
+    com.google.gson.JsonElement value = BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get(result);
+    return value == null ? null : value.getAsString();
+  }
+
+  /** Taps where the screen takes a photo: the camera app saves this picture where the app asks and says it took it. */
+  static void photo(DriverVerificationActivity screen, View tap, byte[] picture) throws Exception {
+    tap.performClick();
+    org.robolectric.shadows.ShadowActivity.IntentForResult camera = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(screen,
+        i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
+    android.net.Uri file = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    // The app's provider shares its pictures folder (res/xml/file_paths.xml) under the file's own name.
+    try (java.io.OutputStream out = new java.io.FileOutputStream(
+        new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), file.getLastPathSegment()))) {
+      out.write(picture);
+    }
+    shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+  }
+
+  /** A small picture: an oval of this colour on white (a face, a side of a licence). */
+  static byte[] picture(int rgb) throws java.io.IOException {
+    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics2D g = image.createGraphics();
+    g.setColor(java.awt.Color.WHITE);
+    g.fillRect(0, 0, 48, 48);
+    g.setColor(new java.awt.Color(rgb));
+    g.fillOval(10, 4, 28, 40);
+    g.dispose();
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    javax.imageio.ImageIO.write(image, "png", out);
+    return out.toByteArray();
+  }
+
+  /** Taps a date field and picks the day in the date picker it opens. */
+  static void date(DriverVerificationActivity screen, View field, String tag, int year, int month, int day) {
+    field.performClick();
+    AppScreens.waitFor(tag, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+    android.app.DatePickerDialog picker = (android.app.DatePickerDialog)
+        ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
+    picker.updateDate(year, month - 1, day);
+    picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /**
