@@ -147,7 +147,7 @@ public class DriverVerificationScreensTest {
       StandInCamera.Analysis.class, StandInCamera.Capture.class})
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void anEligibleDriverPaysTheFeeFallsBackToLicencePhotosAndSelfiesAndIsPassed() throws Exception {
-    BackendPeek.signedUp("nina.new@example.com", "+447700900004"); org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+    BackendPeek.signedUp("nina.new@example.com", "+447700900004");
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     toLicenceCountry(verification, "GB");
     View experience = AppScreens.shown(verification, DrivingExperienceCheckFragment.class).requireView();
