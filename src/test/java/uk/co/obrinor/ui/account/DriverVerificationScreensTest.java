@@ -147,6 +147,8 @@ public class DriverVerificationScreensTest {
       StandInCamera.Analysis.class, StandInCamera.Capture.class})
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void anEligibleDriverPaysTheFeeFallsBackToLicencePhotosAndSelfiesAndIsPassed() throws Exception {
+    byte[] nina = picture(0xc09070);
+    android.graphics.BitmapFactory.decodeByteArray(nina, 0, nina.length); // the native graphics set up on this thread first
     BackendPeek.signedUp("nina.new@example.com", "+447700900004");
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     toLicenceCountry(verification, "GB");
@@ -187,8 +189,6 @@ public class DriverVerificationScreensTest {
     shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_CANCELED, null);
     View manual = AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class).requireView();
 
-    byte[] nina = picture(0xc09070);
-    android.graphics.BitmapFactory.decodeByteArray(nina, 0, nina.length); // loads the native graphics on this thread first
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     photo(verification, manual.findViewById(R.id.manual_identification_front_licence_add_photo_card), picture(0x3050a0));
     photo(verification, manual.findViewById(R.id.manual_identification_back_licence_add_photo_card), picture(0x40a050));
