@@ -48,6 +48,7 @@ import uk.co.obrinor.models.requestModels.CreateBookingRequestModel;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment;
 import uk.co.obrinor.ui.driverBookings.changeBooking.ChangeBookingPrePickupFragment;
 import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
@@ -63,9 +64,10 @@ import androidx.lifecycle.ViewModelProvider;
 import java.io.FileOutputStream;
 import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
+import uk.co.obrinor.ui.payment.StripeActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
-/** A driver's bookings (J12-J14), from the app's start, against the stand-in backend. */
+/** A driver's bookings (J12-J16), from the app's start, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverBookingsTest {
 
@@ -79,6 +81,7 @@ public class DriverBookingsTest {
 
   @After
   public void stopStandIns() {
+    StandInCamera.show(null);
     StandIns.stopAll();
   }
 
@@ -273,6 +276,132 @@ public class DriverBookingsTest {
     await(() -> fetch(driver, booking.getRef()).getSupersededBy() != null);
     HiyaBookingModel amended = fetch(driver, fetch(driver, booking.getRef()).getSupersededBy());
     assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, amended.getBookingState());
+  }
+
+  @Test
+  public void extendingAfterPickupQuotesThenChargesTheExtensionOnceTheCardholderConfirmsIt() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+        .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    // The card the driver saved (J10) is one whose issuer asks the cardholder to confirm each payment.
+    new uk.co.obrinor.repositories.ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
+        .updateUserCardDetails("tok_threedsecure", "Dana Driver").subscribeOn(Schedulers.io()).blockingGet();
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_in_progress_recyclerview, "Prius");
+    screen.getView().findViewById(R.id.booking_driver_change_date_time_button).performClick();
+    await(() -> shown(home) instanceof uk.co.obrinor.ui.driverBookings.changeBooking.ExtendBookingPostPickupFragment);
+    View extend = shown(home).getView();
+    extend.findViewById(R.id.extend_booking_dropoff).performClick();
+    pick(home, soon.plusHours(5));
+    View cost = extend.findViewById(R.id.extend_booking_total_cost);
+    await(() -> cost.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, cost.getVisibility());
+
+    extend.findViewById(R.id.extend_booking_bottom_button).performClick();
+    org.robolectric.shadows.ShadowActivity.IntentForResult paying = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(home,
+        i -> i.getComponent() != null && StripeActivity.class.getName().equals(i.getComponent().getClassName()));
+    String extension = paying.intent.getStringExtra("hiyaBookingRef");
+    assertEquals(12, (int) fetch(driver, extension).getState()); // waits for the payment
+    StripeActivity payment = Robolectric.buildActivity(StripeActivity.class, new Intent(paying.intent)).setup().get();
+    org.robolectric.shadows.ShadowActivity.IntentForResult bankStart = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(payment,
+        i -> com.stripe.android.StripeStandIn.ACTION_CONFIRM_PAYMENT.equals(i.getAction()));
+    com.stripe.android.view.PaymentAuthActivity bank = Robolectric.buildActivity(com.stripe.android.view.PaymentAuthActivity.class,
+        new Intent(bankStart.intent)).setup().get();
+    java.util.ArrayList<View> found = new java.util.ArrayList<>();
+    ((ViewGroup) bank.findViewById(android.R.id.content)).findViewsWithText(found, "Confirm", View.FIND_VIEWS_WITH_TEXT);
+    found.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick();
+    shadowOf(payment).receiveResult(bankStart.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+    await(payment::isFinishing);
+    shadowOf(home).receiveResult(paying.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+    await(() -> dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
+    assertTrue(dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
+    assertEquals(extension, fetch(driver, booking.getRef()).getSupersededBy());
+    assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, fetch(driver, extension).getBookingState());
+  }
+
+  /**
+   * A keyless pickup of the driver's booking of the Leaf, started as the booking screen starts it but at the face
+   * check that follows its location check; the camera sees this picture, the person turning their head so.
+   */
+  static VehicleHandoverActivity liveCheckAtPickup(StoredLocalValuesImpl driver, HiyaBookingModel booking,
+      byte[] seen, float... headTurns) throws Exception {
+    // The selfie the driver gave in the verification (J6), which the backend compares the live one with.
+    new uk.co.obrinor.repositories.ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
+        .addIdentityDocument(java.util.Base64.getEncoder().encodeToString(StandInCamera.picture("driver-face.png")),
+            uk.co.obrinor.ui.driverVerificationSharedScreens.IdentityDocumentType.SELFIE).subscribeOn(Schedulers.io()).blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    StandInCamera.show(seen, headTurns);
+    Intent pickup = new Intent(RuntimeEnvironment.getApplication(), VehicleHandoverActivity.class)
+        .putExtra("extraCurrentBookingProcessType", "PICKUP_KEYLESS")
+        .putExtra("extraCurrentBookingReference", booking.getRef())
+        .putExtra("extraFirstScreenId", R.id.faceDetectionInfoFragment);
+    VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, pickup).setup().get();
+    await(() -> shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.FaceDetectionInfoFragment && shown(flow).getView() != null);
+    shown(flow).getView().findViewById(R.id.face_detection_info_primaryBtn).performClick();
+    return flow;
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+  public void theLiveCheckAtAKeylessPickupPostsTheSelfieAndGoesOnWithTheBackendsPass() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    VehicleHandoverActivity flow = liveCheckAtPickup(driver, booking, StandInCamera.picture("driver-face.png"), 0f, 30f, 0f);
+
+    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment);
+    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverExteriorPhotosFragment);
+    java.util.List<String> checks = uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef());
+    assertEquals(checks.toString(), 1, checks.size());
+    assertTrue(checks.get(0), checks.get(0).startsWith("pick-up:PASS:"));
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+  public void someoneElseAtTheLiveCheckIsTurnedAwayWithTheBackendsFail() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    VehicleHandoverActivity flow = liveCheckAtPickup(driver, booking, StandInCamera.picture("someone-else.png"), 0f, -30f, 0f);
+
+    await(() -> shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
+    assertTrue(uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef()).toString(), uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:FAIL:"));
+    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
+    assertEquals(Boolean.FALSE, fetch(driver, booking.getRef()).getPickedUp());
+  }
+
+  @Test
+  public void whenTheBluetoothLockFailsAgainAtAKeylessDropOffTheCarIsLockedBySms() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+        .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+    // The keyless drop-off the booking screen starts, at its lock screen (as when no photos are asked for).
+    Intent dropoff = new Intent(RuntimeEnvironment.getApplication(), VehicleHandoverActivity.class)
+        .putExtra("extraCurrentBookingProcessType", "DROPOFF_KEYLESS")
+        .putExtra("extraCurrentBookingReference", booking.getRef())
+        .putExtra("extraFirstScreenId", R.id.deactivateKeyFragment);
+    VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, dropoff).setup().get();
+    // Without a keyless session (issue 7) the Bluetooth lock fails; the driver tries again until the screen's
+    // button, after a second failure, sends the lock by SMS.
+    String resend = flow.getString(R.string.resend_lock_btn);
+    Supplier<TextView> lock = () -> shown(flow) == null || shown(flow).getView() == null ? null
+        : shown(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
+    uk.co.obrinor.stubs.backend.BackendServer backend = uk.co.obrinor.stubs.backend.BackendServer.current();
+    for (int i = 0; i < 3 && backend.quickstartLog(204).isEmpty(); i++) {
+      await(() -> lock.get() != null && lock.get().isEnabled() && resend.contentEquals(lock.get().getText()));
+      if (lock.get() != null) lock.get().performClick();
+      await(() -> !backend.quickstartLog(204).isEmpty());
+    }
+    String sent = flow.getString(R.string.lock_via_sms_sent_confrimation);
+    await(() -> texts(shown(flow).getView()).contains(sent));
+    assertTrue(shown(flow) + texts(shown(flow).getView()), texts(shown(flow).getView()).contains(sent));
+    assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
+    assertEquals(java.util.List.of("lock"), uk.co.obrinor.stubs.backend.BackendServer.current().quickstartLog(204));
   }
 
   @Test

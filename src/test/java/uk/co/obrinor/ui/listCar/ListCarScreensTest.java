@@ -73,11 +73,22 @@ public class ListCarScreensTest {
     return null;
   }
 
-  private static void checkRegistration(ListCarActivity wizard, String registration) {
+  /** The registration, and the answer to "is the car kept at your postcode?" (0: not asked). */
+  private static void checkRegistration(ListCarActivity wizard, String registration, int answer) {
     View rego = shown(wizard, ListCarRegoFragment.class).requireView();
     ((TextView) rego.findViewById(R.id.list_car_rego_input)).setText(registration);
-    ((RadioButton) rego.findViewById(R.id.list_car_rego_yes)).setChecked(true);
+    if (answer != 0) ((RadioButton) rego.findViewById(answer)).setChecked(true);
     next(wizard);
+  }
+
+  private static void type(View screen, int id, String text) {
+    ((TextView) screen.findViewById(id)).setText(text);
+    idle();
+  }
+
+  private static void check(View screen, int id) {
+    ((android.widget.CompoundButton) screen.findViewById(id)).setChecked(true);
+    idle();
   }
 
   /** The wizard's primary button, a second after the last tap (it drops taps within half a second). */
@@ -91,38 +102,161 @@ public class ListCarScreensTest {
   public void aRefusedRegistrationShowsWhyAndAnEligibleCarIsAddedToTheOwnersCars() {
     OwnerSideActivity home = uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
     waitFor("the add button", () -> home.findViewById(R.id.owner_vehicles_list_add_button) != null);
+    androidx.recyclerview.widget.RecyclerView cars = home.findViewById(R.id.owners_vehicle_list_recycler_view);
+    waitFor("the owner's cars", () -> cars.getAdapter() != null && cars.getAdapter().getItemCount() > 0);
+    int carsBefore = cars.getAdapter().getItemCount();
     home.findViewById(R.id.owner_vehicles_list_add_button).performClick();
     Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(ListCarActivity.class.getName(), add.getComponent().getClassName());
     assertTrue(add.getBooleanExtra("OPEN_FROM_OWNERS_HUB", false));
     ListCarActivity wizard = Robolectric.buildActivity(ListCarActivity.class, add).setup().get();
 
-    checkRegistration(wizard, "OL05DER");
+    checkRegistration(wizard, "OL05DER", R.id.list_car_rego_yes);
     View refused = shown(wizard, ListCarNotEligibleFragment.class).requireView();
     assertTrue(((TextView) refused.findViewById(R.id.list_car_not_eligible_screen_title)).getText().length() > 0);
 
     wizard.getOnBackPressedDispatcher().onBackPressed();
-    checkRegistration(wizard, "AB19CDE");
+    // The car is kept away from the owner's home: where it is becomes one of the owner's addresses.
+    checkRegistration(wizard, "AB19CDE", R.id.list_car_rego_no);
+    View address = shown(wizard, uk.co.obrinor.ui.listCar.carDetails.VehicleAddressFragment.class).requireView();
+    type(address, R.id.listCarAddressAddressLine1Input, "Unit 2, 8 Yard Road");
+    type(address, R.id.listCarAddressCityInput, "London");
+    type(address, R.id.listCarAddressPostcodeInput, "E1 6AN");
+    next(wizard);
     View eligible = shown(wizard, ListCarEligibleFragment.class).requireView();
     ((android.widget.CheckBox) eligible.findViewById(R.id.list_car_eligible_checkbox)).setChecked(true);
     next(wizard);
     shown(wizard, ListCarPhotosFragment.class);
     waitFor("the new car in the owner's cars", () -> uk.co.obrinor.ui.ownerHub.OwnerScreens
-        .backendGet("api/v1/user/2/vehicles").toString().contains("AB19CDE"));
+        .backendGet("api/v1/user/2/vehicles").toString().matches(".*AB19CDE.*E1 6AN.*"));
 
     wizard.findViewById(R.id.listCarSaveAndExitButton).performClick();
     waitFor("the wizard to close", wizard::isFinishing);
+    // Back on the hub, the wizard's result reloads the owner's cars.
+    shadowOf(home).receiveResult(add, shadowOf(wizard).getResultCode(), null);
+    waitFor("the new car in the hub's list", () -> cars.getAdapter().getItemCount() == carsBefore + 1);
   }
 
+  /**
+   * From sign-up (J30), a new owner: owner type, the key information, the registration, the
+   * owner's home address, a new address where the car is kept, photo, description, parking; the app is stopped and the wizard reopens
+   * at the step reached with what was saved; features, price, bank details, instant book,
+   * stickers, no onboarding call, the finish and a day blocked in the calendar.
+   */
   @Test
-  public void fromSignUpTheWizardStartsWithTheKeyInformationSteps() {
-    uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
+  public void fromSignUpTheWizardListsTheCarWithWhatWasEntered() {
+    // A new member who signed up without an address logs in, then the sign-up opens the wizard.
+    uk.co.obrinor.ui.login.LoginUserActivity login = Robolectric.buildActivity(uk.co.obrinor.ui.login.LoginUserActivity.class).setup().get();
+    type(login.getWindow().getDecorView(), R.id.loginUserEmailTextInput, "nina.new@example.com");
+    type(login.getWindow().getDecorView(), R.id.loginUserPasswordTextInput, "NewPass1!");
+    login.findViewById(R.id.loginUserSaveButton).performClick();
+    waitFor("the log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     Intent signUp = new Intent(RuntimeEnvironment.getApplication(), ListCarActivity.class).putExtra("OPEN_FROM_OWNERS_HUB", false);
-    ListCarActivity wizard = Robolectric.buildActivity(ListCarActivity.class, signUp).setup().get();
+    org.robolectric.android.controller.ActivityController<ListCarActivity> started =
+        Robolectric.buildActivity(ListCarActivity.class, signUp).setup();
+    ListCarActivity wizard = started.get();
     View ownerType = shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.BeforeWeListCarFragment.class).requireView();
     assertTrue("waits for the owner's answer", !wizard.findViewById(R.id.listCarActivityPrimaryButton).isEnabled());
-    ((RadioButton) ownerType.findViewById(R.id.before_we_list_car_statement_2)).setChecked(true);
+    check(ownerType, R.id.before_we_list_car_statement_2);
     next(wizard);
     shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.ListCarCommissisonFragment.class);
+    next(wizard);
+    shown(wizard, uk.co.obrinor.ui.listCar.keyInfo.ListCarDriversFragment.class);
+    next(wizard);
+    checkRegistration(wizard, "AB19CDE", 0);
+    View home = shown(wizard, uk.co.obrinor.ui.listCar.address.OwnersHomeAddressFragment.class).requireView();
+    type(home, R.id.owners_home_address_address_line_1_input, "3 New Street");
+    type(home, R.id.owners_home_address_city_input, "London");
+    type(home, R.id.owners_home_address_postcode_input, "N1 9GU");
+    next(wizard);
+    // Where the car is kept: a new address of the owner's, chosen.
+    shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarChooseAddressFragment.class).requireView()
+        .findViewById(R.id.chooseCarLocationAddButton).performClick();
+    View place = shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarAddNewLocationFragment.class).requireView();
+    type(place, R.id.add_new_address_address_line_1_input, "Unit 2, 8 Yard Road");
+    type(place, R.id.add_new_address_city_input, "London");
+    type(place, R.id.add_new_address_postcode_input, "SW9 8HE");
+    next(wizard);
+    android.widget.RadioGroup places = shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarChooseAddressFragment.class)
+        .requireView().findViewById(R.id.chooseCarLocationRadioGroup);
+    waitFor("the new address chosen", () -> places.getCheckedRadioButtonId() != -1);
+    next(wizard);
+    check(shown(wizard, ListCarEligibleFragment.class).requireView(), R.id.list_car_eligible_checkbox);
+    next(wizard);
+    ListCarPhotosFragment photos = shown(wizard, ListCarPhotosFragment.class);
+    android.net.Uri front = android.net.Uri.parse("content://media/external/images/front");
+    shadowOf(wizard.getContentResolver()).registerInputStream(front, new java.io.ByteArrayInputStream("front".getBytes()));
+    photos.onActivityResult(5500, android.app.Activity.RESULT_OK, new Intent().setData(front));
+    waitFor("the photo", () -> wizard.findViewById(R.id.listCarActivityPrimaryButton).isEnabled());
+    next(wizard);
+    type(shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarDescriptionFragment.class).requireView(),
+        R.id.list_car_description_text_input, "A tidy Fiesta");
+    next(wizard);
+    type(shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarParkingFragment.class).requireView(),
+        R.id.list_car_parking_text_input, "Bay 4, behind the gate");
+    next(wizard);
+    shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarFeaturesFragment.class);
+
+    // The app is stopped; started again, the wizard replays its steps up to the one reached.
+    android.os.Bundle saved = new android.os.Bundle();
+    started.pause().saveInstanceState(saved).stop().destroy();
+    ListCarActivity resumed = Robolectric.buildActivity(ListCarActivity.class, signUp).setup(saved).get();
+    ListCarViewModel model = new androidx.lifecycle.ViewModelProvider(resumed).get(ListCarViewModel.class);
+    waitFor("the saved car", () -> model.getVehicle() != null);
+    idle();
+    assertEquals("the features step", Integer.valueOf(3), model.getWhichScreen());
+    resumed.getOnBackPressedDispatcher().onBackPressed();
+    TextView parking = shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarParkingFragment.class).requireView()
+        .findViewById(R.id.list_car_parking_text_input);
+    assertEquals("Bay 4, behind the gate", parking.getText().toString());
+    next(resumed);
+
+    androidx.recyclerview.widget.RecyclerView features = shown(resumed,
+        uk.co.obrinor.ui.listCar.carDetails.ListCarFeaturesFragment.class).requireView().findViewById(R.id.list_car_features_list_view);
+    waitFor("the features", () -> features.getAdapter() != null && features.getAdapter().getItemCount() > 0);
+    features.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    features.layout(0, 0, 1080, features.getMeasuredHeight());
+    check(features.findViewHolderForAdapterPosition(0).itemView, R.id.vehicle_feature_checkbox);
+    next(resumed);
+    View price = shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarPricesFragment.class).requireView();
+    price.findViewById(R.id.list_car_prices_plus_button).performClick();
+    next(resumed);
+    View bank = shown(resumed, OwnerBankAccountFragment.class).requireView();
+    type(bank, R.id.list_car_bank_account_holders_name_input, "Olly Owner");
+    type(bank, R.id.list_car_bank_account_number_input, "12345678");
+    type(bank, R.id.list_car_bank_account_sort_code_input, "11-22-33");
+    next(resumed);
+    shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarInstantBookFragment.class);
+    next(resumed);
+    check(shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarStickersFragment.class).requireView(), R.id.listCarSmallStickerOption);
+    next(resumed);
+    check(shown(resumed, ListCarOnboardingCallFragment.class).requireView(), R.id.list_car_onboarding_call_not_required);
+    next(resumed);
+    shown(resumed, ListCarFinishedFragment.class).requireView().findViewById(R.id.owners_vehicle_info_availability_calendar).performClick();
+    View calendar = shown(resumed, ListCarCalendarFragment.class).requireView().findViewById(R.id.owners_car_availability_calendar_view);
+    com.squareup.timessquare.CalendarCellView[] day = new com.squareup.timessquare.CalendarCellView[1];
+    waitFor("a free day", () -> (day[0] = uk.co.obrinor.ui.ownerHub.CarHubScreensTest.firstFreeDay(calendar)) != null);
+    day[0].getDayOfMonthTextView().performClick();
+    next(resumed);
+    waitFor("the wizard to close", resumed::isFinishing);
+
+    com.google.gson.JsonObject car = null;
+    for (com.google.gson.JsonElement e : uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user/4/vehicles")
+        .getAsJsonObject().getAsJsonArray("result")) {
+      if ("AB19CDE".equals(e.getAsJsonObject().get("vrm").getAsString())) car = e.getAsJsonObject();
+    }
+    assertEquals("A tidy Fiesta", car.get("description").getAsString());
+    assertEquals("Bay 4, behind the gate", car.get("parking_instructions").getAsString());
+    assertEquals(1, car.getAsJsonArray("images").size());
+    assertEquals(1, car.getAsJsonArray("features").size());
+    assertEquals("one pound over the suggested price", car.getAsJsonObject("suggested_prices").get("daily").getAsInt() + 1,
+        car.getAsJsonObject("prices").get("daily").getAsInt());
+    assertEquals("SW9 8HE", car.getAsJsonArray("locations").get(0).getAsJsonObject().get("postcode").getAsString());
+    assertEquals("requested", car.get("instant_book_permission").getAsString());
+    assertTrue(car.toString(), car.has("sticker"));
+    assertTrue(uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/vehicles/" + car.get("id") + "/calendar").toString().contains("block"));
+    com.google.gson.JsonObject owner = uk.co.obrinor.stubs.backend.BackendPeek.user("nina.new@example.com");
+    assertEquals("****5678", owner.getAsJsonObject("bank_details").get("account_number").getAsString());
+    assertEquals("3 New Street", owner.getAsJsonObject("primary_location").get("line1").getAsString());
   }
 }
