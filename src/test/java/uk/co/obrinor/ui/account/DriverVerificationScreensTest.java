@@ -148,7 +148,10 @@ public class DriverVerificationScreensTest {
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void anEligibleDriverPaysTheFeeFallsBackToLicencePhotosAndSelfiesAndIsPassed() throws Exception {
     byte[] nina = picture(0xc09070);
-    android.graphics.BitmapFactory.decodeByteArray(nina, 0, nina.length); // the native graphics set up on this thread first
+    java.io.File first = java.io.File.createTempFile("face", ".png");
+    java.nio.file.Files.write(first.toPath(), nina);
+    // The graphics library's first file read sets it up; on a worker thread that can abort the JVM, so it is done here.
+    android.graphics.BitmapFactory.decodeFile(first.getPath());
     BackendPeek.signedUp("nina.new@example.com", "+447700900004");
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     toLicenceCountry(verification, "GB");
