@@ -46,8 +46,8 @@ public class ListingEditorScreensTest {
     OwnersVehicleInfoActivity info = OwnerScreens.openCar(home, "AB19CDX");
     View listing = listing(info);
     // Unfinished: the steps are counted and the publish switch is not offered.
-    OwnerScreens.waitFor("the step count", () -> listing.findViewById(R.id.owner_hub_listing_progress_group).getVisibility() == View.VISIBLE);
-    assertEquals(View.GONE, listing.findViewById(R.id.owner_hub_listing_published_status_group).getVisibility());
+    OwnerScreens.waitFor("the publish switch hidden", () -> listing.findViewById(R.id.owner_hub_listing_published_status_group).getVisibility() == View.GONE);
+    assertEquals(View.VISIBLE, listing.findViewById(R.id.owner_hub_listing_progress_group).getVisibility());
 
     OwnerScreens.click(listing.findViewById(R.id.owner_hub_listing_description_button), "description");
     View description = OwnerScreens.shown(info, OwnerVehicleDescriptionFragment.class).requireView();
