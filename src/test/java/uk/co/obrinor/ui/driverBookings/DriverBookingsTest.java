@@ -393,8 +393,10 @@ public class DriverBookingsTest {
         : shown(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
     uk.co.obrinor.stubs.backend.BackendServer backend = uk.co.obrinor.stubs.backend.BackendServer.current();
     for (int i = 0; i < 3 && backend.quickstartLog(204).isEmpty(); i++) {
-      await(() -> lock.get() != null && lock.get().isEnabled() && resend.contentEquals(lock.get().getText()));
-      if (lock.get() != null) lock.get().performClick();
+      Supplier<Boolean> resendShown = () -> lock.get() != null && lock.get().isEnabled() && resend.contentEquals(lock.get().getText());
+      await(resendShown);
+      // a click past a timed-out wait would press the SMS-sent screen's own button
+      if (resendShown.get() && backend.quickstartLog(204).isEmpty()) lock.get().performClick();
       await(() -> !backend.quickstartLog(204).isEmpty());
     }
     String sent = flow.getString(R.string.lock_via_sms_sent_confrimation);
