@@ -41,6 +41,9 @@ public class DriverHomeTest {
   @After
   public void stopStandIns() throws Exception {
     StandIns.stopAll();
+    // requests still in flight fail once the servers stop: their popups show while this test's app is up
+    Thread.sleep(300);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
   }
 
   @Test

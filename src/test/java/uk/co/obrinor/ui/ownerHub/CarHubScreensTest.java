@@ -153,8 +153,10 @@ public class CarHubScreensTest {
     OwnerScreens.waitFor("the day freed", () -> !OwnerScreens.backendGet("api/v1/vehicles/201/calendar").toString().contains("block"));
 
     logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class);
-    DriverApp.searchLondon(home, search, day);
-    OwnerScreens.waitFor("the car found again", () -> cars(search).contains("Volkswagen Golf"));
+    OwnerScreens.waitFor("the search tab again", () -> DriverApp.screen(home) != null && DriverApp.screen(home).getView() != null);
+    Fragment again = DriverApp.screen(home);
+    DriverApp.searchLondon(home, again, day);
+    OwnerScreens.waitFor("the car found again", () -> cars(again).contains("Volkswagen Golf"));
   }
 
   @Test
