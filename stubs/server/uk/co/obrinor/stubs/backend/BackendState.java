@@ -841,7 +841,8 @@ final class BackendState {
         optional.addProperty("carbon_offset", round2(days * 1.0));
         q.add("optional_extras", optional);
         Long mpd = lng(v, "miles_per_day");
-        if (mpd != null && mpd > 0) q.addProperty("mileage_allowance", mpd * days);
+        // Miles a day, as the app reads it; 0 is unlimited.
+        if (mpd != null) q.addProperty("mileage_allowance", mpd);
         q.addProperty("starts", formatDate(start));
         q.addProperty("ends", formatDate(end));
         q.addProperty("success", true);

@@ -661,7 +661,8 @@ final class BookingRoutes {
             b.addProperty("returned_ms", now);
             if (miles != null && startMiles != null) {
                 record.addProperty("miles_driven", miles - startMiles);
-                Long allowance = lng(b, "mileage_allowance");
+                Long perDay = lng(b, "mileage_allowance");
+                Long allowance = perDay == null || perDay == 0 ? null : perDay * tripDays(lng(b, "start_ms"), lng(b, "end_ms"));
                 if (allowance != null && miles - startMiles > allowance) {
                     record.addProperty("excess_miles", miles - startMiles - allowance);
                 }

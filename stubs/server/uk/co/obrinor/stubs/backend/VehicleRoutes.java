@@ -323,7 +323,9 @@ final class VehicleRoutes {
         return ok(s.vehicleJson(v));
     }
 
-    private void applyUpdate(JsonObject v, JsonObject b, long ownerId) {
+    /** Works on a copy of the car and keeps it only once every value has passed its check. */
+    private void applyUpdate(JsonObject live, JsonObject b, long ownerId) {
+        JsonObject v = live.deepCopy();
         if (b.has("description") && !b.get("description").isJsonNull()) {
             String d = b.get("description").getAsString().trim();
             if (d.length() > 2000) throw invalid("The description may not be longer than 2000 characters.");
@@ -390,6 +392,7 @@ final class VehicleRoutes {
         for (String k : new String[]{"start_instructions", "keys_instructions", "parking_instructions", "other_quirks", "refuelling_instructions", "sticker"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) v.add(k, b.get(k));
         }
+        for (java.util.Map.Entry<String, JsonElement> e : v.entrySet()) live.add(e.getKey(), e.getValue());
     }
 
     /** Onboards the car (live once published) and grants instant book if the owner asked for it. */

@@ -243,12 +243,31 @@ class ListCarViewModel @Inject constructor(
 
     /**
      * Creates the car; a location chosen before this step goes with it, otherwise the location
-     * step sets it later.
+     * step sets it later. A car kept at the owner's home postcode takes the owner's home address,
+     * which first joins the owner's addresses.
      */
     fun addVehicle() {
         val registration = getVehicleRego()
         if (registration.isNullOrBlank()) {
             showErrorMessagePopup(null, R.string.something_went_wrong)
+            return
+        }
+        val home = owner?.primaryLocation
+        if (selectedLocationId == null && isCarAtPostcode == true && home != null) {
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
+            val request = AddLocationRequestModel(line1 = home.line1, line2 = home.line2, city = home.city, county = home.county, postcode = home.postcode)
+            subscribe(hiyaLocationRepository.addLocation(request), object : DisposableSingleObserver<HiyaLocationModel>() {
+                override fun onSuccess(location: HiyaLocationModel) {
+                    selectedLocationId = location.id
+                    addVehicle()
+                }
+
+                override fun onError(e: Throwable) {
+                    hideLoading()
+                    appLogging.reportException(e)
+                    showErrorMessagePopup(e, R.string.send_request_error)
+                }
+            })
             return
         }
         val locationId = selectedLocationId

@@ -135,6 +135,18 @@ public class ListCarScreensTest {
     // Back on the hub, the wizard's result reloads the owner's cars.
     shadowOf(home).receiveResult(add, shadowOf(wizard).getResultCode(), null);
     waitFor("the new car in the hub's list", () -> cars.getAdapter().getItemCount() == carsBefore + 1);
+
+    // A car kept at the owner's home postcode is added there.
+    home.findViewById(R.id.owner_vehicles_list_add_button).performClick();
+    ListCarActivity second = Robolectric.buildActivity(ListCarActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    TextView question = shown(second, ListCarRegoFragment.class).requireView().findViewById(R.id.list_car_rego_location_question);
+    waitFor("the question with the owner's postcode", () -> question.getText().toString().contains("NW1 8NH"));
+    checkRegistration(second, "KM21KIA", R.id.list_car_rego_yes);
+    check(shown(second, ListCarEligibleFragment.class).requireView(), R.id.list_car_eligible_checkbox);
+    next(second);
+    shown(second, ListCarPhotosFragment.class);
+    waitFor("the car at the owner's home", () -> uk.co.obrinor.ui.ownerHub.OwnerScreens
+        .backendGet("api/v1/user/2/vehicles").toString().matches(".*KM21KIA.*4 Sample Street.*NW1 8NH.*"));
   }
 
   /**

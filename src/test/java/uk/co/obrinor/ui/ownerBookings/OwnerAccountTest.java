@@ -63,7 +63,9 @@ public class OwnerAccountTest {
     OwnerApp.idle(800);
   }
 
+  /** Taps a view the user can see. */
   private void click(int id) {
+    assertTrue(app.getResources().getResourceEntryName(id) + " shown", app.findViewById(id).isShown());
     app.findViewById(id).performClick();
     OwnerApp.idle(800);
   }
@@ -80,6 +82,10 @@ public class OwnerAccountTest {
   public void payoutsSettingsShareAndHelpFromTheAccountMenu() throws Exception {
     tab(R.id.menu_bottom_nav_profile);
     assertEquals("Olly Owner", ((TextView) app.findViewById(R.id.owner_account_menu_owner_name)).getText().toString());
+    for (int bar : new int[] {R.id.owner_account_menu_payments, R.id.owner_account_menu_settings, R.id.owner_account_menu_referrals,
+        R.id.owner_account_menu_switch_to_driver, R.id.owner_account_menu_help, R.id.owner_account_menu_log_out}) {
+      assertTrue("a title on " + app.getResources().getResourceEntryName(bar), OwnerApp.texts(app.findViewById(bar)).length() > 0);
+    }
 
     // J39: a sort code of four digits is refused by the screen; six digits save.
     click(R.id.owner_account_menu_payments);

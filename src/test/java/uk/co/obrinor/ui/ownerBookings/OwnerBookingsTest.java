@@ -138,6 +138,9 @@ public class OwnerBookingsTest {
     lists().fetchUpcomingBookingList();
     OwnerApp.idle(500);
     openUpcoming(van);
+    // J32: the van's allowance is shown per day, whatever the trip's length.
+    assertEquals(app.getString(R.string.miles_per_day, 100),
+        ((android.widget.TextView) app.findViewById(R.id.booking_owner_mileage_value)).getText().toString());
     long thread = dana.get("api/v1/bookings/" + van).getAsJsonObject().get("message_thread_id").getAsLong();
     click(R.id.booking_owner_secondary_action_button);
     assertEquals(DeclineBookingReasonFragment.class, OwnerApp.current(app).getClass());
@@ -199,6 +202,7 @@ public class OwnerBookingsTest {
     // J34: the review of the driver.
     click(R.id.booking_owner_primary_action_button);
     Dialog review = ((DialogFragment) OwnerApp.current(app).getParentFragmentManager().getFragments().get(1)).getDialog();
+    assertTrue("no review without stars", !review.findViewById(R.id.dialog_review_from_owner_submit_button).isEnabled());
     ((RatingBar) review.findViewById(R.id.dialog_review_from_owner_rating_of_driver)).setRating(4f);
     ((RatingBar) review.findViewById(R.id.dialog_review_from_owner_rating_of_obrinor)).setRating(5f);
     review.findViewById(R.id.dialog_review_from_owner_submit_button).performClick();

@@ -108,6 +108,12 @@ public class CarHubScreensTest {
     OwnerScreens.click(OwnerScreens.shown(info, AvailabilityMenuFragment.class).requireView()
         .findViewById(R.id.availabilityMenuSettingsButton), "settings");
     View settings = OwnerScreens.shown(info, OwnerHubAvailabilitySettingsFragment.class).requireView();
+    // A minimum trip of two days against a maximum of four hours is refused, and neither is kept.
+    ((AutoCompleteTextView) settings.findViewById(R.id.availability_settings_duration_minimum_input)).getOnItemClickListener().onItemClick(null, null, 6, 6);
+    ((AutoCompleteTextView) settings.findViewById(R.id.availability_settings_duration_maximum_input)).getOnItemClickListener().onItemClick(null, null, 5, 5);
+    OwnerScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");
+    OwnerScreens.shown(info, OwnerCarErrorMessagePopupFragment.class);
+    assertEquals(3600, OwnerScreens.result("api/v1/vehicles/201").get("min_duration").getAsLong());
     AutoCompleteTextView notice = settings.findViewById(R.id.availability_settings_notice_period_input);
     notice.getOnItemClickListener().onItemClick(null, null, 6, 6); // "8 hours", as the dropdown hands it on
     OwnerScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");

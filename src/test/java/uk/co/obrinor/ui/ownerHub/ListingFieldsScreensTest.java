@@ -1,6 +1,7 @@
 package uk.co.obrinor.ui.ownerHub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -136,6 +137,10 @@ public class ListingFieldsScreensTest {
         OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!"), "LN18ABC");
     OwnerScreens.click(info, R.id.owners_vehicle_menu_listing_background);
     open(info, R.id.owner_hub_listing_location_button, "location");
+    OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class);
+    // The phone's Back from a listing screen returns to the listing.
+    info.getOnBackPressedDispatcher().onBackPressed();
+    open(info, R.id.owner_hub_listing_location_button, "location");
     View menu = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView();
     OwnerScreens.click(menu.findViewById(R.id.owner_car_location_menu_choose_location_button), "choose location");
 
@@ -143,7 +148,15 @@ public class ListingFieldsScreensTest {
     View address = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.location.OwnerCarAddNewLocationFragment.class).requireView();
     ((TextView) address.findViewById(R.id.add_new_address_address_line_1_input)).setText("Bay 2, 5 Example Road");
     ((TextView) address.findViewById(R.id.add_new_address_city_input)).setText("London");
+    // A postcode the backend refuses is told in a popup; the address is then corrected.
+    ((TextView) address.findViewById(R.id.add_new_address_postcode_input)).setText("E1 9XX9");
+    OwnerScreens.waitFor("the save button", () -> info.findViewById(R.id.listingOuterSaveButton).isEnabled());
+    OwnerScreens.click(info, R.id.listingOuterSaveButton);
+    View popup = OwnerScreens.shown(info, uk.co.obrinor.ui.ownerHub.actionOutcomePopups.OwnerCarErrorMessagePopupFragment.class).requireView();
+    assertTrue(uk.co.obrinor.ui.driverSide.DriverApp.texts(popup).toString(), uk.co.obrinor.ui.driverSide.DriverApp.texts(popup).toString().contains("postcode"));
+    OwnerScreens.click(popup.findViewById(R.id.error_message_finish_button), "OK");
     ((TextView) address.findViewById(R.id.add_new_address_postcode_input)).setText("SE1 7PB");
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // the save drops a second tap within half a second
     OwnerScreens.waitFor("the save button", () -> info.findViewById(R.id.listingOuterSaveButton).isEnabled());
     OwnerScreens.click(info, R.id.listingOuterSaveButton);
     OwnerScreens.waitFor("the car at the new address", () -> OwnerScreens.result("api/v1/vehicles/201")

@@ -43,6 +43,10 @@ public class OwnerHubTest {
     OwnerSideActivity home = OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
     BottomNavigationView tabs = home.findViewById(R.id.ownerSideBottomNav);
     assertEquals(4, tabs.getMenu().size());
+    // The Cars tab brings the car list back once another tab has been open.
+    tabs.setSelectedItemId(R.id.menu_bottom_nav_bookings);
+    OwnerScreens.shown(home, uk.co.obrinor.ui.ownerBookings.list.OwnerBookingsListFragment.class);
+    tabs.setSelectedItemId(R.id.menu_bottom_nav_onboarding);
 
     OwnersVehicleListFragment list = OwnerScreens.shown(home, OwnersVehicleListFragment.class);
     RecyclerView cars = list.requireView().findViewById(R.id.owners_vehicle_list_recycler_view);
