@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
+import uk.co.obrinor.ui.accountSection.AccountNotificationsFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountPersonalDetailsFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountSettingsMenuFragment;
@@ -77,7 +79,20 @@ public class DriverAccountScreensTest {
     save(home);
     AppScreens.waitFor("the saved name", () -> "Danielle".equals(BackendPeek.user("dana.driver@example.com").get("first_name").getAsString()));
 
+    // Notifications shows the kept marketing choice (off for the seeded driver), sends a flip, and a reopen shows it kept.
     home.getOnBackPressedDispatcher().onBackPressed();
+    for (boolean kept : new boolean[] {false, true}) {
+      AppScreens.shown(home, DriverAccountSettingsMenuFragment.class).requireView().findViewById(R.id.account_settings_menu_notification).performClick();
+      Switch offers = AppScreens.shown(home, AccountNotificationsFragment.class).requireView().findViewById(R.id.discounts_switch);
+      AppScreens.waitFor("the kept choice", offers::isEnabled);
+      assertEquals(kept, offers.isChecked());
+      if (!kept) {
+        offers.performClick();
+        AppScreens.waitFor("the flip kept", () -> BackendPeek.user("dana.driver@example.com").has("marketing")
+            && BackendPeek.user("dana.driver@example.com").getAsJsonObject("marketing").get("email").getAsBoolean());
+      }
+      home.getOnBackPressedDispatcher().onBackPressed();
+    }
     home.getOnBackPressedDispatcher().onBackPressed();
     menu = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView();
     menu.findViewById(R.id.driverAccountMenuSwitchToOwner).performClick();

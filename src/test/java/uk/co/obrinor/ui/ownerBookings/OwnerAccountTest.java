@@ -1,6 +1,7 @@
 package uk.co.obrinor.ui.ownerBookings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,6 +76,14 @@ public class OwnerAccountTest {
     ((EditText) app.findViewById(id)).setText(text);
   }
 
+  /** The notifications switch once the backend's answer has let it take input. */
+  private Switch notificationsSwitch() {
+    Switch offers = app.findViewById(R.id.discounts_switch);
+    for (int i = 0; i < 300 && !offers.isEnabled(); i++) OwnerApp.idle(10);
+    assertTrue("the kept choice came", offers.isEnabled());
+    return offers;
+  }
+
   private JsonObject user() throws Exception {
     return olly.get("api/v1/user").getAsJsonObject();
   }
@@ -138,6 +148,19 @@ public class OwnerAccountTest {
     OwnerApp.idle(500);
     String licence = user().toString();
     assertTrue(licence, licence.contains("OWNER804120OO9AB") && licence.contains("2032-05-31T23:00"));
+
+    // J40: notifications shows the kept marketing choice (off for the seeded owner), flips it, and a reopen shows it kept.
+    click(R.id.account_settings_menu_notification);
+    assertFalse(notificationsSwitch().isChecked());
+    notificationsSwitch().performClick();
+    notificationsSwitch();
+    assertTrue(olly.get("api/v1/notifications").getAsJsonObject().getAsJsonObject("marketing").get("email").getAsBoolean());
+    app.onBackPressed();
+    OwnerApp.idle(500);
+    click(R.id.account_settings_menu_notification);
+    assertTrue(notificationsSwitch().isChecked());
+    app.onBackPressed();
+    OwnerApp.idle(500);
     app.onBackPressed();
     OwnerApp.idle(500);
 
