@@ -1,8 +1,10 @@
 // Stand-in for the Stripe Android SDK (com.stripe:stripe-android): card tokens and 3-D Secure
 // payment confirmation, which need Stripe's servers. A card is checked here the way the SDK
 // checks it before sending (number by the Luhn rule, expiry not past, CVC length) and a good one
-// gets a token made on the device; Stripe's test cards whose issuer authenticates every payment
-// give a token that says so (tok_threeDSecure2Required...), as Stripe's test tokens do.
+// gets a token made on the device, which carries the card's brand, last four and expiry for the
+// backend stand-in (the provider would keep them behind the token); Stripe's test cards whose
+// issuer authenticates every payment give a token that says so (tok_threeDSecure2Required...),
+// as Stripe's test tokens do.
 // confirmPayment starts the authentication screen (ACTION_CONFIRM_PAYMENT, view/PaymentAuthActivity)
 // for a result; onPaymentResult then confirms the payment intent at the provider's API stand-in (setting:
 // StripeStandIn.apiBaseUrl, system property obrinor.stripe.api, default the backend stand-in's
@@ -47,7 +49,7 @@ class Stripe(context: Context, val publishableKey: String) {
             main.post { callback.onError(CardException(error)) }
         } else {
             val kind = if (StripeStandIn.requiresAuthentication(cardParams)) "threeDSecure2Required_" else ""
-            val token = Token("tok_" + kind + UUID.randomUUID().toString().replace("-", "").take(24), cardParams.number.takeLast(4))
+            val token = Token("tok_" + kind + StripeStandIn.cardInToken(cardParams) + UUID.randomUUID().toString().replace("-", "").take(24), cardParams.number.takeLast(4))
             main.post { callback.onSuccess(token) }
         }
     }
@@ -102,6 +104,30 @@ object StripeStandIn {
         val cvc = card.cvc
         if (cvc != null && (cvc.length !in 3..4 || !cvc.all { it.isDigit() })) return "Your card's security code is invalid."
         return null
+    }
+
+    /**
+     * What the provider keeps of the card behind its token, for the backend to read: brand (from
+     * the number's prefix), last four and expiry, as "<brand>_<last4>_<MMYYYY>_".
+     */
+    fun cardInToken(card: CardParams): String {
+        val digits = card.number.filter { it.isDigit() }
+        val year = if (card.expYear < 100) 2000 + card.expYear else card.expYear
+        return "%s_%s_%02d%04d_".format(brand(digits), digits.takeLast(4), card.expMonth, year)
+    }
+
+    /** The card network by the number's prefix (IIN ranges). */
+    fun brand(digits: String): String {
+        fun prefix(n: Int) = digits.take(n).toIntOrNull() ?: -1
+        return when {
+            digits.startsWith("4") -> "visa"
+            prefix(2) in 51..55 || prefix(4) in 2221..2720 -> "mastercard"
+            prefix(2) == 34 || prefix(2) == 37 -> "amex"
+            prefix(4) == 6011 || prefix(2) == 65 || prefix(3) in 644..649 -> "discover"
+            prefix(2) == 35 -> "jcb"
+            prefix(2) == 36 || prefix(2) == 38 || prefix(3) in 300..305 -> "diners"
+            else -> "unknown"
+        }
     }
 
     /** Stripe's test cards that need the cardholder's authentication for every payment. */

@@ -33,7 +33,9 @@ interface ObrinorUserRepository {
         email: String,
         phoneNumber: String? = null,
         genderId: Int? = null,
-        occupationId: Int? = null
+        occupationId: Int? = null,
+        dateOfBirth: String? = null,
+        primaryAddress: HiyaLocationModel? = null
     ): AsyncResult<HiyaUserModel>
 
     fun updateUserProfileImage(

@@ -76,14 +76,18 @@ class ObrinorUserRepositoryImpl @Inject constructor(
         email: String,
         phoneNumber: String?,
         genderId: Int?,
-        occupationId: Int?
+        occupationId: Int?,
+        dateOfBirth: String?,
+        primaryAddress: HiyaLocationModel?
     ): Single<HiyaUserModel> = updateAccount(
         UpdateUserAccountDetailsRequestModel(
             firstName = firstName,
             lastName = lastName,
             email = email,
             phoneNumber = phoneNumber,
-            occupation = occupationId
+            dateOfBirth = dateOfBirth,
+            occupation = occupationId,
+            primaryAddress = primaryAddress
         )
     )
 

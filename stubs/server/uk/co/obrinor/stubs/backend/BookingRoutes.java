@@ -647,7 +647,7 @@ final class BookingRoutes {
         record.add("images", ids);
         if (pickup) {
             if (bool(b, "picked_up")) throw invalid("The car has already been picked up.");
-            if (now < lng(b, "start_ms") - 30 * 60_000L) throw invalid("The car can be picked up from 30 minutes before the start.");
+            if (now < lng(b, "start_ms") - 10 * 60_000L) throw invalid("The car can be picked up from 10 minutes before the start.");
             if (now > lng(b, "end_ms")) throw invalid("This booking has ended.");
             b.addProperty("picked_up", true);
             b.addProperty("picked_up_ms", now);

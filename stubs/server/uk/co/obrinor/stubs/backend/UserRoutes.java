@@ -244,7 +244,8 @@ final class UserRoutes {
 
     private Object updateAccount(BackendServer.Req r) {
         JsonObject b = r.json();
-        JsonObject u = r.user;
+        // Checked on a copy: a refused update keeps none of its fields.
+        JsonObject u = r.user.deepCopy();
         for (String k : new String[]{"first_name", "last_name", "bio", "referral"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) u.addProperty(k, b.get(k).getAsString().trim());
         }
@@ -252,7 +253,7 @@ final class UserRoutes {
             String email = b.get("email").getAsString().trim().toLowerCase(Locale.UK);
             if (!EMAIL.matcher(email).matches()) throw invalid("The email must be a valid email address.");
             JsonObject other = s.userByEmail(email);
-            if (other != null && other != u) throw invalid("The email has already been taken.");
+            if (other != null && other != r.user) throw invalid("The email has already been taken.");
             if (!email.equals(str(u, "email"))) {
                 u.addProperty("email", email);
                 u.addProperty("email_verified", false);
@@ -296,7 +297,8 @@ final class UserRoutes {
             if (vouchers == null || !vouchers.has(code)) throw invalid("The voucher code is not valid.");
             u.addProperty("voucher", code);
         }
-        return ok(s.userJson(u));
+        for (String k : u.keySet()) r.user.add(k, u.get(k));
+        return ok(s.userJson(r.user));
     }
 
     private static boolean has(JsonObject b, String key) {
@@ -390,8 +392,9 @@ final class UserRoutes {
     }
 
     private JsonObject address(JsonObject a, JsonObject u) {
-        String line1 = required(a, "line1");
-        String city = required(a, "city");
+        // Sign-up asks for the home postcode alone; the address screens send the whole address.
+        String line1 = str(a, "line1");
+        String city = str(a, "city");
         String postcode = required(a, "postcode").toUpperCase(Locale.UK);
         if (!postcode.matches("^[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}$")) throw invalid("The postcode is not a valid UK postcode.");
         JsonObject l = new JsonObject();
@@ -411,15 +414,23 @@ final class UserRoutes {
     }
 
     /**
-     * A card from a payment token. The payment provider is not reached from here: test tokens name
-     * their card (tok_visa, tok_mastercard, tok_amex...), as the provider's test mode does.
+     * A card from a payment token. The payment provider is not reached from here: the app's tokens
+     * carry the typed card's brand, last four and expiry (the Stripe stand-in's cardInToken), and
+     * test tokens name their card (tok_visa, tok_mastercard, tok_amex...), as the provider's test
+     * mode does. A token that names no card is refused.
      */
     private JsonObject card(String token, String name) {
         if (!token.startsWith("tok_")) throw invalid("The card could not be saved: the payment token is not valid.");
         String kind = token.substring(4).toLowerCase(Locale.UK);
         String brand;
         String last4;
-        if (kind.startsWith("visa")) {
+        java.time.LocalDate expiry = java.time.LocalDate.now(BackendState.UK).plusYears(3);
+        java.util.regex.Matcher typed = TYPED_CARD.matcher(token);
+        if (typed.find()) {
+            brand = BRANDS.get(typed.group(1));
+            last4 = typed.group(2);
+            expiry = java.time.LocalDate.of(Integer.parseInt(typed.group(4)), Integer.parseInt(typed.group(3)), 1);
+        } else if (kind.startsWith("visa")) {
             brand = "Visa";
             last4 = "4242";
         } else if (kind.startsWith("mastercard")) {
@@ -435,8 +446,7 @@ final class UserRoutes {
         } else if (kind.startsWith("chargedeclined")) {
             throw invalid("Your card was declined.");
         } else {
-            brand = "Visa";
-            last4 = "1881";
+            throw invalid("The card could not be saved: the payment token is not valid.");
         }
         JsonObject p = new JsonObject();
         p.addProperty("source", "card");
@@ -444,11 +454,14 @@ final class UserRoutes {
         p.addProperty("brand", brand);
         p.addProperty("last4", last4);
         if (BackendState.requiresAuthentication(token, null)) p.addProperty("requires_authentication", true);
-        java.time.LocalDate expiry = java.time.LocalDate.now(BackendState.UK).plusYears(3);
         p.addProperty("expiry_month", expiry.getMonthValue());
         p.addProperty("expiry_year", expiry.getYear());
         return p;
     }
+
+    private static final Pattern TYPED_CARD = Pattern.compile("(?:^tok_|_)(visa|mastercard|amex|discover|jcb|diners|unknown)_([0-9]{4})_([0-9]{2})([0-9]{4})_");
+    private static final java.util.Map<String, String> BRANDS = java.util.Map.of("visa", "Visa", "mastercard", "MasterCard",
+            "amex", "American Express", "discover", "Discover", "jcb", "JCB", "diners", "Diners Club", "unknown", "Unknown");
 
     private static JsonObject bank(JsonObject b) {
         String account = required(b, "account_number").replaceAll("\\s+", "");

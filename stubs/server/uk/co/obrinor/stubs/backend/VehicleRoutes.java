@@ -180,7 +180,8 @@ final class VehicleRoutes {
             return done();
         });
 
-        server.route("GET", "api/v1/search", true, this::search);
+        // A guest searches too (the landing's "look around first"): no token, so no user.
+        server.route("GET", "api/v1/search", false, this::search);
 
         server.route("GET", "api/v1/locations", true, r -> {
             JsonArray data = new JsonArray();
@@ -567,7 +568,7 @@ final class VehicleRoutes {
     // Search
 
     private Object search(BackendServer.Req r) {
-        JsonObject user = r.user;
+        JsonObject user = r.user = s.userForAuthorization(r.header("Authorization"));
         JsonObject errors = new JsonObject();
         Long start = parseDate(r.q("start_at"));
         Long end = parseDate(r.q("end_at"));
@@ -630,7 +631,7 @@ final class VehicleRoutes {
         if (errors.size() == 0) {
             for (JsonObject v : s.vehicles.values()) {
                 if (!s.isLive(v)) continue;
-                if (lng(v, "owner_id") == r.userId() && r.q("owner_id") == null) continue;
+                if (user != null && lng(v, "owner_id") == r.userId() && r.q("owner_id") == null) continue;
                 if (!matches(r, v, wantFeatures, makes)) continue;
                 if (s.tripRuleViolation(v, start, end) != null) continue;
                 if (s.unavailableReason(v, start, end, null) != null) continue;
@@ -724,7 +725,7 @@ final class VehicleRoutes {
                     if (s.vehicleJson(v).get("rating_count").getAsInt() < 1) return false;
                     break;
                 case "hire-again":
-                    if (!drivesOrDrove(v, r.userId())) return false;
+                    if (r.user == null || !drivesOrDrove(v, r.userId())) return false;
                     break;
                 case "fast-responders":
                     Long secs = lng(s.users.get(lng(v, "owner_id")), "owner_response_time");

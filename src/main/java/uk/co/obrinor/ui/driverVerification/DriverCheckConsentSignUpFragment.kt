@@ -15,6 +15,8 @@ class DriverCheckConsentSignUpFragment : DriverCheckConsentBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Next waits for the tick (the activity leaves the button as the previous step set it).
+        onConsentCheckboxChange(false)
 
         viewModel.nextScreenLiveData.observe(viewLifecycleOwner) {
             handleConsentProvidedEvent(it)

@@ -32,6 +32,7 @@ import uk.co.obrinor.models.exceptions.ObrinorException
 import uk.co.obrinor.models.helpers.CountryCodeInfo
 import uk.co.obrinor.models.helpers.EmailAvailability
 import uk.co.obrinor.models.helpers.HiyaAccessTokenModel
+import uk.co.obrinor.models.helpers.HiyaLocationModel
 import uk.co.obrinor.models.helpers.HiyaUserModel
 import uk.co.obrinor.models.helpers.Occupation
 import uk.co.obrinor.models.helpers.base.Event
@@ -511,7 +512,8 @@ class UserRegistrationViewModel @Inject constructor(
         val observer = UpdateProfileDetailsObserver()
         disposable.add(observer)
 
-        userRepository.updateUserProfile(firstName = firstName ?: "", lastName = lastName ?: "", email = user?.email ?: "", phoneNumber = phoneNumber)
+        userRepository.updateUserProfile(firstName = firstName ?: "", lastName = lastName ?: "", email = user?.email ?: "", phoneNumber = phoneNumber,
+            dateOfBirth = birthString, primaryAddress = postcode?.takeIf { it.isNotBlank() }?.let { HiyaLocationModel(postcode = it) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -74,8 +74,12 @@ public class DriverAccountScreensTest {
     TextView firstName = details.findViewById(R.id.personal_details_first_name_input);
     AppScreens.waitFor("the driver's details", () -> firstName.getText().length() > 0);
     firstName.setText("Danielle");
+    ((TextView) details.findViewById(R.id.personal_details_mobile_input)).setText("07700 900999");
     save(home);
     AppScreens.waitFor("the saved name", () -> "Danielle".equals(BackendPeek.user("dana.driver@example.com").get("first_name").getAsString()));
+    // The mobile is saved as the phone number; the e-mail stays the driver's own.
+    assertEquals("7700900999", BackendPeek.user("dana.driver@example.com").get("phone_number").getAsString());
+    assertEquals("dana.driver@example.com", BackendPeek.user("dana.driver@example.com").get("email").getAsString());
 
     home.getOnBackPressedDispatcher().onBackPressed();
     home.getOnBackPressedDispatcher().onBackPressed();

@@ -93,6 +93,7 @@ public class DriverVerificationScreensTest {
     AppScreens.shown(verification, VerificationFeeInformationFragment.class);
     next(verification);
     View consent = AppScreens.shown(verification, DriverCheckConsentSignUpFragment.class).requireView();
+    assertFalse("no consent, no next", verification.findViewById(R.id.user_verification_primary_button).isEnabled());
     ((CompoundButton) consent.findViewById(R.id.driver_check_consent_optin_checkbox)).setChecked(true);
     next(verification);
     return AppScreens.shown(verification, ResidencyCheckFragment.class).requireView();

@@ -110,10 +110,18 @@ public class SignUpScreensTest {
     JsonObject stored = BackendPeek.user("sam.new@example.com");
     assertEquals("Sam", stored.get("first_name").getAsString());
     assertEquals("+447700900123", stored.get("phone_number").getAsString());
+    assertTrue(stored.toString(), stored.get("dob").getAsString().startsWith("1990-03-05"));
+    assertEquals("AB1 2CD", stored.getAsJsonObject("primary_location").get("postcode").getAsString());
     assertTrue(stored.toString(), stored.toString().contains("marketing"));
-    // The user opens the link of the verification e-mail.
+    // The step's second button sends the e-mail again, with a new link.
+    String firstLink = stored.get("email_verification_token").getAsString();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    AppScreens.click(signUp, R.id.user_registration_secondary_button);
+    AppScreens.waitFor("the e-mail sent again", () -> !firstLink.equals(
+        BackendPeek.user("sam.new@example.com").get("email_verification_token").getAsString()));
+    // The user opens the link of the latest verification e-mail.
     HttpURLConnection link = (HttpURLConnection) new URL(BackendServer.current().baseUrl() + "verify-email/"
-        + stored.get("email_verification_token").getAsString()).openConnection();
+        + BackendPeek.user("sam.new@example.com").get("email_verification_token").getAsString()).openConnection();
     assertEquals(200, link.getResponseCode());
 
     View choice = AppScreens.shown(signUp, UserTypeChoiceFragment.class).requireView();

@@ -177,11 +177,17 @@ public class DriverBookingsTest {
 
   @Test
   public void theBookingsTabListsTheDriversBookingsAndOpensOne() throws Exception {
-    HiyaBookingModel booking = book(driver, 202, 102, inDays(3, 10), inDays(3, 16));
+    // A day at the turn of the year whose week belongs to the next year: the list still shows its own year.
+    LocalDateTime day = inDays(1, 10);
+    org.threeten.bp.temporal.WeekFields weeks = org.threeten.bp.temporal.WeekFields.of(java.util.Locale.getDefault());
+    while (day.get(weeks.weekBasedYear()) == day.getYear()) day = day.plusDays(1);
+    HiyaBookingModel booking = book(driver, 202, 102, day, day.withHour(16));
 
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
     assertEquals(1, count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview));
-    assertTrue(texts(home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview)).contains("LN20TOY"));
+    String listed = texts(home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview));
+    assertTrue(listed, listed.contains("LN20TOY"));
+    assertTrue(listed, listed.contains(day.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMM yy"))));
 
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
     String shown = texts(screen.getView());
@@ -190,6 +196,11 @@ public class DriverBookingsTest {
     assertTrue(shown, shown.contains("04:00PM"));
     assertTrue(shown, shown.contains("20 Demo Mews"));
     assertEquals(booking.getRef(), screen.getArguments().getString("bookingRef"));
+
+    // The owner's key instructions for the car, from the booking screen's access instructions.
+    screen.getView().findViewById(R.id.booking_driver_access_instructions).performClick();
+    await(() -> shown(home) instanceof AccessInstructionsFragment && shown(home).getView() != null);
+    assertTrue(texts(shown(home).getView()), texts(shown(home).getView()).contains("Meet me at the garage."));
   }
 
   @Test
@@ -453,20 +464,38 @@ public class DriverBookingsTest {
     Fragment exterior = shown(flow);
     int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
         R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
-    for (int i = 0; i < 4; i++) photo(exterior, model, sides[i], 800 + i);
     View next = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
+    // Three sides of four: Next asks for the photos.
+    for (int i = 0; i < 3; i++) photo(exterior, model, sides[i], 800 + i);
     await(next::isEnabled);
+    next.performClick();
+    declinePhotosRequired(flow, R.string.vehicle_condition_photos_required_message);
+    photo(exterior, model, sides[3], 803);
     next.performClick();
     await(() -> shown(flow) instanceof VehicleHandoverInteriorPhotosFragment && shown(flow).getView() != null);
     Fragment interior = shown(flow);
-    photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
     View done = interior.getView().findViewById(R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
+    // No fuel photo: the same.
     await(done::isEnabled);
+    done.performClick();
+    declinePhotosRequired(flow, R.string.images_required_message);
+    photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
     done.performClick();
 
     await(() -> shown(flow) instanceof VehicleHandoverCompleteFragment);
     assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverCompleteFragment);
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getPickedUp());
+
+    // Pickup opens ten minutes before the start, on the backend as in the app.
+    LocalDateTime later = LocalDateTime.now().plusMinutes(20).withSecond(0).withNano(0);
+    HiyaBookingModel early = book(driver, 204, 103, later, later.plusHours(2));
+    try {
+      new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+          .pickup(early.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    } catch (RuntimeException refused) {
+      // refused, as the app's own window refuses it
+    }
+    assertEquals(Boolean.FALSE, fetch(driver, early.getRef()).getPickedUp());
   }
 
   @Test
@@ -501,6 +530,16 @@ public class DriverBookingsTest {
     await(() -> shown(flow) instanceof VehicleHandoverCompleteFragment);
     assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverCompleteFragment);
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
+  }
+
+  /** The "photos required" question is up; the driver goes back to take them. */
+  static void declinePhotosRequired(Activity flow, int message) throws Exception {
+    String asked = flow.getString(message);
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(asked, ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+    question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Taps a photo box, and gives the screen the camera's result: a picture in the file the app named for it. */

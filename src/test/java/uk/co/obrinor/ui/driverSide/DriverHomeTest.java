@@ -67,17 +67,23 @@ public class DriverHomeTest {
   }
 
   @Test
-  public void aGuestCanReachOnlyTheSearchTab() throws Exception {
-    // The pre-login screen's "browse as a guest" starts the home with this intent.
-    Intent guest = new Intent(RuntimeEnvironment.getApplication(), DriverSideActivity.class)
-        .putExtra(DriverSideActivity.EXTRA_KEY_ACCOUNT_TYPE, "GUEST");
-    DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, guest).setup().get();
+  public void aGuestCanReachOnlyTheSearchTabAndSearchesWithoutAnAccount() throws Exception {
+    // No log-in: the app's start opens the landing, whose "look around first" opens the guest's home.
+    Activity landing = DriverApp.startApp();
+    landing.findViewById(R.id.preLoginSearchAsGuest).performClick();
+    DriverSideActivity home = (DriverSideActivity) DriverApp.follow(landing, 3000);
 
     Menu menu = ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).getMenu();
     assertTrue(menu.findItem(R.id.navigation_search).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_bookings).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_messaging).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_account).isEnabled());
+
+    SearchResultsFragment search = (SearchResultsFragment) DriverApp.screen(home);
+    DriverApp.searchLondon(home, search, org.threeten.bp.LocalDate.now().plusDays(3));
+    androidx.recyclerview.widget.RecyclerView cards = search.getChildFragmentManager()
+        .findFragmentById(R.id.search_results_frame_layout).requireView().findViewById(R.id.search_results_map_recycler_view);
+    DriverApp.until("the London cars on the map", () -> DriverApp.rows(cards).stream().anyMatch(r -> r.contains("Volkswagen Golf")));
   }
 
   @Test

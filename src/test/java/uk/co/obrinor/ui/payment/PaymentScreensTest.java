@@ -85,11 +85,13 @@ public class PaymentScreensTest {
     DriverApp.until("back on the checkout", () -> DriverApp.screen(home) instanceof CheckoutVehicleFragment);
   }
 
-  private static String savedCardEnding() {
+  /** The saved card as the backend gives it back: brand, last four, expiry. */
+  private static String savedCard() {
     StoredLocalValuesImpl stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
         .getSharedPreferences("obrinor_prefs", Context.MODE_PRIVATE));
-    return new ObrinorUserRepositoryImpl(AppController.getApiService(), stored).getHiyaUserDetails()
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().getPaymentInfo().getLast4();
+    uk.co.obrinor.models.helpers.PaymentInfoModel card = new ObrinorUserRepositoryImpl(AppController.getApiService(), stored)
+        .getHiyaUserDetails().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().getPaymentInfo();
+    return card.getBrandString() + " " + card.getLast4() + " " + card.getExpiryMonth() + "/" + card.getExpiryYear();
   }
 
   /** Sends the request; the payment screen the declaration starts, its bank screen answered yes or no. */
@@ -132,12 +134,13 @@ public class PaymentScreensTest {
         && DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class).getView() != null);
     assertTrue(DriverApp.texts(DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class).requireView())
         .contains("Your card number is incorrect."));
-    assertEquals("4242", savedCardEnding());
+    assertTrue(savedCard(), savedCard().contains(" 4242 "));
 
     DriverApp.nav(home).popBackStack();
-    enterCard(card, AUTHENTICATING_CARD);
+    enterCard(card, "5555 5555 5555 4444");
     DriverApp.until("back on the checkout", () -> DriverApp.screen(home) instanceof CheckoutVehicleFragment);
-    assertEquals("3184", savedCardEnding());
+    assertEquals("MasterCard 4444 12/2030", savedCard());
+    DriverApp.until("the new card on the checkout", () -> DriverApp.texts(DriverApp.screen(home).requireView()).contains("4444"));
   }
 
   @Test

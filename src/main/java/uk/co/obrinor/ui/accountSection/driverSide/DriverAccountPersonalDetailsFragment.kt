@@ -103,9 +103,9 @@ class DriverAccountPersonalDetailsFragment : AccountPersonalDetailsBaseFragment(
     override fun updateProfileDetails(
         firstName: String?,
         lastName: String?,
-        email: String?,
+        dateOfBirth: String?,
         phoneNumber: String?
     ) {
-        viewModel.updateProfileDetails(firstName, lastName, email, phoneNumber)
+        viewModel.updateProfileDetails(firstName, lastName, phoneNumber, viewModel.user?.email)
     }
 }

@@ -458,8 +458,8 @@ class DriverDetailsViewModel @Inject constructor(
         userRepository.updateUserProfile(
             firstname!!,
             lastname!!,
-            email = phone!!,
-            phoneNumber = email,
+            email = email.orEmpty(),
+            phoneNumber = phone,
             occupationId = chosenOccupation?.id
         )
             .subscribeOn(Schedulers.io())

@@ -565,8 +565,8 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 		Popups.showPopupPosNegAction(
 			activity,
 			"CONTINUE",
-			getString(R.string.images_required_message),
 			getString(R.string.images_required_title),
+			getString(R.string.images_required_message),
 			{ _, _ ->
 				onContinueWithoutImagesClick()
 			},
