@@ -81,7 +81,8 @@ public class DriverAccountScreensTest {
     assertEquals("7700900999", BackendPeek.user("dana.driver@example.com").get("phone_number").getAsString());
     assertEquals("dana.driver@example.com", BackendPeek.user("dana.driver@example.com").get("email").getAsString());
 
-    home.getOnBackPressedDispatcher().onBackPressed();
+    // A saved change closes the details.
+    AppScreens.shown(home, DriverAccountSettingsMenuFragment.class);
     home.getOnBackPressedDispatcher().onBackPressed();
     menu = AppScreens.shown(home, DriverAccountMenuFragment.class).requireView();
     menu.findViewById(R.id.driverAccountMenuSwitchToOwner).performClick();
