@@ -9,7 +9,10 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -32,7 +35,10 @@ import uk.co.obrinor.models.helpers.HiyaAccessTokenModel;
 import uk.co.obrinor.models.requestModels.SendBookingMessageRequestModel;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.stubs.backend.BackendServer;
+import uk.co.obrinor.ui.accountSection.driverSide.ShareAndEarnDriverFragment;
+import uk.co.obrinor.ui.accountSection.ownerSide.ShareAndEarnOwnerFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverDetailsViewModel;
 import uk.co.obrinor.ui.driverSide.DriverApp;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
@@ -95,6 +101,29 @@ public class PushNotificationsTest {
     Push.notifications().cancelAll();
     Push.deliver("notification_type", "new-message", "title", "ObriNor");
     assertTrue(shadowOf(Push.notifications()).getAllNotifications().isEmpty());
+  }
+
+  /** The screen the home's nav host shows now. */
+  private static Fragment shown(FragmentActivity home, int hostId) {
+    return ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(hostId)).getChildFragmentManager()
+        .getPrimaryNavigationFragment();
+  }
+
+  @Test
+  public void aReferralsPushOpensTheReferralScreenOfTheUsersSide() throws Exception {
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    Intent tap = Push.deliverAndTap("notification_type", "referrals", "title", "ObriNor");
+    FragmentActivity driver = (FragmentActivity) DriverApp.follow(Robolectric.buildActivity(IntroActivity.class, tap).setup().get(), 4000);
+    DriverApp.until("the driver's referral screen shows its offer", () -> shown(driver, R.id.driver_side_nav_fragment)
+        instanceof ShareAndEarnDriverFragment && String.join(" ", DriverApp.texts(driver.getWindow().getDecorView())).contains("£10"));
+
+    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    new StoredLocalValuesImpl(RuntimeEnvironment.getApplication().getSharedPreferences("obrinor_prefs", 0)).setUserOwner(true);
+    FragmentActivity owner = (FragmentActivity) DriverApp.follow(Robolectric.buildActivity(IntroActivity.class,
+        Push.deliverAndTap("notification_type", "referrals", "title", "ObriNor")).setup().get(), 4000);
+    assertEquals(OwnerSideActivity.class, owner.getClass());
+    DriverApp.until("the owner's referral screen opens", () -> shown(owner, R.id.nav_host_fragment_container)
+        instanceof ShareAndEarnOwnerFragment);
   }
 
   @Test

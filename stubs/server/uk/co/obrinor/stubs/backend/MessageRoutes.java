@@ -162,11 +162,14 @@ final class MessageRoutes {
         o.addProperty("last_message_at", formatDate(lng(t, "last_message_ms")));
         o.addProperty("is_unread", s.isUnread(t, viewer));
         o.add("booking_ref", t.has("booking_ref") ? t.get("booking_ref") : JsonNull.INSTANCE);
+        // The app takes the first member as the other person: the one who asks is listed last.
         JsonArray members = new JsonArray();
         for (JsonElement e : arr(t, "member_ids")) {
             JsonObject u = s.users.get(e.getAsLong());
-            if (u != null) members.add(s.publicUserJson(u));
+            if (u != null && e.getAsLong() != viewer) members.add(s.publicUserJson(u));
         }
+        JsonObject self = s.users.get(viewer);
+        if (self != null) members.add(s.publicUserJson(self));
         o.add("members", members);
         return o;
     }

@@ -70,7 +70,8 @@ class IntroActivity : Hilt_IntroActivity() {
             SplashScreenViewModel.NavigationOption.OWNER -> {
                 NavigationUtils.navigateWithScreenTransitionAnimationsAndClearBackstack(
                     this,
-                    OwnerSideActivity::class.java
+                    OwnerSideActivity::class.java,
+                    intentExtrasBundle
                 )
                 finish()
             }

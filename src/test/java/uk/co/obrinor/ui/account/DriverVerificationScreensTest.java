@@ -25,6 +25,7 @@ import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
 import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
+import uk.co.obrinor.ui.driverSide.DriverApp;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
@@ -103,6 +104,9 @@ public class DriverVerificationScreensTest {
     DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
     View residency = toResidency(verification);
     assertTrue(BackendPeek.user("nina.new@example.com").toString(), BackendPeek.user("nina.new@example.com").toString().contains("consent"));
+    // The question, its choices and the activity's button show words.
+    assertEquals("Where you live | Do you live in the UK? | No | Yes", String.join(" | ", DriverApp.texts(residency)));
+    assertEquals("Next", ((android.widget.TextView) verification.findViewById(R.id.user_verification_primary_button)).getText().toString());
 
     ((CompoundButton) residency.findViewById(R.id.residency_check_no)).setChecked(true);
     next(verification);

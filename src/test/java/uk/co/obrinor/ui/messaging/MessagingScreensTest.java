@@ -115,12 +115,15 @@ public class MessagingScreensTest {
   }
 
   @Test
-  public void aSwipeArchivesTheThreadAndAnEmptyMessageIsRefused() throws Exception {
+  public void aThreadTheDriverStartedShowsTheOwnerASwipeArchivesItAndAnEmptyMessageIsRefused() throws Exception {
+    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    messages().sendMessageWithUserId(2L, "Where are the keys?").subscribeOn(Schedulers.io()).blockingGet();
     DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
     messages().sendMessageWithUserId(1L, "Keys are in the box.").subscribeOn(Schedulers.io()).blockingGet();
     DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
     Activity chat = openThreadFromTheMessagesTab();
     DriverApp.until("the chat shows the owner's message", () -> texts(chat).contains("Keys are in the box."));
+    assertEquals("Olly Owner", ((androidx.appcompat.app.AppCompatActivity) chat).getSupportActionBar().getTitle().toString());
 
     send(chat, "   ");
     DriverApp.until("the send button is back", () -> chat.findViewById(R.id.chat_send_button).isEnabled());
