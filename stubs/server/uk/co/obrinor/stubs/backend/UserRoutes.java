@@ -553,15 +553,17 @@ final class UserRoutes {
     /**
      * The outcome of an identity session, in the states the app reads (pending, success): done once
      * the identity SDK has completed every resource of the session on the identity server, or the
-     * user has uploaded an identity document and a selfie since it began; else still pending.
+     * user has uploaded an identity document and a selfie since it began; else still pending, for
+     * want of the document (neither uploaded nor captured by the SDK) or of the selfie.
      */
     private Object identitySessionResult(BackendServer.Req r) {
         JsonObject session = s.identitySessions.get(r.path("sessionId"));
         if (session == null || lng(session, "user_id") != r.userId()) throw BackendServer.notFound("Session");
         JsonObject o = new JsonObject();
         long since = lng(session, "created_ms");
-        boolean document = uploadedSince(r.user, "PASSPORT", since) || uploadedSince(r.user, "licence-front", since);
         uk.co.obrinor.stubs.identity.IdentityServer.Session sdk = s.identity == null ? null : s.identity.session(r.path("sessionId"));
+        boolean document = uploadedSince(r.user, "PASSPORT", since) || uploadedSince(r.user, "licence-front", since)
+                || (sdk != null && sdk.resources.stream().anyMatch(x -> x.type.equals("ID_DOCUMENT") && x.complete));
         boolean captured = sdk != null && !sdk.resources.isEmpty() && sdk.resources.stream().allMatch(x -> x.complete);
         if (captured || identityShown(r.user, since)) {
             o.addProperty("status", "success");

@@ -82,13 +82,16 @@ public final class IdentityServer {
         public final List<byte[]> frames;
         /** Files of the e-passport chip by id (from the protobuf "chip" part), or null. */
         public final Map<Integer, byte[]> chipFiles;
+        /** The fields read from the document (the "ocr_result" part), or null. */
+        public final JsonObject ocrResult;
 
-        Page(JsonObject resourceInfo, JsonObject pageInfo, byte[] image, List<byte[]> frames, Map<Integer, byte[]> chipFiles) {
+        Page(JsonObject resourceInfo, JsonObject pageInfo, byte[] image, List<byte[]> frames, Map<Integer, byte[]> chipFiles, JsonObject ocrResult) {
             this.resourceInfo = resourceInfo;
             this.pageInfo = pageInfo;
             this.image = image;
             this.frames = frames;
             this.chipFiles = chipFiles;
+            this.ocrResult = ocrResult;
         }
     }
 
@@ -328,6 +331,17 @@ public final class IdentityServer {
         }
         JsonObject pageInfo = parts.containsKey("page_info")
                 ? JsonParser.parseString(new String(parts.get("page_info").get(0), StandardCharsets.UTF_8)).getAsJsonObject() : null;
+        JsonObject ocrResult = null;
+        if (parts.containsKey("ocr_result")) {
+            com.google.gson.JsonElement fields = JsonParser.parseString(new String(parts.get("ocr_result").get(0), StandardCharsets.UTF_8));
+            String number = fields.isJsonObject() && fields.getAsJsonObject().has("document_number")
+                    ? fields.getAsJsonObject().get("document_number").getAsString() : null;
+            if (number == null || number.isBlank()) {
+                send(exchange, 400, error("MALFORMED_REQUEST", "The document's fields have no document number"));
+                return;
+            }
+            ocrResult = fields.getAsJsonObject();
+        }
         Map<Integer, byte[]> chipFiles = null;
         if (parts.containsKey("chip")) {
             chipFiles = chipFiles(parts.get("chip").get(0));
@@ -337,7 +351,7 @@ public final class IdentityServer {
             }
         }
         synchronized (resource.pages) {
-            resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of()), chipFiles));
+            resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of()), chipFiles, ocrResult));
             resource.complete = resource.pages.size() >= (type.equals("PASSPORT") ? 1 : 2);
         }
         send(exchange, 200, null);

@@ -32,4 +32,15 @@ public final class BackendPeek {
       u.addProperty("phone_number", phone);
     }
   }
+
+  /** The id of the member's latest identity session (the one the backend made at the identity server). */
+  public static String identitySessionId(String email) {
+    BackendState state = BackendServer.current().state;
+    synchronized (state) {
+      long id = state.userByEmail(email).get("id").getAsLong();
+      return state.identitySessions.values().stream().filter(x -> x.get("user_id").getAsLong() == id)
+          .max(java.util.Comparator.comparingLong(x -> x.get("created_ms").getAsLong()))
+          .map(x -> x.get("session_id").getAsString()).orElse(null);
+    }
+  }
 }

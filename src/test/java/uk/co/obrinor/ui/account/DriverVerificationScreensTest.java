@@ -63,6 +63,7 @@ public class DriverVerificationScreensTest {
   @After
   public void stop() {
     StandInCamera.show(null);
+    uk.co.obrinor.stubs.mrtd.ShadowPassportIsoDep.chip = null;
     StandIns.stopAll();
   }
 
@@ -137,14 +138,16 @@ public class DriverVerificationScreensTest {
 
   /**
    * Past the eligibility answers: driving experience and record, the fee (due on a new account) paid with a card
-   * saved on the way, then the identity step starts the identity SDK; its session never got a document, so the
-   * backend's result stays pending and the flow falls back to the licence photos, taken with the camera app, the
-   * live selfie on the front camera, the selfie holding the licence, the licence's details and the address; the
-   * pending screen then gets the pass the backend derives from them.
+   * saved on the way, then the identity step starts the identity SDK (J46, IdentitySdkScreens): consent, the passport,
+   * its scan (the recogniser refuses its licence; behind it, a data page of our own), verify your details, the chip
+   * and the upload; the session still wants its liveness step, so the backend's result stays pending and the flow
+   * falls back to the licence photos, taken with the camera app, the live selfie on the front camera, the selfie
+   * holding the licence, the licence's details and the address; the pending screen then gets the pass the backend
+   * derives from them.
    */
   @Test
   @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
-      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+      StandInCamera.Analysis.class, StandInCamera.Capture.class, uk.co.obrinor.stubs.mrtd.ShadowPassportIsoDep.class})
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void anEligibleDriverPaysTheFeeFallsBackToLicencePhotosAndSelfiesAndIsPassed() throws Exception {
     byte[] nina = picture(0xc09070);
@@ -189,7 +192,9 @@ public class DriverVerificationScreensTest {
         i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".StepTrackerActivity"));
     assertEquals(9001, sdk.requestCode);
     assertEquals("PENDING", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("verification_status").getAsString());
-    shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_CANCELED, null);
+    IdentitySdkScreens.passportChipOnThePhone();
+    IdentitySdkScreens.capturePassport(sdk.intent, BackendPeek.identitySessionId("nina.new@example.com"));
+    shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_CANCELED, null); // she leaves the liveness step
     View manual = AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class).requireView();
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);

@@ -70,3 +70,15 @@ open class HorizontalScrollingGradient @JvmOverloads constructor(
 enum class NavigationIcon(val iconRes: Int) {
     BACK_BLUE(android.R.drawable.ic_menu_revert)
 }
+
+/**
+ * The top bar laid over a camera view: the same bar without a background of its own.
+ */
+open class YotiAppbarTransparent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : YotiAppbar(context, attrs) {
+    init {
+        background = null
+    }
+}

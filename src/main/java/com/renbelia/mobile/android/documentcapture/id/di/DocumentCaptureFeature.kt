@@ -72,6 +72,56 @@ import com.renbelia.mobile.android.yotisdkcore.core.di.SessionStatusModule
 import com.renbelia.mobile.android.yotisdkcore.core.domain.country_code.Iso2CountryCodeProvider
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeEntityToViewDataMapper
+import com.renbelia.mobile.android.common.ui.components.utils.CountryCodeHelper
+import com.renbelia.mobile.android.documentcapture.data.AssessmentEntityToAssessmentResultMapper
+import com.renbelia.mobile.android.documentcapture.data.PageInfoEntityToDataMapper
+import com.renbelia.mobile.android.documentcapture.domain.ReduceDocumentImageSizeInteractor
+import com.renbelia.mobile.android.documentcapture.domain.UploadDocumentUseCase
+import com.renbelia.mobile.android.documentcapture.domain.model.IDocumentEntity
+import com.renbelia.mobile.android.documentcapture.id.data.IdDocumentRepository
+import com.renbelia.mobile.android.documentcapture.id.data.NfcPassportCountriesRepository
+import com.renbelia.mobile.android.documentcapture.id.data.local.NfcPassportCountriesLocalDataSource
+import com.renbelia.mobile.android.documentcapture.id.data.remote.RemoteDocumentDataSource
+import com.renbelia.mobile.android.documentcapture.id.domain.CaptureStorage
+import com.renbelia.mobile.android.documentcapture.id.domain.DocumentScanInteractor
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.DocumentPageReviewFragmentMembersInjector
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.DocumentScanFragmentMembersInjector
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.ScanErrorToEntityMapper
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.ScanErrorToSessionStatusTypeMapper
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.ScanFragmentDependencies
+import com.renbelia.mobile.android.documentcapture.id.injection.scan.ScanFragmentFactory
+import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentCaptureResultMapper
+import com.renbelia.mobile.android.documentcapture.id.mapper.MrtdChipMapper
+import com.renbelia.mobile.android.documentcapture.id.markers.VerifyYourDetailsFragment_MembersInjector
+import com.renbelia.mobile.android.documentcapture.id.navigation.DocumentUploadRepository
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageReviewFragment
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentReviewViewModel
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResultMapper
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanViewModel
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.scan.PageScanReviewViewDataMapper
+import com.renbelia.mobile.android.documentcapture.id.view.scan.PageScanReviewViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.scan.ScanBitmapLoader
+import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentUploadPresenter
+import com.renbelia.mobile.android.documentcapture.id.view.verify.NfcVerificationViewModel
+import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
+import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsStatus
+import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment_MembersInjector
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadViewModel
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.scan.ScanFragmentFactoryWrapper
+import com.renbelia.mobile.android.mrtd.MrtdCaptureLauncher
+import com.renbelia.mobile.android.mrtd.data.NfcStateRepository
+import com.renbelia.mobile.android.mrtd.di.MrtdCoreModule
+import com.renbelia.mobile.android.remote.MimeTypeProvider
+import com.renbelia.mobile.android.remote.MultiPartBodyFactory
+import com.renbelia.mobile.android.remote.UploadProgressCalculator
+import com.renbelia.mobile.android.yotidocs.common.BitmapFileDecoder
+import com.renbelia.mobile.android.yotidocs.common.ImageDimensionsReader
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.AssessmentTypeEntityToDataMapper
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +171,7 @@ class DocumentCaptureFeature private constructor() {
      * Gives the capture's screens in the build their coordinator, view models and countries (the
      * part of the graph IdDocumentCaptureComponent that they use).
      */
-    private class ScreenFactory(activity: IdDocumentCaptureActivity, configuration: DocumentCaptureConfiguration) : FragmentFactory(), IdDocumentCaptureInjector {
+    private class ScreenFactory(activity: IdDocumentCaptureActivity, private val configuration: DocumentCaptureConfiguration) : FragmentFactory(), IdDocumentCaptureInjector {
         private val context = activity.applicationContext
         private val errors = DataErrorToYdsErrorMapper(RemoteErrorToYdsErrorMapper())
         private val resourceConfiguration = DocumentResourceConfigurationRepository(
@@ -134,6 +184,18 @@ class DocumentCaptureFeature private constructor() {
         private val scanNavigator = IdDocumentScanNavigatorProvider()
         private val countries = CountryHelperModule().let { it.providesLocalisedCountriesProvider(Iso2CountryCodeProvider(it.providesCountryCodesMap())) }
         private val sessionStatus = SessionStatus(SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(activity.applicationContext)))
+        private val api = apiService(context)
+        private val nfcStateRepository = MrtdCoreModule().let { it.provideNfcRepository(NfcStateRepository(it.provideNfcAdapter(context))) }
+        private val countryHelper = CountryHelperModule()
+        private val uploadPresenter = DocumentUploadPresenter(
+            DocumentTypeViewDataToEntityMapper(), countryHelper.providesCountryCodeHelper(countryHelper.providesYdsDemonymProvider(countryHelper.providesExternalDemonymProvider())),
+            ImageDimensionsReader(BitmapFileDecoder(Dispatchers.IO)), Iso2CountryCodeProvider(countryHelper.providesCountryCodesMap()), Dispatchers.Default
+        )
+        private val documentRepository = IdDocumentRepository(
+            RemoteDocumentDataSource(MultiPartBodyFactory(context, MimeTypeProvider(context)), api, UploadProgressCalculator()), api,
+            DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper(), MrtdChipMapper()),
+            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors
+        )
         private val helperFactory = object : DocumentViewModelHelperFactory {
             override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle) = DocumentViewModelHelper(
                 owner, savedStateHandle, resourceConfiguration, scanConfiguration, sessionStatus, configuration,
@@ -154,8 +216,24 @@ class DocumentCaptureFeature private constructor() {
             },
             IdDocumentScanGuidelinesViewModel::class.java to Provider {
                 IdDocumentScanGuidelinesViewModel(helperFactory, DocumentTypeViewDataToEntityMapper(), GuidelinesViewDataMapper())
+            },
+            DocumentScanViewModel::class.java to Provider {
+                DocumentScanViewModel_Factory.newInstance(
+                    DocumentScanInteractor(nfcStateRepository, NfcPassportCountriesRepository(NfcPassportCountriesLocalDataSource(context, Gson(), Dispatchers.IO))),
+                    CaptureStorage(context, Dispatchers.IO), sessionStatus, VerifyYourDetailsStatus(), PageScanReviewViewDataMapper(configuration),
+                    DocumentScanResultMapper(), uploadPresenter, ScanErrorToEntityMapper(), ExceptionToFailureMapper(), ScanErrorToSessionStatusTypeMapper()
+                )
+            },
+            DocumentReviewViewModel::class.java to Provider { PageScanReviewViewModel_Factory.newInstance(sessionStatus, ErrorToSessionStatusTypeMapper()) },
+            NfcVerificationViewModel::class.java to Provider { VerifyYourDetailsViewModel_Factory.newInstance(VerifyYourDetailsStatus()) },
+            DocumentUploadViewModel::class.java to Provider {
+                DocumentUploadViewModel_Factory.newInstance(
+                    UploadDocumentUseCase(documentRepository, resourceConfiguration), ReduceDocumentImageSizeInteractor<IDocumentEntity>(), null,
+                    uploadPresenter, sessionStatus, ErrorToSessionStatusTypeMapper(), ExceptionToFailureMapper()
+                )
             }
         )
+        private val savedStateFactories = SavedStateHandleHolderViewModelFactoryProvider(viewModels)
 
         override fun inject(idDocumentScanGuidelinesFragment: IdDocumentScanGuidelinesFragment) {
             IdDocumentScanGuidelinesFragmentMembersInjector.injectViewModelFactory(idDocumentScanGuidelinesFragment,
@@ -164,6 +242,27 @@ class DocumentCaptureFeature private constructor() {
                 DocumentNavigationCoordinatorHelper(scanNavigator, NavigatorMediator()))
             IdDocumentScanGuidelinesFragmentMembersInjector.injectFailureMapper(idDocumentScanGuidelinesFragment, DocumentFailureTypeToAlertTagMapper())
             IdDocumentScanGuidelinesFragmentMembersInjector.injectEventMapper(idDocumentScanGuidelinesFragment, DocumentFeatureAlertTagToViewEventMapper())
+        }
+
+        override fun inject(documentScanFragment: DocumentScanFragment) {
+            DocumentScanFragmentMembersInjector.injectViewModelFactory(documentScanFragment, savedStateFactories.create(DocumentScanViewModel::class.java))
+            DocumentScanFragmentMembersInjector.injectImageBinding(documentScanFragment, ScanFragmentFactory(ScanFragmentDependencies()))
+            DocumentScanFragmentMembersInjector.injectNfcLauncher(documentScanFragment, MrtdCaptureLauncher())
+        }
+
+        override fun inject(documentPageReviewFragment: DocumentPageReviewFragment) {
+            DocumentPageReviewFragmentMembersInjector.injectViewModelFactory(documentPageReviewFragment, savedStateFactories.create(DocumentReviewViewModel::class.java))
+            DocumentPageReviewFragmentMembersInjector.injectReviewHelper(documentPageReviewFragment, ScanBitmapLoader(context, Dispatchers.IO))
+        }
+
+        override fun inject(verifyYourDetailsFragment: VerifyYourDetailsFragment) {
+            VerifyYourDetailsFragment_MembersInjector.injectViewModelFactory(verifyYourDetailsFragment, savedStateFactories.create(NfcVerificationViewModel::class.java))
+            VerifyYourDetailsFragment_MembersInjector.injectNfcCaptureLauncher(verifyYourDetailsFragment, MrtdCaptureLauncher())
+        }
+
+        override fun inject(documentUploadFragment: DocumentUploadFragment) {
+            DocumentUploadFragment_MembersInjector.injectViewModelFactory(documentUploadFragment, savedStateFactories.create(DocumentUploadViewModel::class.java))
+            DocumentUploadFragment_MembersInjector.injectUploadNavigationProvider(documentUploadFragment, DocumentUploadRepository(configuration))
         }
 
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

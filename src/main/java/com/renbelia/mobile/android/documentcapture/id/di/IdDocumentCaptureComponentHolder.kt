@@ -1,12 +1,20 @@
 package com.renbelia.mobile.android.documentcapture.id.di
 
 import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesFragment
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageReviewFragment
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment
+import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
 
 /**
  * Injects the capture's screens with the parts of the capture's graph.
  */
 interface IdDocumentCaptureInjector {
     fun inject(idDocumentScanGuidelinesFragment: IdDocumentScanGuidelinesFragment)
+    fun inject(documentScanFragment: DocumentScanFragment)
+    fun inject(documentPageReviewFragment: DocumentPageReviewFragment)
+    fun inject(verifyYourDetailsFragment: VerifyYourDetailsFragment)
+    fun inject(documentUploadFragment: DocumentUploadFragment)
 }
 
 /**

@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.documentcapture.id.domain;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.INfcStateRepository;
+import com.renbelia.mobile.android.mrtd.domain.INfcStateRepository;
 import com.renbelia.mobile.android.documentcapture.id.nfc.NfcFlowTypeSource;
 
 public final class GetNfcFlowTypeInteractor_Factory implements Factory {

@@ -1,5 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.core.di
 
+import com.renbelia.mobile.android.common.ui.components.utils.CountryCodeHelper
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider
 import com.renbelia.mobile.android.yotisdkcore.core.domain.country_code.Iso2CountryCodeProvider
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider
@@ -21,6 +22,8 @@ class CountryHelperModule {
      */
     fun providesCountryCodesMap(): Map<String, String> =
         Locale.getISOCountries().associateBy { Locale("", it).isO3Country }
+
+    fun providesCountryCodeHelper(demonymProvider: IDemonymProvider): CountryCodeHelper = CountryCodeHelper(demonymProvider)
 
     fun providesLocalisedCountriesProvider(iso2CountryCodeProvider: Iso2CountryCodeProvider): LocalisedCountriesProvider =
         LocalisedCountriesProvider(iso2CountryCodeProvider)

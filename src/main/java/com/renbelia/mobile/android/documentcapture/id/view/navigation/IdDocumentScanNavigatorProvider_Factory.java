@@ -1,16 +1,16 @@
 package com.renbelia.mobile.android.documentcapture.id.view.navigation;
 
-import com.renbelia.mobile.android.documentcapture.id.navigation.DocumentScanRepository;
+
 
 import dagger.internal.Factory;
 
 /**
  * The factory holds no state and is a single shared instance, but get() still returns a new
- * DocumentScanRepository each time.
+ * IdDocumentScanNavigatorProvider each time.
  */
-public final class IdDocumentScanNavigatorProvider_Factory implements Factory<DocumentScanRepository> {
+public final class IdDocumentScanNavigatorProvider_Factory implements Factory<IdDocumentScanNavigatorProvider> {
   @Override
-  public DocumentScanRepository get() {
+  public IdDocumentScanNavigatorProvider get() {
     return newInstance();
   }
 
@@ -18,8 +18,8 @@ public final class IdDocumentScanNavigatorProvider_Factory implements Factory<Do
     return InstanceHolder.INSTANCE;
   }
 
-  public static DocumentScanRepository newInstance() {
-    return new DocumentScanRepository();
+  public static IdDocumentScanNavigatorProvider newInstance() {
+    return new IdDocumentScanNavigatorProvider();
   }
 
   private static final class InstanceHolder {

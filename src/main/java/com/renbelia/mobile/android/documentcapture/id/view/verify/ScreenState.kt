@@ -1,7 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.id.view.verify
 
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResultViewData
-import com.renbelia.mobile.android.mrtd.domain.model.BacCredential
+import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential
 
 /**
  * Sealed, so a when over it must cover every case; data-free states are singleton objects.

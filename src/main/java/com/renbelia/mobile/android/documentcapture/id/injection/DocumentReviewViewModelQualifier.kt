@@ -1,0 +1,10 @@
+package com.renbelia.mobile.android.documentcapture.id.injection
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the page review's view model factory in the capture's graph.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DocumentReviewViewModelQualifier

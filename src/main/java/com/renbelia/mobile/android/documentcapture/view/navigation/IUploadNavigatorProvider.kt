@@ -1,0 +1,16 @@
+package com.renbelia.mobile.android.documentcapture.view.navigation
+
+import android.app.Activity
+import androidx.navigation.NavDirections
+import com.renbelia.mobile.android.documentcapture.view.upload.IDocumentViewData
+
+/**
+ * How a capture feature goes on from its upload: how the capture ends once the document is up, and
+ * where a failed upload that has a screen of its own goes.
+ */
+interface IUploadNavigatorProvider<in T : IDocumentViewData> {
+    fun onUploadCompleted(activity: Activity)
+
+    /** Null when the failure is shown over the upload itself. */
+    fun getUploadErrorDirections(error: Throwable, documentViewData: T): NavDirections?
+}
