@@ -19,6 +19,8 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
         appBar.setNavigation(navigationIcon) { requireActivity().onBackPressed() }
     }
 
+    fun configureAppBar(appBar: YotiAppbar) = configureAppBar(appBar, NavigationIcon.BACK_BLUE)
+
     fun showFailure(failure: YdsFailure, tag: String) {
         val type = failure.type
         val builder = AlertDialog.Builder(requireContext())

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbelia.mobile.android.common.ui.widgets.CompoundTextResource
 
-internal sealed class GuidelinesViewHolder(
+sealed class GuidelinesViewHolder(
 
     view: View,
     private val itemImage: ImageView,

@@ -82,3 +82,36 @@ open class YotiAppbarTransparent @JvmOverloads constructor(
         background = null
     }
 }
+
+/**
+ * The top bar of the SDK's common screens (the more-about list's first row).
+ */
+open class CommonYotiAppBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : YotiAppbar(context, attrs)
+
+/**
+ * A title that opens and closes its description when tapped.
+ */
+open class YotiAccordion @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    private val titleView = TextView(context)
+    private val descriptionView = TextView(context).also { it.visibility = View.GONE }
+
+    init {
+        orientation = VERTICAL
+        addView(titleView)
+        addView(descriptionView)
+        titleView.setOnClickListener {
+            descriptionView.visibility = if (descriptionView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+    }
+
+    fun setTitle(@androidx.annotation.StringRes titleId: Int) = titleView.setText(titleId)
+
+    fun setDescription(@androidx.annotation.StringRes descriptionId: Int) = descriptionView.setText(descriptionId)
+}
