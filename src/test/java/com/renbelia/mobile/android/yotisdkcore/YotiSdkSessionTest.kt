@@ -3,7 +3,9 @@ package com.renbelia.mobile.android.yotisdkcore
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -12,6 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renbelia.mobile.android.documentcapture.id.di.DocumentCaptureFeature
 import com.renbelia.mobile.android.documentcapture.id.view.IdDocumentCaptureActivity
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageReviewFragment
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment
+import com.renbelia.mobile.android.documentscan.core.domain.model.DocumentCaptureResult
+import com.renbelia.mobile.android.documentscan.core.domain.model.result.DocumentData
+import com.renbelia.mobile.android.documentscan.core.domain.model.result.MetaData
+import com.renbelia.mobile.android.documentscan.core.ui.IScanDocument
+import java.io.File
+import org.robolectric.RuntimeEnvironment
 import com.renbelia.mobile.android.remote.ip_tracking.data.cache.IpCacheDataSource
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.view.BiometricConsentActivity
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerActivity
@@ -287,4 +297,57 @@ class YotiSdkSessionTest {
         assertEquals(SessionStatusType.MANDATORY_DOCUMENT_NOT_PROVIDED,
             SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(capture)).getSessionStatus())
     }
+
+    /**
+     * Behind the recogniser's licence (each page's scan screen shows its refusal first), a driving
+     * licence's two pages: the front retaken at its review, then both go up without a chip read.
+     */
+    @Test
+    fun aDrivingLicencesTwoPagesAreReviewedAndGoUpWithoutAChipRead() {
+        val capture = openCapture("s11")
+        chooseCountry(capture, 0)
+        listRows(capture, R.id.documentSelectionList)[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        capture.findViewById<Button>(R.id.buttonAction)!!.performClick()
+        waitFor { capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull() is DocumentScanFragment }
+        val scan = capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as DocumentScanFragment
+
+        fun scanPage(name: String) {
+            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true } // the licence refused
+            ShadowAlertDialog.getLatestAlertDialog()!!.dismiss()
+            val page = File(capture.getDir("docTemp", Context.MODE_PRIVATE), "$name.jpg")
+            page.writeBytes(jpeg())
+            val recogniser = scan.childFragmentManager.findFragmentById(R.id.frameLayoutScanContainer) as IScanDocument
+            recogniser.listener!!.onFrontSideScanned(DocumentCaptureResult(
+                MetaData(page.path, listOf(), null, null, RectF(0f, 0f, 40f, 25f), MetaData.ImageFormat.JPEG),
+                DocumentData(null, null, "GBR", "DVLA", "NEW99801015NN9AB", null)
+            ))
+            ShadowAlertDialog.reset()
+        }
+        fun review(approve: Boolean) {
+            waitFor { scan.childFragmentManager.findFragmentByTag(DocumentPageReviewFragment.TAG)?.view?.findViewById<View>(R.id.buttonDocumentReviewApprove)?.isEnabled == true }
+            val review = scan.childFragmentManager.findFragmentByTag(DocumentPageReviewFragment.TAG)!!.requireView()
+            review.findViewById<View>(if (approve) R.id.buttonDocumentReviewApprove else R.id.buttonDocumentReviewCancel).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        scanPage("front-blurred")
+        review(approve = false)
+        scanPage("front")
+        review(approve = true)
+        scanPage("back")
+        review(approve = true)
+
+        waitFor { capture.isFinishing }
+        val pages = server.session("s11").resources[0].pages
+        assertEquals(2, pages.size)
+        assertTrue(pages.all { it.chipFiles == null })
+        assertEquals("NEW99801015NN9AB", pages[0].ocrResult!!.get("document_number").asString)
+        assertTrue(server.session("s11").resources[0].complete)
+    }
+
+    private fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 25, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+    }.toByteArray()
 }
