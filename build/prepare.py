@@ -4,7 +4,8 @@
 1. Links every source under src/main/java that build/excluded.txt does not keep out into
    target/included-sources (the compilers' source root).
 2. Unpacks each AAR's classes.jar (copied by maven-dependency-plugin into target/aar-files) into
-   target/classes, and the test AARs' into target/test-libs.
+   target/classes, and the test AARs' into target/test-libs; a class that a stand-in in stubs/lib
+   replaces is left out.
 3. Copies each AAR's res with the rewrites Debian's aapt needs, runs aapt against
    framework-res.apk to make R for uk.co.obrinor and every other R package, and the resource
    APK; writes the test_config.properties through which Robolectric finds them.
@@ -65,7 +66,15 @@ def link_sources():
     print(f'prepare: {count} sources in the build')
 
 
+def replaced_by_stubs():
+    """Class paths that a stand-in in stubs/lib replaces (a served library keeps its other classes)."""
+    lib = os.path.join(ROOT, 'stubs', 'lib')
+    return {os.path.relpath(os.path.join(d, n), lib).rsplit('.', 1)[0]
+            for d, _, files in os.walk(lib) for n in files if n.endswith(('.java', '.kt'))}
+
+
 def unpack_classes(aar_dir, into):
+    replaced = replaced_by_stubs()
     jars = [os.path.join(aar_dir, 'classes.jar')]
     libs = os.path.join(aar_dir, 'libs')
     if os.path.isdir(libs):
@@ -74,7 +83,8 @@ def unpack_classes(aar_dir, into):
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
                 # Kotlin finds top-level functions (activityViewModels...) through the .kotlin_module files.
-                z.extractall(into, [n for n in z.namelist() if n.endswith(('.class', '.kotlin_module'))])
+                z.extractall(into, [n for n in z.namelist() if n.endswith(('.class', '.kotlin_module'))
+                                    and n.split('$')[0].rsplit('.', 1)[0] not in replaced])
 
 
 def aar_package(aar_dir):

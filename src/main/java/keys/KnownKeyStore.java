@@ -10,7 +10,7 @@ import session.TimeSync;
 /**
  * Remembers, per key, the ECU message version the vehicle was last brought up to.
  */
-public class KnownKeyStore implements TimeSync {
+public class KnownKeyStore implements TimeSync, app.config.VirtualKeyRevoker {
 
     private final SharedPreferences preferences;
 

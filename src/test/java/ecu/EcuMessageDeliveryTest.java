@@ -97,7 +97,7 @@ public class EcuMessageDeliveryTest {
                 for (String box : ids) {
                     for (Map<String, Object> served : middleware.ecuMessagesFor(box)) {
                         EcuMessagePrivate message = new EcuMessagePrivate();
-                        message.setId((String) served.get("id"));
+                        message.setId(String.valueOf(served.get("id")));
                         message.setEncodedMessage((String) served.get("encoded_message"));
                         message.setSharedDeviceId(box);
                         messages.add(message);

@@ -20,16 +20,19 @@ import session.ConnectionManager;
 public abstract class StateStore implements ConnectionManager {
 
     private static StateStore instance;
+    private static Application owner;
 
     /**
-     * The process's BLE client, built once.
+     * The application's BLE client, built once for it (a process runs one application; a test JVM
+     * runs many, one after another).
      */
     public static synchronized StateStore getInstance(Application application) {
-        if (instance == null) {
+        if (instance == null || owner != application) {
             instance = DaggerBleComponent.builder()
                     .module(new BleComponent.AppModule(application))
                     .build()
                     .scanner();
+            owner = application;
         }
         return instance;
     }

@@ -12,7 +12,7 @@ import key.KeyProvider;
 /**
  * Maps the SDK's private key records to the public VirtualKey the integrator sees.
  */
-public class VirtualKeyMapper implements KeyProvider {
+public class VirtualKeyMapper implements KeyProvider, virtualkey.VirtualKeyUpdater {
 
     public VirtualKey toKey(VirtualKeyPrivate key) {
         final VirtualKey virtualKey = new VirtualKey();

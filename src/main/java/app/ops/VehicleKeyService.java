@@ -37,11 +37,13 @@ import com.solraria.kaas.library.command.ConnectVehicleAction;
 import com.solraria.kaas.library.command.ConnectionStateChangedOperation;
 import com.solraria.kaas.library.command.ConnectionStateOperation;
 import com.solraria.kaas.library.command.CreateSessionRequestTokenAction;
+import com.solraria.kaas.library.command.CreateVirtualKeyAction;
 import com.solraria.kaas.library.command.DisconnectVehicleCommand;
 import com.solraria.kaas.library.command.GetSelectedVirtualKeyAction;
 import com.solraria.kaas.library.command.GetSessionTokenTask;
 import com.solraria.kaas.library.command.GetVirtualKeysCommand;
 import com.solraria.kaas.library.command.OpenSessionCommand;
+import com.solraria.kaas.library.command.RevokeVirtualKeyCommand;
 import com.solraria.kaas.library.command.SecurityOperationFactory;
 import com.solraria.kaas.library.command.ScanVehicleAction;
 import com.solraria.kaas.library.command.SelectVirtualKeyCommand;
@@ -50,6 +52,7 @@ import com.solraria.kaas.library.command.SessionStateOperationFactory;
 import com.solraria.kaas.library.command.ClientDeviceInjector;
 import com.solraria.kaas.library.command.UpdateClientDeviceFactory;
 import com.solraria.kaas.library.command.UpdateClientDeviceOperation;
+import com.solraria.kaas.library.command.UpdateVirtualKeyOperation;
 import com.solraria.kaas.library.command.VirtualKeyCommandFactory;
 import com.solraria.kaas.library.exception.NotInitializedException;
 import com.solraria.kaas.logging.Plop;
@@ -97,6 +100,9 @@ public class VehicleKeyService implements KaasIntf {
     SendCommandOperation sendCommandOperation;
     ScanVehicleAction scanVehicleAction;
     UpdateClientDeviceOperation updateClientDeviceOperation;
+    CreateVirtualKeyAction createVirtualKeyAction;
+    UpdateVirtualKeyOperation updateVirtualKeyOperation;
+    RevokeVirtualKeyCommand revokeVirtualKeyCommand;
 
     private CancelableThreadsExecutor executor;
     private Settings settings;
@@ -172,6 +178,12 @@ public class VehicleKeyService implements KaasIntf {
         updateClientDeviceOperation = UpdateClientDeviceFactory.create(executor, scheduler);
         ClientDeviceInjector.setClientDeviceRepository(updateClientDeviceOperation,
                 RepositoryFactory.INSTANCE.getClientDeviceRepository());
+        createVirtualKeyAction = new CreateVirtualKeyAction(executor, scheduler, settings, keyMapper,
+                virtualKeyRepository, closeSessionOperation);
+        updateVirtualKeyOperation = new UpdateVirtualKeyOperation(executor, scheduler, settings, keyMapper,
+                virtualKeyRepository, closeSessionOperation);
+        revokeVirtualKeyCommand = new RevokeVirtualKeyCommand(executor, scheduler, settings, virtualKeyRepository,
+                closeSessionOperation, knownKeys);
         this.settings = settings;
     }
 
@@ -308,19 +320,22 @@ public class VehicleKeyService implements KaasIntf {
     @NonNull
     @Override
     public Operation createVirtualKey(@NonNull CreateVirtualKeyRequest request) {
-        throw new UnsupportedOperationException("createVirtualKey: its operation is not in the build (past its open-session check the body is missing)");
+        requireInit();
+        return createVirtualKeyAction.executeCompletable(request);
     }
 
     @NonNull
     @Override
     public Operation updateVirtualKey(@NonNull UpdateVirtualKeyRequest request) {
-        throw new UnsupportedOperationException("updateVirtualKey: its operation is not in the build (past its open-session check the body is missing)");
+        requireInit();
+        return updateVirtualKeyOperation.executeCompletable(request);
     }
 
     @NonNull
     @Override
     public Operation revokeVirtualKey(@NonNull RevokeVirtualKeyRequest request) {
-        throw new UnsupportedOperationException("revokeVirtualKey: its operation is not in the build (past its open-session check the body is missing)");
+        requireInit();
+        return revokeVirtualKeyCommand.executeCompletable(request);
     }
 
     @NonNull

@@ -164,7 +164,7 @@ public class LegacySessionFlowTest {
                 for (String box : boxes) {
                     for (Map<String, Object> served : middleware.ecuMessagesFor(box)) {
                         EcuMessagePrivate message = new EcuMessagePrivate();
-                        message.setId((String) served.get("id"));
+                        message.setId(String.valueOf(served.get("id")));
                         message.setEncodedMessage((String) served.get("encoded_message"));
                         message.setSharedDeviceId(box);
                         messages.add(message);

@@ -135,7 +135,7 @@ public final class StandIns {
         StandIns all = startAll();
         System.out.println("Backend stand-in on " + all.backend.baseUrl());
         System.out.println("Identity server stand-in on http://localhost:" + all.identity.port() + "/");
-        System.out.println("Keyless middleware stand-in on http://localhost:" + all.keyless.port() + "/");
+        System.out.println("Keyless middleware stand-in on https://localhost:" + all.keyless.port() + "/");
         System.out.println("CalleBex OTA keys API stand-in on " + all.ota.baseUrl());
     }
 }

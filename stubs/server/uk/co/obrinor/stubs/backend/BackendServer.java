@@ -175,6 +175,14 @@ public final class BackendServer {
         }
     }
 
+    /** The keyless session response the backend handed the phone with this device id, or null. */
+    public String keylessSessionResponse(String phoneDeviceId) {
+        synchronized (state) {
+            JsonObject session = state.keylessPhones.get(phoneDeviceId);
+            return session == null ? null : BackendState.str(session, "session_response");
+        }
+    }
+
     /** The platform's approval of a new listing, which no app call makes. */
     public void approveVehicle(long vehicleId) {
         synchronized (state) {

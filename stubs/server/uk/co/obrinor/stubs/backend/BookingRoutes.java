@@ -645,8 +645,15 @@ final class BookingRoutes {
             }
         }
         record.add("images", ids);
-        if (pickup) {
-            if (bool(b, "picked_up")) throw invalid("The car has already been picked up.");
+        if (pickup && bool(b, "picked_up")) {
+            // The agreement sent again for a car already picked up (the keyless pickup sends it at
+            // the unlock, then with the interior photos) adds its photos; the car stays picked up.
+            if (bool(b, "returned")) throw invalid("The car has already been returned.");
+            if (ids.size() == 0) throw invalid("The car has already been picked up.");
+            JsonArray kept = arr(obj(b, "pickup"), "images");
+            for (JsonElement id : ids) if (!kept.contains(id)) kept.add(id);
+            obj(b, "pickup").add("images", kept);
+        } else if (pickup) {
             if (now < lng(b, "start_ms") - 30 * 60_000L) throw invalid("The car can be picked up from 30 minutes before the start.");
             if (now > lng(b, "end_ms")) throw invalid("This booking has ended.");
             b.addProperty("picked_up", true);

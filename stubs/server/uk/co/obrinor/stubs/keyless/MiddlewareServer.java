@@ -3,13 +3,17 @@
 // session response tokens the app backend hands to the phone, signs the backend key with its root
 // key (whose public half ships as the library's key-file asset) and signs every virtual key with the
 // backend key, as the library verifies them. Requests are checked against the session's HMAC-SHA512
-// signature. Port: system property obrinor.keyless.port, default 18091.
+// signature. It serves https (the library opens its sessions on https://), with the certificate made
+// for the stand-ins (stubs/data/stand-ins-tls.p12), which the JVM that runs the app trusts through
+// the javax.net.ssl.trustStore setting (stubs/data/stand-ins-trust.p12; surefire's argLine sets it).
+// Port: system property obrinor.keyless.port, default 18091.
 package uk.co.obrinor.stubs.keyless;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,6 +28,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -35,12 +40,18 @@ import java.util.UUID;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import com.solraria.kaas.core.security.core.SecurityCore;
 
 public class MiddlewareServer {
 
     public static final int DEFAULT_PORT = 18091;
+
+    /** The stand-ins' TLS key and certificate (for localhost), and the password of its store. */
+    static final Path TLS_KEY_STORE = Paths.get("stubs/data/stand-ins-tls.p12");
+    static final char[] TLS_KEY_STORE_PASSWORD = "stand-ins".toCharArray();
 
     private final Gson gson = new Gson();
     private final KeyPair rootKey;
@@ -53,10 +64,12 @@ public class MiddlewareServer {
     private final Map<String, Map<String, Object>> virtualKeys = new LinkedHashMap<>();
     /** shared device id -> ECU messages for it. */
     private final Map<String, List<Map<String, Object>>> ecuMessages = new HashMap<>();
+    /** The id of the next ECU message (the library reads them as numbers). */
+    private long nextEcuMessageId = 1;
     /** ECU command records uploaded by phones. */
     public final List<Map<String, Object>> ecuCommands = new ArrayList<>();
 
-    private HttpServer server;
+    private HttpsServer server;
 
     static final class Session {
         final String secret;
@@ -86,10 +99,23 @@ public class MiddlewareServer {
         return backendKey.getPublic().getEncoded();
     }
 
-    public synchronized void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public synchronized void start(int port) throws IOException, GeneralSecurityException {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        final KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(TLS_KEY_STORE)) {
+            store.load(in, TLS_KEY_STORE_PASSWORD);
+        }
+        final KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, TLS_KEY_STORE_PASSWORD);
+        final SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     /** The port start() listens on (start(0) picks a free one). */
@@ -226,7 +252,7 @@ public class MiddlewareServer {
         final ByteBuffer encoded = ByteBuffer.allocate(2 + json.length + signature.length)
                 .putShort((short) json.length).put(json).put(signature);
         final Map<String, Object> message = new LinkedHashMap<>();
-        message.put("id", UUID.randomUUID().toString());
+        message.put("id", nextEcuMessageId++);
         message.put("serial_number", 1);
         message.put("encoded_message", Base64.getEncoder().encodeToString(encoded.array()));
         message.put("shared_device_id", sharedDeviceId);
@@ -250,6 +276,11 @@ public class MiddlewareServer {
             final String body = read(exchange.getRequestBody());
             final String path = exchange.getRequestURI().getPath();
             final String method = exchange.getRequestMethod();
+            if (path.equals("/") && method.equals("GET")) {
+                // the library's reachability probe of its base URL: the server is up
+                respond(exchange, 200, "{}");
+                return;
+            }
             final Session session;
             synchronized (this) {
                 session = authenticate(exchange, method, path, body);

@@ -7,7 +7,7 @@ import key.KeyProvider;
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 import executor.Context;
 import executor.Scheduler;
@@ -39,17 +39,17 @@ public class CreateVirtualKeyAction
     }
 
     @Override
-    protected final A_2 execute(final Object params) {
+    protected final Single execute(final Object params) {
         // This runs on params before the session is checked, so it happens whatever the session
         // state.
-        android.support.v4.media.session.b_2.a(params);
+        java.util.Objects.requireNonNull(params);
 
         // Fails with a NullPointerException when the session is open
         if (sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
             throw null;
         }
 
-        return A_2.u(
+        return Single.error(
             new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
 }

@@ -9,7 +9,7 @@ import com.solraria.kaas.library.exception.SessionClosedException;
 import app.runtime.Scheduler;
 import app.runtime.Tracker;
 
-import sd.A_2;
+import io.reactivex.Single;
 
 public class RevokeVirtualKeyCommand extends BaseOperation {
 
@@ -37,14 +37,14 @@ public class RevokeVirtualKeyCommand extends BaseOperation {
     }
 
     @Override
-    protected final A_2 execute(Object operationInput) {
+    protected final Single execute(Object operationInput) {
 
-        android.support.v4.media.session.b_2.a(operationInput);
+        java.util.Objects.requireNonNull(operationInput);
 
         if (settings.isFlagSet(Settings.Key.SESSION_OPEN)) {
             throw null;
         } else {
-            return A_2.u(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+            return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }
     }
 }

@@ -7,7 +7,7 @@ import session.SdkSession;
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
-import sd.Single;
+import io.reactivex.Single;
 
 import scheduling.OperationScheduler;
 import scheduling.OperationSession;

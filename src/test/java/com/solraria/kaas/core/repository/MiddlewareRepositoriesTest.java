@@ -57,7 +57,7 @@ public class MiddlewareRepositoriesTest {
                 "ACCM0011223344556677", "RABBIT", Instant.now(), Instant.now().plusSeconds(3600));
         RepositoryFactory.INSTANCE.init(RuntimeEnvironment.getApplication());
         restApi = RepositoryFactory.INSTANCE.getRestApi();
-        restApi.baseUrl("http://localhost:" + middleware.port() + "/");
+        restApi.baseUrl("https://localhost:" + middleware.port() + "/");
         keys = RepositoryFactory.INSTANCE.getVirtualKeyRepository();
     }
 

@@ -19,6 +19,9 @@ public final class EcuMessageCacheImpl extends InMemoryCache<EcuMessage> impleme
         return message.getId();
     }
 
+    /**
+     * The device's messages, anew when they change (a message that is stored again is no change).
+     */
     @Override
     public Flowable<List<EcuMessage>> get(String sharedDeviceId) {
         return getAll().map(all -> {
@@ -29,7 +32,15 @@ public final class EcuMessageCacheImpl extends InMemoryCache<EcuMessage> impleme
                 }
             }
             return ofDevice;
-        });
+        }).distinctUntilChanged((before, after) -> ids(before).equals(ids(after)));
+    }
+
+    private static List<String> ids(List<EcuMessage> messages) {
+        final List<String> ids = new ArrayList<>();
+        for (EcuMessage message : messages) {
+            ids.add(message.getId());
+        }
+        return ids;
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
         for (EcuMessage q : localEcuCommands) {
             boolean isSynced = false;
             for (EcuMessage t : remoteEcuCommands) {
-                if (t.getId() == q.getId()) {
+                if (java.util.Objects.equals(t.getId(), q.getId())) {
                     isSynced = true;
                     break;
                 }

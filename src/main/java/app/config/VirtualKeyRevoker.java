@@ -1,0 +1,9 @@
+package app.config;
+
+import keys.KeyStore;
+
+/**
+ * The known-key store (keys.KnownKeyStore) under the name RevokeVirtualKeyCommand gives it.
+ */
+public interface VirtualKeyRevoker extends KeyStore {
+}
