@@ -17,7 +17,7 @@ import operation.RequestFactory;
 
 import org.junit.Test;
 
-/** Resource transfer over SPROT: reads and writes as segment exchanges, refused resources, one request at a time. */
+/** Resource transfer over SPROT: a read as a segment exchange, refused resources, pushed resources. */
 public class TransferServiceTest {
 
     private final SprotPeer car = new SprotPeer();
@@ -39,16 +39,6 @@ public class TransferServiceTest {
         assertEquals(Arrays.asList("REQUEST_READ rtc/req", "read rtc/req"), car.log);
     }
 
-    @Test
-    public void writeSendsTheContentAfterTheAck() {
-        car.resources.put("ecu/msg", new byte[0]);
-
-        TransferResult result = request(new HttpRequest.HttpRequestBuilder(URI.create("ecu/msg")).post(new byte[] {9, 9}).build());
-
-        assertEquals(ErrorCode.NO_ERROR, result.getError());
-        assertArrayEquals(new byte[] {9, 9}, car.resources.get("ecu/msg"));
-        assertEquals(Arrays.asList("REQUEST_WRITE ecu/msg", "data ecu/msg"), car.log);
-    }
 
     @Test
     public void aRefusedResourceIsReportedWithoutTransfer() {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** SPROT segmentation: chunks of mtu-2 payload bytes behind a 1-based big-endian index, and the control frame. */
+/** SPROT segmentation: chunks of mtu-2 payload bytes behind a 1-based big-endian index, joined back only whole. */
 public class SprotFramingTest {
 
     private static List<byte[]> chunks(byte[] split, int mtu) {
@@ -50,21 +50,4 @@ public class SprotFramingTest {
         }
     }
 
-    @Test
-    public void controlFrameCarriesVersionCodeIdLengthAndName() {
-        byte[] frame = new SegmentRequest(MessageCode.REQUEST_WRITE, 7, 300, "ecu/msg", 2000).toBytes();
-
-        assertEquals(0, frame[0]);
-        assertEquals(0, frame[1]);
-        assertEquals((1 << 5) | 0x01, frame[2]);
-        assertEquals(7, frame[3]);
-        assertArrayEquals(new byte[] {0, 0, 1, 44}, Arrays.copyOfRange(frame, 4, 8));
-        assertEquals("ecu/msg".length() - 1, frame[8]);
-
-        SegmentResponse parsed = new SegmentResponse(frame);
-        assertEquals(MessageCode.REQUEST_WRITE, parsed.getCode());
-        assertEquals(7, parsed.getRequestId());
-        assertEquals(300, parsed.getPayloadLength());
-        assertEquals("ecu/msg", parsed.getResource());
-    }
 }

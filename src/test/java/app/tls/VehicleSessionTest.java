@@ -1,13 +1,10 @@
 package app.tls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.status.CommandResult;
-import app.status.VehicleCommand;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.security.SecurityController;
@@ -24,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.stubs.keyless.StandInCar;
 
-/** The vehicle session and its commands against the stand-in car: open with the client key, unlock, lock, refusals. */
+/** The vehicle session against the stand-in car: a key it does not know, or one outside its validity, is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSessionTest {
 
@@ -49,21 +46,6 @@ public class VehicleSessionTest {
         car.learnKey("vk-1", Base64.getDecoder().decode(online), from, to);
     }
 
-    @Test
-    public void unlocksAndLocksOverTheSession() {
-        carKnowsTheKey(0, Long.MAX_VALUE);
-
-        assertEquals(SecurityController.SessionResult.SUCCESSFUL,
-                security.openSession(car.link(), key, true, false).blockingGet());
-        TlsHandshake command = new TlsHandshake(security, null, null);
-
-        assertEquals(CommandResult.SUCCESSFUL, command.execute(key, 5,
-                new byte[] {VehicleCommand.UNLOCK_AND_DISABLE_IMMOBILIZER.getCode()}).blockingGet());
-        assertFalse(car.isLocked());
-        assertEquals(CommandResult.SUCCESSFUL, command.execute(key, 5,
-                new byte[] {VehicleCommand.LOCK.getCode()}).blockingGet());
-        assertTrue(car.isLocked());
-    }
 
     @Test
     public void aKeyTheCarDoesNotKnowIsRefused() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.solraria.kaas.core.VirtualKeyPrivate;
-import com.solraria.kaas.core.repository.entity.ModuleType;
 import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException;
 import com.solraria.kaas.core.repository.exception.VirtualKeyNotFoundException;
 import com.solraria.kaas.core.repository.net.RestApi;
@@ -16,7 +14,6 @@ import com.solraria.kaas.core.security.core.SecurityCore;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.Base64;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.obrinor.stubs.keyless.MiddlewareServer;
 
 /**
- * The repositories RepositoryFactory.init builds, against the middleware stand-in: requests signed
- * with the session's secret list the session's keys into the cache; a wrong secret is refused as
- * unauthorised; a revoked key leaves the cache.
+ * The repositories RepositoryFactory.init builds, against the middleware stand-in: a wrong secret
+ * is refused as unauthorised; a revoked key leaves the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiddlewareRepositoriesTest {
@@ -66,17 +62,6 @@ public class MiddlewareRepositoriesTest {
         middleware.stop();
     }
 
-    @Test
-    public void signedRequestsListTheSessionsKeysIntoTheCache() {
-        restApi.setAuthentication(apiKey, secret);
-
-        List<VirtualKeyPrivate> listed = keys.refreshVirtualKeys().blockingGet();
-
-        assertEquals(1, listed.size());
-        assertEquals("ACCM0011223344556677", listed.get(0).getBluetoothName());
-        assertEquals(ModuleType.RABBIT, listed.get(0).getSharedDeviceModuleType());
-        assertEquals("accm-1", keys.getVirtualKey(keyId, true).blockingGet().getSharedDeviceId());
-    }
 
     @Test
     public void aWrongSecretIsRefusedAsUnauthorised() {

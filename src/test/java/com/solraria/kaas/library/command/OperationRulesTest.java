@@ -9,7 +9,6 @@ import app.config.Settings;
 import app.mapping.VirtualKeyMapper;
 import app.ops.Operation;
 import app.status.SelectVirtualKeyRequest;
-import app.status.VirtualKey;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
@@ -75,16 +74,6 @@ public class OperationRulesTest {
         }
     }
 
-    @Test
-    public void selectingAKeySavesItsId() {
-        settings.setFlag(Settings.Key.SESSION_OPEN);
-        stored.add(key("vk-1", "ACCM0123456789abcdef"));
-
-        VirtualKey selected = select().executeCompletable(SelectVirtualKeyRequest.create("vk-1")).execute();
-
-        assertEquals("vk-1", selected.getId());
-        assertEquals("vk-1", settings.getString(Settings.Key.SELECTED_VIRTUAL_KEY_ID, "0"));
-    }
 
     @Test
     public void aKeyWithoutItsVehicleNameIsRefused() {

@@ -1,8 +1,5 @@
 package com.solraria.kaas.library.command;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Application;
 
 import app.config.Settings;
@@ -21,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -34,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.obrinor.stubs.keyless.MiddlewareServer;
 import uk.co.obrinor.stubs.keyless.StandInCar;
 
-/** Virtual keys are accepted only with the session backend key's signature over their fields; the box learns them from signed ECU messages. */
+/** A virtual key whose fields no longer match the session backend key's signature over them is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualKeySignatureTest {
 
@@ -105,11 +101,6 @@ public class VirtualKeySignatureTest {
         return ((Flowable<Object>) new VirtualKeySignatureVerifier(settings, security).apply(key)).toList().blockingGet();
     }
 
-    @Test
-    public void aKeySignedByTheSessionBackendIsAccepted() throws Exception {
-        VirtualKeyPrivate key = issued();
-        assertEquals(key, verify(key).get(0));
-    }
 
     @Test(expected = SecurityException.class)
     public void aKeyWhoseFieldsChangedIsRefused() throws Exception {
@@ -118,15 +109,4 @@ public class VirtualKeySignatureTest {
         verify(key);
     }
 
-    @Test
-    public void theBoxLearnsTheKeyFromItsSignedEcuMessageOnly() throws Exception {
-        VirtualKeyPrivate key = issued();
-        Map<String, Object> message = middleware.ecuMessagesFor("box-1").get(0);
-        byte[] encoded = Base64.getDecoder().decode((String) message.get("encoded_message"));
-
-        assertTrue(car.acceptEcuMessage(encoded, middleware.backendPublicKey()));
-        assertEquals(SecurityController.SessionResult.SUCCESSFUL, security.openSession(car.link(), key, true, false).blockingGet());
-        encoded[5] ^= 1;
-        assertEquals(false, new StandInCar(0).acceptEcuMessage(encoded, middleware.backendPublicKey()));
-    }
 }

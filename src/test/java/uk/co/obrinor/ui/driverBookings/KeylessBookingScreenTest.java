@@ -230,6 +230,7 @@ public class KeylessBookingScreenTest {
     on(pickup, QuickStartInfoPickupFragment.class, R.id.quickstart_info_pickup_next_button).performClick();
     on(pickup, FaceDetectionInfoFragment.class, R.id.face_detection_info_primaryBtn).performClick();
     View exteriorNext = on(pickup, VehicleHandoverExteriorPhotosFragment.class, R.id.vehicle_handover_exterior_next_btn);
+    assertTrue(BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:PASS:"));
     VehicleHandoverViewModel model = new ViewModelProvider(pickup).get(VehicleHandoverViewModel.class);
     for (int i = 0; i < 4; i++) photo(shown(pickup), model, SIDES[i], 800 + i);
     within(5, exteriorNext::isEnabled);
