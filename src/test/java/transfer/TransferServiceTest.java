@@ -39,7 +39,6 @@ public class TransferServiceTest {
         assertEquals(Arrays.asList("REQUEST_READ rtc/req", "read rtc/req"), car.log);
     }
 
-
     @Test
     public void aRefusedResourceIsReportedWithoutTransfer() {
         TransferResult result = request(new HttpRequest.HttpRequestBuilder(URI.create("nope")).post(new byte[] {1}).build());

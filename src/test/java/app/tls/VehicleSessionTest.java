@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.security.SecurityController;
 import com.solraria.kaas.core.security.provider.KeyStoreSecurityProvider;
@@ -45,7 +44,6 @@ public class VehicleSessionTest {
         String online = security.getPublicKey(true).blockingGet();
         car.learnKey("vk-1", Base64.getDecoder().decode(online), from, to);
     }
-
 
     @Test
     public void aKeyTheCarDoesNotKnowIsRefused() {

@@ -62,7 +62,6 @@ public class MiddlewareRepositoriesTest {
         middleware.stop();
     }
 
-
     @Test
     public void aWrongSecretIsRefusedAsUnauthorised() {
         restApi.setAuthentication(apiKey, "not-the-secret");

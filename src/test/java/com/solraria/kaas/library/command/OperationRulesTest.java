@@ -74,7 +74,6 @@ public class OperationRulesTest {
         }
     }
 
-
     @Test
     public void aKeyWithoutItsVehicleNameIsRefused() {
         settings.setFlag(Settings.Key.SESSION_OPEN);

@@ -101,7 +101,6 @@ public class VirtualKeySignatureTest {
         return ((Flowable<Object>) new VirtualKeySignatureVerifier(settings, security).apply(key)).toList().blockingGet();
     }
 
-
     @Test(expected = SecurityException.class)
     public void aKeyWhoseFieldsChangedIsRefused() throws Exception {
         VirtualKeyPrivate key = issued();
