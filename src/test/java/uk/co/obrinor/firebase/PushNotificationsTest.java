@@ -9,10 +9,8 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -35,12 +33,11 @@ import uk.co.obrinor.models.helpers.HiyaAccessTokenModel;
 import uk.co.obrinor.models.requestModels.SendBookingMessageRequestModel;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.stubs.backend.BackendServer;
 import uk.co.obrinor.ui.accountSection.driverSide.ShareAndEarnDriverFragment;
 import uk.co.obrinor.ui.accountSection.ownerSide.ShareAndEarnOwnerFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverDetailsViewModel;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
@@ -52,7 +49,7 @@ public class PushNotificationsTest {
 
   @Before
   public void startStandIns() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -103,33 +100,38 @@ public class PushNotificationsTest {
     assertTrue(shadowOf(Push.notifications()).getAllNotifications().isEmpty());
   }
 
-  /** The screen the home's nav host shows now. */
-  private static Fragment shown(FragmentActivity home, int hostId) {
-    return ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(hostId)).getChildFragmentManager()
-        .getPrimaryNavigationFragment();
+  @Test
+  public void aChatNotificationTappedWhileTheAppIsClosedOpensTheChatFromTheLauncher() {
+    // The platform hands the notification's data to the launcher (J1's chat route).
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    Intent tap = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
+        .putExtra("open_messaging_from_notification", "true").putExtra("thread_id", "5");
+    Robolectric.buildActivity(IntroActivity.class, tap).setup();
+    Intent chat = AppScreens.nextIntent();
+    assertEquals(HiyaChatActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals("5", chat.getStringExtra("thread_id"));
+    assertEquals(false, chat.getBooleanExtra("other_user_is_owner", true));
   }
 
   @Test
   public void aReferralsPushOpensTheReferralScreenOfTheUsersSide() throws Exception {
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     Intent tap = Push.deliverAndTap("notification_type", "referrals", "title", "ObriNor");
-    FragmentActivity driver = (FragmentActivity) DriverApp.follow(Robolectric.buildActivity(IntroActivity.class, tap).setup().get(), 4000);
-    DriverApp.until("the driver's referral screen shows its offer", () -> shown(driver, R.id.driver_side_nav_fragment)
-        instanceof ShareAndEarnDriverFragment && String.join(" ", DriverApp.texts(driver.getWindow().getDecorView())).contains("£10"));
+    FragmentActivity driver = AppScreens.follow(Robolectric.buildActivity(IntroActivity.class, tap).setup().get(), DriverSideActivity.class);
+    AppScreens.waitFor("the driver's referral screen shows its offer", () -> AppScreens.screen(driver)
+        instanceof ShareAndEarnDriverFragment && String.join(" ", AppScreens.texts(driver.getWindow().getDecorView())).contains("£10"));
 
-    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
-    new StoredLocalValuesImpl(RuntimeEnvironment.getApplication().getSharedPreferences("obrinor_prefs", 0)).setUserOwner(true);
-    FragmentActivity owner = (FragmentActivity) DriverApp.follow(Robolectric.buildActivity(IntroActivity.class,
-        Push.deliverAndTap("notification_type", "referrals", "title", "ObriNor")).setup().get(), 4000);
-    assertEquals(OwnerSideActivity.class, owner.getClass());
-    DriverApp.until("the owner's referral screen opens", () -> shown(owner, R.id.nav_host_fragment_container)
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
+    FragmentActivity owner = AppScreens.follow(Robolectric.buildActivity(IntroActivity.class,
+        Push.deliverAndTap("notification_type", "referrals", "title", "ObriNor")).setup().get(), OwnerSideActivity.class);
+    AppScreens.waitFor("the owner's referral screen opens", () -> AppScreens.screen(owner)
         instanceof ShareAndEarnOwnerFragment);
   }
 
   @Test
   public void aMessageArrivingWhileTheHomeIsOpenUpdatesTheMessagesBadge() throws Exception {
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
     BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
     assertNull(tabs.getBadge(R.id.navigation_messaging));
 
@@ -147,24 +149,24 @@ public class PushNotificationsTest {
         "title", "Olly");
     assertTrue("in the foreground the message is only broadcast",
         shadowOf(Push.notifications()).getAllNotifications().isEmpty());
-    DriverApp.until("the messages tab shows one unread thread", () -> tabs.getBadge(R.id.navigation_messaging) != null
+    AppScreens.waitFor("the messages tab shows one unread thread", () -> tabs.getBadge(R.id.navigation_messaging) != null
         && tabs.getBadge(R.id.navigation_messaging).getNumber() == 1);
   }
 
   @Test
   public void theTokenIsRegisteredAtTheHomeAndUnregisteredAtLogOut() throws Exception {
     BackendServer backend = StandIns.current().backend;
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
     String token = FirebaseMessaging.getInstance().getToken().getResult();
-    DriverApp.until("the device token is registered", () -> backend.deviceTokens(1L).contains(token)
+    AppScreens.waitFor("the device token is registered", () -> backend.deviceTokens(1L).contains(token)
         && token.equals(AppController.getInstance().getFCMToken()));
 
     Robolectric.buildService(ObriNorFirebaseMessagingService.class).create().get().onNewToken("rotated-token");
-    DriverApp.until("a new token is registered too", () -> backend.deviceTokens(1L).contains("rotated-token"));
+    AppScreens.waitFor("a new token is registered too", () -> backend.deviceTokens(1L).contains("rotated-token"));
 
     new ViewModelProvider(home).get(DriverDetailsViewModel.class).logUserOut();
-    DriverApp.until("logging out unregisters the token", () -> !backend.deviceTokens(1L).contains(token)
+    AppScreens.waitFor("logging out unregisters the token", () -> !backend.deviceTokens(1L).contains(token)
         && AppController.getInstance().getAccessToken().isEmpty());
   }
 }

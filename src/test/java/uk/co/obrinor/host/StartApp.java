@@ -1,15 +1,9 @@
 package uk.co.obrinor.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -17,10 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.AppScreens;
+import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
 /**
  * The start command's host (see README): Robolectric stands in for Android. It starts the
@@ -31,25 +26,15 @@ import uk.co.obrinor.stubs.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-  private static final String LAUNCHER = "uk.co.obrinor.ui.splashScreen.IntroActivity";
-
   @Test
   public void start() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
     try {
-      Activity screen = Robolectric.buildActivity(activity(LAUNCHER), null).setup().get();
-      for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end; ) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
-          screen = Robolectric.buildActivity(activity(next.getComponent().getClassName()), next).setup().get();
-          end = System.currentTimeMillis() + 2000;
-        }
-        Thread.sleep(50);
-      }
+      Activity screen = AppScreens.follow(Robolectric.buildActivity(IntroActivity.class).setup().get(),
+          "the launcher's route taken", landed -> !(landed instanceof IntroActivity));
       System.out.println("Screen: " + screen.getClass().getName());
       View root = screen.getWindow().getDecorView();
-      printTexts(root);
+      for (String text : AppScreens.texts(root)) System.out.println("  " + text);
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
           View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
       root.layout(0, 0, 1080, 1920);
@@ -62,29 +47,6 @@ public class StartApp {
       System.out.println("Screenshot: " + file);
     } finally {
       StandIns.stopAll();
-    }
-  }
-
-  /** The activity class by its manifest name; the launcher comes into the build with its screens. */
-  private static Class<? extends Activity> activity(String name) {
-    try {
-      return Class.forName(name).asSubclass(Activity.class);
-    } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(name + " is not in the build yet (build/excluded.txt)", e);
-    }
-  }
-
-  private static void printTexts(View view) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      System.out.println("  " + ((TextView) view).getText());
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        printTexts(((ViewGroup) view).getChildAt(i));
-      }
     }
   }
 }

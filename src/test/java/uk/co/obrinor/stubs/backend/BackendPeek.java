@@ -2,7 +2,7 @@ package uk.co.obrinor.stubs.backend;
 
 import com.google.gson.JsonObject;
 
-/** For tests: what the running backend stand-in holds for a member, as a copy. */
+/** For tests: what the running backend stand-in holds for a member or a car (fields its answers leave out), as a copy. */
 public final class BackendPeek {
   private BackendPeek() {}
 
@@ -41,6 +41,13 @@ public final class BackendPeek {
       return state.identitySessions.values().stream().filter(x -> x.get("user_id").getAsLong() == id)
           .max(java.util.Comparator.comparingLong(x -> x.get("created_ms").getAsLong()))
           .map(x -> x.get("session_id").getAsString()).orElse(null);
+    }
+  }
+
+  public static JsonObject vehicle(long id) {
+    BackendState state = BackendServer.current().state;
+    synchronized (state) {
+      return state.vehicle(id).deepCopy();
     }
   }
 }

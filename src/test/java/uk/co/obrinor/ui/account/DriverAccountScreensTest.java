@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
 import uk.co.obrinor.ui.accountSection.AccountNotificationsFragment;
@@ -40,7 +41,7 @@ public class DriverAccountScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
   }
 
   @After

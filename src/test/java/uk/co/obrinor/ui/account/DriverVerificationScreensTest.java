@@ -25,7 +25,7 @@ import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
 import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverVerification.DriverCheckConsentSignUpFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
@@ -58,7 +58,7 @@ public class DriverVerificationScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -107,7 +107,7 @@ public class DriverVerificationScreensTest {
     View residency = toResidency(verification);
     assertTrue(BackendPeek.user("nina.new@example.com").toString(), BackendPeek.user("nina.new@example.com").toString().contains("consent"));
     // The question, its choices and the activity's button show words.
-    assertEquals("Where you live | Do you live in the UK? | No | Yes", String.join(" | ", DriverApp.texts(residency)));
+    assertEquals("Where you live | Do you live in the UK? | No | Yes", String.join(" | ", AppScreens.texts(residency)));
     assertEquals("Next", ((android.widget.TextView) verification.findViewById(R.id.user_verification_primary_button)).getText().toString());
 
     ((CompoundButton) residency.findViewById(R.id.residency_check_no)).setChecked(true);
@@ -193,7 +193,7 @@ public class DriverVerificationScreensTest {
     AppScreens.waitFor("the paid sheet", () -> paid.getView() != null && paid.getView().findViewById(R.id.bottomSheetCheckout_resultGroup).getVisibility() == View.VISIBLE);
     paid.requireView().findViewById(R.id.bottomSheetCheckout_primaryButton).performClick();
     AppScreens.shown(verification, YotiVerificationFragment.class);
-    org.robolectric.shadows.ShadowActivity.IntentForResult sdk = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(verification,
+    org.robolectric.shadows.ShadowActivity.IntentForResult sdk = AppScreens.startedForResult(verification,
         i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".StepTrackerActivity"));
     assertEquals(9001, sdk.requestCode);
     assertEquals("PENDING", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("verification_status").getAsString());
@@ -247,7 +247,7 @@ public class DriverVerificationScreensTest {
   /** Taps where the screen takes a photo: the camera app saves this picture where the app asks and says it took it. */
   static void photo(DriverVerificationActivity screen, View tap, byte[] picture) throws Exception {
     tap.performClick();
-    org.robolectric.shadows.ShadowActivity.IntentForResult camera = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(screen,
+    org.robolectric.shadows.ShadowActivity.IntentForResult camera = AppScreens.startedForResult(screen,
         i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
     android.net.Uri file = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
     // The app's provider shares its pictures folder (res/xml/file_paths.xml) under the file's own name.

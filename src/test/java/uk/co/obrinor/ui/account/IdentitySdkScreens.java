@@ -49,7 +49,7 @@ import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.identity.IdentityServer;
 import uk.co.obrinor.stubs.mrtd.PassportChip;
 import uk.co.obrinor.stubs.mrtd.ShadowPassportIsoDep;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 
 /**
  * The identity SDK's screens as the app starts them (J46): the step tracker, consent, the passport's
@@ -79,7 +79,7 @@ final class IdentitySdkScreens {
     StepTrackerActivity tracker = Robolectric.buildActivity(StepTrackerActivity.class, sdk).setup().get();
     AppScreens.waitFor("the session's steps", () -> shown(tracker, R.id.buttonContinue));
     AppScreens.click(tracker, R.id.buttonContinue);
-    Intent consentIntent = DriverApp.startedForResult(tracker,
+    Intent consentIntent = AppScreens.startedForResult(tracker,
         i -> i.getComponent().getClassName().equals(BiometricConsentActivity.class.getName())).intent;
     BiometricConsentActivity consent = Robolectric.buildActivity(BiometricConsentActivity.class, consentIntent).setup().get();
     AppScreens.click(consent, R.id.ydsConsentAccept);
@@ -88,7 +88,7 @@ final class IdentitySdkScreens {
     AppScreens.waitFor("the steps after the consent", () -> shown(tracker, R.id.buttonContinue));
 
     AppScreens.click(tracker, R.id.buttonContinue);
-    Intent captureIntent = DriverApp.startedForResult(tracker,
+    Intent captureIntent = AppScreens.startedForResult(tracker,
         i -> i.getComponent().getClassName().equals(IdDocumentCaptureActivity.class.getName())).intent;
     IdDocumentCaptureActivity capture = Robolectric.buildActivity(IdDocumentCaptureActivity.class, captureIntent).setup().get();
     AppScreens.click(capture, R.id.documentSelectionCountry);
@@ -122,7 +122,7 @@ final class IdentitySdkScreens {
     assertEquals(PASSPORT, ((TextView) details.findViewById(R.id.verifyDetailsDocumentNumber)).getText().toString());
     assertEquals("12/03/95", ((TextView) details.findViewById(R.id.verifyDetailsDateOfBirth)).getText().toString());
     AppScreens.click(capture, R.id.buttonVerifyDetailsConfirm);
-    org.robolectric.shadows.ShadowActivity.IntentForResult nfc = DriverApp.startedForResult(capture,
+    org.robolectric.shadows.ShadowActivity.IntentForResult nfc = AppScreens.startedForResult(capture,
         i -> i.getComponent().getClassName().equals(MrtdCaptureActivity.class.getName()));
     org.robolectric.android.controller.ActivityController<MrtdCaptureActivity> reader =
         Robolectric.buildActivity(MrtdCaptureActivity.class, nfc.intent).setup();

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
 import uk.co.obrinor.ui.IntroPreLoginActivity;
@@ -31,7 +32,7 @@ public class SignInScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
   }
 
   @After

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.retrofit.API;
 import uk.co.obrinor.retrofit.ApiBasicService;
@@ -51,7 +52,7 @@ public class SignUpScreensTest {
 
   @Before
   public void start() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
   }
 
@@ -133,5 +134,21 @@ public class SignUpScreensTest {
     API api = ApiBasicService.build(BackendServer.current().baseUrl()).create(API.class);
     assertFalse(new AuthRepositoryImpl(api).getHiyaAccessToken("sam.new@example.com", "SamPass12")
         .blockingGet().getAccessToken().isEmpty());
+  }
+
+  @Test
+  public void aSignUpLeftBeforeItsProfileGoesOnAtTheNextStart() {
+    Robolectric.buildActivity(IntroActivity.class).setup();
+    AppScreens.click(AppScreens.next(IntroPreLoginActivity.class), R.id.preLoginRegister);
+    UserRegistrationActivity signUp = AppScreens.next(UserRegistrationActivity.class);
+    View login = AppScreens.shown(signUp, CreateLoginFragment.class).requireView();
+    type(login, R.id.create_login_email_input, "sam.new@example.com");
+    type(login, R.id.create_login_password_input, "SamPass12");
+    AppScreens.waitFor("next to be enabled", () -> signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
+    next(signUp);
+    AppScreens.shown(signUp, CreateProfileFragment.class);
+
+    // The app is closed before the profile (J1): its next start goes back to the registration.
+    AppScreens.startApp(UserRegistrationActivity.class);
   }
 }

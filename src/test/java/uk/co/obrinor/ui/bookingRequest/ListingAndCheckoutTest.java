@@ -3,7 +3,6 @@ package uk.co.obrinor.ui.bookingRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
@@ -28,7 +26,7 @@ import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.models.helpers.UserTypeEnum;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
@@ -40,9 +38,9 @@ public class ListingAndCheckoutTest {
 
   @Before
   public void openTheSearchTab() throws Exception {
-    StandIns.startAll();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    home = (DriverSideActivity) DriverApp.startApp();
+    AppScreens.startStandIns();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    home = AppScreens.startApp(DriverSideActivity.class);
   }
 
   @After
@@ -51,7 +49,7 @@ public class ListingAndCheckoutTest {
   }
 
   private Fragment screen() {
-    return DriverApp.screen(home);
+    return AppScreens.screen(home);
   }
 
   private String text(int id) {
@@ -59,9 +57,7 @@ public class ListingAndCheckoutTest {
   }
 
   private static List<HiyaBookingModel> bookingsOf(String email, String password) {
-    DriverApp.logIn(email, password);
-    StoredLocalValuesImpl stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
-        .getSharedPreferences("obrinor_prefs", Context.MODE_PRIVATE));
+    StoredLocalValuesImpl stored = AppScreens.logIn(email, password);
     return new HiyaBookingsRepositoryImpl(AppController.getApiService(), stored)
         .getListOfBookings(email.startsWith("olly") ? UserTypeEnum.OWNER : UserTypeEnum.DRIVER, null)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
@@ -73,21 +69,21 @@ public class ListingAndCheckoutTest {
 
   @Test
   public void theListingShowsTheCarItsReviewsAndOwnerAndTheRequestReachesBothBookingLists() throws Exception {
-    DriverApp.openListing(home, "Volkswagen Golf");
-    DriverApp.until("the owner and the price", () -> DriverApp.texts(screen().requireView()).contains("Olly")
+    AppScreens.openListing(home, "Volkswagen Golf");
+    AppScreens.waitFor("the owner and the price", () -> AppScreens.texts(screen().requireView()).contains("Olly")
         && !text(R.id.search_result_vehicle_price_shape_for_image).isEmpty());
 
     screen().requireView().findViewById(R.id.search_result_vehicle_details_reviews_button).performClick();
-    DriverApp.until("the reviews", () -> screen() instanceof VehicleReviewsFragment);
+    AppScreens.waitFor("the reviews", () -> screen() instanceof VehicleReviewsFragment);
     RecyclerView reviews = screen().requireView().findViewById(R.id.vehicle_reviews_reviews_recyclerview);
-    DriverApp.until("the car's review", () -> DriverApp.rows(reviews).stream().anyMatch(r -> r.contains("Spotless car")));
-    DriverApp.nav(home).navigateUp();
+    AppScreens.waitFor("the car's review", () -> AppScreens.rows(reviews).stream().anyMatch(r -> r.contains("Spotless car")));
+    AppScreens.nav(home).navigateUp();
 
-    DriverApp.until("back on the listing", () -> screen() instanceof SearchResultVehicleDetailsFragment);
-    DriverApp.goToCheckout(home);
-    Fragment declaration = DriverApp.sendRequest(home);
+    AppScreens.waitFor("back on the listing", () -> screen() instanceof SearchResultVehicleDetailsFragment);
+    AppScreens.goToCheckout(home);
+    Fragment declaration = AppScreens.sendRequest(home);
     String sent = home.getString(R.string.booking_request_received_heading);
-    DriverApp.until("the request sent", () -> sent.equals(((TextView) declaration.requireView()
+    AppScreens.waitFor("the request sent", () -> sent.equals(((TextView) declaration.requireView()
         .findViewById(R.id.bottom_sheet_checkout_result_title)).getText().toString()));
 
     assertTrue(hasBookingFor(bookingsOf("dana.driver@example.com", "DrivePass1!"), 201));
@@ -97,15 +93,15 @@ public class ListingAndCheckoutTest {
   @Test
   public void aPickupTheCarIsNotFreeForShowsTheDateError() throws Exception {
     // The van wants a day's notice.
-    DriverApp.openListing(home, "Citroen Berlingo");
-    DriverApp.goToCheckout(home);
+    AppScreens.openListing(home, "Citroen Berlingo");
+    AppScreens.goToCheckout(home);
     screen().requireView().findViewById(R.id.checkoutVehiclePickup).performClick();
     LocalDateTime soon = LocalDateTime.now().plusHours(2);
-    DriverApp.pick(screen().getParentFragmentManager(), "StartDatePickerDialog", "StartTimePickerDialog",
+    AppScreens.pick(screen().getParentFragmentManager(), "StartDatePickerDialog", "StartTimePickerDialog",
         soon.toLocalDate(), soon.getHour());
 
-    DriverApp.until("the date error", () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.driverSideErrorMessagePopupFragment);
-    assertEquals(false, DriverApp.navHost(home).getChildFragmentManager().getFragments().stream()
+    AppScreens.waitFor("the date error", () -> AppScreens.nav(home).getCurrentDestination().getId() == R.id.driverSideErrorMessagePopupFragment);
+    assertEquals(false, AppScreens.navHost(home).getChildFragmentManager().getFragments().stream()
         .filter(f -> f instanceof CheckoutVehicleFragment).findFirst().get()
         .requireView().findViewById(R.id.checkoutVehicleCheckoutButton).isEnabled());
   }

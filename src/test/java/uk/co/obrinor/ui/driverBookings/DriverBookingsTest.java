@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -41,11 +40,10 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import io.reactivex.schedulers.Schedulers;
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
-import uk.co.obrinor.models.helpers.HiyaAccessTokenModel;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.models.requestModels.CreateBookingRequestModel;
-import uk.co.obrinor.repositories.AuthRepositoryImpl;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.camera.StandInCamera;
@@ -65,7 +63,6 @@ import java.io.FileOutputStream;
 import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.payment.StripeActivity;
-import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
 /** A driver's bookings (J12-J16), from the app's start, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,24 +72,14 @@ public class DriverBookingsTest {
 
   @Before
   public void startStandIns() throws Exception {
-    StandIns.startAll();
-    driver = logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.startStandIns();
+    driver = AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
   }
 
   @After
   public void stopStandIns() {
     StandInCamera.show(null);
     StandIns.stopAll();
-  }
-
-  static StoredLocalValuesImpl logIn(String email, String password) {
-    HiyaAccessTokenModel token = new AuthRepositoryImpl(AppController.getApiService())
-        .getHiyaAccessToken(email, password).subscribeOn(Schedulers.io()).blockingGet();
-    StoredLocalValuesImpl stored = new StoredLocalValuesImpl(RuntimeEnvironment.getApplication()
-        .getSharedPreferences("obrinor_prefs", Context.MODE_PRIVATE));
-    stored.setTokenType(token.getTokenType());
-    stored.setAccessToken(token.getAccessToken());
-    return stored;
   }
 
   /** A booking the driver made earlier (the checkout's request, J9), from start to end. */
@@ -103,48 +90,9 @@ public class DriverBookingsTest {
         .subscribeOn(Schedulers.io()).blockingGet();
   }
 
-  /** Runs the main looper until the condition holds (or 5 s pass). */
-  static void await(Supplier<Boolean> condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.get(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** Starts the launcher and each activity the app starts, as a device would, until none follows. */
-  static Activity startApp() throws Exception {
-    Activity screen = Robolectric.buildActivity(IntroActivity.class).setup().get();
-    for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null) {
-        screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        end = System.currentTimeMillis() + 2000;
-      }
-      Thread.sleep(20);
-    }
-    return screen;
-  }
-
   static int count(Activity activity, int list) {
     RecyclerView view = activity.findViewById(list);
     return view == null || view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
-  }
-
-  static Fragment shown(FragmentActivity activity) {
-    Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
-
-  static String texts(View view) {
-    StringBuilder out = new StringBuilder();
-    if (view.getVisibility() != View.VISIBLE) return "";
-    if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-    }
-    return out.toString();
   }
 
   static LocalDateTime inDays(int days, int hour) {
@@ -158,17 +106,17 @@ public class DriverBookingsTest {
 
   /** The home on the bookings tab, once the given list shows a booking. */
   static DriverSideActivity bookingsTab(int list) throws Exception {
-    DriverSideActivity home = (DriverSideActivity) startApp();
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_bookings);
-    await(() -> count(home, list) > 0);
+    AppScreens.waitFor("a booking in the list", () -> count(home, list) > 0);
     return home;
   }
 
   /** Taps the list's first booking and waits for its screen to show the car. */
   static DriverBookingFragment open(DriverSideActivity home, int list, String car) throws Exception {
     ((RecyclerView) home.findViewById(list)).getChildAt(0).performClick();
-    await(() -> shown(home) instanceof DriverBookingFragment && texts(shown(home).getView()).contains(car));
-    return (DriverBookingFragment) shown(home);
+    AppScreens.waitFor("the booking screen of the " + car, () -> AppScreens.screen(home) instanceof DriverBookingFragment && AppScreens.visibleText(AppScreens.screen(home).getView()).contains(car));
+    return (DriverBookingFragment) AppScreens.screen(home);
   }
 
   static void tapLink(TextView view) {
@@ -185,12 +133,12 @@ public class DriverBookingsTest {
 
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
     assertEquals(1, count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview));
-    String listed = texts(home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview));
+    String listed = AppScreens.visibleText(home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview));
     assertTrue(listed, listed.contains("LN20TOY"));
     assertTrue(listed, listed.contains(day.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMM yy"))));
 
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
-    String shown = texts(screen.getView());
+    String shown = AppScreens.visibleText(screen.getView());
     assertTrue(shown, shown.contains("Confirmed"));
     assertTrue(shown, shown.contains("10:00AM"));
     assertTrue(shown, shown.contains("04:00PM"));
@@ -199,8 +147,8 @@ public class DriverBookingsTest {
 
     // The owner's key instructions for the car, from the booking screen's access instructions.
     screen.getView().findViewById(R.id.booking_driver_access_instructions).performClick();
-    await(() -> shown(home) instanceof AccessInstructionsFragment && shown(home).getView() != null);
-    assertTrue(texts(shown(home).getView()), texts(shown(home).getView()).contains("Meet me at the garage."));
+    AppScreens.waitFor("the access instructions", () -> AppScreens.screen(home) instanceof AccessInstructionsFragment && AppScreens.screen(home).getView() != null);
+    assertTrue(AppScreens.visibleText(AppScreens.screen(home).getView()), AppScreens.visibleText(AppScreens.screen(home).getView()).contains("Meet me at the garage."));
   }
 
   @Test
@@ -212,16 +160,18 @@ public class DriverBookingsTest {
     tapLink(screen.getView().findViewById(R.id.booking_driver_bottom_of_screen_action));
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
     confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    await(() -> fetch(driver, booking.getRef()).getBookingState() == HiyaBookingModel.HiyaBookingState.CANCELLED);
+    AppScreens.waitFor("the booking cancelled", () -> fetch(driver, booking.getRef()).getBookingState() == HiyaBookingModel.HiyaBookingState.CANCELLED);
     assertEquals(HiyaBookingModel.HiyaBookingState.CANCELLED, fetch(driver, booking.getRef()).getBookingState());
 
     // The success popup first, then the booking screen.
-    for (int i = 0; i < 3 && !(shown(home) instanceof DriverBookingsListFragment); i++) {
+    for (int i = 0; i < 3 && !(AppScreens.screen(home) instanceof DriverBookingsListFragment); i++) {
+      int from = AppScreens.nav(home).getCurrentDestination().getId();
       home.getOnBackPressedDispatcher().onBackPressed();
-      await(() -> shown(home) instanceof DriverBookingsListFragment);
+      AppScreens.waitFor("a screen back", () -> AppScreens.nav(home).getCurrentDestination().getId() != from);
     }
+    AppScreens.waitFor("the bookings list", () -> AppScreens.screen(home) instanceof DriverBookingsListFragment);
     ((ViewPager) home.findViewById(R.id.driver_bookings_list_outer_viewpager)).setCurrentItem(1);
-    await(() -> count(home, R.id.driver_history_bookings_cancelled_recyclerview) > 0);
+    AppScreens.waitFor("the cancelled booking in the history", () -> count(home, R.id.driver_history_bookings_cancelled_recyclerview) > 0);
     assertEquals(1, count(home, R.id.driver_history_bookings_cancelled_recyclerview));
   }
 
@@ -245,21 +195,14 @@ public class DriverBookingsTest {
 
   /** Picks a date then a time in the pickers the screen opens, as the user's OK would. */
   static void pick(FragmentActivity home, LocalDateTime when) throws Exception {
-    await(() -> dialog(home, DatePickerDialog.class) != null);
-    DatePickerDialog date = dialog(home, DatePickerDialog.class);
+    AppScreens.waitFor("the date picker", () -> AppScreens.dialog(home, DatePickerDialog.class) != null);
+    DatePickerDialog date = AppScreens.dialog(home, DatePickerDialog.class);
     date.getOnDateSetListener().onDateSet(date, when.getYear(), when.getMonthValue() - 1, when.getDayOfMonth());
     date.dismiss();
-    await(() -> dialog(home, TimePickerDialog.class) != null);
-    TimePickerDialog time = dialog(home, TimePickerDialog.class);
+    AppScreens.waitFor("the time picker", () -> AppScreens.dialog(home, TimePickerDialog.class) != null);
+    TimePickerDialog time = AppScreens.dialog(home, TimePickerDialog.class);
     time.getOnTimeSetListener().onTimeSet(time, when.getHour(), when.getMinute(), 0);
     time.dismiss();
-  }
-
-  static <T extends Fragment> T dialog(FragmentActivity home, Class<T> type) {
-    for (Fragment f : shown(home).getParentFragmentManager().getFragments()) {
-      if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
-    }
-    return null;
   }
 
   @Test
@@ -268,23 +211,23 @@ public class DriverBookingsTest {
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
     screen.getView().findViewById(R.id.booking_driver_change_date_time_button).performClick();
-    await(() -> shown(home) instanceof ChangeBookingPrePickupFragment);
-    View change = shown(home).getView();
+    AppScreens.waitFor("the change screen", () -> AppScreens.screen(home) instanceof ChangeBookingPrePickupFragment);
+    View change = AppScreens.screen(home).getView();
 
     // An end before the start: the screen says so.
     change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
     pick(home, inDays(5, 8));
     TextView warning = change.findViewById(R.id.change_booking_pre_pickup_warning_message);
-    await(() -> warning.getVisibility() == View.VISIBLE);
+    AppScreens.waitFor("the end-before-start warning", () -> warning.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, warning.getVisibility());
 
     change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
     pick(home, inDays(6, 18));
     View cost = change.findViewById(R.id.change_booking_pre_pickup_total_cost);
-    await(() -> cost.getVisibility() == View.VISIBLE && warning.getVisibility() != View.VISIBLE);
-    System.out.println("CHANGE\n" + texts(change));
+    AppScreens.waitFor("the new dates' cost", () -> cost.getVisibility() == View.VISIBLE && warning.getVisibility() != View.VISIBLE);
+    System.out.println("CHANGE\n" + AppScreens.visibleText(change));
     change.findViewById(R.id.change_booking_pre_pickup_bottom_button).performClick();
-    await(() -> fetch(driver, booking.getRef()).getSupersededBy() != null);
+    AppScreens.waitFor("the booking amended", () -> fetch(driver, booking.getRef()).getSupersededBy() != null);
     HiyaBookingModel amended = fetch(driver, fetch(driver, booking.getRef()).getSupersededBy());
     assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, amended.getBookingState());
   }
@@ -301,21 +244,21 @@ public class DriverBookingsTest {
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_in_progress_recyclerview, "Prius");
     screen.getView().findViewById(R.id.booking_driver_change_date_time_button).performClick();
-    await(() -> shown(home) instanceof uk.co.obrinor.ui.driverBookings.changeBooking.ExtendBookingPostPickupFragment);
-    View extend = shown(home).getView();
+    AppScreens.waitFor("the extension screen", () -> AppScreens.screen(home) instanceof uk.co.obrinor.ui.driverBookings.changeBooking.ExtendBookingPostPickupFragment);
+    View extend = AppScreens.screen(home).getView();
     extend.findViewById(R.id.extend_booking_dropoff).performClick();
     pick(home, soon.plusHours(5));
     View cost = extend.findViewById(R.id.extend_booking_total_cost);
-    await(() -> cost.getVisibility() == View.VISIBLE);
+    AppScreens.waitFor("the extension's cost", () -> cost.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, cost.getVisibility());
 
     extend.findViewById(R.id.extend_booking_bottom_button).performClick();
-    org.robolectric.shadows.ShadowActivity.IntentForResult paying = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(home,
+    org.robolectric.shadows.ShadowActivity.IntentForResult paying = AppScreens.startedForResult(home,
         i -> i.getComponent() != null && StripeActivity.class.getName().equals(i.getComponent().getClassName()));
     String extension = paying.intent.getStringExtra("hiyaBookingRef");
     assertEquals(12, (int) fetch(driver, extension).getState()); // waits for the payment
     StripeActivity payment = Robolectric.buildActivity(StripeActivity.class, new Intent(paying.intent)).setup().get();
-    org.robolectric.shadows.ShadowActivity.IntentForResult bankStart = uk.co.obrinor.ui.driverSide.DriverApp.startedForResult(payment,
+    org.robolectric.shadows.ShadowActivity.IntentForResult bankStart = AppScreens.startedForResult(payment,
         i -> com.stripe.android.StripeStandIn.ACTION_CONFIRM_PAYMENT.equals(i.getAction()));
     com.stripe.android.view.PaymentAuthActivity bank = Robolectric.buildActivity(com.stripe.android.view.PaymentAuthActivity.class,
         new Intent(bankStart.intent)).setup().get();
@@ -323,11 +266,11 @@ public class DriverBookingsTest {
     ((ViewGroup) bank.findViewById(android.R.id.content)).findViewsWithText(found, "Confirm", View.FIND_VIEWS_WITH_TEXT);
     found.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick();
     shadowOf(payment).receiveResult(bankStart.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
-    await(payment::isFinishing);
+    AppScreens.waitFor("the payment settled", payment::isFinishing);
     shadowOf(home).receiveResult(paying.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 
-    await(() -> dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
-    assertTrue(dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
+    AppScreens.waitFor("the extension confirmed", () -> AppScreens.dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
+    assertTrue(AppScreens.dialog(home, uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class) != null);
     assertEquals(extension, fetch(driver, booking.getRef()).getSupersededBy());
     assertEquals(HiyaBookingModel.HiyaBookingState.ACCEPTED, fetch(driver, extension).getBookingState());
   }
@@ -349,8 +292,8 @@ public class DriverBookingsTest {
         .putExtra("extraCurrentBookingReference", booking.getRef())
         .putExtra("extraFirstScreenId", R.id.faceDetectionInfoFragment);
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, pickup).setup().get();
-    await(() -> shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.FaceDetectionInfoFragment && shown(flow).getView() != null);
-    shown(flow).getView().findViewById(R.id.face_detection_info_primaryBtn).performClick();
+    AppScreens.waitFor("the face check's start", () -> AppScreens.screen(flow) instanceof uk.co.obrinor.ui.vehicleHandover.FaceDetectionInfoFragment && AppScreens.screen(flow).getView() != null);
+    AppScreens.screen(flow).getView().findViewById(R.id.face_detection_info_primaryBtn).performClick();
     return flow;
   }
 
@@ -362,8 +305,8 @@ public class DriverBookingsTest {
     HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
     VehicleHandoverActivity flow = liveCheckAtPickup(driver, booking, StandInCamera.picture("driver-face.png"), 0f, 30f, 0f);
 
-    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment);
-    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverExteriorPhotosFragment);
+    AppScreens.waitFor("the exterior photos after the pass", () -> AppScreens.screen(flow) instanceof VehicleHandoverExteriorPhotosFragment);
+    assertTrue(AppScreens.screen(flow).getClass().getName(), AppScreens.screen(flow) instanceof VehicleHandoverExteriorPhotosFragment);
     java.util.List<String> checks = uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef());
     assertEquals(checks.toString(), 1, checks.size());
     assertTrue(checks.get(0), checks.get(0).startsWith("pick-up:PASS:"));
@@ -377,9 +320,9 @@ public class DriverBookingsTest {
     HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
     VehicleHandoverActivity flow = liveCheckAtPickup(driver, booking, StandInCamera.picture("someone-else.png"), 0f, -30f, 0f);
 
-    await(() -> shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
+    AppScreens.waitFor("the failed check", () -> AppScreens.screen(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
     assertTrue(uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef()).toString(), uk.co.obrinor.stubs.backend.BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:FAIL:"));
-    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
+    assertTrue(AppScreens.screen(flow).getClass().getName(), AppScreens.screen(flow) instanceof uk.co.obrinor.ui.vehicleHandover.VehicleHandoverVerificationFailedFragment);
     assertEquals(Boolean.FALSE, fetch(driver, booking.getRef()).getPickedUp());
   }
 
@@ -400,19 +343,19 @@ public class DriverBookingsTest {
     // Without a keyless session (issue 7) the Bluetooth lock fails; the driver tries again until the screen's
     // button, after a second failure, sends the lock by SMS.
     String resend = flow.getString(R.string.resend_lock_btn);
-    Supplier<TextView> lock = () -> shown(flow) == null || shown(flow).getView() == null ? null
-        : shown(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
+    Supplier<TextView> lock = () -> AppScreens.screen(flow) == null || AppScreens.screen(flow).getView() == null ? null
+        : AppScreens.screen(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
     uk.co.obrinor.stubs.backend.BackendServer backend = uk.co.obrinor.stubs.backend.BackendServer.current();
     for (int i = 0; i < 3 && backend.quickstartLog(204).isEmpty(); i++) {
       Supplier<Boolean> resendShown = () -> lock.get() != null && lock.get().isEnabled() && resend.contentEquals(lock.get().getText());
-      await(resendShown);
-      // a click past a timed-out wait would press the SMS-sent screen's own button
-      if (resendShown.get() && backend.quickstartLog(204).isEmpty()) lock.get().performClick();
-      await(() -> !backend.quickstartLog(204).isEmpty());
+      AppScreens.waitFor("the lock's retry offered, or the lock sent by SMS", () -> resendShown.get() || !backend.quickstartLog(204).isEmpty());
+      // pressed only while it offers the retry: the SMS-sent screen has its own button there
+      if (backend.quickstartLog(204).isEmpty()) lock.get().performClick();
+      AppScreens.waitFor("the lock tried again, or sent by SMS", () -> !resendShown.get() || !backend.quickstartLog(204).isEmpty());
     }
     String sent = flow.getString(R.string.lock_via_sms_sent_confrimation);
-    await(() -> texts(shown(flow).getView()).contains(sent));
-    assertTrue(shown(flow) + texts(shown(flow).getView()), texts(shown(flow).getView()).contains(sent));
+    AppScreens.waitFor("the SMS lock's confirmation", () -> AppScreens.visibleText(AppScreens.screen(flow).getView()).contains(sent));
+    assertTrue(AppScreens.screen(flow) + AppScreens.visibleText(AppScreens.screen(flow).getView()), AppScreens.visibleText(AppScreens.screen(flow).getView()).contains(sent));
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
     assertEquals(java.util.List.of("lock"), uk.co.obrinor.stubs.backend.BackendServer.current().quickstartLog(204));
   }
@@ -428,22 +371,23 @@ public class DriverBookingsTest {
     DriverSideActivity home = bookingsTab(R.id.driver_history_bookings_complete_recyclerview);
     ((ViewPager) home.findViewById(R.id.driver_bookings_list_outer_viewpager)).setCurrentItem(1);
     RecyclerView completed = home.findViewById(R.id.driver_history_bookings_complete_recyclerview);
-    await(() -> completed.getChildAt(0) != null);
+    AppScreens.waitFor("the completed trip's row, or its group closed", () -> completed.getChildAt(0) != null
+        || (completed.getAdapter() != null && completed.getAdapter().getItemCount() > 0 && completed.getVisibility() != View.VISIBLE));
     if (completed.getChildAt(0) == null) {
       home.findViewById(R.id.driver_history_bookings_complete_dropdown_bar).performClick();
-      await(() -> completed.getChildAt(0) != null);
+      AppScreens.waitFor("the completed trip's row", () -> completed.getChildAt(0) != null);
     }
     DriverBookingFragment screen = open(home, R.id.driver_history_bookings_complete_recyclerview, "Prius");
     screen.getView().findViewById(R.id.booking_driver_primary_action_button).performClick();
-    await(() -> dialog(home, ReviewBookingFromDriverFragment.class) != null);
-    android.app.Dialog review = dialog(home, ReviewBookingFromDriverFragment.class).getDialog();
+    AppScreens.waitFor("the review", () -> AppScreens.dialog(home, ReviewBookingFromDriverFragment.class) != null);
+    android.app.Dialog review = AppScreens.dialog(home, ReviewBookingFromDriverFragment.class).getDialog();
     ((RatingBar) review.findViewById(R.id.dialog_review_from_driver_rating_of_owner)).setRating(5);
     ((RatingBar) review.findViewById(R.id.dialog_review_from_driver_rating_of_vehicle)).setRating(4);
     ((RatingBar) review.findViewById(R.id.dialog_review_from_driver_rating_of_obrinor)).setRating(5);
     ((TextView) review.findViewById(R.id.dialog_review_from_driver_txt)).setText("Clean and easy");
     review.findViewById(R.id.dialog_review_from_driver_submit_button).performClick();
 
-    await(() -> Boolean.TRUE.equals(fetch(driver, booking.getRef()).getReviewedByDriver()));
+    AppScreens.waitFor("the review kept", () -> Boolean.TRUE.equals(fetch(driver, booking.getRef()).getReviewedByDriver()));
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReviewedByDriver());
   }
 
@@ -459,31 +403,31 @@ public class DriverBookingsTest {
     assertEquals(VehicleHandoverActivity.class.getName(), handover.getComponent().getClassName());
     assertEquals(booking.getRef(), handover.getStringExtra("extraCurrentBookingReference"));
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
-    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment && shown(flow).getView() != null);
+    AppScreens.waitFor("the exterior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverExteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
     VehicleHandoverViewModel model = new ViewModelProvider(flow).get(VehicleHandoverViewModel.class);
-    Fragment exterior = shown(flow);
+    Fragment exterior = AppScreens.screen(flow);
     int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
         R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
     View next = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
     // Three sides of four: Next asks for the photos.
     for (int i = 0; i < 3; i++) photo(exterior, model, sides[i], 800 + i);
-    await(next::isEnabled);
+    AppScreens.waitFor("next enabled", next::isEnabled);
     next.performClick();
     declinePhotosRequired(flow, R.string.vehicle_condition_photos_required_message);
     photo(exterior, model, sides[3], 803);
     next.performClick();
-    await(() -> shown(flow) instanceof VehicleHandoverInteriorPhotosFragment && shown(flow).getView() != null);
-    Fragment interior = shown(flow);
+    AppScreens.waitFor("the interior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverInteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
+    Fragment interior = AppScreens.screen(flow);
     View done = interior.getView().findViewById(R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
     // No fuel photo: the same.
-    await(done::isEnabled);
+    AppScreens.waitFor("done enabled", done::isEnabled);
     done.performClick();
     declinePhotosRequired(flow, R.string.images_required_message);
     photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
     done.performClick();
 
-    await(() -> shown(flow) instanceof VehicleHandoverCompleteFragment);
-    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverCompleteFragment);
+    AppScreens.waitFor("the handover complete", () -> AppScreens.screen(flow) instanceof VehicleHandoverCompleteFragment);
+    assertTrue(AppScreens.screen(flow).getClass().getName(), AppScreens.screen(flow) instanceof VehicleHandoverCompleteFragment);
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getPickedUp());
 
     // Pickup opens ten minutes before the start, on the backend as in the app.
@@ -512,30 +456,30 @@ public class DriverBookingsTest {
     assertEquals("DROPOFF_KEY_HANDOVER", handover.getStringExtra("extraCurrentBookingProcessType"));
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
     VehicleHandoverViewModel model = new ViewModelProvider(flow).get(VehicleHandoverViewModel.class);
-    await(() -> shown(flow) instanceof VehicleHandoverInteriorPhotosFragment && shown(flow).getView() != null);
-    Fragment interior = shown(flow);
+    AppScreens.waitFor("the interior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverInteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
+    Fragment interior = AppScreens.screen(flow);
     photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
     View next = interior.getView().findViewById(R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
-    await(next::isEnabled);
+    AppScreens.waitFor("next enabled", next::isEnabled);
     next.performClick();
-    await(() -> shown(flow) instanceof VehicleHandoverExteriorPhotosFragment && shown(flow).getView() != null);
-    Fragment exterior = shown(flow);
+    AppScreens.waitFor("the exterior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverExteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
+    Fragment exterior = AppScreens.screen(flow);
     int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
         R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
     for (int i = 0; i < 4; i++) photo(exterior, model, sides[i], 800 + i);
     View done = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
-    await(done::isEnabled);
+    AppScreens.waitFor("done enabled", done::isEnabled);
     done.performClick();
 
-    await(() -> shown(flow) instanceof VehicleHandoverCompleteFragment);
-    assertTrue(shown(flow).getClass().getName(), shown(flow) instanceof VehicleHandoverCompleteFragment);
+    AppScreens.waitFor("the handover complete", () -> AppScreens.screen(flow) instanceof VehicleHandoverCompleteFragment);
+    assertTrue(AppScreens.screen(flow).getClass().getName(), AppScreens.screen(flow) instanceof VehicleHandoverCompleteFragment);
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
   }
 
   /** The "photos required" question is up; the driver goes back to take them. */
   static void declinePhotosRequired(Activity flow, int message) throws Exception {
     String asked = flow.getString(message);
-    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    AppScreens.waitFor("the photos-required question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(asked, ((TextView) question.findViewById(android.R.id.message)).getText().toString());
     question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

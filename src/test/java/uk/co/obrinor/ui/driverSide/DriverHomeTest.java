@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.schedulers.Schedulers;
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.ui.bookingRequest.SearchResultVehicleDetailsFragment;
@@ -35,7 +36,7 @@ public class DriverHomeTest {
 
   @Before
   public void startStandIns() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -48,30 +49,28 @@ public class DriverHomeTest {
 
   @Test
   public void aDriversStartOpensTheHomeOnTheSearchTabAndTheTabsSwitchScreens() throws Exception {
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    Activity start = DriverApp.startApp();
-    assertEquals(DriverSideActivity.class, start.getClass());
-    DriverSideActivity home = (DriverSideActivity) start;
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
 
-    assertEquals(R.id.navigation_search, DriverApp.nav(home).getCurrentDestination().getId());
-    assertTrue(DriverApp.screen(home) instanceof SearchResultsFragment);
+    assertEquals(R.id.navigation_search, AppScreens.nav(home).getCurrentDestination().getId());
+    assertTrue(AppScreens.screen(home) instanceof SearchResultsFragment);
     BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
     Menu menu = tabs.getMenu();
     assertEquals(4, menu.size());
     for (int i = 0; i < menu.size(); i++) assertTrue(menu.getItem(i).isEnabled());
 
     tabs.setSelectedItemId(R.id.navigation_messaging);
-    DriverApp.until("the messages tab", () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.navigation_messaging);
+    AppScreens.waitFor("the messages tab", () -> AppScreens.nav(home).getCurrentDestination().getId() == R.id.navigation_messaging);
     tabs.setSelectedItemId(R.id.navigation_search);
-    DriverApp.until("back on the search tab", () -> DriverApp.screen(home) instanceof SearchResultsFragment);
+    AppScreens.waitFor("back on the search tab", () -> AppScreens.screen(home) instanceof SearchResultsFragment);
   }
 
   @Test
   public void aGuestCanReachOnlyTheSearchTabAndSearchesWithoutAnAccount() throws Exception {
     // No log-in: the app's start opens the landing, whose "look around first" opens the guest's home.
-    Activity landing = DriverApp.startApp();
+    Activity landing = AppScreens.startApp(uk.co.obrinor.ui.IntroPreLoginActivity.class);
     landing.findViewById(R.id.preLoginSearchAsGuest).performClick();
-    DriverSideActivity home = (DriverSideActivity) DriverApp.follow(landing, 3000);
+    DriverSideActivity home = AppScreens.follow(landing, DriverSideActivity.class);
 
     Menu menu = ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).getMenu();
     assertTrue(menu.findItem(R.id.navigation_search).isEnabled());
@@ -79,41 +78,41 @@ public class DriverHomeTest {
     assertFalse(menu.findItem(R.id.navigation_messaging).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_account).isEnabled());
 
-    SearchResultsFragment search = (SearchResultsFragment) DriverApp.screen(home);
-    DriverApp.searchLondon(home, search, org.threeten.bp.LocalDate.now().plusDays(3));
+    SearchResultsFragment search = AppScreens.searchTab(home);
+    AppScreens.searchLondon(home, search, org.threeten.bp.LocalDate.now().plusDays(3));
     androidx.recyclerview.widget.RecyclerView cards = search.getChildFragmentManager()
         .findFragmentById(R.id.search_results_frame_layout).requireView().findViewById(R.id.search_results_map_recycler_view);
-    DriverApp.until("the London cars on the map", () -> DriverApp.rows(cards).stream().anyMatch(r -> r.contains("Volkswagen Golf")));
+    AppScreens.waitFor("the London cars on the map", () -> AppScreens.rows(cards).stream().anyMatch(r -> r.contains("Volkswagen Golf")));
   }
 
   @Test
   public void anUnreadMessageShowsItsCountOnTheMessagesTab() throws Exception {
-    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
     new MessageRepositoryImpl(AppController.getApiService()).sendMessageWithUserId(1L, "The car is ready for you.")
         .subscribeOn(Schedulers.io()).blockingGet();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
 
     BottomNavigationView tabs = home.findViewById(R.id.driverSideBottomNav);
-    DriverApp.until("the messages badge", () -> tabs.getBadge(R.id.navigation_messaging) != null
+    AppScreens.waitFor("the messages badge", () -> tabs.getBadge(R.id.navigation_messaging) != null
         && tabs.getBadge(R.id.navigation_messaging).getNumber() == 1);
   }
 
   @Test
   public void aCarsLinkOpensItsListingOverTheSearchTab() throws Exception {
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carshare.example/car/201-101"));
     ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
     assertEquals(DriverSideActivity.class.getName(), handler.activityInfo.name);
     link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name);
     DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, link).setup().get();
 
-    DriverApp.until("the car's listing", () -> DriverApp.screen(home) instanceof SearchResultVehicleDetailsFragment
-        && ((TextView) DriverApp.screen(home).requireView().findViewById(R.id.search_result_vehicle_details_model))
+    AppScreens.waitFor("the car's listing", () -> AppScreens.screen(home) instanceof SearchResultVehicleDetailsFragment
+        && ((TextView) AppScreens.screen(home).requireView().findViewById(R.id.search_result_vehicle_details_model))
             .getText().toString().contains("Volkswagen Golf"));
     // The owner comes from the car once it has loaded, as there is no search result to name them.
-    DriverApp.until("the owner", () -> DriverApp.texts(DriverApp.screen(home).requireView()).contains("Olly"));
+    AppScreens.waitFor("the owner", () -> AppScreens.texts(AppScreens.screen(home).requireView()).contains("Olly"));
     // The search tab stays under the listing, for the way back.
-    assertEquals(R.id.navigation_search, DriverApp.nav(home).getBackStackEntry(R.id.navigation_search).getDestination().getId());
+    assertEquals(R.id.navigation_search, AppScreens.nav(home).getBackStackEntry(R.id.navigation_search).getDestination().getId());
   }
 }

@@ -28,7 +28,7 @@ import uk.co.obrinor.firebase.Push;
 import uk.co.obrinor.models.helpers.BookingState;
 import uk.co.obrinor.repositories.BookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 
 /** Find me a car (J20): the owner answers the platform's opportunity, the driver the offer that follows; each opened by its push. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class FindMeACarTest {
   }
 
   private static String texts(Activity screen) {
-    return String.join(" | ", DriverApp.texts(screen.getWindow().getDecorView()));
+    return String.join(" | ", AppScreens.texts(screen.getWindow().getDecorView()));
   }
 
   private Activity openedByPush(String type, Class<? extends Activity> expected) {
@@ -63,28 +63,28 @@ public class FindMeACarTest {
   }
 
   private Activity ownerAnswers(int button) throws Exception {
-    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
     Activity opportunity = openedByPush("new-opportunity", OwnerOpportunityActivity.class);
-    DriverApp.until("the opportunity shows the driver", () -> texts(opportunity).contains("Dana"));
+    AppScreens.waitFor("the opportunity shows the driver", () -> texts(opportunity).contains("Dana"));
     opportunity.findViewById(button).performClick();
     return opportunity;
   }
 
   private Activity driverAnswers(int button) throws Exception {
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     Activity offer = openedByPush("new-offer", DriverOpportunityActivity.class);
-    DriverApp.until("the offer is shown", () -> texts(offer).contains("Olly"));
+    AppScreens.waitFor("the offer is shown", () -> texts(offer).contains("Olly"));
     offer.findViewById(button).performClick();
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    DriverApp.until("the offer screen closes", offer::isFinishing);
+    AppScreens.waitFor("the offer screen closes", offer::isFinishing);
     return offer;
   }
 
   @Test
   public void theOwnerAcceptsAndTheDriverAcceptsTheOffer() throws Exception {
     Activity opportunity = ownerAnswers(R.id.opportunity_for_owner_button01);
-    DriverApp.until("the accepted answer is shown", () -> texts(opportunity).contains(
+    AppScreens.waitFor("the accepted answer is shown", () -> texts(opportunity).contains(
         opportunity.getString(R.string.find_me_a_car_owner_response_screen_accepted_heading)));
     assertEquals(BookingState.OFFER_FOR_DRIVER.getCode(), state());
 
@@ -96,19 +96,19 @@ public class FindMeACarTest {
   @Test
   public void theDriverDeclinesTheOfferAndItIsNoLongerOffered() throws Exception {
     ownerAnswers(R.id.opportunity_for_owner_button01);
-    DriverApp.until("the offer is made", () -> state() == BookingState.OFFER_FOR_DRIVER.getCode());
+    AppScreens.waitFor("the offer is made", () -> state() == BookingState.OFFER_FOR_DRIVER.getCode());
 
     driverAnswers(R.id.driverOpportunityButton02);
     assertEquals(BookingState.DECLINED_BY_DRIVER.getCode(), state());
 
     Activity again = openedByPush("new-offer", DriverOpportunityActivity.class);
-    DriverApp.until("the offer is no longer available", () -> texts(again).contains(again.getString(R.string.go_back_string)));
+    AppScreens.waitFor("the offer is no longer available", () -> texts(again).contains(again.getString(R.string.go_back_string)));
   }
 
   @Test
   public void theOwnerDeclinesTheOpportunity() throws Exception {
     Activity opportunity = ownerAnswers(R.id.opportunity_for_owner_button02);
-    DriverApp.until("the declined answer is shown", () -> texts(opportunity).contains(
+    AppScreens.waitFor("the declined answer is shown", () -> texts(opportunity).contains(
         opportunity.getString(R.string.find_me_a_car_owner_response_screen_rejected_heading)));
     assertEquals(BookingState.DECLINED_OPPORTUNITY.getCode(), state());
   }

@@ -3,15 +3,14 @@ package uk.co.obrinor.ui.listCar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.obrinor.ui.AppScreens.shown;
+import static uk.co.obrinor.ui.AppScreens.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,19 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.AppScreens;
+import uk.co.obrinor.ui.BackendCalls;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.listCar.carDetails.ListCarPhotosFragment;
 import uk.co.obrinor.ui.listCar.carDetails.ListCarRegoFragment;
 import uk.co.obrinor.ui.listCar.eligibility.ListCarNotEligibleFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
-/** From the app's start, the owner hub's "add car" (J30): the registration check, the refused car, a new car added, save and exit. */
+/** From the app's start, the owner home's tabs (J22), its car list (J23) and its "add car" (J30): the registration check, the refused car, a new car added, save and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ListCarScreensTest {
 
   @Before
   public void start() throws Exception {
-    uk.co.obrinor.ui.ownerHub.OwnerScreens.startStandIns();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -47,30 +48,6 @@ public class ListCarScreensTest {
       shadowOf(Looper.getMainLooper()).idle();
       try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
-  }
-
-  private static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-    for (int i = 0; i < 2000; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) return;
-      try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-    }
-    throw new AssertionError("timed out waiting for " + what);
-  }
-
-  private static <F extends Fragment> F shown(ListCarActivity activity, Class<F> type) {
-    Fragment[] found = new Fragment[1];
-    waitFor(type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
-    return type.cast(found[0]);
-  }
-
-  private static Fragment find(FragmentManager manager, Class<?> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f) && f.isAdded() && f.getView() != null) return f;
-      Fragment inner = find(f.getChildFragmentManager(), type);
-      if (inner != null) return inner;
-    }
-    return null;
   }
 
   /** The registration, and the answer to "is the car kept at your postcode?" (0: not asked). */
@@ -100,7 +77,13 @@ public class ListCarScreensTest {
 
   @Test
   public void aRefusedRegistrationShowsWhyAndAnEligibleCarIsAddedToTheOwnersCars() {
-    OwnerSideActivity home = uk.co.obrinor.ui.ownerHub.OwnerScreens.logInAsOwner("olly.owner@example.com", "OwnPass1!");
+    OwnerSideActivity home = AppScreens.logIn("olly.owner@example.com", "OwnPass1!", OwnerSideActivity.class);
+    // The owner home's tabs (J22): the Cars tab (J23) brings the car list back once another tab has been open.
+    com.google.android.material.bottomnavigation.BottomNavigationView tabs = home.findViewById(R.id.ownerSideBottomNav);
+    assertEquals(4, tabs.getMenu().size());
+    tabs.setSelectedItemId(R.id.menu_bottom_nav_bookings);
+    shown(home, uk.co.obrinor.ui.ownerBookings.list.OwnerBookingsListFragment.class);
+    tabs.setSelectedItemId(R.id.menu_bottom_nav_onboarding);
     waitFor("the add button", () -> home.findViewById(R.id.owner_vehicles_list_add_button) != null);
     androidx.recyclerview.widget.RecyclerView cars = home.findViewById(R.id.owners_vehicle_list_recycler_view);
     waitFor("the owner's cars", () -> cars.getAdapter() != null && cars.getAdapter().getItemCount() > 0);
@@ -127,8 +110,8 @@ public class ListCarScreensTest {
     ((android.widget.CheckBox) eligible.findViewById(R.id.list_car_eligible_checkbox)).setChecked(true);
     next(wizard);
     shown(wizard, ListCarPhotosFragment.class);
-    waitFor("the new car in the owner's cars", () -> uk.co.obrinor.ui.ownerHub.OwnerScreens
-        .backendGet("api/v1/user/2/vehicles").toString().matches(".*AB19CDE.*E1 6AN.*"));
+    waitFor("the new car in the owner's cars", () -> BackendCalls.asLoggedInUser()
+        .get("api/v1/user/2/vehicles").toString().matches(".*AB19CDE.*E1 6AN.*"));
 
     wizard.findViewById(R.id.listCarSaveAndExitButton).performClick();
     waitFor("the wizard to close", wizard::isFinishing);
@@ -145,8 +128,8 @@ public class ListCarScreensTest {
     check(shown(second, ListCarEligibleFragment.class).requireView(), R.id.list_car_eligible_checkbox);
     next(second);
     shown(second, ListCarPhotosFragment.class);
-    waitFor("the car at the owner's home", () -> uk.co.obrinor.ui.ownerHub.OwnerScreens
-        .backendGet("api/v1/user/2/vehicles").toString().matches(".*KM21KIA.*4 Sample Street.*NW1 8NH.*"));
+    waitFor("the car at the owner's home", () -> BackendCalls.asLoggedInUser()
+        .get("api/v1/user/2/vehicles").toString().matches(".*KM21KIA.*4 Sample Street.*NW1 8NH.*"));
   }
 
   /**
@@ -253,8 +236,8 @@ public class ListCarScreensTest {
     waitFor("the wizard to close", resumed::isFinishing);
 
     com.google.gson.JsonObject car = null;
-    for (com.google.gson.JsonElement e : uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/user/4/vehicles")
-        .getAsJsonObject().getAsJsonArray("result")) {
+    for (com.google.gson.JsonElement e : BackendCalls.asLoggedInUser().get("api/v1/user/4/vehicles")
+        .getAsJsonArray()) {
       if ("AB19CDE".equals(e.getAsJsonObject().get("vrm").getAsString())) car = e.getAsJsonObject();
     }
     assertEquals("A tidy Fiesta", car.get("description").getAsString());
@@ -266,7 +249,7 @@ public class ListCarScreensTest {
     assertEquals("SW9 8HE", car.getAsJsonArray("locations").get(0).getAsJsonObject().get("postcode").getAsString());
     assertEquals("requested", car.get("instant_book_permission").getAsString());
     assertTrue(car.toString(), car.has("sticker"));
-    assertTrue(uk.co.obrinor.ui.ownerHub.OwnerScreens.backendGet("api/v1/vehicles/" + car.get("id") + "/calendar").toString().contains("block"));
+    assertTrue(BackendCalls.asLoggedInUser().get("api/v1/vehicles/" + car.get("id") + "/calendar").toString().contains("block"));
     com.google.gson.JsonObject owner = uk.co.obrinor.stubs.backend.BackendPeek.user("nina.new@example.com");
     assertEquals("****5678", owner.getAsJsonObject("bank_details").get("account_number").getAsString());
     assertEquals("3 New Street", owner.getAsJsonObject("primary_location").get("line1").getAsString());

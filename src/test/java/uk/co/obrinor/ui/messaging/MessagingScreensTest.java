@@ -31,7 +31,7 @@ import uk.co.obrinor.models.helpers.HiyaMessageModel;
 import uk.co.obrinor.models.helpers.MessageThreadModel;
 import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.otherUserProfiles.OtherUserOwnerProfileFragment;
 import uk.co.obrinor.ui.otherUserProfiles.OtherUserProfileActivity;
@@ -42,7 +42,7 @@ public class MessagingScreensTest {
 
   @Before
   public void startStandIns() throws Exception {
-    StandIns.startAll();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -64,15 +64,15 @@ public class MessagingScreensTest {
   }
 
   private static String texts(Activity screen) {
-    return String.join(" | ", DriverApp.texts(screen.getWindow().getDecorView()));
+    return String.join(" | ", AppScreens.texts(screen.getWindow().getDecorView()));
   }
 
   /** Opens a thread from the driver's messages tab; returns the chat the row starts. */
   private static Activity openThreadFromTheMessagesTab() throws Exception {
-    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_messaging);
-    DriverApp.until("the thread list shows the owner's thread", () -> home.findViewById(R.id.fragment_messaging_rv) != null
-        && DriverApp.rows(home.findViewById(R.id.fragment_messaging_rv)).toString().contains("Olly"));
+    AppScreens.waitFor("the thread list shows the owner's thread", () -> home.findViewById(R.id.fragment_messaging_rv) != null
+        && AppScreens.rows(home.findViewById(R.id.fragment_messaging_rv)).toString().contains("Olly"));
     RecyclerView list = home.findViewById(R.id.fragment_messaging_rv);
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
@@ -91,52 +91,52 @@ public class MessagingScreensTest {
 
   @Test
   public void theDriverReadsAThreadRepliesSeesTheOwnersProfileAndArchivesTheThread() throws Exception {
-    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
     messages().sendMessageWithUserId(1L, "Hello Dana, the car is ready.").subscribeOn(Schedulers.io()).blockingGet();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
 
     Activity chat = openThreadFromTheMessagesTab();
-    DriverApp.until("the chat shows the owner's message", () -> texts(chat).contains("the car is ready"));
+    AppScreens.waitFor("the chat shows the owner's message", () -> texts(chat).contains("the car is ready"));
     send(chat, "Thanks, see you at ten.");
-    DriverApp.until("the sent message is shown and the input cleared", () -> texts(chat).contains("see you at ten")
+    AppScreens.waitFor("the sent message is shown and the input cleared", () -> texts(chat).contains("see you at ten")
         && ((TextView) chat.findViewById(R.id.chat_text_input)).getText().length() == 0);
 
     chat.findViewById(R.id.chat_toolbar).performClick();
     Intent profileIntent = shadowOf(chat).getNextStartedActivity();
     assertEquals(OtherUserProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
     Activity profile = Robolectric.buildActivity(OtherUserProfileActivity.class, profileIntent).setup().get();
-    DriverApp.until("the profile shows the owner and a review", () -> texts(profile).contains("Olly")
+    AppScreens.waitFor("the profile shows the owner and a review", () -> texts(profile).contains("Olly")
         && texts(profile).contains("Spotless car and easy handover."));
     assertTrue(((androidx.fragment.app.FragmentActivity) profile).getSupportFragmentManager()
         .findFragmentByTag("OtherUserProfile") instanceof OtherUserOwnerProfileFragment);
 
-    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
     assertEquals("Thanks, see you at ten.", lastMessageOf(threads().get(0)));
   }
 
   @Test
   public void aThreadTheDriverStartedShowsTheOwnerASwipeArchivesItAndAnEmptyMessageIsRefused() throws Exception {
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     messages().sendMessageWithUserId(2L, "Where are the keys?").subscribeOn(Schedulers.io()).blockingGet();
-    DriverApp.logIn("olly.owner@example.com", "OwnPass1!");
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
     messages().sendMessageWithUserId(1L, "Keys are in the box.").subscribeOn(Schedulers.io()).blockingGet();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     Activity chat = openThreadFromTheMessagesTab();
-    DriverApp.until("the chat shows the owner's message", () -> texts(chat).contains("Keys are in the box."));
+    AppScreens.waitFor("the chat shows the owner's message", () -> texts(chat).contains("Keys are in the box."));
     assertEquals("Olly Owner", ((androidx.appcompat.app.AppCompatActivity) chat).getSupportActionBar().getTitle().toString());
 
     send(chat, "   ");
-    DriverApp.until("the send button is back", () -> chat.findViewById(R.id.chat_send_button).isEnabled());
+    AppScreens.waitFor("the send button is back", () -> chat.findViewById(R.id.chat_send_button).isEnabled());
     assertEquals("Keys are in the box.", lastMessageOf(threads().get(0)));
     chat.finish();
 
-    DriverSideActivity home = (DriverSideActivity) DriverApp.startApp();
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
     ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_messaging);
-    DriverApp.until("the thread is listed", () -> home.findViewById(R.id.fragment_messaging_rv) != null
-        && DriverApp.rows(home.findViewById(R.id.fragment_messaging_rv)).size() == 1);
+    AppScreens.waitFor("the thread is listed", () -> home.findViewById(R.id.fragment_messaging_rv) != null
+        && AppScreens.rows(home.findViewById(R.id.fragment_messaging_rv)).size() == 1);
     RecyclerView list = home.findViewById(R.id.fragment_messaging_rv);
-    ((MessagingBaseFragment) DriverApp.screen(home)).getMAdapter().removeItem(0);
-    DriverApp.until("the archived thread leaves the list", () -> DriverApp.rows(list).isEmpty());
+    ((MessagingBaseFragment) AppScreens.screen(home)).getMAdapter().removeItem(0);
+    AppScreens.waitFor("the archived thread leaves the list", () -> AppScreens.rows(list).isEmpty());
     assertTrue(threads().isEmpty());
   }
 }

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -27,13 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.ui.AppScreens;
+import uk.co.obrinor.ui.BackendCalls;
 import uk.co.obrinor.ui.accountSection.ownerSide.OwnerPayoutsFragment;
 import uk.co.obrinor.ui.earnMore.EarnMoreFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
@@ -44,15 +44,14 @@ import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 public class OwnerAccountTest {
 
   private FragmentActivity app;
-  private Driver olly;
+  private BackendCalls olly;
 
   @Before
   public void startAsOwner() throws Exception {
-    OwnerApp.startStandIns();
-    OwnerApp.logIn("olly.owner@example.com", "OwnPass1!");
-    olly = new Driver("olly.owner@example.com", "OwnPass1!");
-    app = (FragmentActivity) OwnerApp.start();
-    assertEquals(OwnerSideActivity.class, app.getClass());
+    AppScreens.startStandIns();
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
+    olly = BackendCalls.as("olly.owner@example.com", "OwnPass1!");
+    app = AppScreens.startApp(OwnerSideActivity.class);
   }
 
   @After
@@ -62,81 +61,88 @@ public class OwnerAccountTest {
 
   private void tab(int item) {
     ((BottomNavigationView) app.findViewById(R.id.ownerSideBottomNav)).setSelectedItemId(item);
-    OwnerApp.idle(800);
   }
 
   /** Taps a view the user can see. */
   private void click(int id) {
-    assertTrue(app.getResources().getResourceEntryName(id) + " shown", app.findViewById(id).isShown());
-    app.findViewById(id).performClick();
-    OwnerApp.idle(800);
+    AppScreens.clickShown(app, id);
   }
 
   private void type(int id, String text) {
+    AppScreens.waitFor(app.getResources().getResourceEntryName(id) + " shown", () -> app.findViewById(id) != null
+        && app.findViewById(id).isShown());
     ((EditText) app.findViewById(id)).setText(text);
+  }
+
+  private String text(int id) {
+    return app.findViewById(id) == null ? "" : ((TextView) app.findViewById(id)).getText().toString();
+  }
+
+  private void back() {
+    app.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The notifications switch once the backend's answer has let it take input. */
   private Switch notificationsSwitch() {
-    Switch offers = app.findViewById(R.id.discounts_switch);
-    for (int i = 0; i < 300 && !offers.isEnabled(); i++) OwnerApp.idle(10);
-    assertTrue("the kept choice came", offers.isEnabled());
-    return offers;
+    AppScreens.waitFor("the kept choice", () -> app.findViewById(R.id.discounts_switch) != null
+        && app.findViewById(R.id.discounts_switch).isEnabled());
+    return app.findViewById(R.id.discounts_switch);
   }
 
-  private JsonObject user() throws Exception {
+  private JsonObject user() {
     return olly.get("api/v1/user").getAsJsonObject();
   }
 
   @Test
   public void payoutsSettingsShareAndHelpFromTheAccountMenu() throws Exception {
     tab(R.id.menu_bottom_nav_profile);
-    assertEquals("Olly Owner", ((TextView) app.findViewById(R.id.owner_account_menu_owner_name)).getText().toString());
+    AppScreens.waitFor("the owner's name on the account menu", () -> "Olly Owner".equals(text(R.id.owner_account_menu_owner_name)));
     for (int bar : new int[] {R.id.owner_account_menu_payments, R.id.owner_account_menu_settings, R.id.owner_account_menu_referrals,
         R.id.owner_account_menu_switch_to_driver, R.id.owner_account_menu_help, R.id.owner_account_menu_log_out}) {
-      assertTrue("a title on " + app.getResources().getResourceEntryName(bar), OwnerApp.texts(app.findViewById(bar)).length() > 0);
+      assertTrue("a title on " + app.getResources().getResourceEntryName(bar), AppScreens.visibleText(app.findViewById(bar)).length() > 0);
     }
 
     // J39: a sort code of four digits is refused by the screen; six digits save.
     click(R.id.owner_account_menu_payments);
-    assertEquals(OwnerPayoutsFragment.class, OwnerApp.current(app).getClass());
+    AppScreens.waitFor("the payouts screen", () -> AppScreens.screen(app) instanceof OwnerPayoutsFragment);
     type(R.id.account_owner_payout_bank_name_edit_text, "Northern Bank");
     type(R.id.account_owner_payouts_accountName, "Olly Owner");
     type(R.id.account_owner_payout_accountNumber_edit_text, "87654321");
     type(R.id.account_owner_payout_sortCode_0_edit_text, "20-00");
     click(R.id.account_owner_payout_save_button);
+    AppScreens.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        && ShadowDialog.getLatestDialog().isShowing());
     AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
-    assertTrue(refused.isShowing());
     refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertEquals("12-34-56", user().getAsJsonObject("bank_details").get("account_sort_code").getAsString());
     type(R.id.account_owner_payout_sortCode_0_edit_text, "20-00-00");
     click(R.id.account_owner_payout_save_button);
-    OwnerApp.idle(500);
+    AppScreens.waitFor("the new bank details kept", () -> user().getAsJsonObject("bank_details").toString().contains("Northern Bank"));
     JsonObject bank = user().getAsJsonObject("bank_details");
     assertTrue(bank.toString(), bank.toString().contains("20-00-00") || bank.toString().contains("200000"));
-    assertTrue(bank.toString(), bank.toString().contains("Northern Bank"));
-    app.onBackPressed();
-    OwnerApp.idle(500);
+    back();
 
     // J40: personal details saved from the activity's save button.
     click(R.id.owner_account_menu_settings);
     click(R.id.account_settings_menu_personal_details);
+    AppScreens.waitFor("the owner's details", () -> "Olly".equals(text(R.id.personal_details_first_name_input)));
     type(R.id.personal_details_first_name_input, "Oliver");
     org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
     click(R.id.ownerSideSaveButton);
-    OwnerApp.idle(500);
-    assertEquals("Oliver", user().get("first_name").getAsString());
+    AppScreens.waitFor("the new first name kept", () -> "Oliver".equals(user().get("first_name").getAsString()));
 
     // J40: the address.
     click(R.id.account_settings_menu_address);
+    AppScreens.waitFor("the owner's address", () -> "4 Sample Street".equals(text(R.id.account_address_address_line_1_input)));
     type(R.id.account_address_address_line_1_input, "12 Mill Lane");
     type(R.id.account_address_city_input, "Leeds");
     type(R.id.account_address_postcode_input, "LS1 4AB");
     org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
     click(R.id.ownerSideSaveButton);
-    OwnerApp.idle(500);
+    AppScreens.waitFor("the new address kept", () -> user().getAsJsonObject("primary_location").toString().contains("12 Mill Lane"));
     String home = user().getAsJsonObject("primary_location").toString();
-    assertTrue(home, home.contains("12 Mill Lane") && home.contains("LS1 4AB"));
+    assertTrue(home, home.contains("LS1 4AB"));
 
     // J40: the licence details.
     click(R.id.account_settings_menu_licence_details);
@@ -145,71 +151,67 @@ public class OwnerAccountTest {
     type(R.id.settings_update_licence_valid_to_input, "01062032");
     org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
     click(R.id.ownerSideSaveButton);
-    OwnerApp.idle(500);
+    AppScreens.waitFor("the licence kept", () -> user().toString().contains("OWNER804120OO9AB"));
     String licence = user().toString();
-    assertTrue(licence, licence.contains("OWNER804120OO9AB") && licence.contains("2032-05-31T23:00"));
+    assertTrue(licence, licence.contains("2032-05-31T23:00"));
 
     // J40: notifications shows the kept marketing choice (off for the seeded owner), flips it, and a reopen shows it kept.
     click(R.id.account_settings_menu_notification);
     assertFalse(notificationsSwitch().isChecked());
     notificationsSwitch().performClick();
+    AppScreens.waitFor("the flip kept", () ->
+        olly.get("api/v1/notifications").getAsJsonObject().getAsJsonObject("marketing").get("email").getAsBoolean());
     notificationsSwitch();
-    assertTrue(olly.get("api/v1/notifications").getAsJsonObject().getAsJsonObject("marketing").get("email").getAsBoolean());
-    app.onBackPressed();
-    OwnerApp.idle(500);
+    back();
     click(R.id.account_settings_menu_notification);
-    assertTrue(notificationsSwitch().isChecked());
-    app.onBackPressed();
-    OwnerApp.idle(500);
-    app.onBackPressed();
-    OwnerApp.idle(500);
+    AppScreens.waitFor("the kept choice shown on", () -> notificationsSwitch().isChecked());
+    back();
+    back();
 
     // J41: share and earn builds the share text.
     click(R.id.owner_account_menu_referrals);
     click(R.id.referrals_share_code_button);
-    Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent chooser = AppScreens.nextIntent();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).length() > 0);
-    app.onBackPressed();
-    OwnerApp.idle(500);
+    back();
 
     // J44: help opens the Intercom messenger.
     click(R.id.owner_account_menu_help);
-    assertEquals(IntercomSpace.Home, Intercom.client().getPresentedSpace());
+    AppScreens.waitFor("the messenger's home", () -> IntercomSpace.Home == Intercom.client().getPresentedSpace());
   }
 
   @Test
   public void switchingToDriverOpensTheDriverHomeAndLoggingOutEndsTheSession() throws Exception {
     tab(R.id.menu_bottom_nav_profile);
     click(R.id.owner_account_menu_switch_to_driver);
-    Intent driverHome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent driverHome = AppScreens.nextIntent();
     assertEquals("uk.co.obrinor.ui.driverSide.DriverSideActivity", driverHome.getComponent().getClassName());
 
     click(R.id.owner_account_menu_log_out);
+    AppScreens.waitFor("the log-out question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        && ShadowDialog.getLatestDialog().isShowing());
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    OwnerApp.idle(1500);
-    Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent login = AppScreens.nextIntent();
     assertEquals("uk.co.obrinor.ui.login.LoginUserActivity", login.getComponent().getClassName());
-    assertEquals("", AppController.getInstance().getAccessToken());
-    Activity next = OwnerApp.start();
-    assertEquals("uk.co.obrinor.ui.IntroPreLoginActivity", next.getClass().getName());
+    AppScreens.waitFor("the session ended", () -> "".equals(AppController.getInstance().getAccessToken()));
+    AppScreens.startApp(uk.co.obrinor.ui.IntroPreLoginActivity.class);
   }
 
   @Test
   public void earnMoreShowsTheSelectedCarsTipsAndItsMileageEditSaves() throws Exception {
-    NavHostFragment.findNavController(OwnerApp.current(app)).navigate(R.id.navigation_earn_more);
-    OwnerApp.idle(1000);
-    assertEquals(EarnMoreFragment.class, OwnerApp.current(app).getClass());
-    String price = ((TextView) app.findViewById(R.id.pricingYouChargePrice)).getText().toString();
-    assertTrue(price, price.contains("40") || price.contains("55") || price.contains("45"));
+    AppScreens.nav(app).navigate(R.id.navigation_earn_more);
+    // The selected car's price (one of the owner's cars).
+    AppScreens.waitFor("the earn-more screen with the car's price", () -> AppScreens.screen(app) instanceof EarnMoreFragment
+        && text(R.id.pricingYouChargePrice).matches(".*(40|55|45).*"));
 
     click(R.id.earn_more_increase_mileage_limit_background);
-    android.view.View sheet = OwnerApp.current(app).getParentFragmentManager().getFragments().get(1).getView();
+    AppScreens.waitFor("the mileage sheet", () -> AppScreens.dialog(app, androidx.fragment.app.DialogFragment.class) != null
+        && AppScreens.dialog(app, androidx.fragment.app.DialogFragment.class).getView() != null);
+    android.view.View sheet = AppScreens.dialog(app, androidx.fragment.app.DialogFragment.class).getView();
     ((EditText) sheet.findViewById(R.id.mileage_allowance_text_input)).setText("180");
     sheet.findViewById(R.id.mileage_allowance_save_button).performClick();
-    OwnerApp.idle(500);
-    String cars = olly.get("api/v1/user/2/vehicles").toString();
-    assertTrue(cars, cars.contains("\"miles_per_day\":180"));
+    AppScreens.waitFor("the new allowance kept", () -> olly.get("api/v1/user/2/vehicles").toString().contains("\"miles_per_day\":180"));
   }
 }

@@ -2,7 +2,6 @@ package uk.co.obrinor.ui.ownerBookings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +36,10 @@ import uk.co.obrinor.models.helpers.BookingListState;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
+import uk.co.obrinor.ui.AppScreens;
+import uk.co.obrinor.ui.BackendCalls;
 import uk.co.obrinor.ui.ownerBookings.list.OwnerBookingListViewModel;
+import uk.co.obrinor.ui.ownerBookings.list.OwnerBookingsListFragment;
 import uk.co.obrinor.ui.ownerBookings.list.OwnerHistoryBookingsListFragment;
 import uk.co.obrinor.ui.ownerBookings.list.OwnerUpcomingBookingsListFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
@@ -55,7 +56,7 @@ public class OwnerBookingsTest {
 
   @Before
   public void startStandIns() throws Exception {
-    OwnerApp.startStandIns();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -64,11 +65,10 @@ public class OwnerBookingsTest {
   }
 
   private void openAsOwner() {
-    OwnerApp.logIn("olly.owner@example.com", "OwnPass1!");
-    app = (FragmentActivity) OwnerApp.start();
-    assertEquals(OwnerSideActivity.class, app.getClass());
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
+    app = AppScreens.startApp(OwnerSideActivity.class);
     ((BottomNavigationView) app.findViewById(R.id.ownerSideBottomNav)).setSelectedItemId(R.id.menu_bottom_nav_bookings);
-    OwnerApp.idle(800);
+    AppScreens.shown(app, OwnerBookingsListFragment.class);
   }
 
   private OwnerBookingListViewModel lists() {
@@ -76,38 +76,57 @@ public class OwnerBookingsTest {
   }
 
   private static HiyaBookingModel find(List<HiyaBookingModel> list, String ref) {
+    if (list == null) return null;
     for (HiyaBookingModel b : list) if (ref.equals(b.getRef())) return b;
     return null;
   }
 
-  /** Taps a booking in the upcoming tab and returns the booking screen. */
-  private OwnerBookingsFragment openUpcoming(String ref) {
-    Fragment list = OwnerApp.current(app).getChildFragmentManager().getFragments().get(0);
+  private HiyaBookingModel upcoming(String ref) {
     HiyaBookingModel booking = find(lists().getPendingBookingListLiveData().getValue(), ref);
-    if (booking == null) booking = find(lists().getConfirmedBookingListLiveData().getValue(), ref);
-    ((OwnerUpcomingBookingsListFragment) list).onBookingClick(booking);
-    OwnerApp.idle(800);
-    return (OwnerBookingsFragment) OwnerApp.current(app);
+    return booking != null ? booking : find(lists().getConfirmedBookingListLiveData().getValue(), ref);
   }
 
-  private void back() {
+  /** Taps a booking in the upcoming tab once it is listed, and returns the booking screen. */
+  private OwnerBookingsFragment openUpcoming(String ref) {
+    AppScreens.waitFor("the booking " + ref + " in the upcoming tab", () -> upcoming(ref) != null
+        && AppScreens.screen(app) instanceof OwnerBookingsListFragment);
+    Fragment list = AppScreens.screen(app).getChildFragmentManager().getFragments().get(0);
+    ((OwnerUpcomingBookingsListFragment) list).onBookingClick(upcoming(ref));
+    return bookingScreen(ref);
+  }
+
+  /** The booking screen, once it has loaded the booking. */
+  private OwnerBookingsFragment bookingScreen(String ref) {
+    AppScreens.waitFor("the booking screen of " + ref, () -> AppScreens.screen(app) instanceof OwnerBookingsFragment
+        && AppScreens.screen(app).getView() != null && booking().getHiyaBooking() != null
+        && ref.equals(booking().getHiyaBooking().getRef()));
+    return (OwnerBookingsFragment) AppScreens.screen(app);
+  }
+
+  /** The view model the booking screens share. */
+  private OwnerBookingsViewModel booking() {
+    return new ViewModelProvider(NavHostFragment.findNavController(AppScreens.screen(app))
+        .getBackStackEntry(R.id.owner_booking_nested_graph)).get(OwnerBookingsViewModel.class);
+  }
+
+  private void back(Class<? extends Fragment> to) {
     app.onBackPressed();
-    OwnerApp.idle(600);
+    AppScreens.waitFor("back on " + to.getSimpleName(), () -> to.isInstance(AppScreens.screen(app)));
   }
 
   private static void confirm() {
+    AppScreens.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        && ShadowDialog.getLatestDialog().isShowing());
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    OwnerApp.idle(800);
   }
 
   private void click(int id) {
-    app.findViewById(id).performClick();
-    OwnerApp.idle(800);
+    AppScreens.click(app, id);
   }
 
   @Test
   public void requestsAreAcceptedDeclinedWithAReasonAndMessageAndAConfirmedBookingIsCancelled() throws Exception {
-    Driver dana = Driver.dana();
+    BackendCalls dana = BackendCalls.dana();
     long day = (System.currentTimeMillis() / DAY + 2) * DAY;
     String golf = dana.request(201, day + 9 * HOUR, day + 17 * HOUR);
     String van = dana.request(203, day + DAY, day + 3 * DAY);
@@ -115,6 +134,8 @@ public class OwnerBookingsTest {
     openAsOwner();
 
     // J31: the upcoming tab sorts them: two requests wait for the owner, the instant booking is confirmed.
+    AppScreens.waitFor("the three bookings in the upcoming tab", () -> upcoming(golf) != null && upcoming(van) != null
+        && upcoming(prius) != null);
     assertEquals(2, lists().getPendingBookingListLiveData().getValue().size());
     assertEquals(prius, lists().getConfirmedBookingListLiveData().getValue().get(0).getRef());
 
@@ -122,48 +143,48 @@ public class OwnerBookingsTest {
     openUpcoming(golf);
     click(R.id.booking_owner_primary_action_button);
     confirm();
-    assertEquals(50, dana.state(golf));
-    back();
+    AppScreens.waitFor("the Golf request accepted", () -> dana.state(golf) == 50);
+    back(OwnerBookingsListFragment.class);
 
     // J32: cancelling the confirmed Prius booking.
     lists().fetchUpcomingBookingList();
-    OwnerApp.idle(500);
     openUpcoming(prius);
     click(R.id.booking_owner_primary_action_button);
     confirm();
-    assertEquals(42, dana.state(prius));
-    back();
+    AppScreens.waitFor("the Prius booking cancelled", () -> dana.state(prius) == 42);
+    back(OwnerBookingsListFragment.class);
 
     // J33: declining the van request: no reason chosen is refused, then a reason and a message.
     lists().fetchUpcomingBookingList();
-    OwnerApp.idle(500);
     openUpcoming(van);
     // J32: the van's allowance is shown per day, whatever the trip's length.
-    assertEquals(app.getString(R.string.miles_per_day, 100),
-        ((android.widget.TextView) app.findViewById(R.id.booking_owner_mileage_value)).getText().toString());
+    String perDay = app.getString(R.string.miles_per_day, 100);
+    AppScreens.waitFor("the van's allowance per day", () -> perDay.contentEquals(
+        ((android.widget.TextView) app.findViewById(R.id.booking_owner_mileage_value)).getText()));
     long thread = dana.get("api/v1/bookings/" + van).getAsJsonObject().get("message_thread_id").getAsLong();
     click(R.id.booking_owner_secondary_action_button);
-    assertEquals(DeclineBookingReasonFragment.class, OwnerApp.current(app).getClass());
+    AppScreens.waitFor("the decline reasons", () -> AppScreens.screen(app) instanceof DeclineBookingReasonFragment);
     click(R.id.declineRequestButton);
-    assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
+    AppScreens.waitFor("the reason asked for", () -> "Please select a reason".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(15, dana.state(van));
 
-    click(R.id.carInGarageCB);
+    AppScreens.clickShown(app, R.id.carInGarageCB);
     click(R.id.declineRequestButton);
-    assertEquals(31, dana.state(van));
-    assertEquals(BookingDeclinedFragment.class, OwnerApp.current(app).getClass());
+    AppScreens.waitFor("the van request declined", () -> dana.state(van) == 31);
+    AppScreens.waitFor("the declined screen", () -> AppScreens.screen(app) instanceof BookingDeclinedFragment);
     click(R.id.contactDriverButton);
+    AppScreens.waitFor("the message box", () -> app.findViewById(R.id.declineContactDriverTextInput) != null);
     ((EditText) app.findViewById(R.id.declineContactDriverTextInput)).setText("Sorry, the van is at the garage that week.");
     click(R.id.send_message);
-    assertTrue(dana.messages(thread).contains("Sorry, the van is at the garage that week."));
-    Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    AppScreens.waitFor("the message in the van's thread", () -> dana.messages(thread).contains("Sorry, the van is at the garage that week."));
+    Intent chat = AppScreens.nextIntent();
     assertEquals(HiyaChatActivity.class.getName(), chat.getComponent().getClassName());
     assertEquals(thread, chat.getLongExtra("thread_id", 0));
   }
 
   @Test
   public void afterATripTheOwnerSeesItInHistoryReviewsTheDriverAndOpensTheirProfileAndThePhotos() throws Exception {
-    Driver dana = Driver.dana();
+    BackendCalls dana = BackendCalls.dana();
     String trip = dana.request(202, System.currentTimeMillis() + 10 * 60_000L, System.currentTimeMillis() + 3 * HOUR);
     dana.handOver(trip, true, 1200);
     dana.handOver(trip, false, 1260);
@@ -171,44 +192,45 @@ public class OwnerBookingsTest {
 
     // J31: the history tab holds the finished trip among the completed bookings; loading more finds no more.
     ((androidx.viewpager.widget.ViewPager) app.findViewById(R.id.owner_bookings_list_outer_viewpager)).setCurrentItem(1);
-    OwnerApp.idle(800);
+    AppScreens.waitFor("the finished trip in the history tab", () ->
+        find(lists().getCompletedBookingListLiveData().getValue(), trip) != null);
     HiyaBookingModel done = find(lists().getCompletedBookingListLiveData().getValue(), trip);
-    assertTrue(done != null);
-    Fragment history = OwnerApp.current(app).getChildFragmentManager().getFragments().get(1);
+    Fragment history = AppScreens.screen(app).getChildFragmentManager().getFragments().get(1);
     history.getView().findViewById(R.id.owner_history_bookings_completedLoadMoreButton).performClick();
-    OwnerApp.idle(800);
-    assertEquals(BookingListState.COMPLETED, lists().getNoMoreBookingsEventLiveData().getValue().peekContent());
+    AppScreens.waitFor("no more completed bookings", () -> lists().getNoMoreBookingsEventLiveData().getValue() != null
+        && BookingListState.COMPLETED == lists().getNoMoreBookingsEventLiveData().getValue().peekContent());
     ((OwnerHistoryBookingsListFragment) history).onBookingClick(done);
-    OwnerApp.idle(800);
-    assertEquals(OwnerBookingsFragment.class, OwnerApp.current(app).getClass());
-    OwnerBookingsViewModel booking = new ViewModelProvider(NavHostFragment.findNavController(OwnerApp.current(app))
-        .getBackStackEntry(R.id.owner_booking_nested_graph)).get(OwnerBookingsViewModel.class);
+    bookingScreen(trip);
+    OwnerBookingsViewModel booking = booking();
 
     // J35: the driver's profile with their reviews.
     click(R.id.booking_owner_profile_image_driver);
-    assertEquals(OtherUserDriverProfileForBookingFragment.class, OwnerApp.current(app).getClass());
-    assertTrue(booking.getDriverReviews() != null);
-    back();
+    AppScreens.waitFor("the driver's profile with their reviews", () ->
+        AppScreens.screen(app) instanceof OtherUserDriverProfileForBookingFragment && booking.getDriverReviews() != null);
+    back(OwnerBookingsFragment.class);
 
     // J36: the pickup and drop-off photos.
     click(R.id.booking_owner_condition_photos);
-    assertEquals(OwnerBookingConditionPhotosFragment.class, OwnerApp.current(app).getClass());
+    AppScreens.waitFor("the condition photos", () -> AppScreens.screen(app) instanceof OwnerBookingConditionPhotosFragment
+        && AppScreens.screen(app).getView() != null);
     RecyclerView pickup = app.findViewById(R.id.booking_condition_photos_pickup_recyclerview);
     RecyclerView dropoff = app.findViewById(R.id.booking_condition_photos_dropoff_recyclerview);
-    assertEquals(1, pickup.getAdapter().getItemCount());
-    assertEquals(1, dropoff.getAdapter().getItemCount());
-    back();
+    AppScreens.waitFor("a pickup and a drop-off photo", () -> pickup.getAdapter() != null && pickup.getAdapter().getItemCount() == 1
+        && dropoff.getAdapter() != null && dropoff.getAdapter().getItemCount() == 1);
+    back(OwnerBookingsFragment.class);
 
     // J34: the review of the driver.
     click(R.id.booking_owner_primary_action_button);
-    Dialog review = ((DialogFragment) OwnerApp.current(app).getParentFragmentManager().getFragments().get(1)).getDialog();
+    AppScreens.waitFor("the review", () -> AppScreens.dialog(app, DialogFragment.class) != null
+        && AppScreens.dialog(app, DialogFragment.class).getDialog() != null);
+    Dialog review = AppScreens.dialog(app, DialogFragment.class).getDialog();
     assertTrue("no review without stars", !review.findViewById(R.id.dialog_review_from_owner_submit_button).isEnabled());
     ((RatingBar) review.findViewById(R.id.dialog_review_from_owner_rating_of_driver)).setRating(4f);
     ((RatingBar) review.findViewById(R.id.dialog_review_from_owner_rating_of_obrinor)).setRating(5f);
     review.findViewById(R.id.dialog_review_from_owner_submit_button).performClick();
-    OwnerApp.idle(800);
+    AppScreens.waitFor("the review kept on the booking", () ->
+        dana.get("api/v1/bookings/" + trip).getAsJsonObject().get("reviewed_by_owner").getAsBoolean());
     String ratings = dana.get("api/v1/user/1/ratings").toString();
     assertTrue(ratings, ratings.contains("\"id\":1") && ratings.contains("\"rating\":4.0"));
-    assertTrue(dana.get("api/v1/bookings/" + trip).getAsJsonObject().get("reviewed_by_owner").getAsBoolean());
   }
 }

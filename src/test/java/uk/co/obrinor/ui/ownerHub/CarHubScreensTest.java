@@ -23,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.threeten.bp.LocalDate;
 
-import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.ui.BackendCalls;
+import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.login.LoginUserActivity;
 import uk.co.obrinor.ui.ownerHub.actionOutcomePopups.OwnerCarErrorMessagePopupFragment;
@@ -45,7 +46,7 @@ public class CarHubScreensTest {
 
   @Before
   public void start() throws Exception {
-    OwnerScreens.startStandIns();
+    AppScreens.startStandIns();
   }
 
   @After
@@ -54,22 +55,22 @@ public class CarHubScreensTest {
   }
 
   private static OwnersVehicleInfoActivity car(String email, String password, String plate) {
-    return OwnerScreens.openCar(OwnerScreens.logInAsOwner(email, password), plate);
+    return AppScreens.openCar(AppScreens.logIn(email, password, OwnerSideActivity.class), plate);
   }
 
   /** From the car menu, the availability calendar. */
   private static CalendarPickerView calendar(OwnersVehicleInfoActivity info) {
-    OwnerScreens.click(info, R.id.owners_vehicle_menu_availability_background);
-    OwnerScreens.click(OwnerScreens.shown(info, AvailabilityMenuFragment.class).requireView()
+    AppScreens.click(info, R.id.owners_vehicle_menu_availability_background);
+    AppScreens.click(AppScreens.shown(info, AvailabilityMenuFragment.class).requireView()
         .findViewById(R.id.availabilityMenuCalendarButton), "calendar");
-    return OwnerScreens.shown(info, OwnersCarCalendarFragment.class).requireView()
+    return AppScreens.shown(info, OwnersCarCalendarFragment.class).requireView()
         .findViewById(R.id.owners_car_availability_calendar_view);
   }
 
   /** Taps the calendar's cell of this day once the car's days are drawn on it, blocked or free as asked, and saves. */
   private static void toggle(OwnersVehicleInfoActivity info, CalendarPickerView calendar, LocalDate day, boolean blocked) {
     CalendarCellView[] cell = new CalendarCellView[1];
-    OwnerScreens.waitFor((blocked ? "blocked " : "free ") + day, () -> {
+    AppScreens.waitFor((blocked ? "blocked " : "free ") + day, () -> {
       calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
           View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
       calendar.layout(0, 0, 1080, 2400);
@@ -80,8 +81,8 @@ public class CarHubScreensTest {
       // the screen sets the cells' listeners once it has drawn the car's days
       return cell[0] != null && cell[0].getDayOfMonthTextView().hasOnClickListeners() && cell[0].isSelected() == blocked;
     });
-    OwnerScreens.click(cell[0].getDayOfMonthTextView(), "day");
-    OwnerScreens.click(info.findViewById(R.id.owners_car_availability_next_btn), "save");
+    AppScreens.click(cell[0].getDayOfMonthTextView(), "day");
+    AppScreens.click(info.findViewById(R.id.owners_car_availability_next_btn), "save");
   }
 
   /** The calendar's eleventh free day of the month shown, once drawn (the list-a-car walk blocks it). */
@@ -104,39 +105,33 @@ public class CarHubScreensTest {
   @Test
   public void theTripSettingsSave() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
-    OwnerScreens.click(info, R.id.owners_vehicle_menu_availability_background);
-    OwnerScreens.click(OwnerScreens.shown(info, AvailabilityMenuFragment.class).requireView()
+    AppScreens.click(info, R.id.owners_vehicle_menu_availability_background);
+    AppScreens.click(AppScreens.shown(info, AvailabilityMenuFragment.class).requireView()
         .findViewById(R.id.availabilityMenuSettingsButton), "settings");
-    View settings = OwnerScreens.shown(info, OwnerHubAvailabilitySettingsFragment.class).requireView();
+    View settings = AppScreens.shown(info, OwnerHubAvailabilitySettingsFragment.class).requireView();
     // A minimum trip of two days against a maximum of four hours is refused, and neither is kept.
     ((AutoCompleteTextView) settings.findViewById(R.id.availability_settings_duration_minimum_input)).getOnItemClickListener().onItemClick(null, null, 6, 6);
     ((AutoCompleteTextView) settings.findViewById(R.id.availability_settings_duration_maximum_input)).getOnItemClickListener().onItemClick(null, null, 5, 5);
-    OwnerScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");
-    OwnerScreens.shown(info, OwnerCarErrorMessagePopupFragment.class);
-    assertEquals(3600, OwnerScreens.result("api/v1/vehicles/201").get("min_duration").getAsLong());
+    AppScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");
+    AppScreens.shown(info, OwnerCarErrorMessagePopupFragment.class);
+    assertEquals(3600, BackendCalls.asLoggedInUser().result("api/v1/vehicles/201").get("min_duration").getAsLong());
     AutoCompleteTextView notice = settings.findViewById(R.id.availability_settings_notice_period_input);
     notice.getOnItemClickListener().onItemClick(null, null, 6, 6); // "8 hours", as the dropdown hands it on
-    OwnerScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");
-    OwnerScreens.waitFor("the notice period", () ->
-        OwnerScreens.result("api/v1/vehicles/201").get("notice_period").getAsLong() == 8 * 3600);
+    AppScreens.click(settings.findViewById(R.id.availability_settings_save_button), "save");
+    AppScreens.waitFor("the notice period", () ->
+        BackendCalls.asLoggedInUser().result("api/v1/vehicles/201").get("notice_period").getAsLong() == 8 * 3600);
   }
 
   /** The cars on the driver's search tab's map. */
   private static String cars(Fragment search) {
     Fragment results = search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout);
     View cards = results == null || results.getView() == null ? null : results.getView().findViewById(R.id.search_results_map_recycler_view);
-    return cards == null ? "" : DriverApp.rows((RecyclerView) cards).toString();
+    return cards == null ? "" : AppScreens.rows((RecyclerView) cards).toString();
   }
 
   /** A member logs in on the app's log-in screen, on the same phone; the intent of the home it opens. */
   private static android.content.Intent logIn(String email, String password, Class<?> home) {
-    LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-    OwnerScreens.type(login, R.id.loginUserEmailTextInput, email);
-    OwnerScreens.type(login, R.id.loginUserPasswordTextInput, password);
-    OwnerScreens.click(login, R.id.loginUserSaveButton);
-    android.content.Intent next;
-    while ((next = OwnerScreens.nextIntent()).getComponent() == null || !next.getComponent().getClassName().equals(home.getName())) { }
-    return next;
+    return AppScreens.logInOnTheLogInScreen(Robolectric.buildActivity(LoginUserActivity.class).setup().get(), email, password, home);
   }
 
   @Test
@@ -144,118 +139,105 @@ public class CarHubScreensTest {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
     LocalDate day = LocalDate.now().plusDays(10);
     toggle(info, calendar(info), day, false);
-    OwnerScreens.waitFor("the block", () -> OwnerScreens.backendGet("api/v1/vehicles/201/calendar").toString().contains("block"));
+    AppScreens.waitFor("the block", () -> BackendCalls.asLoggedInUser().get("api/v1/vehicles/201/calendar").toString().contains("block"));
 
     DriverSideActivity home = Robolectric.buildActivity(DriverSideActivity.class, logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class)).setup().get();
-    OwnerScreens.waitFor("the search tab", () -> DriverApp.screen(home) != null && DriverApp.screen(home).getView() != null);
-    Fragment search = DriverApp.screen(home);
-    DriverApp.searchLondon(home, search, day);
-    OwnerScreens.waitFor("the cars free then", () -> cars(search).contains("Toyota Prius") && !cars(search).contains("Volkswagen Golf"));
+    Fragment search = AppScreens.searchTab(home);
+    AppScreens.searchLondon(home, search, day);
+    AppScreens.waitFor("the cars free then", () -> cars(search).contains("Toyota Prius") && !cars(search).contains("Volkswagen Golf"));
 
-    logIn("olly.owner@example.com", "OwnPass1!", uk.co.obrinor.ui.ownerSide.OwnerSideActivity.class);
+    logIn("olly.owner@example.com", "OwnPass1!", OwnerSideActivity.class);
     info.getOnBackPressedDispatcher().onBackPressed();
-    OwnerScreens.waitFor("the car menu", () -> info.findViewById(R.id.owners_vehicle_menu_availability_background) != null);
+    AppScreens.waitFor("the car menu", () -> info.findViewById(R.id.owners_vehicle_menu_availability_background) != null);
     toggle(info, calendar(info), day, true);
-    OwnerScreens.waitFor("the day freed", () -> !OwnerScreens.backendGet("api/v1/vehicles/201/calendar").toString().contains("block"));
+    AppScreens.waitFor("the day freed", () -> !BackendCalls.asLoggedInUser().get("api/v1/vehicles/201/calendar").toString().contains("block"));
 
-    logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class);
-    OwnerScreens.waitFor("the search tab again", () -> DriverApp.screen(home) != null && DriverApp.screen(home).getView() != null);
-    Fragment again = DriverApp.screen(home);
-    DriverApp.searchLondon(home, again, day);
-    OwnerScreens.waitFor("the car found again", () -> cars(again).contains("Volkswagen Golf"));
+    DriverSideActivity homeAgain = Robolectric.buildActivity(DriverSideActivity.class,
+        logIn("dana.driver@example.com", "DrivePass1!", DriverSideActivity.class)).setup().get();
+    Fragment again = AppScreens.searchTab(homeAgain);
+    AppScreens.searchLondon(homeAgain, again, day);
+    AppScreens.waitFor("the car found again", () -> cars(again).contains("Volkswagen Golf"));
   }
 
   @Test
   public void instantBookIsRequestedOnceTheOwnerAcceptsItsRules() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
-    OwnerScreens.click(info, R.id.owners_vehicle_menu_instant_book_background);
-    OwnerScreens.shown(info, OwnerHubInstantBookSetupFragment.class);
-    OwnerScreens.click(info, R.id.instantBookSetupContainerPrimaryButton);
-    View rules = OwnerScreens.shown(info, InstantBookSetupRequirementsFragment.class).requireView();
+    AppScreens.click(info, R.id.owners_vehicle_menu_instant_book_background);
+    AppScreens.shown(info, OwnerHubInstantBookSetupFragment.class);
+    AppScreens.click(info, R.id.instantBookSetupContainerPrimaryButton);
+    View rules = AppScreens.shown(info, InstantBookSetupRequirementsFragment.class).requireView();
     View send = info.findViewById(R.id.instantBookSetupContainerPrimaryButton);
     ((CheckBox) rules.findViewById(R.id.instantBookSetupRequirementsCheckbox01)).setChecked(true);
     ((CheckBox) rules.findViewById(R.id.instantBookSetupRequirementsCheckbox02)).setChecked(true);
     assertTrue("sent only with every rule accepted", !send.isEnabled());
     ((CheckBox) rules.findViewById(R.id.instantBookSetupRequirementsCheckbox03)).setChecked(true);
-    OwnerScreens.click(send, "send request");
-    OwnerScreens.waitFor("the request", () -> "requested".equals(
-        OwnerScreens.result("api/v1/vehicles/201").get("instant_book_permission").getAsString()));
+    AppScreens.click(send, "send request");
+    AppScreens.waitFor("the request", () -> "requested".equals(
+        BackendCalls.asLoggedInUser().result("api/v1/vehicles/201").get("instant_book_permission").getAsString()));
   }
 
   @Test
   public void aQuickstartInstallationIsRequested() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
     android.widget.TextView quickstart = info.findViewById(R.id.owners_vehicle_menu_quickstart_subtitle);
-    OwnerScreens.waitFor("the car's quickstart state", () -> info.getString(R.string.NA6).contentEquals(quickstart.getText()));
-    OwnerScreens.click(info, R.id.owners_vehicle_menu_quickstart_background);
-    OwnerScreens.shown(info, OwnerHubQuickstartSetupFragment.class);
-    OwnerScreens.click(info, R.id.quickstart_container_primary_button);
-    OwnerScreens.click(info, R.id.quickstart_container_primary_button);
-    View request = OwnerScreens.shown(info, QuickstartInstallationRequestFragment.class).requireView();
+    AppScreens.waitFor("the car's quickstart state", () -> info.getString(R.string.NA6).contentEquals(quickstart.getText()));
+    AppScreens.click(info, R.id.owners_vehicle_menu_quickstart_background);
+    AppScreens.shown(info, OwnerHubQuickstartSetupFragment.class);
+    AppScreens.click(info, R.id.quickstart_container_primary_button);
+    AppScreens.click(info, R.id.quickstart_container_primary_button);
+    View request = AppScreens.shown(info, QuickstartInstallationRequestFragment.class).requireView();
     ((CheckBox) request.findViewById(R.id.quickstart_setup_checkbox)).setChecked(true);
-    OwnerScreens.click(info, R.id.quickstart_container_primary_button);
-    OwnerScreens.waitFor("the request", () -> OwnerScreens.result("api/v1/vehicles/201").has("qs_requested")
-        && OwnerScreens.result("api/v1/vehicles/201").get("qs_requested").getAsBoolean());
+    AppScreens.click(info, R.id.quickstart_container_primary_button);
+    AppScreens.waitFor("the request", () -> BackendCalls.asLoggedInUser().result("api/v1/vehicles/201").has("qs_requested")
+        && BackendCalls.asLoggedInUser().result("api/v1/vehicles/201").get("qs_requested").getAsBoolean());
   }
 
   @Test
   public void theOwnerKeyLocksAndUnlocksTheCar() {
-    uk.co.obrinor.ui.ownerSide.OwnerSideActivity home = OwnerScreens.logInAsOwner("priya.owner@example.com", "OwnPass2!");
-    OwnersVehicleInfoActivity info = OwnerScreens.openCar(home, "MC19NIS");
+    OwnerSideActivity home = AppScreens.logIn("priya.owner@example.com", "OwnPass2!", OwnerSideActivity.class);
+    OwnersVehicleInfoActivity info = AppScreens.openCar(home, "MC19NIS");
     android.widget.TextView quickstart = info.findViewById(R.id.owners_vehicle_menu_quickstart_subtitle);
-    OwnerScreens.waitFor("the car's key actions", () -> info.getString(R.string.NA3).contentEquals(quickstart.getText()));
-    OwnerScreens.click(info, R.id.owners_vehicle_menu_quickstart_background);
-    View key = OwnerScreens.shown(info, OwnerKeyFragment.class).requireView();
-    OwnerScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_lock_button).isEnabled()
+    AppScreens.waitFor("the car's key actions", () -> info.getString(R.string.NA3).contentEquals(quickstart.getText()));
+    AppScreens.click(info, R.id.owners_vehicle_menu_quickstart_background);
+    View key = AppScreens.shown(info, OwnerKeyFragment.class).requireView();
+    AppScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_lock_button).isEnabled()
         && key.findViewById(R.id.owner_key_off_booking_group).getVisibility() == View.VISIBLE);
-    OwnerScreens.click(key.findViewById(R.id.owner_key_lock_button), "lock");
-    OwnerScreens.waitFor("locked", () -> "locked".equals(lockState()));
-    OwnerScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_unlock_button).isEnabled());
-    OwnerScreens.click(key.findViewById(R.id.owner_key_unlock_button), "unlock");
-    OwnerScreens.waitFor("unlocked", () -> "unlocked".equals(lockState()));
+    AppScreens.click(key.findViewById(R.id.owner_key_lock_button), "lock");
+    AppScreens.waitFor("locked", () -> "locked".equals(lockState()));
+    AppScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_unlock_button).isEnabled());
+    AppScreens.click(key.findViewById(R.id.owner_key_unlock_button), "unlock");
+    AppScreens.waitFor("unlocked", () -> "unlocked".equals(lockState()));
 
     // Once a driver has picked the car up, the backend refuses the key, and the key screen opened then says why.
     long now = System.currentTimeMillis();
-    String ref = asDana("POST", "api/v1/bookings", "{\"vehicle_id\":204,\"start_at\":\"" + java.time.Instant.ofEpochMilli(now + 600_000)
+    String ref = BackendCalls.dana().call("POST", "api/v1/bookings", "{\"vehicle_id\":204,\"start_at\":\"" + java.time.Instant.ofEpochMilli(now + 600_000)
         + "\",\"end_at\":\"" + java.time.Instant.ofEpochMilli(now + 3 * 3600_000) + "\"}").getAsJsonObject("result").get("ref").getAsString();
-    OwnerScreens.backend("POST", "api/v1/bookings/" + ref + "/accept", "{}");
-    asDana("POST", "api/v1/bookings/" + ref + "/agreement/pickup", "{\"miles\":1200}");
-    OwnerScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_lock_button).isEnabled());
-    OwnerScreens.click(key.findViewById(R.id.owner_key_lock_button), "lock");
-    View popup = OwnerScreens.shown(info, OwnerCarErrorMessagePopupFragment.class).requireView();
-    assertTrue(DriverApp.texts(popup).toString(), DriverApp.texts(popup).toString().contains("out on a booking"));
+    BackendCalls.dana().call("POST", "api/v1/bookings/" + ref + "/agreement/pickup", "{\"miles\":1200}");
+    AppScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_lock_button).isEnabled());
+    AppScreens.click(key.findViewById(R.id.owner_key_lock_button), "lock");
+    View popup = AppScreens.shown(info, OwnerCarErrorMessagePopupFragment.class).requireView();
+    assertTrue(AppScreens.texts(popup).toString(), AppScreens.texts(popup).toString().contains("out on a booking"));
     assertEquals("unlocked", lockState());
-    OwnersVehicleInfoActivity again = OwnerScreens.openCar(home, "MC19NIS");
-    OwnerScreens.click(again, R.id.owners_vehicle_menu_quickstart_background);
-    View reopened = OwnerScreens.shown(again, OwnerKeyFragment.class).requireView();
-    OwnerScreens.waitFor("the car-on-booking message", () -> reopened.findViewById(R.id.owner_key_car_on_booking_message).isShown()
+    OwnersVehicleInfoActivity again = AppScreens.openCar(home, "MC19NIS");
+    AppScreens.click(again, R.id.owners_vehicle_menu_quickstart_background);
+    View reopened = AppScreens.shown(again, OwnerKeyFragment.class).requireView();
+    AppScreens.waitFor("the car-on-booking message", () -> reopened.findViewById(R.id.owner_key_car_on_booking_message).isShown()
         && reopened.findViewById(R.id.owner_key_off_booking_group).getVisibility() == View.GONE);
 
     // The listing's GPS button, too, tells that the car is out rather than where it is.
-    OwnerScreens.click(reopened.findViewById(R.id.owner_key_back_button), "back");
-    OwnerScreens.click(again, R.id.owners_vehicle_menu_listing_background);
-    OwnerScreens.click(OwnerScreens.shown(again, uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment.class).requireView()
+    AppScreens.click(reopened.findViewById(R.id.owner_key_back_button), "back");
+    AppScreens.click(again, R.id.owners_vehicle_menu_listing_background);
+    AppScreens.click(AppScreens.shown(again, uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment.class).requireView()
         .findViewById(R.id.owner_hub_listing_location_button), "location");
-    View gps = OwnerScreens.shown(again, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView()
+    View gps = AppScreens.shown(again, uk.co.obrinor.ui.ownerHub.location.OwnerCarLocationMenuFragment.class).requireView()
         .findViewById(R.id.owner_car_location_menu_gps_location_button);
-    OwnerScreens.waitFor("the GPS button", () -> gps.getVisibility() == View.VISIBLE);
-    OwnerScreens.click(gps, "GPS location");
-    OwnerScreens.shown(again, InformationPopupFragment.class);
-  }
-
-  /** A call to the backend as the seeded driver, made while the owner stays logged in. */
-  private static com.google.gson.JsonObject asDana(String method, String path, String body) {
-    String owner = AppController.getInstance().getAccessToken();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    try {
-      return OwnerScreens.backend(method, path, body).getAsJsonObject();
-    } finally {
-      AppController.getInstance().setAccessToken(owner);
-    }
+    AppScreens.waitFor("the GPS button", () -> gps.getVisibility() == View.VISIBLE);
+    AppScreens.click(gps, "GPS location");
+    AppScreens.shown(again, InformationPopupFragment.class);
   }
 
   private static String lockState() {
-    com.google.gson.JsonObject car = uk.co.obrinor.stubs.backend.OwnerCarsPeek.vehicle(204);
+    com.google.gson.JsonObject car = uk.co.obrinor.stubs.backend.BackendPeek.vehicle(204);
     return car.has("lock_state") ? car.get("lock_state").getAsString() : null;
   }
 }

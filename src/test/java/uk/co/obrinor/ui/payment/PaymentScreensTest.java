@@ -29,7 +29,7 @@ import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
 import uk.co.obrinor.ui.bookingRequest.CheckoutVehicleFragment;
 import uk.co.obrinor.ui.bookingRequest.PaymentCardForRequestFragment;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverSide.actionOutcomePopups.DriverSideErrorMessagePopupFragment;
 
@@ -44,11 +44,11 @@ public class PaymentScreensTest {
 
   @Before
   public void openTheCheckout() throws Exception {
-    StandIns.startAll();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    home = (DriverSideActivity) DriverApp.startApp();
-    DriverApp.openListing(home, "Volkswagen Golf");
-    DriverApp.goToCheckout(home);
+    AppScreens.startStandIns();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    home = AppScreens.startApp(DriverSideActivity.class);
+    AppScreens.openListing(home, "Volkswagen Golf");
+    AppScreens.goToCheckout(home);
   }
 
   @After
@@ -57,10 +57,10 @@ public class PaymentScreensTest {
   }
 
   private Fragment openCardScreen() throws Exception {
-    DriverApp.screen(home).requireView().findViewById(R.id.checkoutVehiclePaymentCardButton).performClick();
-    DriverApp.until("the card screen", () -> DriverApp.screen(home) instanceof PaymentCardForRequestFragment);
-    Fragment card = DriverApp.screen(home);
-    DriverApp.until("the current card", () -> card.requireView().findViewById(R.id.addPaymentCardExistingPaymentCardGroup).getVisibility() == View.VISIBLE);
+    AppScreens.screen(home).requireView().findViewById(R.id.checkoutVehiclePaymentCardButton).performClick();
+    AppScreens.waitFor("the card screen", () -> AppScreens.screen(home) instanceof PaymentCardForRequestFragment);
+    Fragment card = AppScreens.screen(home);
+    AppScreens.waitFor("the current card", () -> card.requireView().findViewById(R.id.addPaymentCardExistingPaymentCardGroup).getVisibility() == View.VISIBLE);
     return card;
   }
 
@@ -82,7 +82,7 @@ public class PaymentScreensTest {
 
   private void saveAuthenticatingCard() throws Exception {
     enterCard(openCardScreen(), AUTHENTICATING_CARD);
-    DriverApp.until("back on the checkout", () -> DriverApp.screen(home) instanceof CheckoutVehicleFragment);
+    AppScreens.waitFor("back on the checkout", () -> AppScreens.screen(home) instanceof CheckoutVehicleFragment);
   }
 
   /** The saved card as the backend gives it back: brand, last four, expiry. */
@@ -96,11 +96,11 @@ public class PaymentScreensTest {
 
   /** Sends the request; the payment screen the declaration starts, its bank screen answered yes or no. */
   private StripeActivity payAndAnswer(boolean confirm) throws Exception {
-    DriverApp.sendRequest(home);
-    ShadowActivity.IntentForResult paymentStart = DriverApp.startedForResult(home,
+    AppScreens.sendRequest(home);
+    ShadowActivity.IntentForResult paymentStart = AppScreens.startedForResult(home,
         i -> i.getComponent() != null && StripeActivity.class.getName().equals(i.getComponent().getClassName()));
     StripeActivity payment = Robolectric.buildActivity(StripeActivity.class, new android.content.Intent(paymentStart.intent)).setup().get();
-    ShadowActivity.IntentForResult bankStart = DriverApp.startedForResult(payment,
+    ShadowActivity.IntentForResult bankStart = AppScreens.startedForResult(payment,
         i -> com.stripe.android.StripeStandIn.ACTION_CONFIRM_PAYMENT.equals(i.getAction()));
     PaymentAuthActivity bank = Robolectric.buildActivity(PaymentAuthActivity.class, new android.content.Intent(bankStart.intent)).setup().get();
     clickButton(bank.getWindow().getDecorView(), confirm ? "Confirm" : "Cancel");
@@ -120,7 +120,7 @@ public class PaymentScreensTest {
   }
 
   private String declarationTitle() {
-    return ((TextView) DriverApp.dialog(home, uk.co.obrinor.ui.bookingRequest.CheckoutDeclarationFragment.class)
+    return ((TextView) AppScreens.dialog(home, uk.co.obrinor.ui.bookingRequest.CheckoutDeclarationFragment.class)
         .requireView().findViewById(R.id.bottom_sheet_checkout_result_title)).getText().toString();
   }
 
@@ -130,17 +130,17 @@ public class PaymentScreensTest {
     assertTrue(((TextView) card.requireView().findViewById(R.id.addPaymentExistingCardNumber)).getText().toString().contains("4242"));
 
     enterCard(card, "4242 4242 4242 4241");
-    DriverApp.until("the card error", () -> DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class) != null
-        && DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class).getView() != null);
-    assertTrue(DriverApp.texts(DriverApp.dialog(home, DriverSideErrorMessagePopupFragment.class).requireView())
+    AppScreens.waitFor("the card error", () -> AppScreens.dialog(home, DriverSideErrorMessagePopupFragment.class) != null
+        && AppScreens.dialog(home, DriverSideErrorMessagePopupFragment.class).getView() != null);
+    assertTrue(AppScreens.texts(AppScreens.dialog(home, DriverSideErrorMessagePopupFragment.class).requireView())
         .contains("Your card number is incorrect."));
     assertTrue(savedCard(), savedCard().contains(" 4242 "));
 
-    DriverApp.nav(home).popBackStack();
+    AppScreens.nav(home).popBackStack();
     enterCard(card, "5555 5555 5555 4444");
-    DriverApp.until("back on the checkout", () -> DriverApp.screen(home) instanceof CheckoutVehicleFragment);
+    AppScreens.waitFor("back on the checkout", () -> AppScreens.screen(home) instanceof CheckoutVehicleFragment);
     assertEquals("MasterCard 4444 12/2030", savedCard());
-    DriverApp.until("the new card on the checkout", () -> DriverApp.texts(DriverApp.screen(home).requireView()).contains("4444"));
+    AppScreens.waitFor("the new card on the checkout", () -> AppScreens.texts(AppScreens.screen(home).requireView()).contains("4444"));
   }
 
   @Test
@@ -149,13 +149,13 @@ public class PaymentScreensTest {
     StripeActivity payment = payAndAnswer(false);
 
     String refused = home.getString(R.string.message_info_on_your_credit_card_is_incorrect);
-    DriverApp.until("the payment refused", () -> refused.contentEquals(((TextView) payment.findViewById(R.id.stripe_payment_message)).getText()));
+    AppScreens.waitFor("the payment refused", () -> refused.contentEquals(((TextView) payment.findViewById(R.id.stripe_payment_message)).getText()));
     payment.findViewById(R.id.stripe_payment_close_button).performClick();
     assertEquals(StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_FAIL, shadowOf(payment).getResultCode());
 
     shadowOf(home).receiveResult(paymentStart.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
     String unsent = home.getString(R.string.booking_request_unable_to_send_request_heading);
-    DriverApp.until("the request not sent", () -> unsent.equals(declarationTitle()));
+    AppScreens.waitFor("the request not sent", () -> unsent.equals(declarationTitle()));
   }
 
   @Test
@@ -163,10 +163,10 @@ public class PaymentScreensTest {
     saveAuthenticatingCard();
     StripeActivity payment = payAndAnswer(true);
 
-    DriverApp.until("the payment settled", () -> payment.isFinishing());
+    AppScreens.waitFor("the payment settled", () -> payment.isFinishing());
     assertEquals(StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY, shadowOf(payment).getResultCode());
     shadowOf(home).receiveResult(paymentStart.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
     String sent = home.getString(R.string.booking_request_received_heading);
-    DriverApp.until("the request sent", () -> sent.equals(declarationTitle()));
+    AppScreens.waitFor("the request sent", () -> sent.equals(declarationTitle()));
   }
 }

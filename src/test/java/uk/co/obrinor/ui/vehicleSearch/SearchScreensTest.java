@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate;
 
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
-import uk.co.obrinor.ui.driverSide.DriverApp;
+import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.filters.SearchSortAndFilterOuterFragment;
 import uk.co.obrinor.ui.vehicleSearch.list.SearchResultsListFragment;
@@ -35,10 +35,10 @@ public class SearchScreensTest {
 
   @Before
   public void openTheSearchTab() throws Exception {
-    StandIns.startAll();
-    DriverApp.logIn("dana.driver@example.com", "DrivePass1!");
-    home = (DriverSideActivity) DriverApp.startApp();
-    search = (SearchResultsFragment) DriverApp.screen(home);
+    AppScreens.startStandIns();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    home = AppScreens.startApp(DriverSideActivity.class);
+    search = AppScreens.searchTab(home);
   }
 
   @After
@@ -58,34 +58,34 @@ public class SearchScreensTest {
 
   @Test
   public void aPlaceAndDatesListTheCarsFreeThenOnTheMapAndTheListAndAFilterNarrowsThem() throws Exception {
-    DriverApp.searchLondon(home, search, LocalDate.now().plusDays(3));
+    AppScreens.searchLondon(home, search, LocalDate.now().plusDays(3));
 
     // The map's cards: the three London cars free then; not the Manchester car, not the unpublished one.
     assertTrue(results() instanceof SearchResultsMapFragment);
     RecyclerView cards = results().requireView().findViewById(R.id.search_results_map_recycler_view);
-    DriverApp.until("the map's cards", () -> only(DriverApp.rows(cards), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
+    AppScreens.waitFor("the map's cards", () -> only(AppScreens.rows(cards), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
 
     results().requireView().findViewById(R.id.search_results_map_button_to_switch_to_list).performClick();
-    DriverApp.until("the list", () -> results() instanceof SearchResultsListFragment);
+    AppScreens.waitFor("the list", () -> results() instanceof SearchResultsListFragment);
     RecyclerView list = results().requireView().findViewById(R.id.search_results_list_recycler_view);
-    DriverApp.until("the list's rows", () -> only(DriverApp.rows(list), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
+    AppScreens.waitFor("the list's rows", () -> only(AppScreens.rows(list), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
 
     search.requireView().findViewById(R.id.search_inputs_filter_button).performClick();
-    DriverApp.until("the filters", () -> search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG) != null);
+    AppScreens.waitFor("the filters", () -> search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG) != null);
     Fragment sheet = search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG);
     ((ViewPager) sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_viewpager)).setCurrentItem(1);
-    DriverApp.until("the filters tab", () -> sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto) != null);
+    AppScreens.waitFor("the filters tab", () -> sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto) != null);
     sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto).performClick();
     sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_submit).performClick();
     RecyclerView filtered = results().requireView().findViewById(R.id.search_results_list_recycler_view);
-    DriverApp.until("the automatic cars", () -> only(DriverApp.rows(filtered), "Toyota Prius"));
+    AppScreens.waitFor("the automatic cars", () -> only(AppScreens.rows(filtered), "Toyota Prius"));
   }
 
   @Test
   public void aPlaceWithNoCarsOpensTheNoResultsScreen() throws Exception {
     // In the middle of the ocean, far from every car.
-    DriverApp.choosePlace(home, search, "Atlantis", 0, -30);
-    DriverApp.until("the no-results screen",
-        () -> DriverApp.nav(home).getCurrentDestination().getId() == R.id.noSearchResultsFragment);
+    AppScreens.choosePlace(home, search, "Atlantis", 0, -30);
+    AppScreens.waitFor("the no-results screen",
+        () -> AppScreens.nav(home).getCurrentDestination().getId() == R.id.noSearchResultsFragment);
   }
 }
