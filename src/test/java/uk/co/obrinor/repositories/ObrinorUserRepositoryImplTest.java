@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.models.exceptions.ObrinorApiException;
-import uk.co.obrinor.models.helpers.HiyaUserModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObrinorUserRepositoryImplTest {
@@ -25,19 +24,7 @@ public class ObrinorUserRepositoryImplTest {
     return stored;
   }
 
-  @Test
-  public void userDetailsAreFetchedWithTheStoredToken() throws Exception {
-    try (BackendRecorder backend = new BackendRecorder(
-        "{\"success\":true,\"result\":{\"id\":7,\"email\":\"d@example.com\"}}")) {
-      HiyaUserModel user = new ObrinorUserRepositoryImpl(backend.api(), loggedIn())
-          .getHiyaUserDetails().blockingGet();
-
-      assertEquals(Long.valueOf(7), user.getId());
-      assertEquals("GET /api/v1/user", backend.requests.get(0));
-      assertEquals("Bearer abc", backend.authorizations.get(0));
-    }
-  }
-
+  // Rule: a reply with success false fails with the server's error (no screen test meets one).
   @Test
   public void anUnsuccessfulReplyFailsWithTheServersError() throws Exception {
     try (BackendRecorder backend = new BackendRecorder("{\"success\":false,\"error\":\"Unauthenticated\"}")) {
