@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.book;
 import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.bookingsTab;
 import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.fetch;
-import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.logIn;
 import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.open;
 import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.photo;
-import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.shown;
-import static uk.co.obrinor.ui.driverBookings.DriverBookingsTest.texts;
+import static uk.co.obrinor.ui.AppScreens.logIn;
+import static uk.co.obrinor.ui.AppScreens.screen;
+import static uk.co.obrinor.ui.AppScreens.visibleText;
 
 import android.Manifest;
 import android.app.Application;
@@ -176,14 +176,14 @@ public class KeylessBookingScreenTest {
 
   /** The view of the screen the activity shows, once it is this screen. */
   static View on(FragmentActivity activity, Class<? extends Fragment> screen, int view) throws InterruptedException {
-    within(10, () -> screen.isInstance(shown(activity)) && shown(activity).getView() != null);
-    assertTrue(String.valueOf(shown(activity)), screen.isInstance(shown(activity)));
-    return shown(activity).getView().findViewById(view);
+    within(10, () -> screen.isInstance(screen(activity)) && screen(activity).getView() != null);
+    assertTrue(String.valueOf(screen(activity)), screen.isInstance(screen(activity)));
+    return screen(activity).getView().findViewById(view);
   }
 
   static boolean shows(FragmentActivity activity, int text) {
-    return shown(activity) != null && shown(activity).getView() != null
-        && texts(shown(activity).getView()).contains(activity.getString(text));
+    return screen(activity) != null && screen(activity).getView() != null
+        && visibleText(screen(activity).getView()).contains(activity.getString(text));
   }
 
   /** The booking screen's keyless connection state. */
@@ -232,7 +232,7 @@ public class KeylessBookingScreenTest {
     View exteriorNext = on(pickup, VehicleHandoverExteriorPhotosFragment.class, R.id.vehicle_handover_exterior_next_btn);
     assertTrue(BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:PASS:"));
     VehicleHandoverViewModel model = new ViewModelProvider(pickup).get(VehicleHandoverViewModel.class);
-    for (int i = 0; i < 4; i++) photo(shown(pickup), model, SIDES[i], 800 + i);
+    for (int i = 0; i < 4; i++) photo(screen(pickup), model, SIDES[i], 800 + i);
     within(5, exteriorNext::isEnabled);
     exteriorNext.performClick();
 
@@ -250,7 +250,7 @@ public class KeylessBookingScreenTest {
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getPickedUp());
     key.performClick();
     View interiorNext = on(pickup, VehicleHandoverInteriorPhotosFragment.class, R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
-    photo(shown(pickup), model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    photo(screen(pickup), model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
     within(5, interiorNext::isEnabled);
     interiorNext.performClick();
     finish(home, pickup);
@@ -270,16 +270,16 @@ public class KeylessBookingScreenTest {
     VehicleHandoverActivity dropoff = handover(home);
     VehicleHandoverViewModel dropModel = new ViewModelProvider(dropoff).get(VehicleHandoverViewModel.class);
     interiorNext = on(dropoff, VehicleHandoverInteriorPhotosFragment.class, R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
-    photo(shown(dropoff), dropModel, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    photo(screen(dropoff), dropModel, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
     within(5, interiorNext::isEnabled);
     interiorNext.performClick();
     exteriorNext = on(dropoff, VehicleHandoverExteriorPhotosFragment.class, R.id.vehicle_handover_exterior_next_btn);
-    for (int i = 0; i < 4; i++) photo(shown(dropoff), dropModel, SIDES[i], 800 + i);
+    for (int i = 0; i < 4; i++) photo(screen(dropoff), dropModel, SIDES[i], 800 + i);
     within(5, exteriorNext::isEnabled);
     exteriorNext.performClick();
     View lock = on(dropoff, DeactivateKeyFragment.class, R.id.deactivate_key_primary_btn);
-    ((CompoundButton) shown(dropoff).getView().findViewById(R.id.deactivate_key_dropoff_checkbox_01)).setChecked(true);
-    ((CompoundButton) shown(dropoff).getView().findViewById(R.id.deactivate_key_dropoff_checkbox_02)).setChecked(true);
+    ((CompoundButton) screen(dropoff).getView().findViewById(R.id.deactivate_key_dropoff_checkbox_01)).setChecked(true);
+    ((CompoundButton) screen(dropoff).getView().findViewById(R.id.deactivate_key_dropoff_checkbox_02)).setChecked(true);
     within(20, () -> lock.isEnabled() && radio.isConnected());
     lock.performClick();
     within(20, () -> car.isLocked() && shows(dropoff, R.string.car_is_locked_title));
@@ -307,11 +307,11 @@ public class KeylessBookingScreenTest {
     // The backend's key info for this phone asks for a face check: the phone-swap live check opens.
     unlock.performClick();
     on(home, LiveVerificationPhoneSwapInformationFragment.class, R.id.face_detection_info_primaryBtn).performClick();
-    within(20, () -> shown(home) instanceof DriverBookingFragment && shown(home).getView() != null
-        && status(shown(home).getView()).equals(home.getString(R.string.classic_driver_booking_connection_state_connected)));
+    within(20, () -> screen(home) instanceof DriverBookingFragment && screen(home).getView() != null
+        && status(screen(home).getView()).equals(home.getString(R.string.classic_driver_booking_connection_state_connected)));
     assertTrue(BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:PASS:"));
     assertTrue(radio.isConnected());
-    View connected = shown(home).getView();
+    View connected = screen(home).getView();
     connected.findViewById(R.id.driver_booking_unlock_button_background).performClick();
     within(20, () -> !car.isLocked() && connected.findViewById(R.id.driver_booking_lock_button_background).isEnabled());
     assertFalse(car.isLocked());
