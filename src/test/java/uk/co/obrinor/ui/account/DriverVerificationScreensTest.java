@@ -42,6 +42,7 @@ import uk.co.obrinor.ui.driverVerification.licenceVerification.LicenceSelfieFrag
 import uk.co.obrinor.ui.driverVerification.licenceVerification.LiveVerificationAtSignupFragment;
 import uk.co.obrinor.ui.driverVerification.licenceVerification.SelfieForVerificationFragment;
 import uk.co.obrinor.ui.driverVerification.address.CurrentAddressFragment;
+import uk.co.obrinor.ui.driverVerification.address.RegisteredAddressFragment;
 import uk.co.obrinor.ui.driverVerification.DriverVerificationCompleteFragment;
 import uk.co.obrinor.ui.driverVerification.VerificationPendingFragment;
 import uk.co.obrinor.ui.driverVerification.licenceVerification.YotiVerificationFragment;
@@ -230,13 +231,23 @@ public class DriverVerificationScreensTest {
     int[] lines = {R.id.current_address_address_line1_input, R.id.current_address_city_input, R.id.current_address_postcode_input};
     String[] home = {"12 Park Row", "Leeds", "LS1 5HD"};
     for (int i = 0; i < lines.length; i++) ((android.widget.TextView) address.findViewById(lines[i])).setText(home[i]);
-    ((CompoundButton) address.findViewById(R.id.current_address_registered_question_yes)).setChecked(true);
+    // Not registered here: the registered address is asked for and kept beside the current one.
+    ((CompoundButton) address.findViewById(R.id.current_address_registered_question_no)).setChecked(true);
+    next(verification);
+    View registered = AppScreens.shown(verification, RegisteredAddressFragment.class).requireView();
+    ((CompoundButton) registered.findViewById(R.id.registered_address_question_no)).setChecked(true);
+    int[] registeredLines = {R.id.registered_address_address_line_1_input, R.id.registered_address_city_input,
+        R.id.registered_address_postcode_input};
+    String[] registeredHome = {"3 Mill Lane", "York", "YO1 7HH"};
+    for (int i = 0; i < registeredLines.length; i++) ((android.widget.TextView) registered.findViewById(registeredLines[i])).setText(registeredHome[i]);
+    ((android.widget.TextView) registered.findViewById(R.id.registered_address_postcode_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
     next(verification);
     AppScreens.shown(verification, VerificationPendingFragment.class);
     AppScreens.shown(verification, DriverVerificationCompleteFragment.class);
     assertEquals("PASS", verificationOf("licence_check_result"));
     assertEquals("PASS", verificationOf("verification_status"));
     assertEquals("LS1 5HD", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
+    assertEquals("YO1 7HH", BackendPeek.user("nina.new@example.com").getAsJsonObject("secondary_location").get("postcode").getAsString());
   }
 
   static String verificationOf(String result) {

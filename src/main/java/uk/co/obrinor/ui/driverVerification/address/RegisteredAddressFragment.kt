@@ -29,7 +29,7 @@ class RegisteredAddressFragment : GeneralBaseFragment() {
 
         when(id) {
 
-            R.id.registered_address_question_radio_group_yes_radio_button -> {
+            R.id.registered_address_question_yes -> {
 
                 // Answering "yes" needs no address, so the button is enabled without checking the
                 // hidden fields.
@@ -37,7 +37,7 @@ class RegisteredAddressFragment : GeneralBaseFragment() {
                 (activity as DriverVerificationActivityContract).changePrimaryButtonEnabledStatus(true)
 
             }
-            R.id.registered_address_question_radio_group_no_radio_button -> {
+            R.id.registered_address_question_no -> {
 
                 binding.registeredAddressAddressGroup.visibility = View.VISIBLE
                 updateNextButton()
@@ -133,7 +133,7 @@ class RegisteredAddressFragment : GeneralBaseFragment() {
 
         // Only the "no" answer saves the typed address before moving on. Any other checked state
         // goes to the primary-address-confirmed screen.
-        if (binding.registeredAddressQuestionRadioGroup.checkedRadioButtonId == R.id.registered_address_question_radio_group_no_radio_button) {
+        if (binding.registeredAddressQuestionRadioGroup.checkedRadioButtonId == R.id.registered_address_question_no) {
 
             // Empty optional fields are passed as empty strings, not null.
             val addressModel = HiyaLocationModel(
@@ -157,10 +157,10 @@ class RegisteredAddressFragment : GeneralBaseFragment() {
     private fun updateNextButton() {
 
         val enableButton = when (binding.registeredAddressQuestionRadioGroup.checkedRadioButtonId) {
-            R.id.registered_address_question_radio_group_yes_radio_button -> {
+            R.id.registered_address_question_yes -> {
                 true
             }
-            R.id.registered_address_question_radio_group_no_radio_button -> {
+            R.id.registered_address_question_no -> {
                 !binding.registeredAddressAddressLine1Input.text.isNullOrBlank() &&
                         !binding.registeredAddressCityInput.text.isNullOrBlank() &&
                         !binding.registeredAddressPostcodeInput.text.isNullOrBlank()
