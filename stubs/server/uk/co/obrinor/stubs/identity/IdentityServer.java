@@ -9,7 +9,9 @@
  * obrinor.identity.port, default 18090, the app's renbelia_api_base_url setting). Sessions are
  * made by createSession (the app backend's stand-in, or a test). ID document pages come up as
  * multipart uploads; the server checks them against the resource (country, document type, a JPEG
- * image) and keeps what it received.
+ * image) and keeps what it received. It answers each page with its checks: a picture of one colour
+ * throughout holds no document, so that page fails with NO_DOCUMENT, the document's pages kept so
+ * far are dropped, and another try is allowed until the resource has had MAX_TRIES failed ones.
  *
  * It also stands in for the two public IP-lookup services the SDK asks when a session turns IP
  * tracking on (settings renbelia_icanhazip_base_url / renbelia_ipify_base_url): GET /icanhazip/
@@ -45,6 +47,9 @@ public final class IdentityServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Pattern SESSION_PATH = Pattern.compile("^/idverify/v1/sessions/([^/]+)/(.+)$");
 
+    /** Failed pages a resource takes before the server allows no more tries. */
+    public static final int MAX_TRIES = 3;
+
     private static final Pattern DOCUMENT_PATH = Pattern.compile("^resources/id-documents/([^/]+)/(pages|assessments)$");
 
     private static IdentityServer running;
@@ -63,6 +68,8 @@ public final class IdentityServer {
         /** Pages received, in order; a passport needs one, other documents two. */
         public final List<Page> pages = new ArrayList<>();
         public volatile JsonArray assessmentResults;
+        /** Pages whose checks failed. */
+        public volatile int failedPages;
         /** Scan configurations asked for, as "COUNTRY/DOCUMENT_TYPE". */
         public final List<String> scanConfigurationRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -350,11 +357,43 @@ public final class IdentityServer {
                 return;
             }
         }
+        JsonObject check = new JsonObject();
+        check.addProperty("type", "ID_DOCUMENT_TEXT_DATA_CHECK");
+        check.addProperty("passed", holdsADocument(image));
         synchronized (resource.pages) {
-            resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of()), chipFiles, ocrResult));
-            resource.complete = resource.pages.size() >= (type.equals("PASSPORT") ? 1 : 2);
+            if (check.get("passed").getAsBoolean()) {
+                resource.pages.add(new Page(info, pageInfo, image, parts.getOrDefault("frames", List.of()), chipFiles, ocrResult));
+                resource.complete = resource.pages.size() >= (type.equals("PASSPORT") ? 1 : 2);
+            } else {
+                resource.pages.clear();
+                resource.failedPages++;
+                JsonObject detail = new JsonObject();
+                detail.addProperty("reason", "NO_DOCUMENT");
+                detail.addProperty("retry_allowed", resource.failedPages < MAX_TRIES);
+                check.add("detail", detail);
+            }
         }
-        send(exchange, 200, null);
+        JsonArray checks = new JsonArray();
+        checks.add(check);
+        JsonObject answer = new JsonObject();
+        answer.add("checks", checks);
+        send(exchange, 200, answer);
+    }
+
+    /** Whether the picture shows anything: some pixel differs clearly from the first one. */
+    private static boolean holdsADocument(byte[] jpeg) throws IOException {
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(jpeg));
+        if (picture == null) return false;
+        int first = picture.getRGB(0, 0);
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int rgb = picture.getRGB(x, y);
+                int distance = Math.abs(((rgb >> 16) & 0xff) - ((first >> 16) & 0xff))
+                        + Math.abs(((rgb >> 8) & 0xff) - ((first >> 8) & 0xff)) + Math.abs((rgb & 0xff) - (first & 0xff));
+                if (distance > 48) return true;
+            }
+        }
+        return false;
     }
 
     /**

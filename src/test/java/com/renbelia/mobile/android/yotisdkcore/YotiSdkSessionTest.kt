@@ -16,6 +16,7 @@ import com.renbelia.mobile.android.documentcapture.id.di.DocumentCaptureFeature
 import com.renbelia.mobile.android.documentcapture.id.view.IdDocumentCaptureActivity
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageReviewFragment
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment
+import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment
 import com.renbelia.mobile.android.documentscan.core.domain.model.DocumentCaptureResult
 import com.renbelia.mobile.android.documentscan.core.domain.model.result.DocumentData
 import com.renbelia.mobile.android.documentscan.core.domain.model.result.MetaData
@@ -300,7 +301,9 @@ class YotiSdkSessionTest {
 
     /**
      * Behind the recogniser's licence (each page's scan screen shows its refusal first), a driving
-     * licence's two pages: the front retaken at its review, then both go up without a chip read.
+     * licence's two pages: first sent as blank pictures, on which the server finds no document (the
+     * capture shows why and scans it again from its guidelines), then the front retaken at its review,
+     * and both go up without a chip read.
      */
     @Test
     fun aDrivingLicencesTwoPagesAreReviewedAndGoUpWithoutAChipRead() {
@@ -309,15 +312,19 @@ class YotiSdkSessionTest {
         listRows(capture, R.id.documentSelectionList)[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        capture.findViewById<Button>(R.id.buttonAction)!!.performClick()
-        waitFor { capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull() is DocumentScanFragment }
-        val scan = capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as DocumentScanFragment
+        fun screen() = capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull()
+        lateinit var scan: DocumentScanFragment
+        fun startScan() {
+            capture.findViewById<Button>(R.id.buttonAction)!!.performClick()
+            waitFor { screen() is DocumentScanFragment }
+            scan = screen() as DocumentScanFragment
+        }
 
-        fun scanPage(name: String) {
+        fun scanPage(name: String, document: Boolean = true) {
             waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true } // the licence refused
             ShadowAlertDialog.getLatestAlertDialog()!!.dismiss()
             val page = File(capture.getDir("docTemp", Context.MODE_PRIVATE), "$name.jpg")
-            page.writeBytes(jpeg())
+            page.writeBytes(jpeg(document))
             val recogniser = scan.childFragmentManager.findFragmentById(R.id.frameLayoutScanContainer) as IScanDocument
             recogniser.listener!!.onFrontSideScanned(DocumentCaptureResult(
                 MetaData(page.path, listOf(), null, null, RectF(0f, 0f, 40f, 25f), MetaData.ImageFormat.JPEG),
@@ -332,6 +339,24 @@ class YotiSdkSessionTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        startScan()
+        scanPage("front-blank", document = false)
+        review(approve = true)
+        scanPage("back-blank", document = false)
+        review(approve = true)
+        waitFor { (screen() as? DocumentTextExtractionErrorFragment)?.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.documentImagePager)?.adapter?.itemCount == 2 }
+        val error = screen()!!.requireView()
+        assertEquals(capture.getString(R.string.yds_failed_ocr_no_document_title), error.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Driving Licence", error.findViewById<TextView>(R.id.documentName)!!.text.toString())
+        val tips = error.findViewById<RecyclerView>(R.id.instructionsList)!!.run { measure(0, 0); layout(0, 0, 1000, 2000); adapter!!.itemCount }
+        assertEquals(3, tips)
+        assertEquals(1, server.session("s11").resources[0].failedPages)
+        assertTrue(server.session("s11").resources[0].pages.isEmpty())
+        error.findViewById<Button>(R.id.buttonPrimary)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(capture.getString(R.string.yds_document_capture_guidelines_header_scan), capture.findViewById<TextView>(R.id.title)!!.text.toString())
+
+        startScan()
         scanPage("front-blurred")
         review(approve = false)
         scanPage("front")
@@ -347,7 +372,10 @@ class YotiSdkSessionTest {
         assertTrue(server.session("s11").resources[0].complete)
     }
 
-    private fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also {
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 25, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+    /** A photo of a document (a light card on a dark table), or a blank one. */
+    private fun jpeg(document: Boolean): ByteArray = java.io.ByteArrayOutputStream().also {
+        val photo = java.awt.image.BufferedImage(40, 25, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        if (document) photo.createGraphics().apply { color = java.awt.Color(0xE8E0C8); fillRect(6, 4, 28, 17); dispose() }
+        javax.imageio.ImageIO.write(photo, "jpg", it)
     }.toByteArray()
 }

@@ -2,7 +2,9 @@ package com.renbelia.mobile.android.documentcapture.id
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResultViewData
 import com.renbelia.mobile.android.documentcapture.id.view.scan.IdScanConfigurationViewData
+import com.renbelia.mobile.android.documentcapture.id.view.upload.TextExtractionUploadFailureType
 import com.renbelia.mobile.android.documentcapture.view.upload.IDocumentViewData
 
 /**
@@ -26,10 +28,35 @@ class IdDocumentCaptureNavGraphDirections private constructor() {
         }
     }
 
+    private data class ActionGlobalToDocumentTextExtractionError(
+        val documentTextExtractionError: TextExtractionUploadFailureType.DocumentTextExtractionError,
+        val documentScanResultViewData: DocumentScanResultViewData
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_global_to_document_text_extraction_error
+
+        override fun getArguments(): Bundle = Bundle().apply {
+            putParcelable("documentTextExtractionError", documentTextExtractionError)
+            putParcelable("documentScanResultViewData", documentScanResultViewData)
+        }
+    }
+
+    private object ActionGlobalToRetake : NavDirections {
+        override fun getActionId(): Int = R.id.action_global_to_retake
+
+        override fun getArguments(): Bundle = Bundle()
+    }
+
     companion object {
         fun actionGlobalToScan(idScanConfigurationViewData: IdScanConfigurationViewData): NavDirections =
             ActionGlobalToScan(idScanConfigurationViewData)
 
         fun actionGlobalToUpload(documentViewData: IDocumentViewData): NavDirections = ActionGlobalToUpload(documentViewData)
+
+        fun actionGlobalToDocumentTextExtractionError(
+            documentTextExtractionError: TextExtractionUploadFailureType.DocumentTextExtractionError,
+            documentScanResultViewData: DocumentScanResultViewData
+        ): NavDirections = ActionGlobalToDocumentTextExtractionError(documentTextExtractionError, documentScanResultViewData)
+
+        fun actionGlobalToRetake(): NavDirections = ActionGlobalToRetake
     }
 }

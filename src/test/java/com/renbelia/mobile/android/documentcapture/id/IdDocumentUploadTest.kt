@@ -19,6 +19,8 @@ import com.renbelia.mobile.android.documentcapture.domain.model.PageInfoEntity
 import com.renbelia.mobile.android.documentcapture.id.data.IdDocumentRepository
 import com.renbelia.mobile.android.documentcapture.id.data.remote.RemoteDocumentDataSource
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentCaptureResultMapper
+import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentResultMapper
+import com.renbelia.mobile.android.documentcapture.id.mapper.UploadExceptionToEntityMapper
 import com.renbelia.mobile.android.documentcapture.id.service.IdDocumentCaptureApiService
 import com.renbelia.mobile.android.remote.ApiServiceFactory
 import com.renbelia.mobile.android.remote.MimeTypeProvider
@@ -141,7 +143,8 @@ class IdDocumentUploadTest {
         val repository = IdDocumentRepository(
             RemoteDocumentDataSource(MultiPartBodyFactory(app, MimeTypeProvider(app)), api, UploadProgressCalculator()), api,
             DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper(), MrtdChipMapper()),
-            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors)
+            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors,
+            UploadExceptionToEntityMapper(DocumentResultMapper(), errors))
         val prefs = app.getSharedPreferences("yotidocs_configuration_shared_prefs", Context.MODE_PRIVATE)
         val configuration = DocumentResourceConfigurationRepository(
             ResourceConfigurationCacheDataStore(prefs, "doc-1", Dispatchers.IO, Gson()),
@@ -153,7 +156,10 @@ class IdDocumentUploadTest {
     /** The sample frame of a scanned page, as the capture saves it. */
     private fun page(): DocumentPageEntity {
         val file = File(app.cacheDir, "page.jpg")
-        val bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
+        val bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.LTGRAY)
+            setPixels(IntArray(40 * 24) { Color.DKGRAY }, 0, 40, 12, 8, 40, 24) // the document on the table
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return DocumentPageEntity(file.path, emptyList(), PageInfoEntity(CaptureMethodTypeEntity.CAMERA, dimensions = PageDimensionsEntity(64, 40)))
     }

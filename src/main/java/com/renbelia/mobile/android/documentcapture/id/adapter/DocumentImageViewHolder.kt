@@ -17,5 +17,5 @@ internal class DocumentImageViewHolder constructor(private val binding: ImageVie
      *
      * @param bitmap for user to see
      */
-    fun showBitmap(bitmap: Bitmap) = binding.documentImage.showBitmapSoftly(bitmap)
+    fun showBitmap(bitmap: Bitmap) = binding.image.showBitmapSoftly(bitmap)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 import dagger.MembersInjector;
-import com.renbelia.mobile.android.documentcapture.id.repository.DocumentUploadRepository;
+import com.renbelia.mobile.android.documentcapture.id.navigation.DocumentUploadRepository;
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment;
 
 /**

@@ -7,6 +7,7 @@ import com.renbelia.mobile.android.documentcapture.domain.IDocumentRepository
 import com.renbelia.mobile.android.documentcapture.domain.model.IDocumentEntity
 import com.renbelia.mobile.android.documentcapture.id.data.remote.RemoteDocumentDataSource
 import com.renbelia.mobile.android.documentcapture.id.mapper.DocumentCaptureResultMapper
+import com.renbelia.mobile.android.documentcapture.id.mapper.UploadExceptionToEntityMapper
 import com.renbelia.mobile.android.documentcapture.id.service.IdDocumentCaptureApiService
 import com.renbelia.mobile.android.remote.toEither
 import com.renbelia.mobile.android.yotidocs.common.error.YotiDocsError
@@ -16,13 +17,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-/** The ID document's upload and assessment results, with the remote errors mapped to the SDK's. */
+/**
+ * The ID document's upload and assessment results, with the remote errors mapped to the SDK's (a
+ * document the server did not accept to its retryable failure).
+ */
 internal class IdDocumentRepository @Inject constructor(
     private val remoteDataSource: RemoteDocumentDataSource,
     private val apiService: IdDocumentCaptureApiService,
     private val documentMapper: DocumentCaptureResultMapper,
     private val assessmentMapper: AssessmentEntityToAssessmentResultMapper,
-    private val errorMapper: DataErrorToYdsErrorMapper
+    private val errorMapper: DataErrorToYdsErrorMapper,
+    private val uploadErrorMapper: UploadExceptionToEntityMapper
 ) : IDocumentRepository<IDocumentEntity> {
 
     override suspend fun setAssessmentsResults(
@@ -35,5 +40,5 @@ internal class IdDocumentRepository @Inject constructor(
         }
 
     override fun upload(entity: IDocumentEntity): Flow<Double> =
-        remoteDataSource.upload(documentMapper.map(entity)).catch { throw errorMapper.map(it) }
+        remoteDataSource.upload(documentMapper.map(entity)).catch { throw uploadErrorMapper.map(it) }
 }

@@ -103,7 +103,16 @@ import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanView
 import com.renbelia.mobile.android.documentcapture.id.view.scan.PageScanReviewViewDataMapper
 import com.renbelia.mobile.android.documentcapture.id.view.scan.PageScanReviewViewModel_Factory
 import com.renbelia.mobile.android.documentcapture.id.view.scan.ScanBitmapLoader
+import com.renbelia.mobile.android.documentcapture.id.adapter.DocumentTextExtractionErrorFragmentMembersInjector
+import com.renbelia.mobile.android.documentcapture.id.data.TextExtractionExceptionToEntityMapper_Factory
+import com.renbelia.mobile.android.documentcapture.id.data.UploadExceptionToEntityMapper_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentCaptureGuidelinesProvider_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentUploadPresenter
+import com.renbelia.mobile.android.documentcapture.id.view.upload.TextExtractionErrorViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorDependencies
+import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorToSessionStatusTypeMapper_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorToViewDataMapper_Factory
 import com.renbelia.mobile.android.documentcapture.id.view.verify.NfcVerificationViewModel
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsStatus
@@ -194,7 +203,8 @@ class DocumentCaptureFeature private constructor() {
         private val documentRepository = IdDocumentRepository(
             RemoteDocumentDataSource(MultiPartBodyFactory(context, MimeTypeProvider(context)), api, UploadProgressCalculator()), api,
             DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper(), MrtdChipMapper()),
-            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors
+            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors,
+            UploadExceptionToEntityMapper_Factory.newInstance(TextExtractionExceptionToEntityMapper_Factory.newInstance(), errors)
         )
         private val helperFactory = object : DocumentViewModelHelperFactory {
             override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle) = DocumentViewModelHelper(
@@ -229,8 +239,13 @@ class DocumentCaptureFeature private constructor() {
             DocumentUploadViewModel::class.java to Provider {
                 DocumentUploadViewModel_Factory.newInstance(
                     UploadDocumentUseCase(documentRepository, resourceConfiguration), ReduceDocumentImageSizeInteractor<IDocumentEntity>(), null,
-                    uploadPresenter, sessionStatus, ErrorToSessionStatusTypeMapper(), ExceptionToFailureMapper()
+                    uploadPresenter, sessionStatus, UploadErrorToSessionStatusTypeMapper_Factory.newInstance(),
+                    UploadErrorToViewDataMapper_Factory.newInstance(configuration, ExceptionToFailureMapper())
                 )
+            },
+            UploadErrorDependencies::class.java to Provider {
+                TextExtractionErrorViewModel_Factory.newInstance(configuration, ScanBitmapLoader(context, Dispatchers.IO), countries,
+                    DocumentCaptureGuidelinesProvider_Factory.newInstance(), sessionStatus, ErrorToSessionStatusTypeMapper())
             }
         )
         private val savedStateFactories = SavedStateHandleHolderViewModelFactoryProvider(viewModels)
@@ -263,6 +278,11 @@ class DocumentCaptureFeature private constructor() {
         override fun inject(documentUploadFragment: DocumentUploadFragment) {
             DocumentUploadFragment_MembersInjector.injectViewModelFactory(documentUploadFragment, savedStateFactories.create(DocumentUploadViewModel::class.java))
             DocumentUploadFragment_MembersInjector.injectUploadNavigationProvider(documentUploadFragment, DocumentUploadRepository(configuration))
+        }
+
+        override fun inject(documentTextExtractionErrorFragment: DocumentTextExtractionErrorFragment) {
+            DocumentTextExtractionErrorFragmentMembersInjector.injectViewModelFactory(documentTextExtractionErrorFragment, ViewModelFactory(viewModels))
+            DocumentTextExtractionErrorFragmentMembersInjector.injectErrorHelper(documentTextExtractionErrorFragment, DocumentUploadRepository(configuration))
         }
 
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

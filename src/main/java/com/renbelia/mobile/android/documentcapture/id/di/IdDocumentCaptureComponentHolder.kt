@@ -3,6 +3,7 @@ package com.renbelia.mobile.android.documentcapture.id.di
 import com.renbelia.mobile.android.documentcapture.id.view.guidelines.IdDocumentScanGuidelinesFragment
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageReviewFragment
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment
+import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
 
@@ -15,6 +16,7 @@ interface IdDocumentCaptureInjector {
     fun inject(documentPageReviewFragment: DocumentPageReviewFragment)
     fun inject(verifyYourDetailsFragment: VerifyYourDetailsFragment)
     fun inject(documentUploadFragment: DocumentUploadFragment)
+    fun inject(documentTextExtractionErrorFragment: DocumentTextExtractionErrorFragment)
 }
 
 /**

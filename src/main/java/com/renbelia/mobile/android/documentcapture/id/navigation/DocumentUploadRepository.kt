@@ -2,14 +2,20 @@ package com.renbelia.mobile.android.documentcapture.id.navigation
 
 import android.app.Activity
 import androidx.navigation.NavDirections
+import com.renbelia.mobile.android.documentcapture.id.IdDocumentCaptureNavGraphDirections
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResultViewData
+import com.renbelia.mobile.android.documentcapture.id.view.upload.TextExtractionUploadFailureType.DocumentTextExtractionError
 import com.renbelia.mobile.android.documentcapture.view.navigation.IUploadNavigatorProvider
 import com.renbelia.mobile.android.documentcapture.view.upload.IDocumentViewData
+import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
 import com.renbelia.mobile.android.yotisdkcore.core.view.DocumentCaptureConfiguration
 import javax.inject.Inject
 
 /**
  * The ID document's way on from its upload (the upload navigator of IdDocumentUploadNavigatorProvider):
- * once up, the capture ends with its step done and the step tracker shows what is left.
+ * once up, the capture ends with its step done and the step tracker shows what is left; a document
+ * whose text the server could not read goes to the text-extraction error screen, and from there is
+ * scanned again from its scan guidelines.
  */
 class DocumentUploadRepository @Inject constructor(
     private val configuration: DocumentCaptureConfiguration
@@ -20,5 +26,11 @@ class DocumentUploadRepository @Inject constructor(
         activity.finish()
     }
 
-    override fun getUploadErrorDirections(error: Throwable, documentViewData: IDocumentViewData): NavDirections? = null
+    override fun getUploadErrorDirections(failure: YdsFailure, documentViewData: IDocumentViewData): NavDirections? =
+        (failure.type as? DocumentTextExtractionError)?.let {
+            IdDocumentCaptureNavGraphDirections.actionGlobalToDocumentTextExtractionError(it, documentViewData as DocumentScanResultViewData)
+        }
+
+    /** Back to the scan guidelines, whose scan takes the document again. */
+    fun getRetakeDirections(): NavDirections = IdDocumentCaptureNavGraphDirections.actionGlobalToRetake()
 }

@@ -3,6 +3,7 @@ package com.renbelia.mobile.android.documentcapture.view.navigation
 import android.app.Activity
 import androidx.navigation.NavDirections
 import com.renbelia.mobile.android.documentcapture.view.upload.IDocumentViewData
+import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
 
 /**
  * How a capture feature goes on from its upload: how the capture ends once the document is up, and
@@ -12,5 +13,5 @@ interface IUploadNavigatorProvider<in T : IDocumentViewData> {
     fun onUploadCompleted(activity: Activity)
 
     /** Null when the failure is shown over the upload itself. */
-    fun getUploadErrorDirections(error: Throwable, documentViewData: T): NavDirections?
+    fun getUploadErrorDirections(failure: YdsFailure, documentViewData: T): NavDirections?
 }

@@ -54,7 +54,7 @@ class DocumentUploadFragment : BaseFragment(R.layout.yds_fragment_document_uploa
                     uploadNavigationProvider.onUploadCompleted(requireActivity())
                 }
                 is DocumentUploadViewModel.UploadState.Failed ->
-                    uploadNavigationProvider.getUploadErrorDirections(state.error, documentViewData)
+                    uploadNavigationProvider.getUploadErrorDirections(state.failure, documentViewData)
                         ?.let { findNavController().navigate(it) }
                         ?: showFailure(state.failure, TAG_UPLOAD_FAILURE)
             }

@@ -1,5 +1,7 @@
 package com.renbelia.mobile.android.yotidocs.common.error
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
@@ -22,11 +24,16 @@ sealed class YdsFailureType {
     object Unexpected : YdsFailureType()
 
     /**
-     * A failure that a feature describes with its own icon and texts.
+     * A failure that a feature describes with its own icon and texts; a screen may take it as its
+     * argument, so the types that travel so write what they need to be rebuilt.
      */
     open class FeatureFailureType(
         @DrawableRes val iconId: Int,
         @StringRes val headerId: Int,
         @StringRes val descriptionId: Int
-    ) : YdsFailureType()
+    ) : YdsFailureType(), Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {}
+    }
 }

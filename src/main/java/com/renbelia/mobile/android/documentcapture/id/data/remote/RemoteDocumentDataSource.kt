@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.channelFlow
 /**
  * Uploads a document page by page, each page with its resource info, page info, image and frames,
  * the first page also with the chip read over NFC and the fields read from the document;
- * emits the progress of the page images over all pages and 1.0 when every page is up.
+ * emits the progress of the page images over all pages and 1.0 when every page is up. A page whose
+ * checks failed ends the upload with the server's verdict (DocumentResult).
  */
 internal class RemoteDocumentDataSource @Inject constructor(
     private val bodyFactory: MultiPartBodyFactory,
@@ -32,7 +33,7 @@ internal class RemoteDocumentDataSource @Inject constructor(
             page.frames.forEach { parts += bodyFactory.createFilePart("frames", it) }
             if (index == 0) document.chip?.let { parts += bodyFactory.createBytesPart("chip", it.encode()) }
             if (index == 0) document.ocrResult?.let { parts += bodyFactory.createJsonPart("ocr_result", gson.toJson(it)) }
-            apiService.uploadPage(document.resourceInfo.id, parts).getBodyOrThrowRemoteError()
+            apiService.uploadPage(document.resourceInfo.id, parts).getBodyOrThrowRemoteError().failure()?.let { throw it }
         }
         send(1.0)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Emissions use setValue, which must run on the main thread; viewModelScope launches on the main
  * dispatcher, so the coroutine bodies satisfy that.
  */
-class UploadErrorDependencies @Inject constructor(
+internal class UploadErrorDependencies @Inject constructor(
     private val configuration: DocumentCaptureConfiguration,
     private val imageLoader: ScanBitmapLoader,
     private val localisedCountriesProvider: LocalisedCountriesProvider,
@@ -104,7 +104,7 @@ class UploadErrorDependencies @Inject constructor(
         } ?: 0
 
         mutableState.value = UploadStatus.ImageInfoReady(
-            documentName = documentType.getDocumentName(countryIso3Code).name,
+            documentName = documentType.getDocumentName(countryIso3Code),
             countryName = getLocalizedCountryName(countryIso3Code),
             frameHeight = maxOf(frontImageHeight, backImageHeight),
             showGuidelinesButton = configuration.isSeeGuidelinesEnabled
@@ -152,7 +152,7 @@ class UploadErrorDependencies @Inject constructor(
 
     sealed class UploadStatus {
         data class ImageInfoReady(
-            val documentName: Int,
+            val documentName: String,
             val countryName: String,
             val frameHeight: Int,
             val showGuidelinesButton: Boolean

@@ -66,7 +66,7 @@ class VerifyYourDetailsFragment : BaseFragment(R.layout.yds_fragment_verify_your
             is ScreenState.Upload -> findNavController().navigate(IdDocumentCaptureNavGraphDirections.actionGlobalToUpload(state.documentScanResultViewData))
             ScreenState.CaptureDocument -> with(scanResult) {
                 findNavController().navigate(
-                    IdDocumentCaptureNavGraphDirections.actionGlobalToScan(
+                    VerifyYourDetailsFragmentDirections.actionGlobalToScan(
                         IdScanConfigurationViewData(resourceId, countryIso3Code, documentType, scanResults.size, ocrRequired, nfcAvailable)
                     )
                 )
