@@ -240,10 +240,13 @@ class YotiSdkSessionTest {
     }
 
     @Test
-    fun chosenDocumentOpensItsScanGuidelinesAndARefusedCameraShowsThePermissionFailure() {
+    fun chosenDocumentOpensItsEducationalScreenThenItsScanGuidelinesAndARefusedCameraShowsThePermissionFailure() {
         val capture = openCapture("s8")
         chooseCountry(capture, 0)
         listRows(capture, R.id.documentSelectionList)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Have your passport ready", capture.findViewById<TextView>(R.id.documentEducationTitle)!!.text.toString())
+        capture.findViewById<Button>(R.id.documentEducationContinue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(capture.getString(R.string.yds_document_capture_guidelines_header_scan), capture.findViewById<TextView>(R.id.title)!!.text.toString())
@@ -310,6 +313,8 @@ class YotiSdkSessionTest {
         val capture = openCapture("s11")
         chooseCountry(capture, 0)
         listRows(capture, R.id.documentSelectionList)[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        capture.findViewById<Button>(R.id.documentEducationContinue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         fun screen() = capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull()

@@ -53,7 +53,7 @@ import uk.co.obrinor.ui.driverSide.DriverApp;
 
 /**
  * The identity SDK's screens as the app starts them (J46): the step tracker, consent, the passport's
- * choice and its scan guidelines, the scan (whose recogniser refuses its licence), then, from the
+ * choice, its educational screen and its scan guidelines, the scan (whose recogniser refuses its licence), then, from the
  * state a licensed recogniser leaves (a scanned data page of our own), the page review, verify your
  * details, the chip read and the upload.
  */
@@ -96,6 +96,7 @@ final class IdentitySdkScreens {
     AppScreens.click(capture, R.id.countryConfirm);
     rows(capture, R.id.documentSelectionList).get(0).performClick(); // Passport
     shadowOf(Looper.getMainLooper()).idle();
+    AppScreens.click(capture, R.id.documentEducationContinue);
 
     // The scan: the recogniser refuses its licence, and the scan shows the failure the SDK makes of it.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);

@@ -109,6 +109,9 @@ import com.renbelia.mobile.android.documentcapture.id.data.UploadExceptionToEnti
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentCaptureGuidelinesProvider_Factory
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentUploadPresenter
+import com.renbelia.mobile.android.documentcapture.id.view.selection.IdDocumentEducationalArgumentsToViewDataMapper_Factory
+import com.renbelia.mobile.android.documentcapture.view.educational.DocumentEducationalFragment
+import com.renbelia.mobile.android.documentcapture.view.educational.DocumentEducationalViewModel
 import com.renbelia.mobile.android.documentcapture.id.view.upload.TextExtractionErrorViewModel_Factory
 import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorDependencies
 import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorToSessionStatusTypeMapper_Factory
@@ -224,6 +227,13 @@ class DocumentCaptureFeature private constructor() {
             CountrySelectionViewModel::class.java to Provider {
                 CountrySelectionViewModel_Factory.newInstance(CountryViewDataFilter(CountryNameSanitizer(DiacriticalMarksSanitizer(), PunctuationMarksSanitizer()), countries, Dispatchers.Default))
             },
+            DocumentEducationalViewModel::class.java to Provider {
+                DocumentEducationalViewModel(
+                    IdDocumentEducationalArgumentsToViewDataMapper_Factory.newInstance(countryHelper.providesYdsDemonymProvider(countryHelper.providesExternalDemonymProvider())),
+                    sessionStatus, ThrowableToFailureMapper(DocumentFeatureErrorToFailureMapper(ExceptionToFailureMapper())),
+                    DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper()), configuration
+                )
+            },
             IdDocumentScanGuidelinesViewModel::class.java to Provider {
                 IdDocumentScanGuidelinesViewModel(helperFactory, DocumentTypeViewDataToEntityMapper(), GuidelinesViewDataMapper())
             },
@@ -293,6 +303,7 @@ class DocumentCaptureFeature private constructor() {
                         it.viewModelFactory = ViewModelFactory(viewModels)
                         it.localisedCountriesProvider = countries
                     }
+                    is DocumentEducationalFragment -> it.viewModelFactory = savedStateFactories.create(DocumentEducationalViewModel::class.java)
                     is CountrySelectionFragment -> CountrySelectionFragment_MembersInjector.create(
                         { CountrySelectionCoordinator(NavigatorMediator()) }, { ViewModelFactory(viewModels) }, { countries }
                     ).injectMembers(it)

@@ -33,7 +33,7 @@ internal class DocumentEducationalMapper @Inject constructor(
             CompoundTextResource(
                 resId = R.string.yds_document_education_demonym_header,
                 args = listOf(
-                    demonym.name,
+                    demonym,
                     CompoundTextResource.StringResId(from.documentName)
                 )
             )

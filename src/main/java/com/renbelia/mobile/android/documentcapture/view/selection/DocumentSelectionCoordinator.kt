@@ -5,12 +5,12 @@ import com.renbelia.mobile.android.commons.navigation.NavigationEvent
 import com.renbelia.mobile.android.commons.navigation.NavigatorMediator
 import com.renbelia.mobile.android.commons.navigation.NestedFragmentNavigationCoordinator
 import com.renbelia.mobile.android.documentcapture.R
-import com.renbelia.mobile.android.documentcapture.id.injection.guidelines.IdDocumentScanGuidelinesFragmentArgs
+import com.renbelia.mobile.android.documentcapture.view.educational.DocumentEducationalArguments
 import javax.inject.Inject
 
 /**
- * The document selection's navigation: to the country screen, or on to the chosen document's scan
- * guidelines.
+ * The document selection's navigation: to the country screen, or on to the chosen document's
+ * educational screen (whose Continue opens its scan guidelines).
  */
 internal class DocumentSelectionCoordinator @Inject constructor(
     navigatorMediator: NavigatorMediator,
@@ -27,8 +27,8 @@ internal class DocumentSelectionCoordinator @Inject constructor(
             }
             is DocumentSelectionNavigationEvent.NavigateToDocumentEducational -> {
                 fragment.findNavController().navigate(
-                    R.id.idDocumentScanGuidelinesFragment,
-                    IdDocumentScanGuidelinesFragmentArgs(event.viewData.documentType, event.countryIso3Code).toBundle()
+                    R.id.documentEducationalFragment,
+                    DocumentEducationalArguments(event.viewData, event.countryIso3Code, event.objective).toBundle()
                 )
                 true
             }

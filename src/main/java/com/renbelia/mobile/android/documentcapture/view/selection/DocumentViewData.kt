@@ -14,6 +14,10 @@ data class DocumentViewData(
     val requirements: Set<DocumentRequirementViewData> = emptySet()
 ) : Parcelable {
 
+    /** The date the document must have been issued on or after, when the step asks for one. */
+    val dateFromRequirement: DocumentRequirementViewData.DateFromViewData?
+        get() = requirements.filterIsInstance<DocumentRequirementViewData.DateFromViewData>().firstOrNull()
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(documentType.type.name)
         dest.writeInt(if (documentType.implicitNationality) 1 else 0)

@@ -15,7 +15,7 @@ class CountryHelperModule {
     }
 
     fun providesYdsDemonymProvider(externalDemonymProvider: IDemonymProvider): IDemonymProvider =
-        YdsDemonymProvider(externalDemonymProvider)
+        ExternalFirstDemonymProvider(externalDemonymProvider)
 
     /**
      * Three-letter to two-letter country codes, for every country the platform knows.
@@ -32,6 +32,6 @@ class CountryHelperModule {
 /**
  * The app's demonym first; none when the app knows none.
  */
-class YdsDemonymProvider(private val external: IDemonymProvider) : IDemonymProvider {
+class ExternalFirstDemonymProvider(private val external: IDemonymProvider) : IDemonymProvider {
     override fun getDemonym(iso3Code: String): String? = external.getDemonym(iso3Code)
 }
