@@ -302,23 +302,22 @@ class YotiSdkSessionTest {
             SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(capture)).getSessionStatus())
     }
 
-    /**
-     * Behind the recogniser's licence (each page's scan screen shows its refusal first), a driving
-     * licence's two pages: first sent as blank pictures, on which the server finds no document (the
-     * capture shows why and scans it again from its guidelines), then the front retaken at its review,
-     * and both go up without a chip read.
-     */
-    @Test
-    fun aDrivingLicencesTwoPagesAreReviewedAndGoUpWithoutAChipRead() {
-        val capture = openCapture("s11")
-        chooseCountry(capture, 0)
-        listRows(capture, R.id.documentSelectionList)[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        capture.findViewById<Button>(R.id.documentEducationContinue)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        fun screen() = capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull()
+    /** A driving licence's scan behind the recogniser's licence: each page's scan screen shows its refusal first. */
+    private inner class LicenceScan(sessionId: String) {
+        val capture = openCapture(sessionId)
         lateinit var scan: DocumentScanFragment
+
+        init {
+            chooseCountry(capture, 0)
+            listRows(capture, R.id.documentSelectionList)[1].performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            capture.findViewById<Button>(R.id.documentEducationContinue)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        }
+
+        fun screen() = capture.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull()
+
         fun startScan() {
             capture.findViewById<Button>(R.id.buttonAction)!!.performClick()
             waitFor { screen() is DocumentScanFragment }
@@ -337,13 +336,22 @@ class YotiSdkSessionTest {
             ))
             ShadowAlertDialog.reset()
         }
+
         fun review(approve: Boolean) {
             waitFor { scan.childFragmentManager.findFragmentByTag(DocumentPageReviewFragment.TAG)?.view?.findViewById<View>(R.id.buttonDocumentReviewApprove)?.isEnabled == true }
             val review = scan.childFragmentManager.findFragmentByTag(DocumentPageReviewFragment.TAG)!!.requireView()
             review.findViewById<View>(if (approve) R.id.buttonDocumentReviewApprove else R.id.buttonDocumentReviewCancel).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
 
+    /**
+     * Behind the recogniser's licence, a driving licence's two pages: first sent as blank pictures,
+     * on which the server finds no document (the capture shows why and scans it again from its
+     * guidelines), then the front retaken at its review, and both go up without a chip read.
+     */
+    @Test
+    fun aDrivingLicencesTwoPagesAreReviewedAndGoUpWithoutAChipRead() = with(LicenceScan("s11")) {
         startScan()
         scanPage("front-blank", document = false)
         review(approve = true)
@@ -375,6 +383,27 @@ class YotiSdkSessionTest {
         assertTrue(pages.all { it.chipFiles == null })
         assertEquals("NEW99801015NN9AB", pages[0].ocrResult!!.get("document_number").asString)
         assertTrue(server.session("s11").resources[0].complete)
+    }
+
+    /** A document the server has turned away too often: the upload error screen ends the capture. */
+    @Test
+    fun aDocumentWithNoTryLeftShowsTheUploadErrorAndEndsTheCapture() = with(LicenceScan("s12")) {
+        server.session("s12").resources[0].failedPages = IdentityServer.MAX_TRIES - 1
+        startScan()
+        scanPage("front-blank", document = false)
+        review(approve = true)
+        scanPage("back-blank", document = false)
+        review(approve = true)
+        waitFor { screen()?.view?.findViewById<View>(R.id.uploadErrorButton) != null }
+
+        val error = screen()!!.requireView()
+        assertEquals(capture.getString(R.string.yds_quality_processing_issue_exit_header), error.findViewById<TextView>(R.id.uploadErrorTitle)!!.text.toString())
+        val exit = error.findViewById<Button>(R.id.uploadErrorButton)!!
+        assertEquals(capture.getString(R.string.yds_common_exit), exit.text.toString())
+        exit.performClick()
+        assertTrue(capture.isFinishing)
+        assertEquals(SessionStatusType.USER_WRONG_SUBMISSION,
+            SessionStatusRepository(SessionStatusModule().sessionStatusPreferences(capture)).getSessionStatus())
     }
 
     /** A photo of a document (a light card on a dark table), or a blank one. */

@@ -40,6 +40,26 @@ class IdDocumentCaptureNavGraphDirections private constructor() {
         }
     }
 
+    private data class ActionGlobalToUploadError(
+        val failureType: TextExtractionUploadFailureType,
+        val isRetryAllowed: Boolean,
+        val buttonTextId: Int
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_global_to_upload_error
+
+        override fun getArguments(): Bundle = Bundle().apply {
+            putParcelable("failureType", failureType)
+            putBoolean("isRetryAllowed", isRetryAllowed)
+            putInt("buttonTextId", buttonTextId)
+        }
+    }
+
+    private object ActionGlobalToDocumentSelection : NavDirections {
+        override fun getActionId(): Int = R.id.action_global_to_document_selection
+
+        override fun getArguments(): Bundle = Bundle()
+    }
+
     private object ActionGlobalToRetake : NavDirections {
         override fun getActionId(): Int = R.id.action_global_to_retake
 
@@ -58,5 +78,10 @@ class IdDocumentCaptureNavGraphDirections private constructor() {
         ): NavDirections = ActionGlobalToDocumentTextExtractionError(documentTextExtractionError, documentScanResultViewData)
 
         fun actionGlobalToRetake(): NavDirections = ActionGlobalToRetake
+
+        fun actionGlobalToUploadError(failureType: TextExtractionUploadFailureType, isRetryAllowed: Boolean, buttonTextId: Int): NavDirections =
+            ActionGlobalToUploadError(failureType, isRetryAllowed, buttonTextId)
+
+        fun actionGlobalToDocumentSelection(): NavDirections = ActionGlobalToDocumentSelection
     }
 }

@@ -120,6 +120,8 @@ import com.renbelia.mobile.android.documentcapture.id.view.verify.NfcVerificatio
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsStatus
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadErrorFragment
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadErrorFragment_MembersInjector
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment_MembersInjector
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadViewModel
@@ -293,6 +295,10 @@ class DocumentCaptureFeature private constructor() {
         override fun inject(documentTextExtractionErrorFragment: DocumentTextExtractionErrorFragment) {
             DocumentTextExtractionErrorFragmentMembersInjector.injectViewModelFactory(documentTextExtractionErrorFragment, ViewModelFactory(viewModels))
             DocumentTextExtractionErrorFragmentMembersInjector.injectErrorHelper(documentTextExtractionErrorFragment, DocumentUploadRepository(configuration))
+        }
+
+        override fun inject(documentUploadErrorFragment: DocumentUploadErrorFragment) {
+            DocumentUploadErrorFragment_MembersInjector.injectNavigatorProvider(documentUploadErrorFragment, DocumentUploadRepository(configuration))
         }
 
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

@@ -5,6 +5,7 @@ import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentPageRevi
 import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanFragment
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadErrorFragment
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
 
 /**
@@ -17,6 +18,7 @@ interface IdDocumentCaptureInjector {
     fun inject(verifyYourDetailsFragment: VerifyYourDetailsFragment)
     fun inject(documentUploadFragment: DocumentUploadFragment)
     fun inject(documentTextExtractionErrorFragment: DocumentTextExtractionErrorFragment)
+    fun inject(documentUploadErrorFragment: DocumentUploadErrorFragment)
 }
 
 /**
