@@ -11,4 +11,11 @@ class DirectBuffer @JvmOverloads constructor(
     override fun fillData(dest: ByteArray) {
         rawData.copyInto(dest, 0, 0, minOf(rawData.size, dest.size))
     }
+
+    companion object {
+        /** The buffer as a frame in memory (itself when it already is one). */
+        @JvmStatic
+        fun convert(buffer: ImageBuffer): DirectBuffer =
+            buffer as? DirectBuffer ?: DirectBuffer(buffer.width, buffer.height).also { buffer.fillData(it.rawData) }
+    }
 }

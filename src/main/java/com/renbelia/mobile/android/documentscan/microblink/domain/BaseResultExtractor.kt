@@ -12,10 +12,10 @@ import java.text.ParseException
  * not declare.
  */
 abstract class BaseResultExtractor<ResultType : Recognizer.Result> {
-    abstract fun extractAddressInformation(result: ResultType): Address
+    abstract fun extractAddressInformation(result: ResultType?): Address?
     @Throws(ParseException::class)
-    abstract fun extractDocumentData(result: ResultType): DocumentData
+    abstract fun extractDocumentData(result: ResultType?): DocumentData?
     @Throws(ParseException::class)
-    abstract fun extractHolderInformation(result: ResultType): Holder
-    abstract fun extractHolderAliasInformation(result: ResultType): Holder
+    abstract fun extractHolderInformation(result: ResultType?): Holder?
+    abstract fun extractHolderAliasInformation(result: ResultType?): Holder?
 }
