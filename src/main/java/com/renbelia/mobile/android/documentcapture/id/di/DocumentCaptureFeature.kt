@@ -103,11 +103,25 @@ import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanView
 import com.renbelia.mobile.android.documentcapture.id.view.scan.PageScanReviewViewDataMapper
 import com.renbelia.mobile.android.documentcapture.id.view.scan.PageScanReviewViewModel_Factory
 import com.renbelia.mobile.android.documentcapture.id.view.scan.ScanBitmapLoader
+import com.renbelia.mobile.android.documentcapture.id.adapter.DocumentTextExtractionErrorFragmentMembersInjector
+import com.renbelia.mobile.android.documentcapture.id.data.TextExtractionExceptionToEntityMapper_Factory
+import com.renbelia.mobile.android.documentcapture.id.data.UploadExceptionToEntityMapper_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentCaptureGuidelinesProvider_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentTextExtractionErrorFragment
 import com.renbelia.mobile.android.documentcapture.id.view.upload.DocumentUploadPresenter
+import com.renbelia.mobile.android.documentcapture.id.view.selection.IdDocumentEducationalArgumentsToViewDataMapper_Factory
+import com.renbelia.mobile.android.documentcapture.view.educational.DocumentEducationalFragment
+import com.renbelia.mobile.android.documentcapture.view.educational.DocumentEducationalViewModel
+import com.renbelia.mobile.android.documentcapture.id.view.upload.TextExtractionErrorViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorDependencies
+import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorToSessionStatusTypeMapper_Factory
+import com.renbelia.mobile.android.documentcapture.id.view.upload.UploadErrorToViewDataMapper_Factory
 import com.renbelia.mobile.android.documentcapture.id.view.verify.NfcVerificationViewModel
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsFragment
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsStatus
 import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsViewModel_Factory
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadErrorFragment
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadErrorFragment_MembersInjector
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment_MembersInjector
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadViewModel
@@ -194,7 +208,8 @@ class DocumentCaptureFeature private constructor() {
         private val documentRepository = IdDocumentRepository(
             RemoteDocumentDataSource(MultiPartBodyFactory(context, MimeTypeProvider(context)), api, UploadProgressCalculator()), api,
             DocumentCaptureResultMapper(PageInfoEntityToDataMapper(), DocumentTypeEntityToDataMapper(), MrtdChipMapper()),
-            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors
+            AssessmentEntityToAssessmentResultMapper(AssessmentTypeEntityToDataMapper()), errors,
+            UploadExceptionToEntityMapper_Factory.newInstance(TextExtractionExceptionToEntityMapper_Factory.newInstance(), errors)
         )
         private val helperFactory = object : DocumentViewModelHelperFactory {
             override fun create(owner: CoroutineScope, savedStateHandle: SavedStateHandle) = DocumentViewModelHelper(
@@ -214,6 +229,13 @@ class DocumentCaptureFeature private constructor() {
             CountrySelectionViewModel::class.java to Provider {
                 CountrySelectionViewModel_Factory.newInstance(CountryViewDataFilter(CountryNameSanitizer(DiacriticalMarksSanitizer(), PunctuationMarksSanitizer()), countries, Dispatchers.Default))
             },
+            DocumentEducationalViewModel::class.java to Provider {
+                DocumentEducationalViewModel(
+                    IdDocumentEducationalArgumentsToViewDataMapper_Factory.newInstance(countryHelper.providesYdsDemonymProvider(countryHelper.providesExternalDemonymProvider())),
+                    sessionStatus, ThrowableToFailureMapper(DocumentFeatureErrorToFailureMapper(ExceptionToFailureMapper())),
+                    DocumentFeatureErrorToSessionStatusTypeMapper(ErrorToSessionStatusTypeMapper()), configuration
+                )
+            },
             IdDocumentScanGuidelinesViewModel::class.java to Provider {
                 IdDocumentScanGuidelinesViewModel(helperFactory, DocumentTypeViewDataToEntityMapper(), GuidelinesViewDataMapper())
             },
@@ -229,8 +251,13 @@ class DocumentCaptureFeature private constructor() {
             DocumentUploadViewModel::class.java to Provider {
                 DocumentUploadViewModel_Factory.newInstance(
                     UploadDocumentUseCase(documentRepository, resourceConfiguration), ReduceDocumentImageSizeInteractor<IDocumentEntity>(), null,
-                    uploadPresenter, sessionStatus, ErrorToSessionStatusTypeMapper(), ExceptionToFailureMapper()
+                    uploadPresenter, sessionStatus, UploadErrorToSessionStatusTypeMapper_Factory.newInstance(),
+                    UploadErrorToViewDataMapper_Factory.newInstance(configuration, ExceptionToFailureMapper())
                 )
+            },
+            UploadErrorDependencies::class.java to Provider {
+                TextExtractionErrorViewModel_Factory.newInstance(configuration, ScanBitmapLoader(context, Dispatchers.IO), countries,
+                    DocumentCaptureGuidelinesProvider_Factory.newInstance(), sessionStatus, ErrorToSessionStatusTypeMapper())
             }
         )
         private val savedStateFactories = SavedStateHandleHolderViewModelFactoryProvider(viewModels)
@@ -265,6 +292,15 @@ class DocumentCaptureFeature private constructor() {
             DocumentUploadFragment_MembersInjector.injectUploadNavigationProvider(documentUploadFragment, DocumentUploadRepository(configuration))
         }
 
+        override fun inject(documentTextExtractionErrorFragment: DocumentTextExtractionErrorFragment) {
+            DocumentTextExtractionErrorFragmentMembersInjector.injectViewModelFactory(documentTextExtractionErrorFragment, ViewModelFactory(viewModels))
+            DocumentTextExtractionErrorFragmentMembersInjector.injectErrorHelper(documentTextExtractionErrorFragment, DocumentUploadRepository(configuration))
+        }
+
+        override fun inject(documentUploadErrorFragment: DocumentUploadErrorFragment) {
+            DocumentUploadErrorFragment_MembersInjector.injectNavigatorProvider(documentUploadErrorFragment, DocumentUploadRepository(configuration))
+        }
+
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             super.instantiate(classLoader, className).also {
                 when (it) {
@@ -273,6 +309,7 @@ class DocumentCaptureFeature private constructor() {
                         it.viewModelFactory = ViewModelFactory(viewModels)
                         it.localisedCountriesProvider = countries
                     }
+                    is DocumentEducationalFragment -> it.viewModelFactory = savedStateFactories.create(DocumentEducationalViewModel::class.java)
                     is CountrySelectionFragment -> CountrySelectionFragment_MembersInjector.create(
                         { CountrySelectionCoordinator(NavigatorMediator()) }, { ViewModelFactory(viewModels) }, { countries }
                     ).injectMembers(it)
