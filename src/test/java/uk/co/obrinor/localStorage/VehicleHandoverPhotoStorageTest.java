@@ -29,6 +29,7 @@ public class VehicleHandoverPhotoStorageTest {
 
   @Test
   public void photosAreStoredAndReadBackForTheirBookingAndLeg() {
+    uk.co.obrinor.ui.AppScreens.freshDatabase();
     database = HiyaDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
     VehicleHandoverRepositoryImpl repository =
         new VehicleHandoverRepositoryImpl(database.vehicleHandoverPhotoDao(),

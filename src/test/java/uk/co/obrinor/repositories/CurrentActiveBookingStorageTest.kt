@@ -17,7 +17,7 @@ import uk.co.obrinor.models.helpers.HiyaBookingModel
 @RunWith(RobolectricTestRunner::class)
 class CurrentActiveBookingStorageTest {
 
-    private val database = HiyaDatabase.getInstance(RuntimeEnvironment.getApplication())
+    private val database = uk.co.obrinor.ui.AppScreens.freshDatabase().let { HiyaDatabase.getInstance(RuntimeEnvironment.getApplication()) }
 
     @After
     fun close() = database.close()

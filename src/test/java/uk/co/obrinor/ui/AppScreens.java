@@ -51,8 +51,23 @@ public final class AppScreens {
 
   private AppScreens() {}
 
+  /**
+   * Each test is a new device: Robolectric closes every database after a test, but the app's Room
+   * singleton (HiyaDatabase) lives on in the JVM, so it is dropped before the device's first use.
+   */
+  public static void freshDatabase() {
+    try {
+      java.lang.reflect.Field database = uk.co.obrinor.localStorage.HiyaDatabase.class.getDeclaredField("INSTANCE");
+      database.setAccessible(true);
+      database.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   /** Starts the stand-ins on the app's ports, waiting while another run on this machine holds them. */
   public static void startStandIns() throws Exception {
+    freshDatabase();
     for (long end = System.currentTimeMillis() + 240_000; ; Thread.sleep(1000)) {
       try {
         StandIns.startAll();

@@ -103,10 +103,7 @@ public class KeylessBookingScreenTest {
 
   @Before
   public void setUp() throws Exception {
-    // Robolectric closes every database after each test; the app's Room singleton lives on in the JVM.
-    java.lang.reflect.Field database = HiyaDatabase.class.getDeclaredField("INSTANCE");
-    database.setAccessible(true);
-    database.set(null, null);
+    uk.co.obrinor.ui.AppScreens.freshDatabase();
     StandIns all = StandIns.startAll();
     driver = logIn("dana.driver@example.com", "DrivePass1!");
     Application app = RuntimeEnvironment.getApplication();

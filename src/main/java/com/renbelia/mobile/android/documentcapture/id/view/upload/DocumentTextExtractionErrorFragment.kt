@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
@@ -89,7 +90,9 @@ class DocumentTextExtractionErrorFragment : BaseFragment(R.layout.yds_fragment_d
                 }
             }
         }
-        if (viewModel.state.value == null) {
+        // Loaded once this view is started, so that its observer sees the document's details as well
+        // as the pictures that follow them (the state keeps only the latest).
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.onViewEvent(UploadViewEvent.LoadCapture(resources.displayMetrics.widthPixels, capture))
         }
     }
