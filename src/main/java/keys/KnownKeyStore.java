@@ -27,4 +27,9 @@ public class KnownKeyStore implements TimeSync, app.config.VirtualKeyRevoker {
     public void markKnown(VirtualKeyPrivate virtualKey) {
         preferences.edit().putLong(virtualKey.getId(), virtualKey.getEcuMessageVersion()).apply();
     }
+
+    @Override
+    public void forget(String virtualKeyId) {
+        preferences.edit().remove(virtualKeyId).apply();
+    }
 }

@@ -87,11 +87,16 @@ public final class StandIns {
         return running;
     }
 
-    /** The stand-in car in the keyless box with this device id (the backend's tracker device_id). */
+    /**
+     * The stand-in car in the keyless box with this device id (the backend's tracker device_id),
+     * whose box the middleware then knows.
+     */
     public synchronized StandInCar car(String boxDeviceId) {
         return cars.computeIfAbsent(boxDeviceId, id -> {
             try {
-                return new StandInCar(0);
+                StandInCar car = new StandInCar(0);
+                keyless.addBox(id, car.sharedDevicePublicKey(), bluetoothName(id), BOX_MODULE_TYPE);
+                return car;
             } catch (GeneralSecurityException e) {
                 throw new IllegalStateException(e);
             }

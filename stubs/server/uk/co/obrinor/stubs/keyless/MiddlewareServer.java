@@ -1,6 +1,7 @@
 // Stand-in keyless middleware: the server the keyless library talks to once a session is open
-// (virtual keys, client devices, ECU messages and commands, RTC sync, server time). It mints the
-// session response tokens the app backend hands to the phone, signs the backend key with its root
+// (virtual keys: list, create for a box it knows, change their validity, revoke; client devices,
+// ECU messages and commands, RTC sync, server time). It mints the session response tokens the app
+// backend hands to the phone, signs the backend key with its root
 // key (whose public half ships as the library's key-file asset) and signs every virtual key with the
 // backend key, as the library verifies them. Requests are checked against the session's HMAC-SHA512
 // signature. It serves https (the library opens its sessions on https://), with the certificate made
@@ -30,6 +31,8 @@ import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -60,6 +63,8 @@ public class MiddlewareServer {
 
     /** apiKey -> session (secret and the client device's keys). */
     private final Map<String, Session> sessions = new HashMap<>();
+    /** shared device id -> the box it names (the keys made for it on request carry these). */
+    private final Map<String, Box> boxes = new HashMap<>();
     /** virtual key id -> key. */
     private final Map<String, Map<String, Object>> virtualKeys = new LinkedHashMap<>();
     /** shared device id -> ECU messages for it. */
@@ -81,6 +86,18 @@ public class MiddlewareServer {
             this.secret = secret;
             this.onlinePublicKey = onlinePublicKey;
             this.offlinePublicKey = offlinePublicKey;
+        }
+    }
+
+    static final class Box {
+        final byte[] publicKey;
+        final String bluetoothName;
+        final String moduleType;
+
+        Box(byte[] publicKey, String bluetoothName, String moduleType) {
+            this.publicKey = publicKey;
+            this.bluetoothName = bluetoothName;
+            this.moduleType = moduleType;
         }
     }
 
@@ -173,6 +190,11 @@ public class MiddlewareServer {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 
+    /** A keyless box this middleware makes keys for when a phone asks (POST mobilevkapi/1/virtualkeys). */
+    public synchronized void addBox(String sharedDeviceId, byte[] publicKey, String bluetoothName, String moduleType) {
+        boxes.put(sharedDeviceId, new Box(publicKey, bluetoothName, moduleType));
+    }
+
     /**
      * Issues a virtual key to a session's client device for a box, and the ECU message that teaches
      * the box the key; returns the key id.
@@ -180,7 +202,11 @@ public class MiddlewareServer {
     public synchronized String issueVirtualKey(String apiKey, String sharedDeviceId, byte[] sharedDevicePublicKey,
                                                String bluetoothName, String moduleType, Instant from, Instant to)
             throws GeneralSecurityException {
-        final Session session = sessions.get(apiKey);
+        return issue(sessions.get(apiKey), sharedDeviceId, sharedDevicePublicKey, bluetoothName, moduleType, from, to);
+    }
+
+    private String issue(Session session, String sharedDeviceId, byte[] sharedDevicePublicKey, String bluetoothName,
+                         String moduleType, Instant from, Instant to) throws GeneralSecurityException {
         final String id = UUID.randomUUID().toString();
         final Map<String, Object> key = new LinkedHashMap<>();
         key.put("id", id);
@@ -322,6 +348,45 @@ public class MiddlewareServer {
                 keys.add(virtualKeys.get(id));
             }
             reply.put("virtualKeys", keys);
+        } else if (path.endsWith("/mobilevkapi/1/virtualkeys") && method.equals("POST")) {
+            final JsonObject request = gson.fromJson(body, JsonObject.class);
+            final String device = string(request, "sharedDeviceId");
+            final Box box = device == null ? null : boxes.get(device);
+            final Instant from = instant(request, "validityStartDate", null);
+            final Instant to = instant(request, "validityEndDate", null);
+            if (box == null) {
+                respond(exchange, 404, error(404, "Shared device not found"));
+                return;
+            }
+            if (from == null || to == null || !from.isBefore(to)) {
+                respond(exchange, 400, error(400, "A key's validity needs a start before its end"));
+                return;
+            }
+            reply.put("virtualKey", virtualKeys.get(issue(session, device, box.publicKey, box.bluetoothName, box.moduleType, from, to)));
+        } else if (path.matches(".*/mobilevkapi/1/virtualkeys/[^/]+") && method.equals("PUT")) {
+            final String id = path.substring(path.lastIndexOf('/') + 1);
+            final Map<String, Object> key = session.keyIds.contains(id) ? virtualKeys.get(id) : null;
+            if (key == null) {
+                respond(exchange, 404, error(404, "Virtual key not found"));
+                return;
+            }
+            final JsonObject request = gson.fromJson(body, JsonObject.class);
+            final Instant from = instant(request, "validityStartDate", Instant.ofEpochSecond((Long) key.get("validity_start_date")));
+            final Instant to = instant(request, "validityEndDate", Instant.ofEpochSecond((Long) key.get("validity_end_date")));
+            if (from == null || to == null || !from.isBefore(to)) {
+                respond(exchange, 400, error(400, "A key's validity needs a start before its end"));
+                return;
+            }
+            // The new window, signed again, and a newer ECU message that teaches the box the window.
+            key.put("validity_start_date", from.getEpochSecond());
+            key.put("validity_end_date", to.getEpochSecond());
+            key.put("interval_start_date", from.getEpochSecond());
+            key.put("interval_end_date", to.getEpochSecond());
+            key.put("ecu_message_version", (Long) key.get("ecu_message_version") + 1);
+            key.put("signature_middleware", Base64.getEncoder().encodeToString(sign(key)));
+            final String device = (String) key.get("shared_device_id");
+            ecuMessages.get(device).add(ecuMessage(id, device, session.onlinePublicKey, from, to));
+            reply.put("virtualKey", key);
         } else if (path.matches(".*/mobilevkapi/1/virtualkeys/[^/]+/revoke") && method.equals("POST")) {
             final String id = path.split("/")[path.split("/").length - 2];
             final boolean revoked = session.keyIds.remove(id);
@@ -372,6 +437,16 @@ public class MiddlewareServer {
             }
         }
         return values;
+    }
+
+    /** A date the phone sent (ISO-8601 text): the fallback when absent, null when it is no date. */
+    private static Instant instant(JsonObject request, String name, Instant absent) {
+        final String text = string(request, name);
+        try {
+            return text == null ? absent : OffsetDateTime.parse(text).toInstant();
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     private String error(int code, String message) {

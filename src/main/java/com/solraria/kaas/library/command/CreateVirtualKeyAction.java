@@ -4,7 +4,10 @@ import session.SessionState;
 
 import key.KeyProvider;
 
+import app.status.CreateVirtualKeyRequest;
+
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.core.repository.net.request.CreateVirtualKeyJsonRequest;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
 import io.reactivex.Single;
@@ -44,12 +47,23 @@ public class CreateVirtualKeyAction
         // state.
         java.util.Objects.requireNonNull(params);
 
-        // Fails with a NullPointerException when the session is open
         if (sessionState.hasState(SessionState.Status.SESSION_OPEN)) {
-            throw null;
+            final CreateVirtualKeyRequest request = (CreateVirtualKeyRequest) params;
+            final CreateVirtualKeyJsonRequest jsonRequest = new CreateVirtualKeyJsonRequest();
+            jsonRequest.setSharedDeviceId(request.getSharedDeviceId());
+            jsonRequest.setValidityStartDate(toText(request.getValidityStartDate()));
+            jsonRequest.setValidityEndDate(toText(request.getValidityEndDate()));
+            return virtualKeyRepository.createVirtualKey(jsonRequest).map(keyCreator::toVirtualKey);
         }
 
         return Single.error(
             new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
+    }
+
+    /**
+     * The middleware's dates as text are ISO-8601, as its server time is; no date is no text.
+     */
+    private static String toText(final org.joda.time.DateTime date) {
+        return date == null ? null : date.toString();
     }
 }

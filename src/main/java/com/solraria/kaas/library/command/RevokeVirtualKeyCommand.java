@@ -2,8 +2,10 @@ package com.solraria.kaas.library.command;
 
 import app.config.Settings;
 import app.config.VirtualKeyRevoker;
+import app.status.RevokeVirtualKeyRequest;
 
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.core.repository.net.request.RevokeVirtualKeyJsonRequest;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
 import app.runtime.Scheduler;
@@ -42,7 +44,12 @@ public class RevokeVirtualKeyCommand extends BaseOperation {
         java.util.Objects.requireNonNull(operationInput);
 
         if (settings.isFlagSet(Settings.Key.SESSION_OPEN)) {
-            throw null;
+            final RevokeVirtualKeyRequest request = (RevokeVirtualKeyRequest) operationInput;
+            final RevokeVirtualKeyJsonRequest jsonRequest = new RevokeVirtualKeyJsonRequest();
+            jsonRequest.setId(request.getVirtualKeyId());
+            // A revoked key is no longer one the vehicle knows.
+            return virtualKeyRepository.revokeVirtualKey(jsonRequest)
+                    .doOnSuccess(result -> revoker.forget(request.getVirtualKeyId()));
         } else {
             return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
         }

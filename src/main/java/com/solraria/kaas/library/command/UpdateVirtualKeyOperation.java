@@ -4,7 +4,10 @@ import virtualkey.VirtualKeyUpdater;
 
 import session.SdkSession;
 
+import app.status.UpdateVirtualKeyRequest;
+
 import com.solraria.kaas.core.repository.VirtualKeyRepository;
+import com.solraria.kaas.core.repository.net.request.UpdateVirtualKeyJsonRequest;
 import com.solraria.kaas.library.exception.SessionClosedException;
 
 import io.reactivex.Single;
@@ -43,7 +46,19 @@ public class UpdateVirtualKeyOperation extends BaseOperation {
     if (!session.hasState(SdkSession.State.SESSION_OPEN)) {
       return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
-    // No update is performed; an open session always fails here.
-    throw new NullPointerException();
+    UpdateVirtualKeyRequest request = (UpdateVirtualKeyRequest) params;
+    // The REST client puts the integrator id in the path as the key's id.
+    UpdateVirtualKeyJsonRequest jsonRequest = new UpdateVirtualKeyJsonRequest();
+    jsonRequest.setIntegratorId(request.getVirtualKeyId());
+    jsonRequest.setValidityStartDate(toText(request.getValidityStartDate()));
+    jsonRequest.setValidityEndDate(toText(request.getValidityEndDate()));
+    return virtualKeyRepository.updateVirtualKey(jsonRequest).map(virtualKeyUpdater::toVirtualKey);
+  }
+
+  /**
+   * The middleware's dates as text are ISO-8601, as its server time is; no date is no text.
+   */
+  private static String toText(org.joda.time.DateTime date) {
+    return date == null ? null : date.toString();
   }
 }

@@ -142,10 +142,14 @@ public class KeylessBookingScreenTest {
    * the app has run itself.
    */
   static void openSessionBehindTheLookup() {
+    String phone = HiyaDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).kaasLocalInfoDao()
+        .getAllKaasLocalInfo().subscribeOn(Schedulers.io()).blockingGet().get(0).getKaasPhoneId();
+    openSessionBehindTheLookup(BackendServer.current().keylessSessionResponse(phone));
+  }
+
+  /** The same, from the session response token the middleware answered the session request with. */
+  public static void openSessionBehindTheLookup(String answer) {
     Application app = RuntimeEnvironment.getApplication();
-    String phone = HiyaDatabase.Companion.getInstance(app).kaasLocalInfoDao().getAllKaasLocalInfo()
-        .subscribeOn(Schedulers.io()).blockingGet().get(0).getKaasPhoneId();
-    String answer = BackendServer.current().keylessSessionResponse(phone);
     SessionResponseTokenJson token = new Gson().fromJson(new String(Base64.getDecoder().decode(answer.split("\\$")[1]),
         StandardCharsets.UTF_8), SessionResponseTokenJson.class);
     SessionResponseTokenJson.SessionResponseBodyJson session = token.clearTextMessage;
