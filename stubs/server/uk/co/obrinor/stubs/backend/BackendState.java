@@ -778,6 +778,11 @@ final class BackendState {
         if (notice != null && start - System.currentTimeMillis() < notice * 1000L) {
             return "This owner needs at least " + notice / 3600 + " hours notice.";
         }
+        return durationRuleViolation(v, start, end);
+    }
+
+    /** The car's minimum and maximum trip length, which a change of a booking's times meets too. */
+    String durationRuleViolation(JsonObject v, long start, long end) {
         Long min = lng(v, "min_duration");
         if (min != null && end - start < min * 1000L) return "The trip is shorter than this car's minimum of " + min / 3600 + " hours.";
         Long max = lng(v, "max_duration");

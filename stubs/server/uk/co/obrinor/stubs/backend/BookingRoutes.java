@@ -39,7 +39,8 @@ final class BookingRoutes {
     }
 
     void register(BackendServer server) {
-        server.route("POST", "api/v1/bookings/quote", true, this::quote);
+        // A guest's listing is quoted too (the search's "look around first"): no token, so no user.
+        server.route("POST", "api/v1/bookings/quote", false, this::quote);
         server.route("POST", "api/v1/bookings", true, this::create);
         server.route("GET", "api/v1/bookings", true, this::list);
         server.route("GET", "api/v1/bookings/{ref}", true, r -> ok(bookingJson(visible(r), r.userId())));
@@ -192,6 +193,7 @@ final class BookingRoutes {
     }
 
     private Object quote(BackendServer.Req r) {
+        r.user = s.userForAuthorization(r.header("Authorization"));
         JsonObject body = r.json();
         Long vid = lng(body, "vehicle_id");
         if (vid == null) throw invalid("The vehicle_id field is required.");
@@ -201,7 +203,7 @@ final class BookingRoutes {
         if (rule != null) throw invalid(rule);
         String busy = s.unavailableReason(v, p[0], p[1], null);
         if (busy != null) throw invalid(busy);
-        checkAdditionalDriver(body, r.userId());
+        checkAdditionalDriver(body, r.user == null ? 0 : r.userId());
         return ok(s.quote(v, r.user, p[0], p[1], bool(body, "cdw"), bool(body, "carbon_offset"), str(body, "voucher")));
     }
 
@@ -475,6 +477,10 @@ final class BookingRoutes {
         if (end <= start) throw invalid("The end time must be after the start time.");
         if (bool(b, "picked_up") && start != lng(b, "start_ms")) throw invalid("The start of a booking that has begun can't be changed.");
         if (!bool(b, "picked_up") && start != lng(b, "start_ms") && start < System.currentTimeMillis()) throw invalid("The start time is in the past.");
+        // The car's trip rules, as for a request; notice is wanted only for a start that moves.
+        JsonObject v = s.vehicles.get(lng(b, "vehicle_id"));
+        String rule = start == lng(b, "start_ms") ? s.durationRuleViolation(v, start, end) : s.tripRuleViolation(v, start, end);
+        if (rule != null) throw invalid(rule);
         return new long[]{start, end};
     }
 
@@ -642,6 +648,9 @@ final class BookingRoutes {
                 ids.add(id);
             } else if (str(img, "id") != null) {
                 ids.add(Long.parseLong(str(img, "id")));
+                // A photo sent before this agreement is filed with the stage the agreement is for.
+                JsonObject kept = s.bookingImages.get(Long.parseLong(str(img, "id")));
+                if (kept != null && str(b, "ref").equals(str(kept, "booking_ref"))) kept.addProperty("stage", pickup ? "pickup" : "dropoff");
             }
         }
         record.add("images", ids);
@@ -700,6 +709,7 @@ final class BookingRoutes {
         String type = form.text("type");
         if (image == null || image.length == 0) throw invalid("The image field is required.");
         if (!Faces.readable(image)) throw invalid("The image must be a JPEG or PNG picture.");
+        // Filed for the next handover until the agreement that names it says which (see handover).
         String stage = bool(b, "picked_up") ? "dropoff" : "pickup";
         long id = s.storeImageBytes(image);
         addBookingImage(b, id, type == null ? null : type.trim(), stage);

@@ -377,7 +377,10 @@ final class UserRoutes {
         verification(u).addProperty("licence_check_result", result);
     }
 
-    /** The face check: the selfie against the selfie holding the licence, once both are on file. */
+    /**
+     * The face check: the selfie against the selfie holding the licence. With only one of them on
+     * file (the checklist asks for the live selfie first) there is nothing to compare it with: unknown.
+     */
     private void checkFaces(JsonObject u) {
         byte[] selfie = null;
         byte[] licenceSelfie = null;
@@ -386,7 +389,7 @@ final class UserRoutes {
             if ("selfie".equals(str(d, "type"))) selfie = s.images.get(lng(d, "image_id"));
             if ("licence-selfie".equals(str(d, "type"))) licenceSelfie = s.images.get(lng(d, "image_id"));
         }
-        if (selfie == null || licenceSelfie == null) return;
+        if (selfie == null && licenceSelfie == null) return;
         Boolean same = Faces.sameFace(selfie, licenceSelfie);
         verification(u).addProperty("face_rec_result", same == null ? "UNKNOWN" : same ? "PASS" : "FAIL");
     }

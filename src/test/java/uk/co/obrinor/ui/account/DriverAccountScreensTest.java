@@ -20,8 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.R;
+import uk.co.obrinor.models.helpers.Fail;
+import uk.co.obrinor.models.helpers.LiveVerificationFailureReason;
+import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
@@ -30,6 +34,7 @@ import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountPersonalDetailsFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountSettingsMenuFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountAddressFragment;
+import uk.co.obrinor.ui.accountSection.driverSide.DriverDetailsViewModel;
 import uk.co.obrinor.ui.accountSection.driverSide.UpdateLicenceAtDriverAccountFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.VerifyAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
@@ -46,6 +51,7 @@ public class DriverAccountScreensTest {
 
   @After
   public void stop() {
+    StandInCamera.show(null);
     StandIns.stopAll();
   }
 
@@ -108,7 +114,9 @@ public class DriverAccountScreensTest {
   }
 
   @Test
-  public void theChecklistAsksForTheAddressAndSavesIt() {
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class})
+  public void theChecklistAsksForTheAddressAndSavesItAndTakesTheLiveSelfie() throws Exception {
     DriverSideActivity home = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
     BackendPeek.feePaid("nina.new@example.com");
     View menu = accountTab(home);
@@ -127,6 +135,21 @@ public class DriverAccountScreensTest {
 
     AppScreens.waitFor("the saved address", () -> BackendPeek.user("nina.new@example.com").has("primary_location"));
     assertEquals("LS1 4AP", BackendPeek.user("nina.new@example.com").getAsJsonObject("primary_location").get("postcode").getAsString());
+
+    // The live selfie: she turns her head and looks ahead; with no other photo of her to compare it with, the
+    // backend's face check is decided (unknown) and the app gets its result for that case at its first look.
+    View selfieItem = AppScreens.shown(home, VerifyAccountMenuFragment.class).requireView().findViewById(R.id.verify_identity_menu_option_2);
+    String live = home.getString(R.string.btn_live_verification_selfie);
+    AppScreens.waitFor("the live selfie item", () -> AppScreens.visibleText(selfieItem).contains(live));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    StandInCamera.show(StandInCamera.picture("driver-face.png"), 0f, 30f, 0f);
+    selfieItem.performClick();
+    androidx.lifecycle.LiveData<?> result = new androidx.lifecycle.ViewModelProvider(home).get(DriverDetailsViewModel.class)
+        .getLiveSelfieVerificationResultLiveData();
+    AppScreens.waitFor("the face check's result", () -> result.getValue() != null);
+    assertEquals("UNKNOWN", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("face_rec_result").getAsString());
+    assertEquals(LiveVerificationFailureReason.FACE_RECOGNITION_FAILED,
+        ((Fail) ((uk.co.obrinor.models.helpers.base.Event<?>) result.getValue()).peekContent()).getReason());
   }
 
   /** The checklist's licence item: the screen's check keeps Save off without a licence number; with one it saves. */

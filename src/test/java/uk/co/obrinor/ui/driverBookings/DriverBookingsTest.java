@@ -1,6 +1,7 @@
 package uk.co.obrinor.ui.driverBookings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +221,12 @@ public class DriverBookingsTest {
     TextView warning = change.findViewById(R.id.change_booking_pre_pickup_warning_message);
     AppScreens.waitFor("the end-before-start warning", () -> warning.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, warning.getVisibility());
+
+    // Half an hour, under the car's one-hour minimum: refused as a request for it would be, with nothing to book.
+    change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
+    pick(home, inDays(5, 10).plusMinutes(30));
+    AppScreens.waitFor("the minimum's refusal", () -> warning.getText().toString().contains("minimum"));
+    assertFalse(change.findViewById(R.id.change_booking_pre_pickup_bottom_button).isEnabled());
 
     change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
     pick(home, inDays(6, 18));

@@ -251,6 +251,9 @@ public class KeylessBookingScreenTest {
     within(5, interiorNext::isEnabled);
     interiorNext.performClick();
     finish(home, pickup);
+    // The fuel photo, sent after the unlock had marked the car picked up, is among the pickup's photos.
+    assertTrue(new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver).getPickupImages(booking.getRef())
+        .subscribeOn(Schedulers.io()).blockingGet().stream().anyMatch(i -> i.getBookingImageType() == uk.co.obrinor.models.helpers.BookingImageType.FUEL));
 
     // The trip: the booking screen's Lock and Unlock, over the connection the pickup made.
     View trip = screen.getView();

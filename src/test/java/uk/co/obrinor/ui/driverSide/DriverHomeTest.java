@@ -66,7 +66,7 @@ public class DriverHomeTest {
   }
 
   @Test
-  public void aGuestCanReachOnlyTheSearchTabAndSearchesWithoutAnAccount() throws Exception {
+  public void aGuestCanReachOnlyTheSearchTabAndSearchesAndOpensAListingWithoutAnAccount() throws Exception {
     // No log-in: the app's start opens the landing, whose "look around first" opens the guest's home.
     Activity landing = AppScreens.startApp(uk.co.obrinor.ui.IntroPreLoginActivity.class);
     landing.findViewById(R.id.preLoginSearchAsGuest).performClick();
@@ -78,11 +78,10 @@ public class DriverHomeTest {
     assertFalse(menu.findItem(R.id.navigation_messaging).isEnabled());
     assertFalse(menu.findItem(R.id.navigation_account).isEnabled());
 
-    SearchResultsFragment search = AppScreens.searchTab(home);
-    AppScreens.searchLondon(home, search, org.threeten.bp.LocalDate.now().plusDays(3));
-    androidx.recyclerview.widget.RecyclerView cards = search.getChildFragmentManager()
-        .findFragmentById(R.id.search_results_frame_layout).requireView().findViewById(R.id.search_results_map_recycler_view);
-    AppScreens.waitFor("the London cars on the map", () -> AppScreens.rows(cards).stream().anyMatch(r -> r.contains("Volkswagen Golf")));
+    // A car of the results opens its listing, which the backend quotes for the guest as it answered the search.
+    AppScreens.openListing(home, "Volkswagen Golf");
+    TextView price = AppScreens.screen(home).requireView().findViewById(R.id.search_result_vehicle_price_shape_for_image);
+    AppScreens.waitFor("the guest's quote", () -> price.getText().length() > 0);
   }
 
   @Test
