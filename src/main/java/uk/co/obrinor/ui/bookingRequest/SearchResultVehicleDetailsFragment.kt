@@ -103,7 +103,7 @@ class SearchResultVehicleDetailsFragment : GeneralBaseFragment() {
         viewModel.currentResultQuote?.let { setQuote(it) } ?: viewModel.fetchBookingQuote()
         viewModel.bookingRequestInputs?.let { setBookingDates(it) }
         viewModel.getLatestUserDetails()
-        userDetailsViewModel.user?.let { viewModel.updateListingPrimaryActionButtonState(it) }
+        viewModel.updateListingPrimaryActionButtonState(userDetailsViewModel.user)
 
         setListeners()
     }

@@ -538,8 +538,8 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
     private fun handleLiveVerificationResultEvent(resultEvent: Event<LiveVerificationResult>) {
         val result = resultEvent.getContentIfNotHandled()
         if (result != null) {
-            // The completion screen opens for every result. A camera-permission failure also shows
-            // an error sheet over it.
+            // The selfie screen closes for every result, back to where it was opened. A
+            // camera-permission failure also shows an error sheet.
             navController?.navigateSafe(R.id.live_verification_complete)
             if (result is Fail && result.reason == LiveVerificationFailureReason.CAMERA_PERMISSION_REQUIRED) {
                 showErrorBottomSheetPopup(

@@ -150,6 +150,8 @@ public class DriverAccountScreensTest {
     assertEquals("UNKNOWN", BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get("face_rec_result").getAsString());
     assertEquals(LiveVerificationFailureReason.FACE_RECOGNITION_FAILED,
         ((Fail) ((uk.co.obrinor.models.helpers.base.Event<?>) result.getValue()).peekContent()).getReason());
+    // With its result the selfie screen closes, back on the checklist.
+    AppScreens.waitFor("back on the checklist", () -> AppScreens.screen(home) instanceof VerifyAccountMenuFragment);
   }
 
   /** The checklist's licence item: the screen's check keeps Save off without a licence number; with one it saves. */

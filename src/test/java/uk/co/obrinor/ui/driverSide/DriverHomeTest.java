@@ -82,6 +82,11 @@ public class DriverHomeTest {
     AppScreens.openListing(home, "Volkswagen Golf");
     TextView price = AppScreens.screen(home).requireView().findViewById(R.id.search_result_vehicle_price_shape_for_image);
     AppScreens.waitFor("the guest's quote", () -> price.getText().length() > 0);
+    // Its button asks the guest to sign up, and opens the sign-up.
+    TextView button = AppScreens.screen(home).requireView().findViewById(R.id.search_result_vehicle_bottom_button);
+    AppScreens.waitFor("the sign-up button", () -> button.getText().toString().equals(home.getString(R.string.sign_up_nav_bar)));
+    button.performClick();
+    AppScreens.follow(home, uk.co.obrinor.ui.registerUser.UserRegistrationActivity.class);
   }
 
   @Test
