@@ -141,6 +141,11 @@ public class DriverAccountScreensTest {
     licenceItem.performClick();
 
     View licence = AppScreens.shown(home, UpdateLicenceAtDriverAccountFragment.class).requireView();
+    // An unverified licence shows its title and the ways to send a new one, not the verified licence's note.
+    java.util.List<String> words = AppScreens.texts(licence);
+    assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList(home.getString(R.string.account_settings_licence),
+        home.getString(R.string.btn_scan_licence), home.getString(R.string.btn_manually_upload_licence))));
+    assertFalse(words.toString(), words.contains(home.getString(R.string.settings_update_licence_non_editable_message)));
     ((TextView) licence.findViewById(R.id.settings_update_licence_valid_from_input)).setText("05032015");
     ((TextView) licence.findViewById(R.id.settings_update_licence_valid_to_input)).setText("05032035");
     TextView number = licence.findViewById(R.id.settings_update_licence_licence_number_input);
