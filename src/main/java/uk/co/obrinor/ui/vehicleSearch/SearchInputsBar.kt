@@ -72,9 +72,9 @@ class SearchInputsBar @JvmOverloads constructor(
 
     companion object {
         /**
-         * "kk" is the 1–24 hour, so 00:30 shows as "24:30". The month abbreviation follows the
+         * "HH" is the 0–23 hour, so 00:30 shows as "00:30". The month abbreviation follows the
          * default locale, e.g. "05 Mar 14:30".
          */
-        private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM kk:mm")
+        private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM HH:mm")
     }
 }
