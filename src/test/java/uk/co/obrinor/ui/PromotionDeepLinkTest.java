@@ -1,12 +1,16 @@
 package uk.co.obrinor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.promotion.PromotionWebViewActivity;
 
-/** The promotion page (J21), reached by its deep link. */
+/** The promotion page (J21), reached by its deep link; its toolbar's back button leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionDeepLinkTest {
 
@@ -32,5 +36,11 @@ public class PromotionDeepLinkTest {
 
     WebView webView = page.findViewById(R.id.promotionWebview);
     assertEquals("https://www.carshare.example/promo/summer-offer", shadowOf(webView).getLastLoadedUrl());
+
+    Toolbar toolbar = page.findViewById(R.id.promotionWebviewToolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+    }
+    assertTrue(page.isFinishing());
   }
 }
