@@ -200,6 +200,6 @@ class OwnerBookingsAdapter(
         /**
          * Shared by every holder, so it is built once for the whole adapter.
          */
-        private val dateFormatter = DateTimeFormatter.ofPattern("dd MMM yy • kk:mm")
+        private val dateFormatter = DateTimeFormatter.ofPattern("dd MMM yy • HH:mm")
     }
 }
