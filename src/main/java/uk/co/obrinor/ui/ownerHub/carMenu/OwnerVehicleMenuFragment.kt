@@ -82,7 +82,7 @@ class OwnerVehicleMenuFragment : GeneralBaseFragment() {
             }
             OwnerVehicleModel.InstantBookPermissionStatus.DISABLED, null -> { visibility = View.GONE }
         }
-        binding.ownersVehicleMenuInstantBookBackground.visibility = visibility
+        binding.ownersVehicleMenuInstantBookGroup.visibility = visibility
     }
 
     private fun setListeners() {
