@@ -129,7 +129,10 @@ public class OwnerBookingsTest {
     BackendCalls dana = BackendCalls.dana();
     long day = (System.currentTimeMillis() / DAY + 2) * DAY;
     String golf = dana.request(201, day + 9 * HOUR, day + 17 * HOUR);
-    String van = dana.request(203, day + DAY, day + 3 * DAY);
+    // The van's trip starts at half past midnight, UK time.
+    long vanStart = java.time.Instant.ofEpochMilli(day + DAY).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        .atTime(0, 30).atZone(java.time.ZoneId.of("Europe/London")).toInstant().toEpochMilli();
+    String van = dana.request(203, vanStart, day + 3 * DAY);
     String prius = dana.request(202, day + 4 * DAY, day + 5 * DAY);
     openAsOwner();
 
@@ -138,6 +141,10 @@ public class OwnerBookingsTest {
         && upcoming(prius) != null);
     assertEquals(2, lists().getPendingBookingListLiveData().getValue().size());
     assertEquals(prius, lists().getConfirmedBookingListLiveData().getValue().get(0).getRef());
+    // A start after midnight reads in 24-hour time: 00:30, not 24:30.
+    RecyclerView pending = AppScreens.screen(app).getChildFragmentManager().getFragments().get(0).requireView()
+        .findViewById(R.id.ownerUpcomingBookings_pending_recyclerview);
+    assertTrue(AppScreens.rows(pending).toString(), AppScreens.rows(pending).stream().anyMatch(row -> row.contains("00:30")));
 
     // J32: accepting the Golf request confirms it for the driver.
     openUpcoming(golf);
