@@ -129,7 +129,7 @@ class OwnersHomeAddressFragment : GeneralBaseFragment() {
         })
         // Prefill the postcode from the owner's primary location when that option is picked
         binding.ownersHomeAddressRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            if(checkedId == R.id.ownersHomeAddress_primaryLocationRb){
+            if(checkedId == R.id.owners_home_address_postcode){
                 binding.ownersHomeAddressPostcodeInput.setText(viewModel.owner?.primaryLocation?.postcode)
             } else {
                 // Choosing any other option clears the prefilled postcode, which disables saving
