@@ -53,13 +53,17 @@ public final class AppScreens {
 
   /**
    * Each test is a new device: Robolectric closes every database after a test, but the app's Room
-   * singleton (HiyaDatabase) lives on in the JVM, so it is dropped before the device's first use.
+   * singleton (HiyaDatabase) lives on in the JVM, so it is dropped before the device's first use; so is
+   * the file provider's cache of its paths, which holds the earlier device's folders.
    */
   public static void freshDatabase() {
     try {
       java.lang.reflect.Field database = uk.co.obrinor.localStorage.HiyaDatabase.class.getDeclaredField("INSTANCE");
       database.setAccessible(true);
       database.set(null, null);
+      java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      paths.setAccessible(true);
+      ((java.util.Map<?, ?>) paths.get(null)).clear();
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -369,30 +373,44 @@ public final class AppScreens {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** The driver picks a day, then a time, in the pickers a screen opened with these tags. */
+  /** The driver picks a day, then a time, in the pickers a screen opened with these tags; returns once both have closed. */
   public static void pick(FragmentManager fragments, String dateTag, String timeTag, LocalDate day, int hour) {
-    waitFor("the date picker", () -> fragments.findFragmentByTag(dateTag) != null);
+    waitFor("the date picker", () -> open(fragments, dateTag));
     com.wdullaer.materialdatetimepicker.date.DatePickerDialog date =
         (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) fragments.findFragmentByTag(dateTag);
     date.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
     date.notifyOnDateListener();
     date.dismiss();
-    waitFor("the time picker", () -> fragments.findFragmentByTag(timeTag) != null
-        && fragments.findFragmentByTag(timeTag).isAdded());
+    waitFor("the date picker closed and the time picker", () -> fragments.findFragmentByTag(dateTag) == null && open(fragments, timeTag));
     com.wdullaer.materialdatetimepicker.time.TimePickerDialog time =
         (com.wdullaer.materialdatetimepicker.time.TimePickerDialog) fragments.findFragmentByTag(timeTag);
     ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout) time.requireView().findViewById(R.id.mdtp_time_picker))
         .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(hour, 0));
     time.notifyOnDateListener();
     time.dismiss();
-    waitFor("the pickers closed", () -> fragments.findFragmentByTag(timeTag) == null);
+    waitFor("the pickers closed", () -> fragments.findFragmentByTag(dateTag) == null && fragments.findFragmentByTag(timeTag) == null);
   }
 
-  /** On the search tab: London, from the day at 10:00 for two days. */
+  /** A picker with this tag is up and not on its way out. */
+  private static boolean open(FragmentManager fragments, String tag) {
+    Fragment picker = fragments.findFragmentByTag(tag);
+    return picker != null && picker.isAdded() && !picker.isRemoving();
+  }
+
+  /**
+   * On the search tab: London, from the day at 10:00 for two days. Each step waits, as the driver does, until the
+   * bar shows the search's dates and no search is under way (its loading gone): an answer that comes later sets
+   * the place and dates again (the first search's) or drops the date being picked (a changed start's).
+   */
   public static void searchLondon(FragmentActivity home, Fragment search, LocalDate day) {
+    BooleanSupplier settled = () -> !"-".contentEquals(((TextView) search.requireView().findViewById(R.id.search_inputs_bar_start_dates_button)).getText())
+        && home.findViewById(R.id.driverSideLoading).findViewById(R.id.hiya_loading_bar_layout).getVisibility() != View.VISIBLE;
+    waitFor("the search's dates, no search under way", settled);
     choosePlace(home, search, "London", 51.5074, -0.1278);
+    waitFor("the place's search answered", settled);
     search.requireView().findViewById(R.id.search_inputs_bar_start_dates_button).performClick();
     pick(search.getParentFragmentManager(), "SearchDatePickerDialog", "SearchTimePickerDialog", day, 10);
+    waitFor("the start's search answered", settled);
     search.requireView().findViewById(R.id.search_inputs_bar_end_dates_button).performClick();
     pick(search.getParentFragmentManager(), "SearchDatePickerDialog", "SearchTimePickerDialog", day.plusDays(2), 10);
   }

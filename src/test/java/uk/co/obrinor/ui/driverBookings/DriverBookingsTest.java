@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -51,15 +52,17 @@ import uk.co.obrinor.ui.driverBookings.bookingScreen.DriverBookingFragment;
 import uk.co.obrinor.ui.driverBookings.changeBooking.ChangeBookingPrePickupFragment;
 import uk.co.obrinor.ui.driverBookings.list.DriverBookingsListFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
+import uk.co.obrinor.ui.vehicleHandover.BluetoothRequiredFragment;
+import uk.co.obrinor.ui.vehicleHandover.DeactivateKeyFragment;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverCompleteFragment;
-import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverViewModel;
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverExteriorPhotosFragment;
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverInteriorPhotosFragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import androidx.lifecycle.ViewModelProvider;
-import java.io.FileOutputStream;
+import android.net.Uri;
+import android.provider.MediaStore;
+import java.io.OutputStream;
 import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.payment.StripeActivity;
@@ -325,6 +328,16 @@ public class DriverBookingsTest {
         .putExtra("extraCurrentBookingReference", booking.getRef())
         .putExtra("extraFirstScreenId", R.id.deactivateKeyFragment);
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, dropoff).setup().get();
+    // The phone's Bluetooth is switched off at the lock screen: the handover hears the adapter's broadcast and asks for
+    // Bluetooth; the driver switches it on and carries on from that screen.
+    AppScreens.waitFor("the lock screen", () -> AppScreens.screen(flow) instanceof DeactivateKeyFragment && AppScreens.screen(flow).getView() != null);
+    BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+    bluetooth.disable();
+    flow.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+    AppScreens.waitFor("the Bluetooth-required screen", () -> AppScreens.screen(flow) instanceof BluetoothRequiredFragment && AppScreens.screen(flow).getView() != null);
+    bluetooth.enable();
+    AppScreens.screen(flow).getView().findViewById(R.id.bluetooth_required_ok_btn).performClick();
+    AppScreens.waitFor("back at the lock screen", () -> AppScreens.screen(flow) instanceof DeactivateKeyFragment);
     // Without a keyless session (its open stays shut at the hidden lookup) the Bluetooth lock fails; the driver tries again until the screen's
     // button, after a second failure, sends the lock by SMS.
     String resend = flow.getString(R.string.resend_lock_btn);
@@ -380,6 +393,7 @@ public class DriverBookingsTest {
   public void pickupFromTheBookingScreenTakesThePhotosPostsThemAndCompletes() throws Exception {
     LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
     HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
 
@@ -389,17 +403,16 @@ public class DriverBookingsTest {
     assertEquals(booking.getRef(), handover.getStringExtra("extraCurrentBookingReference"));
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
     AppScreens.waitFor("the exterior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverExteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
-    VehicleHandoverViewModel model = new ViewModelProvider(flow).get(VehicleHandoverViewModel.class);
     Fragment exterior = AppScreens.screen(flow);
     int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
         R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
     View next = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
     // Three sides of four: Next asks for the photos.
-    for (int i = 0; i < 3; i++) photo(exterior, model, sides[i], 800 + i);
+    for (int i = 0; i < 3; i++) photo(exterior, sides[i]);
     AppScreens.waitFor("next enabled", next::isEnabled);
     next.performClick();
     declinePhotosRequired(flow, R.string.vehicle_condition_photos_required_message);
-    photo(exterior, model, sides[3], 803);
+    photo(exterior, sides[3]);
     next.performClick();
     AppScreens.waitFor("the interior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverInteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
     Fragment interior = AppScreens.screen(flow);
@@ -408,7 +421,7 @@ public class DriverBookingsTest {
     AppScreens.waitFor("done enabled", done::isEnabled);
     done.performClick();
     declinePhotosRequired(flow, R.string.images_required_message);
-    photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    photo(interior, R.id.vehicle_handover_vehicle_interior_photo_0);
     done.performClick();
 
     AppScreens.waitFor("the handover complete", () -> AppScreens.screen(flow) instanceof VehicleHandoverCompleteFragment);
@@ -433,6 +446,7 @@ public class DriverBookingsTest {
     HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
     new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
         .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_in_progress_recyclerview, "Prius");
 
@@ -440,10 +454,9 @@ public class DriverBookingsTest {
     Intent handover = shadowOf(home).getNextStartedActivity();
     assertEquals("DROPOFF_KEY_HANDOVER", handover.getStringExtra("extraCurrentBookingProcessType"));
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
-    VehicleHandoverViewModel model = new ViewModelProvider(flow).get(VehicleHandoverViewModel.class);
     AppScreens.waitFor("the interior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverInteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
     Fragment interior = AppScreens.screen(flow);
-    photo(interior, model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    photo(interior, R.id.vehicle_handover_vehicle_interior_photo_0);
     View next = interior.getView().findViewById(R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
     AppScreens.waitFor("next enabled", next::isEnabled);
     next.performClick();
@@ -451,7 +464,7 @@ public class DriverBookingsTest {
     Fragment exterior = AppScreens.screen(flow);
     int[] sides = {R.id.vehicle_handover_vehicle_condition_photo_0, R.id.vehicle_handover_vehicle_condition_photo_01,
         R.id.vehicle_handover_vehicle_condition_photo_02, R.id.vehicle_handover_vehicle_condition_photo_03};
-    for (int i = 0; i < 4; i++) photo(exterior, model, sides[i], 800 + i);
+    for (int i = 0; i < 4; i++) photo(exterior, sides[i]);
     View done = exterior.getView().findViewById(R.id.vehicle_handover_exterior_next_btn);
     AppScreens.waitFor("done enabled", done::isEnabled);
     done.performClick();
@@ -471,15 +484,21 @@ public class DriverBookingsTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Taps a photo box, and gives the screen the camera's result: a picture in the file the app named for it. */
-  static void photo(Fragment screen, VehicleHandoverViewModel model, int box, int requestCode) throws Exception {
+  /**
+   * Taps a photo box (the driver has let the app use the camera), and answers as the camera the app opens does:
+   * a picture written to the address the app's file provider gave it, and the camera's OK.
+   */
+  static void photo(Fragment screen, int box) throws Exception {
     screen.getView().findViewById(box).performClick();
+    Intent camera = AppScreens.startedForResult(screen.requireActivity(), i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())).intent;
+    Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    assertEquals(screen.requireContext().getPackageName() + ".fileprovider", output.getAuthority());
     Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
     picture.eraseColor(Color.rgb(40, 90, 160));
-    try (FileOutputStream out = new FileOutputStream(model.getAbsoluteFilePath(requestCode))) {
+    try (OutputStream out = screen.requireContext().getContentResolver().openOutputStream(output)) {
       picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
-    screen.onActivityResult(requestCode, Activity.RESULT_OK, null);
+    shadowOf(screen.requireActivity()).receiveResult(camera, Activity.RESULT_OK, null);
     for (int i = 0; i < 25; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);

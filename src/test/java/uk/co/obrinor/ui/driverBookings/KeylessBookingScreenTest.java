@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.config.CredentialStore;
 import app.config.Settings;
@@ -75,7 +74,6 @@ import uk.co.obrinor.ui.vehicleHandover.FaceDetectionInfoFragment;
 import uk.co.obrinor.ui.vehicleHandover.QuickStartInfoPickupFragment;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverCompleteFragment;
-import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverViewModel;
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverExteriorPhotosFragment;
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverInteriorPhotosFragment;
 
@@ -228,8 +226,7 @@ public class KeylessBookingScreenTest {
     on(pickup, FaceDetectionInfoFragment.class, R.id.face_detection_info_primaryBtn).performClick();
     View exteriorNext = on(pickup, VehicleHandoverExteriorPhotosFragment.class, R.id.vehicle_handover_exterior_next_btn);
     assertTrue(BackendServer.current().faceChecks(booking.getRef()).get(0).startsWith("pick-up:PASS:"));
-    VehicleHandoverViewModel model = new ViewModelProvider(pickup).get(VehicleHandoverViewModel.class);
-    for (int i = 0; i < 4; i++) photo(screen(pickup), model, SIDES[i], 800 + i);
+    for (int i = 0; i < 4; i++) photo(screen(pickup), SIDES[i]);
     within(5, exteriorNext::isEnabled);
     exteriorNext.performClick();
 
@@ -247,7 +244,7 @@ public class KeylessBookingScreenTest {
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getPickedUp());
     key.performClick();
     View interiorNext = on(pickup, VehicleHandoverInteriorPhotosFragment.class, R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
-    photo(screen(pickup), model, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    photo(screen(pickup), R.id.vehicle_handover_vehicle_interior_photo_0);
     within(5, interiorNext::isEnabled);
     interiorNext.performClick();
     finish(home, pickup);
@@ -265,13 +262,12 @@ public class KeylessBookingScreenTest {
     // Drop-off: photos, the checks before locking, then the lock over Bluetooth.
     trip.findViewById(R.id.booking_driver_primary_action_button).performClick();
     VehicleHandoverActivity dropoff = handover(home);
-    VehicleHandoverViewModel dropModel = new ViewModelProvider(dropoff).get(VehicleHandoverViewModel.class);
     interiorNext = on(dropoff, VehicleHandoverInteriorPhotosFragment.class, R.id.fragment_vehicle_handover_vehicle_interior_next_btn);
-    photo(screen(dropoff), dropModel, R.id.vehicle_handover_vehicle_interior_photo_0, 600);
+    photo(screen(dropoff), R.id.vehicle_handover_vehicle_interior_photo_0);
     within(5, interiorNext::isEnabled);
     interiorNext.performClick();
     exteriorNext = on(dropoff, VehicleHandoverExteriorPhotosFragment.class, R.id.vehicle_handover_exterior_next_btn);
-    for (int i = 0; i < 4; i++) photo(screen(dropoff), dropModel, SIDES[i], 800 + i);
+    for (int i = 0; i < 4; i++) photo(screen(dropoff), SIDES[i]);
     within(5, exteriorNext::isEnabled);
     exteriorNext.performClick();
     View lock = on(dropoff, DeactivateKeyFragment.class, R.id.deactivate_key_primary_btn);

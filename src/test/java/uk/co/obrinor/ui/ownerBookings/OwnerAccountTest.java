@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.BackendCalls;
 import uk.co.obrinor.ui.accountSection.ownerSide.OwnerPayoutsFragment;
+import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.earnMore.EarnMoreFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
@@ -90,6 +92,9 @@ public class OwnerAccountTest {
     return app.findViewById(R.id.discounts_switch);
   }
 
+  private static final int[] LICENCE_FIELDS = {R.id.settings_update_licence_licence_number_input,
+      R.id.settings_update_licence_valid_from_input, R.id.settings_update_licence_valid_to_input};
+
   private JsonObject user() {
     return olly.get("api/v1/user").getAsJsonObject();
   }
@@ -144,16 +149,14 @@ public class OwnerAccountTest {
     String home = user().getAsJsonObject("primary_location").toString();
     assertTrue(home, home.contains("LS1 4AB"));
 
-    // J40: the licence details.
+    // J40: the licence details of a verified owner are locked, with the screen's message shown.
     click(R.id.account_settings_menu_licence_details);
-    type(R.id.settings_update_licence_licence_number_input, "OWNER804120OO9AB");
-    type(R.id.settings_update_licence_valid_from_input, "01062012");
-    type(R.id.settings_update_licence_valid_to_input, "01062032");
-    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-    click(R.id.ownerSideSaveButton);
-    AppScreens.waitFor("the licence kept", () -> user().toString().contains("OWNER804120OO9AB"));
-    String licence = user().toString();
-    assertTrue(licence, licence.contains("2032-05-31T23:00"));
+    AppScreens.waitFor("the locked licence's message", () -> app.findViewById(R.id.settings_profile_non_editable_message) != null
+        && app.findViewById(R.id.settings_profile_non_editable_message).isShown());
+    for (int field : LICENCE_FIELDS) {
+      assertFalse(app.getResources().getResourceEntryName(field), app.findViewById(field).isEnabled());
+    }
+    back();
 
     // J40: notifications shows the kept marketing choice (off for the seeded owner), flips it, and a reopen shows it kept.
     click(R.id.account_settings_menu_notification);
@@ -183,7 +186,7 @@ public class OwnerAccountTest {
   }
 
   @Test
-  public void switchingToDriverOpensTheDriverHomeAndLoggingOutEndsTheSession() throws Exception {
+  public void switchingToDriverAndLoggingOutEndTheSessionThenAnUnverifiedMemberSharingGivesTheirLicence() throws Exception {
     tab(R.id.menu_bottom_nav_profile);
     click(R.id.owner_account_menu_switch_to_driver);
     Intent driverHome = AppScreens.nextIntent();
@@ -197,6 +200,31 @@ public class OwnerAccountTest {
     assertEquals("uk.co.obrinor.ui.login.LoginUserActivity", login.getComponent().getClassName());
     AppScreens.waitFor("the session ended", () -> "".equals(AppController.getInstance().getAccessToken()));
     AppScreens.startApp(uk.co.obrinor.ui.IntroPreLoginActivity.class);
+
+    // J40: the licence details of a member whose licence the screen lets change: the next member on the phone,
+    // unverified, logs in as a driver, switches to sharing and gives their licence.
+    DriverSideActivity driving = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
+    ((BottomNavigationView) driving.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_account);
+    AppScreens.clickShown(driving, R.id.driverAccountMenuSwitchToOwner);
+    app = AppScreens.next(OwnerSideActivity.class);
+    tab(R.id.menu_bottom_nav_profile);
+    click(R.id.owner_account_menu_settings);
+    click(R.id.account_settings_menu_licence_details);
+    for (int field : LICENCE_FIELDS) {
+      AppScreens.waitFor(app.getResources().getResourceEntryName(field) + " open to change", () -> app.findViewById(field).isEnabled());
+    }
+    assertFalse(app.findViewById(R.id.settings_profile_non_editable_message).isShown());
+    type(R.id.settings_update_licence_valid_from_input, "01062012");
+    type(R.id.settings_update_licence_valid_to_input, "01062032");
+    type(R.id.settings_update_licence_licence_number_input, "NEWOW804120NN9AB");
+    ((TextView) app.findViewById(R.id.settings_update_licence_licence_number_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+    AppScreens.waitFor("save offered", () -> app.findViewById(R.id.ownerSideSaveButton).isEnabled());
+    click(R.id.ownerSideSaveButton);
+    BackendCalls nina = BackendCalls.as("nina.new@example.com", "NewPass1!");
+    AppScreens.waitFor("the licence kept", () -> nina.get("api/v1/user").toString().contains("NEWOW804120NN9AB"));
+    String licence = nina.get("api/v1/user").toString();
+    assertTrue(licence, licence.contains("2032-05-31T23:00"));
   }
 
   @Test
