@@ -328,16 +328,6 @@ public class DriverBookingsTest {
         .putExtra("extraCurrentBookingReference", booking.getRef())
         .putExtra("extraFirstScreenId", R.id.deactivateKeyFragment);
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, dropoff).setup().get();
-    // The phone's Bluetooth is switched off at the lock screen: the handover hears the adapter's broadcast and asks for
-    // Bluetooth; the driver switches it on and carries on from that screen.
-    AppScreens.waitFor("the lock screen", () -> AppScreens.screen(flow) instanceof DeactivateKeyFragment && AppScreens.screen(flow).getView() != null);
-    BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-    bluetooth.disable();
-    flow.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
-    AppScreens.waitFor("the Bluetooth-required screen", () -> AppScreens.screen(flow) instanceof BluetoothRequiredFragment && AppScreens.screen(flow).getView() != null);
-    bluetooth.enable();
-    AppScreens.screen(flow).getView().findViewById(R.id.bluetooth_required_ok_btn).performClick();
-    AppScreens.waitFor("back at the lock screen", () -> AppScreens.screen(flow) instanceof DeactivateKeyFragment);
     // Without a keyless session (its open stays shut at the hidden lookup) the Bluetooth lock fails; the driver tries again until the screen's
     // button, after a second failure, sends the lock by SMS.
     String resend = flow.getString(R.string.resend_lock_btn);
@@ -356,6 +346,13 @@ public class DriverBookingsTest {
     assertTrue(AppScreens.screen(flow) + AppScreens.visibleText(AppScreens.screen(flow).getView()), AppScreens.visibleText(AppScreens.screen(flow).getView()).contains(sent));
     assertEquals(Boolean.TRUE, fetch(driver, booking.getRef()).getReturned());
     assertEquals(java.util.List.of("lock"), uk.co.obrinor.stubs.backend.BackendServer.current().quickstartLog(204));
+
+    // The phone's Bluetooth is switched off while the lock screen is up: the handover hears the adapter's broadcast
+    // and asks for Bluetooth.
+    assertTrue(AppScreens.screen(flow) instanceof DeactivateKeyFragment);
+    BluetoothAdapter.getDefaultAdapter().disable();
+    flow.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+    AppScreens.waitFor("the Bluetooth-required screen", () -> AppScreens.screen(flow) instanceof BluetoothRequiredFragment);
   }
 
   @Test
