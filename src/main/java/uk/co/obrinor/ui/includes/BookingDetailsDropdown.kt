@@ -20,7 +20,7 @@ class BookingDetailsDropdown @JvmOverloads constructor(
          * The HTML entity is turned into its literal character by Html.fromHtml before the pattern
          * is passed to DateTimeFormatter.ofPattern.
          */
-        private const val DATE_FORMAT_PATTERN="dd MMMM yy &#183; hh:mm"
+        private const val DATE_FORMAT_PATTERN="dd MMMM yy &#183; HH:mm"
         /**
          * Shared by every instance and reassigned each time one of these views is created.
          */

@@ -25,7 +25,7 @@ class DriverBookingsAdapter(
 ) : RecyclerView.Adapter<DriverBookingsAdapter.BookingViewHolder>() {
 
     companion object {
-        private val dateFormatter = DateTimeFormatter.ofPattern("dd MMM yy \u2022 kk:mm")
+        private val dateFormatter = DateTimeFormatter.ofPattern("dd MMM yy \u2022 HH:mm")
     }
 
     interface BookingsClickListener {
