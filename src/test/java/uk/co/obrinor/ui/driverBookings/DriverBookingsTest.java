@@ -125,8 +125,9 @@ public class DriverBookingsTest {
 
   @Test
   public void theBookingsTabListsTheDriversBookingsAndOpensOne() throws Exception {
-    // A day at the turn of the year whose week belongs to the next year: the list still shows its own year.
-    LocalDateTime day = inDays(1, 10);
+    // A day at the turn of the year whose week belongs to the next year: the list still shows its own year, and its
+    // start just after midnight on the 24-hour clock (00:47, not 24:47).
+    LocalDateTime day = inDays(1, 0).withMinute(47);
     org.threeten.bp.temporal.WeekFields weeks = org.threeten.bp.temporal.WeekFields.of(java.util.Locale.getDefault());
     while (day.get(weeks.weekBasedYear()) == day.getYear()) day = day.plusDays(1);
     HiyaBookingModel booking = book(driver, 202, 102, day, day.withHour(16));
@@ -135,13 +136,13 @@ public class DriverBookingsTest {
     assertEquals(1, count(home, R.id.driver_upcoming_bookings_confirmed_recyclerview));
     String listed = AppScreens.visibleText(home.findViewById(R.id.driver_upcoming_bookings_confirmed_recyclerview));
     assertTrue(listed, listed.contains("LN20TOY"));
-    assertTrue(listed, listed.contains(day.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMM yy"))));
+    assertTrue(listed, listed.contains(day.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMM yy \u2022 HH:mm"))));
 
     DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Prius");
     String shown = AppScreens.visibleText(screen.getView());
     assertTrue(shown, shown.contains("Confirmed"));
-    assertTrue(shown, shown.contains("10:00AM"));
-    assertTrue(shown, shown.contains("04:00PM"));
+    assertTrue(shown, shown.contains("12:47AM"));
+    assertTrue(shown, shown.contains("04:47PM"));
     assertTrue(shown, shown.contains("20 Demo Mews"));
     assertEquals(booking.getRef(), screen.getArguments().getString("bookingRef"));
 

@@ -35,11 +35,12 @@ import uk.co.obrinor.ui.AppScreens;
 public class FindMeACarTest {
 
   private String ref;
+  private Instant start;
 
   @Before
   public void anOpportunityForOllysGolf() throws Exception {
     StandIns standIns = StandIns.startAll();
-    Instant start = Instant.now().plus(Duration.ofDays(4)).truncatedTo(ChronoUnit.DAYS).plus(Duration.ofHours(10));
+    start = Instant.now().plus(Duration.ofDays(4)).truncatedTo(ChronoUnit.DAYS).plus(Duration.ofHours(19));
     ref = standIns.backend.createOpportunity(201L, 1L, start, start.plus(Duration.ofDays(2)));
   }
 
@@ -74,6 +75,9 @@ public class FindMeACarTest {
     AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     Activity offer = openedByPush("new-offer", DriverOpportunityActivity.class);
     AppScreens.waitFor("the offer is shown", () -> texts(offer).contains("Olly"));
+    // The booking's pick-up on the 24-hour clock (19:00, not 07:00).
+    String pickup = ((android.widget.TextView) offer.findViewById(R.id.booking_details_dropdown_pickup)).getText().toString();
+    assertEquals(pickup, java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.of("Europe/London")).format(start), pickup.substring(pickup.length() - 5));
     offer.findViewById(button).performClick();
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
