@@ -342,12 +342,17 @@ public class DriverBookingsTest {
     Supplier<TextView> lock = () -> AppScreens.screen(flow) == null || AppScreens.screen(flow).getView() == null ? null
         : AppScreens.screen(flow).getView().findViewById(R.id.deactivate_key_primary_btn);
     uk.co.obrinor.stubs.backend.BackendServer backend = uk.co.obrinor.stubs.backend.BackendServer.current();
+    // The screen's state as the view model last gave it: a retry gives a new one, however soon it fails again.
+    androidx.lifecycle.LiveData<?> state = new androidx.lifecycle.ViewModelProvider(flow)
+        .get(uk.co.obrinor.ui.vehicleHandover.VehicleHandoverViewModel.class).getLockScreenStateLiveData();
     for (int i = 0; i < 3 && backend.quickstartLog(204).isEmpty(); i++) {
       Supplier<Boolean> resendShown = () -> lock.get() != null && lock.get().isEnabled() && resend.contentEquals(lock.get().getText());
       AppScreens.waitFor("the lock's retry offered, or the lock sent by SMS", () -> resendShown.get() || !backend.quickstartLog(204).isEmpty());
       // pressed only while it offers the retry: the SMS-sent screen has its own button there
-      if (backend.quickstartLog(204).isEmpty()) lock.get().performClick();
-      AppScreens.waitFor("the lock tried again, or sent by SMS", () -> !resendShown.get() || !backend.quickstartLog(204).isEmpty());
+      if (!backend.quickstartLog(204).isEmpty()) break;
+      Object offered = state.getValue();
+      lock.get().performClick();
+      AppScreens.waitFor("the lock tried again, or sent by SMS", () -> state.getValue() != offered || !backend.quickstartLog(204).isEmpty());
     }
     String sent = flow.getString(R.string.lock_via_sms_sent_confrimation);
     AppScreens.waitFor("the SMS lock's confirmation", () -> AppScreens.visibleText(AppScreens.screen(flow).getView()).contains(sent));

@@ -347,11 +347,11 @@ class ConditionChecksFragment : GeneralBaseFragment() {
     private fun setupRadioGroup() {
         binding.apply {
             conditionCheckMessageRadioGroup.setOnCheckedChangeListener { _, radioButtonId ->
-                if (radioButtonId == R.id.conditionCheckNo) {
+                if (radioButtonId == R.id.condition_check_no) {
                     // Answering No enables Next without any photo.
                     conditionChecksNextBtn.isEnabled = true
                     hideConditionPhotoSection()
-                } else if (radioButtonId == R.id.conditionCheckYes) {
+                } else if (radioButtonId == R.id.condition_check_yes) {
                     showConditionPhotoSection()
                     updateNextButton()
                 }
@@ -452,7 +452,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
 
     private fun updateNextButton() {
         val enableNext =
-            binding.conditionCheckMessageRadioGroup.checkedRadioButtonId == R.id.conditionCheckNo
+            binding.conditionCheckMessageRadioGroup.checkedRadioButtonId == R.id.condition_check_no
                     || isThereADamagePhoto()
 
         binding.conditionChecksNextBtn.isEnabled = enableNext
