@@ -358,10 +358,7 @@ public class MiddlewareServer {
                 respond(exchange, 404, error(404, "Shared device not found"));
                 return;
             }
-            if (from == null || to == null || !from.isBefore(to)) {
-                respond(exchange, 400, error(400, "A key's validity needs a start before its end"));
-                return;
-            }
+            if (refusedWindow(exchange, from, to)) return;
             reply.put("virtualKey", virtualKeys.get(issue(session, device, box.publicKey, box.bluetoothName, box.moduleType, from, to)));
         } else if (path.matches(".*/mobilevkapi/1/virtualkeys/[^/]+") && method.equals("PUT")) {
             final String id = path.substring(path.lastIndexOf('/') + 1);
@@ -373,10 +370,7 @@ public class MiddlewareServer {
             final JsonObject request = gson.fromJson(body, JsonObject.class);
             final Instant from = instant(request, "validityStartDate", Instant.ofEpochSecond((Long) key.get("validity_start_date")));
             final Instant to = instant(request, "validityEndDate", Instant.ofEpochSecond((Long) key.get("validity_end_date")));
-            if (from == null || to == null || !from.isBefore(to)) {
-                respond(exchange, 400, error(400, "A key's validity needs a start before its end"));
-                return;
-            }
+            if (refusedWindow(exchange, from, to)) return;
             // The new window, signed again, and a newer ECU message that teaches the box the window.
             key.put("validity_start_date", from.getEpochSecond());
             key.put("validity_end_date", to.getEpochSecond());
@@ -437,6 +431,13 @@ public class MiddlewareServer {
             }
         }
         return values;
+    }
+
+    /** Refuses (400) a key's validity that lacks a date or does not start before it ends; true when refused. */
+    private boolean refusedWindow(HttpExchange exchange, Instant from, Instant to) throws IOException {
+        if (from != null && to != null && from.isBefore(to)) return false;
+        respond(exchange, 400, error(400, "A key's validity needs a start before its end"));
+        return true;
     }
 
     /** A date the phone sent (ISO-8601 text): the fallback when absent, null when it is no date. */
