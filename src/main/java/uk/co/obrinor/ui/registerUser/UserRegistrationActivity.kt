@@ -156,24 +156,25 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
     }
 
     /**
-     * Progress runs 0.2, 0.4, 0.6, 0.8 across name, phone, email verification and address. The get
-     * started step hides the bar.
+     * Progress runs 0.2, 0.4, 0.6, 0.8 across profile, marketing, email verification and user type
+     * (name, phone, email verification and address in the older steps). The login step, like get
+     * started, hides the bar.
      */
     private fun updateScreenForFragment(destinationId: Int?) {
         when (destinationId) {
-            R.id.fragmentGetStarted -> {
+            R.id.fragmentGetStarted, R.id.createLoginFragment -> {
                 updateProgressBar(null)
                 setUpNextButton(false)
                 binding.userRegistrationSecondaryButton.visibility = View.GONE
             }
 
-            R.id.fragmentName -> {
+            R.id.fragmentName, R.id.createProfileFragment -> {
                 updateProgressBar(0.2f)
                 setUpNextButton(false)
                 binding.userRegistrationSecondaryButton.visibility = View.GONE
             }
 
-            R.id.fragmentPhone -> {
+            R.id.fragmentPhone, R.id.marketingOptinFragment -> {
                 updateProgressBar(0.4f)
                 setUpNextButton(true)
                 binding.userRegistrationSecondaryButton.visibility = View.GONE
@@ -191,6 +192,14 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
             R.id.fragmentAddress -> {
                 updateProgressBar(0.8f)
                 setUpNextButton(false)
+                binding.userRegistrationSecondaryButton.visibility = View.GONE
+            }
+
+            R.id.userTypeChoiceFragment -> {
+                updateProgressBar(0.8f)
+                val button = setUpNextButton(false)
+                button.text = getString(R.string.user_rego_finish)
+                button.icon = getDrawable(R.drawable.baseline_done_24)
                 binding.userRegistrationSecondaryButton.visibility = View.GONE
             }
 

@@ -94,6 +94,7 @@ public class SignUpScreensTest {
     next(signUp);
 
     View profile = AppScreens.shown(signUp, CreateProfileFragment.class).requireView();
+    assertFalse(signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
     type(profile, R.id.create_profile_first_name_input, "Sam");
     type(profile, R.id.create_profile_second_name_input, "Smith");
     type(profile, R.id.create_profile_dob_input, "05031990");
@@ -126,7 +127,13 @@ public class SignUpScreensTest {
     assertEquals(200, link.getResponseCode());
 
     View choice = AppScreens.shown(signUp, UserTypeChoiceFragment.class).requireView();
+    // The last step: Finish, enabled once a type is chosen; nothing to do later.
+    TextView finish = signUp.findViewById(R.id.user_registration_primary_button);
+    assertEquals(signUp.getString(R.string.user_rego_finish), finish.getText().toString());
+    assertFalse(finish.isEnabled());
+    assertEquals(View.GONE, signUp.findViewById(R.id.user_registration_secondary_button).getVisibility());
     choice.findViewById(R.id.user_type_choice_driver_card).performClick();
+    assertTrue(finish.isEnabled());
     next(signUp);
     Intent home = AppScreens.nextIntent();
     assertEquals(DriverSideActivity.class.getName(), home.getComponent().getClassName());
