@@ -271,7 +271,102 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 updateProgressBar(.77f)
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
-            R.id.selfieForVerificationFragment -> primaryNextButtonSetUp(null)
+            R.id.selfieForVerificationFragment -> {
+                updateProgressBar(.77f)
+                primaryNextButtonSetUp(false)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            // The steps of nav_user_verification. Where a step's screen sets Next's enabled state each
+            // time its view is made, null leaves it to the screen: a popup of this graph (an error, a
+            // picker) closing over the step comes back here and would otherwise turn Next off.
+            R.id.verificationFeeStartFragment -> {
+                updateProgressBar(null)
+                primaryNextButtonSetUp(true)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.driverCheckConsentSignUpFragment -> {
+                updateProgressBar(.06f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.residencyFragment -> {
+                updateProgressBar(.12f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.creditHistoryCheckFragment -> {
+                updateProgressBar(.18f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.employmentCheckFragment -> {
+                updateProgressBar(.24f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            // The picker always holds a country; the screen enables Next only when it changes.
+            R.id.licenceIssuingCountryFragment -> {
+                updateProgressBar(.30f)
+                primaryNextButtonSetUp(true)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.drivingExperienceCheckFragment -> {
+                updateProgressBar(.36f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.drivingRecordCheckFragment -> {
+                updateProgressBar(.42f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.driverEligibleFragment -> {
+                updateProgressBar(.48f)
+                primaryNextButtonSetUp(true, R.string.checkout_payment_choose_payment_method)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            // These screens set the primary button's text and state themselves; it shows again when
+            // the declaration closes over a failed payment.
+            R.id.verificationPaymentFragment, R.id.paymentCardForVerificationFragment -> {
+                updateProgressBar(.53f)
+                binding.userVerificationPrimaryButton.visibility = View.VISIBLE
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.manualIdentificationFragment -> {
+                updateProgressBar(.65f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.EuRegoQuestionsFragment -> {
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.licenceSelfieFragment -> {
+                updateProgressBar(.71f)
+                primaryNextButtonSetUp(false)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.licenceDetailsFragment -> {
+                updateProgressBar(.83f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.currentAddressFragment -> {
+                updateProgressBar(.89f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.registeredAddressFragment -> {
+                updateProgressBar(.95f)
+                primaryNextButtonSetUp(null)
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
+            R.id.driverVerificationPendingFragment -> {
+                updateProgressBar(95.0f)
+                binding.userVerificationSecondaryButton.text = getString(R.string.exit)
+                binding.userVerificationPrimaryButton.visibility = View.GONE
+                binding.userVerificationSecondaryButton.visibility = View.GONE
+            }
 
             R.id.driverVerificationIntroductionFragment -> {
                 updateProgressBar(null)
@@ -330,7 +425,8 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 updateProgressBar(.53f)
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
-            R.id.driverVerificationCaptureSelfieGuidelinesAndYotiChecksFragment -> {
+            R.id.driverVerificationCaptureSelfieGuidelinesAndYotiChecksFragment,
+            R.id.driverVerificationDeclarationFragment, R.id.yotiVerificationFragment -> {
                 updateProgressBar(.53f)
                 binding.userVerificationSecondaryButton.visibility = View.GONE
                 binding.userVerificationPrimaryButton.visibility = View.GONE
@@ -392,7 +488,8 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
 
-            R.id.generalVerificationErrorVerificationFragment -> {
+            R.id.generalVerificationErrorVerificationFragment, R.id.driverVerificationCompleteFragment,
+            R.id.verificationFailedFragment, R.id.driverNotEligibleFragment -> {
                 updateProgressBar(1f)
                 primaryFinishButtonSetUp()
                 binding.userVerificationSecondaryButton.visibility = View.GONE

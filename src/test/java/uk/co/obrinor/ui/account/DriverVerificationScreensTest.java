@@ -73,7 +73,7 @@ public class DriverVerificationScreensTest {
   static void next(DriverVerificationActivity activity) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     AppScreens.waitFor("next to be enabled", () -> activity.findViewById(R.id.user_verification_primary_button).isEnabled());
-    AppScreens.click(activity, R.id.user_verification_primary_button);
+    AppScreens.clickShown(activity, R.id.user_verification_primary_button);
   }
 
   static DriverVerificationActivity openVerification(String email, String password) {
@@ -194,6 +194,7 @@ public class DriverVerificationScreensTest {
     AppScreens.waitFor("the paid sheet", () -> paid.getView() != null && paid.getView().findViewById(R.id.bottomSheetCheckout_resultGroup).getVisibility() == View.VISIBLE);
     paid.requireView().findViewById(R.id.bottomSheetCheckout_primaryButton).performClick();
     AppScreens.shown(verification, YotiVerificationFragment.class);
+    assertEquals("the identity step has no main button", View.GONE, verification.findViewById(R.id.user_verification_primary_button).getVisibility());
     org.robolectric.shadows.ShadowActivity.IntentForResult sdk = AppScreens.startedForResult(verification,
         i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".StepTrackerActivity"));
     assertEquals(9001, sdk.requestCode);
@@ -202,6 +203,7 @@ public class DriverVerificationScreensTest {
     IdentitySdkScreens.capturePassport(sdk.intent, BackendPeek.identitySessionId("nina.new@example.com"));
     shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_CANCELED, null); // she leaves the liveness step
     View manual = AppScreens.shown(verification, ManualIdentificationAtSignupFragment.class).requireView();
+    assertEquals("Next", ((android.widget.TextView) verification.findViewById(R.id.user_verification_primary_button)).getText().toString());
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     photo(verification, manual.findViewById(R.id.manual_identification_front_licence_add_photo_card), picture(0x3050a0));
