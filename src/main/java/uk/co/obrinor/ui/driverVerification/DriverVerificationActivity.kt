@@ -272,7 +272,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
             R.id.selfieForVerificationFragment -> {
-                updateProgressBar(.77f)
+                updateProgressBar(.71f)
                 primaryNextButtonSetUp(false)
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
@@ -342,7 +342,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
             R.id.licenceSelfieFragment -> {
-                updateProgressBar(.71f)
+                updateProgressBar(.77f)
                 primaryNextButtonSetUp(false)
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
@@ -362,7 +362,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
                 binding.userVerificationSecondaryButton.visibility = View.GONE
             }
             R.id.driverVerificationPendingFragment -> {
-                updateProgressBar(95.0f)
+                updateProgressBar(.95f)
                 binding.userVerificationSecondaryButton.text = getString(R.string.exit)
                 binding.userVerificationPrimaryButton.visibility = View.GONE
                 binding.userVerificationSecondaryButton.visibility = View.GONE
