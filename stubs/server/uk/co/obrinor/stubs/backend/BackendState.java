@@ -374,6 +374,7 @@ final class BackendState {
         int live = 0;
         for (JsonObject v : vehiclesOf(id)) if (isLive(v)) live++;
         o.addProperty("live_cars_count", live);
+        o.addProperty("hiyas", completedBookings(id));
         Long occ = lng(u, "occupation");
         o.add("occupation", occ == null ? JsonNull.INSTANCE : occupation(occ));
         JsonObject licence = obj(u, "licence");
@@ -456,6 +457,7 @@ final class BackendState {
         int live = 0;
         for (JsonObject v : vehiclesOf(id)) if (isLive(v)) live++;
         o.addProperty("live_cars_count", live);
+        o.addProperty("hiyas", completedBookings(id));
         o.add("is_banned", u.has("is_banned") ? u.get("is_banned") : JsonNull.INSTANCE);
         o.add("owner_response_time", u.has("owner_response_time") ? u.get("owner_response_time") : JsonNull.INSTANCE);
         Integer acceptance = acceptanceRate(id);
@@ -469,6 +471,16 @@ final class BackendState {
             o.add("primary_location", area);
         }
         return o;
+    }
+
+    /** Bookings the member drove or lent a car for that are done: confirmed, and returned or past their end. */
+    int completedBookings(long userId) {
+        int n = 0;
+        for (JsonObject b : bookings.values()) {
+            if ((lng(b, "driver_id") == userId || lng(b, "owner_id") == userId) && intOf(b, "state", 0) == CONFIRMED
+                    && (bool(b, "returned") || lng(b, "end_ms") < System.currentTimeMillis())) n++;
+        }
+        return n;
     }
 
     /** Percentage of answered requests to the owner's cars that were accepted, or null without any. */
@@ -655,6 +667,19 @@ final class BackendState {
             o.add("tracker", tracker);
         }
         if (!o.has("instant_book_permission")) o.addProperty("instant_book_permission", "not_requested");
+        // Its badges (HiyaVehicleModel.Badge): an owner who answers within the hour (the search's
+        // fast-responders filter), a car-club car, an electric car.
+        Long answersIn = lng(owner, "owner_response_time");
+        boolean[] earned = {answersIn != null && answersIn <= 3600, bool(v, "car_club"), "electric".equalsIgnoreCase(str(v, "fuel"))};
+        String[] names = {"fast_responder", "car_club", "electric"};
+        JsonArray badges = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            if (!earned[i]) continue;
+            JsonObject badge = new JsonObject();
+            badge.addProperty("name", names[i]);
+            badges.add(badge);
+        }
+        o.add("badges", badges);
         return o;
     }
 

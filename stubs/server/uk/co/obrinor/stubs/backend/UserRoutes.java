@@ -83,7 +83,12 @@ final class UserRoutes {
         server.route("POST", "api/v1/user/verificationFee", true, this::verificationFee);
         server.route("GET", "api/v1/user/yotiSession", true, this::identitySession);
         server.route("GET", "api/v1/user/yotiSession/{sessionId}", true, this::identitySessionResult);
-        server.route("GET", "api/v1/user/{userId}", true, r -> ok(s.publicUserJson(s.user(r.pathLong("userId")))));
+        // A guest reads the profile of a live car's owner too (the listing's owner): no token, so no user.
+        server.route("GET", "api/v1/user/{userId}", false, r -> {
+            JsonObject o = s.publicUserJson(s.user(r.pathLong("userId")));
+            if (s.userForAuthorization(r.header("Authorization")) == null && o.get("live_cars_count").getAsInt() == 0) throw BackendServer.notFound("User");
+            return ok(o);
+        });
         server.route("GET", "api/v1/user/{userId}/vehicles", true, r -> {
             long owner = r.pathLong("userId");
             s.user(owner);

@@ -45,16 +45,18 @@ final class VehicleRoutes {
         });
         server.route("GET", "api/v1/vehicles/checkOnboard", true, this::eligibility);
         server.route("POST", "api/v1/vehicles", true, this::addVehicle);
-        server.route("GET", "api/v1/vehicles/{id}", true, r -> {
+        // A guest reads a live car too (the listing of the search's "look around first"): no token, so no user.
+        server.route("GET", "api/v1/vehicles/{id}", false, r -> {
+            r.user = s.userForAuthorization(r.header("Authorization"));
             JsonObject v = s.vehicle(r.pathLong("id"));
-            if (!s.isLive(v) && lng(v, "owner_id") != r.userId() && !drivesOrDrove(v, r.userId())) {
+            if (!s.isLive(v) && (r.user == null || lng(v, "owner_id") != r.userId() && !drivesOrDrove(v, r.userId()))) {
                 throw BackendServer.notFound("Vehicle");
             }
             JsonObject o = s.vehicleJson(v);
             // Its owner sees where a car with a tracker is; the stand-in's tracker reports it at its parking place.
             JsonObject tracker = obj(v, "tracker");
             JsonObject at = arr(v, "location_ids").size() == 0 ? null : s.locations.get(arr(v, "location_ids").get(0).getAsLong());
-            if (lng(v, "owner_id") == r.userId() && tracker != null && bool(tracker, "installed") && at != null && dbl(at, "lat") != null) {
+            if (r.user != null && lng(v, "owner_id") == r.userId() && tracker != null && bool(tracker, "installed") && at != null && dbl(at, "lat") != null) {
                 JsonObject c = new JsonObject();
                 c.add("lat", at.get("lat"));
                 c.add("lng", at.get("lng"));
@@ -192,7 +194,14 @@ final class VehicleRoutes {
             o.add("data", data);
             return ok(o);
         });
-        server.route("GET", "api/v1/locations/{id}", true, r -> ok(s.locationJson(s.location(r.pathLong("id")))));
+        // A guest reads where a live car is parked, as its search result gives it.
+        server.route("GET", "api/v1/locations/{id}", false, r -> {
+            JsonObject l = s.location(r.pathLong("id"));
+            boolean parksLiveCar = false;
+            for (JsonObject v : s.vehicles.values()) parksLiveCar |= s.isLive(v) && arr(v, "location_ids").contains(l.get("id"));
+            if (s.userForAuthorization(r.header("Authorization")) == null && !parksLiveCar) throw BackendServer.notFound("Location");
+            return ok(s.locationJson(l));
+        });
         server.route("POST", "api/v1/locations", true, r -> {
             JsonObject b = r.json();
             String postcode = required(b, "postcode").toUpperCase(Locale.UK);
@@ -556,6 +565,7 @@ final class VehicleRoutes {
                 v.addProperty("lock_state", "unlocked");
                 break;
             case "allow_start":
+                v.addProperty("lock_state", "unlocked");
                 v.addProperty("immobiliser", "off");
                 break;
             default:

@@ -27,6 +27,7 @@ import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.models.helpers.UserTypeEnum;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
 import uk.co.obrinor.ui.AppScreens;
+import uk.co.obrinor.ui.BackendCalls;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
@@ -72,6 +73,18 @@ public class ListingAndCheckoutTest {
     AppScreens.openListing(home, "Volkswagen Golf");
     AppScreens.waitFor("the owner and the price", () -> AppScreens.texts(screen().requireView()).contains("Olly")
         && !text(R.id.search_result_vehicle_price_shape_for_image).isEmpty());
+
+    // Dana's trip in Olly's Prius, picked up and returned: the listing, opened again, counts the owner's hire.
+    BackendCalls dana = BackendCalls.dana();
+    String trip = dana.request(202, System.currentTimeMillis() + 300_000, System.currentTimeMillis() + 3 * 3600_000);
+    dana.handOver(trip, true, 1200);
+    dana.handOver(trip, false, 1250);
+    AppScreens.nav(home).navigateUp();
+    AppScreens.waitFor("back on the search's list", () -> screen() instanceof SearchResultsFragment && screen().getView() != null);
+    AppScreens.clickRow(((SearchResultsFragment) screen()).getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout)
+        .requireView().findViewById(R.id.search_results_list_recycler_view), "Volkswagen Golf");
+    AppScreens.waitFor("the owner's hire", () -> screen() instanceof SearchResultVehicleDetailsFragment
+        && "1".equals(text(R.id.search_result_vehicle_details_number_of_hires)));
 
     screen().requireView().findViewById(R.id.search_result_vehicle_details_reviews_button).performClick();
     AppScreens.waitFor("the reviews", () -> screen() instanceof VehicleReviewsFragment);

@@ -82,6 +82,11 @@ public class DriverHomeTest {
     AppScreens.openListing(home, "Volkswagen Golf");
     TextView price = AppScreens.screen(home).requireView().findViewById(R.id.search_result_vehicle_price_shape_for_image);
     AppScreens.waitFor("the guest's quote", () -> price.getText().length() > 0);
+    // Its owner and the car's area are answered for the guest too, with no error over the listing.
+    android.view.View listing = AppScreens.screen(home).requireView();
+    AppScreens.waitFor("the owner and the car's area", () -> "Olly".contentEquals(((TextView) listing.findViewById(R.id.search_result_vehicle_owner_name)).getText())
+        && "NW1".contentEquals(((TextView) listing.findViewById(R.id.vehicle_location_dropdown_postcode)).getText()));
+    assertEquals(R.id.searchResultVehicleDetailsFragment, AppScreens.nav(home).getCurrentDestination().getId());
     // Its button asks the guest to sign up, and opens the sign-up.
     TextView button = AppScreens.screen(home).requireView().findViewById(R.id.search_result_vehicle_bottom_button);
     AppScreens.waitFor("the sign-up button", () -> button.getText().toString().equals(home.getString(R.string.sign_up_nav_bar)));

@@ -229,10 +229,16 @@ public class OwnerAccountTest {
 
   @Test
   public void earnMoreShowsTheSelectedCarsTipsAndItsMileageEditSaves() throws Exception {
+    // A trip of Dana's in the owner's Prius, picked up and returned, before the app starts again.
+    BackendCalls dana = BackendCalls.dana();
+    String trip = dana.request(202, System.currentTimeMillis() + 300_000, System.currentTimeMillis() + 3 * 3600_000);
+    dana.handOver(trip, true, 1200);
+    dana.handOver(trip, false, 1250);
+    app = AppScreens.startApp(OwnerSideActivity.class);
     AppScreens.nav(app).navigate(R.id.navigation_earn_more);
-    // The selected car's price (one of the owner's cars).
+    // The selected car's price (one of the owner's cars), and the owner's one completed booking.
     AppScreens.waitFor("the earn-more screen with the car's price", () -> AppScreens.screen(app) instanceof EarnMoreFragment
-        && text(R.id.pricingYouChargePrice).matches(".*(40|55|45).*"));
+        && text(R.id.pricingYouChargePrice).matches(".*(40|55|45).*") && "1".equals(text(R.id.titleBookingsYouCompletedNumber)));
 
     click(R.id.earn_more_increase_mileage_limit_background);
     AppScreens.waitFor("the mileage sheet", () -> AppScreens.dialog(app, androidx.fragment.app.DialogFragment.class) != null

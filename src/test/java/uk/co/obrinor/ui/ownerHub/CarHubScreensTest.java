@@ -207,6 +207,13 @@ public class CarHubScreensTest {
     AppScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_unlock_button).isEnabled());
     AppScreens.click(key.findViewById(R.id.owner_key_unlock_button), "unlock");
     AppScreens.waitFor("unlocked", () -> "unlocked".equals(lockState()));
+    // Unlock and start unlocks the car too.
+    AppScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_lock_button).isEnabled());
+    AppScreens.click(key.findViewById(R.id.owner_key_lock_button), "lock");
+    AppScreens.waitFor("locked", () -> "locked".equals(lockState()));
+    AppScreens.waitFor("the key buttons", () -> key.findViewById(R.id.owner_key_unlock_and_start_button).isEnabled());
+    AppScreens.click(key.findViewById(R.id.owner_key_unlock_and_start_button), "unlock and start");
+    AppScreens.waitFor("unlocked to start", () -> "unlocked".equals(lockState()));
 
     // Once a driver has picked the car up, the backend refuses the key, and the key screen opened then says why.
     long now = System.currentTimeMillis();

@@ -50,6 +50,11 @@ public class SearchScreensTest {
     return search.getChildFragmentManager().findFragmentById(R.id.search_results_frame_layout);
   }
 
+  private List<String> listRows() {
+    RecyclerView list = results() == null || results().getView() == null ? null : results().getView().findViewById(R.id.search_results_list_recycler_view);
+    return list == null ? List.of() : AppScreens.rows(list);
+  }
+
   private static boolean only(List<String> rows, String... cars) {
     if (rows.size() != cars.length) return false;
     for (String car : cars) if (rows.stream().noneMatch(r -> r.contains(car))) return false;
@@ -69,6 +74,8 @@ public class SearchScreensTest {
     AppScreens.waitFor("the list", () -> results() instanceof SearchResultsListFragment);
     RecyclerView list = results().requireView().findViewById(R.id.search_results_list_recycler_view);
     AppScreens.waitFor("the list's rows", () -> only(AppScreens.rows(list), "Volkswagen Golf", "Toyota Prius", "Citroen Berlingo"));
+    String electric = home.getString(R.string.electric_label);
+    assertTrue(AppScreens.rows(list).stream().noneMatch(r -> r.contains(electric)));
 
     search.requireView().findViewById(R.id.search_inputs_filter_button).performClick();
     AppScreens.waitFor("the filters", () -> search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG) != null);
@@ -79,6 +86,10 @@ public class SearchScreensTest {
     sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_submit).performClick();
     RecyclerView filtered = results().requireView().findViewById(R.id.search_results_list_recycler_view);
     AppScreens.waitFor("the automatic cars", () -> only(AppScreens.rows(filtered), "Toyota Prius"));
+
+    // In Manchester, the electric Leaf carries its Electric label.
+    AppScreens.choosePlace(home, search, "Manchester", 53.4808, -2.2426);
+    AppScreens.waitFor("the Leaf, labelled electric", () -> only(listRows(), "Nissan Leaf") && listRows().get(0).contains(electric));
   }
 
   @Test
