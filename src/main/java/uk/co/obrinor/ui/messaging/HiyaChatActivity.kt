@@ -367,7 +367,7 @@ class HiyaChatActivity :
     private fun setUpMessagesRecyclerView(messagesAdapter: MessagesInAThreadAdapter) {
         binding.chatRecyclerView.apply {
             val newLayoutManager =
-                LinearLayoutManager(this@HiyaChatActivity).also { it.reverseLayout = true }
+                LinearLayoutManager(this@HiyaChatActivity).also { it.stackFromEnd = true }
             layoutManager = newLayoutManager
             adapter = messagesAdapter
         }

@@ -358,7 +358,10 @@ public class DriverVerificationScreensTest {
     uk.co.obrinor.ui.driverVerification.DriverVerificationViewModel flow =
         new androidx.lifecycle.ViewModelProvider(verification).get(uk.co.obrinor.ui.driverVerification.DriverVerificationViewModel.class);
     AppScreens.waitFor("the licence countries", () -> flow.getAllAllowedLicenceCountries() != null);
-    ((com.hbb20.CountryCodePicker) country.findViewById(R.id.licence_issuing_country_location_input)).setCountryForNameCode(issuedIn);
+    com.hbb20.CountryCodePicker issuing = country.findViewById(R.id.licence_issuing_country_location_input);
+    // The picker starts on the United Kingdom, so a UK licence needs no pick.
+    assertEquals("United Kingdom", issuing.getSelectedCountryEnglishName());
+    if (!"GB".equals(issuedIn)) issuing.setCountryForNameCode(issuedIn);
     next(verification);
   }
 }

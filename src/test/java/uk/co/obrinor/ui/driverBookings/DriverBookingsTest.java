@@ -57,6 +57,7 @@ import uk.co.obrinor.ui.vehicleHandover.BluetoothRequiredFragment;
 import uk.co.obrinor.ui.vehicleHandover.DeactivateKeyFragment;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverActivity;
 import uk.co.obrinor.ui.vehicleHandover.VehicleHandoverCompleteFragment;
+import uk.co.obrinor.ui.vehicleHandover.carChecks.ConditionChecksFragment;
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverExteriorPhotosFragment;
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverInteriorPhotosFragment;
 import android.graphics.Bitmap;
@@ -463,6 +464,19 @@ public class DriverBookingsTest {
     screen.getView().findViewById(R.id.booking_driver_primary_action_button).performClick();
     Intent handover = shadowOf(home).getNextStartedActivity();
     assertEquals("DROPOFF_KEY_HANDOVER", handover.getStringExtra("extraCurrentBookingProcessType"));
+    // Where the car asks only for the condition check: Next waits for No, or for Yes with a photo.
+    VehicleHandoverActivity check = Robolectric.buildActivity(VehicleHandoverActivity.class,
+        new Intent(handover).putExtra("extraFirstScreenId", R.id.conditionChecksFragment)).setup().get();
+    AppScreens.waitFor("the condition check", () -> AppScreens.screen(check) instanceof ConditionChecksFragment && AppScreens.screen(check).getView() != null);
+    View checkNext = check.findViewById(R.id.condition_checks_next_btn);
+    assertFalse(checkNext.isEnabled());
+    ((android.widget.CompoundButton) check.findViewById(R.id.condition_check_no)).setChecked(true);
+    assertTrue(checkNext.isEnabled());
+    ((android.widget.CompoundButton) check.findViewById(R.id.condition_check_yes)).setChecked(true);
+    assertFalse(checkNext.isEnabled());
+    photo(AppScreens.screen(check), R.id.condition_checks_photo_0);
+    AppScreens.waitFor("next enabled by the photo", checkNext::isEnabled);
+    check.finish();
     VehicleHandoverActivity flow = Robolectric.buildActivity(VehicleHandoverActivity.class, handover).setup().get();
     AppScreens.waitFor("the interior photos", () -> AppScreens.screen(flow) instanceof VehicleHandoverInteriorPhotosFragment && AppScreens.screen(flow).getView() != null);
     Fragment interior = AppScreens.screen(flow);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,16 @@ public class MessagingScreensTest {
     send(chat, "Thanks, see you at ten.");
     AppScreens.waitFor("the sent message is shown and the input cleared", () -> texts(chat).contains("see you at ten")
         && ((TextView) chat.findViewById(R.id.chat_text_input)).getText().length() == 0);
+    // The chat reads down, oldest first: the reply is the lowest row, on the list's bottom edge by the input.
+    RecyclerView shown = chat.findViewById(R.id.chat_recycler_view);
+    View owners = null, reply = null;
+    for (int i = 0; i < shown.getChildCount(); i++) {
+      String row = String.join(" ", AppScreens.texts(shown.getChildAt(i)));
+      if (row.contains("the car is ready")) owners = shown.getChildAt(i);
+      if (row.contains("see you at ten")) reply = shown.getChildAt(i);
+    }
+    assertTrue(owners.getBottom() <= reply.getTop());
+    assertEquals(shown.getHeight() - shown.getPaddingBottom(), reply.getBottom());
 
     chat.findViewById(R.id.chat_toolbar).performClick();
     Intent profileIntent = shadowOf(chat).getNextStartedActivity();
