@@ -9,6 +9,7 @@ import android.view.Window
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
 import uk.co.obrinor.AppController
@@ -34,6 +35,7 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
     private val viewModel: UserRegistrationViewModel by viewModels()
     private lateinit var binding: ActivityUserRegistrationBinding
     private var navController: NavController? = null
+    private var shownStepId: Int? = null
     private var screenWidth: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +153,9 @@ class UserRegistrationActivity : GeneralBaseActivity(), UserRegoActivityContract
         val hostFragment = supportFragmentManager.findFragmentById(R.id.user_registration_nav_host_fragment) as NavHostFragment? ?: return
         navController = hostFragment.navController
         hostFragment.navController.addOnDestinationChangedListener { _, destination, _ ->
-            updateScreenForFragment(destination.id)
+            // A popup (country code, error) closing returns to its step as the user left it.
+            if (destination.id != shownStepId) updateScreenForFragment(destination.id)
+            if (destination !is DialogFragmentNavigator.Destination) shownStepId = destination.id
         }
     }
 

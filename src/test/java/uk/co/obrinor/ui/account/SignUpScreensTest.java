@@ -13,6 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -43,6 +45,7 @@ import uk.co.obrinor.ui.registerUser.CreateProfileFragment;
 import uk.co.obrinor.ui.registerUser.MarketingOptinFragment;
 import uk.co.obrinor.ui.registerUser.UserRegistrationActivity;
 import uk.co.obrinor.ui.registerUser.UserTypeChoiceFragment;
+import uk.co.obrinor.ui.registerUser.countryCodePicker.ChooseCountryCodePickerFragment;
 import uk.co.obrinor.ui.registerUser.VerifyEmailFragment;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
@@ -101,6 +104,14 @@ public class SignUpScreensTest {
     type(profile, R.id.create_profile_mobile_input, "07700 900123");
     type(profile, R.id.create_profile_postcode_input, "AB1 2CD");
     ((TextView) profile.findViewById(R.id.create_profile_postcode_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertTrue(signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
+    // A country code picked last leaves the filled-in step as it was.
+    AppScreens.click(signUp, R.id.create_profile_mobile_country_code);
+    AppScreens.waitFor("the country codes", () -> AppScreens.dialog(signUp, ChooseCountryCodePickerFragment.class) != null);
+    RecyclerView codes = AppScreens.dialog(signUp, ChooseCountryCodePickerFragment.class).requireView().findViewById(R.id.chooseCountryCodeList);
+    AppScreens.waitFor("the country list", () -> codes.getAdapter() != null);
+    AppScreens.clickRow(codes, "United Kingdom");
+    AppScreens.waitFor("the picker to close", () -> AppScreens.dialog(signUp, ChooseCountryCodePickerFragment.class) == null);
     assertTrue(signUp.findViewById(R.id.user_registration_primary_button).isEnabled());
     next(signUp);
 
