@@ -86,11 +86,13 @@ public class BleScanner extends StateStore {
     }
   }
 
-  private boolean isMatchingResult(String deviceName, ScanResult scanResult) {
-    // Once deviceName is in the cache, every result passes, whichever device sent it.
+  private synchronized boolean isMatchingResult(String deviceName, ScanResult scanResult) {
+    // Once deviceName is in the cache, a result from the cached device's MAC address also passes.
     return (BleUtils.isNotNull(scanResult.getBleDevice().getName())
         && scanResult.getBleDevice().getName().equalsIgnoreCase(deviceName))
-        || scanResultCache.containsKey(deviceName);
+        || (scanResultCache.get(deviceName) != null
+            && ((ScanResult) scanResultCache.get(deviceName)).getBleDevice().getMacAddress()
+                .equals(scanResult.getBleDevice().getMacAddress()));
   }
 
   public Predicate createFilter(final String deviceName) {
@@ -157,7 +159,7 @@ public class BleScanner extends StateStore {
   }
 
   @Override
-  public void forget(String deviceName) {
+  public synchronized void forget(String deviceName) {
     // Only the scan cache is cleared, so the next scan for this name goes live.
     this.scanResultCache.remove(deviceName);
   }
@@ -176,7 +178,7 @@ public class BleScanner extends StateStore {
             .onErrorResumeNext(throwable -> mapScanError((Throwable) throwable));
   }
 
-  public Observable scanOrCached(String deviceName, ScanSettings scanSettings, ScanFilter scanFilter)
+  public synchronized Observable scanOrCached(String deviceName, ScanSettings scanSettings, ScanFilter scanFilter)
   {
     // Replays the cached result only for devices both scanned before and seen CONNECTED. Otherwise
     // it scans live.
@@ -215,7 +217,7 @@ public class BleScanner extends StateStore {
     }
   }
 
-  private void cacheResult(String deviceName, ScanResult scanResult) {
+  private synchronized void cacheResult(String deviceName, ScanResult scanResult) {
     scanResultCache.put(deviceName, scanResult);
   }
 }
