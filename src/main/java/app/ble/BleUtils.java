@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 public class BleUtils {
 
@@ -59,10 +60,10 @@ public class BleUtils {
     String diff = "00:00.000";
     try {
       Interval interval = new Interval(start, end);
-      Period p = interval.toPeriod();
+      Period p = interval.toPeriod(PeriodType.time().withHoursRemoved());
       diff = new PeriodFormatterBuilder()
           .printZeroAlways().minimumPrintedDigits(2).appendMinutes().appendSeparator(":")
-          .appendSeconds().appendSeparator(".").appendMillis()
+          .appendSeconds().appendSeparator(".").minimumPrintedDigits(3).appendMillis()
           .toFormatter()
           .print(p);
     } catch (Exception e) {
