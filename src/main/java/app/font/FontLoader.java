@@ -85,7 +85,9 @@ public class FontLoader {
         Typeface fontTypeFace = loadTypeface(font);
         typeface = applyStyle(fontTypeFace, font.c());
 
-        styledTypefaces.put(fontKey, typeface);
+        i_2 storedKey = new i_2();
+        storedKey.b(font.a(), font.c());
+        styledTypefaces.put(storedKey, typeface);
 
         return typeface;
     }
