@@ -91,29 +91,33 @@ public abstract class BinaryUtils {
 
             // Bytes are decoded with the platform default charset.
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder myStringBuilder = new StringBuilder();
+            try {
+                StringBuilder myStringBuilder = new StringBuilder();
 
-            String line;
-            readCursor = (writeCursor + 121) % 128;
-            do {
-                // readLine strips line terminators, so a newline is appended after every line, the
-                // last included; an empty asset gives "".
-                line = reader.readLine();
-                if (line == null) {
-                    break;
-                }
-                writeCursor = (readCursor + 117) % 128;
-                myStringBuilder.append(line);
-                myStringBuilder.append("\n");
-            } while(line != null);
+                String line;
+                readCursor = (writeCursor + 121) % 128;
+                do {
+                    // readLine strips line terminators, so a newline is appended after every line, the
+                    // last included; an empty asset gives "".
+                    line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    writeCursor = (readCursor + 117) % 128;
+                    myStringBuilder.append(line);
+                    myStringBuilder.append("\n");
+                } while(line != null);
 
-            // Closing the reader also closes the wrapped stream.
-            reader.close();
+                // Closing the reader also closes the wrapped stream.
+                reader.close();
 
-            String text = myStringBuilder.toString();
+                String text = myStringBuilder.toString();
 
-            inputStream.close();
-            return text;
+                inputStream.close();
+                return text;
+            } finally {
+                reader.close();
+            }
         } catch (Throwable e) {
             // Checked exceptions leave unchanged and undeclared, without being wrapped.
             throw rethrow(e);
