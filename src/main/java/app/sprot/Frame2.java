@@ -38,14 +38,14 @@ abstract class Frame2 {
                 (((int) packet[6] & 0xFF) << 8) |
                 ((int) packet[7] & 0xFF);
 
-        resourceLength = ((int) packet[8] & 0x1F) + 1;
+        resourceLength = (int) packet[8] & 0x1F;
 
         byte[] buffer = Arrays.copyOfRange(packet, 9, 10 + ((int) packet[8] & 0x1F));
         resource = new String(buffer);
     }
 
     static int lengthOf(String path) {
-        return path == null ? 0 : path.length();
+        return path == null ? 0 : path.getBytes().length;
     }
 
     public byte[] toBytes() {
