@@ -36,11 +36,11 @@ public class SprotClient implements SprotTransport {
                 .subscribe(notifications);
     }
 
-    private void sendRequest(SegmentRequest segmentRequest, io.reactivex.disposables.Disposable timeout) {
+    private void sendRequest(SegmentRequest segmentRequest, io.reactivex.disposables.Disposable timeout, io.reactivex.subjects.Subject writeErrors) {
         // start write
         RequestUtils.writeRequest(connection, segmentRequest.toBytes())
                 .doOnNext(RxLog.logBytes("[SPROT][Out][Request]"))
-                .subscribe(data -> ignoreNotification((byte[]) data), error -> ignoreError((Throwable) error));
+                .subscribe(data -> ignoreNotification((byte[]) data), error -> writeErrors.onError((Throwable) error));
     }
 
     /**
@@ -117,12 +117,14 @@ public class SprotClient implements SprotTransport {
 
     @Override
     public io.reactivex.Observable waitForAck(SegmentRequest request) {
+        final io.reactivex.subjects.PublishSubject writeErrors = io.reactivex.subjects.PublishSubject.create();
         return notifications
                 .filter(RequestUtils.zeroHeaderFilter())
                 .map(data -> new SegmentResponse((byte[]) data))
                 .filter(RequestUtils.nonNotifyFilter())
+                .mergeWith(writeErrors)
                 .take(1)
-                .doOnSubscribe(disposable -> sendRequest(request, (io.reactivex.disposables.Disposable) disposable))
+                .doOnSubscribe(disposable -> sendRequest(request, (io.reactivex.disposables.Disposable) disposable, writeErrors))
                 .timeout(request.getTimeoutMillis(), TimeUnit.MILLISECONDS)
                 .doOnNext(RxLog.logValue("[SPROT][In][Ack]"))
                 .doOnError(RxLog.logError("[SPROT] Error:"));
@@ -164,7 +166,7 @@ public class SprotClient implements SprotTransport {
             Plop.v("Dispose resource %s", response.toString());
             RequestUtils.writeRequest(connection, RequestUtils.internalErrorResponse(response))
                     .doOnNext(RxLog.logBytes(tag + "[Out][Ack]"))
-                    .subscribe();
+                    .subscribe(data -> ignoreNotification((byte[]) data), error -> ignoreError((Throwable) error));
         }
     }
 }
