@@ -79,7 +79,7 @@ abstract class AbstractApi {
                         android.util.Log.d("AbstractApi", s);
                     }
                 }
-            });
+            }).setLevel(HttpLoggingInterceptor.Level.BASIC);
     private long connectTimeoutSeconds;
     private long readTimeoutSeconds;
     /**
@@ -250,7 +250,7 @@ abstract class AbstractApi {
     private class SigningInterceptor implements Interceptor {
 
         /**
-         * The counter lives on the interceptor instance and is reset after every request.
+         * Not used for counting; each request keeps its own local attempt counter.
          */
         private int retryCount = 0;
 
@@ -287,6 +287,7 @@ abstract class AbstractApi {
 
             Response response = null;
             Throwable throwable = null;
+            int retryCount = 0;
 
             // At most three attempts, retried only on IOException. An HTTP error response is
             // returned without retry. Every attempt reuses the same signature and timestamp.
