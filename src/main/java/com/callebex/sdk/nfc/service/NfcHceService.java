@@ -109,7 +109,7 @@ public class NfcHceService extends HostApduService {
             //Append the data array at the end of this byte array
             System.arraycopy(data,           0, result, 0, data.length);
         }
-        OtaLogger.log(Log.DEBUG, TAG, "Nfc result: " + HexUtils.toHex(result));
+        OtaLogger.log(Log.DEBUG, TAG, "Nfc result status: " + HexUtils.toHex(data) + ", length: " + result.length);
 
         return result;
     }
@@ -153,6 +153,7 @@ public class NfcHceService extends HostApduService {
         try {
             switch (instruction) {
                 case SELECT_APDU:
+                    mKey = keyService.getActiveKey();
                     return processResponse(StatusWord.SW_OK.getBytes(), SELECT_APPLET_RESPONSE);
 
                 case INS_AUTH_JK:
