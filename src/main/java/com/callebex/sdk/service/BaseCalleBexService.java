@@ -758,8 +758,8 @@ public abstract class BaseCalleBexService extends Service {
         BleConnectionCallback callback = pendingConnection;
         pendingConnection = null;
         operationInProgress = false;
-        connected = up;
         if (up) {
+            connected = true;
             startForegroundWithNotification();
             fireBleEvent(BLE_EVENT_CONNECTED);
             if (callback != null) {
