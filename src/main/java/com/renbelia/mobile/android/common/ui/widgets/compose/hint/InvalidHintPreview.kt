@@ -11,6 +11,6 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun InvalidHintPreview() {
     YotiHint(
         hint = "Valid hint",
-        hintState = YotiHintState.Invalid,
+        state = YotiHintState.Invalid,
     )
 }
