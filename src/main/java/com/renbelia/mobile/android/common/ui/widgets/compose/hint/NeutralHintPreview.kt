@@ -11,6 +11,6 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun NeutralHintPreview() {
     YotiHint(
         hint = "Valid hint",
-        hintState = YotiHintState.Neutral,
+        state = YotiHintState.Neutral,
     )
 }
