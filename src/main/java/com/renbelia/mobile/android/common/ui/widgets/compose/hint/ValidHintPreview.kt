@@ -11,6 +11,6 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun ValidHintPreview() {
     YotiHint(
         hint = "Valid hint",
-        hintState = YotiHintState.Valid,
+        state = YotiHintState.Valid,
     )
 }
