@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import com.renbelia.mobile.android.common.ui.widgets.compose.getColor
 import com.renbelia.mobile.android.common.ui.widgets.compose.setEnabled
 import com.renbelia.mobile.android.common.ui.widgets.compose.editText.YotiEditTextState
-import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.getDemoYotiThemeColors
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.demoYotiThemeColors
 import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.LocalYotiColors
 import com.renbelia.mobile.android.common.ui.widgets.compose.theme.themes.ProvideYotiTheme
-import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.getDemoYotiThemeTypography
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.demoYotiThemeTypography
 import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.LocalYotiTypography
 import com.renbelia.mobile.android.commons.ui.widgets.R
 
@@ -112,8 +112,8 @@ private fun State<Color>.toColorValue(): Color {
 @Preview
 private fun PreviewYotiHint1() {
     ProvideYotiTheme(
-        yotiThemeColors = getDemoYotiThemeColors(),
-        yotiThemeTypography = getDemoYotiThemeTypography()
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiHint(
             hint = "Correct formatting",
@@ -126,8 +126,8 @@ private fun PreviewYotiHint1() {
 @Preview
 private fun PreviewYotiHint2() {
     ProvideYotiTheme(
-        yotiThemeColors = getDemoYotiThemeColors(),
-        yotiThemeTypography = getDemoYotiThemeTypography()
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiHint(
             hint = "Correct formatting",
@@ -140,8 +140,8 @@ private fun PreviewYotiHint2() {
 @Preview
 private fun PreviewYotiHint3() {
     ProvideYotiTheme(
-        yotiThemeColors = getDemoYotiThemeColors(),
-        yotiThemeTypography = getDemoYotiThemeTypography()
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiHint(
             hint = "Correct formatting",
