@@ -22,11 +22,11 @@ fun ProvideYotiTheme(
     typography: YotiTypography,
     content: @Composable () -> Unit,
 ) {
-    // Without a key, remember keeps the first colors passed here, so later calls with different
-    // colors are ignored until this call leaves the composition.
-    val rememberedColors = remember { colors }
-    // Typography follows the same rule: only the first value is kept.
-    val rememberedTypography = remember { typography }
+    // Keyed on colors, so remember replaces the kept value whenever different colors are
+    // passed here.
+    val rememberedColors = remember(colors) { colors }
+    // Typography follows the same rule: the kept value is replaced when it changes.
+    val rememberedTypography = remember(typography) { typography }
     CompositionLocalProvider(
         LocalYotiColors provides rememberedColors,
         LocalYotiTypography provides rememberedTypography,
