@@ -29,6 +29,8 @@ private fun View.resolveTintedDrawable(@DrawableRes imageResource: Int, @AttrRes
         }
 
 fun ImageView.setResolvedImage(image: ResolvedImage, @AttrRes tintAttr: Int = R.attr.icon_neutral_mid) {
+    Glide.with(this).clear(this)
+    isInvisible = false
     when (image) {
         is ResolvedImage.PlatformImage -> {
             setImageResource(image.imageResource)
