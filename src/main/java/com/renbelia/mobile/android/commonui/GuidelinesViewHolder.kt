@@ -20,6 +20,7 @@ sealed class GuidelinesViewHolder(
         itemImage.setImageResource(item.icon)
 
         item.header?.let {
+            headerView.visibility = View.VISIBLE
             headerView.setText(it)
         } ?: run {
             headerView.visibility = View.GONE
