@@ -42,7 +42,6 @@ class YotiBottomSheetDialog(
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.topMargin = sheet.context.resources
                 .getDimensionPixelSize(R.dimen.yds_bottom_sheet_top_margin)
-                .dpToPx()
             sheet.layoutParams = layoutParams
 
             val dialog = BottomSheetBehavior.from(sheet)
