@@ -13,6 +13,10 @@ public final class DocumentCaptureCoreSessionMembersInjector
 
     private Provider sessionProvider;
 
+    public DocumentCaptureCoreSessionMembersInjector(Provider sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
     public void injectCoreSession(IdDocumentCaptureCoreSessionHolder instance) {
         // get() is called on every injection. A value of another type throws ClassCastException
         // here.
