@@ -21,6 +21,18 @@ public final class IdDocumentScanGuidelinesFragmentMembersInjector
     private Provider failureMapperProvider;
     private Provider eventMapperProvider;
 
+    public IdDocumentScanGuidelinesFragmentMembersInjector(
+            Provider viewModelFactoryProvider,
+            Provider navigationHelperProvider,
+            Provider failureMapperProvider,
+            Provider eventMapperProvider
+    ) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.navigationHelperProvider = navigationHelperProvider;
+        this.failureMapperProvider = failureMapperProvider;
+        this.eventMapperProvider = eventMapperProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         inject((IdDocumentScanGuidelinesFragment) instance);
