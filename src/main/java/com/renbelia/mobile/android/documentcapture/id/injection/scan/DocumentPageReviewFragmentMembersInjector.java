@@ -17,6 +17,12 @@ public final class DocumentPageReviewFragmentMembersInjector
     private Provider viewModelFactoryProvider;
     private Provider reviewHelperProvider;
 
+    public DocumentPageReviewFragmentMembersInjector(
+            Provider viewModelFactoryProvider, Provider reviewHelperProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.reviewHelperProvider = reviewHelperProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         inject((DocumentPageReviewFragment) instance);
