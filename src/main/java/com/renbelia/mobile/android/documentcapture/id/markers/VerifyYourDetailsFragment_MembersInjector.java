@@ -19,6 +19,20 @@ public final class VerifyYourDetailsFragment_MembersInjector implements MembersI
 
   private Provider<NfcCaptureLauncher> nfcCaptureLauncherProvider;
 
+  public VerifyYourDetailsFragment_MembersInjector(
+      Provider<SavedStateViewModelFactory> viewModelFactoryProvider,
+      Provider<NfcCaptureLauncher> nfcCaptureLauncherProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.nfcCaptureLauncherProvider = nfcCaptureLauncherProvider;
+  }
+
+  public static MembersInjector<VerifyYourDetailsFragment> create(
+      Provider<SavedStateViewModelFactory> viewModelFactoryProvider,
+      Provider<NfcCaptureLauncher> nfcCaptureLauncherProvider) {
+    return new VerifyYourDetailsFragment_MembersInjector(viewModelFactoryProvider,
+        nfcCaptureLauncherProvider);
+  }
+
   @Override
   public void injectMembers(VerifyYourDetailsFragment instance) {
     injectVerifyYourDetailsFragment(instance);
