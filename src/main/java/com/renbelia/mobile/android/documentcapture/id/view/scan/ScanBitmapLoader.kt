@@ -42,8 +42,12 @@ internal class ScanBitmapLoader @Inject constructor(
             // on each edge.
             return@withContext BitmapFactory.Options().let { options ->
                 val intRect = Rect().apply { rect.round(this) }
-                BitmapRegionDecoder.newInstance(imagePath, false)
-                    .decodeRegion(intRect, options)
+                val decoder = BitmapRegionDecoder.newInstance(imagePath, false)
+                try {
+                    decoder.decodeRegion(intRect, options)
+                } finally {
+                    decoder.recycle()
+                }
             }
         }
 
