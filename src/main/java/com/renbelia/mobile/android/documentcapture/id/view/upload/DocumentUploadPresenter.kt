@@ -25,6 +25,7 @@ import com.renbelia.mobile.android.yotidocs.common.ImageDimensionsReader
 import com.renbelia.mobile.android.yotidocs.common.SuspendMapper
 import com.renbelia.mobile.android.yotidocs.common.di.schedulers.ForComputation
 import com.renbelia.mobile.android.yotisdkcore.core.domain.country_code.Iso2CountryCodeProvider
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
@@ -107,5 +108,5 @@ class DocumentUploadPresenter @Inject constructor(
     )
 
     private fun DateResult.toIsoDate(): String? =
-        takeIf { year > 0 && month in 1..12 && day in 1..31 }?.let { "%04d-%02d-%02d".format(year, month, day) }
+        takeIf { year > 0 && month in 1..12 && day in 1..31 }?.let { "%04d-%02d-%02d".format(Locale.ROOT, year, month, day) }
 }
