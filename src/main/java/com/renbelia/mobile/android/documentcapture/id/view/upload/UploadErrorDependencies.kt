@@ -20,6 +20,7 @@ import com.renbelia.mobile.android.yotisdkcore.core.view.DocumentCaptureConfigur
 import com.renbelia.mobile.android.yotisdkcore.core.view.localisation.LocalisedCountriesProvider
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -65,7 +66,10 @@ internal class UploadErrorDependencies @Inject constructor(
                 loadBitmaps(frontMetaData to backMetaData)
             }.onSuccess { bitmaps ->
                 mutableState.value = UploadStatus.ImageBitmapsReady(bitmaps = bitmaps)
-            }.onFailure(::handleFailure)
+            }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                handleFailure(throwable)
+            }
         }
     }
 
