@@ -14,6 +14,7 @@ import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
 import com.renbelia.mobile.android.yotisdkcore.core.data.ErrorToSessionStatusTypeMapper
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatusType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,7 @@ class DocumentUploadViewModel(
                 sessionStatus.setSessionStatus(SessionStatusType.SUCCESS)
                 mutableState.value = UploadState.Completed
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 sessionStatus.setSessionStatus(errorToSessionStatusTypeMapper.map(error))
                 mutableState.value = UploadState.Failed(error, errorToFailureMapper.map(error))
             }
