@@ -11,6 +11,11 @@ public final class MrtdCaptureActivity_MembersInjector implements MembersInjecto
     private Provider viewModelFactoryProvider;
     private Provider errorHandlerProvider;
 
+    public MrtdCaptureActivity_MembersInjector(Provider viewModelFactoryProvider, Provider errorHandlerProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
     /**
      * Accepts any Object, and anything other than MrtdCaptureActivity throws ClassCastException
      * before any field is set.
