@@ -43,10 +43,12 @@ internal class MrtdCaptureActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val credential = MrtdCaptureLauncher.credential
+        if (credential != null) {
+            component = MrtdComponent.builder().captureModule(MrtdCaptureModule(credential)).commonModule(CommonModule(this)).build()
+            component.inject(this)
+        }
         super.onCreate(savedInstanceState)
         if (credential == null) return abort()
-        component = MrtdComponent.builder().captureModule(MrtdCaptureModule(credential)).commonModule(CommonModule(this)).build()
-        component.inject(this)
         setContentView(FrameLayout(this).apply { id = R.id.mrtdContainer })
         LocalBroadcastManager.getInstance(this).registerReceiver(chipDataReceiver, IntentFilter(MrtdReaderProducer.CHIP_DATA_ACTION))
         viewModel.state.observe(this) { state ->
