@@ -9,5 +9,5 @@ internal class IpRemoteDataSourceWithFallback(
     private val primary: IIpRemoteDataSource,
     private val fallback: IIpRemoteDataSource
 ) : IIpRemoteDataSource {
-    override suspend fun getIp(): String? = primary.getIp()?.trim() ?: fallback.getIp()
+    override suspend fun getIp(): String? = primary.getIp()?.trim()?.takeIf { it.isNotEmpty() } ?: fallback.getIp()
 }
