@@ -16,6 +16,7 @@ internal class TlvParser(private val bytes: ByteArray) {
             var length = bytes[i++].toInt() and 0xff
             if (length > 0x80) {
                 val count = length - 0x80
+                if (i + count > bytes.size) throw MrtdCryptoException("Truncated TLV length at tag $tag")
                 length = 0
                 repeat(count) { length = (length shl 8) or (bytes[i++].toInt() and 0xff) }
             }
