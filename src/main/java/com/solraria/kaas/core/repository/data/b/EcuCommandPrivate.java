@@ -30,8 +30,8 @@ public final class EcuCommandPrivate implements setId {
   @Override
   public a0_2<Boolean> EcuCommandPrivate(final List<com.solraria.kaas.core.EcuCommandPrivate> commands) {
     // Order matters here. Commands are mapped and stored first. The list that storeMessages reads
-    // back from the cache is then sent, and the cache is finally rewritten from the original
-    // commands.
+    // back from the cache is then sent, and every sent command is removed once the server accepts
+    // the batch.
     return a0_2.F(commands)
             .G(mapper::transform)
             .x(this::storeMessages)
@@ -93,7 +93,7 @@ public final class EcuCommandPrivate implements setId {
     return a0_2.F(newMessages)
             .G(EcuCommandPrivate::buildRequest)
             .x(restApi::sendEcuCommands)
-            .s(response -> replaceCommands(oldMessages, response))
+            .s(response -> deleteSentCommands(newMessages, response))
             .L(this::handleSyncError);
   }
 
@@ -113,6 +113,9 @@ public final class EcuCommandPrivate implements setId {
 
   private void replaceCommands(final List<com.solraria.kaas.core.EcuCommandPrivate> oldCommands,
                                final Boolean success) throws Exception {
+    if (!Boolean.TRUE.equals(success)) {
+      return;
+    }
 
     final List mappedCommands =
             mapper.transform(oldCommands);
