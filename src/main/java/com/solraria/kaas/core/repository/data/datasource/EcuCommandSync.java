@@ -66,12 +66,12 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 			return Single.just(false);
 		}
 
-		// One request carries every stored command, but deleteSentCommands gets only this call's
-		// list, so older stored commands are not removed on that path.
+		// One request carries every stored command, and all of them are removed once the server
+		// accepts the batch.
 		return Single.just(storedEncodedCommandEntityList)
 				.map(EcuCommandSync::buildRequest)
 				.flatMap(restApi::sendEcuCommands)
-				.doOnSuccess(response -> deleteSentCommands(encodedCommandList, response))
+				.doOnSuccess(response -> deleteObsolete(storedEncodedCommandEntityList, response))
 				.onErrorResumeNext(this::recoverFromError);
 	}
 
@@ -144,6 +144,10 @@ public final class EcuCommandSync implements EcuCommandSynchronizer
 			Boolean response
 	)
 	{
+		if (!Boolean.TRUE.equals(response))
+		{
+			return;
+		}
 		final List<EcuCommandEntity> stored = mapper.transform(requestEcuCommands);
 		localCache.deleteAll(
 				stored.toArray(new EcuCommandEntity[stored.size()])
