@@ -2,9 +2,12 @@ package com.solraria.kaas.core.repository.data.sync;
 
 import Ud.a_2;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
 
 import com.solraria.kaas.core.repository.EcuCommandRepository;
 import com.solraria.kaas.core.repository.net.RestApi;
@@ -25,6 +28,10 @@ public class EcuCommandSyncWorker extends RxWorker {
 
     protected EcuCommandSyncWorker() {
         super(null, null);
+    }
+
+    public EcuCommandSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
     }
 
     @NonNull
