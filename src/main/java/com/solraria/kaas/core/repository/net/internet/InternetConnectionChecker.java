@@ -260,11 +260,25 @@ public class InternetConnectionChecker {
             emitter.onNext(checkInternetConnection(spec));
         }
 
+        @SuppressLint("MissingPermission")
         @Override
         public void onLost(@NonNull Network network) {
-            // Fires per network, so losing one network reports offline even if another matching
-            // network remains.
-            emitter.onNext(InternetConnectionState.NOT_CONNECTED);
+            // Fires per network, so when another network with INTERNET capability remains it is
+            // probed instead of reporting offline.
+            boolean otherNetworkRemains = false;
+            for (Network other : connectivityManager.getAllNetworks()) {
+                if (other.equals(network)) {
+                    continue;
+                }
+                NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(other);
+                if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    otherNetworkRemains = true;
+                    break;
+                }
+            }
+            emitter.onNext(otherNetworkRemains
+                    ? checkInternetConnection(spec)
+                    : InternetConnectionState.NOT_CONNECTED);
         }
     }
 }
