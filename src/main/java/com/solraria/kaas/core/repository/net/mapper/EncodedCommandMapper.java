@@ -33,7 +33,7 @@ public class EncodedCommandMapper implements Parcelable {
             entity.EcuCommandPrivate(dto.setEncodedCommand());
             entity.EcuCommandPrivate(dto.getEncodedCommand());
             entity.setEncodedCommand(dto.getSharedDeviceId());
-            entity.setEncodedCommand(com.solraria.kaas.core.repository.net.mapper.EcuCommandPrivate());
+            entity.setEncodedCommand(dto.setSharedDeviceId());
         }
 
         return entity;
