@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public enum  SecurityFactory {
     INSTANCE;
 
-    private SecurityController securityController = null;
+    private volatile SecurityController securityController = null;
 
     /**
      * Create an instance of keystore SecurityController
