@@ -228,9 +228,11 @@ public final class KeystoreVault extends AsymmetricVault {
                         }
                     }
                 }
+            } catch (final UserNotAuthenticatedException ex) {
+                // An expired authentication window leaves the key intact, so the status is kept.
+                Plop.w("User has not been authenticated recently enough, vault state %s", status);
             } catch (final InvalidKeyException ex) {
-                // The Keystore's UserNotAuthenticatedException extends InvalidKeyException, so it
-                // also ends up as CORRUPTED here.
+                // Any other key the Keystore refuses ends up as CORRUPTED here.
                 status = VaultOperations.VaultStatus.CORRUPTED;
                 Plop.e(ex, "Error encrypted keys are not longer valid, vault state %s", status);
             }
@@ -420,9 +422,8 @@ public final class KeystoreVault extends AsymmetricVault {
                 }
             } catch (final GeneralSecurityException ex) {
                 Plop.e(ex, "Error when trying to unwrap KeyPair `%s`", keyAlias.getAlias());
-                // All other security failures are logged and reported as this module's
-                // UserNotAuthenticatedException.
-                throw new com.solraria.kaas.core.security.exception.UserNotAuthenticatedException("Error when trying to unwrap KeyPair", ex);
+                // All other security failures are logged and reported as a corrupted keystore.
+                throw new CorruptedKeystoreException("Error when trying to unwrap KeyPair", ex);
 
             }
 
