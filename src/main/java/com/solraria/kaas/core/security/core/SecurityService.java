@@ -143,10 +143,17 @@ public final class SecurityService {
     }
 
     public A_2<EccKeypair> generateKeypair() {
-        // jni.generateKeypair() runs right here on the calling thread, because Java evaluates the
-        // argument before A_2.F is called.
-        return A_2.F(jni.generateKeypair())
+        // jni.generateKeypair() runs on jniScheduler when the result is subscribed to.
+        return A_2.<EccKeypair>j(this::emitKeypair)
                 .T(jniScheduler);
+    }
+
+    private void emitKeypair(B_2 observer) throws Exception {
+        EccKeypair keypair = jni.generateKeypair();
+
+        if (!observer.isDisposed()) {
+            observer.onSuccess(keypair);
+        }
     }
 
 
