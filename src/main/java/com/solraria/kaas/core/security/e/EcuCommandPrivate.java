@@ -191,6 +191,10 @@ public final class EcuCommandPrivate extends setEncodedCommand
 		// after requestTimeout and logs the deletion.
 		if (keyMaterialFlowable == null)
 		{
+			if (keyMaterialDisposable != null)
+			{
+				keyMaterialDisposable.dispose();
+			}
 			// Caches the key material when it arrives and clears it again after requestTimeout
 			keyMaterialDisposable = (keyMaterialFlowable = i_2.<com.solraria.kaas.core.security.a.setSharedDeviceId>q(
 							emitter -> requestKeyMaterial(virtualKey, emitter), xq.a_2.LATEST)
@@ -263,10 +267,10 @@ public final class EcuCommandPrivate extends setEncodedCommand
 	@Override
 	public final void updateTlsCommunication(@NonNull final TlsCommunication tlsCommunication,
 											 @NonNull final VirtualKeyPrivate vk) {
-		// The slot id must be set here; unlike createSession() there is no fallback to 0.
+		// A missing slot id falls back to slot 0, as in createSession().
 		getSharedDeviceId_3.getSharedDeviceId(
 				new com.solraria.kaas.core.security.d.getEncodedCommand(tlsCommunication, isFirstConnection,
-						vk.getSlotId().byteValue()));
+						Utils.isNull(vk.getSlotId()) ? (byte) 0 : vk.getSlotId().byteValue()));
 	}
 
 	@Override
@@ -367,7 +371,13 @@ public final class EcuCommandPrivate extends setEncodedCommand
 								   j_2<com.solraria.kaas.core.security.a.setSharedDeviceId> emitter) throws Exception {
 		setEncodedCommand_2.EcuCommandPrivate(!vk.isFlagClientDevicePublicKeyOnline())
 				.s(key -> emitKeyMaterial(emitter, key))
-				.Q(key -> logKeyMaterialRetrieved(key), error -> logKeyMaterialRetrievalError(error));
+				.Q(key -> logKeyMaterialRetrieved(key), error -> {
+					logKeyMaterialRetrievalError(error);
+					if (!emitter.isCancelled())
+					{
+						emitter.onError(error);
+					}
+				});
 	}
 
 	private void subscribeTlsData(com.solraria.kaas.core.security.core.EcuCommandPrivate session) throws Exception {
