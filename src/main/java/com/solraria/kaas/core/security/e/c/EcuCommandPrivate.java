@@ -195,11 +195,11 @@ public final class EcuCommandPrivate extends setEncodedCommand {
     @Override
     public final getSerialNumber.setEncodedCommand setSharedDeviceId() {
         try {
-            KeyPair osAuthKeys = getEncodedCommand(setId.OS_AUTHENTICATION);
+            KeyPair osAuthKeys = authenticationRequired ? getEncodedCommand(setId.OS_AUTHENTICATION) : null;
             KeyPair plainKeys = getEncodedCommand(setId.NO_AUTHENTICATION);
             getSerialNumber.setEncodedCommand state = null;
 
-            if (plainKeys != null || osAuthKeys != null) {
+            if (authenticationRequired ? osAuthKeys != null : plainKeys != null) {
                 // Init with the private key is the check. The key is never used on data here.
                 synchronized (EcuCommandPrivate()) {
                     try {
@@ -222,8 +222,8 @@ public final class EcuCommandPrivate extends setEncodedCommand {
                     }
                 }
             } else {
-                // With neither key pair available, the state is CORRUPTED without touching the
-                // cipher.
+                // With the key pair matching the flag missing, the state is CORRUPTED without
+                // touching the cipher.
                 state = getSerialNumber.setEncodedCommand.CORRUPTED;
             }
 
@@ -278,6 +278,17 @@ public final class EcuCommandPrivate extends setEncodedCommand {
 
     @Override
     final KeyPair getEncodedCommand(setId provenance) {
+        // A missing entry gives null, so a lost key is reported rather than generated.
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(getSerialNumber.EcuCommandPrivate);
+            if (!keyStore.containsAlias(provenance.getSharedDeviceId())) {
+                return null;
+            }
+        } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
+            Plop.e(e, "Failed to get entry `%s`", provenance.getSharedDeviceId());
+            throw new SecurityException(e);
+        }
         return EcuCommandPrivate(provenance);
     }
 
