@@ -100,7 +100,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final void updateTlsCommunication(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate) {
-        tlsSessionManager.updateCommunication(new TlsSecureChannel(tlsCommunication, bluetooth, virtualKeyPrivate.getSlotId().byteValue()));
+        tlsSessionManager.updateCommunication(new TlsSecureChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()));
     }
 
     @Override
@@ -203,6 +203,9 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         }
         // Key material is fetched once, shared between callers and released again after the configured delay
         if (this.keyMaterialFlowable == null) {
+            if (this.keyMaterialDisposable != null) {
+                this.keyMaterialDisposable.dispose();
+            }
             this.keyMaterialDisposable = (this.keyMaterialFlowable = Flowable.<KeyMaterial>create((emitter) -> {
                 this.fetchKeyMaterial(virtualKeyPrivate, emitter);
             }, io.reactivex.BackpressureStrategy.LATEST).share().subscribeOn(this.scheduler)).map((fetched) -> {
@@ -412,6 +415,9 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
             logKeyMaterialRetrieved(keyMaterial);
         }, (throwable) -> {
             logKeyMaterialRetrievalError(throwable);
+            if (!emitter.isCancelled()) {
+                emitter.onError(throwable);
+            }
         });
     }
 
