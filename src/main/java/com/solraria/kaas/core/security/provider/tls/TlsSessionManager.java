@@ -63,7 +63,13 @@ public class TlsSessionManager {
         this.channel = channel;
         reading = channel.read()
                 .map(CipheredDataContainer::getData)
-                .subscribe(this::onRecord, error -> Plop.e(error, "TLS link closed"));
+                .subscribe(this::onRecord, this::onReadFailed);
+    }
+
+    private void onReadFailed(Throwable error) {
+        Plop.e(error, "TLS link closed");
+        cipher = null;
+        securityCore.setTlsState(TlsSessionInfo.of(TlsSessionInfo.SessionState.CLOSED));
     }
 
     private void onRecord(byte[] record) throws Exception {
