@@ -64,9 +64,9 @@ public final class AndroidKeyVault extends BaseKeyVault {
     }
 
     /**
-     * Both pairs are fetched through getOrCreateKeyPair, so this call creates any missing pair,
-     * including the OS_AUTHENTICATION one when not authenticated. Only the pair matching the flag
-     * is tried on the cipher. An InvalidKeyException from that try gives CORRUPTED; any other
+     * Pairs are fetched through getKeyPair, which creates nothing, and the OS_AUTHENTICATION one
+     * only when authenticated. A missing pair matching the flag gives CORRUPTED. Only the pair
+     * matching the flag is tried on the cipher. An InvalidKeyException from that try gives CORRUPTED; any other
      * failure is rethrown unchecked.
      */
     @Override
@@ -77,9 +77,9 @@ public final class AndroidKeyVault extends BaseKeyVault {
             KeyPair unauthenticatedKeyPair;
             try {
                 // Get the keypair
-                authenticatedKeyPair = getKeyPair(VaultKeyType.OS_AUTHENTICATION);
+                authenticatedKeyPair = authenticated ? getKeyPair(VaultKeyType.OS_AUTHENTICATION) : null;
                 unauthenticatedKeyPair = getKeyPair(VaultKeyType.NO_AUTHENTICATION);
-                if (unauthenticatedKeyPair == null && authenticatedKeyPair == null) {
+                if (authenticated ? authenticatedKeyPair == null : unauthenticatedKeyPair == null) {
                     return KeyVault.State.CORRUPTED;
                 }
                 // The cipher is one cached instance shared by every vault call. Holding its
@@ -144,8 +144,7 @@ public final class AndroidKeyVault extends BaseKeyVault {
                             throw e;
                         }
                     }
-                    // If the pair matching the flag is null but the other is not, no check runs
-                    // and the state is still VALID.
+                    // A null pair matching the flag has already returned CORRUPTED above.
                     result = KeyVault.State.VALID;
                 }
             } catch (InvalidKeyException e) {
@@ -162,11 +161,20 @@ public final class AndroidKeyVault extends BaseKeyVault {
     }
 
     /**
-     * Always delegates to getOrCreateKeyPair, so a missing entry is generated rather than
-     * reported.
+     * Returns null when the entry is missing, so a lost key is reported rather than generated.
      */
     @Override
     final KeyPair getKeyPair(VaultKeyType id) {
+        try {
+            final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias(id.getAlias())) {
+                return null;
+            }
+        } catch (final KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
+            Plop.e(e, "Failed to get entry `%s`", id.getAlias());
+            throw new com.solraria.kaas.core.security.exception.SecurityException(e);
+        }
         return getOrCreateKeyPair(id);
     }
 
