@@ -173,6 +173,7 @@ public abstract class BaseKeyVault implements KeyVault {
                 final byte[] userEncMacKeyWrapped;
 
                 final Cipher cipher = getCipher();
+                synchronized (cipher) {
                 final PublicKey publicKey = keyPair.getPublic();
                 int seed;
                 try {
@@ -246,6 +247,7 @@ public abstract class BaseKeyVault implements KeyVault {
                         throw cause;
                     }
                     throw e;
+                }
                 }
 
                 // Each length takes 2 bytes; unwrapKey reads the first of them back from offset 0.
