@@ -97,7 +97,7 @@ public class OpenSessionCommand extends BaseOperation {
     private static void parseSessionResponseToken(SessionResponseTokenParams params, SingleEmitter emitter) {
 
         String[] sessionResponseTokenArray = params.sessionResponseToken.split("\\$");
-        final String secondArgument = sessionResponseTokenArray[0];
+        final String secondArgument = sessionResponseTokenArray.length < 2 ? null : sessionResponseTokenArray[0];
 
         if (!"1".equals(secondArgument)) {
             Plop.e("Unsupported SessionResponseToken version! Check that you are using latest SDK version!");
@@ -170,6 +170,10 @@ public class OpenSessionCommand extends BaseOperation {
         Gson gson = new Gson();
         try {
             SessionPublicKeyJson tokenPublicKeyJson = gson.fromJson(tokenPublicKeyString, SessionPublicKeyJson.class);
+            if (tokenPublicKeyJson == null) {
+                Plop.e("Invalid SessionResponseToken! Token public key is empty.");
+                return Single.just(Maybe.empty());
+            }
             // reconstruct
             final TokenPublicKey tokenPublicKey = new TokenPublicKey(
                     tokenPublicKeyJson.x,
