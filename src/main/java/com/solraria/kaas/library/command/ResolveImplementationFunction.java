@@ -19,16 +19,19 @@ public final class ResolveImplementationFunction implements o_2 {
 
     public final List implementations;
 
+    public final SynthesisChangedRequest synthesisChangedRequest;
+
 
     public ResolveImplementationFunction(StateStore connections, List implementations, SynthesisChangedRequest synthesisChangedRequest) {
         this.connections = connections;
         this.implementations = implementations;
+        this.synthesisChangedRequest = synthesisChangedRequest;
     }
 
     @Override
     public final Object apply(Object element) {
         Object virtualKeyPrivate = element;
         // Elements that are not VirtualKeyPrivate fail the cast with ClassCastException.
-        return VehicleDataOperation.resolveImplementation(connections, implementations, null, VirtualKeyPrivate.class.cast(virtualKeyPrivate));
+        return VehicleDataOperation.resolveImplementation(connections, implementations, synthesisChangedRequest, VirtualKeyPrivate.class.cast(virtualKeyPrivate));
     }
 }
