@@ -2,6 +2,9 @@ package com.solraria.kaas.library.command;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import java.util.concurrent.TimeoutException;
 
 import app.status.VehicleSignals;
 
@@ -19,5 +22,13 @@ public final class SessionTokenConsumer implements Publisher {
     public final void subscribe(Subscriber kind) {
         // Passes a null controller, so notifySuccess returns without doing anything.
         SessionTokenRecovery.notifySuccess(null, kind);
+        kind.onSubscribe(new Subscription() {
+            @Override
+            public void request(long n) { }
+
+            @Override
+            public void cancel() { }
+        });
+        kind.onError(new TimeoutException("Session token retry timed out"));
     }
 }
