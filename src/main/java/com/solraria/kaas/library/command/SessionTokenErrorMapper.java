@@ -10,15 +10,17 @@ import io.reactivex.functions.Function;
 public final class SessionTokenErrorMapper implements Function {
 
     /**
-     * The controller argument is ignored.
+     * The controller is passed on to the recovery for every error.
      */
     public SessionTokenErrorMapper(VehicleSignals authenticationController) {
+        this.authenticationController = authenticationController;
     }
+
+    private final VehicleSignals authenticationController;
 
     @Override
     public final Object apply(Object throwable) {
-        // Always passes a null controller, so handleError takes its null branch for every error
-        // type.
-        return SessionTokenRecovery.recoverFromError(null, (Throwable) throwable);
+        // Passes the given controller, so handleError can prompt the user and retry.
+        return SessionTokenRecovery.recoverFromError(authenticationController, (Throwable) throwable);
     }
 }
