@@ -48,7 +48,8 @@ final class VehicleDataFetchFunction implements o_2 {
         List<UniqueIdList> requests = new ArrayList<>();
         UniqueIdList currentRequest = new UniqueIdList();
         // length starts at 1 per batch and each newly added id adds its size. When the running
-        // total reaches 245 the current batch is closed and the id goes into a new one. Example:
+        // total reaches 245 a non-empty current batch is closed and the id goes into a new one,
+        // whose length starts at 1 plus that id's size. Example:
         // sizes 100, 100, 50 give 101, 201, 251, so the first two ids form one batch and the third
         // starts the next.
         int length = 1;
@@ -58,10 +59,10 @@ final class VehicleDataFetchFunction implements o_2 {
                 // an earlier batch can be requested again in a later one.
                 if (!currentRequest.getIds().contains(dataItemBit.item.getPidValue())) {
                     length = length + dataItemBit.size;
-                    if (length >= 245) {
+                    if (length >= 245 && !currentRequest.getIds().isEmpty()) {
                         requests.add(currentRequest);
                         currentRequest = new UniqueIdList();
-                        length = 1;
+                        length = 1 + dataItemBit.size;
                     }
                     currentRequest.addId(dataItemBit.item.getPidValue());
                 }
