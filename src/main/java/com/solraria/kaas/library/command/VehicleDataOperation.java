@@ -89,15 +89,18 @@ public class VehicleDataOperation extends BaseOperation {
         }
 
         return vehicleSource.getBleScanner().Z()
-            .K(new ResolveImplementationFunction(connections, Arrays.asList(firstImplementation, secondImplementation), null));
+            .K(new ResolveImplementationFunction(connections, Arrays.asList(firstImplementation, secondImplementation), keysChangedParams.synthesisChangedRequest));
     }
 
     public final static class VehicleDataParams {
+
+        private final SynthesisChangedRequest synthesisChangedRequest;
 
         /**
          * Private, so instances come only from of().
          */
         private  VehicleDataParams(SynthesisChangedRequest synthesisChangedRequest) {
+            this.synthesisChangedRequest = synthesisChangedRequest;
         }
 
 
