@@ -215,7 +215,7 @@ public class AppModule {
         // Calls time out after 15 seconds, and the pinner from provideCertificatePinner is added
         // to this config.
         RepositoryFactory.Config config = new RepositoryFactory.Config(application)
-                .setHttpLoggingLevel(HttpLogLevel.BODY)
+                .setHttpLoggingLevel(isDebugEnabled() ? HttpLogLevel.BODY : HttpLogLevel.NONE)
                 .setCallTimeout(15, TimeUnit.SECONDS)
                 .addCertificatePinner(certificatePinner);
         return config;
