@@ -3,8 +3,8 @@ package com.solraria.kaas.logging;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,7 +94,7 @@ public class Plop {
     /**
      * List of {@link Tree} loggers
      */
-    private static final List<Tree> TREES = new ArrayList<>();
+    private static final List<Tree> TREES = new CopyOnWriteArrayList<>();
 
     /**
      * Add a new logging tree
