@@ -49,7 +49,10 @@ public class EcuCommandCollector implements BleScanner {
         subscription = notifications
                 .concatMapSingle(notified -> notified.getData() != null ? Single.just(notified) : (Single<TransferResult>) transport.request(read))
                 .map(result -> toCommand(virtualKey, result))
-                .concatMapSingle(command -> ecuCommandRepository.sendEcuCommands(Collections.singletonList(command)))
+                .concatMapMaybe(command -> ecuCommandRepository.sendEcuCommands(Collections.singletonList(command))
+                        .doOnError(error -> Plop.e(error, "ECU command record upload failed"))
+                        .toMaybe()
+                        .onErrorComplete())
                 .subscribe(sent -> Plop.d("ECU command record uploaded: %s", sent),
                         error -> Plop.e(error, "ECU command records no longer collected"));
     }
