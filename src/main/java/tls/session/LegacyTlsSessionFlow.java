@@ -51,6 +51,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    private final VirtualKeyRepository virtualKeyRepository;
    private final KeyStore keyStore;
    private final VirtualKeyPrivate virtualKey;
+   private final VehicleSignals vehicleSignals;
    private Disposable pendingSubscription;
    /**
     * When true, a BAD_VK retry opens the session again without calling syncTime.
@@ -62,7 +63,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
       this.timeSyncService = timeSyncService;
       this.sessionSyncService = sessionSyncService;
       this.securityController = securityController;
-      VehicleKeyService.shared.getUserAuthenticationController();
+      this.vehicleSignals = VehicleKeyService.shared.getUserAuthenticationController();
       this.virtualKeyRepository = virtualKeyRepository;
       this.virtualKey = virtualKey;
       this.keyStore = keyStore;
@@ -127,7 +128,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
     */
    private Single openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
       return virtualKeyRepository.getVirtualKey(virtualKey.getId(), virtualKey.isFlagClientDevicePublicKeyOnline())
-              .flatMap(new LegacySessionStarter(tlsSession, securityController, null))
+              .flatMap(new LegacySessionStarter(tlsSession, securityController, vehicleSignals))
               .doOnSubscribe(subscription -> recordStart(startTime, (Disposable) subscription))
               .doOnSuccess(s -> LegacyTlsSessionFlow.this.onTlsSessionComplete(startTime, (SessionStep.Outcome) s));
    }
