@@ -83,6 +83,12 @@ abstract class LiveVerificationBaseFragment: GeneralBaseFragment() {
         }
     }
 
+    override fun onDestroy() {
+        cameraExecutor?.shutdown()
+        cameraExecutor = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
