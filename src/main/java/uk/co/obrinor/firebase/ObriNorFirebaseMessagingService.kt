@@ -327,7 +327,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // set the pending intent
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
-        val contentIntent = PendingIntent.getActivity(this, 0, intent, flags)
+        val contentIntent = PendingIntent.getActivity(this, notificationId, intent, flags)
 
         // send notification
         createNotification(
@@ -398,7 +398,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
      */
     private fun generateIdForNotification(): Int {
         // The input is the current epoch time in milliseconds.
-        return e_2.ofEpochMilli(Date().time).nano
+        return (e_2.ofEpochMilli(Date().time).toEpochMilli() % Int.MAX_VALUE).toInt()
     }
 
     /**
