@@ -28,7 +28,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
 
         // Check that the fragment is still alive
         // If it is not, camera cannot be opened anyway.
-        if (!fragment.isResumed) {
+        if (!fragment.isAdded) {
             return
         }
 
@@ -48,6 +48,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
                 } catch (e: ActivityNotFoundException) {
                     // Rx custom error returned
                     errorObserver.onError(NoCameraError())
+                    return
                 }
 
             }
