@@ -53,6 +53,7 @@ object HiyaImageUtils {
             BitmapFactory.decodeFile(file.absolutePath, options)?.compress(Bitmap.CompressFormat.JPEG, quality, out)
         } catch (e: OutOfMemoryError) {
             reportException(e)
+            throw IOException(e)
         } finally {
             out?.flush()
             out?.close()
@@ -135,10 +136,12 @@ object HiyaImageUtils {
         val baos = ByteArrayOutputStream()
 
         try {
-            // A read error is only reported; whatever was copied before it is still encoded.
+            // A read error is reported and passed on to the caller.
             fis.copyTo(baos)
         } catch(e: IOException) {
             reportException(e)
+            fis.close()
+            throw e
         }
         // Flag 0 is Base64.DEFAULT, the same encoding getBase64FromBitmap uses.
         val returnString =  Base64.encodeToString(baos.toByteArray(), 0)
@@ -166,6 +169,8 @@ object HiyaImageUtils {
                 inputStream.copyTo(baos)
             } catch (e: IOException) {
                 reportException(e)
+                inputStream.close()
+                throw e
             }
         }
         val returnString = Base64.encodeToString(baos.toByteArray(), 0)
@@ -217,7 +222,9 @@ object HiyaImageUtils {
                     rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.width, rotatedBitmap.height, matrix, true)
                 }
                 else -> {
-                    reportException(ObrinorException())
+                    if (declaredRotation != ExifInterface.ORIENTATION_NORMAL && declaredRotation != ExifInterface.ORIENTATION_UNDEFINED) {
+                        reportException(ObrinorException())
+                    }
                     MyFunctions.printLog(TAG, "Normal - $declaredRotation - (action: no rotation)", false)
                 }
             }
