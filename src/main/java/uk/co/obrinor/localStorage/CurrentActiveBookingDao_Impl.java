@@ -44,9 +44,9 @@ public final class CurrentActiveBookingDao_Impl implements CurrentActiveBookingD
       @Override
       @NonNull
       protected String createQuery() {
-        // OR IGNORE skips, without an error, any row that breaks a uniqueness or not-null
-        // constraint; the stored row is kept, not replaced.
-        return "INSERT OR IGNORE INTO `current_active_bookings` (`bookingRef`,`endDate`,`isBookingQs`,`quickstartType`,`virtualKeyId`,`virtualKeyType`,`virtualKeyIsPresent`) VALUES (?,?,?,?,?,?,?)";
+        // OR REPLACE removes any stored row that conflicts on a uniqueness constraint and then
+        // inserts the new row in its place.
+        return "INSERT OR REPLACE INTO `current_active_bookings` (`bookingRef`,`endDate`,`isBookingQs`,`quickstartType`,`virtualKeyId`,`virtualKeyType`,`virtualKeyIsPresent`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
