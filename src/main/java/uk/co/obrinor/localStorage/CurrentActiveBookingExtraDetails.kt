@@ -78,11 +78,10 @@ data class CurrentActiveBookingExtraDetails(
     }
 
     /**
-     * Only the address and coordinates are copied. secondLine is not passed on, so the returned
-     * model leaves it out.
+     * Only the address and coordinates are copied. secondLine is passed on as line2.
      */
     fun getCachedLocation():HiyaLocationModel{
-        return HiyaLocationModel(line1 = firstLine, city = city, county = county, postcode = postcode, lat = lat, lng = lng)
+        return HiyaLocationModel(line1 = firstLine, line2 = secondLine, city = city, county = county, postcode = postcode, lat = lat, lng = lng)
     }
 
 
