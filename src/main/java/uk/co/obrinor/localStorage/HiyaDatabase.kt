@@ -130,8 +130,8 @@ abstract class HiyaDatabase : RoomDatabase() {
         }
 
         /**
-         * Only keyCore2PhoneId survives the rebuild. Every existing value must be non-null and
-         * distinct, or the INSERT fails a constraint and the migration throws.
+         * Only keyCore2PhoneId survives the rebuild. Null values are skipped and duplicate values
+         * are kept once.
          */
         private val MIGRATION_4_5 = object : Migration(4,5) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -139,7 +139,7 @@ abstract class HiyaDatabase : RoomDatabase() {
                 // table to keep (different schema)
                 database.execSQL("CREATE TABLE key_core_2_local_new (`keyCore2PhoneId` TEXT NOT NULL, PRIMARY KEY(`keyCore2PhoneId`))")
                 // copy the data
-                database.execSQL("INSERT INTO key_core_2_local_new (keyCore2PhoneId) SELECT keyCore2PhoneId FROM key_core_2_local")
+                database.execSQL("INSERT OR IGNORE INTO key_core_2_local_new (keyCore2PhoneId) SELECT keyCore2PhoneId FROM key_core_2_local WHERE keyCore2PhoneId IS NOT NULL")
                 // remove the old table
                 database.execSQL("DROP TABLE key_core_2_local")
                 // change the table name to the correct one
