@@ -34,9 +34,8 @@ public final class HiyaUserDao_Impl implements HiyaUserDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // With OR ABORT, inserting a userId that already exists fails with a constraint error
-        // instead of replacing the row.
-        return "INSERT OR ABORT INTO `hiya_users` (`userId`,`referralCode`) VALUES (?,?)";
+        // With OR REPLACE, inserting a userId that already exists replaces the existing row.
+        return "INSERT OR REPLACE INTO `hiya_users` (`userId`,`referralCode`) VALUES (?,?)";
       }
 
       @Override
