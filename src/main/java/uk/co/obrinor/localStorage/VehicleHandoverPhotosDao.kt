@@ -26,15 +26,15 @@ interface VehicleHandoverPhotosDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateVehicleHandoverPhotos(vararg photos: VehicleHandoverPhoto)
 
-    @Query("SELECT * FROM vehicleHandoverPhotos")
+    @Query("SELECT * FROM vehicle_handover_photos")
     fun getAllVehicleHandoverPhotos(): n_2<List<VehicleHandoverPhoto>>
 
     /**
      * Removes every stored handover photo; the Int is the number of rows deleted.
      */
-    @Query("DELETE FROM vehicleHandoverPhotos")
+    @Query("DELETE FROM vehicle_handover_photos")
     fun deleteAll(): A_2<Int>
 
-    @Query("SELECT COUNT(id) FROM vehicleHandoverPhotos")
+    @Query("SELECT COUNT(*) FROM vehicle_handover_photos")
     fun getEntryCount(): n_2<Int>
 }
