@@ -24,7 +24,7 @@ fun ImagesModel.convertToHiyaImagesModel(): HiyaImagesModel =
         this.small,
         this.medium,
         this.mediumCropped,
-        this.medium,
+        this.large,
         this.primary
     )
 
