@@ -46,13 +46,13 @@ public class LatestConditionImagesModel {
 
     @Override
     public String toString() {
-        // Requires urls to be set; it is dereferenced directly. A null created_at just prints
+        // urls may be unset; it is not dereferenced. A null created_at just prints
         // "null".
         return "LatestConditionImagesModel{" +
                 "id=" + id +
                 ", type='" + type + '\'' +
                 ", created_at=" + created_at +
-                ", urls=" + urls.toString() +
+                ", urls=" + urls +
                 '}';
     }
 }
