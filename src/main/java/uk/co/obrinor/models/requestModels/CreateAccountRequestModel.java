@@ -12,12 +12,14 @@ public class CreateAccountRequestModel {
     public CreateAccountRequestModel(String email, String password, ConsentModel consent) {
         this.email = email;
         this.password = password;
+        this.consent = consent;
         this.client_id = AppController.CLIENT_ID;
     }
 
     private String email;
     private String password;
     private int  client_id;
+    private ConsentModel consent;
 
 
     @Override
