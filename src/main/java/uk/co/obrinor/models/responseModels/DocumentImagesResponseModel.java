@@ -12,12 +12,12 @@ public class DocumentImagesResponseModel {
     public void setResult(DocumentDataModel result) {this.result = result;}
 
     /**
-     * Throws NullPointerException while result is still null.
+     * Shows result as null while result is still null.
      */
     @Override
     public String toString() {
         return "DocumentImagesResponseModel{" +
-                "result=" + result.toString() +
+                "result=" + result +
                 '}';
     }
 
