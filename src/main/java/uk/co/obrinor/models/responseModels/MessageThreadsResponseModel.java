@@ -19,13 +19,13 @@ public class MessageThreadsResponseModel {
 
 
     /**
-     * Throws NullPointerException if result is null.
+     * Prints "null" for result if result is null.
      */
     @Override
     public String toString() {
         return "MessagesThreadsResponseModel{" +
                 "success=" + success +
-                ", result=" + result.toString()+
+                ", result=" + result +
                 '}';
     }
 
