@@ -45,12 +45,12 @@ class HiyaLocalUserRepositoryImpl @a_2 constructor(
     }
 
     /**
-     * The referral code is always stored as null, so a user read back has no referral code.
+     * The referral code is stored as given, so a user read back keeps its referral code.
      */
     private fun convert(user: User): HiyaUser {
         return HiyaUser(
             userId = user.id,
-            referralCode = null
+            referralCode = user.referral_code
         )
     }
 }
