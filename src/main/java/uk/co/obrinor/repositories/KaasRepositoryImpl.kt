@@ -32,14 +32,14 @@ class KaasRepositoryImpl @a_2 constructor(
     }
 
     /**
-     * Only the first stored row is read. An empty table maps to null rather than an error.
+     * Only the first stored row is read. An empty table completes with no value rather than an error.
      */
     override fun getKaasLocalInfo(): n_2<KaasLocalInfo?> {
-        return kaasLocalInfoDao.getAllKaasLocalInfo().map {
+        return kaasLocalInfoDao.getAllKaasLocalInfo().flatMap {
             if (it.isEmpty()) {
-                null
+                n_2.empty<KaasLocalInfo?>()
             } else {
-                it[0]
+                n_2.just<KaasLocalInfo?>(it[0])
             }
         }
     }
