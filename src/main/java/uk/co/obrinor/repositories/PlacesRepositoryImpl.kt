@@ -50,11 +50,11 @@ class PlacesRepositoryImpl(context: Context) : PlacesRepository {
         if (token == null) {
             token = AutocompleteSessionToken.newInstance()
         }
-        // Predictions are restricted to the "UK" country code.
+        // Predictions are restricted to the "GB" country code.
         val autocompletePredictionsRequest = FindAutocompletePredictionsRequest.builder()
             .setQuery(query)
             .setSessionToken(token)
-            .setCountry("UK")
+            .setCountry("GB")
             .build()
 
         val autocompletePredictionsTask = placesClient.findAutocompletePredictions(autocompletePredictionsRequest)
@@ -71,7 +71,7 @@ class PlacesRepositoryImpl(context: Context) : PlacesRepository {
         val autocompletePredictionsRequest = FindAutocompletePredictionsRequest.builder()
             .setQuery(query)
             .setSessionToken(token)
-            .setCountry("UK")
+            .setCountry("GB")
             .build()
 
         val autocompletePredictionsTask: Task<FindAutocompletePredictionsResponse> =
@@ -126,7 +126,7 @@ class PlacesRepositoryImpl(context: Context) : PlacesRepository {
         val autocompletePredictionsRequest = FindAutocompletePredictionsRequest.builder()
             .setQuery(query)
             .setSessionToken(token)
-            .setCountry("UK")
+            .setCountry("GB")
             .build()
 
         placesClient.findAutocompletePredictions(autocompletePredictionsRequest).addOnSuccessListener(successListener).addOnFailureListener(failureListener)
