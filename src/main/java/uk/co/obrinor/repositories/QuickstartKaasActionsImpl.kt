@@ -722,7 +722,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
         }
         // Predicts a retry without changing any counter; handleErrorForConnection does the
-        // incrementing. Its limits are not all the same as the ones applied there.
+        // incrementing. Its limits match the ones applied there.
         return when (error) {
             is SessionClosedException -> {
                 sessionClosedExceptionCount < 1
@@ -734,7 +734,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
             is HiyaUnauthorizedException,
             is ApiUnauthorizedException -> {
-                authExceptionCount < 2
+                authExceptionCount < 1
             }
 
             is KaaSBleNotConnectedException -> {
@@ -746,7 +746,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             is VirtualKeyException,
             is VirtualKeyInfoException,
             is IllegalArgumentException -> {
-                virtualKeyExceptionCount < 3
+                virtualKeyExceptionCount < 2
             }
 
             else -> {
