@@ -63,8 +63,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         isVerificationRequiredForNewKey: Boolean,
         shouldSetUp: Boolean
     ): a0_2<Boolean> {
-        // noKeyCount is not cleared here, so the two no-key retries are shared across every
-        // connect call on this singleton.
+        // noKeyCount is cleared here with the other counts, so each connect call gets its own two
+        // no-key retries.
         clearExceptionCounts()
         if (isCarConnected()) return a0_2.F(true)
         return if (otaSdkState == OtaSdkState.AUTHENTICATED) {
@@ -630,6 +630,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     }
 
     private fun clearExceptionCounts() {
+        noKeyCount = 0
         invalidAuthCount = 0
         invalidKeyCount = 0
         notConnectedCount = 0
