@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import javax.inject.Inject
 import javax.inject.Singleton
