@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 import javax.inject.Inject
 import javax.inject.Singleton
