@@ -21,12 +21,12 @@ class VehicleHandoverRepositoryImpl @a_2 constructor(
         bookingRef: String,
         isForPickup: Boolean
     ): n_2<List<VehicleHandoverPhoto>> {
-        // All stored photos are read, then filtered here. The booking match is by substring: a
-        // stored ref "XAB123" is kept for bookingRef "AB12". isForPickup must match exactly.
+        // All stored photos are read, then filtered here. The booking ref and isForPickup must
+        // both match exactly.
         return vehicleHandoverPhotosDao.getAllVehicleHandoverPhotos()
             .map { photos ->
                 photos.filter { vehicleHandoverPhoto ->
-                    vehicleHandoverPhoto.bookingRef?.contains(bookingRef) == true && vehicleHandoverPhoto.isForPickup == isForPickup
+                    vehicleHandoverPhoto.bookingRef == bookingRef && vehicleHandoverPhoto.isForPickup == isForPickup
                 }
             }
     }
