@@ -115,10 +115,10 @@ public class LoginActivity extends GeneralBaseActivity implements View.OnClickLi
 
         @Override
         public void onError(Throwable e) {
-            // Only hides loading and reports the error. The user stays on this screen and sees no
-            // message.
+            // Hides loading, reports the error and shows a message. The user stays on this screen.
             hideLoading();
             HiyaExceptionUtilKt.reportException(e);
+            showErrorPopupMessage(loginErrorTitleStr, globalErrorMsgStr);
         }
 
         @Override
