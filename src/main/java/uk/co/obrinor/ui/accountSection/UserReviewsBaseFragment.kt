@@ -37,6 +37,7 @@ abstract class UserReviewsBaseFragment : GeneralBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.fragmentAccountMyReviewsRv.layoutManager = LinearLayoutManager(activity)
+        binding.fragmentAccountMyReviewsRv.adapter = mAdapter
     }
 
     // ----------------------- Else ----------------------------
@@ -58,6 +59,9 @@ abstract class UserReviewsBaseFragment : GeneralBaseFragment() {
         if(reviews.isEmpty()) {
             binding.fragmentAccountMyReviewsRv.visibility = View.GONE
             binding.fragmentAccountMyReviewsEmpty.visibility = View.VISIBLE
+        } else {
+            binding.fragmentAccountMyReviewsRv.visibility = View.VISIBLE
+            binding.fragmentAccountMyReviewsEmpty.visibility = View.GONE
         }
     }
 }
