@@ -19,7 +19,7 @@ class ChooseOccupationDriverSideFragment : ChooseOccupationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(viewModel.occupationList == null) {
+        if(viewModel.occupationList != null) {
             setOccupationList(viewModel.occupationList)
         } else viewModel.fetchOccupationList()
         // Only Resource.Success updates the list; other resource states are ignored. Observing on
