@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
+import java.io.File
 import java.io.IOException
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentSubmitPassportPhotoBinding
@@ -26,6 +27,8 @@ class SubmitPassportPhotoFragment : GeneralBaseFragment() {
     private val viewModel: DriverDetailsViewModel by activityViewModels()
 
     private lateinit var binding: FragmentSubmitPassportPhotoBinding
+
+    private var previousPassportPhotoFile: File? = null
 
     /**
      * Registered as a property initialiser because Activity Result launchers must be registered
@@ -197,6 +200,7 @@ class SubmitPassportPhotoFragment : GeneralBaseFragment() {
             }
             // Set before the camera is launched, so the view model holds the file the camera
             // writes into. A failed file creation stores null here.
+            previousPassportPhotoFile = viewModel.passportPhotoFile
             viewModel.passportPhotoFile = imageFile
 
             // The URI authority must match the FileProvider declared for this package, and the
@@ -223,6 +227,9 @@ class SubmitPassportPhotoFragment : GeneralBaseFragment() {
         if (result) {
             binding.submitPassportPhotoSubmitButton.isEnabled = true
             setPassportPhotoToScreen()
+        } else {
+            viewModel.passportPhotoFile = previousPassportPhotoFile
+            binding.submitPassportPhotoSubmitButton.isEnabled = viewModel.passportPhotoFile != null
         }
     }
 
