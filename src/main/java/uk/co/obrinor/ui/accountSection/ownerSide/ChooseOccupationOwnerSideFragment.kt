@@ -23,7 +23,7 @@ class ChooseOccupationOwnerSideFragment : ChooseOccupationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if(viewModel.occupationList == null) setOccupationList(viewModel.occupationList)
+        if(viewModel.occupationList != null) setOccupationList(viewModel.occupationList)
         else viewModel.fetchOccupationList()
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.occupationListLiveData.observe(viewLifecycleOwner) { resource ->
