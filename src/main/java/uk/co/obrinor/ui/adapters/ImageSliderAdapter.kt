@@ -57,8 +57,8 @@ class ImageSliderAdapter(context: Context, mImages: List<HiyaImagesModel?>?, mGl
             try {
                 mGlide.load(hiyaImagesModel.mediumCropped)
                     .listener(object : RequestListener<Drawable> {
-                        // Returning false lets Glide still run its own failure handling on the
-                        // target after the placeholder is set here.
+                        // Returning true keeps Glide from running its own failure handling on the
+                        // target, so the placeholder set here stays.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             try {
                                 progressBar.visibility = View.GONE
@@ -67,7 +67,7 @@ class ImageSliderAdapter(context: Context, mImages: List<HiyaImagesModel?>?, mGl
                             } catch (e0: NullPointerException) {
                                 MyFunctions.printLog("ImageSliderAdapter.java", "Glide internal", true)
                             }
-                            return false
+                            return true
                         }
 
                         // Returning false lets Glide put the drawable into myImage itself; only
