@@ -1096,6 +1096,7 @@ class BookingRequestViewModel @Inject constructor(
             )
             setAdditionalDriverId(
                 additionalDriverIdTemp = this@BookingRequestViewModel.additionalDriverIdTempHolder
+                    ?: bookingRequestInputs?.additionalDriverId
             )
             additionalDriverIdTempHolder = null
             bookingRequestInputs?.let {
