@@ -120,6 +120,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
         // Success can arrive from the view model event or from the payment screen result, so
         // loading is cleared here for both.
         hideLoading()
+        isCheckoutSuccessful = true
         bookingsListViewModel.requestInAppReview(1)
         sendInAnalytics()
         showResultView()
@@ -260,7 +261,8 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
         // The primary button is enabled only while the declaration box is ticked. This pairs with
         // the disabled start in onViewCreated.
         binding.checkoutDeclarationCheckbox.setOnCheckedChangeListener { _, isChecked ->
-            binding.bottomSheetCheckoutPrimaryButton.isEnabled = isChecked
+            binding.bottomSheetCheckoutPrimaryButton.isEnabled =
+                isChecked && binding.bottomSheetCheckoutLoading.visibility != View.VISIBLE
         }
         binding.bottomSheetCheckoutPrimaryButton.setOnClickListener {
             onOkClick()
