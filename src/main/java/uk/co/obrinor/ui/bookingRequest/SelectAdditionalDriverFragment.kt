@@ -75,6 +75,8 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
             // empty amount.
             total?.let {
                 binding.additionalDriverPriceBreakdownTotal.text = getString(R.string.booking_request_price_subtitle, it)
+                binding.additionalDriverPriceBreakdownTotalTitle.visibility = View.VISIBLE
+                binding.additionalDriverPriceBreakdownTotal.visibility = View.VISIBLE
             } ?:run {
                 binding.additionalDriverPriceBreakdownTotalTitle.visibility = View.GONE
                 binding.additionalDriverPriceBreakdownTotal.visibility = View.GONE
@@ -82,6 +84,8 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
 
             fee?.let {
                 binding.additionalDriverPriceBreakdownBookingFee.text = getString(R.string.booking_request_price_subtitle, fee)
+                binding.additionalDriverPriceBreakdownBookingFeeTitle.visibility = View.VISIBLE
+                binding.additionalDriverPriceBreakdownBookingFee.visibility = View.VISIBLE
             }?:run {
                 binding.additionalDriverPriceBreakdownBookingFeeTitle.visibility = View.GONE
                 binding.additionalDriverPriceBreakdownBookingFee.visibility = View.GONE
@@ -93,6 +97,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
             }
             else {
                 binding.additionalDriverPriceBreakdownInsurance.text = getString(R.string.booking_request_price_subtitle, insurance)
+                binding.additionalDriverPriceBreakdownInsurance.visibility = View.VISIBLE
                 // isInsuranceEstimate is nullable, so null is treated the same as false.
                 if (isInsuranceEstimate == true) {
                     binding.additionalDriverPriceBreakdownInsuranceEstimate.text =
@@ -117,6 +122,8 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
 
             rental?.let {
                 binding.additionalDriverPriceBreakdownRentalCost.text = getString(R.string.booking_request_price_subtitle, rental)
+                binding.additionalDriverPriceBreakdownRentalCostTitle.visibility = View.VISIBLE
+                binding.additionalDriverPriceBreakdownRentalCost.visibility = View.VISIBLE
             }?:run {
                 binding.additionalDriverPriceBreakdownRentalCostTitle.visibility = View.GONE
                 binding.additionalDriverPriceBreakdownRentalCost.visibility = View.GONE
@@ -126,6 +133,8 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
 
             excess?.let {
                 binding.additionalDriverPriceBreakdownExcess.text = getString(R.string.booking_request_price_subtitle, excess)
+                binding.additionalDriverPriceBreakdownExcessTitle.visibility = View.VISIBLE
+                binding.additionalDriverPriceBreakdownExcess.visibility = View.VISIBLE
             }?:run {
                 binding.additionalDriverPriceBreakdownExcessTitle.visibility = View.GONE
                 binding.additionalDriverPriceBreakdownExcess.visibility = View.GONE
@@ -181,6 +190,7 @@ class SelectAdditionalDriverFragment: GeneralBaseFragment() {
     }
 
     private fun setBookingQuoteExtras(extras: List<HiyaBookingQuoteExtrasModel>?) {
+        binding.additionalDriverPriceBreakdownExtrasListView.adapter = null
         // Extras with a zero amount are dropped. The list is only given an adapter when at least
         // one non-zero extra remains.
         if (!extras.isNullOrEmpty()) {
