@@ -11,8 +11,8 @@ import uk.co.obrinor.R
 class HiyaTimePicker @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = R.style.dataTimePickerTheme
-) : TimePicker(context, attrs, defStyleAttr) {
+        defStyleAttr: Int = 0
+) : TimePicker(context, attrs, defStyleAttr, R.style.dataTimePickerTheme) {
 
     /**
      * On touch down the parent may no longer intercept, so an enclosing scroller cannot steal the
