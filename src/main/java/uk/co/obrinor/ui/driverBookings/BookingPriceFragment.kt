@@ -48,22 +48,28 @@ class BookingPriceFragment : BottomSheetDialogFragment() {
     }
 
     private fun setPrice(hiyaBooking: HiyaBookingModel) {
-        // A missing fee hides both its title and its value. Nothing here sets them visible again,
-        // so a later booking that has a fee still shows them hidden.
+        // A missing fee hides both its title and its value. A present fee sets them visible again,
+        // so a later booking that has a fee shows them.
         hiyaBooking.fees?.let {
             binding.bookingPriceBookingFee.text = getString(R.string.booking_price_with_pound_symbol, it)
+            binding.bookingPriceBookingFeeTitle.visibility = View.VISIBLE
+            binding.bookingPriceBookingFee.visibility = View.VISIBLE
         } ?: run {
             binding.bookingPriceBookingFeeTitle.visibility = View.GONE
             binding.bookingPriceBookingFee.visibility = View.GONE
         }
         hiyaBooking.insuranceCost?.let {
             binding.bookingPriceInsurance.text = getString(R.string.booking_price_with_pound_symbol, it)
+            binding.bookingPriceInsuranceTitle.visibility = View.VISIBLE
+            binding.bookingPriceInsurance.visibility = View.VISIBLE
         } ?: run {
             binding.bookingPriceInsuranceTitle.visibility = View.GONE
             binding.bookingPriceInsurance.visibility = View.GONE
         }
         hiyaBooking.rentalCost?.let {
             binding.bookingPriceRentalCost.text = getString(R.string.booking_price_with_pound_symbol, it)
+            binding.bookingPriceRentalCostTitle.visibility = View.VISIBLE
+            binding.bookingPriceRentalCost.visibility = View.VISIBLE
         } ?: run {
             binding.bookingPriceRentalCostTitle.visibility = View.GONE
             binding.bookingPriceRentalCost.visibility = View.GONE
