@@ -2031,7 +2031,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     private fun getDriverDetailsViewModel(): DriverDetailsViewModel = driverDetailsViewModel
 
     companion object {
-        private val DATE_FORMATTER: b_2 = b_2.h("dd MMM yy kk:mm")
+        private val DATE_FORMATTER: b_2 = b_2.h("dd MMM yy HH:mm")
 
         private const val LOCATION_PATTERN = "%f,%f"
         /**
