@@ -229,6 +229,8 @@ public class DriverBookingFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"bookingRef\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("bookingRef", bookingRef);
+      this.arguments.put("isCurrentActiveBooking", false);
+      this.arguments.put("refreshCurrentActiveBooking", false);
     }
 
     @NonNull
