@@ -97,6 +97,7 @@ class DriverBookingViewModel @Inject constructor(
     private var stripe3DHiyaBookingState: HiyaBookingModel.HiyaBookingState? = null
     private var hiyaBookingRef: String? = null
     private var hasLocationPermissionsCheckRun = false
+    private var isAmendmentForDialog = false
 
     // Live data
     private val _errorMessageLiveData = MutableLiveData<Event<PopupToDisplay>>()
@@ -800,6 +801,7 @@ class DriverBookingViewModel @Inject constructor(
             isActiveBooking(updatedBooking) &&
             updatedBooking.vehicle?.isVehicleQuickstart() == true
         ) {
+            isAmendmentForDialog = isForDialog
             val kaasDisconnectionExtensionObserver =
                 KaasDisconnectionExtensionObserver(updatedBooking)
             disconnectFromQuickstartKaas(kaasDisconnectionExtensionObserver)
@@ -1101,6 +1103,7 @@ class DriverBookingViewModel @Inject constructor(
             1L, TimeUnit.SECONDS, Schedulers.io()
         )
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable.add(it) }
             .subscribe(
                 object : DisposableCompletableObserver() {
                     override fun onComplete() {
@@ -1161,6 +1164,9 @@ class DriverBookingViewModel @Inject constructor(
         amendmentQuote = null
         pickerUpdateEndDateTimeTempHolder = null
         updateEndDateTime = null
+        pickerUpdateStartDateTimeTempHolder = null
+        updateStartDateTime = null
+        phoneSwapVerificationStatus = PhoneSwapVerificationStatus.NOT_REQUIRED_YET
         vehicleCurrentLocation = null
         retryUnlock = true
         retryLock = true
@@ -1249,6 +1255,7 @@ class DriverBookingViewModel @Inject constructor(
                 reportException(e)
             }
         }
+        disposable.add(retryTimer)
         Completable.timer(3L, TimeUnit.SECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(retryTimer)
@@ -1533,6 +1540,7 @@ class DriverBookingViewModel @Inject constructor(
             }
         }
 
+        disposable.add(delayObserver)
         Completable.timer(1300L, TimeUnit.MILLISECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(delayObserver)
@@ -1741,21 +1749,23 @@ class DriverBookingViewModel @Inject constructor(
 
     inner class KaasDisconnectionExtensionObserver(private val booking: HiyaBookingModel) :
         DisposableSingleObserver<Boolean>() {
+        private val forDialog = isAmendmentForDialog
+
         override fun onError(e: Throwable) {
             _quickstartStatusChangeLiveData.value = Event(QuickstartStatus.Disconnected)
-            // isForDialog is taken from the held booking's instantBook flag, not from the flag
-            // passed to onBookingAmended.
-            bookingAmendedActions(booking, isForDialog = !(getHiyaBooking()?.vehicle?.instantBook == true))
+            // isForDialog is the flag passed to onBookingAmended.
+            bookingAmendedActions(booking, isForDialog = forDialog)
         }
 
         override fun onSuccess(t: Boolean) {
             // The amendment is applied whether the wait completes or fails. A disconnect result
             // therefore never blocks the booking update.
-            val isForDialog = !(getHiyaBooking()?.vehicle?.instantBook == true)
+            val isForDialog = forDialog
             Completable.timer(
                 1L, TimeUnit.SECONDS, Schedulers.io()
             )
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposable.add(it) }
                 .subscribe(
                     object : DisposableCompletableObserver() {
                         override fun onComplete() {
@@ -2332,6 +2342,7 @@ class DriverBookingViewModel @Inject constructor(
                         1500L, TimeUnit.MILLISECONDS, Schedulers.io()
                     )
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { disposable.add(it) }
                         .subscribe(
                             object : DisposableCompletableObserver() {
                                 override fun onComplete() {
