@@ -121,9 +121,11 @@ class DriverBookingsAdapter(
             if (imageModel.small != "") {
                 setCarImage(imageModel, holder)
             } else {
+                glideRequestManager.clear(holder.binding.itemDriverBookingCarImageHolder)
                 holder.binding.itemDriverBookingCarImageHolder.setImageResource(R.drawable.empty_state_image)
             }
         } else {
+            glideRequestManager.clear(holder.binding.itemDriverBookingCarImageHolder)
             holder.binding.itemDriverBookingCarImageHolder.setImageResource(R.drawable.empty_state_image)
         }
     }
@@ -144,7 +146,7 @@ class DriverBookingsAdapter(
         // The current time is taken in London so it compares with the end time converted to UK
         // time.
         val currentUkTime = ZonedDateTime.now(ZoneId.of("Europe/London"))
-        return currentUkTime.isAfter(endTime)
+        return endTime != null && currentUkTime.isAfter(endTime)
     }
 
     private fun setCarImage(imageModel: HiyaImagesModel, holder: BookingViewHolder) {
