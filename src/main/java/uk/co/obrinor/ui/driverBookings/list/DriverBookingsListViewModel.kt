@@ -284,9 +284,9 @@ class DriverBookingsListViewModel @Inject constructor(
         val currentTime = ZonedDateTime.now(ZoneId.of("Europe/London"))
 
         // ZonedDateTime.isAfter compares instants, so the Europe/London zone on both sides does
-        // not change the result, only how the times read. Callers need endsAt to be set, because
-        // the converted value goes to isAfter as it is.
-        return currentTime.isAfter(bookingEndTime!!)
+        // not change the result, only how the times read. A booking without a usable end time is
+        // treated as not over.
+        return bookingEndTime != null && currentTime.isAfter(bookingEndTime)
     }
 
     //==============================================================================================
