@@ -307,10 +307,10 @@ class DriverHistoryBookingsListFragment : GeneralBaseFragment(),
      * calls then keep that load-more group hidden.
      */
     internal fun handleNoMoreBookingsEvent(event: Event<out BookingListState>) {
-        // Only hide the load-more controls while this screen is resumed
-        if (isResumed) {
-            // The event is read only inside the resumed check, so an event that arrives while the
-            // screen is not resumed is not consumed here.
+        // Only hide the load-more controls while this screen is added
+        if (isAdded) {
+            // The event is read only inside the added check, so an event that arrives while the
+            // screen is not added is not consumed here.
             val noMore = event.contentIfNotHandled
             noMore?.let {
                 when (noMore) {
