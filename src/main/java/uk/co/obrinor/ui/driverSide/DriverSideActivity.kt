@@ -178,12 +178,11 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
     }
 
     /**
-     * The result depends on the current flags. After setWhiteStatusBar has set the light flag, one
-     * call clears it, but a second call sets it again.
+     * Clears the light flag whatever its current state, keeping every other system UI flag.
      */
     private fun setPurpleStatusBar(activity: Activity) {
-        // Toggles the light status bar flag
-        activity.window.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        // Clears the light status bar flag
+        activity.window.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 
         activity.window.statusBarColor = getColor(R.color.colorPrimary)
     }
