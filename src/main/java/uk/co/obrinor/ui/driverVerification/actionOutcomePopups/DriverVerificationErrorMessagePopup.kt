@@ -20,6 +20,6 @@ class DriverVerificationErrorMessagePopup: ErrorMessagePopupBaseFragment() {
         get() = args.titleString
         set(_) {}
     override fun onFinishClick() {
-        navigateSafe(R.id.driverVerificationErrorMessagePopup)
+        navigateSafe(R.id.action_close_driver_verification_error_message_popup)
     }
 }
