@@ -65,8 +65,6 @@ class CurrentAddressFragment : GeneralBaseFragment() {
             postcode = binding.currentAddressPostcodeInput.text.toString(),
         )
         viewModel.updatePrimaryAddress(newAddressLocation)
-
-        navigateBasedOnCurrentAddressQuestion()
     }
     private fun onTextFocusChange(s: String, inputLayout: TextInputLayout?) {
         if (s.isEmpty()) {
