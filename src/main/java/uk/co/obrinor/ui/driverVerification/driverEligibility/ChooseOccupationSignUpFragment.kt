@@ -26,8 +26,9 @@ class ChooseOccupationSignUpFragment : ChooseOccupationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.occupationList == null) {
-            setOccupationList(viewModel.occupationList)
+        val occupationList = viewModel.occupationList
+        if (occupationList != null) {
+            setupList(occupationList)
         } else {
             // Registered before fetchOccupationList so the fetched list reaches setupList however
             // soon it is posted. It is observed only once, so later updates do not rebuild the
