@@ -56,6 +56,7 @@ class OwnerOpportunityActivity : GeneralBaseActivity(), OwnerOpportunityActivity
         setContentView(binding.root)
 
         analytics = FirebaseAnalytics.getInstance(this)
+        setupToolbar()
 
         viewModel.errorMessageLiveData.observe(this) { handleErrorTextToDisplay(it) }
         viewModel.loadingLiveData.observe(this) { handleLoading(it) }
@@ -64,7 +65,6 @@ class OwnerOpportunityActivity : GeneralBaseActivity(), OwnerOpportunityActivity
 
     override fun onStart() {
         super.onStart()
-        setupToolbar()
         setInitialViewModelValues()
 
     }
@@ -75,9 +75,10 @@ class OwnerOpportunityActivity : GeneralBaseActivity(), OwnerOpportunityActivity
         if (viewModel.bookingRef == null)
             viewModel.bookingRef = intent.getStringExtra(EXTRA_OWNER_OPP_BOOKING_REF)
 
-        // Only screens after the first are on the back stack. An empty back stack therefore means
-        // the first screen is to be shown, and it is committed here.
-        if (supportFragmentManager.backStackEntryCount == 0) {
+        // Only screens after the first are on the back stack. An empty back stack with an empty
+        // container therefore means the first screen is to be shown, and it is committed here.
+        if (supportFragmentManager.backStackEntryCount == 0 &&
+            supportFragmentManager.findFragmentById(R.id.opportunityContainer) == null) {
             startFlow()
         }
     }
@@ -98,7 +99,7 @@ class OwnerOpportunityActivity : GeneralBaseActivity(), OwnerOpportunityActivity
     }
 
     private fun clearLightStatusBar(activity: Activity) {
-        val flags = activity.window.decorView.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        val flags = activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         activity.window.decorView.systemUiVisibility = flags
         activity.window.statusBarColor = getColor(2131099792)
     }
