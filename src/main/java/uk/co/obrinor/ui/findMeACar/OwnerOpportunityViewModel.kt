@@ -67,7 +67,7 @@ class OwnerOpportunityViewModel @Inject constructor(private val userRepository: 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
-        }
+        } ?: _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.HIDE)))
     }
 
 
