@@ -45,8 +45,9 @@ class AddRemovePhotoBox @JvmOverloads constructor(
     }
 
     fun removeImage() {
-        // This clears the drawable directly rather than through Glide. The remove button keeps its
+        // This cancels any pending Glide load and then clears the drawable. The remove button keeps its
         // visibility; callers toggle it with show/hideRemoveButton.
+        Glide.with(context).clear(binding.addRemovePhotoBoxImage)
         binding.addRemovePhotoBoxImage.setImageDrawable(null)
         binding.addRemovePhotoBoxIconLarge.visibility = View.VISIBLE
         binding.addRemovePhotoBoxText.visibility = View.VISIBLE
