@@ -41,8 +41,8 @@ class BookingDetailsDropdown @JvmOverloads constructor(
         rego: String? = null
     ): Unit? {
         // format the pickup and dropoff dates and set them
-        val formattedPickupDate = dateTimeFormatter.format(pickup)
-        val formattedDropoffDate = dateTimeFormatter.format(dropoff)
+        val formattedPickupDate = pickup?.let { dateTimeFormatter.format(it) }
+        val formattedDropoffDate = dropoff?.let { dateTimeFormatter.format(it) }
         binding.bookingDetailsDropdownPickup.text = formattedPickupDate
         binding.bookingDetailsDropdownDropoff.text = formattedDropoffDate
 
