@@ -28,7 +28,7 @@ class DriverProfileInclude @JvmOverloads constructor(
         // If either part is null, the name text is left as it was.
         if (name!=null && surname!=null) {
             // First name plus the surname's first letter, e.g. "Alex", "Brown" gives "Alex B".
-            binding.driverProfileIncludeName.text = String.format(NAME_FORMAT, name, surname.substring(0,1))
+            binding.driverProfileIncludeName.text = String.format(NAME_FORMAT, name, surname.take(1))
         }
     }
 
@@ -53,6 +53,8 @@ class DriverProfileInclude @JvmOverloads constructor(
         // blank one.
         model?.small.let {image ->
             if (image != null && image.isNotBlank()) {
+                binding.driverProfileIncludeProfilePic.visibility = View.VISIBLE
+                binding.driverProfileIncludeNoImageSpacer.visibility = View.GONE
                 try {
                     Glide.with(context).asBitmap()
                         .load(image)
