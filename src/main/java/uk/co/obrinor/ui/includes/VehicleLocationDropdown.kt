@@ -11,6 +11,7 @@ import uk.co.obrinor.databinding.LayoutIncludeVehicleLocationDropdownBinding
 import uk.co.obrinor.models.helpers.HiyaLocationModel
 import uk.co.obrinor.models.helpers.LocationModel
 import uk.co.obrinor.utilities.MyFunctions
+import java.util.Locale
 
 class VehicleLocationDropdown @JvmOverloads constructor(
     context: Context,
@@ -31,7 +32,7 @@ class VehicleLocationDropdown @JvmOverloads constructor(
      */
     private fun setLocationToMap(lat: Double, lng: Double, type: VehicleLocationDropdownType): Any {
         // %f gives six decimals, so 51.5 and -0.12 become "51.500000,-0.120000".
-        val location = String.format(LOCATION_PATTERN, lat, lng)
+        val location = String.format(Locale.US, LOCATION_PATTERN, lat, lng)
         var imageUrl = "https://maps.googleapis.com/maps/api/staticmap?center=" + location +
             "&zoom=16&size=400x250&key=" + AppController.googleServerApiKey
         when (type) {
