@@ -40,6 +40,10 @@ class ListCarActivity : GeneralBaseActivity(), ListCarActivityContract {
 
     private var isFromOwnersHub = false
 
+    // Set when the host has already restored the navigation stack, so the next vehicle details
+    // only refresh the view model and do not navigate the steps again.
+    private var skipNextSetupReplay = false
+
     private lateinit var binding: ActivityListCarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +90,7 @@ class ListCarActivity : GeneralBaseActivity(), ListCarActivityContract {
 
         // This must run after setUpNavigation, because navController is null until then and the
         // call would silently do nothing.
-        if (isFromOwnersHub) {
+        if (isFromOwnersHub && savedInstanceState == null) {
             navController?.navigate(R.id.ld_admin_enter_rego)
         }
 
@@ -97,14 +101,14 @@ class ListCarActivity : GeneralBaseActivity(), ListCarActivityContract {
             val savedVehicleId = savedInstanceState.getLong(VEHICLE_ID_KEY, 0)
             if (savedVehicleId != 0L) {
                 viewModel.vehicleId = savedVehicleId
+                skipNextSetupReplay = true
                 viewModel.getOwnersVehicleDetailsForSetup()
             }
 
             // -1 is the "not saved" default. A real step index is 0 to 10.
             val savedWhichScreen = savedInstanceState.getInt(WHICH_SCREEN_KEY, -1)
             if (savedWhichScreen != -1) {
-                // This restored index decides how far handleVehicleForSetupEvent replays the steps
-                // once the vehicle details arrive.
+                // This restored index is kept in the view model alongside the vehicle id.
                 viewModel.whichScreen = savedWhichScreen
             }
         }
@@ -181,13 +185,17 @@ class ListCarActivity : GeneralBaseActivity(), ListCarActivityContract {
     }
 
     /**
-     * Rebuilds the back stack after a restore by navigating through every earlier step in order,
+     * Rebuilds the back stack by navigating through every earlier step in order,
      * so Back then returns through the previous screens. Each case number matches the whichScreen
      * value that updateScreenForFragment writes for its last destination. Null means no step was
      * recorded, so nothing is navigated.
      */
     private fun handleVehicleForSetupEvent(event: Event<OwnerVehicleModel?>) {
         event.getContentIfNotHandled()?.let {
+            if (skipNextSetupReplay) {
+                skipNextSetupReplay = false
+                return
+            }
             // The when is evaluated once, before any navigate call. Each navigate fires the
             // destination listener, which rewrites whichScreen step by step until it ends on the
             // target value.
