@@ -640,6 +640,11 @@ class ListCarViewModel @Inject constructor(
             override fun onError(e: Throwable) {
                 appLogging.reportException(e)
                 hideLoading()
+                if (!afterRemoval.isEmpty) {
+                    updateImageForScreenList(afterRemoval.currentPosition, afterRemoval)
+                    _updateImageEventLiveData.postValue(Event(afterRemoval))
+                }
+                showErrorMessagePopup(e, R.string.something_went_wrong)
             }
         })
     }
