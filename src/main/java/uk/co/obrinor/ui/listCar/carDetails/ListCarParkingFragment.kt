@@ -90,6 +90,7 @@ class ListCarParkingFragment : GeneralBaseFragment() {
         // Missing or blank instructions leave the field empty and show a count of 0.
         if (!existingParkingInstructions.isNullOrBlank()) {
             binding.listCarParkingTextInput.setText(existingParkingInstructions)
+            updateForNewCharacterCount(existingParkingInstructions.length)
         } else {
             updateForNewCharacterCount(0)
         }
