@@ -123,12 +123,14 @@ class ListCarPricesFragment : GeneralBaseFragment() {
                 binding.listCarPricesWarning.visibility = View.VISIBLE
                 setDailyPriceToScreen(newPrice)
                 disableMinusButton()
+                enablePlusButton()
             }
             largestValue == newPrice -> {
                 binding.listCarPricesWarning.text = atMax
                 binding.listCarPricesWarning.visibility = View.VISIBLE
                 setDailyPriceToScreen(newPrice)
                 disablePlusButton()
+                enableMinusButton()
             }
             (largestRecommendedPossible + 1) <= newPrice && newPrice <= largestValue -> {
                 binding.listCarPricesWarning.text = aboveRecommendedMax
