@@ -184,9 +184,9 @@ class ListCarRegoFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered as disabled and tied to this fragment's lifecycle; while it stays disabled,
-        // the dispatcher's other handling of back applies.
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        // Registered as enabled and tied to this fragment's lifecycle, so it handles back while
+        // this fragment is started.
+        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             if (viewModel.isFromOwnersHub){
                 (activity as ListCarActivityContract).exitListCarProcess(true)
             } else {
