@@ -3,6 +3,7 @@ package uk.co.obrinor.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.branch.referral.Branch
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -22,6 +23,7 @@ import uk.co.obrinor.repositories.HiyaAuthRepository
 import uk.co.obrinor.repositories.ObrinorUserRepository
 import uk.co.obrinor.repositories.IntercomRepository
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val userRepository: ObrinorUserRepository,
     private val authRepository: HiyaAuthRepository,
