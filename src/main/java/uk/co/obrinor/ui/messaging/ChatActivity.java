@@ -236,6 +236,7 @@ public class ChatActivity extends BaseBroadcastReceiversActivity implements Mess
         // Later calls to getIntent, in setupToolbarAndValues and in the messages observer, read
         // the newest intent's extras.
         setIntent(intent);
+        setupToolbarAndValues();
     }
 
     // Toolbar BACK pressed
@@ -597,10 +598,16 @@ public class ChatActivity extends BaseBroadcastReceiversActivity implements Mess
 
             // Push received, update toolbar title
             if (isPushReceived) {
-                // The title comes from the sender of the newest message.
-                MessageModel lastMessage = mMessages.get(mMessages.size() - 1);
-                String fullName = lastMessage.getSender().getFirst_name() + " " + lastMessage.getSender().getLast_name();
-                getSupportActionBar().C(fullName);
+                // The title comes from the sender of the newest message written by someone else.
+                for (int i = mMessages.size() - 1; i >= 0; i--) {
+                    MessageModel lastMessage = mMessages.get(i);
+                    if (lastMessage.getSender() == null || lastMessage.getSender().getId() == AppController.getUserID()) {
+                        continue;
+                    }
+                    String fullName = lastMessage.getSender().getFirst_name() + " " + lastMessage.getSender().getLast_name();
+                    getSupportActionBar().C(fullName);
+                    break;
+                }
             }
         }
     }
@@ -652,7 +659,9 @@ public class ChatActivity extends BaseBroadcastReceiversActivity implements Mess
             setupAdapter(user.getId());
 
             // Task for getting message in the background
-            callGetMessagesOfThreadRequest();
+            if (threadId != 0) {
+                callGetMessagesOfThreadRequest();
+            }
         }
 
         @Override
