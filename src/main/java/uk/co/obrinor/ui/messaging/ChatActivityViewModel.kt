@@ -37,6 +37,7 @@ class ChatActivityViewModel @Inject constructor(
     private val timeRepository: TimeRepository,
 ) : ViewModel() {
     private var currentMessagesInThread: List<HiyaMessageModel>? = null
+    private var lastNewMessageInThread: HiyaMessageModel? = null
     private var isLastMessageFromMyUser: Boolean? = null
     private var lastClickTimeSendButton: Long = 0
     var otherUserInChat: OtherUserInChat? = null
@@ -84,6 +85,11 @@ class ChatActivityViewModel @Inject constructor(
         set(value) {
             savedStateHandle["myProfilePicUrl"] = value
         }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 
     fun isMyUserOwner(): Boolean {
         return storedLocalValues.isUserOwner
@@ -701,7 +707,8 @@ class ChatActivityViewModel @Inject constructor(
         // A message from the other user starts a new group when the last message was mine, or when
         // that is not known yet.
         val isFirstMessage = isLastMessageFromMyUser ?: true
-        val previousMessage = currentMessagesInThread?.lastOrNull()
+        val previousMessage = lastNewMessageInThread ?: currentMessagesInThread?.lastOrNull()
+        lastNewMessageInThread = newMessage
         val elementOfDayChange = selectNewDayElementForMessage(newMessage, previousMessage)
         elementOfDayChange?.let {
             elementsOfNewMessage.add(it)
@@ -727,7 +734,8 @@ class ChatActivityViewModel @Inject constructor(
         // My message starts a new group when the last message was not mine, or when that is not
         // known yet.
         val isFirstMessage = isLastMessageFromMyUser?.not() ?: true
-        val previousMessage = currentMessagesInThread?.lastOrNull()
+        val previousMessage = lastNewMessageInThread ?: currentMessagesInThread?.lastOrNull()
+        lastNewMessageInThread = newMessage
         val elementOfDayChange = selectNewDayElementForMessage(newMessage, previousMessage)
         elementOfDayChange?.let {
             elementsOfNewMessage.add(it)
@@ -780,6 +788,7 @@ class ChatActivityViewModel @Inject constructor(
         DisposableSingleObserver<List<HiyaMessageModel>>() {
         override fun onSuccess(listOfMessages: List<HiyaMessageModel>) {
             currentMessagesInThread = listOfMessages
+            lastNewMessageInThread = null
             setValueOfIsLastMessageFromMyUser(listOfMessages)
             updateOtherUserInChat(listOfMessages)
             val newMessageListElements = getListOfMessageElements(listOfMessages)
