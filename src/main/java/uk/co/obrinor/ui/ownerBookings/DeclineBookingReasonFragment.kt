@@ -131,7 +131,8 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
         binding.declineRequestSubheader?.text = getString(R.string.decline_booking_subheader, driverName)
 
         // These listeners make the check boxes act as a radio group: the box that becomes checked
-        // unchecks all the others. Unchecking only fires listeners with b false, which do nothing.
+        // unchecks all the others. Unchecking fires listeners with b false, which do nothing, except
+        // that unchecking a preset box while its reason is current clears that reason.
         // Re-setting a box's own state to true does not notify again because its state does not
         // change, so there is no recursion.
         binding.carInGarageCB.setOnCheckedChangeListener { compoundButton, b ->
@@ -150,6 +151,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == getString(R.string.car_not_yet_in_owners_garage)) {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -167,6 +171,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "I'm not comfortable renting to this driver") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -184,6 +191,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "I sold my car") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -201,6 +211,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "I can't be present for the key handover") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -218,6 +231,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "I'll need my car") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -235,6 +251,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "My car is hired on another platform") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -252,6 +271,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = false
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "I didn't get enough notice") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
@@ -269,6 +291,9 @@ class DeclineBookingReasonFragment : GeneralBaseFragment() {
                 binding.notEnoughEarningsCB.isChecked = true
                 binding.otherReasonCB.isChecked = false
                 binding.declineReasonOtherTil.visibility = View.GONE
+            } else if (declineReason == "I won't earn enough with this booking") {
+                declineReason = ""
+                binding.declineRequestButton.isEnabled = false
             }
         }
 
