@@ -199,6 +199,10 @@ class OwnerBookingListViewModel @Inject constructor(
         override fun onError(error: Throwable) {
             _loadingLiveData.postValue(Loading(null, Loading.LoadingStatus.HIDE))
             _loadHistoricBookingsErrorEventLiveData.postValue(Event(true))
+            sizeOfLastCompletedList = 0
+            sizeOfLastCancelledList = 0
+            sizeOfLastExpiredList = 0
+            sizeOfLastDeclinedList = 0
             _cancelledBookingListLiveData.postValue(emptyList())
             _expiredBookingListLiveData.postValue(emptyList())
             _declinedBookingListLiveData.postValue(emptyList())
@@ -309,8 +313,9 @@ class OwnerBookingListViewModel @Inject constructor(
     private fun isBookingTimeOver(booking: HiyaBookingModel): Boolean {
         // This compares instants, so it is true only once the current time is strictly past
         // endsAt. A booking ending exactly now still counts as not over.
+        val endsAt = booking.endsAt?.convertToUkZonedDateTime() ?: return false
         return ZonedDateTime.now(ZoneId.of("Europe/London"))
-            .isAfter(booking.endsAt?.convertToUkZonedDateTime())
+            .isAfter(endsAt)
     }
 
     private fun fetchBookingList(
