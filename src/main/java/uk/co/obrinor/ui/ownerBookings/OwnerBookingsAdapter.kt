@@ -80,6 +80,7 @@ class OwnerBookingsAdapter(
 
     private fun chooseCarPicture(list: List<HiyaImagesModel>?, holder: OwnerBookingsAdapter.BookingViewHolder) {
         var vehicleImage: HiyaImagesModel? = null
+        glideRequestManager.clear(holder.binding.itemOwnerBookingCarImageHolder)
         // A null or empty image list falls back to the placeholder. Otherwise the primary image is
         // preferred, then the first one.
         if (list != null && list.isEmpty().not()) {
@@ -120,7 +121,7 @@ class OwnerBookingsAdapter(
     private fun isBookingTimeOver(model: HiyaBookingModel): Boolean {
         val endsAt = model.endsAt?.convertToUkZonedDateTime()
         // Both sides are taken in London time, so the comparison follows UK local time.
-        return ZonedDateTime.now(ZoneId.of("Europe/London")).isAfter(endsAt)
+        return endsAt != null && ZonedDateTime.now(ZoneId.of("Europe/London")).isAfter(endsAt)
     }
 
     private fun setCarImage(vehicleImage: HiyaImagesModel, holder: OwnerBookingsAdapter.BookingViewHolder) {
