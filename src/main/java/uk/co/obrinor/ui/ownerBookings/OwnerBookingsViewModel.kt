@@ -176,12 +176,12 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
     }
 
     fun getUserReviews() {
-        _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
         val observer = UserReviewsObserver()
         disposable.add(observer)
         // The driver id is converted to Long for the reviews request. With no booking or driver
         // id, no request is made.
         hiyaBooking?.driver?.id?.let { userId ->
+            _loadingLiveData.postValue(Event(Loading(status = Loading.LoadingStatus.SHOW)))
             userRepository.getHiyaUserReviews(userId.toLong())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
     private fun isBookingTimeOver(booking: HiyaBookingModel): Boolean {
         val bookingEndTime = booking.endsAt?.convertToUkZonedDateTime()
         val now = ZonedDateTime.now(ZoneId.of("Europe/London"))
-        return now.isAfter(bookingEndTime)
+        return bookingEndTime != null && now.isAfter(bookingEndTime)
     }
 
     fun isAfterPickupTime(booking: HiyaBookingModel): Boolean {
@@ -241,7 +241,7 @@ class OwnerBookingsViewModel @javax.inject.Inject constructor(
         val startTime = booking.startsAt?.convertToUkZonedDateTime()
             ?.minusMinutes(10L)
         val now = ZonedDateTime.now(ZoneId.of("Europe/London"))
-        return now.isAfter(startTime)
+        return startTime != null && now.isAfter(startTime)
     }
 
     /**
