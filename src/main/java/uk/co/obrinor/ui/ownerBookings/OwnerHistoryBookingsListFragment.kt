@@ -28,7 +28,7 @@ class OwnerHistoryBookingsListFragment : GeneralBaseFragment(), OwnerBookingsAda
 
     /**
      * Set to true once the view model reports a category has no more pages. Nothing here resets
-     * them to false, so they last as long as this fragment instance does.
+     * them to false, and they are kept in the saved instance state so a recreated fragment keeps them.
      */
     private var noMoreCompletedBookings = false
     private var noMoreCancelledBookings = false
@@ -209,8 +209,23 @@ class OwnerHistoryBookingsListFragment : GeneralBaseFragment(), OwnerBookingsAda
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("noMoreCompletedBookings", noMoreCompletedBookings)
+        outState.putBoolean("noMoreCancelledBookings", noMoreCancelledBookings)
+        outState.putBoolean("noMoreExpiredBookings", noMoreExpiredBookings)
+        outState.putBoolean("noMoreDeclinedBookings", noMoreDeclinedBookings)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        savedInstanceState?.let {
+            noMoreCompletedBookings = it.getBoolean("noMoreCompletedBookings", noMoreCompletedBookings)
+            noMoreCancelledBookings = it.getBoolean("noMoreCancelledBookings", noMoreCancelledBookings)
+            noMoreExpiredBookings = it.getBoolean("noMoreExpiredBookings", noMoreExpiredBookings)
+            noMoreDeclinedBookings = it.getBoolean("noMoreDeclinedBookings", noMoreDeclinedBookings)
+        }
 
         initialBookingsListSetup()
 
