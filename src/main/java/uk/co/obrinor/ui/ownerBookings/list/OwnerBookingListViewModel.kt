@@ -147,7 +147,7 @@ class OwnerBookingListViewModel @Inject constructor(
 
         // isAfter compares instants, so the zones of the two values do not matter, and a booking
         // ending exactly now is not yet over.
-        return currentDate.isAfter(bookingEndDate)
+        return bookingEndDate != null && currentDate.isAfter(bookingEndDate)
     }
 
     /**
@@ -331,13 +331,17 @@ class OwnerBookingListViewModel @Inject constructor(
         }
 
         /**
-         * As with the upcoming lists, the historic lists are cleared on error. The size baselines
-         * keep their old values.
+         * As with the upcoming lists, the historic lists are cleared on error, and so are the size
+         * baselines.
          */
         override fun onError(error: Throwable) {
             _loadingLiveData.postValue(Loading(status = LoadingStatus.HIDE))
             _loadHistoricBookingsErrorEventLiveData.postValue(Event(true))
 
+            sizeOfLastCompletedList = 0
+            sizeOfLastCancelledList = 0
+            sizeOfLastExpiredList = 0
+            sizeOfLastDeclinedList = 0
             _cancelledBookingListLiveData.postValue(emptyList())
             _expiredBookingListLiveData.postValue(emptyList())
             _declinedBookingListLiveData.postValue(emptyList())
