@@ -71,6 +71,7 @@ class OwnerBookingsAdapter(
 
     @SuppressLint("CheckResult")
     private fun chooseCarPicture(list: List<HiyaImagesModel>?, holder: BookingViewHolder) {
+        glideRequestManager.clear(holder.binding.itemOwnerBookingCarImageHolder)
         list?.let {
             if (it.isNotEmpty()) {
                 // Prefers the image flagged primary. A null flag counts as not primary, and
@@ -107,7 +108,7 @@ class OwnerBookingsAdapter(
         model.returned == false && !isBookingTimeOver(model)
 
     private fun isBookingTimeOver(model: HiyaBookingModel) =
-        ZonedDateTime.now(ZoneId.of("Europe/London")).isAfter(model.endsAt?.convertToUkZonedDateTime())
+        model.endsAt?.convertToUkZonedDateTime()?.let { ZonedDateTime.now(ZoneId.of("Europe/London")).isAfter(it) } ?: false
 
     private fun setCarImage(model: HiyaImagesModel, holder: BookingViewHolder) {
         try {
