@@ -43,6 +43,9 @@ class FeaturesAdapterForOwnerViews(
                 holder.binding.vehicleFeatureCheckbox.text = title
             }
 
+           holder.binding.vehicleFeatureCheckbox.setOnCheckedChangeListener(null)
+           holder.binding.vehicleFeatureCheckbox.isChecked = viewModelObj.isChecked
+
            // The id is narrowed with toInt. Without an id, no new listener is set on the checkbox.
            viewModelObj.id?.let {
                val id = it.toInt()
@@ -55,7 +58,7 @@ class FeaturesAdapterForOwnerViews(
                }
            }
 
-            holder.binding.vehicleFeatureCheckbox.isChecked = viewModelObj.isChecked
+
             // With isClickable false, the checkbox is still shown but tapping does not toggle it.
             holder.binding.vehicleFeatureCheckbox.isClickable = viewModelObj.isClickable
         }
