@@ -76,6 +76,7 @@ abstract class OwnerCarDescriptionBaseFragment : GeneralBaseFragment() {
             changePrimaryButtonEnabledStatus(false)
         } else {
             binding.listCarDescriptionTextInput.setText(carDescription)
+            updateForNewCharacterCount(carDescription.length)
             // The button uses the same 20-character threshold as typed input.
             changePrimaryButtonEnabledStatus(carDescription.length >= 20)
         }
