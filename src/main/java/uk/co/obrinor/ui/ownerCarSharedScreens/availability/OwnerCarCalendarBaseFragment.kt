@@ -227,12 +227,12 @@ abstract class OwnerCarCalendarBaseFragment : GeneralBaseFragment() {
                 UK_TIMEZONE_ID)
             val truncStartTime = startDate.truncatedTo(ChronoUnit.DAYS)
             val truncEndTime = dateTime.truncatedTo(ChronoUnit.DAYS)
-            val modifiedToDate = endDate.plus(1, ChronoUnit.SECONDS)
+            val modifiedToDate = endDate
             val isBeforeStart = truncEndTime.isBefore(truncStartTime)
-            val isAfterEnd = dateTime.isAfter(modifiedToDate)
+            val isAfterEnd = !dateTime.isBefore(modifiedToDate)
             // A cell on the start's calendar day always matches, whatever the start time.
-            // Otherwise it matches from the start day up to one second past endDate, so a cell at
-            // exactly the end instant still counts.
+            // Otherwise it matches from the start day up to, but not including, endDate, so a cell
+            // at exactly the end instant does not count.
             return truncEndTime == truncStartTime || !isBeforeStart && !isAfterEnd
         }
 
