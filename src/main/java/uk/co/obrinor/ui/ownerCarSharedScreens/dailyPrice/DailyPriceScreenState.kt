@@ -70,6 +70,7 @@ data class DailyPriceScreenState(
                     ?.suggestedPrices
                     ?.marketForDailyPrices
                     ?.recommendedUpper
+                    ?.roundToInt()
             val maximumCap =
                 model
                     ?.suggestedPrices
@@ -80,7 +81,7 @@ data class DailyPriceScreenState(
                     ?.suggestedPrices
                     ?.marketForDailyPrices
                     ?.limitLower
-            // These bounds are compared unrounded, unlike the values offered as options.
+            // The cap and floor are compared unrounded; the suggested maximum is rounded like the option offered.
             val aboveMaximumCap = amountSelected != null && maximumCap != null && (amountSelected > maximumCap)
             val aboveMaximumSuggested = amountSelected != null && suggestedMaximum != null && (amountSelected > suggestedMaximum)
             val belowMinimumFloor = amountSelected != null && minimumFloor != null && (amountSelected < minimumFloor)
