@@ -38,6 +38,7 @@ class FeaturesAdapterForOwnerViews(
         item.title?.let {
             holder.binding.vehicleFeatureCheckbox.text = it
         }
+        holder.binding.vehicleFeatureCheckbox.setOnCheckedChangeListener(null)
         // A null id installs no listener and leaves clickability unchanged.
         item.id?.let {
             val id = it.toInt()
