@@ -57,9 +57,9 @@ class OwnerVehicleFeaturesFragment : GeneralBaseFragment(), FeaturesAdapterForOw
     }
 
     private fun addVehicleFeaturesToView(vehicleFeaturesList: List<VehicleFeaturesCheckableItem>) {
-        // The adapter is built once per fragment instance; later lists only refresh it through
+        // The adapter is built once per view; later lists only refresh it through
         // updateAdapter.
-        if (featuresAdapter == null) {
+        if (featuresAdapter == null || binding.ownerCarFeaturesListView.adapter == null) {
             featuresAdapter = FeaturesAdapterForOwnerViews(vehicleFeaturesList, this)
 
             binding.ownerCarFeaturesListView.layoutManager =
