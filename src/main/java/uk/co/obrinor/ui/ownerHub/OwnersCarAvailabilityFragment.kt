@@ -218,8 +218,11 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
                 Snackbar.m0(nnView, "Calendar updated successfully", Snackbar.LENGTH_SHORT).W()
             }
 
-            // The block and clear lists are not emptied here, so a later save sends them again
-            // together with any new changes.
+            // The block and clear lists are emptied here, so a later save sends only new changes.
+            while (blockedArray.size() > 0) blockedArray.remove(0)
+            while (clearedArray.size() > 0) clearedArray.remove(0)
+            availabilityChangesObject.remove("block")
+            availabilityChangesObject.remove("clear")
             binding.ownersCarAvailabilityNextBtn.setEnabled(false)
 
 
@@ -416,7 +419,6 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
                                 MyFunctions.getFormattedDate(startDate, 4)
                             ) {
                                 nnData.remove(nnData[count])
-                                count--
                             }
                         }
                         count--
@@ -464,7 +466,8 @@ class OwnersCarAvailabilityFragment: GeneralBaseFragment() {
             val startDay = startDate.o0(gw.b_2.DAYS)
             val testDay = testDateZoned.o0(gw.b_2.DAYS)
             val isAfterEnd = testDay.B(startDay)
-            val isBeforeEnd    = testDateZoned.z(endDate.p(1L, gw.b_2.SECONDS))
+            // A cell at exactly the end instant, such as the midnight after a one-day block, does not count.
+            val isBeforeEnd    = testDateZoned.z(endDate.p(-1L, gw.b_2.SECONDS))
 
             return testDay == startDay || (!isAfterEnd && !isBeforeEnd)
         }
