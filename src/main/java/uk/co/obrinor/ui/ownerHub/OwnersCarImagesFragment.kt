@@ -82,6 +82,7 @@ class OwnersCarImagesFragment : GeneralBaseFragment() {
 
     override fun onDestroyView() {
         addPhotoBoxes = null
+        nextAddPhotoBoxId = 7
         super.onDestroyView()
     }
 
@@ -313,7 +314,8 @@ class OwnersCarImagesFragment : GeneralBaseFragment() {
             val photoPaths = viewModel.getVehicleImagePhotoPaths()
             val localUris = viewModel.getVehicleImageLocalUris()
             // set images
-            for (index in 0 until 7) {
+            val imageCount = maxOf(imageUrls?.size ?: 0, photoPaths?.size ?: 0, localUris?.size ?: 0)
+            for (index in 0 until imageCount) {
                 // check index is present on arrays
                 if (addPhotoBoxes.size <= index) {
                     continue
@@ -852,6 +854,8 @@ class OwnersCarImagesFragment : GeneralBaseFragment() {
             e.reportException()
             if (!isAdded) return
             hideLoadingProgress()
+            viewModel.setImageId(newImageId, currentPosition)
+            showErrorPopup(getString(R.string.error_global), getString(R.string.something_went_wrong))
         }
 
         override fun onSuccess(images: ArrayList<ImagesModel>) {
@@ -868,6 +872,7 @@ class OwnersCarImagesFragment : GeneralBaseFragment() {
             e.reportException()
             if (!isAdded) return
             hideLoadingProgress()
+            showErrorPopup(getString(R.string.error_global), getString(R.string.something_went_wrong))
         }
 
         override fun onSuccess(list: ArrayList<ImagesModel>) {
