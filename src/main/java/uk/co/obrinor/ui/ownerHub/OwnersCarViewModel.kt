@@ -251,8 +251,8 @@ class OwnersCarViewModel @Inject constructor(
             return
         }
 
-        // A selection that is empty or never initialised sends no request and reports success.
-        if (listToUse.isNullOrEmpty()) {
+        // A selection that was never initialised sends no request and reports success.
+        if (listToUse == null) {
             _actionOutcomeEventLiveData.postValue(Event(ActionOutcome.SuccessfulOutcomeWithNoMessage))
             return
         }
@@ -1106,9 +1106,9 @@ class OwnersCarViewModel @Inject constructor(
 
     private inner class VehicleFeaturesUpdateObserver : DisposableSingleObserver<OwnerVehicleModel>() {
         override fun onSuccess(values: OwnerVehicleModel) {
-            // Cleared after saving. The details refetch in onSuccessfulVehicleUpdate rebuilds it
-            // from the server's features.
-            tempFeatures?.clear()
+            // Dropped after saving, so an empty set is never taken for an unchecked-all selection.
+            // The details refetch in onSuccessfulVehicleUpdate rebuilds it from the server's features.
+            tempFeatures = null
             onSuccessfulVehicleUpdate()
         }
 
@@ -1140,6 +1140,7 @@ class OwnersCarViewModel @Inject constructor(
                     val observer = MarkImageAsPrimaryObserver(
                         newImage = newImageForScreenModel
                     )
+                    disposable.add(observer)
                     vehicleRepository.setPrimaryImageForVehicle(
                         vehicleId = vehicleId,
                         primaryImageId = imageId,
@@ -1177,7 +1178,7 @@ class OwnersCarViewModel @Inject constructor(
         override fun onSuccess(values: ArrayList<ImagesModel>) {
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             // The target slot comes from the new image's own position. The replaced image is
-            // removed from the server first, so a failed delete leaves the old slot in place.
+            // removed from the server first; a failed delete still shows the new image.
             updateImageForScreenList(pos = newImage.currentPosition, newData = newImage)
             _updateImageEventLiveData.postValue(Event(newImage))
         }
@@ -1185,6 +1186,9 @@ class OwnersCarViewModel @Inject constructor(
         override fun onError(e: Throwable) {
             appLogging.reportException(e)
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
+            updateImageForScreenList(pos = newImage.currentPosition, newData = newImage)
+            _updateImageEventLiveData.postValue(Event(newImage))
+            showErrorMessagePopup(e, R.string.something_went_wrong)
         }
     }
 
@@ -1204,6 +1208,7 @@ class OwnersCarViewModel @Inject constructor(
         override fun onError(e: Throwable) {
             appLogging.reportException(e)
             _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
+            showErrorMessagePopup(e, R.string.something_went_wrong)
         }
     }
 
