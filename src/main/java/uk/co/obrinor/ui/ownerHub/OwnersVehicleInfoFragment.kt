@@ -16,6 +16,7 @@ import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 import uk.co.obrinor.ui.includes.HiyaNextProgressBar
 import uk.co.obrinor.utilities.buildAlertDialog
 import uk.co.obrinor.utilities.reportException
+import java.util.Locale
 
 class OwnersVehicleInfoFragment : GeneralBaseFragment() {
     private lateinit var binding: FragmentOwnersVehicleInfoBinding
@@ -152,6 +153,7 @@ class OwnersVehicleInfoFragment : GeneralBaseFragment() {
         // %f gives six decimals. With a dot as decimal separator, 51.5 and -0.12 become
         // "51.500000,-0.120000".
         val centerCoordinates = String.format(
+            Locale.US,
             LOCATION_PATTERN,
             latitude,
             longitude
