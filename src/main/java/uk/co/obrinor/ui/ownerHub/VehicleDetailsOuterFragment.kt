@@ -20,7 +20,7 @@ class VehicleDetailsOuterFragment : GeneralBaseFragment() {
 
     private fun updateVehicleDetails() {
         // Runs the description page's save before the view model update. If that page was never
-        // built by getItem, the listener is null and only the update runs.
+        // instantiated by the adapter, the listener is null and only the update runs.
         saveDescriptionListener?.onSaveClick()
         viewModel.updateDescriptionAndFeatures()
     }
@@ -62,8 +62,8 @@ class VehicleDetailsOuterFragment : GeneralBaseFragment() {
 
         override fun getItem(position: Int): Fragment = when (position) {
             // FragmentPagerAdapter calls getItem only when no fragment exists for the position. A
-            // fragment restored by childFragmentManager does not pass through here, so the
-            // listener stays unset.
+            // fragment restored by childFragmentManager does not pass through here, so
+            // instantiateItem sets the listener for it.
             0 -> OwnerVehicleDescriptionFragment().also {
                 saveDescriptionListener = it
             }
@@ -72,6 +72,11 @@ class VehicleDetailsOuterFragment : GeneralBaseFragment() {
                 saveDescriptionListener = it
             }
         }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also {
+                if (it is OwnerVehicleDescriptionFragment) saveDescriptionListener = it
+            }
 
         override fun getPageTitle(position: Int): CharSequence {
             return when (position) {
