@@ -1,5 +1,6 @@
 package uk.co.obrinor.ui.ownerHub
 
+import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -24,6 +25,8 @@ class VehiclePricingFragment : GeneralBaseFragment() {
     private val viewModel: OwnersCarViewModel by activityViewModels()
     private var isMinusButtonDisabled = false
     private var isPlusButtonDisabled = false
+    private var suggestedMaximumTitleTypeface: Typeface? = null
+    private var suggestedMaximumTypeface: Typeface? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,6 +35,10 @@ class VehiclePricingFragment : GeneralBaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentVehiclePricingBinding.inflate(inflater, container, false)
+        isMinusButtonDisabled = false
+        isPlusButtonDisabled = false
+        suggestedMaximumTitleTypeface = binding.vehiclePricingSuggestedMaximumTitle.typeface
+        suggestedMaximumTypeface = binding.vehiclePricingSuggestedMaximum.typeface
         return binding.root
     }
 
@@ -216,6 +223,8 @@ class VehiclePricingFragment : GeneralBaseFragment() {
         binding.vehiclePricingOutsideOfBoundsWarning.visibility = View.GONE
         binding.vehiclePricingCloseToRecommendedMaxWarning.visibility = View.GONE
         binding.vehiclePricingMargin.visibility = View.VISIBLE
+        binding.vehiclePricingSuggestedMaximumTitle.typeface = suggestedMaximumTitleTypeface
+        binding.vehiclePricingSuggestedMaximum.typeface = suggestedMaximumTypeface
     }
 
     private fun showCloseToRecommendedLimitWarning() {
