@@ -54,5 +54,5 @@ class OwnerHubActionSuccessfulPopupFragment: ActionSuccessfulPopupBaseFragment()
 
     private lateinit var headingString: String
     private lateinit var messageString: String
-    private val args: ActionSuccessfulPopupFragmentArgs by navArgs()
+    private val args: OwnerHubActionSuccessfulPopupFragmentArgs by navArgs()
 }
