@@ -75,6 +75,11 @@ class InstantBookStatusFragment : GeneralBaseFragment() {
                 val popupToDisplay = PopupToDisplay(primaryMessage = actionOutcome.messageToDisplay)
 
                 vehicleActivity?.showErrorPopupToDisplay(popupToDisplay)
+
+                // A failed update leaves the switch disabled in its toggled state, so put it back.
+                if (!binding.instantBookStatusSwitch.isEnabled) {
+                    updateForInstantBookStatus(!binding.instantBookStatusSwitch.isChecked)
+                }
             }
         }
     }
