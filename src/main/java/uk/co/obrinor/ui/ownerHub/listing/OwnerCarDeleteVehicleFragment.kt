@@ -117,7 +117,7 @@ class OwnerCarDeleteVehicleFragment : BottomSheetDialogFragment() {
         }
 
         binding.ownersVehicleDeleteReasonOtherText.onTextChangeListener { newText ->
-            binding.ownersVehicleDeleteConfirmButton.isEnabled = newText.isNotEmpty()
+            binding.ownersVehicleDeleteConfirmButton.isEnabled = newText.isNotBlank()
         }
     }
 
