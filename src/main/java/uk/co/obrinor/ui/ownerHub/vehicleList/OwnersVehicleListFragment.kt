@@ -55,6 +55,11 @@ class OwnersVehicleListFragment : GeneralBaseFragment(), OwnerVehicleListAdapter
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.ownersVehicleListRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
