@@ -84,6 +84,11 @@ class OwnerVehiclesViewModel @Inject constructor(
 
     private val disposable = CompositeDisposable()
 
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
+
     /**
      * The list is reloaded so that vehicleList and selectedVehicle match the server after the
      * change. The success message goes to the dialog or the screen channel, whichever started the
