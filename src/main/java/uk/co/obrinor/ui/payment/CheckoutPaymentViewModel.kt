@@ -105,8 +105,8 @@ class CheckoutPaymentViewModel @Inject constructor(
                 )
             )
         )
-        Completable.timer(secs, TimeUnit.SECONDS, Schedulers.io())
-            .subscribe(object : DisposableCompletableObserver() {
+        disposable.add(Completable.timer(secs, TimeUnit.SECONDS, Schedulers.io())
+            .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     // Counts fetches. Callers rely on it being 0 at the start of each polling run.
                     pollCount++
@@ -122,7 +122,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     _loadingLiveData.postValue(Event(Loading(null, Loading.LoadingStatus.HIDE)))
                     reportException(e)
                 }
-            })
+            }))
     }
 
     inner class FetchBookingObserver : DisposableSingleObserver<HiyaBookingModel>() {
@@ -152,6 +152,7 @@ class CheckoutPaymentViewModel @Inject constructor(
          * A failed request ends polling immediately as a failure instead of retrying.
          */
         override fun onError(e: Throwable) {
+            pollCount = 0
             reportException(e)
             _paymentProcessCompletedEventLiveData.postValue(Event(false))
             _loadingLiveData.postValue(Event(Loading(null, Loading.LoadingStatus.HIDE)))
@@ -180,6 +181,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
+            pollCount = 0
             reportException(e)
             _paymentProcessCompletedEventLiveData.postValue(Event(false))
             _loadingLiveData.postValue(Event(Loading(null, Loading.LoadingStatus.HIDE)))
