@@ -16,14 +16,16 @@ import io.reactivex.functions.Function;
 public final class LegacySessionStarter implements Function {
    public final TlsSession session;
    public final SecurityController securityController;
+   public final VehicleSignals signals;
 
    public LegacySessionStarter(TlsSession session, SecurityController securityController, VehicleSignals signals) {
       this.session = session;
       this.securityController = securityController;
+      this.signals = signals;
    }
 
    @Override
    public final Object apply(Object it) {
-      return LegacyTlsSessionFlow.openLegacySessionWith(session, securityController, null, (VirtualKeyPrivate) it);
+      return LegacyTlsSessionFlow.openLegacySessionWith(session, securityController, signals, (VirtualKeyPrivate) it);
    }
 }
