@@ -14,11 +14,14 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 /**
- * Applies LegacyAuthErrorMapper and then LegacyRetryErrorMapper to the result, in that order. The
- * constructor's signals are not stored.
+ * Applies LegacyAuthErrorMapper and then LegacyRetryErrorMapper to the result, in that order, with
+ * the constructor's signals.
  */
 final class LegacyAuthFailureHandler implements Function {
+   private final VehicleSignals vehicleSignals;
+
    LegacyAuthFailureHandler(VehicleSignals vehicleSignals) {
+      this.vehicleSignals = vehicleSignals;
    }
 
    public static Publisher handleAuthError(VehicleSignals vehicleSignals, Throwable t) {
@@ -32,7 +35,7 @@ final class LegacyAuthFailureHandler implements Function {
    @Override
    public final Object apply(Object it) {
       Flowable result = (Flowable) it;
-      return result.flatMap(new LegacyAuthErrorMapper(null)).flatMap(new LegacyRetryErrorMapper(this, null));
+      return result.flatMap(new LegacyAuthErrorMapper(vehicleSignals)).flatMap(new LegacyRetryErrorMapper(this, vehicleSignals));
    }
 
    /**
@@ -41,7 +44,7 @@ final class LegacyAuthFailureHandler implements Function {
     */
    private Publisher retryWithTimeout(VehicleSignals vehicleSignals, Throwable pOrig) {
       return vehicleSignals.getPrimaryStatus()
-              .timeout(2L, TimeUnit.MINUTES, new LegacySessionReleaser(null))
+              .timeout(2L, TimeUnit.MINUTES, new LegacySessionReleaser(vehicleSignals))
               .flatMap(success -> fallbackOnRetry(pOrig, (Boolean) success));
    }
 
