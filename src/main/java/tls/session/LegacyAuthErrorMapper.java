@@ -5,15 +5,17 @@ import app.status.VehicleSignals;
 import io.reactivex.functions.Function;
 
 /**
- * Always passes null signals to handleAuthError. The constructor argument is dropped.
+ * Passes the constructor's signals to handleAuthError.
  */
 public final class LegacyAuthErrorMapper implements Function {
-   public LegacyAuthErrorMapper(VehicleSignals vehicleSignals) {
+   private final VehicleSignals vehicleSignals;
 
+   public LegacyAuthErrorMapper(VehicleSignals vehicleSignals) {
+      this.vehicleSignals = vehicleSignals;
    }
 
    @Override
    public final Object apply(Object pOrig) {
-      return LegacyAuthFailureHandler.handleAuthError(null, (Throwable) pOrig);
+      return LegacyAuthFailureHandler.handleAuthError(vehicleSignals, (Throwable) pOrig);
    }
 }
