@@ -6,14 +6,17 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 /**
- * Forwards d to onSessionReleased with null signals. The constructor argument is dropped.
+ * Forwards d to onSessionReleased with the constructor's signals.
  */
 public final class LegacySessionReleaser implements Publisher {
+   private final VehicleSignals vehicleSignals;
+
    public LegacySessionReleaser(VehicleSignals vehicleSignals) {
+      this.vehicleSignals = vehicleSignals;
    }
 
    @Override
    public final void subscribe(Subscriber kind) {
-      LegacyAuthFailureHandler.onSessionReleased(null, kind);
+      LegacyAuthFailureHandler.onSessionReleased(vehicleSignals, kind);
    }
 }
