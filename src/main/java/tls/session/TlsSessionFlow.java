@@ -52,6 +52,7 @@ public final class TlsSessionFlow implements SessionStep {
    private final VirtualKeyRepository virtualKeyRepository;
    private final KeyStore keyStore;
    private final VirtualKeyPrivate virtualKey;
+   private final VehicleSignals vehicleSignals;
    private Disposable pendingSubscription;
 
    public TlsSessionFlow(EcuMessageService ecuMessageService, TimeSyncService timeSyncService, SessionSyncService sessionSyncService, SecurityController securityController, VirtualKeyRepository virtualKeyRepository, KeyStore keyStore, VirtualKeyPrivate virtualKey) {
@@ -59,7 +60,7 @@ public final class TlsSessionFlow implements SessionStep {
       this.timeSyncService = timeSyncService;
       this.sessionSyncService = sessionSyncService;
       this.securityController = securityController;
-      VehicleKeyService.shared.getUserAuthenticationController();
+      this.vehicleSignals = VehicleKeyService.shared.getUserAuthenticationController();
       this.virtualKeyRepository = virtualKeyRepository;
       this.keyStore = keyStore;
       this.virtualKey = virtualKey;
@@ -164,7 +165,7 @@ public final class TlsSessionFlow implements SessionStep {
     */
    private Single openVirtualKeySession(AtomicReference startTime, TlsSession tlsSession) {
       return virtualKeyRepository.getVirtualKey(virtualKey.getId(), virtualKey.isFlagClientDevicePublicKeyOnline())
-              .flatMap(new SessionStarter(tlsSession, securityController, null))
+              .flatMap(new SessionStarter(tlsSession, securityController, vehicleSignals))
               .doOnSubscribe(subscription -> startClock(startTime, (Disposable) subscription))
               .doOnSuccess(s -> TlsSessionFlow.this.onTlsSessionComplete(startTime, (SessionStep.Outcome) s));
    }
