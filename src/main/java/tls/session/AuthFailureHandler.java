@@ -14,18 +14,21 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 /**
- * Applies AuthErrorMapper and then RetryErrorMapper to the result, in that order. The
- * constructor's signals are not stored.
+ * Applies AuthErrorMapper and then RetryErrorMapper to the result, in that order, with the
+ * constructor's signals.
  */
 final class AuthFailureHandler implements Function {
+   private final VehicleSignals vehicleSignals;
+
    AuthFailureHandler(VehicleSignals vehicleSignals) {
+      this.vehicleSignals = vehicleSignals;
    }
 
    @Override
    public final Object apply(Object p) {
       Flowable result = (Flowable) p;
 
-      return result.flatMap(new AuthErrorMapper(null)).flatMap(new RetryErrorMapper(this, null));
+      return result.flatMap(new AuthErrorMapper(vehicleSignals)).flatMap(new RetryErrorMapper(this, vehicleSignals));
    }
 
    /**
@@ -34,7 +37,7 @@ final class AuthFailureHandler implements Function {
     */
    private Publisher retryWithTimeout(VehicleSignals vehicleSignals, Throwable pOrig) {
       return vehicleSignals.getPrimaryStatus()
-              .timeout(2L, TimeUnit.MINUTES, new SessionReleaser(null))
+              .timeout(2L, TimeUnit.MINUTES, new SessionReleaser(vehicleSignals))
               .flatMap(success -> fallbackOnRetry(pOrig, (Boolean) success));
    }
 
