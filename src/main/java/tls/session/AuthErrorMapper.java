@@ -5,14 +5,17 @@ import app.status.VehicleSignals;
 import io.reactivex.functions.Function;
 
 /**
- * Always passes null signals to handleAuthError. The constructor argument is dropped.
+ * Passes the constructor's signals to handleAuthError.
  */
 public final class AuthErrorMapper implements Function {
+   private final VehicleSignals vehicleSignals;
+
    public AuthErrorMapper(VehicleSignals vehicleSignals) {
+      this.vehicleSignals = vehicleSignals;
    }
 
    @Override
    public final Object apply(Object it) {
-      return AuthFailureHandler.handleAuthError(null, (Throwable) it);
+      return AuthFailureHandler.handleAuthError(vehicleSignals, (Throwable) it);
    }
 }
