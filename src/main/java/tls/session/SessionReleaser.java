@@ -6,15 +6,18 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 /**
- * Forwards d to releaseOnComplete with null signals. The constructor argument is dropped.
+ * Forwards d to releaseOnComplete with the constructor's signals.
  */
 public final class SessionReleaser implements Publisher {
+   private final VehicleSignals vehicleSignals;
+
    public SessionReleaser(VehicleSignals vehicleSignals) {
+      this.vehicleSignals = vehicleSignals;
    }
 
    @Override
    public final void subscribe(Subscriber kind) {
 
-      AuthFailureHandler.releaseOnComplete(null, kind);
+      AuthFailureHandler.releaseOnComplete(vehicleSignals, kind);
    }
 }
