@@ -50,4 +50,16 @@ public class SprotFramingTest {
         }
     }
 
+    @Test
+    public void aParsedSegmentIsWrittenBackAsItCame() {
+        byte[] packet = {0, 0, 0x30, 7, 0, 0, 0, 4, 6, 'e', 'c', 'u', '/', 'c', 'm', 'd'};
+        assertArrayEquals(packet, new SegmentResponse(packet).toBytes());
+    }
+
+    @Test
+    public void aResourceNameOutsideAsciiIsFramedByItsEncodedLength() {
+        byte[] frame = new SegmentResponse(MessageCode.RESPONSE_OK, 1, "cl\u00e9").toBytes();
+        assertEquals("cl\u00e9", new SegmentResponse(frame).getResource());
+    }
+
 }

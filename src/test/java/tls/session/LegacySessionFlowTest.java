@@ -156,6 +156,28 @@ public class LegacySessionFlowTest {
         assertEquals(List.of("ecu true", "rtc true"), boxLog);
     }
 
+    @Test
+    public void aFailedUploadOfOneEcuCommandRecordLeavesTheNextOnesCollected() {
+        List<Integer> uploads = new ArrayList<>();
+        EcuCommandCollector collector = new EcuCommandCollector(new EcuCommandRepository() {
+            @Override public Single<List<com.solraria.kaas.core.repository.entity.EcuCommandEntity>> getAll() { return Single.just(new ArrayList<>()); }
+            @Override public Single<Boolean> sendEcuCommands(List<EcuCommandPrivate> commands) {
+                uploads.add(commands.size());
+                return uploads.size() == 1 ? Single.error(new java.io.IOException("network down")) : Single.just(true);
+            }
+            @Override public void evictAll() { }
+            @Override public Single<Boolean> syncUpEcuCommands() { return Single.just(true); }
+            @Override public int describeContents() { return 0; }
+            @Override public void writeToParcel(Parcel dest, int flags) { }
+        });
+        sprot.resources.put(EcuCommandCollector.ECU_COMMAND_RESOURCE, new byte[] {1});
+        collector.start(new ActionGenerator(new TransferService(sprot, new SerialConnection(Schedulers.trampoline()), new RequestFactory(sprot))), key);
+        sprot.notifyReadable(EcuCommandCollector.ECU_COMMAND_RESOURCE);
+        sprot.notifyReadable(EcuCommandCollector.ECU_COMMAND_RESOURCE);
+        collector.stop();
+        assertEquals(List.of(1, 1), uploads);
+    }
+
     private EcuMessageRepository ecuMessages() {
         return new EcuMessageRepository() {
             @Override

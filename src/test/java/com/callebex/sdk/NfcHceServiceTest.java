@@ -69,4 +69,13 @@ public class NfcHceServiceTest {
         keys.setActiveKey(null);
         assertEquals(0x6985, reader().readBluetoothName().statusWord);
     }
+
+    @Test
+    public void aKeyUsedWhileTheServiceRunsIsTheKeyPresented() {
+        keys.setActiveKey(null);
+        NfcReader reader = reader();
+        keys.setActiveKey(key);
+        reader.select();
+        assertEquals(0x9000, reader.readBluetoothName().statusWord);
+    }
 }
