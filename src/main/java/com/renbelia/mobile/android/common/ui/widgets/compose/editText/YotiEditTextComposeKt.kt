@@ -51,10 +51,10 @@ import com.renbelia.mobile.android.common.ui.widgets.compose.getColor
 import com.renbelia.mobile.android.common.ui.widgets.compose.setEnabled
 import com.renbelia.mobile.android.common.ui.widgets.compose.hint.YotiHint
 import com.renbelia.mobile.android.common.ui.widgets.compose.hint.toYotiHintState
-import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.DemoYotiThemeColors
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.demoYotiThemeColors
 import com.renbelia.mobile.android.common.ui.widgets.compose.theme.colors.LocalYotiColors
 import com.renbelia.mobile.android.common.ui.widgets.compose.theme.themes.ProvideYotiTheme
-import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.DemoYotiThemeTypography
+import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.demoYotiThemeTypography
 import com.renbelia.mobile.android.common.ui.widgets.compose.theme.typography.LocalYotiTypography
 import com.renbelia.mobile.android.commons.ui.widgets.R
 
@@ -344,8 +344,8 @@ private fun MainTextField(
 @Composable
 private fun previewYotiEditText1() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         // Empty and never focused: shows the placeholder, a default border and no error.
         YotiEditTextCompose(
@@ -360,8 +360,8 @@ private fun previewYotiEditText1() {
 @Composable
 private fun previewYotiEditText2() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiEditTextCompose(
             text = "Text",
@@ -375,8 +375,8 @@ private fun previewYotiEditText2() {
 @Composable
 private fun previewYotiEditText3() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiEditTextCompose(
             text = "Text",
@@ -390,8 +390,8 @@ private fun previewYotiEditText3() {
 @Composable
 private fun previewYotiEditText4() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiEditTextCompose(
             text = "Text",
@@ -406,8 +406,8 @@ private fun previewYotiEditText4() {
 @Composable
 private fun previewYotiEditText5() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiEditTextCompose(
             text = String(),
@@ -422,8 +422,8 @@ private fun previewYotiEditText5() {
 @Composable
 private fun previewYotiEditText6() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiEditTextCompose(
             text = "Text",
@@ -438,8 +438,8 @@ private fun previewYotiEditText6() {
 @Composable
 private fun previewYotiEditText7() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         YotiEditTextCompose(
             text = "Text",
@@ -454,8 +454,8 @@ private fun previewYotiEditText7() {
 @Composable
 private fun previewYotiEditText8() {
     ProvideYotiTheme(
-        yotiThemeColors = DemoYotiThemeColors,
-        yotiThemeTypography = DemoYotiThemeTypography
+        colors = demoYotiThemeColors(),
+        typography = demoYotiThemeTypography()
     ) {
         // requiredErrorText is set but the text is non-empty and never focused, so no message is
         // shown.
