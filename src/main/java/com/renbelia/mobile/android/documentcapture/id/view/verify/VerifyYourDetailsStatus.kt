@@ -4,6 +4,7 @@ import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResu
 import com.renbelia.mobile.android.documentscan.core.domain.model.result.DateResult
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -21,5 +22,5 @@ class VerifyYourDetailsStatus @Inject constructor() : Mapper<DocumentScanResultV
     }
 
     private fun DateResult.toMrzDate(): String? =
-        takeIf { year > 0 && month in 1..12 && day in 1..31 }?.let { "%02d%02d%02d".format(year % 100, month, day) }
+        takeIf { year > 0 && month in 1..12 && day in 1..31 }?.let { "%02d%02d%02d".format(Locale.ROOT, year % 100, month, day) }
 }
