@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
 import com.renbelia.mobile.android.yotisdkcore.core.data.ErrorToSessionStatusTypeMapper
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +34,7 @@ internal class DocumentReviewViewModel(
             runCatching { requireNotNull(loader.loadBitmap(review.imagePath, review.cropRegion?.toRectF())) }
                 .onSuccess { mutableState.value = ReviewState.ImageReady(it) }
                 .onFailure {
+                    if (it is CancellationException) throw it
                     sessionStatus.setSessionStatus(errorToSessionStatusTypeMapper.map(it))
                     mutableState.value = ReviewState.Error(YdsFailure(throwable = it))
                 }
