@@ -18,6 +18,7 @@ import com.renbelia.mobile.android.yotidocs.common.error.YdsFailure
 import com.renbelia.mobile.android.yotisdkcore.core.domain.model.SessionStatus
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.NfcCaptureContract
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -122,6 +123,7 @@ internal class DocumentScanViewModel(
         viewModelScope.launch {
             val uploadable = runCatching { documentUploadPresenter.map(scan) }
             uploadable.exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
                 onScanError(DocumentCaptureException.ScanResultConversionException(it))
                 approvedPages.clear()
                 return@launch
