@@ -11,11 +11,20 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.renbelia.mobile.android.documentcapture.id.data.remote.proto.Chip
 import com.renbelia.mobile.android.documentcapture.id.mapper.MrtdChipMapper
+import com.renbelia.mobile.android.documentcapture.id.view.scan.DocumentScanResultViewData
+import com.renbelia.mobile.android.documentcapture.id.view.verify.VerifyYourDetailsStatus
+import com.renbelia.mobile.android.documentscan.core.domain.model.DocumentCaptureResult
+import com.renbelia.mobile.android.documentscan.core.domain.model.result.DateResult
+import com.renbelia.mobile.android.documentscan.core.domain.model.result.DocumentData
+import com.renbelia.mobile.android.documentscan.core.domain.model.result.Holder
 import com.renbelia.mobile.android.mrtd.MrtdCaptureLauncher
 import com.renbelia.mobile.android.mrtd.R
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.NfcCaptureContract
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.DocumentResourceConfigEntity.DocumentTypeEntity
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData
 import com.renbelia.mobile.android.yotisdkcore.feature.nfc.domain.model.BacCredential
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -136,6 +145,29 @@ class MrtdCaptureTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         assertEquals(capture.getString(R.string.yds_nfc_error_chip_lost), text(capture, R.id.dialogTitle))
+    }
+
+    /** A rotation on the guidelines: the restored screen is injected again and still leads to the scan. */
+    @Test
+    fun theGuidelinesSurviveARotation() {
+        start(BacCredential("AB1234567", "850101", "300101"))
+        controller!!.recreate()
+        listen(controller!!.get())
+    }
+
+    /** On a phone set to Arabic, the key made from the scanned data page keeps the MRZ's digits. */
+    @Test
+    fun theKeyFromTheDataPageKeepsItsDigitsOnAnArabicPhone() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            val holder = Holder(null, "NINA", null, null, "NEW", null, null, DateResult(1, 1, 1985), null, null, "GBR")
+            val page = DocumentCaptureResult(null, DocumentData(null, DateResult(1, 1, 2030), "GBR", null, "AB1234567", null), holder)
+            val scan = DocumentScanResultViewData("doc-1", "GBR", DocumentTypeViewData(DocumentTypeEntity.PASSPORT, false), false, true, null, listOf(page))
+            assertEquals(BacCredential("AB1234567", "850101", "300101"), VerifyYourDetailsStatus().map(scan))
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 
     @Test
