@@ -22,16 +22,20 @@ import io.reactivex.functions.Function;
 final class SessionTokenRecovery implements Function {
 
     /**
-     * The controller argument is ignored; every caller shown passes null anyway.
+     * The controller is passed on to the error mapper.
      */
-    SessionTokenRecovery(VehicleSignals authenticationController) { }
+    SessionTokenRecovery(VehicleSignals authenticationController) {
+        this.authenticationController = authenticationController;
+    }
+
+    private final VehicleSignals authenticationController;
 
     @Override
     public final Object apply(Object feed) {
-        // The error mapper and the fallback after the two-minute limit are both built with null
-        // controllers.
+        // The error mapper gets the controller, so it can prompt the user and retry; the fallback
+        // after the two-minute limit is built with a null controller.
         return ((Flowable) feed)
-                .flatMap(new SessionTokenErrorMapper(null))
+                .flatMap(new SessionTokenErrorMapper(authenticationController))
                 .timeout(2, TimeUnit.MINUTES, new SessionTokenConsumer(null));
     }
 
