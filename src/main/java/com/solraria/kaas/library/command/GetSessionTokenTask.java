@@ -2,6 +2,7 @@ package com.solraria.kaas.library.command;
 
 import app.ops.VehicleKeyService;
 import app.status.SessionRequest;
+import app.status.VehicleSignals;
 
 import app.push.PushController;
 
@@ -27,6 +28,7 @@ import app.executor.Scheduler;
 public class GetSessionTokenTask extends BaseOperation {
     private final PushController controller;
     private final SecurityController securityController;
+    private final VehicleSignals authenticationController;
 
     /**
      * Constructor.
@@ -43,7 +45,7 @@ public class GetSessionTokenTask extends BaseOperation {
         super(dispatcher, scheduler);
         this.controller = controller;
         this.securityController = securityController;
-        VehicleKeyService.shared.getUserAuthenticationController();
+        this.authenticationController = VehicleKeyService.shared.getUserAuthenticationController();
     }
 
     private static SessionTokenRequest setOfflinePublicKey(SessionTokenRequest request, String s) {
@@ -121,7 +123,7 @@ public class GetSessionTokenTask extends BaseOperation {
                 .flatMap(l -> fetchOfflinePublicKey(securityController, l))
                 .flatMap(l -> fetchOnlinePublicKey(authenticated, securityController, (SessionTokenRequest) l))
                 .flatMap(l -> fetchPushToken((SessionTokenRequest) l))
-                .retryWhen(new SessionTokenRecovery(null))
+                .retryWhen(new SessionTokenRecovery(authenticationController))
                 .map(request -> ((SessionTokenRequest) request).toRequestBody());
     }
 
