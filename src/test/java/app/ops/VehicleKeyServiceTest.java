@@ -7,9 +7,11 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import app.status.AuthenticationResult;
 import app.status.CreateVirtualKeyRequest;
 import app.status.RevokeVirtualKeyRequest;
 import app.status.SessionRequest;
+import app.status.SessionToken;
 import app.status.UpdateVirtualKeyRequest;
 import app.status.VirtualKey;
 
@@ -55,6 +57,14 @@ public class VehicleKeyServiceTest {
         }
         service.init(RuntimeEnvironment.getApplication());
         assertFalse(service.isSessionOpened());
+    }
+
+    @Test
+    public void aSessionTokenWithoutItsSeparatorIsInvalid() {
+        VehicleKeyService service = new VehicleKeyService();
+        service.init(RuntimeEnvironment.getApplication());
+
+        assertEquals(AuthenticationResult.INVALID_SESSION_RESPONSE_TOKEN, service.openSession(SessionToken.create("1")).execute());
     }
 
     @Test

@@ -7,8 +7,18 @@ import android.app.Application;
 
 import com.solraria.kaas.core.VirtualKeyPrivate;
 import com.solraria.kaas.core.security.SecurityController;
+import com.solraria.kaas.core.security.TlsCommunication;
+import com.solraria.kaas.core.security.TlsDataContainer;
+import com.solraria.kaas.core.security.TlsState;
+import com.solraria.kaas.core.security.TlsWriteDataRequest;
+import com.solraria.kaas.core.security.TlsWriteDataResponse;
 import com.solraria.kaas.core.security.provider.KeyStoreSecurityProvider;
 
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.processors.PublishProcessor;
+
+import java.io.IOException;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.obrinor.stubs.keyless.StandInCar;
 
-/** The vehicle session against the stand-in car: a key it does not know, or one outside its validity, is refused. */
+/**
+ * The vehicle session against the stand-in car: a key it does not know, or one outside its validity, is refused;
+ * an open session whose link is lost is closed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSessionTest {
 
@@ -58,5 +71,28 @@ public class VehicleSessionTest {
 
         assertEquals(SecurityController.SessionResult.BAD_VK,
                 security.openSession(car.link(), key, true, false).blockingGet());
+    }
+
+    @Test
+    public void anOpenSessionWhoseLinkIsLostIsClosed() {
+        carKnowsTheKey(0, System.currentTimeMillis() + 3_600_000);
+        TlsCommunication link = car.link();
+        PublishProcessor<TlsDataContainer> lost = PublishProcessor.create();
+        TlsCommunication losable = new TlsCommunication() {
+            @Override
+            public Flowable<TlsDataContainer> dataReceived() {
+                return link.dataReceived().mergeWith(lost);
+            }
+
+            @Override
+            public Single<TlsWriteDataResponse> writeData(TlsWriteDataRequest request) {
+                return link.writeData(request);
+            }
+        };
+        assertEquals(SecurityController.SessionResult.SUCCESSFUL, security.openSession(losable, key, true, false).blockingGet());
+
+        lost.onError(new IOException("link lost"));
+
+        assertEquals(TlsState.SessionState.CLOSED, security.getTlsState().blockingGet().getSessionState());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.solraria.kaas.core.EcuCommandPrivate;
 import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException;
 import com.solraria.kaas.core.repository.exception.VirtualKeyNotFoundException;
 import com.solraria.kaas.core.repository.net.RestApi;
@@ -14,6 +15,7 @@ import com.solraria.kaas.core.security.core.SecurityCore;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.Base64;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,8 @@ import uk.co.obrinor.stubs.keyless.MiddlewareServer;
 
 /**
  * The repositories RepositoryFactory.init builds, against the middleware stand-in: a wrong secret
- * is refused as unauthorised; a revoked key leaves the cache.
+ * is refused as unauthorised; a revoked key leaves the cache; an ECU command left by a failed upload
+ * goes with the next one and leaves the store with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiddlewareRepositoriesTest {
@@ -82,5 +85,25 @@ public class MiddlewareRepositoriesTest {
         Throwable error = keys.getVirtualKey(keyId, true).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().get(0);
         assertTrue(String.valueOf(error), error instanceof VirtualKeyNotFoundException);
         assertTrue(keys.refreshVirtualKeys().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void aCommandLeftByAFailedUploadLeavesTheStoreWithTheNext() {
+        restApi.setAuthentication(apiKey, secret);
+        EcuCommandRepository commands = RepositoryFactory.INSTANCE.getEcuCommandRepository();
+        restApi.baseUrl("https://localhost:1/");
+        commands.sendEcuCommands(Collections.singletonList(command("first"))).test().awaitDone(30, java.util.concurrent.TimeUnit.SECONDS);
+        restApi.baseUrl("https://localhost:" + middleware.port() + "/");
+
+        assertTrue(commands.sendEcuCommands(Collections.singletonList(command("second"))).blockingGet());
+        assertEquals(2, middleware.ecuCommands.size());
+        assertTrue(commands.getAll().blockingGet().isEmpty());
+    }
+
+    private static EcuCommandPrivate command(String encoded) {
+        EcuCommandPrivate command = new EcuCommandPrivate();
+        command.setEncodedMessage(encoded);
+        command.setSharedDeviceId("accm-1");
+        return command;
     }
 }
