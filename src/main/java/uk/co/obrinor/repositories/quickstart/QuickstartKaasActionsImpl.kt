@@ -225,14 +225,14 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return when (throwableToExamine) {
             is SessionClosedException -> sessionClosedExceptionCount < 1
             is NoSelectedVirtualKeyException -> noSelectedVirtualKeyExceptionCount < 1
-            is HiyaUnauthorizedException -> authExceptionCount < 2
-            is ApiUnauthorizedException -> authExceptionCount < 2
+            is HiyaUnauthorizedException -> authExceptionCount < 1
+            is ApiUnauthorizedException -> authExceptionCount < 1
             is KaaSBleNotConnectedException -> notConnectedException < 1
-            is KaaSBleAuthenticationException -> virtualKeyExceptionCount < 3
-            is VirtualKeyNotFoundException -> virtualKeyExceptionCount < 3
-            is VirtualKeyException -> virtualKeyExceptionCount < 3
-            is VirtualKeyInfoException -> virtualKeyExceptionCount < 3
-            is IllegalArgumentException -> virtualKeyExceptionCount < 3
+            is KaaSBleAuthenticationException -> virtualKeyExceptionCount < 2
+            is VirtualKeyNotFoundException -> virtualKeyExceptionCount < 2
+            is VirtualKeyException -> virtualKeyExceptionCount < 2
+            is VirtualKeyInfoException -> virtualKeyExceptionCount < 2
+            is IllegalArgumentException -> virtualKeyExceptionCount < 2
             else -> false
         }
     }
