@@ -10,5 +10,5 @@ import uk.co.obrinor.models.helpers.HiyaBookingModel
 internal class MakeConnectionForInvalidKeyMapper(private val repository: QuickstartOtaActionsImpl): ((HiyaBookingModel) -> SingleSource<out Boolean>){
     // Refreshes the virtual key for the booking, then reconnects
     override fun invoke(extendedBooking: HiyaBookingModel) =
-        repository.updateVirtualKeyForNewBooking(extendedBooking).x{ repository.makeConnectionSingle() }
+        repository.updateVirtualKeyForNewBooking(extendedBooking).flatMap{ repository.makeConnectionSingle() }
 }
