@@ -50,11 +50,11 @@ public final class CurrentActiveBookingExtraDetailsDao_Impl implements CurrentAc
       @Override
       @NonNull
       protected String createQuery() {
-        // OR IGNORE means a row that breaks a uniqueness or NOT NULL constraint is dropped without
-        // an error, so an existing row is kept as it was rather than overwritten. The column order
+        // OR REPLACE removes any stored row that conflicts on a uniqueness constraint and then
+        // inserts the new row in its place. The column order
         // here fixes the bind indexes 1 to 23 used below, so adding, removing or reordering a
         // column needs both to change together.
-        return "INSERT OR IGNORE INTO `current_active_bookings_extra_details` (`bookingRef`,`vehicleTitle`,`rating`,`ratingCount`,`startDate`,`stateString`,`pickedUp`,`returned`,`state`,`parkingInstructions`,`accessInstructions`,`keyInstructions`,`startInstructions`,`refuellingInstructions`,`otherQuirks`,`postcode`,`firstLine`,`secondLine`,`city`,`county`,`lat`,`lng`,`numberPlate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `current_active_bookings_extra_details` (`bookingRef`,`vehicleTitle`,`rating`,`ratingCount`,`startDate`,`stateString`,`pickedUp`,`returned`,`state`,`parkingInstructions`,`accessInstructions`,`keyInstructions`,`startInstructions`,`refuellingInstructions`,`otherQuirks`,`postcode`,`firstLine`,`secondLine`,`city`,`county`,`lat`,`lng`,`numberPlate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
