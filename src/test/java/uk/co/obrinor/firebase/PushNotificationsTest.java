@@ -101,6 +101,19 @@ public class PushNotificationsTest {
   }
 
   @Test
+  public void twoPushesOfOneKindForOneRoleEachKeepTheirOwnTap() throws Exception {
+    appInForeground(false);
+    Push.notifications().cancelAll();
+    Push.deliver("notification_type", "claim-update", "role", "owner", "title", "ObriNor");
+    Thread.sleep(5);
+    Push.deliver("notification_type", "claim-update", "role", "owner", "title", "ObriNor");
+    List<android.app.Notification> posted = shadowOf(Push.notifications()).getAllNotifications();
+    assertEquals(2, posted.size());
+    posted.get(0).contentIntent.send();
+    assertTrue("the second push still opens its screen", !shadowOf(posted.get(1).contentIntent).isCanceled());
+  }
+
+  @Test
   public void aChatNotificationTappedWhileTheAppIsClosedOpensTheChatFromTheLauncher() {
     // The platform hands the notification's data to the launcher (J1's chat route).
     AppScreens.logIn("dana.driver@example.com", "DrivePass1!");

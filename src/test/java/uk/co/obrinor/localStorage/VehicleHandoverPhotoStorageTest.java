@@ -49,4 +49,25 @@ public class VehicleHandoverPhotoStorageTest {
     assertEquals(1, pickup.size());
     assertEquals("/photos/front.jpg", pickup.get(0).getFileLocation());
   }
+
+  @Test
+  public void aBookingWhoseRefHoldsAnothersKeepsItsOwnPhotos() {
+    uk.co.obrinor.ui.AppScreens.freshDatabase();
+    database = HiyaDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+    VehicleHandoverRepositoryImpl repository =
+        new VehicleHandoverRepositoryImpl(database.vehicleHandoverPhotoDao(),
+        ApiBasicService.build("http://127.0.0.1:1/").create(API.class),
+        new StoredLocalValuesImpl(RuntimeEnvironment.getApplication().getSharedPreferences("obrinor_prefs", 0)));
+
+    repository.saveVehicleHandoverPhotoToLocalStorage(
+        new VehicleHandoverPhoto(1, true, 2, 0, "/photos/front.jpg", null, null, "AB12")).subscribeOn(Schedulers.io()).blockingAwait();
+    repository.saveVehicleHandoverPhotoToLocalStorage(
+        new VehicleHandoverPhoto(2, true, 2, 0, "/photos/other.jpg", null, null, "XAB123")).subscribeOn(Schedulers.io()).blockingAwait();
+
+    List<VehicleHandoverPhoto> pickup =
+        repository.getVehicleHandoverPhotosFromLocalStorage("AB12", true).subscribeOn(Schedulers.io()).blockingGet();
+
+    assertEquals(1, pickup.size());
+    assertEquals("/photos/front.jpg", pickup.get(0).getFileLocation());
+  }
 }

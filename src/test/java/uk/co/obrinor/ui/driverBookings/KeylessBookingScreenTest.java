@@ -55,10 +55,14 @@ import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
 import uk.co.obrinor.localStorage.HiyaDatabase;
 import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
+import uk.co.obrinor.models.exceptions.HiyaUnauthorizedException;
 import uk.co.obrinor.models.helpers.HiyaBookingModel;
 import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.repositories.HiyaBookingsRepositoryImpl;
+import uk.co.obrinor.repositories.KaasRepositoryImpl;
 import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
+import uk.co.obrinor.repositories.quickstart.QuickstartKaasActionsImpl;
+import uk.co.obrinor.repositories.quickstart.QuickstartRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendServer;
 import uk.co.obrinor.stubs.camera.StandInCamera;
@@ -326,5 +330,18 @@ public class KeylessBookingScreenTest {
     assertEquals(home.getString(R.string.phone_connection_issue),
         ((TextView) connected.findViewById(R.id.booking_driver_qs_warning_title)).getText().toString());
     assertFalse(car.isLocked());
+  }
+
+  @Test
+  public void aSecondRefusedLogInWithinOneConnectIsNotRetried() {
+    QuickstartKaasActionsImpl actions = new QuickstartKaasActionsImpl(
+        new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver),
+        new KaasRepositoryImpl(AppController.getApiService(), driver,
+            HiyaDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).kaasLocalInfoDao()),
+        new QuickstartRepositoryImpl(AppController.getApiService(), driver));
+    HiyaUnauthorizedException refused = new HiyaUnauthorizedException("Unauthenticated.");
+    assertTrue(actions.shouldRetryConnectionOnError(refused));
+    actions.handleErrorForConnection(refused);
+    assertFalse(actions.shouldRetryConnectionOnError(refused));
   }
 }
