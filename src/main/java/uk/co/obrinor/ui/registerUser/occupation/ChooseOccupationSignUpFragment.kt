@@ -44,7 +44,7 @@ class ChooseOccupationSignUpFragment : ChooseOccupationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.getOccupationList() == null) {
+        if (viewModel.getOccupationList() != null) {
             setOccupationList(viewModel.getOccupationList())
         } else {
             viewModel.fetchOccupationList()
