@@ -112,8 +112,7 @@ public class DriverBookingFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public boolean getIsCurrentActiveBooking() {
     // The key must be present, because unboxing a missing value throws NullPointerException. The
-    // fromBundle and fromSavedStateHandle paths always set it. Builder(String) does not set it
-    // until setIsCurrentActiveBooking runs.
+    // fromBundle, fromSavedStateHandle and Builder(String) paths always set it.
     return (boolean) arguments.get("isCurrentActiveBooking");
   }
 
@@ -245,6 +244,8 @@ public class DriverBookingFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"bookingRef\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("bookingRef", bookingRef);
+      this.arguments.put("isCurrentActiveBooking", false);
+      this.arguments.put("refreshCurrentActiveBooking", false);
     }
 
     @NonNull
@@ -283,8 +284,7 @@ public class DriverBookingFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsCurrentActiveBooking() {
-      // Unboxes the stored flag, so it throws NullPointerException if neither a copied instance
-      // nor the setter supplied it.
+      // Unboxes the stored flag; Builder(String) stores false until the setter runs.
       return (boolean) arguments.get("isCurrentActiveBooking");
     }
 
