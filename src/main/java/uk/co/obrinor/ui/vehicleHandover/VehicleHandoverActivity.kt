@@ -304,7 +304,7 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
 
     private fun setPurpleStatusBar(activity: Activity) {
         val flags = activity.window.decorView.systemUiVisibility
-        activity.window.decorView.systemUiVisibility = flags xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        activity.window.decorView.systemUiVisibility = flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         activity.window.statusBarColor = getColor(R.color.lightPurple)
     }
 
