@@ -188,9 +188,6 @@ class CurrentAddressFragment : GeneralBaseFragment() {
                 postcode = binding.currentAddressPostcodeInput.text.toString()
             )
         )
-        // Routing runs right away and does not wait for the update result; the nextScreenLiveData
-        // observer routes with the same rule.
-        navigateBasedOnCurrentAddressQuestion()
     }
 
     private fun navigateBasedOnCurrentAddressQuestion() {
