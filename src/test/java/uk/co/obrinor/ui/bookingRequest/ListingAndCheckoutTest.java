@@ -1,6 +1,7 @@
 package uk.co.obrinor.ui.bookingRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -95,6 +96,11 @@ public class ListingAndCheckoutTest {
     AppScreens.waitFor("back on the listing", () -> screen() instanceof SearchResultVehicleDetailsFragment);
     AppScreens.goToCheckout(home);
     Fragment declaration = AppScreens.sendRequest(home);
+    // Unticked and ticked again while the request is on its way, the declaration does not give back the button.
+    android.widget.CheckBox box = declaration.requireView().findViewById(R.id.checkout_declaration_checkbox);
+    box.setChecked(false);
+    box.setChecked(true);
+    assertFalse(declaration.requireView().findViewById(R.id.bottom_sheet_checkout_primary_button).isEnabled());
     String sent = home.getString(R.string.booking_request_received_heading);
     AppScreens.waitFor("the request sent", () -> sent.equals(((TextView) declaration.requireView()
         .findViewById(R.id.bottom_sheet_checkout_result_title)).getText().toString()));
