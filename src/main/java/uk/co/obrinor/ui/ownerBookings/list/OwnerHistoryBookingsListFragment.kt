@@ -32,7 +32,8 @@ class OwnerHistoryBookingsListFragment : GeneralBaseFragment(),
     private var declinedBookingsAdapter: OwnerBookingsAdapter? = null
     /**
      * These flags are set only by handleNoMoreBookingsEvent and start false for each new fragment
-     * instance, because they are not kept in the view model.
+     * instance, because they are not kept in the view model; they are kept in the saved instance
+     * state so a recreated fragment keeps them.
      */
     private var noMoreCompletedBookings = false
     private var noMoreCancelledBookings = false
@@ -51,8 +52,23 @@ class OwnerHistoryBookingsListFragment : GeneralBaseFragment(),
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("noMoreCompletedBookings", noMoreCompletedBookings)
+        outState.putBoolean("noMoreCancelledBookings", noMoreCancelledBookings)
+        outState.putBoolean("noMoreExpiredBookings", noMoreExpiredBookings)
+        outState.putBoolean("noMoreDeclinedBookings", noMoreDeclinedBookings)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        savedInstanceState?.let {
+            noMoreCompletedBookings = it.getBoolean("noMoreCompletedBookings", noMoreCompletedBookings)
+            noMoreCancelledBookings = it.getBoolean("noMoreCancelledBookings", noMoreCancelledBookings)
+            noMoreExpiredBookings = it.getBoolean("noMoreExpiredBookings", noMoreExpiredBookings)
+            noMoreDeclinedBookings = it.getBoolean("noMoreDeclinedBookings", noMoreDeclinedBookings)
+        }
 
         // Adapters must exist before the observers are registered; setBookingListValues uses a
         // null-safe call, so a list arriving before setup would be dropped without error.
