@@ -130,6 +130,13 @@ public class ListCarScreensTest {
     shown(second, ListCarPhotosFragment.class);
     waitFor("the car at the owner's home", () -> BackendCalls.asLoggedInUser()
         .get("api/v1/user/2/vehicles").toString().matches(".*KM21KIA.*4 Sample Street.*NW1 8NH.*"));
+
+    // Back on the registration screen leaves a wizard opened from the hub.
+    home.findViewById(R.id.owner_vehicles_list_add_button).performClick();
+    ListCarActivity third = Robolectric.buildActivity(ListCarActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    shown(third, ListCarRegoFragment.class);
+    third.getOnBackPressedDispatcher().onBackPressed();
+    waitFor("the wizard to close", third::isFinishing);
   }
 
   /**
@@ -192,7 +199,8 @@ public class ListCarScreensTest {
     next(wizard);
     shown(wizard, uk.co.obrinor.ui.listCar.carDetails.ListCarFeaturesFragment.class);
 
-    // The app is stopped; started again, the wizard replays its steps up to the one reached.
+    // The app is stopped; started again, the wizard comes back with its steps up to the one reached.
+    int steps = wizard.getSupportFragmentManager().findFragmentById(R.id.lc_navigation).getChildFragmentManager().getBackStackEntryCount();
     android.os.Bundle saved = new android.os.Bundle();
     started.pause().saveInstanceState(saved).stop().destroy();
     ListCarActivity resumed = Robolectric.buildActivity(ListCarActivity.class, signUp).setup(saved).get();
@@ -200,6 +208,7 @@ public class ListCarScreensTest {
     waitFor("the saved car", () -> model.getVehicle() != null);
     idle();
     assertEquals("the features step", Integer.valueOf(3), model.getWhichScreen());
+    assertEquals("the steps once", steps, resumed.getSupportFragmentManager().findFragmentById(R.id.lc_navigation).getChildFragmentManager().getBackStackEntryCount());
     resumed.getOnBackPressedDispatcher().onBackPressed();
     TextView parking = shown(resumed, uk.co.obrinor.ui.listCar.carDetails.ListCarParkingFragment.class).requireView()
         .findViewById(R.id.list_car_parking_text_input);

@@ -171,6 +171,9 @@ public class OwnerBookingsTest {
     long thread = dana.get("api/v1/bookings/" + van).getAsJsonObject().get("message_thread_id").getAsLong();
     click(R.id.booking_owner_secondary_action_button);
     AppScreens.waitFor("the decline reasons", () -> AppScreens.screen(app) instanceof DeclineBookingReasonFragment);
+    // A reason ticked and then unticked again is no reason.
+    AppScreens.clickShown(app, R.id.carSoldCB);
+    AppScreens.clickShown(app, R.id.carSoldCB);
     click(R.id.declineRequestButton);
     AppScreens.waitFor("the reason asked for", () -> "Please select a reason".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(15, dana.state(van));
