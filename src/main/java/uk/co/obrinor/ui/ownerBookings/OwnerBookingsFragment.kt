@@ -39,6 +39,7 @@ import uk.co.obrinor.utilities.NavigationUtils
 import uk.co.obrinor.utilities.ScreenTransitionType
 import uk.co.obrinor.utilities.buildAlertDialog
 import uk.co.obrinor.utilities.convertToUkZonedDateTime
+import java.util.Locale
 
 /**
  * Shows one booking from the vehicle owner's side, with the driver, dates, location, revenue and
@@ -271,9 +272,9 @@ class OwnerBookingsFragment: GeneralBaseFragment() {
     }
 
     private fun setLocationToMap(latitude: Double, longitude: Double): Any? {
-        // "%f" prints six decimals, so 51.5 and -0.12 become "51.500000,-0.120000". It follows the
-        // default locale's number format.
-        val formattedCoordinates: String = String.format(LOCATION_PATTERN_FOR_MAP, latitude, longitude) //formatting the coordinates
+        // "%f" prints six decimals, so 51.5 and -0.12 become "51.500000,-0.120000". Locale.US keeps
+        // the dot as decimal separator whatever the device locale.
+        val formattedCoordinates: String = String.format(Locale.US, LOCATION_PATTERN_FOR_MAP, latitude, longitude) //formatting the coordinates
         // The static map is centred on the vehicle at zoom 16 and 400x250 pixels, with a tiny
         // custom marker at the same coordinates.
         val imageUrl = "https://maps.googleapis.com/maps/api/staticmap?center=" + formattedCoordinates +
