@@ -1,7 +1,7 @@
 package uk.co.obrinor.ui.ownerHub.actionOutcomePopups
 
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import uk.co.obrinor.R
 import uk.co.obrinor.navigation.navigateSafe
 import uk.co.obrinor.ui.dialogs.ActionSuccessfulPopupBaseFragment
