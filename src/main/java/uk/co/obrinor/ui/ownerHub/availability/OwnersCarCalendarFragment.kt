@@ -74,6 +74,9 @@ class OwnersCarCalendarFragment: OwnerCarCalendarBaseFragment() {
             when (actionOutcome) {
                 is ActionOutcome.SuccessfulOutcome -> {
                     updatePrimaryButtonState(false)
+                    // Saved changes are not sent again with the next save.
+                    newBlocksList.clear()
+                    newlyAvailableDaysList.clear()
 
                     // Show success message if needed from the outcome
                     if (actionOutcome is ActionOutcome.SuccessfulOutcomeWithMessage) {
