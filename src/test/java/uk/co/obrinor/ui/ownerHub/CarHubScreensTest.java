@@ -159,6 +159,26 @@ public class CarHubScreensTest {
     AppScreens.waitFor("the car found again", () -> cars(again).contains("Volkswagen Golf"));
   }
 
+  private static int blocks() {
+    return BackendCalls.asLoggedInUser().get("api/v1/vehicles/201/calendar").toString().split("\"block\"", -1).length - 1;
+  }
+
+  @Test
+  public void theDayAfterABlockEndingAtMidnightIsFreeAndIsBlockedAndFreedOnOneVisit() {
+    OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
+    LocalDate day = LocalDate.now().plusDays(10);
+    org.threeten.bp.ZoneId uk = org.threeten.bp.ZoneId.of("Europe/London");
+    BackendCalls.asLoggedInUser().call("POST", "api/v1/vehicles/201/calendar", "{\"block\":[{\"starts_at\":\""
+        + day.atStartOfDay(uk).toOffsetDateTime() + "\",\"ends_at\":\"" + day.plusDays(1).atStartOfDay(uk).toOffsetDateTime() + "\"}]}");
+    CalendarPickerView calendar = calendar(info);
+    toggle(info, calendar, day.plusDays(1), false);
+    AppScreens.waitFor("the second block", () -> blocks() == 2);
+    View save = info.findViewById(R.id.owners_car_availability_next_btn);
+    AppScreens.waitFor("the save done", () -> !save.isEnabled());
+    toggle(info, calendar, day.plusDays(1), true);
+    AppScreens.waitFor("the second block freed", () -> blocks() == 1);
+  }
+
   @Test
   public void instantBookIsRequestedOnceTheOwnerAcceptsItsRules() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");

@@ -92,6 +92,24 @@ public class ListingFieldsScreensTest {
     AppScreens.waitFor("the saved feature", () ->
         BackendCalls.asLoggedInUser().result("api/v1/vehicles/205").getAsJsonArray("features").size() > 0);
     assertEquals(1, BackendCalls.asLoggedInUser().result("api/v1/vehicles/205").getAsJsonArray("features").size());
+
+    // Unchecking the only feature saves an empty list.
+    open(info, R.id.owner_hub_listing_features_button, "features");
+    RecyclerView again = AppScreens.shown(info, OwnerCarFeaturesFragment.class).requireView()
+        .findViewById(R.id.list_car_features_list_view);
+    CompoundButton[] first = new CompoundButton[1];
+    AppScreens.waitFor("the saved feature checked", () -> {
+      again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+      again.layout(0, 0, 1080, again.getMeasuredHeight());
+      RecyclerView.ViewHolder row = again.findViewHolderForAdapterPosition(0);
+      first[0] = row == null ? null : row.itemView.findViewById(R.id.vehicle_feature_checkbox);
+      return first[0] != null && first[0].isChecked();
+    });
+    first[0].setChecked(false);
+    AppScreens.click(info, R.id.listingOuterSaveButton);
+    AppScreens.waitFor("no feature", () ->
+        BackendCalls.asLoggedInUser().result("api/v1/vehicles/205").getAsJsonArray("features").size() == 0);
   }
 
   private static com.google.gson.JsonArray images() {
