@@ -180,11 +180,11 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(),
     }
 
     /**
-     * Called by the sort and filter sheet once its choices are in the view model.
+     * Called by the sort and filter sheet once its choices are in the view model and its filters
+     * tab has searched again.
      */
     fun onSortAndFiltersApplied() {
         updateSearchInputsBar(viewModel.searchInputs)
-        viewModel.refreshSearchResults()
     }
 
     private fun handleLoading(loading: Loading) {

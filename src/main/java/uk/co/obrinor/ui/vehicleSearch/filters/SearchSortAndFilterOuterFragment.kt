@@ -17,7 +17,8 @@ import uk.co.obrinor.ui.vehicleSearch.VehicleSearchViewModel
 
 /**
  * The sheet opened from the search bar's filter button, with a sort tab and a filters tab. Submit
- * has each tab put its choices into the view model, then the search screen searches again.
+ * has each tab put its choices into the view model, the sort tab first, as the filters tab then
+ * searches again (SearchFiltersFragment.onApplyClick).
  */
 class SearchSortAndFilterOuterFragment : BottomSheetDialogFragment() {
 
@@ -48,7 +49,8 @@ class SearchSortAndFilterOuterFragment : BottomSheetDialogFragment() {
     }
 
     private fun onSubmit() {
-        childFragmentManager.fragments.filterIsInstance<ApplyFiltersListener>().forEach { it.onApplyClick() }
+        childFragmentManager.fragments.filterIsInstance<ApplyFiltersListener>()
+            .sortedBy { it is SearchFiltersFragment }.forEach { it.onApplyClick() }
         (parentFragment as? SearchResultsFragment)?.onSortAndFiltersApplied()
         dismiss()
     }
