@@ -64,7 +64,7 @@ class StripeActivity : GeneralBaseActivity() {
             stripe = Stripe(applicationContext, stripeConfig.getInstance(applicationContext).publishableKey)
             // The Stripe flow runs on top of this activity and its outcome arrives in
             // onActivityResult.
-            stripe?.confirmPayment(this, params)
+            if (savedInstanceState == null) stripe?.confirmPayment(this, params)
         }
     }
 
