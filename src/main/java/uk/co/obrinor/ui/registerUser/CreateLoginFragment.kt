@@ -118,7 +118,7 @@ class CreateLoginFragment : GeneralBaseFragment() {
     }
 
     private fun updatePasswordChecks(password: String) {
-        val isPasswordNotBlank = password.length == 1
+        val isPasswordNotBlank = password.isNotEmpty()
         // More than five characters, so "Abc12" fails and "Abcd12" passes.
         val isLengthOkay = password.length > 5
         val hasUppercase = password.any { it.isUpperCase() }
