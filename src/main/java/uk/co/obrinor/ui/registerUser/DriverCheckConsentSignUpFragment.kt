@@ -45,7 +45,7 @@ class DriverCheckConsentSignUpFragment: DriverCheckConsentBaseFragment() {
         super.onResume()
         activity?.also {
             // Logged on every resume, so returning to this screen records it again.
-            FirebaseAnalytics.getInstance(it).a("driver_check_consent_screen", null)
+            FirebaseAnalytics.getInstance(it).logEvent("driver_check_consent_screen", null)
 
         }
     }
