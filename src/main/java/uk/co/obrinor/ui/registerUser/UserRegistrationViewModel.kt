@@ -395,7 +395,7 @@ class UserRegistrationViewModel @Inject constructor(
             Schedulers.io()
         )
 
-        pollingCompletable.subscribe(object : DisposableCompletableObserver() {
+        disposable.add(pollingCompletable.subscribeWith(object : DisposableCompletableObserver() {
             override fun onComplete() {
                 val observer = EmailVerificationObserver()
                 fetchUserDetails(observer)
@@ -404,7 +404,7 @@ class UserRegistrationViewModel @Inject constructor(
             override fun onError(throwable: Throwable) {
                 appLogging.reportException(throwable)
             }
-        })
+        }))
     }
 
     inner class EmailVerificationObserver : DisposableSingleObserver<HiyaUserModel>() {
