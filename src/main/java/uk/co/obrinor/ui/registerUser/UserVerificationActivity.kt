@@ -288,7 +288,7 @@ class UserVerificationActivity :
             }
 
             R.id.driverVerificationPendingFragment -> {
-                updateProgressBar(95.0f)
+                updateProgressBar(0.95f)
                 binding.userVerificationSecondaryButton.text = getString(R.string.exit)
                 binding.userVerificationPrimaryButton.visibility = View.GONE
                 binding.userVerificationSecondaryButton.visibility = View.GONE
@@ -362,10 +362,8 @@ class UserVerificationActivity :
                     )
                 } else if (result.reason == LiveVerificationFailureReason.FACE_DETECTION_FAILED) {
                     showErrorPopup(
-                        message = getString(R.string.failed_verification_permissions_required_message),
-                        title = getString(
-                            R.string.failed_verification_face_detection_failed_message,
-                        ),
+                        message = getString(R.string.failed_verification_face_detection_failed_message),
+                        title = null,
                     )
                 }
             }
