@@ -134,9 +134,8 @@ class VerificationPendingFragment : GeneralBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Tied to this fragment's lifecycle and registered disabled; the dispatcher skips it while
-        // isEnabled is false.
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        // Tied to this fragment's lifecycle and registered enabled, so back shows the exit popup.
+        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             showExitVerificationPopup()
         }
     }
