@@ -61,8 +61,8 @@ abstract class DrivingRecordQuestionsBaseFragment : GeneralBaseFragment() {
         val hasNoEuClaims = binding.euRegoQuestionsNo.isChecked
         // The single radio answer covers both claims and convictions.
         val hasNoEuConvictions = hasNoEuClaims
-        val yearsInUk = binding.euRegoQuestionsYearsInUkYearsInput.text?.toString()?.toIntOrNull()
-        val monthsInUk = yearsInUk?.let { it * it }
+        // The field asks for months (hint and unit "Months"), which are uploaded as typed.
+        val monthsInUk = binding.euRegoQuestionsYearsInUkYearsInput.text?.toString()?.toIntOrNull()
         uploadDrivingRecord(hasNoEuClaims, hasNoEuConvictions, monthsInUk)
     }
 
