@@ -111,6 +111,7 @@ class SplashScreenViewModel @Inject constructor(
      * Only the first call after findOutNavigationLocation takes effect. postValue is used because
      * the timer completes on an io thread.
      */
+    @Synchronized
     private fun sendNavigationOption(option: NavigationOption) {
         if (hasNavigationOccurred) return
         hasNavigationOccurred = true
