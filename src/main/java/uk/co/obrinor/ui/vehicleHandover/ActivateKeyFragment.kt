@@ -28,13 +28,13 @@ class ActivateKeyFragment : GeneralBaseFragment() {
 
     /**
      * Registered as a property initializer because the launcher has to be registered before the
-     * fragment reaches STARTED. all() on an empty result map is true, so an empty result counts as
-     * every permission granted and the screen connects.
+     * fragment reaches STARTED. An empty result map counts as permissions not given, so the screen
+     * does not connect.
      */
     private val requestPermissionForPickupLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()){ isGranted ->
             // check if permissions are all granted...
-            if (isGranted.all { it.value }) {
+            if (isGranted.isNotEmpty() && isGranted.all { it.value }) {
                 viewModel.connectToQuickstartForPickup()
             } else {
                 viewModel.onPermissionsNotGiven()
@@ -207,9 +207,9 @@ class ActivateKeyFragment : GeneralBaseFragment() {
         UnlockCarScreenState.PrimaryButtonClickAction.UNLOCK_CAR -> binding.activateKeyPrimaryBtn.setOnClickListener{onUnlockCarClicked()}
         UnlockCarScreenState.PrimaryButtonClickAction.RETRY_UNLOCK_CAR_AFTER_SUCCESSFUL_UNLOCK -> binding.activateKeyPrimaryBtn.setOnClickListener{onRetryUnlockCarAfterSuccessfulUnlock()}
         UnlockCarScreenState.PrimaryButtonClickAction.RETRY_UNLOCK_CAR_AFTER_ERROR -> binding.activateKeyPrimaryBtn.setOnClickListener{onRetryUnlockAfterErrorButtonClicked()}
-        UnlockCarScreenState.PrimaryButtonClickAction.RETRY_PICK_UP -> {
+        UnlockCarScreenState.PrimaryButtonClickAction.RETRY_PICK_UP -> binding.activateKeyPrimaryBtn.setOnClickListener{
             showPrimaryButtonLoading()
-            binding.activateKeyPrimaryBtn.setOnClickListener{onRetryPickup()}
+            onRetryPickup()
         }
         null -> binding.activateKeyPrimaryBtn.setOnClickListener(null)
     }
