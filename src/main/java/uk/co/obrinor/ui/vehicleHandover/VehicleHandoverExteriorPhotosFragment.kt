@@ -329,7 +329,18 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
 
     private fun compressFileForUpload(listPosition: Int, file: File) {
         context?.also { ctx ->
-            val tmpFile = HiyaImageUtils.createTempImageFile(ctx)
+            val tmpFile = try {
+                HiyaImageUtils.createTempImageFile(ctx)
+            } catch (ioException: IOException) {
+                reportException(ioException)
+                null
+            } catch (securityException: SecurityException) {
+                reportException(securityException)
+                null
+            } ?: run {
+                removeImageAfterUploadFail(listPosition)
+                return@also
+            }
             val compressFileObserver = CompressFileObserver(listPosition)
             addDisposable(compressFileObserver)
 
