@@ -256,6 +256,7 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
 
         override fun onError(e: Throwable) {
             hideLoadingProgress()
+            binding.fragmentVehicleHandoverVehicleInteriorNextBtn.isEnabled = true
             reportException(e)
 
             // Messages are taken from the API error when available, otherwise from the generic
@@ -544,9 +545,21 @@ class VehicleHandoverInteriorPhotosFragment : GeneralBaseFragment() {
     private fun compressFileForUpload(listPosition: Int, photoFile: File) {
         context?.let {
 
-            showLoadingProgress()
+            val destinationFile = try {
+                HiyaImageUtils.createTempImageFile(it)
+            } catch (e: IOException) {
+                reportException(e)
+                removeImageAfterUploadFail(listPosition)
+                showImageUploadError()
+                return
+            } catch (e: SecurityException) {
+                reportException(e)
+                removeImageAfterUploadFail(listPosition)
+                showImageUploadError()
+                return
+            }
 
-            val destinationFile = HiyaImageUtils.createTempImageFile(it)
+            showLoadingProgress()
 
             val observer = CompressFileObserver(listPosition)
             // The observer is registered as a disposable, so its callbacks can be cancelled along
