@@ -1396,6 +1396,7 @@ class VehicleHandoverViewModel @Inject constructor(
     fun checkIfConnectedToQuickstart(){
         bookingRef?.let { quickstartKaasActions.setHiyaBookingRef(it) }
         val observer = KaasConnectionCheckObserver()
+        disposable.add(observer)
         quickstartKaasActions.isDeviceConnected()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1653,9 +1654,9 @@ class VehicleHandoverViewModel @Inject constructor(
                         setAttemptingToUnlockLongerThenExpectedScreen()
                     }
                     //wait a few seconds before trying to unlock again
-                    Completable.timer(3, TimeUnit.SECONDS, Schedulers.io())
+                    disposable.add(Completable.timer(3, TimeUnit.SECONDS, Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : DisposableCompletableObserver() {
+                        .subscribeWith(object : DisposableCompletableObserver() {
                             override fun onComplete() {
                                 unlockCar()
                             }
@@ -1663,7 +1664,7 @@ class VehicleHandoverViewModel @Inject constructor(
                             override fun onError(e: Throwable) {
                                 appLogging.reportException(e)
                             }
-                        })
+                        }))
                 } else {
                     handleCommandResultUnsuccessful(commandResult, QuickstartAction.UNLOCK)
                 }
