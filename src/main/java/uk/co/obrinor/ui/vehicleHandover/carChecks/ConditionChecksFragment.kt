@@ -312,7 +312,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
 
     private fun setPhotoToScreen(photoBoxId: Int, fileToUpload: File) {
         conditionAddPhotoBoxes?.let { photoBoxes ->
-            if (!fileToUpload.exists() && photoBoxId >= 0 && photoBoxId < photoBoxes.size) {
+            if (!fileToUpload.exists() || photoBoxId < 0 || photoBoxId >= photoBoxes.size) {
                 viewModel.reportException(HiyaExceptionWithMessage("Can't add condition photo to screen"))
                 return
             }
