@@ -19,7 +19,7 @@ data class InteriorPhotosScreenState(val screenMessage01ResId: Int?, val showFue
       // Whether the mileage & fuel photo step is skipped
       val shouldHideFuelMileageStep: Boolean = (
               (pickup && (model?.skipProcess?.fuelPhotosPickup == true))
-                      || (dropoff && (model?.skipProcess?.fuelPhotosPickup == true))
+                      || (dropoff && (model?.skipProcess?.fuelPhotosDropoff == true))
               )
 
       // Whether the interior condition photo step is skipped
