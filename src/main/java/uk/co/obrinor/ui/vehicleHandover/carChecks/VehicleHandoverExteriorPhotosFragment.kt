@@ -296,7 +296,17 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
         // Without a context (fragment detached), nothing is compressed or uploaded, though the
         // photo stays shown.
         context?.let { context ->
-            val outputFile = HiyaImageUtils.createTempImageFile(context)
+            val outputFile = try {
+                HiyaImageUtils.createTempImageFile(context)
+            } catch (ex: IOException) {
+                viewModel.reportException(ex)
+                removeImageAfterUploadFail(photoIndex)
+                showErrorPopup(
+                    getString(R.string.file_issue_title),
+                    getString(R.string.file_issue_message)
+                )
+                return
+            }
             val observer = CompressFileObserver(
                 listPosition = photoIndex,
             )
