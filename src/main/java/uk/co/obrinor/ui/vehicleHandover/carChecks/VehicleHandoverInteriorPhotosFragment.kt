@@ -140,10 +140,10 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 	}
 
 	private fun handleFuelPhotoResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
+		// The camera's temp file is queued for deletion whether or not the result is usable.
+		viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
 		if (resultCode == Activity.RESULT_OK) {
-			val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
-			// The camera's temp file is queued for deletion whether or not the result is usable.
-			viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
 			handlePhotoResult(
 				absoluteFilePath,
 				requestCode - 600
@@ -152,9 +152,9 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 	}
 
 	private fun handleInteriorPhotoResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
+		viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
 		if (resultCode == Activity.RESULT_OK) {
-			val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
-			viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
 			handlePhotoResult(
 				absoluteFilePath,
 				requestCode - 1100
@@ -425,7 +425,22 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 	private fun compressFileForUpload(listPosition: Int, file: File) {
 		context?.run {
 			showLoadingProgress()
-			val compressedImageFile = HiyaImageUtils.createTempImageFile(this)
+			val compressedImageFile: File? = try {
+				HiyaImageUtils.createTempImageFile(this)
+			} catch (ex: IOException) {
+				viewModel.reportException(ex)
+				null
+			} catch (ex: SecurityException) {
+				viewModel.reportException(ex)
+				null
+			}
+			if (compressedImageFile == null) {
+				hideLoadingProgress()
+				binding.fragmentVehicleHandoverVehicleInteriorNextBtn.setEnabled(true)
+				removeImageAfterUploadFail(listPosition)
+				showImageUploadError()
+				return
+			}
 
 			var compressFileObserver = CompressFileObserver(listPosition)
 			addDisposable(compressFileObserver)
@@ -453,6 +468,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 
 		override fun onError(e: Throwable) {
 			hideLoadingProgress()
+			binding.fragmentVehicleHandoverVehicleInteriorNextBtn.setEnabled(true)
 			viewModel.reportException(e)
 			val errorMessage = when(e) {
 				is HttpException -> {
