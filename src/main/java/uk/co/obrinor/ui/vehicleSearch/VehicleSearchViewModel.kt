@@ -949,10 +949,12 @@ class VehicleSearchViewModel @Inject constructor(
 
     inner class UserDetailsObserver : DisposableSingleObserver<HiyaUserModel>() {
         override fun onError(t: Throwable) {
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             appLogging.reportException(t)
         }
 
         override fun onSuccess(userDetails: HiyaUserModel) {
+            _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
             user = userDetails
 
             // update stored business hours if there are differences
