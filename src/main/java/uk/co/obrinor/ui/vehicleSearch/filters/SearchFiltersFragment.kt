@@ -150,6 +150,7 @@ class SearchFiltersFragment:GeneralBaseFragment(), SearchSortAndFilterOuterFragm
      */
     private fun clearAllVehicleMakeFilter() {
         viewModel.updateChosenVehicleMakes(emptySet())
+        binding.carMakeFilterCount.visibility = View.GONE
         binding.fragmentSearchResultsVehicleMakesContainer.forEach { compoundButton ->
             (compoundButton as? MaterialCheckBox)?.isChecked = false
         }
@@ -240,7 +241,7 @@ class SearchFiltersFragment:GeneralBaseFragment(), SearchSortAndFilterOuterFragm
     }
 
     private fun updatePriceSlider(price: Float) {
-        val priceSteppedNumber = roundPriceToNearestSliderStep(price)
+        val priceSteppedNumber = roundPriceToNearestSliderStep(price).coerceAtMost(MAX_DAILY_PRICE_BUDGET)
         binding.searchResultsFilterMaxPriceSlider.value = priceSteppedNumber
         binding.searchResultsFilterMaxPriceSlider.thumbElevation = 2f
     }
@@ -627,15 +628,17 @@ class SearchFiltersFragment:GeneralBaseFragment(), SearchSortAndFilterOuterFragm
                 val typedNumber = if (v?.text == null) {
                     MAX_DAILY_PRICE_BUDGET
                 } else {
-                    // Every non-digit character is dropped before parsing, so "£120" becomes 120.
-                    // Text with no digits at all falls back to MAX_DAILY_PRICE_BUDGET.
+                    // Every character other than a digit or a decimal point is dropped before
+                    // parsing, so "£120" becomes 120.
+                    // Text that does not parse falls back to MAX_DAILY_PRICE_BUDGET.
                     v.text.toString()
                         .filter {
-                            it.isDigit()
+                            it.isDigit() || it == '.'
                         }.toFloatOrNull() ?: MAX_DAILY_PRICE_BUDGET
                 }
                 dailyPriceBudget = typedNumber
                 updatePriceSlider(typedNumber)
+                isInputTypeText = false
             }
             // Returning false leaves the action unconsumed, so the default Done handling of the
             // text field still runs.
