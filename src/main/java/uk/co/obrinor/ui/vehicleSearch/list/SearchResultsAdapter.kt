@@ -144,7 +144,7 @@ class SearchResultsAdapter(
         result: HiyaSearchResult?,
         holder: SearchResultsHolder
     ) {
-        // Holds prices.hourly; it is shown in the showDailyPrice branch below.
+        // Holds prices.hourly; it is shown below when showDailyPrice is cleared.
         val dailyPrice = result?.vehicle?.prices?.hourly
         val totalPrice = result?.quotePrice?.price
         with(holder.binding) {
@@ -176,7 +176,7 @@ class SearchResultsAdapter(
                     // Cleared so a recycled row doesn't keep the label from a rate-based price.
                     vehicleListCardTotalText.text = null
                 } else {
-                    if (!showDailyPrice) {
+                    if (showDailyPrice) {
                         // A missing rate shows an empty string. The rate is converted to Float
                         // before being passed to the format string.
                         vehicleListCardPrice.text = result?.vehicle?.prices?.daily?.let {
