@@ -278,6 +278,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
         // the loop.
         googleMap?.clear()
         mapMarkers.clear()
+        markersToClear.clear()
 
         val results = searchViewModel.searchResultsForMapView
 
@@ -365,6 +366,8 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
                         }
                     }
                 }
+            } else {
+                mapMarkers.add(VehiclePlaceMarker(null, null, vehiclePriceString))
             }
         }
         // This marker is added last, so it survives the clear() above. It has no tag and is not in
@@ -416,7 +419,7 @@ class SearchResultsMapFragment: GeneralBaseFragment(),
             } else {
                 ""
             }
-        } else if (searchViewModel.showDailyPrice) {
+        } else if (!searchViewModel.showDailyPrice) {
             val price = searchResult?.vehicle?.prices?.hourly
 
             if (price != null) {
