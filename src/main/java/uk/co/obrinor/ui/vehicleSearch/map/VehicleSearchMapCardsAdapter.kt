@@ -181,7 +181,7 @@ class VehicleSearchMapCardsAdapter(private var dataSet: List<MapViewSearchResult
     // swap leaves the card untouched.
     if (dataSet.size > position) {
       val mapCardData = dataSet[position]
-      val vehicles = mapCardData.searchResults.first()
+      val vehicles by lazy { mapCardData.searchResults.first() }
 
       if (mapCardData.searchResults.size == 1) {
         val imagesList = vehicles.vehicle?.images
