@@ -70,9 +70,10 @@ object BookingDateTimeUtil {
         val now = LocalDateTime.now().withSecond(0).withNano(0)
         if (!isTimeWithinAllowableHours(now.toLocalTime(), model)) {
             val businessHourStart = model?.businessHoursStart()
-            // Outside hours, the minimum start moves to the next day at opening time, or 06:00
-            // when no opening time is set.
-            return now.plusDays(1).withHour(businessHourStart?.hour ?: DEFAULT_BUSINESS_START_TIME_HOUR)
+            // Outside hours, the minimum start moves to the next opening time (today when before
+            // opening, otherwise the next day), or 06:00 when no opening time is set.
+            val day = if (businessHourStart != null && now.toLocalTime().isBefore(businessHourStart)) now else now.plusDays(1)
+            return day.withHour(businessHourStart?.hour ?: DEFAULT_BUSINESS_START_TIME_HOUR)
                 .withMinute(businessHourStart?.minute ?: 0)
         }
         return now
