@@ -43,8 +43,7 @@ object BookingRequestDateTimeUtil {
         defaultDateTime
       // This branch and the else branch build from currentDateTime, not from the rounded
       // defaultDateTime, taking hour and minute from businessHoursStart.
-      businessHoursStart.isBefore(businessHoursEnd) &&
-        currentDateTime.toLocalTime().isAfter(businessHoursStart) ->
+      currentDateTime.toLocalTime().isBefore(businessHoursStart) ->
         currentDateTime.withHour(businessHoursStart.hour).withMinute(businessHoursStart.minute)
       else -> {
         currentDateTime
@@ -166,7 +165,7 @@ object BookingRequestDateTimeUtil {
      since company business hours can be set with overnight hours in between (e.g., 22:00 - 07:00),
      we must check both hours before midnight and after.
     */
-    return if (startTime.isAfter(endTime)) {
+    return if (startTime.isBefore(endTime)) {
       // for hours where the operating hours do not overlap midnight, e.g, 7:00 - 23:59
       time.compareTo(startTime) >= 0 && time.compareTo(endTime) <= 0
     } else {
