@@ -33,7 +33,7 @@ fun EditText.addDeleteTextButton() {
       MotionEvent.ACTION_UP -> {
         // A tap at or beyond the end padding clears the text and consumes the event; other touches
         // pass through.
-        if (event.rawX >= (this.right - this.compoundPaddingRight)) {
+        if (event.x >= (this.width - this.compoundPaddingRight)) {
           this.setText("")
           return@setOnTouchListener true
         }
