@@ -58,9 +58,10 @@ fun ZonedDateTime.convertToJavaDate(): Date {
 
 fun LocalDateTime.convertToCalendar(): Calendar {
     val calendar = Calendar.getInstance()
-    // Uses the device default zone, and set() leaves the millisecond field at the current time's
-    // value.
+    // Uses the device default zone; the millisecond field is cleared so it doesn't keep the
+    // current time's value.
     calendar.set(year, monthValue - 1, dayOfMonth, hour, minute, second)
+    calendar.set(Calendar.MILLISECOND, 0)
     return calendar
 }
 
@@ -120,11 +121,13 @@ fun Int.convertMinutesToLocalTime(): LocalTime {
 }
 
 fun Date.convertToCalendarEventModel(): CalendarEventModel {
-    // Only hour and minute are reset, so seconds and nanos carry over. The end is the same clock
+    // Hour, minute, second and nano are reset to give UK midnight. The end is the same clock
     // time on the next UK day.
     val startTime = this.convertToUkZonedDateTime()
         .withHour(0)
         .withMinute(0)
+        .withSecond(0)
+        .withNano(0)
 
     val endTime = startTime.plusDays(1)
 
@@ -141,8 +144,8 @@ fun LocalTime.convertToMinutes(): Int {
 }
 
 fun Date.isThisToday(): Boolean {
-    // now() uses the device zone, while the Date is converted to UK time.
-    val localDateNow = LocalDateTime.now()
+    // now() uses UK time, matching the Date's conversion to UK time.
+    val localDateNow = LocalDateTime.now(ZoneId.of("Europe/London"))
     val localDateTimeForComparison = this.convertToLocalDateTime()
     return localDateTimeForComparison.isSameDate(localDateNow)
 }
