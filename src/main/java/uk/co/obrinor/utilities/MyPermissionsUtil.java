@@ -3,6 +3,7 @@ package uk.co.obrinor.utilities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -111,10 +112,22 @@ public class MyPermissionsUtil {
                     mPermissionListener.permissionGranted(requestCode);
                 }
             } else {
-                // Any result that is neither empty nor granted is reported as never-ask. A plain
-                // denial is not told apart here.
+                // A denial for which the rationale may still be shown is a plain denial; any other
+                // result that is neither empty nor granted is reported as never-ask.
+                String permission = requestCode == 200
+                        ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.CAMERA;
+                // A fragment's context is a wrapper round its activity.
+                Context context = mContext;
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
                 if (mPermissionListener != null) {
-                    mPermissionListener.permissionNeverAsk(requestCode);
+                    if (context instanceof Activity && ActivityCompat.shouldShowRequestPermissionRationale(
+                            (Activity) context, permission)) {
+                        mPermissionListener.permissionDenied(requestCode);
+                    } else {
+                        mPermissionListener.permissionNeverAsk(requestCode);
+                    }
                 }
             }
         }
