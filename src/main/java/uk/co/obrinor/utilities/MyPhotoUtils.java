@@ -305,9 +305,12 @@ public class MyPhotoUtils {
                 realPath = contentUri.getPath();
             } else {
 
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                realPath = cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0) {
+                        realPath = cursor.getString(column_index);
+                    }
+                }
                 cursor.close();
             }
         }
@@ -366,6 +369,9 @@ public class MyPhotoUtils {
                     filePath = cursor.getString(columnIndex);
                     cursor.close();
                     return filePath;
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         } else {
@@ -508,9 +514,11 @@ public class MyPhotoUtils {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap bitmap = (Bitmap) extras.get("data");
-                if (mListener != null) {
+                if (mListener != null && bitmap != null) {
                     bitmap.getAllocationByteCount();
                     mListener.getBitmapFromCamera(bitmap, mCurrentId);
+                } else if (mListener != null) {
+                    mListener.onImageError();
                 }
             }
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
