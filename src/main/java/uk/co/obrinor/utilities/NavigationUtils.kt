@@ -248,10 +248,8 @@ object NavigationUtils {
                                          exitAnim: Int = R.anim.slide_out_left,
                                          bundle: Bundle? = null) {
         val intent = Intent(from, to).apply {
-            // FLAG_ACTIVITY_NO_HISTORY applies to the started activity. It is the destination that
-            // leaves the stack once the user navigates away from it, while the launching activity
-            // stays.
-            addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            // The launching activity is finished once the destination has started, so the
+            // destination stays on the stack while the launching activity leaves it.
             bundle?.run { putExtras(bundle) }
         }
         val options = ActivityOptionsCompat.makeCustomAnimation(from, enterAnim, exitAnim).toBundle()
@@ -261,6 +259,7 @@ object NavigationUtils {
             from.overridePendingTransition(enterAnim, exitAnim)
             from.startActivity(intent)
         }
+        from.finish()
 
     }
 
