@@ -108,6 +108,8 @@ class VehicleHandoverActivity: Hilt_VehicleHandoverActivity(), VehicleHandoverAc
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(locationSettingObserver)
+
+        compositeDisposable.add(locationSettingObserver)
     }
 
     private fun finishCurrentBookingProcessActivity() {
