@@ -110,7 +110,7 @@ class LicenceDetailsFragment : GeneralBaseFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            FirebaseAnalytics.getInstance(it).a(
+            FirebaseAnalytics.getInstance(it).logEvent(
                 "licence_details_screen",
                 null
             )
