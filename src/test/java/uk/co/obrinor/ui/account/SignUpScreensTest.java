@@ -86,6 +86,8 @@ public class SignUpScreensTest {
     View login = AppScreens.shown(signUp, CreateLoginFragment.class).requireView();
     type(login, R.id.create_login_email_input, "dana.driver@example.com");
     type(login, R.id.create_login_password_input, "SamPass12");
+    // A password put in whole (pasted) shows the list of its checks.
+    assertEquals(View.VISIBLE, login.findViewById(R.id.create_login_password_checks_group).getVisibility());
     TextInputLayout emailBox = login.findViewById(R.id.create_login_email_til);
     AppScreens.waitFor("the taken e-mail's error", () -> emailBox.getError() != null);
     assertEquals(signUp.getString(R.string.email_exists_error), emailBox.getError().toString());

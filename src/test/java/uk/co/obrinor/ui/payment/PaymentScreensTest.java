@@ -99,9 +99,14 @@ public class PaymentScreensTest {
     AppScreens.sendRequest(home);
     ShadowActivity.IntentForResult paymentStart = AppScreens.startedForResult(home,
         i -> i.getComponent() != null && StripeActivity.class.getName().equals(i.getComponent().getClassName()));
-    StripeActivity payment = Robolectric.buildActivity(StripeActivity.class, new android.content.Intent(paymentStart.intent)).setup().get();
-    ShadowActivity.IntentForResult bankStart = AppScreens.startedForResult(payment,
+    org.robolectric.android.controller.ActivityController<StripeActivity> screen =
+        Robolectric.buildActivity(StripeActivity.class, new android.content.Intent(paymentStart.intent)).setup();
+    ShadowActivity.IntentForResult bankStart = AppScreens.startedForResult(screen.get(),
         i -> com.stripe.android.StripeStandIn.ACTION_CONFIRM_PAYMENT.equals(i.getAction()));
+    // The phone turned while the bank's screen is up: the payment screen is made again and starts no second check.
+    StripeActivity payment = screen.recreate().get();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(null, shadowOf(payment).getNextStartedActivityForResult());
     PaymentAuthActivity bank = Robolectric.buildActivity(PaymentAuthActivity.class, new android.content.Intent(bankStart.intent)).setup().get();
     clickButton(bank.getWindow().getDecorView(), confirm ? "Confirm" : "Cancel");
     shadowOf(payment).receiveResult(bankStart.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
