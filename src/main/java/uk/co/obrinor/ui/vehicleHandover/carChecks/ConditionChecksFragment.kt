@@ -114,7 +114,23 @@ class ConditionChecksFragment : GeneralBaseFragment() {
 
     private fun compressFileForUpload(listPosition: Int, file: File) {
         context?.let { context ->
-            val compressedFile = HiyaImageUtils.createTempImageFile(context)
+            val compressedFile = try {
+                HiyaImageUtils.createTempImageFile(context)
+            } catch (ioException: IOException) {
+                viewModel.reportException(ioException)
+                null
+            } catch (securityException: SecurityException) {
+                viewModel.reportException(securityException)
+                null
+            }
+            if (compressedFile == null) {
+                removeImageAfterUploadFail(listPosition)
+                showErrorPopup(
+                    getString(R.string.fail_image_title),
+                    getString(R.string.fail_image_text)
+                )
+                return
+            }
             val compressFileObserver =
                 CompressFileObserver(listPosition)
             addDisposable(compressFileObserver)
