@@ -46,7 +46,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
      */
     private val requestPermissionLauncher =
         registerForActivityResult(RequestMultiplePermissions()) { granted ->
-            if (granted.all { it.value }) {
+            if (granted.isNotEmpty() && granted.all { it.value }) {
                 takePhoto()
             } else {
                 showPermissionRequiredPopup()
