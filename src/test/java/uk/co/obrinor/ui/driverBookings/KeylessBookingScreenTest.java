@@ -333,6 +333,26 @@ public class KeylessBookingScreenTest {
   }
 
   @Test
+  public void aPermissionRequestAnsweredWithNothingAtTheKeyScreenDoesNotConnect() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    book(driver, 204, 103, soon, soon.plusHours(3));
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Leaf").getView()
+        .findViewById(R.id.booking_driver_super_primary_action_button).performClick();
+    handover(home);
+    // The key screen asks for Bluetooth and location; the request is interrupted, so the answer holds no permission.
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    VehicleHandoverActivity pickup = Robolectric.buildActivity(VehicleHandoverActivity.class,
+        new Intent(handoverStarted).putExtra("extraFirstScreenId", R.id.activateKeyFragment)).setup().get();
+    on(pickup, ActivateKeyFragment.class, R.id.activate_key_primary_btn);
+    pickup.onRequestPermissionsResult(shadowOf(pickup).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+    within(10, () -> shows(pickup, R.string.kaas_error_permission_not_given));
+    assertTrue(shows(pickup, R.string.kaas_error_permission_not_given));
+    assertFalse(radio.isConnected());
+  }
+
+  @Test
   public void aSecondRefusedLogInWithinOneConnectIsNotRetried() {
     QuickstartKaasActionsImpl actions = new QuickstartKaasActionsImpl(
         new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver),
