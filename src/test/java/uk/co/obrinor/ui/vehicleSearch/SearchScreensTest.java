@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.slider.Slider;
 
 
 import java.util.List;
@@ -82,6 +87,13 @@ public class SearchScreensTest {
     Fragment sheet = search.getChildFragmentManager().findFragmentByTag(SearchSortAndFilterOuterFragment.TAG);
     ((ViewPager) sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_viewpager)).setCurrentItem(1);
     AppScreens.waitFor("the filters tab", () -> sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto) != null);
+    // Done on the untouched price field ("250.0") keeps the slider in range; a drag then sets the price shown.
+    Slider slider = sheet.requireView().findViewById(R.id.searchResultsFilterMaxPriceSlider);
+    TextView maxPrice = sheet.requireView().findViewById(R.id.searchResultsFiltersMaxPrice);
+    maxPrice.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertEquals(250f, slider.getValue(), 0f);
+    slider.setValue(100f);
+    assertEquals("100", maxPrice.getText().toString());
     sheet.requireView().findViewById(R.id.searchResultsFiltersTransmissionAuto).performClick();
     sheet.requireView().findViewById(R.id.search_sort_and_filter_outer_submit).performClick();
     RecyclerView filtered = results().requireView().findViewById(R.id.search_results_list_recycler_view);
