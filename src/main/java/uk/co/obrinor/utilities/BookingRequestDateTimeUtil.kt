@@ -86,7 +86,8 @@ object BookingRequestDateTimeUtil {
       val businessHoursStart = model?.businessHoursStart()
       val start = businessHoursStart?.hour ?: DEFAULT_BUSINESS_START_TIME_HOUR
 
-      minDateTime.plusDays(1).withHour(start).withMinute(businessHoursStart?.minute ?: 0)
+      val day = if (businessHoursStart != null && minDateTime.toLocalTime().isBefore(businessHoursStart)) minDateTime else minDateTime.plusDays(1)
+      day.withHour(start).withMinute(businessHoursStart?.minute ?: 0)
     } else minDateTime
   }
 
