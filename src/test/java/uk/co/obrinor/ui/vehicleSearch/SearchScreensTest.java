@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import uk.co.obrinor.R;
 import uk.co.obrinor.stubs.StandIns;
@@ -102,6 +105,27 @@ public class SearchScreensTest {
     // In Manchester, the electric Leaf carries its Electric label.
     AppScreens.choosePlace(home, search, "Manchester", 53.4808, -2.2426);
     AppScreens.waitFor("the Leaf, labelled electric", () -> only(listRows(), "Nissan Leaf") && listRows().get(0).contains(electric));
+  }
+
+  /** The bar's text for the default start: the first quarter hour at least five minutes from now. */
+  private static String nextSlot() {
+    LocalDateTime t = LocalDateTime.now().withSecond(0).withNano(0).plusMinutes(5);
+    return t.plusMinutes((15 - t.getMinute() % 15) % 15).format(DateTimeFormatter.ofPattern("dd MMM HH:mm"));
+  }
+
+  @Test
+  public void businessHoursPastMidnightThatTakeInNowStartTheSearchFromNow() throws Exception {
+    // A business driver's hours, as the log-in keeps them: from an hour ago round midnight to two hours ago.
+    int minute = LocalTime.now().toSecondOfDay() / 60;
+    AppScreens.stored().setBusinessHoursStartTimeInMinutes((minute + 1380) % 1440);
+    AppScreens.stored().setBusinessHoursEndTimeInMinutes((minute + 1320) % 1440);
+    String before = nextSlot();
+    home = AppScreens.startApp(DriverSideActivity.class);
+    search = AppScreens.searchTab(home);
+    TextView start = search.requireView().findViewById(R.id.search_inputs_bar_start_dates_button);
+    AppScreens.waitFor("the search's dates", () -> !"-".contentEquals(start.getText()));
+    String shown = start.getText().toString();
+    assertTrue(shown, shown.equals(before) || shown.equals(nextSlot()));
   }
 
   @Test
