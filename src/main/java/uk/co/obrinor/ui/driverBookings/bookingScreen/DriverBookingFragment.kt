@@ -1747,7 +1747,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
             }
         }
         when {
-            deniedList.isNotEmpty() -> {
+            deniedList.isNotEmpty() || perm.isEmpty() -> {
                 when (requestCode) {
                     PERMISSIONS_PICKUP_REQUEST_CODE -> {
                         showLocationPermissionRequired(retryAvailable = false)
