@@ -768,8 +768,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
     }
 
     /**
-     * Every entry must be granted for the granted branch. An empty result map has no denied
-     * entries, so it also takes the granted branch.
+     * Every entry must be granted for the granted branch. An empty result map counts as refused.
      */
     private fun handleLocationPermissions(
         permissionList: Set<Map.Entry<String, Boolean>>,
@@ -782,7 +781,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
             }
         }
 
-        if (permissionsDenied.isEmpty()) {
+        if (permissionList.isNotEmpty() && permissionsDenied.isEmpty()) {
             // all permissions granted
             when (requestCode) {
                 PERMISSIONS_PICKUP_REQUEST_CODE -> onPermissionsGrantedForPickup()
