@@ -73,9 +73,9 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
         registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             val failedPermissions =
                 permissions.filterNot { it.value }
-            // An empty result map, as when the permission request is interrupted, also passes this
-            // check and goes on to takePhoto.
-            if (failedPermissions.isEmpty()) {
+            // An empty result map, as when the permission request is interrupted, counts as
+            // refused.
+            if (permissions.isNotEmpty() && failedPermissions.isEmpty()) {
                 takePhoto(true)
             } else {
                 showPermissionRequiredPopup(true)
@@ -90,7 +90,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
         registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             val failedPermissions =
                 permissions.filterNot { it.value }
-            if (failedPermissions.isEmpty()) {
+            if (permissions.isNotEmpty() && failedPermissions.isEmpty()) {
                 takePhoto(false)
             } else {
                 showPermissionRequiredPopup(false)
