@@ -132,7 +132,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             val permissionsDenied = result.filterNot { it.value }
-            if (permissionsDenied.isEmpty()) {
+            if (result.isNotEmpty() && permissionsDenied.isEmpty()) {
                 takePhoto(true)
             } else {
                 showPermissionRequiredPopup(true)
@@ -144,7 +144,7 @@ abstract class ManualIdentificationBaseFragment : GeneralBaseFragment() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             val permissionsDenied = result.filterNot { it.value }
-            if (permissionsDenied.isEmpty()) {
+            if (result.isNotEmpty() && permissionsDenied.isEmpty()) {
                 takePhoto(false)
             } else {
                 showPermissionRequiredPopup(false)
