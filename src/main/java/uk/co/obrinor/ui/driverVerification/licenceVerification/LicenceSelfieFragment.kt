@@ -32,10 +32,9 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
 
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // An empty result map counts as granted, since only entries mapped to false are
-            // treated as denied.
+            // An empty result map, as when the request is interrupted, counts as refused.
             val deniedPermissions = it.filterValues { permGranted -> !permGranted }
-            if (deniedPermissions.isEmpty())
+            if (it.isNotEmpty() && deniedPermissions.isEmpty())
                 onPermissionsGranted()
             else
                 showPermissionRequiredPopup()
