@@ -41,7 +41,7 @@ class LicenceSelfieFragment : GeneralBaseFragment() {
     ) { permissions ->
         val permanentlyDenied = permissions.filter { !it.value }
         // Any entry with a false value counts as a denial and shows the popup.
-        if (permanentlyDenied.isEmpty()) {
+        if (permissions.isNotEmpty() && permanentlyDenied.isEmpty()) {
             onPermissionsGranted()
         } else {
             showPermissionRequiredPopup()
