@@ -112,7 +112,7 @@ class SubmitPassportPhotoFragment : GeneralBaseFragment() {
         // the explanation popup instead.
         val deniedPermissionList = permissions.filter { !it.value }.map { it.key }
 
-        if (deniedPermissionList.isEmpty()) {
+        if (permissions.isNotEmpty() && deniedPermissionList.isEmpty()) {
             takePhoto()
         } else {
             showPermissionRequiredPopup()
