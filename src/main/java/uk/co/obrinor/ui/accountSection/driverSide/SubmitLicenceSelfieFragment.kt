@@ -34,7 +34,7 @@ class SubmitLicenceSelfieFragment : GeneralBaseFragment() {
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permission ->
-        if (permission.filter { perm -> !perm.value }.isEmpty()) {
+        if (permission.isNotEmpty() && permission.filter { perm -> !perm.value }.isEmpty()) {
             // Permission granted
             takePhoto()
         } else {
