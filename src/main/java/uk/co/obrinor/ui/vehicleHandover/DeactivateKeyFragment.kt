@@ -29,15 +29,14 @@ class DeactivateKeyFragment : GeneralBaseFragment() {
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * fragment reaches STARTED. If any requested permission comes back denied, the view model is
-     * told; otherwise the connection check runs. An empty result map has no denied entries, so it
-     * takes the granted path.
+     * told; otherwise the connection check runs. An empty result map counts as not given.
      */
     private val requestPermissionForDropoffLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             permissions.entries.filter { !it.value }.let { deniedPermissions ->
-                if (deniedPermissions.isEmpty()) {
+                if (permissions.isNotEmpty() && deniedPermissions.isEmpty()) {
                     viewModel.checkIfConnectedToQuickstart()
                 } else {
                     viewModel.onPermissionsNotGiven()
