@@ -52,7 +52,7 @@ abstract class LiveVerificationBaseFragment: GeneralBaseFragment() {
     ) { permissions ->
         val notAuthorisedPermissions = permissions.filter { !it.value }
         // Any denied permission fails the verification rather than retrying.
-        if (notAuthorisedPermissions.isNotEmpty()) {
+        if (notAuthorisedPermissions.isNotEmpty() || permissions.isEmpty()) {
             handleLiveVerificationResult(
                 Fail(
                     reason = LiveVerificationFailureReason.CAMERA_PERMISSION_REQUIRED
