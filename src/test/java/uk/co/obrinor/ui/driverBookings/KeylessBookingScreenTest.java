@@ -364,4 +364,23 @@ public class KeylessBookingScreenTest {
     actions.handleErrorForConnection(refused);
     assertFalse(actions.shouldRetryConnectionOnError(refused));
   }
+
+  @Test
+  public void aPermissionRequestAnsweredWithNothingAtTheBookingScreenDoesNotConnect() throws Exception {
+    LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
+    HiyaBookingModel booking = book(driver, 204, 103, soon, soon.plusHours(3));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
+        .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
+    View trip = open(home, R.id.driver_upcoming_bookings_in_progress_recyclerview, "Leaf").getView();
+    trip.findViewById(R.id.driver_booking_unlock_button_background).performClick();
+    // The request is interrupted, so the answer holds no permission.
+    home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+    String needed = home.getString(R.string.driver_booking_fmac_retro_klessv1_location_permission);
+    within(10, () -> warning(trip).contains(needed));
+    assertTrue(warning(trip), warning(trip).contains(needed));
+    assertFalse(radio.isConnected());
+  }
 }
