@@ -359,7 +359,7 @@ class DriverVerificationViewModel @Inject constructor(
         }
         // The timer runs on the io scheduler. An error from the timer still triggers the fetch, so
         // polling is never left waiting.
-        Completable.timer(timeDelay, TimeUnit.SECONDS, io())
+        disposable.add(Completable.timer(timeDelay, TimeUnit.SECONDS, io())
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     checkUserForFaceRec(attemptCount)
@@ -368,7 +368,7 @@ class DriverVerificationViewModel @Inject constructor(
                 override fun onError(e: Throwable) {
                     checkUserForFaceRec(attemptCount)
                 }
-            })
+            }))
     }
 
     fun pollForUserVerification() {
@@ -376,7 +376,7 @@ class DriverVerificationViewModel @Inject constructor(
     }
 
     private fun checkMultipleTimesIfVerificationHasRun() {
-        Completable.timer(5, TimeUnit.SECONDS, io())
+        disposable.add(Completable.timer(5, TimeUnit.SECONDS, io())
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     checkUserVerification()
@@ -385,7 +385,7 @@ class DriverVerificationViewModel @Inject constructor(
                 override fun onError(e: Throwable) {
                     checkUserVerification()
                 }
-            })
+            }))
     }
 
     private fun checkUserVerification() {
