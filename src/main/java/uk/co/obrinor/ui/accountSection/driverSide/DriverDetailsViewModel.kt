@@ -805,11 +805,11 @@ class DriverDetailsViewModel @Inject constructor(
         // The timer runs on the io scheduler, so the following user fetch is started off the main
         // thread. A timer error still triggers the check, so the poll chain never stops waiting on
         // it.
-        Completable.timer(
+        disposable.add(Completable.timer(
             if (attemptCount == -2) 1L else 2L,
             TimeUnit.SECONDS,
             Schedulers.io()
-        ).subscribe(object : DisposableCompletableObserver() {
+        ).subscribeWith(object : DisposableCompletableObserver() {
             override fun onComplete() {
                 checkUserForFaceRec(attemptCount)
             }
@@ -817,7 +817,7 @@ class DriverDetailsViewModel @Inject constructor(
             override fun onError(e: Throwable) {
                 checkUserForFaceRec(attemptCount)
             }
-        })
+        }))
     }
 
     private fun checkUserForFaceRec(attemptCount: Int) {
