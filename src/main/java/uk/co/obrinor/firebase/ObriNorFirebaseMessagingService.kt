@@ -1,6 +1,6 @@
 package uk.co.obrinor.firebase
 
-import org.threeten.bp.Instant as e_2
+import org.threeten.bp.Instant
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -398,7 +398,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
      */
     private fun generateIdForNotification(): Int {
         // The input is the current epoch time in milliseconds.
-        return (e_2.ofEpochMilli(Date().time).toEpochMilli() % Int.MAX_VALUE).toInt()
+        return (Instant.ofEpochMilli(Date().time).toEpochMilli() % Int.MAX_VALUE).toInt()
     }
 
     /**

@@ -1,6 +1,6 @@
 package uk.co.obrinor.image
 
-import io.reactivex.observers.DisposableCompletableObserver as c_2
+import io.reactivex.observers.DisposableCompletableObserver
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 import java.io.File
 
@@ -14,7 +14,7 @@ interface HiyaImageSelect {
      * Show a dialog asking the user whether they want to take a photo using the camera
      * or choose an image from the device's files.
      */
-    fun askUserToSelectImage(errorObserver: c_2,
+    fun askUserToSelectImage(errorObserver: DisposableCompletableObserver,
                              fragment: GeneralBaseFragment, imageId: Int,
                              imageFile: File)
 
@@ -22,7 +22,7 @@ interface HiyaImageSelect {
      * Request the camera permission and, once granted, open the camera to take a photo
      * saved into [imageFile]. Errors are reported to [errorObserver].
      */
-    fun openUsersCameraForPhoto(errorObserver: c_2, fragment: GeneralBaseFragment,
+    fun openUsersCameraForPhoto(errorObserver: DisposableCompletableObserver, fragment: GeneralBaseFragment,
                                 requestCode: Int, imageFile: File)
 
 }

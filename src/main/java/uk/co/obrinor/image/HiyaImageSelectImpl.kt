@@ -1,6 +1,6 @@
 package uk.co.obrinor.image
 
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -8,8 +8,8 @@ import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import io.reactivex.observers.DisposableCompletableObserver as c_2
-import io.reactivex.observers.DisposableObserver as e_2
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableObserver
 import java.io.File
 import uk.co.obrinor.models.exceptions.AppPermissionNotGranted
 import uk.co.obrinor.ui.SelectImageDialog
@@ -24,7 +24,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
      * Asks the camera to write the full-size photo into imageFile. onComplete still runs when
      * nothing was launched because the context or packageManager was null.
      */
-    private fun dispatchTakePictureIntent(errorObserver: c_2, fragment: Fragment, requestCode: Int, imageFile: File) {
+    private fun dispatchTakePictureIntent(errorObserver: DisposableCompletableObserver, fragment: Fragment, requestCode: Int, imageFile: File) {
 
         // Check that the fragment is still alive
         // If it is not, camera cannot be opened anyway.
@@ -61,7 +61,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
 
 
 
-    private fun openGalleryForImage(errorObserver: c_2, fragment: Fragment, requestCode: Int) {
+    private fun openGalleryForImage(errorObserver: DisposableCompletableObserver, fragment: Fragment, requestCode: Int) {
         val photoPickerIntent = Intent()
         photoPickerIntent.type = INTENT_TYPE_IMAGE
         photoPickerIntent.action = Intent.ACTION_GET_CONTENT
@@ -74,7 +74,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
 
 
 
-    override fun askUserToSelectImage(errorObserver: c_2,
+    override fun askUserToSelectImage(errorObserver: DisposableCompletableObserver,
                                       fragment: GeneralBaseFragment, imageId: Int,
                                       imageFile: File) {
         // Without a fragmentManager the dialog is not shown, and errorObserver receives no
@@ -87,13 +87,13 @@ class HiyaImageSelectImpl : HiyaImageSelect {
     }
 
 
-    override fun openUsersCameraForPhoto(errorObserver: c_2,
+    override fun openUsersCameraForPhoto(errorObserver: DisposableCompletableObserver,
                                          fragment: GeneralBaseFragment,
                                          requestCode: Int,
                                          imageFile: File) {
         val rxPermissionsObserver = RxPermissionsObserver(errorObserver, fragment, requestCode, imageFile)
         fragment.addDisposable(rxPermissionsObserver)
-        b_2(fragment)
+        RxPermissions(fragment)
                 .request(Manifest.permission.CAMERA)
                 .subscribe(rxPermissionsObserver)
     }
@@ -116,10 +116,10 @@ class HiyaImageSelectImpl : HiyaImageSelect {
     }
 
     inner class RxPermissionsObserver(
-        private val errorObserver: c_2,
+        private val errorObserver: DisposableCompletableObserver,
         private val fragment: Fragment,
         private val requestCode: Int,
-        private val imageFile: File): e_2<Any>() {
+        private val imageFile: File): DisposableObserver<Any>() {
 
         /**
          * Completion is not forwarded here. errorObserver is completed from
@@ -152,7 +152,7 @@ class HiyaImageSelectImpl : HiyaImageSelect {
 
     }
 
-    inner class SelectImageDialogListener(private val errorObserver: c_2,
+    inner class SelectImageDialogListener(private val errorObserver: DisposableCompletableObserver,
                                           private val fragment: GeneralBaseFragment,
                                           private val imageId: Int,
                                           private val imageFile: File): DialogInterface.OnClickListener {

@@ -18,7 +18,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.models.exceptions.ObrinorException
 import uk.co.obrinor.utilities.MyFunctions
 import uk.co.obrinor.utilities.reportException
@@ -73,8 +73,8 @@ object HiyaImageUtils {
     }
 
     @SuppressLint("LogNotTimber")
-    fun compressFileSingle(originalFile: File, destinationPath: String, inSampleSize: Int = 2, quality: Int = 80): A_2<File> {
-        return A_2.defer { A_2.just(compressFile(originalFile, destinationPath, inSampleSize, quality)) }
+    fun compressFileSingle(originalFile: File, destinationPath: String, inSampleSize: Int = 2, quality: Int = 80): Single<File> {
+        return Single.defer { Single.just(compressFile(originalFile, destinationPath, inSampleSize, quality)) }
     }
 
     /**
@@ -262,23 +262,23 @@ object HiyaImageUtils {
     }
 
     @SuppressLint("LogNotTimber")
-    fun getBase64FromBitmapSingle(bitmap: Bitmap): A_2<ArrayList<String>> {
-        return A_2.fromCallable { getBase64FromBitmap(bitmap) }
+    fun getBase64FromBitmapSingle(bitmap: Bitmap): Single<ArrayList<String>> {
+        return Single.fromCallable { getBase64FromBitmap(bitmap) }
     }
 
     @SuppressLint("LogNotTimber")
-    fun getBase64FromFileSingle(file: File): A_2<String> {
-        return A_2.fromCallable { getBase64FromFile(file) }
+    fun getBase64FromFileSingle(file: File): Single<String> {
+        return Single.fromCallable { getBase64FromFile(file) }
     }
 
     @SuppressLint("LogNotTimber")
-    fun getBase64FromUriSingle(uri: Uri, contentResolver: ContentResolver): A_2<String> {
-        return A_2.fromCallable { getBase64FromUri(uri, contentResolver) }
+    fun getBase64FromUriSingle(uri: Uri, contentResolver: ContentResolver): Single<String> {
+        return Single.fromCallable { getBase64FromUri(uri, contentResolver) }
     }
 
     @SuppressLint("LogNotTimber")
-    fun getBitmapCorrectlyOrientedSingle(imageFile: File): A_2<Bitmap?> {
-        return A_2.fromCallable { getBitmapCorrectlyOriented(imageFile) }
+    fun getBitmapCorrectlyOrientedSingle(imageFile: File): Single<Bitmap?> {
+        return Single.fromCallable { getBitmapCorrectlyOriented(imageFile) }
     }
 
 }

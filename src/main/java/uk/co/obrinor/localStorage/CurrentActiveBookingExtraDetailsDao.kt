@@ -4,9 +4,9 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.Single as A_2
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 @Dao
 interface CurrentActiveBookingExtraDetailsDao {
@@ -17,17 +17,17 @@ interface CurrentActiveBookingExtraDetailsDao {
      * A second insert with the same bookingRef overwrites the earlier row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCurrentActiveBooking(extraDetails: CurrentActiveBookingExtraDetails): b_2
+    fun insertCurrentActiveBooking(extraDetails: CurrentActiveBookingExtraDetails): Completable
 
     @Query("Select * From CurrentActiveBookingExtraDetails")
-    fun getAllCurrentActiveBookings(): n_2<List<CurrentActiveBookingExtraDetails>>
+    fun getAllCurrentActiveBookings(): Maybe<List<CurrentActiveBookingExtraDetails>>
 
     @Query(value = "DELETE  FROM CurrentActiveBookingExtraDetails")
-    fun deleteAll(): A_2<Int?>
+    fun deleteAll(): Single<Int?>
 
     /**
      * bookingRef is never null, so this count equals the number of rows.
      */
     @Query("SELECT COUNT(bookingRef) as count FROM CurrentActiveBookingExtraDetails") //A way to run a custom comman
-    fun getEntryCount(): n_2<Int>
+    fun getEntryCount(): Maybe<Int>
 }

@@ -1,13 +1,13 @@
 package uk.co.obrinor.localStorage
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import android.content.SharedPreferences
 import javax.inject.Singleton
 import uk.co.obrinor.models.helpers.HiyaUserModel
 import uk.co.obrinor.utilities.convertToMinutes
 
 @Singleton
-class StoredLocalValuesImpl @a_2 constructor(
+class StoredLocalValuesImpl @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : StoredLocalValues {
 

@@ -6,9 +6,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import io.reactivex.Single as A_2
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 @Dao
 interface VehicleHandoverPhotosDao {
@@ -18,7 +18,7 @@ interface VehicleHandoverPhotosDao {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertVehicleHandoverPhoto(vehicleHandoverPhoto: VehicleHandoverPhoto): b_2
+    fun insertVehicleHandoverPhoto(vehicleHandoverPhoto: VehicleHandoverPhoto): Completable
 
     @Delete
     fun delete(photo: VehicleHandoverPhoto)
@@ -27,14 +27,14 @@ interface VehicleHandoverPhotosDao {
     fun updateVehicleHandoverPhotos(vararg photos: VehicleHandoverPhoto)
 
     @Query("SELECT * FROM vehicle_handover_photos")
-    fun getAllVehicleHandoverPhotos(): n_2<List<VehicleHandoverPhoto>>
+    fun getAllVehicleHandoverPhotos(): Maybe<List<VehicleHandoverPhoto>>
 
     /**
      * Removes every stored handover photo; the Int is the number of rows deleted.
      */
     @Query("DELETE FROM vehicle_handover_photos")
-    fun deleteAll(): A_2<Int>
+    fun deleteAll(): Single<Int>
 
     @Query("SELECT COUNT(*) FROM vehicle_handover_photos")
-    fun getEntryCount(): n_2<Int>
+    fun getEntryCount(): Maybe<Int>
 }

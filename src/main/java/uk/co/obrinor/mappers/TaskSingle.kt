@@ -2,14 +2,14 @@ package uk.co.obrinor.mappers
 
 import com.google.android.gms.tasks.Task
 
-import io.reactivex.SingleEmitter as B_2
-import io.reactivex.SingleOnSubscribe as D_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 import uk.co.obrinor.models.exceptions.TaskOutputIsNullException
 
-class TaskSingle<T>(private val task: Task<T>): D_2<T> {
+class TaskSingle<T>(private val task: Task<T>): SingleOnSubscribe<T> {
 
-    override fun subscribe(emitter: B_2<T>) {
+    override fun subscribe(emitter: SingleEmitter<T>) {
 
         task.addOnSuccessListener {
             if (!emitter.isDisposed) {

@@ -1,12 +1,12 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Singleton
 
 @Singleton
-class AppLoggingImpl @a_2 constructor(): AppLogging {
+class AppLoggingImpl @Inject constructor(): AppLogging {
 
     /**
      * Crashlytics attaches this message to the next crash or non-fatal report. It is not sent on

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.AppController
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.HiyaAccessTokenModel
@@ -11,7 +11,7 @@ import uk.co.obrinor.models.requestModels.GetTokenRequestModel
 import uk.co.obrinor.retrofit.API
 
 @Singleton
-class AuthRepositoryImpl @a_2 constructor(
+class AuthRepositoryImpl @Inject constructor(
     private val obrinorApiService: API
     ) : HiyaAuthRepository {
 
@@ -19,7 +19,7 @@ class AuthRepositoryImpl @a_2 constructor(
         email: String,
         password: String,
         isTAndCsAccepted: Boolean
-    ): A_2<HiyaAccessTokenModel?> {
+    ): Single<HiyaAccessTokenModel?> {
         // The request carries the app's client id along with the credentials.
         val requestObject = CreateHiyaAccountRequestModel(email, password,
                 AppController.CLIENT_ID
@@ -35,7 +35,7 @@ class AuthRepositoryImpl @a_2 constructor(
             }
     }
 
-    override fun getHiyaAccessToken(email: String, password: String): A_2<HiyaAccessTokenModel?> {
+    override fun getHiyaAccessToken(email: String, password: String): Single<HiyaAccessTokenModel?> {
         val requestObject = GetTokenRequestModel(
                 email,
                 password

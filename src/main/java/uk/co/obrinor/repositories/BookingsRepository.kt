@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories
 
-import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.ZonedDateTime
 import java.io.File
 import java.util.ArrayList
 import okhttp3.ResponseBody
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.models.exceptions.ActionUnsuccessfulException
 import uk.co.obrinor.models.helpers.BookingImageModel
 import uk.co.obrinor.models.helpers.BookingImageType
@@ -26,41 +26,41 @@ import uk.co.obrinor.models.responseModels.ObrinorApiActionResponse
  * types are kept apart.
  */
 interface BookingsRepository {
-    fun createBookingRequest(body: CreateBookingRequestModel): A_2<HiyaBookingModel>
+    fun createBookingRequest(body: CreateBookingRequestModel): Single<HiyaBookingModel>
     /**
      * Defaults to the driver's bookings. Pass another UserTypeEnum to list the other role's
      * bookings.
      */
-    fun getListOfBookings(userType: UserTypeEnum = UserTypeEnum.DRIVER): A_2<ArrayList<HiyaBookingModel>>
-    fun getHiyaBookingDetails(bookingId: String): A_2<HiyaBookingModel>
-    fun cancelHiyaBooking(bookingId: String): A_2<HiyaBookingModel>
-    fun acceptHiyaBooking(bookingId: String): A_2<HiyaBookingModel>
+    fun getListOfBookings(userType: UserTypeEnum = UserTypeEnum.DRIVER): Single<ArrayList<HiyaBookingModel>>
+    fun getHiyaBookingDetails(bookingId: String): Single<HiyaBookingModel>
+    fun cancelHiyaBooking(bookingId: String): Single<HiyaBookingModel>
+    fun acceptHiyaBooking(bookingId: String): Single<HiyaBookingModel>
     /**
      * The reason is optional here, but declineBooking requires one.
      */
-    fun declineHiyaBooking(bookingId: String, declineReason: String? = null): A_2<HiyaBookingModel>
-    fun reviewBooking(bookingId: String, reviewRequest: BookingReviewRequestModel): A_2<ObrinorApiActionResponse>
+    fun declineHiyaBooking(bookingId: String, declineReason: String? = null): Single<HiyaBookingModel>
+    fun reviewBooking(bookingId: String, reviewRequest: BookingReviewRequestModel): Single<ObrinorApiActionResponse>
 
 
-    fun getHiyaBookingQuote(quoteRequestObject: BookingQuoteRequestModel): A_2<HiyaBookingQuoteModel>
-    fun getExtensionQuote(extensionId: String, quoteRequestObject: t_2): A_2<HiyaBookingQuoteModel>
-    fun createExtensionRequest(extensionId: String, extendBookingId: String): A_2<BookingModel>
+    fun getHiyaBookingQuote(quoteRequestObject: BookingQuoteRequestModel): Single<HiyaBookingQuoteModel>
+    fun getExtensionQuote(extensionId: String, quoteRequestObject: ZonedDateTime): Single<HiyaBookingQuoteModel>
+    fun createExtensionRequest(extensionId: String, extendBookingId: String): Single<BookingModel>
 
-    fun getSingleBooking(bookingId: String): A_2<BookingModel>
-    fun getConditionImages(bookingId: String): A_2<List<BookingImageModel>>
+    fun getSingleBooking(bookingId: String): Single<BookingModel>
+    fun getConditionImages(bookingId: String): Single<List<BookingImageModel>>
     @Throws(ActionUnsuccessfulException::class)
-    fun addConditionImage(bookingId: String, image: File, imageType: BookingImageType): A_2<BookingImageResponseModel>
+    fun addConditionImage(bookingId: String, image: File, imageType: BookingImageType): Single<BookingImageResponseModel>
     /**
      * Returns the raw body, so the caller reads the document and must close the body.
      */
-    fun getBookingAgreement(bookingId: String): A_2<ResponseBody>
-    fun dropoff(bookingId: String, vehicleHandoverRequestModel: VehicleHandoverRequestModel): A_2<GeneralResponseModel>
-    fun pickup(bookingId: String, vehicleHandoverRequestModel: VehicleHandoverRequestModel): A_2<GeneralResponseModel>
+    fun getBookingAgreement(bookingId: String): Single<ResponseBody>
+    fun dropoff(bookingId: String, vehicleHandoverRequestModel: VehicleHandoverRequestModel): Single<GeneralResponseModel>
+    fun pickup(bookingId: String, vehicleHandoverRequestModel: VehicleHandoverRequestModel): Single<GeneralResponseModel>
     /**
      * The unlocking OTP is sent together with the booking id to obtain the key.
      */
-    fun getVirtualKeyForBooking(bookingId: String, unlockingVehicleOTP: String): A_2<VirtualKeyInfo>
-    fun cancelBooking(bookingId: String): A_2<BookingModel>
-    fun acceptBooking(bookingId: String): A_2<BookingModel>
-    fun declineBooking(bookingId: String, declineReason: String): A_2<BookingModel>
+    fun getVirtualKeyForBooking(bookingId: String, unlockingVehicleOTP: String): Single<VirtualKeyInfo>
+    fun cancelBooking(bookingId: String): Single<BookingModel>
+    fun acceptBooking(bookingId: String): Single<BookingModel>
+    fun declineBooking(bookingId: String, declineReason: String): Single<BookingModel>
 }

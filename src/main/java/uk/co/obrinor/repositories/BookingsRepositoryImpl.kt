@@ -1,7 +1,7 @@
 package uk.co.obrinor.repositories
 
-import org.threeten.bp.ZonedDateTime as DateTime
-import org.threeten.bp.ZoneId as Zone
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.ZoneId
 
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -265,14 +265,14 @@ class BookingsRepositoryImpl : BookingsRepository {
 
     override fun getExtensionQuote(
         bookingReference: String,
-        newDropOffDateTime: DateTime
+        newDropOffDateTime: ZonedDateTime
     ): Single<HiyaBookingQuoteModel> {
         val authHeader = "${AppController.getInstance().getTokenType()} ${
             AppController.getInstance().getAccessToken()
         }"
 
         // The API expects the new drop-off time as a formatted string in UK time
-        val dateAsStr = newDropOffDateTime.withZoneSameInstant(Zone.of("Europe/London")).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val dateAsStr = newDropOffDateTime.withZoneSameInstant(ZoneId.of("Europe/London")).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
         return AppController.getApiService().getExtensionQuoteSingle(
             authHeader,

@@ -1,7 +1,7 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetails
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 
@@ -13,16 +13,16 @@ interface CurrentActiveBookingRepository {
 
     fun isCurrentActiveBookingQuickstart(): Boolean
 
-    fun getCurrentActiveBookingEntryCount(): n_2<Int>
+    fun getCurrentActiveBookingEntryCount(): Maybe<Int>
 
-    fun getCurrentActiveBookingFromLocalStorage(): n_2<HiyaBookingModel?>
+    fun getCurrentActiveBookingFromLocalStorage(): Maybe<HiyaBookingModel?>
 
     /**
      * Extra details are returned untyped, so callers must cast them.
      */
-    fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): n_2<CurrentActiveBookingExtraDetails?>
+    fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): Maybe<CurrentActiveBookingExtraDetails?>
 
-    fun setCurrentActiveBookingToLocalStorage(hiyaBookingModel: HiyaBookingModel?): b_2
+    fun setCurrentActiveBookingToLocalStorage(hiyaBookingModel: HiyaBookingModel?): Completable
 
-    fun setCurrentActiveBookingExtraDetailsToLocalStorage(hiyaBookingModel: HiyaBookingModel?): b_2
+    fun setCurrentActiveBookingExtraDetailsToLocalStorage(hiyaBookingModel: HiyaBookingModel?): Completable
 }

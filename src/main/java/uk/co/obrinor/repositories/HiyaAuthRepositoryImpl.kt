@@ -7,11 +7,11 @@ import uk.co.obrinor.models.requestModels.ConsentModel
 import uk.co.obrinor.models.requestModels.CreateAccountRequestModel
 import uk.co.obrinor.models.requestModels.GetTokenRequestModel
 
-import io.reactivex.Single as a0_2
+import io.reactivex.Single
 
 class HiyaAuthRepositoryImpl : HiyaAuthRepository {
 
-    override fun createNewAccount(email: String, password: String, consent: Boolean): a0_2<HiyaAccessTokenModel?> {
+    override fun createNewAccount(email: String, password: String, consent: Boolean): Single<HiyaAccessTokenModel?> {
         val model = CreateAccountRequestModel(email, password, ConsentModel(consent))
         return AppController.getApiService().createAccountSingle(model).map {
             // Compared with true because isSuccessful is nullable; a null flag counts as failure
@@ -24,7 +24,7 @@ class HiyaAuthRepositoryImpl : HiyaAuthRepository {
         }
     }
 
-    override fun getHiyaAccessToken(email: String, password: String): a0_2<HiyaAccessTokenModel?> {
+    override fun getHiyaAccessToken(email: String, password: String): Single<HiyaAccessTokenModel?> {
         val model = GetTokenRequestModel(email, password)
         return AppController.getApiService().getTokenSingle(model).map {
             // Success is judged by a non-null access token alone; otherwise the response's error

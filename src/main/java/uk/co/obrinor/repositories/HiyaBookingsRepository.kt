@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 import okhttp3.ResponseBody
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.models.helpers.BookingImageModel
 import uk.co.obrinor.models.helpers.BookingImageType
 import uk.co.obrinor.models.helpers.BookingListState
@@ -26,84 +26,84 @@ interface HiyaBookingsRepository {
     /**
      * Sends a new booking request; the returned model is the booking as created.
      */
-    fun createBookingRequest(createBookingRequestModel: CreateBookingRequestModel): A_2<HiyaBookingModel>
+    fun createBookingRequest(createBookingRequestModel: CreateBookingRequestModel): Single<HiyaBookingModel>
     /**
      * All change fields default to null, so callers pass only the ones being amended.
      */
     fun createAmendmentRequest(
         bookingRef: String,
-        startDateTime: g_2? = null,
-        endDateTime: g_2? = null,
+        startDateTime: LocalDateTime? = null,
+        endDateTime: LocalDateTime? = null,
         changePickup: Boolean? = null,
         deliveryFee: Long? = null
-    ): A_2<HiyaBookingModel>
+    ): Single<HiyaBookingModel>
     /**
      * Takes the same arguments as createAmendmentRequest, so a quote can be fetched before the
      * amendment is sent.
      */
     fun getAmendmentQuote(
         bookingRef: String,
-        startDateTime: g_2? = null,
-        endDateTime: g_2? = null,
+        startDateTime: LocalDateTime? = null,
+        endDateTime: LocalDateTime? = null,
         changePickup: Boolean? = null,
         deliveryFee: Long? = null
-    ): A_2<HiyaBookingQuoteModel>
+    ): Single<HiyaBookingQuoteModel>
     /**
-     * The new end is a String here, while getExtensionQuote takes a g_2.
+     * The new end is a String here, while getExtensionQuote takes a LocalDateTime.
      */
     fun createExtensionRequest(
         bookingRef: String,
         endDateTime: String
-    ): A_2<HiyaBookingModel>
+    ): Single<HiyaBookingModel>
 
-    fun getExtensionQuote(bookingId: String, endDate: g_2): A_2<HiyaBookingQuoteModel>
+    fun getExtensionQuote(bookingId: String, endDate: LocalDateTime): Single<HiyaBookingQuoteModel>
 
-    fun acceptHiyaBooking(bookingId: String): A_2<HiyaBookingModel>
+    fun acceptHiyaBooking(bookingId: String): Single<HiyaBookingModel>
     /**
      * Declining needs a reason; cancelling does not.
      */
-    fun declineHiyaBooking(bookingId: String, reason: String?): A_2<HiyaBookingModel>
-    fun cancelHiyaBooking(bookingId: String): A_2<HiyaBookingModel>
+    fun declineHiyaBooking(bookingId: String, reason: String?): Single<HiyaBookingModel>
+    fun cancelHiyaBooking(bookingId: String): Single<HiyaBookingModel>
 
     fun getHiyaBookingQuote(
         bookingQuoteRequestModel: BookingQuoteRequestModel
-    ): A_2<HiyaBookingQuoteModel>
+    ): Single<HiyaBookingQuoteModel>
 
-    fun reviewBooking(bookingId: String, review: BookingReviewRequestModel): A_2<ObrinorApiActionResponse>
+    fun reviewBooking(bookingId: String, review: BookingReviewRequestModel): Single<ObrinorApiActionResponse>
 
     /**
      * Defaults to the driver's bookings with no state filter.
      */
-    fun getListOfBookings(userType: UserTypeEnum = UserTypeEnum.DRIVER, bookingListState: BookingListState? = null): A_2<List<HiyaBookingModel>>
+    fun getListOfBookings(userType: UserTypeEnum = UserTypeEnum.DRIVER, bookingListState: BookingListState? = null): Single<List<HiyaBookingModel>>
 
-    fun getHiyaBookingDetails(bookingId: String): A_2<HiyaBookingModel>
+    fun getHiyaBookingDetails(bookingId: String): Single<HiyaBookingModel>
 
     /**
      * Pickup and dropoff take the same handover model and differ only in the handover they record.
      */
-    fun pickup(bookingId: String, handoverData: VehicleHandoverRequestModel): A_2<GeneralResponseModel>
-    fun dropoff(bookingId: String, handoverData: VehicleHandoverRequestModel): A_2<GeneralResponseModel>
+    fun pickup(bookingId: String, handoverData: VehicleHandoverRequestModel): Single<GeneralResponseModel>
+    fun dropoff(bookingId: String, handoverData: VehicleHandoverRequestModel): Single<GeneralResponseModel>
 
-    fun addConditionImage(bookingId: String, image: File, imageType: BookingImageType): A_2<BookingImageResponseModel>
-    fun getConditionImages(bookingId: String): A_2<List<BookingImageModel>>
+    fun addConditionImage(bookingId: String, image: File, imageType: BookingImageType): Single<BookingImageResponseModel>
+    fun getConditionImages(bookingId: String): Single<List<BookingImageModel>>
 
     /**
      * Returns the raw response body, so the caller reads and closes it.
      */
-    fun getBookingAgreement(bookingId: String): A_2<ResponseBody>
+    fun getBookingAgreement(bookingId: String): Single<ResponseBody>
 
-    fun addReviewFromDriver(bookingId: String, driverReview: AddReviewFromDriverRequestModel): A_2<ObrinorApiActionResponse>
-    fun addReviewFromOwner(bookingId: String, ownerReview: AddReviewFromOwnerRequestModel): A_2<ObrinorApiActionResponse>
+    fun addReviewFromDriver(bookingId: String, driverReview: AddReviewFromDriverRequestModel): Single<ObrinorApiActionResponse>
+    fun addReviewFromOwner(bookingId: String, ownerReview: AddReviewFromOwnerRequestModel): Single<ObrinorApiActionResponse>
 
     /**
      * Two virtual key sources; both need the vehicle as well as the booking.
      */
-    fun getKaasVirtualKeyInfoForBooking(bookingId: String, vehicleId: String): A_2<VirtualKeyInfo>
-    fun getCalleBexVirtualKeyForBooking(bookingId: String, vehicleId: String): A_2<VirtualKeyInfo>
+    fun getKaasVirtualKeyInfoForBooking(bookingId: String, vehicleId: String): Single<VirtualKeyInfo>
+    fun getCalleBexVirtualKeyForBooking(bookingId: String, vehicleId: String): Single<VirtualKeyInfo>
 
     /**
      * Pickup and dropoff images are fetched separately from the condition images.
      */
-    fun getPickupImages(bookingId: String): A_2<List<BookingImageModel>>
-    fun getDropoffImages(bookingId: String): A_2<List<BookingImageModel>>
+    fun getPickupImages(bookingId: String): Single<List<BookingImageModel>>
+    fun getDropoffImages(bookingId: String): Single<List<BookingImageModel>>
 }

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import android.content.SharedPreferences
 import javax.inject.Singleton
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import uk.co.obrinor.localStorage.CurrentActiveBookingDao
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetails
 import uk.co.obrinor.localStorage.CurrentActiveBookingExtraDetailsDao
@@ -12,7 +12,7 @@ import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.utilities.CurrentActiveBookingUtil
 
 @Singleton
-class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
+class HiyaCurrentActiveBookingRepositoryImpl @Inject constructor(
     private val currentActiveBookingDao: CurrentActiveBookingDao,
     private val currentActiveBookingExtraDetailsDao: CurrentActiveBookingExtraDetailsDao,
     private val sharedPreferences: SharedPreferences
@@ -21,11 +21,11 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
     /**
      * Row count of the main table, readable without converting the stored booking.
      */
-    override fun getCurrentActiveBookingEntryCount(): n_2<Int> {
+    override fun getCurrentActiveBookingEntryCount(): Maybe<Int> {
         return currentActiveBookingDao.getEntryCount()
     }
 
-    override fun getCurrentActiveBookingFromLocalStorage(): n_2<HiyaBookingModel?> {
+    override fun getCurrentActiveBookingFromLocalStorage(): Maybe<HiyaBookingModel?> {
         return currentActiveBookingDao.getAllCurrentActiveBookings().map {
             CurrentActiveBookingUtil.convert(it)
         }
@@ -48,7 +48,7 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
      * the returned value. A null model clears both tables, while a non-null one replaces only the
      * main table, and extra details are set through their own method.
      */
-    override fun setCurrentActiveBookingToLocalStorage(model: HiyaBookingModel?):  b_2 {
+    override fun setCurrentActiveBookingToLocalStorage(model: HiyaBookingModel?):  Completable {
         // Notify shared preferences
         val doesUserHaveCurrentActiveBooking: Boolean
         val isCurrentActiveBookingQuickstart: Boolean
@@ -75,7 +75,7 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
         // Store booking if not null, otherwise clear both tables
         if (model == null) {
             return currentActiveBookingDao.deleteAll().flatMapCompletable {
-                currentActiveBookingExtraDetailsDao.deleteAll().flatMapCompletable { b_2.complete() }
+                currentActiveBookingExtraDetailsDao.deleteAll().flatMapCompletable { Completable.complete() }
             }
         } else {
             // Existing rows are deleted first so the table holds only this booking.
@@ -88,16 +88,16 @@ class HiyaCurrentActiveBookingRepositoryImpl @a_2 constructor(
     /**
      * Gives the first stored row, or null when the table is empty.
      */
-    override fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): n_2<CurrentActiveBookingExtraDetails?> {
+    override fun getCurrentActiveBookingExtraDetailsFromLocalStorage(): Maybe<CurrentActiveBookingExtraDetails?> {
         return currentActiveBookingExtraDetailsDao.getAllCurrentActiveBookings().map {
             it.getOrNull(0)
         }
     }
 
-    override fun setCurrentActiveBookingExtraDetailsToLocalStorage(model: HiyaBookingModel?): b_2 {
+    override fun setCurrentActiveBookingExtraDetailsToLocalStorage(model: HiyaBookingModel?): Completable {
         if (model == null) {
             return currentActiveBookingExtraDetailsDao.deleteAll().flatMapCompletable {
-                b_2.complete()
+                Completable.complete()
             }
         } else {
             // Cleared before inserting so at most this one row is stored.

@@ -1,7 +1,7 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import uk.co.obrinor.models.User
 
 /**
@@ -9,6 +9,6 @@ import uk.co.obrinor.models.User
  */
 interface HiyaLocalUserRepository {
 
-    fun setUserToLocalStorage(user: User?): b_2
-    fun getUserFromLocalStorage():  n_2<User?>
+    fun setUserToLocalStorage(user: User?): Completable
+    fun getUserFromLocalStorage():  Maybe<User?>
 }

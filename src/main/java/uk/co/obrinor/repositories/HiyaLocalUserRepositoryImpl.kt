@@ -1,30 +1,30 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import uk.co.obrinor.localStorage.HiyaUser
 import uk.co.obrinor.localStorage.HiyaUserDao
 import uk.co.obrinor.models.User
 
 @Singleton
-class HiyaLocalUserRepositoryImpl @a_2 constructor(
+class HiyaLocalUserRepositoryImpl @Inject constructor(
     private val hiyaUserDao: HiyaUserDao
 ): HiyaLocalUserRepository {
 
     /**
      * Null clears every stored user; otherwise the user is inserted without clearing first.
      */
-    override fun setUserToLocalStorage(user: User?): b_2 {
+    override fun setUserToLocalStorage(user: User?): Completable {
         return if (user == null) {
-            hiyaUserDao.deleteAll().flatMapCompletable { b_2.complete() }
+            hiyaUserDao.deleteAll().flatMapCompletable { Completable.complete() }
         } else {
             hiyaUserDao.insertHiyaUser(convert(user))
         }
     }
 
-    override fun getUserFromLocalStorage():  n_2<User?> {
+    override fun getUserFromLocalStorage():  Maybe<User?> {
         return hiyaUserDao.getAllHiyaUsers().map {
             convert(it)
         }

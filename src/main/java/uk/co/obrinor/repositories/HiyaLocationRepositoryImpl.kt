@@ -3,7 +3,7 @@ package uk.co.obrinor.repositories
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import io.reactivex.Single as AsyncResult
+import io.reactivex.Single
 
 import uk.co.obrinor.AppController
 import uk.co.obrinor.localStorage.StoredLocalValues
@@ -40,7 +40,7 @@ class HiyaLocationRepositoryImpl
 
     // A missing result or a missing locationList both become an empty list. A successful call
     // therefore never emits null.
-    override fun fetchUsersLocations(): AsyncResult<List<HiyaLocationModel>> =
+    override fun fetchUsersLocations(): Single<List<HiyaLocationModel>> =
         obrinorApiService.getLocationList(
             storedLocalValues.obrinorApiToken
         ).map { apiResult ->

@@ -2,7 +2,7 @@ package uk.co.obrinor.repositories
 
 import java.util.ArrayList
 
-import io.reactivex.Single as AsyncResult
+import io.reactivex.Single
 
 import uk.co.obrinor.models.helpers.CalendarEventModel
 import uk.co.obrinor.models.helpers.CalendarModel
@@ -22,8 +22,8 @@ import uk.co.obrinor.models.responseModels.ObrinorApiActionResponse
 import uk.co.obrinor.ui.vehicleSearch.filters.HiyaVehicleFeaturesItem
 
 /**
- * Vehicle operations for owners and searchers. Every call is asynchronous and returns an
- * AsyncResult.
+ * Vehicle operations for owners and searchers. Every call is asynchronous and returns a
+ * Single.
  */
 interface HiyaVehicleRepository {
 
@@ -36,32 +36,32 @@ interface HiyaVehicleRepository {
         vehicleLocationId : Int? = null,
         ownerType : OwnerType? = null,
         ownerId : Long? = null
-    ): AsyncResult<OwnerVehicleModel>
+    ): Single<OwnerVehicleModel>
 
-    fun retrieveVehicleDetails(vehicleId : Long): AsyncResult<HiyaVehicleModel>
+    fun retrieveVehicleDetails(vehicleId : Long): Single<HiyaVehicleModel>
 
-    fun retrieveImagesForVehicle(vehicleId : Long): AsyncResult<ArrayList<HiyaImagesModel>>
+    fun retrieveImagesForVehicle(vehicleId : Long): Single<ArrayList<HiyaImagesModel>>
 
-    fun getVehicleLocation(vehicleId : Long): AsyncResult<HiyaLocationModel>
+    fun getVehicleLocation(vehicleId : Long): Single<HiyaLocationModel>
 
     fun addImageToVehicle(
         vehicleId : Long,
         imageData : String
-    ): AsyncResult<ArrayList<HiyaImagesModel>>
+    ): Single<ArrayList<HiyaImagesModel>>
 
     fun removeImageFromVehicle(
         vehicleId: Long,
         imageId : Long
-    ): AsyncResult<ArrayList<ImagesModel>>
+    ): Single<ArrayList<ImagesModel>>
 
     fun removeAllImagesFromVehicle(
         vehicleId: Long
-    ): AsyncResult<ArrayList<ImagesModel>>
+    ): Single<ArrayList<ImagesModel>>
 
     fun setPrimaryImageForVehicle(
         vehicleId: Long,
         primaryImageId: Long
-    ): AsyncResult<List<HiyaImagesModel>>
+    ): Single<List<HiyaImagesModel>>
 
     /**
      * Every field except vehicleId defaults to null, so callers can pass only the fields they
@@ -81,7 +81,7 @@ interface HiyaVehicleRepository {
         requestInstantBookUpdate: Boolean? = null,
         quickStartRequested: Boolean? = null,
         requestQuickstartUpdate: Boolean? = null
-    ): AsyncResult<OwnerVehicleModel>
+    ): Single<OwnerVehicleModel>
 
     /**
      * Takes a prebuilt request body instead of individual fields.
@@ -89,24 +89,24 @@ interface HiyaVehicleRepository {
     fun updateVehicle(
         vehicleId: Long,
         request: UpdateVehicleRequestModel
-    ): AsyncResult<OwnerVehicleModel>
+    ): Single<OwnerVehicleModel>
 
-    fun getVehicleMakes(): AsyncResult<List<String>>
+    fun getVehicleMakes(): Single<List<String>>
 
-    fun getVehicleFeatures(): AsyncResult<List<HiyaVehicleFeaturesItem>>
+    fun getVehicleFeatures(): Single<List<HiyaVehicleFeaturesItem>>
 
     /**
      * Deleting requires a DeleteVehicleReason; there is no overload without one.
      */
-    fun deleteVehicle(vehicleId: Long, reason : DeleteVehicleReason): AsyncResult<ObrinorApiActionResponse>
+    fun deleteVehicle(vehicleId: Long, reason : DeleteVehicleReason): Single<ObrinorApiActionResponse>
 
-    fun getOwnersVehicleList(userId: Long): AsyncResult<ArrayList<OwnerVehicleModel>>
+    fun getOwnersVehicleList(userId: Long): Single<ArrayList<OwnerVehicleModel>>
 
-    fun getOwnersVehicleDetails(vehicleId: Long): AsyncResult<OwnerVehicleModel>
+    fun getOwnersVehicleDetails(vehicleId: Long): Single<OwnerVehicleModel>
 
-    fun publishCar(vehicleId: Long) : AsyncResult<ObrinorApiActionResponse>
+    fun publishCar(vehicleId: Long) : Single<ObrinorApiActionResponse>
 
-    fun unPublishCar(vehicleId: Long) : AsyncResult<ObrinorApiActionResponse>
+    fun unPublishCar(vehicleId: Long) : Single<ObrinorApiActionResponse>
 
     /**
      * Takes both the current locationId and the targetLocationId, not just the destination.
@@ -115,9 +115,9 @@ interface HiyaVehicleRepository {
         vehicleId: Long,
         locationId: Long,
         targetLocationId: Long
-    ): AsyncResult<OwnerVehicleModel>
+    ): Single<OwnerVehicleModel>
 
-    fun getAvailabilityCalendar(vehicleId: Long): AsyncResult<ArrayList<CalendarModel>>
+    fun getAvailabilityCalendar(vehicleId: Long): Single<ArrayList<CalendarModel>>
 
     /**
      * New or changed events and removed events are passed as separate lists. Either list may be
@@ -127,14 +127,14 @@ interface HiyaVehicleRepository {
         vehicleId: Long,
         events: List<CalendarEventModel>,
         removedEvents: List<CalendarEventModel>
-    ): AsyncResult<ArrayList<CalendarModel>>
+    ): Single<ArrayList<CalendarModel>>
 
     /**
      * Keyed by registration, not vehicle id, so it works before the vehicle has been added.
      */
-    fun getVehicleValuation(registration: String): AsyncResult<VehicleValuation>
+    fun getVehicleValuation(registration: String): Single<VehicleValuation>
 
-    fun getReviews(userId: Long) : AsyncResult<List<HiyaUserReviewModel>>
+    fun getReviews(userId: Long) : Single<List<HiyaUserReviewModel>>
 
-    fun getVehiclePlatformEligibility(registration: String): AsyncResult<VehicleEligibilityModel>
+    fun getVehiclePlatformEligibility(registration: String): Single<VehicleEligibilityModel>
 }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Completable as AsyncCompletion
-import io.reactivex.Single as AsyncResult
-import io.reactivex.Maybe as AsyncSource
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
@@ -11,16 +11,16 @@ interface KaasRepository {
 
     fun storeKaasLocalInfo(
         kaasLocalInfo: KaasLocalInfo
-    ): AsyncCompletion
+    ): Completable
 
     fun getSessionToken(
         code: String
-    ): AsyncResult<KaasSessionResponseTokenModel>
+    ): Single<KaasSessionResponseTokenModel>
 
     /**
      * Both the source and the value it emits may be null. Callers must handle both cases.
      */
-    fun getKaasLocalInfo(): AsyncSource<KaasLocalInfo?>
+    fun getKaasLocalInfo(): Maybe<KaasLocalInfo?>
 
-    fun clearKaasLocalInfo(): AsyncCompletion
+    fun clearKaasLocalInfo(): Completable
 }

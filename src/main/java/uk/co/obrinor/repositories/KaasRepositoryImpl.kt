@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import javax.inject.Singleton
 
-import io.reactivex.Single as A_2
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 import uk.co.obrinor.localStorage.KaasLocalInfo
 import uk.co.obrinor.localStorage.KaasLocalInfoDao
@@ -16,7 +16,7 @@ import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
 import uk.co.obrinor.retrofit.API
 
 @Singleton
-class KaasRepositoryImpl @a_2 constructor(
+class KaasRepositoryImpl @Inject constructor(
         private val obrinorApiService: API,
         private val storedLocalValues: StoredLocalValues,
         private val kaasLocalInfoDao: KaasLocalInfoDao
@@ -25,21 +25,21 @@ class KaasRepositoryImpl @a_2 constructor(
     /**
      * Existing rows are deleted and nothing is stored in their place.
      */
-    override fun clearKaasLocalInfo(): b_2 {
+    override fun clearKaasLocalInfo(): Completable {
         return kaasLocalInfoDao.deleteAll().flatMapCompletable {
-            b_2.complete()
+            Completable.complete()
         }
     }
 
     /**
      * Only the first stored row is read. An empty table completes with no value rather than an error.
      */
-    override fun getKaasLocalInfo(): n_2<KaasLocalInfo?> {
+    override fun getKaasLocalInfo(): Maybe<KaasLocalInfo?> {
         return kaasLocalInfoDao.getAllKaasLocalInfo().flatMap {
             if (it.isEmpty()) {
-                n_2.empty<KaasLocalInfo?>()
+                Maybe.empty<KaasLocalInfo?>()
             } else {
-                n_2.just<KaasLocalInfo?>(it[0])
+                Maybe.just<KaasLocalInfo?>(it[0])
             }
         }
     }
@@ -48,7 +48,7 @@ class KaasRepositoryImpl @a_2 constructor(
      * The stored API token is sent as the header unchanged. It gets no type prefix, unlike the
      * message calls.
      */
-    override fun getSessionToken(requestToken: String): A_2<KaasSessionResponseTokenModel> {
+    override fun getSessionToken(requestToken: String): Single<KaasSessionResponseTokenModel> {
         val authorization = storedLocalValues.obrinorApiToken
         return obrinorApiService.getKaasSessionResponseToken(
                 authorization,
@@ -68,7 +68,7 @@ class KaasRepositoryImpl @a_2 constructor(
      * Old rows are deleted before the insert. getKaasLocalInfo reads only the first row, so
      * leftover rows could hide this one.
      */
-    override fun storeKaasLocalInfo(kaasLocalInfo: KaasLocalInfo): b_2 {
+    override fun storeKaasLocalInfo(kaasLocalInfo: KaasLocalInfo): Completable {
         return kaasLocalInfoDao.deleteAll().flatMapCompletable {
             kaasLocalInfoDao.insertKaasLocalInfo(kaasLocalInfo)
         }

@@ -1,9 +1,9 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import javax.inject.Singleton
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.AppController
 import uk.co.obrinor.models.exceptions.ObrinorApiException
@@ -15,7 +15,7 @@ import uk.co.obrinor.models.responseModels.ObrinorApiActionResponse
 import uk.co.obrinor.retrofit.API
 
 @Singleton
-class MessageRepositoryImpl @a_2 constructor(
+class MessageRepositoryImpl @Inject constructor(
         private val obrinorApiService: API
 ) : MessageRepository {
 
@@ -23,7 +23,7 @@ class MessageRepositoryImpl @a_2 constructor(
      * The header is built once, when the method is called. With tokenType "Bearer" and accessToken
      * "abc" it reads "Bearer abc".
      */
-    override fun getMessage(messageId: Long): A_2<HiyaMessageModel> = obrinorApiService.getMessage("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
+    override fun getMessage(messageId: Long): Single<HiyaMessageModel> = obrinorApiService.getMessage("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
             messageId).map {
         // A null or false isSuccessful throws ObrinorApiException carrying the flag and error.
         // Only true passes the result on.
@@ -33,14 +33,14 @@ class MessageRepositoryImpl @a_2 constructor(
         return@map it.result
     }
 
-    override fun getMessageThreads(): A_2<ArrayList<MessageThreadModel>> = obrinorApiService.getMessageThreadsSingle("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}").map {
+    override fun getMessageThreads(): Single<ArrayList<MessageThreadModel>> = obrinorApiService.getMessageThreadsSingle("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}").map {
         if (it.isSuccessful != true) {
             throw ObrinorApiException(it.isSuccessful, it.error)
         }
         return@map it.result
     }
 
-    override fun getMessagesInThread(threadId: Long): A_2<List<HiyaMessageModel>> {
+    override fun getMessagesInThread(threadId: Long): Single<List<HiyaMessageModel>> {
         return obrinorApiService.getMessagesOfThreadSingle("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 threadId).map {
             if (it.isSuccessful != true) {
@@ -54,7 +54,7 @@ class MessageRepositoryImpl @a_2 constructor(
      * The response is returned without an isSuccessful check, so callers must inspect it
      * themselves.
      */
-    override fun sendMessageWithBookingRef(bookingRef: String, message: String): A_2<ObrinorApiActionResponse> {
+    override fun sendMessageWithBookingRef(bookingRef: String, message: String): Single<ObrinorApiActionResponse> {
         return obrinorApiService.sendMessageToMember("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 SendBookingMessageRequestModel().apply {
                     setBooking_ref(bookingRef)
@@ -65,12 +65,12 @@ class MessageRepositoryImpl @a_2 constructor(
     /**
      * Like the other sends, this response is not checked for isSuccessful.
      */
-    override fun sendMessageWithThreadId(threadId: Long, message: String): A_2<ObrinorApiActionResponse> {
+    override fun sendMessageWithThreadId(threadId: Long, message: String): Single<ObrinorApiActionResponse> {
         return obrinorApiService.sendMessageToThread("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 SendMessageWithThreadIdRequestModel(threadId, message))
     }
 
-    override fun sendMessageWithUserId(userId: Long, message: String): A_2<ObrinorApiActionResponse> {
+    override fun sendMessageWithUserId(userId: Long, message: String): Single<ObrinorApiActionResponse> {
         return obrinorApiService.sendMessageToMember("${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 SendBookingMessageRequestModel().apply {
                     user_id = userId
@@ -82,7 +82,7 @@ class MessageRepositoryImpl @a_2 constructor(
      * Messages are fetched since lastSeenMessageId. A null or false isSuccessful throws, as in the
      * other reads.
      */
-    override fun updateLastSeenMessage(threadId: Long, lastSeenMessageId: String): A_2<List<HiyaMessageModel>> {
+    override fun updateLastSeenMessage(threadId: Long, lastSeenMessageId: String): Single<List<HiyaMessageModel>> {
         return obrinorApiService.getMessagesOfThreadSinceSingle(
                 "${AppController.getInstance().tokenType} ${AppController.getInstance().accessToken}",
                 threadId,

@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Single as AsyncResult
+import io.reactivex.Single
 
 import uk.co.obrinor.models.helpers.BankAccountDetailsModel
 import uk.co.obrinor.models.helpers.CountryCodeInfo
@@ -16,11 +16,11 @@ import uk.co.obrinor.ui.registerUser.DriverSearchIntent
 
 interface ObrinorUserRepository {
 
-    fun getHiyaUserDetails(): AsyncResult<HiyaUserModel>
+    fun getHiyaUserDetails(): Single<HiyaUserModel>
 
     fun resetPasswordRequest(
         email: String
-    ): AsyncResult<String>
+    ): Single<String>
 
     /**
      * middleName has a default but email does not. Callers that skip middleName must therefore
@@ -36,69 +36,69 @@ interface ObrinorUserRepository {
         occupationId: Int? = null,
         dateOfBirth: String? = null,
         primaryAddress: HiyaLocationModel? = null
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     fun updateUserProfileImage(
         profileImageBase64: String
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     fun updateLicenceDetails(
         licenceNumber: String,
         issueDate: String,
         expiryDate: String
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     fun updateLicenceIssuingLocation(
         licenceIssueCountry: String
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     fun submitDvlaCheckCode(
         dvlaCheckCode: String
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
-    fun getLicenceCountries(): AsyncResult<List<CountryCodeInfo>>
+    fun getLicenceCountries(): Single<List<CountryCodeInfo>>
 
-    fun getHiyaUserReviews(userId: Long): AsyncResult<List<HiyaUserReviewModel>>
+    fun getHiyaUserReviews(userId: Long): Single<List<HiyaUserReviewModel>>
 
     /**
      * Takes no arguments and emits a Boolean instead of the updated user.
      */
-    fun updateUserConsentForDriverCheck(): AsyncResult<Boolean>
+    fun updateUserConsentForDriverCheck(): Single<Boolean>
 
     fun updatePrimaryAddress(
         hiyaLocationModel: HiyaLocationModel
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     fun updateSecondaryAddress(
         hiyaLocationModel: HiyaLocationModel
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     /**
      * userEmail is nullable, so a lookup may be made without an email.
      */
     fun checkForAnotherUser(
         userEmail: String?
-    ): AsyncResult<HiyaOtherUserModel>
+    ): Single<HiyaOtherUserModel>
 
     fun updateBankDetails(
         bankAccountDetailsModel: BankAccountDetailsModel
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     fun updateDriverSearchIntent(
         driverSearchIntent: DriverSearchIntent
-    ): AsyncResult<ObrinorApiActionResponse>
+    ): Single<ObrinorApiActionResponse>
 
     fun addIdentityDocument(
         documentNumber: String,
         type: IdentityDocumentType
-    ): AsyncResult<VerificationDocuments>
+    ): Single<VerificationDocuments>
 
-    fun updateMarketingConsent(consent: Boolean): AsyncResult<ObrinorApiActionResponse>
+    fun updateMarketingConsent(consent: Boolean): Single<ObrinorApiActionResponse>
 
     fun updateUserCardDetails(
         number: String?,
         expires: String?,
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     /**
      * The first two answers are nullable but have no default. Callers must pass them explicitly,
@@ -108,17 +108,17 @@ interface ObrinorUserRepository {
         hasAccessToVehicleAbroad : Boolean?,
         hasConvictions: Boolean?,
         numberOfVehiclesAvailableForHire : Int? = null
-    ): AsyncResult<HiyaUserModel>
+    ): Single<HiyaUserModel>
 
     /**
      * This overload takes the occupation as an Int id. The overload below takes an Occupation
      * value.
      */
-    fun updateOccupation(occupation: Int): AsyncResult<HiyaUserModel>
+    fun updateOccupation(occupation: Int): Single<HiyaUserModel>
 
-    fun updateOccupation(occupation: Occupation): AsyncResult<HiyaUserModel>
+    fun updateOccupation(occupation: Occupation): Single<HiyaUserModel>
 
-    fun resendEmailVerification(): AsyncResult<ObrinorApiActionResponse>
+    fun resendEmailVerification(): Single<ObrinorApiActionResponse>
 
-    fun getOtherHiyaUserDetails(userId: Long): AsyncResult<HiyaOtherUserModel>
+    fun getOtherHiyaUserDetails(userId: Long): Single<HiyaOtherUserModel>
 }

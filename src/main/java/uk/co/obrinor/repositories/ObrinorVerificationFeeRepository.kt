@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Single as AsyncResult
+import io.reactivex.Single
 
 import uk.co.obrinor.models.helpers.HiyaVerificationModel
 
@@ -9,5 +9,5 @@ import uk.co.obrinor.models.helpers.HiyaVerificationModel
  */
 interface ObrinorVerificationFeeRepository {
 
-    fun createVerificationRequest(): AsyncResult<HiyaVerificationModel>
+    fun createVerificationRequest(): Single<HiyaVerificationModel>
 }

@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.models.helpers.Occupation
 
@@ -8,5 +8,5 @@ import uk.co.obrinor.models.helpers.Occupation
  * A single call returns the whole occupation list.
  */
 interface OccupationsRepository {
-    fun getOccupationsList(): A_2<List<Occupation>>
+    fun getOccupationsList(): Single<List<Occupation>>
 }

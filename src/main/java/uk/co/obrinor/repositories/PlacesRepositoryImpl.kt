@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.R
 import uk.co.obrinor.utilities.toSingle
@@ -44,7 +44,7 @@ class PlacesRepositoryImpl(context: Context) : PlacesRepository {
         placesClient = Places.createClient(context)
     }
 
-    override fun autocompletePredictionsSingle(query: String?): A_2<FindAutocompletePredictionsResponse> {
+    override fun autocompletePredictionsSingle(query: String?): Single<FindAutocompletePredictionsResponse> {
         // Reusing the same token groups successive prediction queries and the final place fetch
         // into one session.
         if (token == null) {
@@ -136,7 +136,7 @@ class PlacesRepositoryImpl(context: Context) : PlacesRepository {
      * Unlike the listener overload, this does not clear the token, so later queries stay in the
      * same session.
      */
-    override fun fetchPlaceByID(placeId: String): A_2<FetchPlaceResponse> {
+    override fun fetchPlaceByID(placeId: String): Single<FetchPlaceResponse> {
         if (token == null) {
             token = AutocompleteSessionToken.newInstance()
         }

@@ -28,12 +28,12 @@ import mb.e_2
 import mb.m_2
 import mb.w_2
 
-import io.reactivex.Single as a0_2
+import io.reactivex.Single
 import mr.e0_2
-import io.reactivex.Flowable as i_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
 import retrofit2.HttpException
 
@@ -52,7 +52,7 @@ import uk.co.obrinor.models.helpers.VirtualKeyInfo
 import uk.co.obrinor.models.helpers.base.TextToDisplay
 import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Runs quickstart actions through hb.e_2.shared and the injected repositories. As a singleton, its
@@ -60,7 +60,7 @@ import org.threeten.bp.LocalDateTime as g_2
  * caller.
  */
 @Singleton
-class QuickstartKaasActionsImpl @a_2 constructor(
+class QuickstartKaasActionsImpl @Inject constructor(
     private val bookingsRepository: HiyaBookingsRepository,
     private val kaasRepository: KaasRepository,
     private val quickstartRepository: QuickstartRepository
@@ -82,7 +82,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
      * it.
      */
     private var faceVerificationStatus: FaceVerificationState = FaceVerificationState.NOT_REQUIRED
-    internal var timeOfLastUpdateCheck: g_2 = g_2.h0().e0(1L)
+    internal var timeOfLastUpdateCheck: LocalDateTime = LocalDateTime.h0().e0(1L)
 
     /**
      * handleErrorForConnection increments these and generalShouldRetryActionOnError only reads
@@ -107,18 +107,18 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         faceVerificationStatus = FaceVerificationState.PASSED
     }
 
-    private fun disconnectFromKaasDevice(): a0_2<Boolean> {
+    private fun disconnectFromKaasDevice(): Single<Boolean> {
         return hb.e_2.shared.disconnect().b()
     }
 
-    override fun disconnectFromQuickstart(): a0_2<Boolean> {
+    override fun disconnectFromQuickstart(): Single<Boolean> {
         // Gives the new action a full retry budget instead of inheriting counts from an earlier
         // one.
         clearExceptionCountsForNewAction()
         return disconnectFromKaasDevice()
     }
 
-    override fun updateVirtualKey(): i_2<w_2> {
+    override fun updateVirtualKey(): Flowable<w_2> {
         // Cleared first so a REQUIRED state from an earlier connect does not block this lookup.
         faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
         clearExceptionCountsForNewAction()
@@ -134,11 +134,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }.o { selectVirtualKey() }
     }
 
-    private fun getKaasVirtualKeysFromSdk(): i_2<List<w_2>> {
+    private fun getKaasVirtualKeysFromSdk(): Flowable<List<w_2>> {
         return hb.e_2.shared.getVirtualKeys().b()
     }
 
-    private fun selectVirtualKey(): a0_2<w_2> {
+    private fun selectVirtualKey(): Single<w_2> {
         // With no keyId, this throws from inside the chain step rather than returning an error
         // value. handleErrorForConnection treats VirtualKeyInfoException as a virtual-key error.
         if (currentVirtualKeyInfo?.keyId != null) {
@@ -149,27 +149,27 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    private fun getKaasVirtualKeyInfoFromBackend(info: KaasLocalInfo?): a0_2<VirtualKeyInfo> {
+    private fun getKaasVirtualKeyInfoFromBackend(info: KaasLocalInfo?): Single<VirtualKeyInfo> {
         // Checked before anything else, so no backend request is made until verification has
         // passed.
         if (faceVerificationStatus == FaceVerificationState.REQUIRED) {
-            return a0_2.u(FaceVerificationRequiredException())
+            return Single.u(FaceVerificationRequiredException())
         }
         val kaasPhoneId: String? = info?.kaasPhoneId
         // Local copy of the mutable property so the null check below still holds when it is used.
         val bookingRef = bookingRef
         if (kaasPhoneId == null || bookingRef == null)
-            return a0_2.u(VirtualKeyInfoException())
+            return Single.u(VirtualKeyInfoException())
         else {
             return bookingsRepository.getKaasVirtualKeyInfoForBooking(bookingRef!!, kaasPhoneId!!)
         }
     }
 
-    private fun getKaasLocalInfo(): n_2<KaasLocalInfo> {
+    private fun getKaasLocalInfo(): Maybe<KaasLocalInfo> {
         // Local copy so the null check and the returned value are the same object.
         val kaasLocalInfo = this.kaasLocalInfo
         if (kaasLocalInfo != null) {
-            return n_2.i(kaasLocalInfo)
+            return Maybe.i(kaasLocalInfo)
         }
         return kaasRepository.getKaasLocalInfo()
     }
@@ -470,13 +470,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
 
-    override fun closeSession(): a0_2<Boolean> {
+    override fun closeSession(): Single<Boolean> {
         val shared = hb.e_2.shared
         // Succeeds at once with true when no session is open, so callers can always chain on it.
         return if (shared.isSessionOpened()) {
             shared.closeSession().b()
         } else {
-            a0_2.F(true)
+            Single.F(true)
         }
     }
 
@@ -521,19 +521,19 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    private fun lockCarWithKaas(): a0_2<d_2> {
+    private fun lockCarWithKaas(): Single<d_2> {
         return hb.e_2.shared.sendCommand(c_2.LOCK).b()
     }
 
-    private fun unlockCarWithKaas(): a0_2<d_2> {
+    private fun unlockCarWithKaas(): Single<d_2> {
         return hb.e_2.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER).b()
     }
 
-    private fun getSessionToken(): a0_2<m_2> {
+    private fun getSessionToken(): Single<m_2> {
         return hb.e_2.shared.createSessionRequestToken().b()
     }
 
-    private fun storeLocalKaasInfo(model: KaasSessionResponseTokenModel): a0_2<String> {
+    private fun storeLocalKaasInfo(model: KaasSessionResponseTokenModel): Single<String> {
         // The cache is set before the store finishes, so later lookups use this device id even if
         // storing fails. The chain then yields the session response token.
         kaasLocalInfo = KaasLocalInfo(model.deviceId)
@@ -542,33 +542,33 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    private fun openSession(s: String?): a0_2<mb.i_2> {
+    private fun openSession(s: String?): Single<mb.i_2> {
         // A missing token fails as KaasOpenSessionException, which is shown with the restart-app
         // message.
         if (s == null) {
-            return a0_2.u(KaasOpenSessionException())
+            return Single.u(KaasOpenSessionException())
         }
         return hb.e_2.shared.openSession(mb.n_2.b(s)).b()
     }
 
 
-    private fun connectToKaasDevice(): i_2<e_2> {
+    private fun connectToKaasDevice(): Flowable<e_2> {
         return hb.e_2.shared.connect().b()
     }
 
-    private fun getKaasVirtualKey(): a0_2<w_2> {
+    private fun getKaasVirtualKey(): Single<w_2> {
         val shared = hb.e_2.shared
         return shared.getSelectedVirtualKey().b().K(ls.a_2.c())
     }
 
-    private fun getCurrentVirtualKey(): a0_2<w_2> {
+    private fun getCurrentVirtualKey(): Single<w_2> {
         return hb.e_2.shared.getSelectedVirtualKey()
             .b()
     }
 
     override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel) =
         getCurrentVirtualKey().G { key ->
-            val threshold = g_2.h0().f0(40L)
+            val threshold = LocalDateTime.h0().f0(40L)
             val shouldCheck = booking.state == 50 && timeOfLastUpdateCheck.L(threshold)
             // If the booking has no keyId, the ids differ whenever key.a() is non-null, so an
             // update is reported.
@@ -576,11 +576,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             if (requiresUpdate)
                 // The timestamp moves only when an update is reported, so a matching key does not
                 // delay later checks.
-                timeOfLastUpdateCheck = g_2.h0()
+                timeOfLastUpdateCheck = LocalDateTime.h0()
             requiresUpdate
         }
 
-    private fun connectToKaasDeviceFromVirtualKeyException(e: Throwable): i_2<e_2> {
+    private fun connectToKaasDeviceFromVirtualKeyException(e: Throwable): Flowable<e_2> {
         // Repeats the whole lookup and selection before reconnecting. The d step rethrows the
         // original error e.
         return getKaasLocalInfo().m(ls.a_2.c())
@@ -596,7 +596,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             .K { connectToKaasDevice() }
     }
 
-    private fun getVirtualKeyFromDifferentStates(): i_2<w_2> {
+    private fun getVirtualKeyFromDifferentStates(): Flowable<w_2> {
         // Key info is already known, so the backend is skipped and the key is only selected again.
         return if (currentVirtualKeyInfo != null) {
             selectVirtualKey().Z()
@@ -613,7 +613,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     }
 
-    private fun handleOpenSessionResult(result: mb.i_2): a0_2<VirtualKeyInfo> {
+    private fun handleOpenSessionResult(result: mb.i_2): Single<VirtualKeyInfo> {
         return when {
             // Both a successful open and ALREADY_OPEN continue. The kaasLocalInfo used here is the
             // one storeLocalKaasInfo just set.
@@ -621,13 +621,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 getKaasVirtualKeyInfoFromBackend(kaasLocalInfo)
             }
             else -> {
-                a0_2.u(KaasOpenSessionException())
+                Single.u(KaasOpenSessionException())
             }
         }
     }
 
 
-    private fun connectWithKaasFromDifferentStates(): i_2<e_2> {
+    private fun connectWithKaasFromDifferentStates(): Flowable<e_2> {
         // With a session open, the selected key is reused and connected directly. Otherwise the
         // full path runs: token request, backend response, store device id, open session, key
         // info, key list, select, connect.
@@ -659,7 +659,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     }
 
-    private fun connectWithKaasFromDifferentStatesForPickupOnly(): i_2<e_2> {
+    private fun connectWithKaasFromDifferentStatesForPickupOnly(): Flowable<e_2> {
         // Unlike connectWithKaasFromDifferentStates, an open session still refetches key info from
         // the backend and selects the key again before connecting.
         return if (hb.e_2.shared.isSessionOpened()) {
@@ -756,7 +756,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     // Retries the connection a limited number of times depending on the kind of error
-    override fun handleErrorForConnection(originalError: Throwable?): i_2<e_2> {
+    override fun handleErrorForConnection(originalError: Throwable?): Flowable<e_2> {
         val error: Throwable? = when (originalError) {
             is qr.a_2 -> {
                 extractMainExceptionFromComposite(originalError)
@@ -785,7 +785,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 if (++sessionClosedExceptionCount == 1) {
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.G(error)
+                    Flowable.G(error)
                 }
             }
 
@@ -794,7 +794,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     getVirtualKeyFromDifferentStates()
                         .K { connectToKaasDevice() }
                 } else {
-                    i_2.G(error)
+                    Flowable.G(error)
                 }
             }
 
@@ -806,7 +806,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     closeSession()
                         .A { connectWithKaasFromDifferentStates() }
                 } else {
-                    i_2.G(error!!)
+                    Flowable.G(error!!)
                 }
             }
 
@@ -814,7 +814,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 if (++notConnectedException == 1) {
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.G(error)
+                    Flowable.G(error)
                 }
             }
 
@@ -830,19 +830,19 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 if (virtualKeyExceptionCount == 1 || virtualKeyExceptionCount == 2) {
                     connectToKaasDeviceFromVirtualKeyException(error!!)
                 } else {
-                    i_2.G(error!!)
+                    Flowable.G(error!!)
                 }
             }
 
             else -> {
                 // A null error, from an empty composite, is replaced with ObrinorException so the
                 // stream still fails.
-                i_2.G(error ?: ObrinorException())
+                Flowable.G(error ?: ObrinorException())
             }
         }
     }
 
-    override fun isDeviceConnected(): a0_2<Boolean> {
+    override fun isDeviceConnected(): Single<Boolean> {
         return hb.e_2.shared.isConnected().b()
     }
 
@@ -852,7 +852,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 || error is KaaSBleAuthenticationException
     }
 
-    override fun lockCar(): a0_2<d_2> {
+    override fun lockCar(): Single<d_2> {
         clearExceptionCountsForNewAction()
         // The command-result retry budget is reset only here and in unlockCar.
         clearCommandResultCount()
@@ -863,7 +863,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         commandResultCount = 0
     }
 
-    override fun unlockCar(): a0_2<d_2> {
+    override fun unlockCar(): Single<d_2> {
         clearExceptionCountsForNewAction()
         clearCommandResultCount()
         return unlockCarWithKaas()
@@ -889,7 +889,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    override fun connectToQuickstart(shouldCheckForFaceVerification: Boolean): i_2<e_2> {
+    override fun connectToQuickstart(shouldCheckForFaceVerification: Boolean): Flowable<e_2> {
         // Once PASSED, the state stays PASSED for later connects until updateVirtualKey resets it.
         if (shouldCheckForFaceVerification && faceVerificationStatus != FaceVerificationState.PASSED) {
             faceVerificationStatus = FaceVerificationState.REQUIRED
@@ -898,7 +898,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return connectWithKaasFromDifferentStates()
     }
 
-    override fun connectToQuickstartForPickupOnly(): i_2<e_2> {
+    override fun connectToQuickstartForPickupOnly(): Flowable<e_2> {
         clearExceptionCountsForNewAction()
         return connectWithKaasFromDifferentStatesForPickupOnly()
     }

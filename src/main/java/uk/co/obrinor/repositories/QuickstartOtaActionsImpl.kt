@@ -13,8 +13,8 @@ import com.callebex.sdk.service.`object`.response.OtaKey
 
 import javax.inject.Singleton
 
-import io.reactivex.Single as a0_2
-import io.reactivex.Completable as b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import retrofit2.HttpException
 
@@ -35,7 +35,7 @@ import uk.co.obrinor.models.helpers.base.TextToDisplay
 import uk.co.obrinor.utilities.MyFunctions
 import uk.co.obrinor.utilities.getErrorMessage
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 @Singleton
 class QuickstartOtaActionsImpl @os.a_2 constructor(
@@ -57,16 +57,16 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
 
     private var bookingRef: String? = null
 
-    private var timeOfLastUpdateCheck: g_2 = g_2.h0().e0(1L)
+    private var timeOfLastUpdateCheck: LocalDateTime = LocalDateTime.h0().e0(1L)
 
     override fun connectToQuickstart(
         isVerificationRequiredForNewKey: Boolean,
         shouldSetUp: Boolean
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         // noKeyCount is cleared here with the other counts, so each connect call gets its own two
         // no-key retries.
         clearExceptionCounts()
-        if (isCarConnected()) return a0_2.F(true)
+        if (isCarConnected()) return Single.F(true)
         return if (otaSdkState == OtaSdkState.AUTHENTICATED) {
             if (calleBexService?.usedKey != null) { //Scenario 1
                 makeConnectionSingle()
@@ -92,7 +92,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
                     // true means the service came up already authenticated, so the token exchange
                     // is skipped.
                     if (it) {
-                        a0_2.F(true) //Scenario 4.1
+                        Single.F(true) //Scenario 4.1
                     } else { //Scenario 4.2
                         generateNewAccessDeviceToken()
                             .x { token ->
@@ -108,7 +108,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
                     if (calleBexService?.usedKey != null) {
                         // A key already loaded by the SDK is reused, so no backend fetch or
                         // verification gate applies on this path.
-                        a0_2.F(true)
+                        Single.F(true)
                     } else {
                         fetchNewKeyAndMakeItCurrentSdkKey(isVerificationRequiredForNewKey)
                     }
@@ -122,9 +122,9 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     override fun connectToQuickstartForPickupOnly(
         isVerificationRequiredForNewKey: Boolean,
         shouldSetUp: Boolean
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         clearExceptionCounts()
-        if (isCarConnected()) return a0_2.F(true)
+        if (isCarConnected()) return Single.F(true)
         return if (otaSdkState == OtaSdkState.AUTHENTICATED) {
             // Unlike connectToQuickstart, this always fetches a fresh key, even when the SDK
             // already has one in use.
@@ -145,7 +145,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
             setUpService(shouldSetUp)
                 .x {
                     if (it) {
-                        a0_2.F(true) //Scenario 4.1
+                        Single.F(true) //Scenario 4.1
                     } else { //Scenario 4.2
                         generateNewAccessDeviceToken()
                             .x { token ->
@@ -166,7 +166,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
 
     override fun updateVirtualKeyForNewBooking(
         booking: HiyaBookingModel
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         // bookingRef is stored before anything else so that the fallback fetch below looks up keys
         // for this booking.
         bookingRef = booking.ref
@@ -194,7 +194,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): Boolean {
         val usedKeyId = calleBexService?.usedKey?.otaId ?: 0L
 
-        val timeConstraint = g_2.h0().f0(40L)
+        val timeConstraint = LocalDateTime.h0().f0(40L)
         // This holds only for bookings whose state is 50. A keyId that is missing or not numeric
         // becomes null, and null never equals usedKeyId, so such a booking counts as needing an
         // update. With no key loaded, usedKeyId is 0, so any numeric keyId other than 0 differs
@@ -204,13 +204,13 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
             booking.virtualKey?.keyId?.toLongOrNull() != usedKeyId
 
         // The check time is stored only when an update is reported, not on every call.
-        if (requiresUpdate) timeOfLastUpdateCheck = g_2.h0()
+        if (requiresUpdate) timeOfLastUpdateCheck = LocalDateTime.h0()
 
         return requiresUpdate
     }
 
-    override fun disconnectFromQuickstart(): b_2 {
-        return b_2.j {
+    override fun disconnectFromQuickstart(): Completable {
+        return Completable.j {
             val service = calleBexService
             when {
                 service == null -> it.onError(OtaServiceNotReadyException())
@@ -267,7 +267,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     override fun handleRetryConnectionForException(
         e: Throwable?,
         shouldSetUp: Boolean
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         return when (e) {
             is IllegalStateException,
             is OtaNoKeyException -> {
@@ -283,7 +283,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
                 handleRetryConnectionForHttpException(e, shouldSetUp)
             }
             else -> {
-                a0_2.F(false)
+                Single.F(false)
             }
         }
     }
@@ -296,8 +296,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
             e is IllegalStateException
     }
 
-    override fun lockCar(): a0_2<Boolean> {
-        return a0_2.j {
+    override fun lockCar(): Single<Boolean> {
+        return Single.j {
             val service = calleBexService
             if (service != null) {
                 service.lockDoors(false, lockDoorsCallback(it))
@@ -307,8 +307,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    override fun unlockCar(): a0_2<Boolean> {
-        return a0_2.j {
+    override fun unlockCar(): Single<Boolean> {
+        return Single.j {
             val service = calleBexService
             if (service != null) {
                 service.unlockDoors(false, unlockDoorsCallback(it))
@@ -333,10 +333,10 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     }
 
     // Util
-    private fun authenticateWithCalleBexMiddleware(phoneId: String): a0_2<Boolean> {
+    private fun authenticateWithCalleBexMiddleware(phoneId: String): Single<Boolean> {
         // phoneId here is the token returned by fetchOtaDeviceTokenFromHiyaBackend, not the access
         // device token.
-        return a0_2.j<Boolean> {
+        return Single.j<Boolean> {
             val core = otaSdk?.getCore()
             MyFunctions.printLog(QUICKSTART_OTA_ACTIONS_TAG, "Opening session with PhoneId", false)
             if (core == null) {
@@ -350,11 +350,11 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }.K(ls.a_2.c())
     }
 
-    private fun fetchNewKeyAndMakeItCurrentSdkKey(verificationRequired: Boolean): a0_2<Boolean> {
+    private fun fetchNewKeyAndMakeItCurrentSdkKey(verificationRequired: Boolean): Single<Boolean> {
         // The verification gate runs before any network call. A status of PASSED is never reset by
         // this class, so after one pass every later fetch is allowed.
         if (verificationRequired && faceVerificationStatus != FaceVerificationState.PASSED) {
-            return a0_2.u(FaceVerificationRequiredException())
+            return Single.u(FaceVerificationRequiredException())
         }
 
         // Order matters: the key id comes from the backend, the SDK resolves it to an OtaKey, and
@@ -370,10 +370,10 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
             }
     }
 
-    private fun handleRetryForNoKeyException(): a0_2<Boolean> {
+    private fun handleRetryForNoKeyException(): Single<Boolean> {
         noKeyCount++
 
-        val updatedBookingRef = bookingRef ?: return a0_2.u(
+        val updatedBookingRef = bookingRef ?: return Single.u(
             HiyaExceptionWithMessageId(
                 R.string.qs_booking_ref_error
             )
@@ -394,7 +394,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     private fun handleRetryConnectionForOtaError(
         e: OtaApiError,
         shouldSetUp: Boolean
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         return when {
             // Elvis binds tighter than ==, so a missing HTTP status counts as 0 and never matches
             // 403. This condition must stay the same as the one in
@@ -407,7 +407,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
                 makeConnectionForInvalidKey()
             }
             else -> {
-                a0_2.F(false)
+                Single.F(false)
             }
         }
     }
@@ -415,20 +415,20 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
     private fun handleRetryConnectionForHttpException(
         e: HttpException,
         shouldSetUp: Boolean
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         return when {
             e.code() == 404 || e.code() == 403 -> {
                 makeConnectionForInvalidAuth(shouldSetUp)
             }
             else -> {
-                a0_2.F(false)
+                Single.F(false)
             }
         }
     }
 
     private fun handleRetryConnectionForBleError(
         e: OtaBleError
-    ): a0_2<Boolean> {
+    ): Single<Boolean> {
         return when (e.bleError) {
             BleError.GRACE_PERIOD,
             BleError.KEY_TOO_LATE,
@@ -440,7 +440,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
                 notConnectedCount += 1
                 makeConnectionSingle()
             }
-            else -> a0_2.F(false)
+            else -> Single.F(false)
         }
     }
 
@@ -494,7 +494,7 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    private fun makeConnectionForInvalidAuth(shouldSetUp: Boolean): a0_2<Boolean> {
+    private fun makeConnectionForInvalidAuth(shouldSetUp: Boolean): Single<Boolean> {
         // The count goes up before the retry runs, and shouldRetryConnectionOnHttpException /
         // shouldRetryConnectionOnOtaError allow a retry while it is below 3. Counts 0, 1 and 2
         // pass, so there are at most three auth retries per connect call.
@@ -516,10 +516,10 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
             .x { makeConnectionSingle() }
     }
 
-    private fun makeConnectionForInvalidKey(): a0_2<Boolean> {
+    private fun makeConnectionForInvalidKey(): Single<Boolean> {
         invalidKeyCount += 1
 
-        val updatedBookingRef = bookingRef ?: return a0_2.u(
+        val updatedBookingRef = bookingRef ?: return Single.u(
             HiyaExceptionWithMessageId(
                 R.string.qs_booking_ref_error
             )
@@ -536,18 +536,18 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    private fun fetchVirtualKeyFromHiyaBackend(): a0_2<VirtualKeyInfo> {
+    private fun fetchVirtualKeyFromHiyaBackend(): Single<VirtualKeyInfo> {
         // Each missing prerequisite fails with its own error, in this order: booking ref, SDK
         // core, access device token.
-        val bookingId = bookingRef ?: return a0_2.u(
+        val bookingId = bookingRef ?: return Single.u(
             HiyaExceptionWithMessageId(
                 R.string.qs_booking_ref_error
             )
         )
         val core = otaSdk?.getCore()
-            ?: return a0_2.u(OtaServiceNotReadyException())
+            ?: return Single.u(OtaServiceNotReadyException())
         val accessDeviceToken = core.accessDeviceToken
-            ?: return a0_2.u(HiyaExceptionWithMessageId(R.string.qs_access_device_token_error))
+            ?: return Single.u(HiyaExceptionWithMessageId(R.string.qs_access_device_token_error))
 
         MyFunctions.printLog(
             QUICKSTART_OTA_ACTIONS_TAG,
@@ -561,8 +561,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         ).T(ls.a_2.c())
     }
 
-    private fun enableOtaKey(key: OtaKey): a0_2<OtaKey> {
-        return a0_2.j {
+    private fun enableOtaKey(key: OtaKey): Single<OtaKey> {
+        return Single.j {
             val enableKeyRequest = OtaKeyRequest.EnableKeyBuilder(key.otaId).create()
             val service = calleBexService
             if (service != null) {
@@ -573,8 +573,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    private fun getOtaKeyFromSdk(info: VirtualKeyInfo): a0_2<OtaKey> {
-        return a0_2.j {
+    private fun getOtaKeyFromSdk(info: VirtualKeyInfo): Single<OtaKey> {
+        return Single.j {
             // A key id that is not numeric fails with OtaNoKeyException, which
             // shouldRetryConnectionOnException treats as a retryable no-key case.
             val id = info.keyId?.toLongOrNull()
@@ -593,8 +593,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    private fun switchToOtaKey(key: OtaKey): a0_2<Boolean> {
-        return a0_2.j {
+    private fun switchToOtaKey(key: OtaKey): Single<Boolean> {
+        return Single.j {
             val service = calleBexService
             if (service != null) {
                 service.switchToKey(key) { updatedKey ->
@@ -617,13 +617,13 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    private fun fetchOtaDeviceTokenFromHiyaBackend(phoneToken: String): a0_2<String> {
+    private fun fetchOtaDeviceTokenFromHiyaBackend(phoneToken: String): Single<String> {
         return quickstartRepository.getOtaPhoneTokenSingle(phoneToken)
             .T(ls.a_2.c())
             .G { response -> response.otaPhoneToken }
     }
 
-    private fun refreshBookingDetails(bookingId: String): a0_2<HiyaBookingModel> {
+    private fun refreshBookingDetails(bookingId: String): Single<HiyaBookingModel> {
         MyFunctions.printLog(QUICKSTART_OTA_ACTIONS_TAG, "Refresh booking details", true)
         return bookingRepository.getHiyaBookingDetails(bookingId)
             .T(ls.a_2.c())
@@ -636,8 +636,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         notConnectedCount = 0
     }
 
-    private fun generateNewAccessDeviceToken(): a0_2<String> {
-        return a0_2.j<String> {
+    private fun generateNewAccessDeviceToken(): Single<String> {
+        return Single.j<String> {
             // A missing core and a null token both fail with OtaServiceNotReadyException.
             otaSdk?.getCore()?.getAccessDeviceToken(true)?.let { otaToken ->
                 MyFunctions.printLog(QUICKSTART_OTA_ACTIONS_TAG, "A new AccessDeviceToken is generated", false)
@@ -648,8 +648,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }.K(ls.a_2.c())
     }
 
-    private fun makeConnectionSingle(): a0_2<Boolean> {
-        return a0_2.j<Boolean> {
+    private fun makeConnectionSingle(): Single<Boolean> {
+        return Single.j<Boolean> {
             val core = calleBexService
             if (core != null) {
                 core.connect(false, connectCallback(it))
@@ -659,8 +659,8 @@ class QuickstartOtaActionsImpl @os.a_2 constructor(
         }
     }
 
-    private fun setUpService(shouldSetUp: Boolean): a0_2<Boolean> {
-        return a0_2.j<Boolean> {
+    private fun setUpService(shouldSetUp: Boolean): Single<Boolean> {
+        return Single.j<Boolean> {
             otaSdk = AppController.getInstance().getOtaSdk()
             val isSDKStarted = ProcessLifecycleOwner.get().lifecycle.currentState
                 .isAtLeast(Lifecycle.State.STARTED)

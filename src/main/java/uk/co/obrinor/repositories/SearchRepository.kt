@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.models.responseModels.SearchResultVehiclesResponseModel
 import uk.co.obrinor.ui.vehicleSearch.SortSearchType
@@ -33,8 +33,8 @@ interface SearchRepository {
         vehicleFeatureIds: List<Int>? = null,
         vehicleMake: List<String>? = null,
         quickStart: Boolean? = null,
-        startDate: g_2? = null,
-        endDate: g_2? = null,
+        startDate: LocalDateTime? = null,
+        endDate: LocalDateTime? = null,
         isDefaultSearch: Boolean? = null,
         filters: SearchHubFilter? = null,
         sortType: SortSearchType? = null,
@@ -43,5 +43,5 @@ interface SearchRepository {
         milesIncluded: Int? = null,
         isCarClub: Boolean? = null,
         hasNhsOffer: Boolean? = null
-    ): A_2<SearchResultVehiclesResponseModel>
+    ): Single<SearchResultVehiclesResponseModel>
 }

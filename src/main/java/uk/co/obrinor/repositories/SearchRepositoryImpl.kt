@@ -1,14 +1,14 @@
 package uk.co.obrinor.repositories
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
 import javax.inject.Singleton
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.HiyaExceptionWithMessage
@@ -26,7 +26,7 @@ import uk.co.obrinor.ui.vehicleSearch.filters.TransmissionOption
  * One instance serves the whole graph, so it keeps no per-search state.
  */
 @Singleton
-class SearchRepositoryImpl @a_2 constructor(
+class SearchRepositoryImpl @Inject constructor(
     private val obrinorApiService: API,
     private val storedLocalValues: StoredLocalValues
 ) : SearchRepository {
@@ -42,8 +42,8 @@ class SearchRepositoryImpl @a_2 constructor(
         vehicleFeatureIds: List<Int>?,
         vehicleMake: List<String>?,
         quickStart: Boolean?,
-        startDate: g_2?,
-        endDate: g_2?,
+        startDate: LocalDateTime?,
+        endDate: LocalDateTime?,
         isDefaultSearch: Boolean?,
         filters: SearchHubFilter?,
         sortType: SortSearchType?,
@@ -52,7 +52,7 @@ class SearchRepositoryImpl @a_2 constructor(
         milesIncluded: Int?,
         isCarClub: Boolean?,
         hasNhsOffer: Boolean?
-    ): A_2<SearchResultVehiclesResponseModel> {
+    ): Single<SearchResultVehiclesResponseModel> {
         // The API token is read on every call, so a token stored after login is used without
         // recreating this object.
         return obrinorApiService.hiyaSearchVehiclesSingle(
@@ -198,9 +198,9 @@ class SearchRepositoryImpl @a_2 constructor(
         return if (value != true) null else "Y"
     }
 
-    private fun formatLocalDateTime(dateTime: g_2?): String? {
+    private fun formatLocalDateTime(dateTime: LocalDateTime?): String? {
         // Null stays null, so no date bound is sent.
-        return dateTime?.format(b_2.ISO_LOCAL_DATE_TIME)
+        return dateTime?.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     }
 
     /**

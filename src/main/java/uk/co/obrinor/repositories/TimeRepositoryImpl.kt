@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
 import android.os.SystemClock
 
@@ -9,7 +9,7 @@ import java.util.Date
 import javax.inject.Singleton
 
 @Singleton
-class TimeRepositoryImpl @a_2 constructor() : TimeRepository {
+class TimeRepositoryImpl @Inject constructor() : TimeRepository {
     /**
      * Wall-clock time, which can jump when the user or network changes it.
      */

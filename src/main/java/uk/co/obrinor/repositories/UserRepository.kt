@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.models.User
 import uk.co.obrinor.models.helpers.BankAccountDetailsModel
 import uk.co.obrinor.models.helpers.DocumentDataModel
@@ -20,23 +20,23 @@ import uk.co.obrinor.models.responseModels.GeneralResponseModel
  * whichever model their call returns.
  */
 interface UserRepository {
-    fun getUserDetails(): A_2<User>
-    fun getHiyaUserDetails(): A_2<HiyaUserModel>
-    fun getOtherHiyaUserDetails(userId: Long): A_2<HiyaOtherUserModel>
-    fun getUserReviews(userId: Long): A_2<ArrayList<UserReviewModel>>
-    fun getUsersVehicleList(userId: Long): A_2<List<HiyaVehicleModel>>
-    fun resetPasswordRequest(email: String): A_2<String>
-    fun resendEmailVerification(): A_2<GeneralResponseModel>
-    fun updateUserAccount(request: UpdateUserAccountDetailsRequestModel): A_2<User>
-    fun updateBankDetails(bankAccountDetails: BankAccountDetailsModel): A_2<User>
-    fun updateOccupation(occupation: Occupation): A_2<HiyaUserModel>
+    fun getUserDetails(): Single<User>
+    fun getHiyaUserDetails(): Single<HiyaUserModel>
+    fun getOtherHiyaUserDetails(userId: Long): Single<HiyaOtherUserModel>
+    fun getUserReviews(userId: Long): Single<ArrayList<UserReviewModel>>
+    fun getUsersVehicleList(userId: Long): Single<List<HiyaVehicleModel>>
+    fun resetPasswordRequest(email: String): Single<String>
+    fun resendEmailVerification(): Single<GeneralResponseModel>
+    fun updateUserAccount(request: UpdateUserAccountDetailsRequestModel): Single<User>
+    fun updateBankDetails(bankAccountDetails: BankAccountDetailsModel): Single<User>
+    fun updateOccupation(occupation: Occupation): Single<HiyaUserModel>
     /**
      * This is the only member that returns nothing; the access and refresh tokens are passed
      * together.
      */
     fun updateAccessToken(accessToken: String, newRefreshToken: String)
-    fun updateUserCardDetails(cardToken: String, paymentProcessor: String): A_2<User>
-    fun updateDVLACheckCode(checkCode: String): A_2<HiyaUserModel>
+    fun updateUserCardDetails(cardToken: String, paymentProcessor: String): Single<User>
+    fun updateDVLACheckCode(checkCode: String): Single<HiyaUserModel>
     /**
      * Every parameter defaults to null, so a caller can name only the licence fields it has, for
      * example just licenceNumber and checkCode.
@@ -51,7 +51,7 @@ interface UserRepository {
         acquisitionDate: String? = null,
         expirationDate: String? = null,
         occupation: Occupation? = null
-    ): A_2<HiyaUserModel>
+    ): Single<HiyaUserModel>
     /**
      * licenceNationality is always required; hasPhotocard and isEuResident may be null.
      */
@@ -59,8 +59,8 @@ interface UserRepository {
         licenceNationality: Int,
         hasPhotocard: Boolean?,
         isEuResident: Boolean?
-    ): A_2<HiyaUserModel>
-    fun addIdentityDocuments(filePaths: ArrayList<String>): A_2<DocumentDataModel>
-    fun updateUserProfileImage(imageType: String): A_2<HiyaUserModel>
-    fun updatePhoneNumber(phoneNumber: String): A_2<HiyaUserModel>
+    ): Single<HiyaUserModel>
+    fun addIdentityDocuments(filePaths: ArrayList<String>): Single<DocumentDataModel>
+    fun updateUserProfileImage(imageType: String): Single<HiyaUserModel>
+    fun updatePhoneNumber(phoneNumber: String): Single<HiyaUserModel>
 }

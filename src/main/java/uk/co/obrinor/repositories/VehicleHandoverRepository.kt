@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Single as A_2
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import uk.co.obrinor.localStorage.VehicleHandoverPhoto
 
 interface VehicleHandoverRepository {
@@ -12,14 +12,14 @@ interface VehicleHandoverRepository {
     fun getVehicleHandoverPhotosFromLocalStorage(
         bookingRef: String,
         isForPickup: Boolean
-    ): n_2<List<VehicleHandoverPhoto>>
+    ): Maybe<List<VehicleHandoverPhoto>>
 
-    fun saveVehicleHandoverPhotoToLocalStorage(vehicleHandoverPhoto: VehicleHandoverPhoto): b_2
+    fun saveVehicleHandoverPhotoToLocalStorage(vehicleHandoverPhoto: VehicleHandoverPhoto): Completable
 
     /**
      * This clears the stored photos of every booking, not one.
      */
-    fun clearAllVehicleHandoverPhotosFromLocalStorage(): A_2<Int>
+    fun clearAllVehicleHandoverPhotosFromLocalStorage(): Single<Int>
 
-    fun requestLockActionSms(bookingId: Long): b_2
+    fun requestLockActionSms(bookingId: Long): Completable
 }

@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Single as A_2
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.localStorage.VehicleHandoverPhoto
 import uk.co.obrinor.localStorage.VehicleHandoverPhotosDao
@@ -12,7 +12,7 @@ import uk.co.obrinor.models.requestModels.QuickstartActionRequestModel
 import uk.co.obrinor.retrofit.API
 
 @Singleton
-class VehicleHandoverRepositoryImpl @a_2 constructor(
+class VehicleHandoverRepositoryImpl @Inject constructor(
     private val vehicleHandoverPhotosDao: VehicleHandoverPhotosDao,
     private val obrinorApiService: API,
     private val storedLocalValues: StoredLocalValues
@@ -20,7 +20,7 @@ class VehicleHandoverRepositoryImpl @a_2 constructor(
     override fun getVehicleHandoverPhotosFromLocalStorage(
         bookingRef: String,
         isForPickup: Boolean
-    ): n_2<List<VehicleHandoverPhoto>> {
+    ): Maybe<List<VehicleHandoverPhoto>> {
         // All stored photos are read, then filtered here. The booking ref and isForPickup must
         // both match exactly.
         return vehicleHandoverPhotosDao.getAllVehicleHandoverPhotos()
@@ -31,16 +31,16 @@ class VehicleHandoverRepositoryImpl @a_2 constructor(
             }
     }
 
-    override fun saveVehicleHandoverPhotoToLocalStorage(vehicleHandoverPhoto: VehicleHandoverPhoto): b_2 {
+    override fun saveVehicleHandoverPhotoToLocalStorage(vehicleHandoverPhoto: VehicleHandoverPhoto): Completable {
         return vehicleHandoverPhotosDao.insertVehicleHandoverPhoto(vehicleHandoverPhoto)
     }
 
-    override fun clearAllVehicleHandoverPhotosFromLocalStorage(): A_2<Int> {
+    override fun clearAllVehicleHandoverPhotosFromLocalStorage(): Single<Int> {
         // Every stored photo is removed, whatever its booking.
         return vehicleHandoverPhotosDao.deleteAll()
     }
 
-    override fun requestLockActionSms(bookingId: Long): b_2 {
+    override fun requestLockActionSms(bookingId: Long): Completable {
         // The token is read again on each call, so a token stored since the last call is the one
         // sent.
         val requestToken = storedLocalValues.obrinorApiToken

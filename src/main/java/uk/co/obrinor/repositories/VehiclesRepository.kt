@@ -12,14 +12,14 @@ import uk.co.obrinor.models.helpers.VehicleValuation
 import uk.co.obrinor.models.responseModels.ObrinorApiActionResponse
 import uk.co.obrinor.ui.vehicleSearch.filters.HiyaVehicleFeaturesItem
 
-import io.reactivex.Single as a0_2
+import io.reactivex.Single
 
 interface VehiclesRepository {
-    fun getOwnersVehicleList(ownerId: Long): a0_2<ArrayList<OwnerVehicleModel>>
-    fun getOwnersVehicleDetails(id: Long): a0_2<OwnerVehicleModel>
-    fun getVehicleValuation(registration: String): a0_2<VehicleValuation>
-    fun getVehicleFeatures(): a0_2<List<HiyaVehicleFeaturesItem>>
-    fun addVehicle(registration: String, seats: Int): a0_2<OwnerVehicleModel>
+    fun getOwnersVehicleList(ownerId: Long): Single<ArrayList<OwnerVehicleModel>>
+    fun getOwnersVehicleDetails(id: Long): Single<OwnerVehicleModel>
+    fun getVehicleValuation(registration: String): Single<VehicleValuation>
+    fun getVehicleFeatures(): Single<List<HiyaVehicleFeaturesItem>>
+    fun addVehicle(registration: String, seats: Int): Single<OwnerVehicleModel>
     /**
      * Only vehicleId is required; every other field defaults to null, so callers name just the
      * fields they pass.
@@ -33,28 +33,28 @@ interface VehiclesRepository {
         seats: Int? = null,
         price: Float? = null,
         features: List<Int>? = null,
-    ): a0_2<OwnerVehicleModel>
+    ): Single<OwnerVehicleModel>
 
     /** Vehicle Images*/
-    fun retrieveImagesForVehicle(id: Long): a0_2<ArrayList<HiyaImagesModel>>
-    fun retrieveVehicleDetails(id: Long): a0_2<HiyaVehicleModel>
-    fun addImageToVehicle(id: Long, image: String): a0_2<ArrayList<HiyaImagesModel>>
+    fun retrieveImagesForVehicle(id: Long): Single<ArrayList<HiyaImagesModel>>
+    fun retrieveVehicleDetails(id: Long): Single<HiyaVehicleModel>
+    fun addImageToVehicle(id: Long, image: String): Single<ArrayList<HiyaImagesModel>>
     /**
      * Removal calls return ImagesModel items, unlike the HiyaImagesModel lists from the add,
      * retrieve and set-primary calls.
      */
-    fun removeImageFromVehicle(vehicleId: Long, imageId: Long): a0_2<ArrayList<ImagesModel>>
-    fun removeAllImagesFromVehicle(vehicleId: Long): a0_2<ArrayList<ImagesModel>>
-    fun setPrimaryImageForVehicle(vehicleId: Long, imageId: Long): a0_2<List<HiyaImagesModel>>
+    fun removeImageFromVehicle(vehicleId: Long, imageId: Long): Single<ArrayList<ImagesModel>>
+    fun removeAllImagesFromVehicle(vehicleId: Long): Single<ArrayList<ImagesModel>>
+    fun setPrimaryImageForVehicle(vehicleId: Long, imageId: Long): Single<List<HiyaImagesModel>>
 
     /** CALENDAR */
-    fun updateAvailabilityCalendar(id: Long, body: JsonObject): a0_2<ArrayList<CalendarModel>>
-    fun getAvailabilityCalendar(id: Long): a0_2<ArrayList<CalendarModel>>
+    fun updateAvailabilityCalendar(id: Long, body: JsonObject): Single<ArrayList<CalendarModel>>
+    fun getAvailabilityCalendar(id: Long): Single<ArrayList<CalendarModel>>
 
     /** Location */
-    fun getVehicleLocation(id: Long): a0_2<HiyaLocationModel>
+    fun getVehicleLocation(id: Long): Single<HiyaLocationModel>
 
     /** Remove/publish car */
-    fun publishCar(vehicleId: Long): a0_2<ObrinorApiActionResponse>
-    fun unPublishCar(vehicleId: Long): a0_2<ObrinorApiActionResponse>
+    fun publishCar(vehicleId: Long): Single<ObrinorApiActionResponse>
+    fun unPublishCar(vehicleId: Long): Single<ObrinorApiActionResponse>
 }

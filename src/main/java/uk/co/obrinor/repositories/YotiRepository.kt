@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.models.helpers.YotiSessionInfo
 import uk.co.obrinor.models.helpers.YotiSessionResponse
 
@@ -8,6 +8,6 @@ import uk.co.obrinor.models.helpers.YotiSessionResponse
  * Neither call takes a token; the implementation reads it itself.
  */
 interface YotiRepository {
-    fun getYotiSessionInfo(): A_2<YotiSessionInfo>
-    fun getYotiSessionResponse(sessionId: String): A_2<YotiSessionResponse>
+    fun getYotiSessionInfo(): Single<YotiSessionInfo>
+    fun getYotiSessionResponse(sessionId: String): Single<YotiSessionResponse>
 }

@@ -1,8 +1,8 @@
 package uk.co.obrinor.repositories
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.ObrinorApiException
 import uk.co.obrinor.models.helpers.YotiSessionInfo
@@ -10,12 +10,12 @@ import uk.co.obrinor.models.helpers.YotiSessionResponse
 import uk.co.obrinor.retrofit.API
 
 @Singleton
-class YotiRepositoryImpl @a_2 constructor(
+class YotiRepositoryImpl @Inject constructor(
     private val obrinorApiService: API,
     private val storedLocalValues: StoredLocalValues
 ): YotiRepository {
 
-    override fun getYotiSessionInfo(): A_2<YotiSessionInfo> {
+    override fun getYotiSessionInfo(): Single<YotiSessionInfo> {
         // The token is read again on each call rather than kept.
         val toke = storedLocalValues.obrinorApiToken
         // Only a response flagged successful yields its result; any other throws
@@ -29,7 +29,7 @@ class YotiRepositoryImpl @a_2 constructor(
         }
     }
 
-    override fun getYotiSessionResponse(sessionId: String): A_2<YotiSessionResponse> {
+    override fun getYotiSessionResponse(sessionId: String): Single<YotiSessionResponse> {
         val toke = storedLocalValues.obrinorApiToken
         // The same success rule as getYotiSessionInfo applies here.
         return obrinorApiService.getYotiSessionResponse(toke, sessionId).map {

@@ -1,7 +1,7 @@
 package uk.co.obrinor.utilities
 
-import org.threeten.bp.LocalDateTime as g_2
-import org.threeten.bp.LocalTime as h_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import uk.co.obrinor.models.helpers.HiyaUserModel
 
 object BookingRequestDateTimeUtil {
@@ -13,11 +13,11 @@ object BookingRequestDateTimeUtil {
    * returned as is; otherwise it is kept only if its end, DEFAULT_DURATION_IN_HOURS on, falls
    * within hours.
    */
-  fun getDefaultStartDateTime(model: HiyaUserModel?): g_2 {
+  fun getDefaultStartDateTime(model: HiyaUserModel?): LocalDateTime {
     val businessHoursStart = model?.businessHoursStart()
     val businessHoursEnd = model?.businessHoursEnd()
     val currentDateTime =
-      g_2.now()
+      LocalDateTime.now()
         .withSecond(
           0,
         ) // zero the seconds and nanos
@@ -58,7 +58,7 @@ object BookingRequestDateTimeUtil {
    * The default end is used unless business hours are set and it falls outside them; then hour and
    * minute come from businessHoursEnd.
    */
-  fun getDefaultEndTime(startDateTime: g_2, model: HiyaUserModel?): g_2 {
+  fun getDefaultEndTime(startDateTime: LocalDateTime, model: HiyaUserModel?): LocalDateTime {
     val businessHoursEnd = model?.businessHoursEnd()
     val defaultEndDate = startDateTime.plusHours(DEFAULT_DURATION_IN_HOURS)
     val endTime = defaultEndDate.toLocalTime()
@@ -73,12 +73,12 @@ object BookingRequestDateTimeUtil {
     else defaultEndDate
   }
 
-  fun getMinEndDateTime(startDateTime: g_2?): g_2 {
-    return startDateTime ?: g_2.now()
+  fun getMinEndDateTime(startDateTime: LocalDateTime?): LocalDateTime {
+    return startDateTime ?: LocalDateTime.now()
   }
 
-  fun getMinStartDateTime(model: HiyaUserModel?): g_2 {
-    val minDateTime = g_2.now().withSecond(0).withNano(0)
+  fun getMinStartDateTime(model: HiyaUserModel?): LocalDateTime {
+    val minDateTime = LocalDateTime.now().withSecond(0).withNano(0)
 
     // A model without both bounds, or with the flag off, always counts as within hours, so
     // minDateTime is returned.
@@ -92,15 +92,15 @@ object BookingRequestDateTimeUtil {
   }
 
   @Suppress("FunctionName")
-  fun getMaxEndDateTime(): g_2? {
+  fun getMaxEndDateTime(): LocalDateTime? {
     return null
   }
   @Suppress("FunctionName")
-  fun getMaxStartDateTime(): g_2? {
+  fun getMaxStartDateTime(): LocalDateTime? {
     return null
   }
 
-  fun getBusinessHoursStartTime(model: HiyaUserModel?): h_2? {
+  fun getBusinessHoursStartTime(model: HiyaUserModel?): LocalTime? {
     // Only an explicit false flag hides the hours; a null model, flags object or flag value still
     // returns the model's start.
     return if (model?.featureFlags?.userHasBusinessHours == false) {
@@ -110,7 +110,7 @@ object BookingRequestDateTimeUtil {
     }
   }
 
-  fun getBusinessHoursEndTime(model: HiyaUserModel?): h_2? {
+  fun getBusinessHoursEndTime(model: HiyaUserModel?): LocalTime? {
     return if (model?.featureFlags?.userHasBusinessHours == false) {
       null
     } else {
@@ -119,14 +119,14 @@ object BookingRequestDateTimeUtil {
   }
 
   fun getEndDateForUpdatedStartDate(
-    endDateTime: g_2?,
-    updatedStartDate: g_2,
+    endDateTime: LocalDateTime?,
+    updatedStartDate: LocalDateTime,
     model: HiyaUserModel?,
-  ): g_2 {
-    val currentEndTime = endDateTime ?: g_2.now()
+  ): LocalDateTime {
+    val currentEndTime = endDateTime ?: LocalDateTime.now()
 
     // An existing end is kept only when it is after the new start; a missing end is checked as
-    // g_2.now().
+    // LocalDateTime.now().
     return if (currentEndTime.isAfter(updatedStartDate)) {
       currentEndTime
     } else {
@@ -138,7 +138,7 @@ object BookingRequestDateTimeUtil {
    * Moves the time on to a following quarter hour. Minutes from 41 onwards move into the next
    * hour, where 56 to 60 land on a quarter past.
    */
-  private fun getNext15MinuteTimeIncrement(dateTime: g_2): g_2 {
+  private fun getNext15MinuteTimeIncrement(dateTime: LocalDateTime): LocalDateTime {
     val minutes = dateTime.minute
     // The else branch covers minutes outside 0..60, which get minute 0 with no carry.
     val nextQuarterMinutes =
@@ -155,7 +155,7 @@ object BookingRequestDateTimeUtil {
       .withMinute(nextQuarterMinutes)
   }
 
-  private fun isTimeWithinAllowableHours(time: h_2, model: HiyaUserModel?): Boolean {
+  private fun isTimeWithinAllowableHours(time: LocalTime, model: HiyaUserModel?): Boolean {
     val startTime = model?.businessHoursStart()
     val endTime = model?.businessHoursEnd()
 

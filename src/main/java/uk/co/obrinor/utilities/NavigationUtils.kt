@@ -1,8 +1,8 @@
 package uk.co.obrinor.utilities
 
-import com.google.android.material.transition.MaterialFade as c_2
-import com.google.android.material.transition.MaterialFadeThrough as d_2
-import com.google.android.material.transition.MaterialSharedAxis as e_2
+import com.google.android.material.transition.MaterialFade
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialSharedAxis
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
@@ -21,10 +21,10 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForFadeThroughToDestinationFragment() {
         // Pairs with addTransitionRulesForFadeThroughToStartFragment, which sets the same type and
         // values on the start fragment's exit and reenter, so change both helpers together.
-        enterTransition = d_2().apply { setDuration(450L) }
+        enterTransition = MaterialFadeThrough().apply { setDuration(450L) }
         // The backward value of 150 is shorter than the forward one here and in every helper
         // below.
-        returnTransition = d_2().apply { setDuration(150L) }
+        returnTransition = MaterialFadeThrough().apply { setDuration(150L) }
     }
 
     /**
@@ -33,8 +33,8 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForFadeThroughToStartFragment() {
-        exitTransition = d_2().apply { setDuration(450L) }
-        reenterTransition = d_2().apply { setDuration(150L) }
+        exitTransition = MaterialFadeThrough().apply { setDuration(450L) }
+        reenterTransition = MaterialFadeThrough().apply { setDuration(150L) }
     }
 
     /**
@@ -43,9 +43,9 @@ object NavigationUtils {
      * @receiver Fragment - (the destination fragment)
      */
     fun Fragment.addTransitionRulesForFadeToDestinationFragment() {
-        // This is the c_2 counterpart of the fade-through pair, with 375 forward instead of 450.
-        enterTransition = c_2().apply { setDuration(375L) }
-        returnTransition = c_2().apply { setDuration(150L) }
+        // This is the MaterialFade counterpart of the fade-through pair, with 375 forward instead of 450.
+        enterTransition = MaterialFade().apply { setDuration(375L) }
+        returnTransition = MaterialFade().apply { setDuration(150L) }
     }
 
     /**
@@ -54,11 +54,11 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForFadeToStartFragment() {
-        exitTransition = c_2().apply { setDuration(375L) }
-        reenterTransition = c_2().apply { setDuration(150L) }
+        exitTransition = MaterialFade().apply { setDuration(375L) }
+        reenterTransition = MaterialFade().apply { setDuration(150L) }
     }
 
-    // The first argument of e_2 is the axis: 0 = X, 1 = Y, 2 = Z
+    // The first argument of MaterialSharedAxis is the axis: 0 = X, 1 = Y, 2 = Z
 
     /**
      * This method adds a predefined transition rule for vertical navigation to the destination
@@ -70,8 +70,8 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForYTransformToDestinationFragment() {
         // Unlike the X and Z helpers, the Y pair passes false forward and true on return. The
         // start helper uses the same order, so keep the two in step.
-        enterTransition = e_2(1, false).apply { setDuration(225L) }
-        returnTransition = e_2(1, true).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(1, false).apply { setDuration(225L) }
+        returnTransition = MaterialSharedAxis(1, true).apply { setDuration(150L) }
     }
 
     /**
@@ -82,8 +82,8 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForYTransformToStartFragment() {
-        exitTransition = e_2(1, false).apply { setDuration(225L) }
-        reenterTransition = e_2(1, true).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(1, false).apply { setDuration(225L) }
+        reenterTransition = MaterialSharedAxis(1, true).apply { setDuration(150L) }
     }
 
     /**
@@ -96,8 +96,8 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForXTransformToDestinationFragment() {
         // The boolean order here is true forward and false on return, matching
         // addTransitionRulesForXTransformToStartFragment.
-        enterTransition = e_2(0, true).apply { setDuration(375L) }
-        returnTransition = e_2(0, false).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(0, true).apply { setDuration(375L) }
+        returnTransition = MaterialSharedAxis(0, false).apply { setDuration(150L) }
     }
 
     /**
@@ -112,8 +112,8 @@ object NavigationUtils {
      */
 
     fun Fragment.addTransitionRulesForXTransformToStartFragment() {
-        exitTransition = e_2(0, true).apply { setDuration(375L) }
-        reenterTransition = e_2(0, false).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(0, true).apply { setDuration(375L) }
+        reenterTransition = MaterialSharedAxis(0, false).apply { setDuration(150L) }
     }
 
     /**
@@ -130,8 +130,8 @@ object NavigationUtils {
 
     fun Fragment.addTransitionRulesForZTransformToDestinationFragment() {
         // The Z pair keeps the same forward and return flags and values as the start helper.
-        enterTransition = e_2(2, true).apply { setDuration(375L) }
-        returnTransition = e_2(2, false).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(2, true).apply { setDuration(375L) }
+        returnTransition = MaterialSharedAxis(2, false).apply { setDuration(150L) }
     }
 
     /**
@@ -147,8 +147,8 @@ object NavigationUtils {
      */
 
     fun Fragment.addTransitionRulesForZTransformToStartFragment() {
-        exitTransition = e_2(2, true).apply { setDuration(375L) }
-        reenterTransition = e_2(2, false).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(2, true).apply { setDuration(375L) }
+        reenterTransition = MaterialSharedAxis(2, false).apply { setDuration(150L) }
     }
 
 

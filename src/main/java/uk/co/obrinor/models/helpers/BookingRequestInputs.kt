@@ -1,6 +1,6 @@
 package uk.co.obrinor.models.helpers
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Only vehicleId is required; other fields default to null, and the carbon offset choice defaults
@@ -13,7 +13,7 @@ data class BookingRequestInputs (
     val hasSelectedCarbonOffset: Boolean = false,
     val voucher: String? = null,
     val additionalDriverId: Long? = null,
-    val startDateTime: g_2? = null,
-    val endDateTime: g_2? = null,
+    val startDateTime: LocalDateTime? = null,
+    val endDateTime: LocalDateTime? = null,
     val reasonForBookingMessage: String? = null
 )

@@ -1,7 +1,7 @@
 package uk.co.obrinor.models.helpers
 
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import uk.co.obrinor.utilities.MileageUtil
@@ -61,7 +61,7 @@ data class HiyaBookingModel (
     }
 
     // Pickup opens ten minutes before the booking start time (UK time)
-    private fun getAllowablePickupDateTime(): t_2? {
+    private fun getAllowablePickupDateTime(): ZonedDateTime? {
         startsAt?.let {
             val zonedDateTime = it.convertToUkZonedDateTime()
             return zonedDateTime?.minusMinutes(10)
@@ -75,7 +75,7 @@ data class HiyaBookingModel (
         endsAt?.let {
             val zonedDateTime = it.convertToUkZonedDateTime()
 
-            return zonedDateTime?.plusHours(24)?.isBefore(t_2.now(q_2.of("Europe/London")))
+            return zonedDateTime?.plusHours(24)?.isBefore(ZonedDateTime.now(ZoneId.of("Europe/London")))
         }
 
         return null
@@ -89,8 +89,8 @@ data class HiyaBookingModel (
             zonedDateTime?.let { time ->
                 val dateTime = time.minusMinutes(30)
                 dateTime?.let { mins ->
-                    return t_2.now(
-                        q_2.of("Europe/London")
+                    return ZonedDateTime.now(
+                        ZoneId.of("Europe/London")
                     ).isAfter(mins)
                 }
             }
@@ -105,8 +105,8 @@ data class HiyaBookingModel (
         getAllowablePickupDateTime()?.let { minsBeforePickupDateTime ->
             endsAt?.let {
                 val bookingEndDateTime = it.convertToUkZonedDateTime()
-                val isDuringBooking = t_2.now(
-                    q_2.of("Europe/London")
+                val isDuringBooking = ZonedDateTime.now(
+                    ZoneId.of("Europe/London")
                 )
                 bookingEndDateTime?.let { endTime ->
                     return isDuringBooking.isAfter(minsBeforePickupDateTime) && isDuringBooking.isBefore(endTime)
@@ -135,8 +135,8 @@ data class HiyaBookingModel (
         val minsBeforePickupDateTime = getAllowablePickupDateTime()
 
         minsBeforePickupDateTime?.let {
-            return t_2.now(
-                q_2.of("Europe/London")
+            return ZonedDateTime.now(
+                ZoneId.of("Europe/London")
             ).isBefore(it)
         }
 
@@ -148,8 +148,8 @@ data class HiyaBookingModel (
             val zonedDateTime = it.convertToUkZonedDateTime()
             zonedDateTime?.let { time ->
                 return time.isBefore(
-                    t_2.now(
-                        q_2.of("Europe/London")
+                    ZonedDateTime.now(
+                        ZoneId.of("Europe/London")
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package uk.co.obrinor.models.helpers
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 import uk.co.obrinor.ui.vehicleSearch.SortSearchType
 import uk.co.obrinor.ui.vehicleSearch.filters.CarType
 import uk.co.obrinor.ui.vehicleSearch.filters.FuelType
@@ -31,8 +31,8 @@ data class SearchInputs(
         "Finsbury Park, London, UK",
         CoordinatesModel(51.56885, -0.101744),
     ),
-    val startDateTime: g_2? = null,
-    val endDateTime: g_2? = null
+    val startDateTime: LocalDateTime? = null,
+    val endDateTime: LocalDateTime? = null
 ) {
     /**
      * Sort type, location and dates never add to the count.

@@ -1,11 +1,11 @@
 package uk.co.obrinor.repositories.quickstart
 
-import app.status.CommandResult as d_2
-import app.status.OperationResult as e_2
-import app.status.VirtualKey as w_2
+import app.status.CommandResult
+import app.status.OperationResult
+import app.status.VirtualKey
 
-import io.reactivex.Single as A_2
-import io.reactivex.Flowable as i_2
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.QuickstartConnectionState
@@ -17,25 +17,25 @@ import uk.co.obrinor.models.helpers.QuickstartErrorToDisplay
  */
 interface QuickstartKaasActions {
     fun setHiyaBookingRef(hiyaBookingRef: String)
-    fun observeConnectionStatus(): i_2<QuickstartConnectionState>
+    fun observeConnectionStatus(): Flowable<QuickstartConnectionState>
 
     /**
      * Callers that omit the flag pass false, so the device picker is forced only when asked for.
      */
-    fun connectToQuickstart(forceDevicePickerForAndroid12: Boolean = false): i_2<e_2>
-    fun connectToQuickstartForPickupOnly(): i_2<e_2>
-    fun isDeviceConnected(): A_2<Boolean>
+    fun connectToQuickstart(forceDevicePickerForAndroid12: Boolean = false): Flowable<OperationResult>
+    fun connectToQuickstartForPickupOnly(): Flowable<OperationResult>
+    fun isDeviceConnected(): Single<Boolean>
 
-    fun disconnectFromQuickstart(): A_2<Boolean>
+    fun disconnectFromQuickstart(): Single<Boolean>
 
-    fun closeSession(): A_2<Boolean>
+    fun closeSession(): Single<Boolean>
 
-    fun checkIfVirtualKeyRequiresUpdate(hiyaBookingModel: HiyaBookingModel): A_2<Boolean>
+    fun checkIfVirtualKeyRequiresUpdate(hiyaBookingModel: HiyaBookingModel): Single<Boolean>
 
-    fun updateVirtualKey(): i_2<w_2>
-    fun lockCar(): A_2<d_2>
+    fun updateVirtualKey(): Flowable<VirtualKey>
+    fun lockCar(): Single<CommandResult>
 
-    fun unlockCar(): A_2<d_2>
+    fun unlockCar(): Single<CommandResult>
 
     /**
      * Tells callers whether an error should send the user through verification instead of being
@@ -45,14 +45,14 @@ interface QuickstartKaasActions {
 
     fun getKaasErrorMessage(error: Throwable): QuickstartErrorToDisplay
 
-    fun getCommandResultErrorMessage(commandResult: d_2): QuickstartErrorToDisplay?
+    fun getCommandResultErrorMessage(commandResult: CommandResult): QuickstartErrorToDisplay?
 
-    fun getConnectionResultErrorMessage(operationResult: e_2): QuickstartErrorToDisplay?
+    fun getConnectionResultErrorMessage(operationResult: OperationResult): QuickstartErrorToDisplay?
     fun onFaceVerificationPassed()
 
-    fun handleErrorForConnection(throwable: Throwable?): i_2<e_2>
+    fun handleErrorForConnection(throwable: Throwable?): Flowable<OperationResult>
 
     fun shouldRetryConnectionOnError(throwable: Throwable?): Boolean
 
-    fun shouldRetryConnectionOnCommandResult(commandResult: d_2): Boolean
+    fun shouldRetryConnectionOnCommandResult(commandResult: CommandResult): Boolean
 }

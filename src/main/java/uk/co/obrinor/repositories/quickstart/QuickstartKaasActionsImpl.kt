@@ -3,14 +3,14 @@ package uk.co.obrinor.repositories.quickstart
 import app.ops.VehicleKeyService
 import app.status.SessionToken
 import status.AppConnectionState
-import app.status.VehicleCommand as c_2
-import app.status.CommandResult as d_2
-import app.status.OperationResult as e_2
-import app.status.SelectVirtualKeyRequest as l_2
-import app.status.SessionRequest as m_2
-import app.status.VirtualKey as w_2
-import org.threeten.bp.LocalDateTime as g_2
-import javax.inject.Inject as a_2
+import app.status.VehicleCommand
+import app.status.CommandResult
+import app.status.OperationResult
+import app.status.SelectVirtualKeyRequest
+import app.status.SessionRequest
+import app.status.VirtualKey
+import org.threeten.bp.LocalDateTime
+import javax.inject.Inject
 import com.solraria.kaas.core.repository.exception.ApiException
 import com.solraria.kaas.core.repository.exception.ApiUnauthorizedException
 import com.solraria.kaas.core.repository.exception.NetworkConnectionException
@@ -31,9 +31,9 @@ import java.security.KeyStoreException
 import java.util.concurrent.TimeoutException
 import javax.inject.Singleton
 import retrofit2.HttpException
-import io.reactivex.Single as A_2
-import io.reactivex.Flowable as i_2
-import io.reactivex.Maybe as n_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.schedulers.Schedulers
 import app.status.AuthenticationResult
@@ -61,7 +61,7 @@ import uk.co.obrinor.repositories.KaasRepository
  * shared by every caller for the lifetime of the scope.
  */
 @Singleton
-class QuickstartKaasActionsImpl @a_2 constructor(
+class QuickstartKaasActionsImpl @Inject constructor(
     private val bookingsRepository: HiyaBookingsRepository,
     private val kaasRepository: KaasRepository,
     private val quickstartRepository: QuickstartRepository,
@@ -69,30 +69,30 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     private var currentVirtualKeyInfo: VirtualKeyInfo? = null
     private var kaasLocalInfo: KaasLocalInfo? = null
-    private var timeOfLastUpdateCheck: g_2 = g_2.now().minusDays(1)
+    private var timeOfLastUpdateCheck: LocalDateTime = LocalDateTime.now().minusDays(1)
 
 
-    private fun connectToKaasDevice(): i_2<e_2> {
+    private fun connectToKaasDevice(): Flowable<OperationResult> {
         return VehicleKeyService.shared.connect()
             .executeAsync()
     }
 
     // - GENERAL HELPER METHODS -----------------------------------------------------------------------------------------------------------
     private fun getKaasLocalInfo()
-            : n_2<KaasLocalInfo?> {
+            : Maybe<KaasLocalInfo?> {
         // The in-memory copy wins. Only when it is null is the repository asked, and callers then
         // store the result in the field.
         return kaasLocalInfo?.let {
-            n_2.just(it)
+            Maybe.just(it)
         } ?: kaasRepository.getKaasLocalInfo()
     }
 
 
     // - BOOKING CHECK METHOD -------------------------------------------------------------------------------------------------------------
 
-    override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): A_2<Boolean> {
+    override fun checkIfVirtualKeyRequiresUpdate(booking: HiyaBookingModel): Single<Boolean> {
         return getCurrentVirtualKey().map { virtualKey ->
-            val fortySecondsAgo = g_2.now().minusSeconds(40)
+            val fortySecondsAgo = LocalDateTime.now().minusSeconds(40)
 
             // An update is reported only when the booking state is 50, the last reported check is
             // older than the fortySecondsAgo cutoff, and the selected key id differs from the
@@ -106,7 +106,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             // The timestamp moves only when an update is reported, so once a mismatch has been
             // reported, repeats are suppressed until the cutoff passes again.
             if (requiresUpdate) {
-                timeOfLastUpdateCheck = g_2.now()
+                timeOfLastUpdateCheck = LocalDateTime.now()
             }
             requiresUpdate
         }
@@ -117,13 +117,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     var bookingRef: String? = null
     private var faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
 
-    private fun getCurrentVirtualKey(): A_2<w_2> {
+    private fun getCurrentVirtualKey(): Single<VirtualKey> {
         return VehicleKeyService.shared.getSelectedVirtualKey()
             .executeAsync()
     }
 
     // first checks Kaas to see if there is already a vk info selected, then checks local kaas info, gets vk info from backend, then download vk
-    private fun getVirtualKeyFromDifferentStates(): i_2<w_2> {
+    private fun getVirtualKeyFromDifferentStates(): Flowable<VirtualKey> {
         // If key info is already held, the backend is skipped and only the SDK selection is
         // redone. Otherwise the steps run in order: local info, backend key info, SDK keys, then
         // selection.
@@ -142,7 +142,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     // Fetches the virtual key info from the backend again and selects the matching SDK virtual key
-    override fun updateVirtualKey(): i_2<w_2> {
+    override fun updateVirtualKey(): Flowable<VirtualKey> {
         // Resetting to NOT_REQUIRED also drops a PASSED state.
         faceVerificationStatus = FaceVerificationState.NOT_REQUIRED
         clearExceptionCountsForNewAction()
@@ -241,7 +241,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         this.bookingRef = bookingRef
     }
 
-    override fun handleErrorForConnection(throwable: Throwable?): i_2<e_2> {
+    override fun handleErrorForConnection(throwable: Throwable?): Flowable<OperationResult> {
 
         // A null error becomes a plain ObrinorException, which reaches the final branch and is
         // returned as an error.
@@ -267,7 +267,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with session State flow: If session closed, reopen and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.error(errorToExamine)
+                    Flowable.error(errorToExamine)
                 }
             }
             is NoSelectedVirtualKeyException -> {
@@ -281,7 +281,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with vk state flow: If no VK, download a VK then do connect (getting VK info from local kaas info, or vk info from
                     // backend, and downloading a vk from kaas)
                 } else {
-                    i_2.error(errorToExamine)
+                    Flowable.error(errorToExamine)
                 }
             }
             is HiyaUnauthorizedException,
@@ -293,7 +293,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                         connectWithKaasFromDifferentStates()
                     }
                 } else {
-                    i_2.error(errorToExamine)
+                    Flowable.error(errorToExamine)
                 }
             }
             is KaaSBleNotConnectedException -> {
@@ -302,7 +302,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with session state flow: If not connected, then reopen session if needed and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
-                    i_2.error(errorToExamine)
+                    Flowable.error(errorToExamine)
                 }
             }
             is KaaSBleAuthenticationException,
@@ -316,16 +316,16 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                     // Retry with vk state flow
                     connectToKaasDeviceFromVirtualKeyException(errorToExamine)
                 } else {
-                    i_2.error(errorToExamine)
+                    Flowable.error(errorToExamine)
                 }
             }
             else -> { // for all other exceptions
-                i_2.error(errorToExamine)
+                Flowable.error(errorToExamine)
             }
         }
     }
 
-    override fun connectToQuickstart(requiresFaceVerification: Boolean): i_2<e_2> {
+    override fun connectToQuickstart(requiresFaceVerification: Boolean): Flowable<OperationResult> {
         // A PASSED state is kept across connects, so face verification is required only until
         // onFaceVerificationPassed is called. Without the flag, the existing state is left as it
         // is.
@@ -333,29 +333,29 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         clearExceptionCountsForNewAction()
         return connectWithKaasFromDifferentStates()
     }
-    override fun connectToQuickstartForPickupOnly(): i_2<e_2> {
+    override fun connectToQuickstartForPickupOnly(): Flowable<OperationResult> {
         clearExceptionCountsForNewAction()
         return connectWithKaasFromDifferentStatesForPickupOnly()
     }
-    override fun closeSession(): A_2<Boolean> {
+    override fun closeSession(): Single<Boolean> {
         // When no session is open this succeeds with true without calling the SDK.
         return if (VehicleKeyService.shared.isSessionOpened()) {
             VehicleKeyService.shared.closeSession().executeAsync()
         } else {
-            A_2.just(true)
+            Single.just(true)
         }
     }
 
-    private fun openSession(sessionToken: String?): A_2<AuthenticationResult> {
+    private fun openSession(sessionToken: String?): Single<AuthenticationResult> {
         // With a null token the SDK is not called and the result is KaasOpenSessionException.
         return if (sessionToken == null) {
-            A_2.error(KaasOpenSessionException())
+            Single.error(KaasOpenSessionException())
         } else {
             VehicleKeyService.shared.openSession(SessionToken.create(sessionToken)).executeAsync()
         }
     }
 
-    private fun connectWithKaasFromDifferentStates(): i_2<e_2> {
+    private fun connectWithKaasFromDifferentStates(): Flowable<OperationResult> {
         // With a session already open, the currently selected key is reused and no backend call is
         // made. This is what makes the SessionClosed and NotConnected retries cheap.
         return if (VehicleKeyService.shared.isSessionOpened()) {
@@ -393,7 +393,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
     }
 
     // Unlike connectWithKaasFromDifferentStates, an already open session still fetches the virtual key info from the backend
-    private fun connectWithKaasFromDifferentStatesForPickupOnly(): i_2<e_2>  {
+    private fun connectWithKaasFromDifferentStatesForPickupOnly(): Flowable<OperationResult>  {
         // An open session still refetches the key info and reselects it, so a key that changed on
         // the booking is picked up before connecting.
         return if (VehicleKeyService.shared.isSessionOpened()) {
@@ -436,23 +436,23 @@ class QuickstartKaasActionsImpl @a_2 constructor(
                 }
         }
     }
-    override fun disconnectFromQuickstart(): A_2<Boolean> {
+    override fun disconnectFromQuickstart(): Single<Boolean> {
         clearExceptionCountsForNewAction()
         return disconnectFromKaasDevice()
     }
 
 // - SDK HELPER METHODS ---------------------------------------------------------------------------------------------------------------------
 
-    private fun getSessionToken(): A_2<m_2> {
+    private fun getSessionToken(): Single<SessionRequest> {
         return VehicleKeyService.shared.createSessionRequestToken()
             .executeAsync()
     }
 
-    private fun handleOpenSessionResult(result: AuthenticationResult): A_2<VirtualKeyInfo> {
+    private fun handleOpenSessionResult(result: AuthenticationResult): Single<VirtualKeyInfo> {
         // ALREADY_OPEN counts as success even when a() is false, so a session left open elsewhere
         // still goes on to fetch the key info.
         return if (!result.isSuccessful && result != AuthenticationResult.ALREADY_OPEN) {
-            A_2.error(KaasOpenSessionException())
+            Single.error(KaasOpenSessionException())
         } else {
             getKaasVirtualKeyInfoFromBackend(kaasLocalInfo)
         }
@@ -463,20 +463,20 @@ class QuickstartKaasActionsImpl @a_2 constructor(
      * against them.
      */
     private fun getKaasVirtualKeysFromSdk()
-            : i_2<List<w_2>> {
+            : Flowable<List<VirtualKey>> {
         return VehicleKeyService.shared.getVirtualKeys()
             .executeAsync()
     }
 
-    private fun selectVirtualKey(): A_2<w_2> {
+    private fun selectVirtualKey(): Single<VirtualKey> {
         // A missing key info or key id throws directly instead of returning an error value.
         return currentVirtualKeyInfo?.keyId?.let {
-            VehicleKeyService.shared.selectVirtualKey(l_2.create(it))
+            VehicleKeyService.shared.selectVirtualKey(SelectVirtualKeyRequest.create(it))
                 .executeAsync()
         } ?: throw VirtualKeyInfoException()
     }
 
-    private fun connectToKaasDeviceFromVirtualKeyException(throwable: Throwable): i_2<e_2> {
+    private fun connectToKaasDeviceFromVirtualKeyException(throwable: Throwable): Flowable<OperationResult> {
         // The key info is fetched again from the backend even when one is already held, then the
         // key is reselected and the connect retried.
         return getKaasLocalInfo()
@@ -498,7 +498,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
     }
 
-    private fun storeLocalKaasInfo(sessionResponseTokenModel: KaasSessionResponseTokenModel): A_2<String> {
+    private fun storeLocalKaasInfo(sessionResponseTokenModel: KaasSessionResponseTokenModel): Single<String> {
         val localInfo = KaasLocalInfo(kaasPhoneId = sessionResponseTokenModel.deviceId)
         // The field is set before the repository write, so later steps in the same chain see the
         // phone id even if persisting it is still pending. The chain's value becomes the session
@@ -509,11 +509,11 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    private fun getKaasVirtualKeyInfoFromBackend(localKaas: KaasLocalInfo?): A_2<VirtualKeyInfo> {
+    private fun getKaasVirtualKeyInfoFromBackend(localKaas: KaasLocalInfo?): Single<VirtualKeyInfo> {
         // While verification is REQUIRED, every path that needs key info from the backend fails
         // here, and doesExceptionRequireUserVerification recognises that failure.
         return if (faceVerificationStatus == FaceVerificationState.REQUIRED) {
-            A_2.error(FaceVerificationRequiredException())
+            Single.error(FaceVerificationRequiredException())
         } else {
             val kaasPhoneId = localKaas?.kaasPhoneId
             val bookingRef = this.bookingRef
@@ -523,21 +523,21 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             if (kaasPhoneId != null && bookingRef != null) {
                 bookingsRepository.getKaasVirtualKeyInfoForBooking(bookingRef, kaasPhoneId)
             } else {
-                A_2.error(VirtualKeyInfoException())
+                Single.error(VirtualKeyInfoException())
             }
         }
     }
 
-    private fun getKaasVirtualKey(): A_2<w_2> {
+    private fun getKaasVirtualKey(): Single<VirtualKey> {
         return VehicleKeyService.shared.getSelectedVirtualKey()
-            .executeAsync<A_2<w_2>>()
+            .executeAsync<Single<VirtualKey>>()
             .observeOn(Schedulers.io())
     }
 
     //  - DISCONNECT METHODS --------------------------------------------------------------------
 
     private fun disconnectFromKaasDevice()
-            : A_2<Boolean> {
+            : Single<Boolean> {
         return VehicleKeyService.shared.disconnect()
             .executeAsync()
     }
@@ -545,7 +545,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
 
     // - COMMAND METHODS ------------------------------------------------------------------------------------------------------------------
 
-    override fun lockCar(): A_2<d_2> {
+    override fun lockCar(): Single<CommandResult> {
         clearExceptionCountsForNewAction()
         // Both the exception counters and the command result counter start from zero for each lock
         // or unlock.
@@ -553,7 +553,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return lockCarWithKaas()
     }
 
-    override fun unlockCar(): A_2<d_2> {
+    override fun unlockCar(): Single<CommandResult> {
         clearExceptionCountsForNewAction()
         clearCommandResultCount()
         return unlockCarWithKaas()
@@ -563,13 +563,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         faceVerificationStatus = FaceVerificationState.PASSED
     }
 
-    private fun lockCarWithKaas(): A_2<d_2> {
-        return VehicleKeyService.shared.sendCommand(c_2.LOCK)
+    private fun lockCarWithKaas(): Single<CommandResult> {
+        return VehicleKeyService.shared.sendCommand(VehicleCommand.LOCK)
             .executeAsync()
     }
 
-    private fun unlockCarWithKaas(): A_2<d_2> {
-        return VehicleKeyService.shared.sendCommand(c_2.UNLOCK_AND_DISABLE_IMMOBILIZER)
+    private fun unlockCarWithKaas(): Single<CommandResult> {
+        return VehicleKeyService.shared.sendCommand(VehicleCommand.UNLOCK_AND_DISABLE_IMMOBILIZER)
             .executeAsync()
     }
 
@@ -581,13 +581,13 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         commandResultCount = 0
     }
 
-    override fun shouldRetryConnectionOnCommandResult(result: d_2): Boolean {
+    override fun shouldRetryConnectionOnCommandResult(result: CommandResult): Boolean {
         // The counter rises on every call, including successful and non-retryable results. Only
         // the first two calls can return true. For example, a revoked result on calls 1, 2 and 3
         // gives true, true, false.
-        val shouldRetry = (result == d_2.VK_REVOKED_ERROR ||
-                result == d_2.VK_NOT_VALID_ERROR ||
-                result == d_2.END_TIME_ERROR) && commandResultCount < 2
+        val shouldRetry = (result == CommandResult.VK_REVOKED_ERROR ||
+                result == CommandResult.VK_NOT_VALID_ERROR ||
+                result == CommandResult.END_TIME_ERROR) && commandResultCount < 2
 
         commandResultCount++
         return shouldRetry
@@ -598,9 +598,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         return throwable?.let { generalShouldRetryActionOnError(it) } ?: false
     }
 
-    override fun observeConnectionStatus(): i_2<QuickstartConnectionState> {
+    override fun observeConnectionStatus(): Flowable<QuickstartConnectionState> {
         return VehicleKeyService.shared.connectionStateChanged()
-            .executeAsync<i_2<AppConnectionState>>()
+            .executeAsync<Flowable<AppConnectionState>>()
             .map { it ->
                 when (it) {
                     AppConnectionState.CONNECTED -> {
@@ -622,7 +622,7 @@ class QuickstartKaasActionsImpl @a_2 constructor(
             }
     }
 
-    override fun isDeviceConnected(): A_2<Boolean> {
+    override fun isDeviceConnected(): Single<Boolean> {
         return VehicleKeyService.shared.isConnected()
             .executeAsync()
     }
@@ -955,9 +955,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         }
     }
 
-    override fun getConnectionResultErrorMessage(connectionResult: e_2): QuickstartErrorToDisplay? {
+    override fun getConnectionResultErrorMessage(connectionResult: OperationResult): QuickstartErrorToDisplay? {
         // null means the connection succeeded and there is no error to show.
-        return if (connectionResult != e_2.SUCCESSFUL) {
+        return if (connectionResult != OperationResult.SUCCESSFUL) {
             val errorTypeToDisplay =
                 TextToDisplay("ACCM: ConnectionResult is ${connectionResult.name}")
             QuickstartErrorToDisplay(
@@ -968,9 +968,9 @@ class QuickstartKaasActionsImpl @a_2 constructor(
         } else null
     }
 
-    override fun getCommandResultErrorMessage(commandResult: d_2): QuickstartErrorToDisplay? {
+    override fun getCommandResultErrorMessage(commandResult: CommandResult): QuickstartErrorToDisplay? {
         // null means the command succeeded.
-        return if (commandResult != d_2.SUCCESSFUL) {
+        return if (commandResult != CommandResult.SUCCESSFUL) {
             val errorTypeToDisplay = TextToDisplay("\nACCM: $commandResult")
             QuickstartErrorToDisplay(
                 primaryMessage = TextToDisplay(commandResult.message),

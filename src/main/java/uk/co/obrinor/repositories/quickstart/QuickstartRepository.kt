@@ -1,6 +1,6 @@
 package uk.co.obrinor.repositories.quickstart
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
 
@@ -8,5 +8,5 @@ interface QuickstartRepository {
     /**
      * Exchanges a session request token for a response token through the Obrinor API.
      */
-    fun getKeyCore2SessionResponseToken(sessionRequestToken: String): A_2<KaasSessionResponseTokenModel>
+    fun getKeyCore2SessionResponseToken(sessionRequestToken: String): Single<KaasSessionResponseTokenModel>
 }

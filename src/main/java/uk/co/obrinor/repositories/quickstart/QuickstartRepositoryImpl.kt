@@ -1,10 +1,10 @@
 package uk.co.obrinor.repositories.quickstart
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
 import javax.inject.Singleton
 
-import io.reactivex.Single as A_2
+import io.reactivex.Single
 
 import uk.co.obrinor.localStorage.StoredLocalValues
 import uk.co.obrinor.models.exceptions.ObrinorApiException
@@ -13,12 +13,12 @@ import uk.co.obrinor.models.responseModels.KaasSessionResponseTokenModel
 import uk.co.obrinor.retrofit.API
 
 @Singleton
-class QuickstartRepositoryImpl @a_2 constructor(
+class QuickstartRepositoryImpl @Inject constructor(
     private val obrinorApiService: API,
     private val storedLocalValues: StoredLocalValues,
 ) : QuickstartRepository {
 
-    override fun getKeyCore2SessionResponseToken(sessionRequestToken: String): A_2<KaasSessionResponseTokenModel> {
+    override fun getKeyCore2SessionResponseToken(sessionRequestToken: String): Single<KaasSessionResponseTokenModel> {
         // The API token is read on each call rather than at construction, so a token stored later
         // is still used.
         val token = storedLocalValues.obrinorApiToken

@@ -1,12 +1,12 @@
 package uk.co.obrinor.repositories.quickstart
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 /**
  * Each call sends one server request asking for an action on the car with this vehicle id.
  */
 interface QuickstartSmsRepository {
-    fun unlockCar(vehicleId: Long): b_2
-    fun lockCar(vehicleId: Long): b_2
-    fun unlockAndStart(vehicleId: Long): b_2
+    fun unlockCar(vehicleId: Long): Completable
+    fun lockCar(vehicleId: Long): Completable
+    fun unlockAndStart(vehicleId: Long): Completable
 }
