@@ -41,7 +41,7 @@ import uk.co.obrinor.ui.driverBookings.KeylessBookingScreenTest;
 
 /**
  * The facade refuses calls until init has built it, and takes them once it has; its key create,
- * update and revoke (J48) answer a closed session, and with the session open (begun behind the
+ * update and revoke answer a closed session, and with the session open (begun behind the
  * shut lookup) make, change and revoke keys on the middleware stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

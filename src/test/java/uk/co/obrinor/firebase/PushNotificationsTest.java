@@ -43,7 +43,7 @@ import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
-/** Push notifications (J45): each kind opens its screen, a message in the foreground updates the badge, the token is registered and unregistered. */
+/** Push notifications: each kind opens its screen, a message in the foreground updates the badge, the token is registered and unregistered. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
 
@@ -115,7 +115,7 @@ public class PushNotificationsTest {
 
   @Test
   public void aChatNotificationTappedWhileTheAppIsClosedOpensTheChatFromTheLauncher() {
-    // The platform hands the notification's data to the launcher (J1's chat route).
+    // The platform hands the notification's data to the launcher's chat route.
     AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
     Intent tap = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
         .putExtra("open_messaging_from_notification", "true").putExtra("thread_id", "5");

@@ -25,7 +25,7 @@ import uk.co.obrinor.retrofit.API
 import uk.co.obrinor.retrofit.ApiBasicService
 import uk.co.obrinor.stubs.StandIns
 
-/** J6's fee with 3-D Secure: the Stripe SDK's result after the authentication screen settles it. */
+/** The driver verification's fee with 3-D Secure: the Stripe SDK's result after the authentication screen settles it. */
 @RunWith(RobolectricTestRunner::class)
 class CardAuthenticationPaymentTest {
 

@@ -13,7 +13,7 @@ import uk.co.obrinor.retrofit.API
 import uk.co.obrinor.retrofit.ApiBasicService
 import uk.co.obrinor.stubs.StandIns
 
-/** J46's start: the identity session the app gets from its backend is one the identity SDK's server knows. */
+/** The identity check's start: the identity session the app gets from its backend is one the identity SDK's server knows. */
 @RunWith(RobolectricTestRunner::class)
 class IdentitySessionThroughStandInsTest {
 

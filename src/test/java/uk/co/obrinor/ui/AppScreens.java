@@ -353,7 +353,7 @@ public final class AppScreens {
     }
   }
 
-  // The driver's search and booking request (J8, J9)
+  // The driver's search and booking request
 
   /** The driver home's search tab, once its bar is up. */
   public static uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment searchTab(FragmentActivity home) {
@@ -459,7 +459,7 @@ public final class AppScreens {
     return declaration;
   }
 
-  // The owner's car (J23, J24)
+  // The owner's car
 
   /** From the owner home's car list, the car menu of the car with this plate. */
   public static uk.co.obrinor.ui.ownerHub.OwnersVehicleInfoActivity openCar(FragmentActivity home, String plate) {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.obrinor.R;
 import uk.co.obrinor.ui.promotion.PromotionWebViewActivity;
 
-/** The promotion page (J21), reached by its deep link; its toolbar's back button leaves it. */
+/** The promotion page, reached by its deep link; its toolbar's back button leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionDeepLinkTest {
 

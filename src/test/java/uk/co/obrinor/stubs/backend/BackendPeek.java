@@ -23,7 +23,7 @@ public final class BackendPeek {
     }
   }
 
-  /** The member finished signing up (J5): the e-mail's link opened and a mobile number given. */
+  /** The member finished signing up: the e-mail's link opened and a mobile number given. */
   public static void signedUp(String email, String phone) {
     BackendState state = BackendServer.current().state;
     synchronized (state) {

@@ -40,7 +40,7 @@ import uk.co.obrinor.ui.accountSection.driverSide.VerifyAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
-/** From the app's start: the driver's account menu and settings (J42) and the verify-account checklist (J43). */
+/** From the app's start: the driver's account menu and settings and the verify-account checklist. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverAccountScreensTest {
 

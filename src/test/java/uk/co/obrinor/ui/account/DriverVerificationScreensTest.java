@@ -53,7 +53,7 @@ import uk.co.obrinor.ui.driverVerification.driverEligibility.ResidencyCheckFragm
 import uk.co.obrinor.ui.driverVerification.driverEligibility.VerificationFeeInformationFragment;
 import uk.co.obrinor.ui.driverVerification.driverEligibility.DriverNotEligibleFragment;
 
-/** From the app's start, a new driver's verification (J6): opened from the account menu's verify entry. */
+/** From the app's start, a new driver's verification: opened from the account menu's verify entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverVerificationScreensTest {
 
@@ -144,7 +144,7 @@ public class DriverVerificationScreensTest {
 
   /**
    * Past the eligibility answers: driving experience and record, the fee (due on a new account) paid with a card
-   * saved on the way, then the identity step starts the identity SDK (J46, IdentitySdkScreens): consent, the passport,
+   * saved on the way, then the identity step starts the identity SDK (IdentitySdkScreens): consent, the passport,
    * its scan (the recogniser refuses its licence; behind it, a data page of our own), verify your details, the chip
    * and the upload; the session still wants its liveness step, so the backend's result stays pending and the flow
    * falls back to the licence photos, taken with the camera app, the live selfie on the front camera, the selfie

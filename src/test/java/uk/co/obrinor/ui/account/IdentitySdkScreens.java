@@ -52,7 +52,7 @@ import uk.co.obrinor.stubs.mrtd.ShadowPassportIsoDep;
 import uk.co.obrinor.ui.AppScreens;
 
 /**
- * The identity SDK's screens as the app starts them (J46): the step tracker, consent, the passport's
+ * The identity SDK's screens as the app starts them: the step tracker, consent, the passport's
  * choice, its educational screen and its scan guidelines, the scan (whose recogniser refuses its licence), then, from the
  * state a licensed recogniser leaves (a scanned data page of our own), the page review, verify your
  * details, the chip read and the upload.

@@ -26,7 +26,7 @@ import uk.co.obrinor.ui.login.LoginUserActivity;
 import uk.co.obrinor.ui.registerUser.UserRegistrationActivity;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
-/** From the app's start: the pre-login landing (J2), log in (J3) and forgot password (J4). */
+/** From the app's start: the pre-login landing, log in and forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInScreensTest {
 

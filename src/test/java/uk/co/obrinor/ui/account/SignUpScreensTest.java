@@ -49,7 +49,7 @@ import uk.co.obrinor.ui.registerUser.countryCodePicker.ChooseCountryCodePickerFr
 import uk.co.obrinor.ui.registerUser.VerifyEmailFragment;
 import uk.co.obrinor.ui.splashScreen.IntroActivity;
 
-/** From the app's start: sign up with e-mail verification, profile and user type (J5). */
+/** From the app's start: sign up with e-mail verification, profile and user type. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpScreensTest {
 
@@ -168,7 +168,7 @@ public class SignUpScreensTest {
     next(signUp);
     AppScreens.shown(signUp, CreateProfileFragment.class);
 
-    // The app is closed before the profile (J1): its next start goes back to the registration.
+    // The app is closed before the profile: its next start goes back to the registration.
     AppScreens.startApp(UserRegistrationActivity.class);
   }
 }

@@ -32,7 +32,7 @@ import uk.co.obrinor.ui.BackendCalls;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
-/** The listing page and the booking request (J9), from the search tab of the driver home. */
+/** The listing page and the booking request, from the search tab of the driver home. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingAndCheckoutTest {
 

@@ -69,7 +69,7 @@ import uk.co.obrinor.models.requestModels.VehicleHandoverRequestModel;
 import uk.co.obrinor.ui.messaging.HiyaChatActivity;
 import uk.co.obrinor.ui.payment.StripeActivity;
 
-/** A driver's bookings (J12-J16), from the app's start, against the stand-in backend. */
+/** A driver's bookings, from the app's start, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverBookingsTest {
 
@@ -87,7 +87,7 @@ public class DriverBookingsTest {
     StandIns.stopAll();
   }
 
-  /** A booking the driver made earlier (the checkout's request, J9), from start to end. */
+  /** A booking the driver made earlier (the checkout's request), from start to end. */
   static HiyaBookingModel book(StoredLocalValuesImpl driver, long vehicle, long location, LocalDateTime start, LocalDateTime end) {
     return new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
         .createBookingRequest(new CreateBookingRequestModel(vehicle, location, start.toString(), end.toString(),
@@ -250,7 +250,7 @@ public class DriverBookingsTest {
     HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));
     new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver)
         .pickup(booking.getRef(), new VehicleHandoverRequestModel(100, 80, null, null)).subscribeOn(Schedulers.io()).blockingGet();
-    // The card the driver saved (J10) is one whose issuer asks the cardholder to confirm each payment.
+    // The card the driver saved is one whose issuer asks the cardholder to confirm each payment.
     new uk.co.obrinor.repositories.ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
         .updateUserCardDetails("tok_threedsecure", "Dana Driver").subscribeOn(Schedulers.io()).blockingGet();
     DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_in_progress_recyclerview);
@@ -293,7 +293,7 @@ public class DriverBookingsTest {
    */
   static VehicleHandoverActivity liveCheckAtPickup(StoredLocalValuesImpl driver, HiyaBookingModel booking,
       byte[] seen, float... headTurns) throws Exception {
-    // The selfie the driver gave in the verification (J6), which the backend compares the live one with.
+    // The selfie the driver gave in the verification, which the backend compares the live one with.
     new uk.co.obrinor.repositories.ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
         .addIdentityDocument(java.util.Base64.getEncoder().encodeToString(StandInCamera.picture("driver-face.png")),
             uk.co.obrinor.ui.driverVerificationSharedScreens.IdentityDocumentType.SELFIE).subscribeOn(Schedulers.io()).blockingGet();

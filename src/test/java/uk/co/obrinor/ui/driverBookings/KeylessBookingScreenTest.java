@@ -82,7 +82,7 @@ import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverExteriorPhotosF
 import uk.co.obrinor.ui.vehicleHandover.carChecks.VehicleHandoverInteriorPhotosFragment;
 
 /**
- * Keyless from the booking screen (J47), from the app's start, with the Leaf's keyless box in
+ * Keyless from the booking screen, from the app's start, with the Leaf's keyless box in
  * Bluetooth range (the stand-in car under Robolectric's Bluetooth shadows). The library opens its
  * session through a lookup whose class names the code keeps encoded: it stays shut, so the app's
  * first connect stops there, and the walk goes on from the state the session open leaves when it
@@ -120,7 +120,7 @@ public class KeylessBookingScreenTest {
     here.setLongitude(-2.2427);
     here.setTime(System.currentTimeMillis());
     shadowOf(locations).simulateLocation(here);
-    // The selfie the driver gave in the verification (J6), which the live checks are compared with.
+    // The selfie the driver gave in the verification, which the live checks are compared with.
     new ObrinorUserRepositoryImpl(AppController.getApiService(), driver)
         .addIdentityDocument(Base64.getEncoder().encodeToString(StandInCamera.picture("driver-face.png")),
             IdentityDocumentType.SELFIE).subscribeOn(Schedulers.io()).blockingGet();

@@ -30,7 +30,7 @@ import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.ui.bookingRequest.SearchResultVehicleDetailsFragment;
 import uk.co.obrinor.ui.vehicleSearch.SearchResultsFragment;
 
-/** The driver home (J7): reached from the app's start, its tabs and badges, the guest's home, a car's link. */
+/** The driver home: reached from the app's start, its tabs and badges, the guest's home, a car's link. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeTest {
 

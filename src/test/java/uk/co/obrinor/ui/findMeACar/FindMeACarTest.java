@@ -30,7 +30,7 @@ import uk.co.obrinor.repositories.BookingsRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.ui.AppScreens;
 
-/** Find me a car (J20): the owner answers the platform's opportunity, the driver the offer that follows; each opened by its push. */
+/** Find me a car: the owner answers the platform's opportunity, the driver the offer that follows; each opened by its push. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMeACarTest {
 

@@ -29,7 +29,7 @@ import uk.co.obrinor.ui.listCar.carDetails.ListCarRegoFragment;
 import uk.co.obrinor.ui.listCar.eligibility.ListCarNotEligibleFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
-/** From the app's start, the owner home's tabs (J22), its car list (J23) and its "add car" (J30): the registration check, the refused car, a new car added, save and exit. */
+/** From the app's start, the owner home's tabs, its car list and its "add car": the registration check, the refused car, a new car added, save and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ListCarScreensTest {
 
@@ -78,7 +78,7 @@ public class ListCarScreensTest {
   @Test
   public void aRefusedRegistrationShowsWhyAndAnEligibleCarIsAddedToTheOwnersCars() {
     OwnerSideActivity home = AppScreens.logIn("olly.owner@example.com", "OwnPass1!", OwnerSideActivity.class);
-    // The owner home's tabs (J22): the Cars tab (J23) brings the car list back once another tab has been open.
+    // The owner home's tabs: the Cars tab brings the car list back once another tab has been open.
     com.google.android.material.bottomnavigation.BottomNavigationView tabs = home.findViewById(R.id.ownerSideBottomNav);
     assertEquals(4, tabs.getMenu().size());
     tabs.setSelectedItemId(R.id.menu_bottom_nav_bookings);
@@ -140,7 +140,7 @@ public class ListCarScreensTest {
   }
 
   /**
-   * From sign-up (J30), a new owner: owner type, the key information, the registration, the
+   * From sign-up, a new owner: owner type, the key information, the registration, the
    * owner's home address, a new address where the car is kept, photo, description, parking; the app is stopped and the wizard reopens
    * at the step reached with what was saved; features, price, bank details, instant book,
    * stickers, no onboarding call, the finish and a day blocked in the calendar.

@@ -37,7 +37,7 @@ import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.otherUserProfiles.OtherUserOwnerProfileFragment;
 import uk.co.obrinor.ui.otherUserProfiles.OtherUserProfileActivity;
 
-/** Message threads (J17), chat (J18) and the other user's profile (J19), from the app's start, against the backend stand-in. */
+/** Message threads, chat and the other user's profile, from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingScreensTest {
 

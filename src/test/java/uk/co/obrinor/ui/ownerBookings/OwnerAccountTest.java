@@ -40,7 +40,7 @@ import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.earnMore.EarnMoreFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
-/** The owner's account (J37–J41, J44), from the app's start as the seeded owner, against the stand-in backend. */
+/** The owner's account, from the app's start as the seeded owner, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class OwnerAccountTest {
@@ -108,7 +108,7 @@ public class OwnerAccountTest {
       assertTrue("a title on " + app.getResources().getResourceEntryName(bar), AppScreens.visibleText(app.findViewById(bar)).length() > 0);
     }
 
-    // J39: a sort code of four digits is refused by the screen; six digits save.
+    // A sort code of four digits is refused by the screen; six digits save.
     click(R.id.owner_account_menu_payments);
     AppScreens.waitFor("the payouts screen", () -> AppScreens.screen(app) instanceof OwnerPayoutsFragment);
     type(R.id.account_owner_payout_bank_name_edit_text, "Northern Bank");
@@ -128,7 +128,7 @@ public class OwnerAccountTest {
     assertTrue(bank.toString(), bank.toString().contains("20-00-00") || bank.toString().contains("200000"));
     back();
 
-    // J40: personal details saved from the activity's save button.
+    // Personal details saved from the activity's save button.
     click(R.id.owner_account_menu_settings);
     click(R.id.account_settings_menu_personal_details);
     AppScreens.waitFor("the owner's details", () -> "Olly".equals(text(R.id.personal_details_first_name_input)));
@@ -137,7 +137,7 @@ public class OwnerAccountTest {
     click(R.id.ownerSideSaveButton);
     AppScreens.waitFor("the new first name kept", () -> "Oliver".equals(user().get("first_name").getAsString()));
 
-    // J40: the address.
+    // The address.
     click(R.id.account_settings_menu_address);
     AppScreens.waitFor("the owner's address", () -> "4 Sample Street".equals(text(R.id.account_address_address_line_1_input)));
     type(R.id.account_address_address_line_1_input, "12 Mill Lane");
@@ -149,7 +149,7 @@ public class OwnerAccountTest {
     String home = user().getAsJsonObject("primary_location").toString();
     assertTrue(home, home.contains("LS1 4AB"));
 
-    // J40: the licence details of a verified owner are locked, with the screen's message shown.
+    // The licence details of a verified owner are locked, with the screen's message shown.
     click(R.id.account_settings_menu_licence_details);
     AppScreens.waitFor("the locked licence's message", () -> app.findViewById(R.id.settings_profile_non_editable_message) != null
         && app.findViewById(R.id.settings_profile_non_editable_message).isShown());
@@ -158,7 +158,7 @@ public class OwnerAccountTest {
     }
     back();
 
-    // J40: notifications shows the kept marketing choice (off for the seeded owner), flips it, and a reopen shows it kept.
+    // Notifications shows the kept marketing choice (off for the seeded owner), flips it, and a reopen shows it kept.
     click(R.id.account_settings_menu_notification);
     assertFalse(notificationsSwitch().isChecked());
     notificationsSwitch().performClick();
@@ -171,7 +171,7 @@ public class OwnerAccountTest {
     back();
     back();
 
-    // J41: share and earn builds the share text.
+    // Share and earn builds the share text.
     click(R.id.owner_account_menu_referrals);
     click(R.id.referrals_share_code_button);
     Intent chooser = AppScreens.nextIntent();
@@ -180,7 +180,7 @@ public class OwnerAccountTest {
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).length() > 0);
     back();
 
-    // J44: help opens the Intercom messenger.
+    // Help opens the Intercom messenger.
     click(R.id.owner_account_menu_help);
     AppScreens.waitFor("the messenger's home", () -> IntercomSpace.Home == Intercom.client().getPresentedSpace());
   }
@@ -201,7 +201,7 @@ public class OwnerAccountTest {
     AppScreens.waitFor("the session ended", () -> "".equals(AppController.getInstance().getAccessToken()));
     AppScreens.startApp(uk.co.obrinor.ui.IntroPreLoginActivity.class);
 
-    // J40: the licence details of a member whose licence the screen lets change: the next member on the phone,
+    // The licence details of a member whose licence the screen lets change: the next member on the phone,
     // unverified, logs in as a driver, switches to sharing and gives their licence.
     DriverSideActivity driving = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
     ((BottomNavigationView) driving.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_account);

@@ -44,7 +44,7 @@ import uk.co.obrinor.ui.ownerBookings.list.OwnerHistoryBookingsListFragment;
 import uk.co.obrinor.ui.ownerBookings.list.OwnerUpcomingBookingsListFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
-/** The owner's bookings (J31–J36), from the app's start as the seeded owner, against the stand-in backend. */
+/** The owner's bookings, from the app's start as the seeded owner, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppController.class)
 public class OwnerBookingsTest {
@@ -136,7 +136,7 @@ public class OwnerBookingsTest {
     String prius = dana.request(202, day + 4 * DAY, day + 5 * DAY);
     openAsOwner();
 
-    // J31: the upcoming tab sorts them: two requests wait for the owner, the instant booking is confirmed.
+    // The upcoming tab sorts them: two requests wait for the owner, the instant booking is confirmed.
     AppScreens.waitFor("the three bookings in the upcoming tab", () -> upcoming(golf) != null && upcoming(van) != null
         && upcoming(prius) != null);
     assertEquals(2, lists().getPendingBookingListLiveData().getValue().size());
@@ -146,14 +146,14 @@ public class OwnerBookingsTest {
         .findViewById(R.id.ownerUpcomingBookings_pending_recyclerview);
     assertTrue(AppScreens.rows(pending).toString(), AppScreens.rows(pending).stream().anyMatch(row -> row.contains("00:30")));
 
-    // J32: accepting the Golf request confirms it for the driver.
+    // Accepting the Golf request confirms it for the driver.
     openUpcoming(golf);
     click(R.id.booking_owner_primary_action_button);
     confirm();
     AppScreens.waitFor("the Golf request accepted", () -> dana.state(golf) == 50);
     back(OwnerBookingsListFragment.class);
 
-    // J32: cancelling the confirmed Prius booking.
+    // Cancelling the confirmed Prius booking.
     lists().fetchUpcomingBookingList();
     openUpcoming(prius);
     click(R.id.booking_owner_primary_action_button);
@@ -161,10 +161,10 @@ public class OwnerBookingsTest {
     AppScreens.waitFor("the Prius booking cancelled", () -> dana.state(prius) == 42);
     back(OwnerBookingsListFragment.class);
 
-    // J33: declining the van request: no reason chosen is refused, then a reason and a message.
+    // Declining the van request: no reason chosen is refused, then a reason and a message.
     lists().fetchUpcomingBookingList();
     openUpcoming(van);
-    // J32: the van's allowance is shown per day, whatever the trip's length.
+    // The van's allowance is shown per day, whatever the trip's length.
     String perDay = app.getString(R.string.miles_per_day, 100);
     AppScreens.waitFor("the van's allowance per day", () -> perDay.contentEquals(
         ((android.widget.TextView) app.findViewById(R.id.booking_owner_mileage_value)).getText()));
@@ -200,7 +200,7 @@ public class OwnerBookingsTest {
     dana.handOver(trip, false, 1260);
     openAsOwner();
 
-    // J31: the history tab holds the finished trip among the completed bookings; loading more finds no more.
+    // The history tab holds the finished trip among the completed bookings; loading more finds no more.
     ((androidx.viewpager.widget.ViewPager) app.findViewById(R.id.owner_bookings_list_outer_viewpager)).setCurrentItem(1);
     AppScreens.waitFor("the finished trip in the history tab", () ->
         find(lists().getCompletedBookingListLiveData().getValue(), trip) != null);
@@ -213,13 +213,13 @@ public class OwnerBookingsTest {
     bookingScreen(trip);
     OwnerBookingsViewModel booking = booking();
 
-    // J35: the driver's profile with their reviews.
+    // The driver's profile with their reviews.
     click(R.id.booking_owner_profile_image_driver);
     AppScreens.waitFor("the driver's profile with their reviews", () ->
         AppScreens.screen(app) instanceof OtherUserDriverProfileForBookingFragment && booking.getDriverReviews() != null);
     back(OwnerBookingsFragment.class);
 
-    // J36: the pickup and drop-off photos.
+    // The pickup and drop-off photos.
     click(R.id.booking_owner_condition_photos);
     AppScreens.waitFor("the condition photos", () -> AppScreens.screen(app) instanceof OwnerBookingConditionPhotosFragment
         && AppScreens.screen(app).getView() != null);
@@ -229,7 +229,7 @@ public class OwnerBookingsTest {
         && dropoff.getAdapter() != null && dropoff.getAdapter().getItemCount() == 1);
     back(OwnerBookingsFragment.class);
 
-    // J34: the review of the driver.
+    // The review of the driver.
     click(R.id.booking_owner_primary_action_button);
     AppScreens.waitFor("the review", () -> AppScreens.dialog(app, DialogFragment.class) != null
         && AppScreens.dialog(app, DialogFragment.class).getDialog() != null);

@@ -40,7 +40,7 @@ import uk.co.obrinor.ui.ownerHub.quickstart.OwnerKeyFragment;
 import uk.co.obrinor.ui.ownerCarSharedScreens.instantBook.InstantBookSetupRequirementsFragment;
 import uk.co.obrinor.ui.ownerCarSharedScreens.quickstart.QuickstartInstallationRequestFragment;
 
-/** From the app's start, a car's menu: availability (J26), instant book (J27), quickstart request (J28), owner key (J29). */
+/** From the app's start, a car's menu: availability, instant book, quickstart request, owner key. */
 @RunWith(RobolectricTestRunner.class)
 public class CarHubScreensTest {
 

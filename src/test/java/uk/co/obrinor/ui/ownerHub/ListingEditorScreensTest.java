@@ -23,7 +23,7 @@ import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleDescriptionFragment;
 import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
-/** From the app's start, as the seeded owner: the listing editor (J25) of a car's menu. */
+/** From the app's start, as the seeded owner: the listing editor of a car's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingEditorScreensTest {
 

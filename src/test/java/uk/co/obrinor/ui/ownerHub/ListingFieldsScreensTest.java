@@ -28,7 +28,7 @@ import uk.co.obrinor.ui.ownerHub.listing.OwnerVehicleListingFragment;
 import uk.co.obrinor.ui.ownerHub.listing.OwnersHubDailyPriceFragment;
 import uk.co.obrinor.ui.ownerHub.listing.OwnersHubMileageAllowanceFragment;
 
-/** From the app's start, as the seeded owner: the listing editor's fields (J25) saved through their screens. */
+/** From the app's start, as the seeded owner: the listing editor's fields saved through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingFieldsScreensTest {
 

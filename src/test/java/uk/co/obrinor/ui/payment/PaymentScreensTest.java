@@ -33,7 +33,7 @@ import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.driverSide.actionOutcomePopups.DriverSideErrorMessagePopupFragment;
 
-/** Saving a card on the checkout (J10) and the 3-D Secure confirmation of the booking's payment (J11). */
+/** Saving a card on the checkout and the 3-D Secure confirmation of the booking's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
 

@@ -34,7 +34,7 @@ import uk.co.obrinor.ui.vehicleSearch.filters.SearchSortAndFilterOuterFragment;
 import uk.co.obrinor.ui.vehicleSearch.list.SearchResultsListFragment;
 import uk.co.obrinor.ui.vehicleSearch.map.SearchResultsMapFragment;
 
-/** Vehicle search (J8) on the search tab: place and dates from its bar, the map's cards, the list, a filter, no match. */
+/** Vehicle search on the search tab: place and dates from its bar, the map's cards, the list, a filter, no match. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
