@@ -76,40 +76,40 @@ public class NfcHceService extends HostApduService {
     /**
      * Prepares final response before sending
      *
-     * @param data
+     * @param statusWord
      *            Status word placed at the end of the response
-     * @return The unextended response representing data
+     * @return The unextended response representing statusWord
      */
-    private byte[] processResponse(byte[] data) {
-        return processResponse(data, null);
+    private byte[] processResponse(byte[] statusWord) {
+        return processResponse(statusWord, null);
     }
 
     /**
      * Prepares final response before sending
      *
-     * @param data
+     * @param statusWord
      *            Status word placed at the end of the response
-     * @param responseStatus
+     * @param payload
      *            Optional payload placed before the status word
-     * @return The unextended response representing data
+     * @return The unextended response representing statusWord
      */
-    private byte[] processResponse(byte[] data, byte[] responseStatus) {
+    private byte[] processResponse(byte[] statusWord, byte[] payload) {
         // construct the results by appending the contents of the two byte
         // arrays
-        byte[] result = new byte[data.length];
+        byte[] result = new byte[statusWord.length];
 
         // Prepend the payload when there is one
-        if(responseStatus != null && responseStatus.length > 0) {
-            result = new byte[data.length + responseStatus.length];
-            //Append the contents of the responseStatus array at the beginning of this byte array
-            System.arraycopy(responseStatus, 0, result, 0, responseStatus.length);
-            //Append the data array at the end of this byte array
-            System.arraycopy(data,           0, result, responseStatus.length, data.length);
+        if(payload != null && payload.length > 0) {
+            result = new byte[statusWord.length + payload.length];
+            //Append the contents of the payload array at the beginning of this byte array
+            System.arraycopy(payload, 0, result, 0, payload.length);
+            //Append the statusWord array at the end of this byte array
+            System.arraycopy(statusWord, 0, result, payload.length, statusWord.length);
         } else {
-            //Append the data array at the end of this byte array
-            System.arraycopy(data,           0, result, 0, data.length);
+            //Append the statusWord array at the end of this byte array
+            System.arraycopy(statusWord, 0, result, 0, statusWord.length);
         }
-        OtaLogger.log(Log.DEBUG, TAG, "Nfc result status: " + HexUtils.toHex(data) + ", length: " + result.length);
+        OtaLogger.log(Log.DEBUG, TAG, "Nfc result status: " + HexUtils.toHex(statusWord) + ", length: " + result.length);
 
         return result;
     }
@@ -167,10 +167,10 @@ public class NfcHceService extends HostApduService {
                             return processResponse(StatusWord.SW_OK.getBytes(), data);
 
                         case 0x01:
-                            byte[] greenCard = Arrays.copyOfRange(commandAPDU, OFFSET_CDATA, OFFSET_CDATA + 4); // T2
-                            String test = HexUtils.toHex(greenCard);
+                            byte[] t2 = Arrays.copyOfRange(commandAPDU, OFFSET_CDATA, OFFSET_CDATA + 4); // T2
+                            String t2Hex = HexUtils.toHex(t2);
 
-                            if (!test.equalsIgnoreCase(keyService.getVirtualKey(mKey,false).getT2()))
+                            if (!t2Hex.equalsIgnoreCase(keyService.getVirtualKey(mKey,false).getT2()))
                             {
                                 throw new CardletException("Wrong T2", StatusWord.SW_WRONG_DATA);
                             }
@@ -186,10 +186,10 @@ public class NfcHceService extends HostApduService {
                     byte[] profile = new byte[64];
                     long profileId = mKey != null ? mKey.getId() : 0;
 
-                    byte[] profilePublicKey = BigInteger.valueOf(profileId).toByteArray();
+                    byte[] profileIdBytes = BigInteger.valueOf(profileId).toByteArray();
 
                     // Right-align the id bytes within the first 4 bytes of the profile
-                    System.arraycopy(profilePublicKey, 0, profile, 4-profilePublicKey.length, profilePublicKey.length);
+                    System.arraycopy(profileIdBytes, 0, profile, 4-profileIdBytes.length, profileIdBytes.length);
                     return processResponse(StatusWord.SW_OK.getBytes(), profile);
 
                 case WRITE_PROFILE:
@@ -232,12 +232,12 @@ public class NfcHceService extends HostApduService {
 
                     VirtualKey vk = keyService.getVirtualKey(mKey,true);
 
-                    byte[] GC1 = HexUtils.fromHex(vk.getTokenPart1());
-                    byte[] GC2 = HexUtils.fromHex(vk.getTokenPart2());
+                    byte[] tokenPart1 = HexUtils.fromHex(vk.getTokenPart1());
+                    byte[] tokenPart2 = HexUtils.fromHex(vk.getTokenPart2());
 
-                    byte[] result = new byte[GC1.length + GC2.length];
-                    System.arraycopy(GC1, 0, result, 0, GC1.length);
-                    System.arraycopy(GC2, 0, result, GC1.length, GC2.length);
+                    byte[] result = new byte[tokenPart1.length + tokenPart2.length];
+                    System.arraycopy(tokenPart1, 0, result, 0, tokenPart1.length);
+                    System.arraycopy(tokenPart2, 0, result, tokenPart1.length, tokenPart2.length);
 
                     readTokenAllowed = false;
                     return processResponse(StatusWord.SW_OK.getBytes(), result);
