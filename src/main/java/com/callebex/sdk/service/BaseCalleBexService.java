@@ -233,13 +233,13 @@ public abstract class BaseCalleBexService extends Service {
     }
 
     /** Debug builds only: takes this access device token and the phone token vouching for it. */
-    public void debugSetAccessDevice(String token, String deviceAccessToken) {
+    public void debugSetAccessDevice(String phoneToken, String accessDeviceToken) {
         if (!KeycoreApplication.isInDebugMode()) {
             OtaLogger.log(Log.WARN, TAG, "debugSetAccessDevice() ignored outside debug mode");
             return;
         }
-        prefs.edit().putString(PREF_ACCESS_DEVICE_TOKEN, deviceAccessToken).commit();
-        openSession(new OtaSessionRequest.AccessDeviceBuilder(token).create(), null);
+        prefs.edit().putString(PREF_ACCESS_DEVICE_TOKEN, accessDeviceToken).commit();
+        openSession(new OtaSessionRequest.AccessDeviceBuilder(phoneToken).create(), null);
     }
 
     public boolean isAuthenticated() {

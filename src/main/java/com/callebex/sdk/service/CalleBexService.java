@@ -99,8 +99,8 @@ public class CalleBexService extends BaseCalleBexService implements Nfc, Core, A
     }
 
     @Override
-    public void debugSetAccessDevice(String token, String deviceAccessToken) {
-        super.debugSetAccessDevice(token, deviceAccessToken);
+    public void debugSetAccessDevice(String phoneToken, String accessDeviceToken) {
+        super.debugSetAccessDevice(phoneToken, accessDeviceToken);
     }
 
     @Override
@@ -356,8 +356,8 @@ public class CalleBexService extends BaseCalleBexService implements Nfc, Core, A
     }
 
     @Override
-    public String getAccessDeviceToken(boolean currentKey) {
-        return super.getAccessDeviceToken(currentKey);
+    public String getAccessDeviceToken(boolean generateNew) {
+        return super.getAccessDeviceToken(generateNew);
     }
 
     @Override
