@@ -966,7 +966,7 @@ public abstract class BaseCalleBexService extends Service {
                 } catch (Exception e) {
                     OtaLogger.log(Log.ERROR, TAG, "Unreadable API error: " + e.getMessage());
                 }
-                if (response.code() == 401 && code != ApiCode.ERROR_INVALID_AUTH_APP_ID) {
+                if (response.code() == HttpStatus.UNAUTHORIZED.getCode() && code != ApiCode.ERROR_INVALID_AUTH_APP_ID) {
                     security.setSecret(null);
                 }
                 result.onError(HttpStatus.fromCode(response.code()), code);

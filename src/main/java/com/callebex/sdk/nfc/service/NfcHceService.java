@@ -10,6 +10,7 @@ import com.activeandroid.ActiveAndroid;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.database.Key;
 import com.callebex.sdk.database.VirtualKey;
+import com.callebex.sdk.service.BaseCalleBexService;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -269,8 +270,7 @@ public class NfcHceService extends HostApduService {
                     eventValues.clear();
 
                     // Local broadcast of the NFC event
-                    Intent intentEvent = new Intent("com.callebex.sdk.NFC_EVENT");
-                    LocalBroadcaster.getInstance(this).sendBroadcast(intentEvent);
+                    LocalBroadcaster.getInstance(this).sendBroadcast(new Intent(BaseCalleBexService.ACTION_NFC_EVENT));
 
                     return processResponse(StatusWord.SW_OK.getBytes());
 
