@@ -60,8 +60,6 @@ public class KeycoreApplication extends Application {
          * Create the default notification ( can be replaced by custom
          * notification )
          */
-        int buildApiVersion = Build.VERSION.SDK_INT;
-
         NotificationCompat.Builder mBuilder =
             new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
@@ -71,7 +69,7 @@ public class KeycoreApplication extends Application {
         /**
          * register the notification channel on Android O and above
          */
-        if (buildApiVersion >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Notification channels exist only from API 26 (O). On older versions this call is
             // unavailable, so it must stay behind the version check.

@@ -249,11 +249,6 @@ abstract class AbstractApi {
 
     private class SigningInterceptor implements Interceptor {
 
-        /**
-         * Not used for counting; each request keeps its own local attempt counter.
-         */
-        private int retryCount = 0;
-
         private String computeSignature(String appId, String secret, String method, String url, String body, long time) {
             // Field order and the '+' separators define the signed string. Changing either changes
             // every signature.
@@ -300,8 +295,6 @@ abstract class AbstractApi {
                     retryCount++;
                 }
             } while(response == null && retryCount < 3);
-
-            retryCount = 0;
 
             if(response != null) {
                 return response;
