@@ -243,7 +243,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
      *  Creates and displays a notification.
      */
     private fun createNotification(
-        integer: Int? = null,
+        id: Int? = null,
         channel: FirebaseNotificationChannel,
         message: RemoteMessage,
         intent: PendingIntent? = null
@@ -289,7 +289,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
             if (intent != null) builder.setContentIntent(intent)
 
             // create a unique id for the notification
-            val notificationId: Int = integer ?: generateIdForNotification()
+            val notificationId: Int = id ?: generateIdForNotification()
 
             // send the notification to the notification manager
             notificationManager.notify(notificationId, builder.build())
@@ -331,7 +331,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // send notification
         createNotification(
-            integer = notificationId,
+            id = notificationId,
             channel = FirebaseNotificationChannel.GENERAL_CHANNEL,
             message = message,
             intent = contentIntent
@@ -447,7 +447,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // create notification
         createNotification(
-            integer = messageThreadId.toInt(),
+            id = messageThreadId.toInt(),
             channel = FirebaseNotificationChannel.MESSAGE_CHANNEL,
             message = message,
             intent = thisPendingIntent
@@ -544,7 +544,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // create notification
         createNotification(
-            integer = notificationId,
+            id = notificationId,
             channel = FirebaseNotificationChannel.BOOKING_OPPORTUNITIES_CHANNEL,
             message = message,
             intent = thisPendingIntent
@@ -590,7 +590,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // send notification
         createNotification(
-            integer=notificationId,
+            id=notificationId,
             channel =FirebaseNotificationChannel.GENERAL_CHANNEL,
             message=message,
             intent=contentIntent
@@ -626,7 +626,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // send notification
         createNotification(
-            integer=notificationId,
+            id=notificationId,
             channel =FirebaseNotificationChannel.GENERAL_CHANNEL,
             message=message,
             intent=contentIntent
@@ -662,7 +662,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // send notification
         createNotification(
-            integer=notificationId,
+            id=notificationId,
             channel =FirebaseNotificationChannel.GENERAL_CHANNEL,
             message=message,
             intent=contentIntent
@@ -731,7 +731,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // create notification
         createNotification(
-            integer = notificationId,
+            id = notificationId,
             channel = FirebaseNotificationChannel.BOOKING_OPPORTUNITIES_CHANNEL,
             message = message,
             intent = thisPendingIntent
@@ -764,7 +764,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // send notification
         createNotification(
-            integer = notificationId,
+            id = notificationId,
             channel = FirebaseNotificationChannel.GENERAL_CHANNEL,
             message = message,
             intent = contentIntent
@@ -797,7 +797,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
 
         // send notification
         createNotification(
-            integer = notificationId,
+            id = notificationId,
             channel = FirebaseNotificationChannel.BOOKING_OPPORTUNITIES_CHANNEL,
             message = message,
             intent = contentIntent

@@ -20,7 +20,7 @@ fun HiyaBookingModel.convertToBookingModel(): BookingModel {
         model.returnedAt?.run { returned_at = this }
         model.skipProcess?.run { skips = this }
         // The vehicle is set only when the conversion yields a non-null result.
-        model.vehicle?.run { convertoToVehicleModel()?.run { vehicle = this } }
+        model.vehicle?.run { convertToVehicleModel()?.run { vehicle = this } }
         // Assigned directly, so a null driver always clears the field.
         driver = model.driver?.convertToUserModel()
         model.virtualKey?.run { virtual_key = this }

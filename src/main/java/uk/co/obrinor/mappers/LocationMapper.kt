@@ -4,8 +4,8 @@ import com.google.android.gms.maps.model.LatLng
 
 import uk.co.obrinor.models.helpers.CoordinatesModel
 
-fun convertToCoordinatesModel(lng: LatLng?): CoordinatesModel? =
-    lng?.let {
+fun convertToCoordinatesModel(latLng: LatLng?): CoordinatesModel? =
+    latLng?.let {
         CoordinatesModel(latitude = it.latitude, longitude = it.longitude)
     }
 

@@ -71,7 +71,7 @@ fun VehicleModel.convertToHiyaVehicleModel(): HiyaVehicleModel {
     )
 }
 
-fun HiyaVehicleModel.convertoToVehicleModel(): VehicleModel {
+fun HiyaVehicleModel.convertToVehicleModel(): VehicleModel {
     return VehicleModel().also {
         this.id?.let { id -> it.id = id.toLong() }
         this.onboarded?.let { onboarded -> it.isOnboarded = onboarded }

@@ -90,18 +90,18 @@ class BookingsRepositoryImpl : BookingsRepository {
 
         // The same media type is used for both the type text part and the photo file part.
         val textMediaType = ("multipart/form-data").toMediaTypeOrNull()
-        val nameRequestBody = imageType.convertToBookingImageTypeString().toRequestBody(textMediaType)
+        val typeRequestBody = imageType.convertToBookingImageTypeString().toRequestBody(textMediaType)
 
         val photoRequestBody = photo.asRequestBody(textMediaType)
         // The server reads the file from the form field named "image", and the file's own name is
         // sent as the upload filename.
-        val name = MultipartBody.Part.createFormData("image", photo.name, photoRequestBody)
+        val imagePart = MultipartBody.Part.createFormData("image", photo.name, photoRequestBody)
 
         return AppController.getApiService().addConditionImage(
             authHeader,
             bookingReference,
-            name,
-            nameRequestBody
+            imagePart,
+            typeRequestBody
         )
     }
 

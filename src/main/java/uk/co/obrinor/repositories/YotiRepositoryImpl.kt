@@ -17,11 +17,11 @@ class YotiRepositoryImpl @Inject constructor(
 
     override fun getYotiSessionInfo(): Single<YotiSessionInfo> {
         // The token is read again on each call rather than kept.
-        val toke = storedLocalValues.obrinorApiToken
+        val token = storedLocalValues.obrinorApiToken
         // Only a response flagged successful yields its result; any other throws
         // ObrinorApiException carrying the flag and error, so failures arrive as errors, not
         // values.
-        return obrinorApiService.getYotiSessionInfo(toke).map {
+        return obrinorApiService.getYotiSessionInfo(token).map {
             when (it.isSuccessful) {
                 true -> it.result
                 else -> throw ObrinorApiException(it.isSuccessful, it.error)
@@ -30,9 +30,9 @@ class YotiRepositoryImpl @Inject constructor(
     }
 
     override fun getYotiSessionResponse(sessionId: String): Single<YotiSessionResponse> {
-        val toke = storedLocalValues.obrinorApiToken
+        val token = storedLocalValues.obrinorApiToken
         // The same success rule as getYotiSessionInfo applies here.
-        return obrinorApiService.getYotiSessionResponse(toke, sessionId).map {
+        return obrinorApiService.getYotiSessionResponse(token, sessionId).map {
             when (it.isSuccessful) {
                 true -> it.result
                 else -> throw ObrinorApiException(it.isSuccessful, it.error)

@@ -213,7 +213,7 @@ public class MyPhotoUtils {
         // route (code 1). Without camera permission this only asks, so the caller has to call
         // again after the grant arrives.
         if(mPermissionsUtil.isPermissionGranted(201) && fromCameraAsStartingPoint){
-            dispatchTakePictureThumbnailIntentThumbnail();
+            dispatchTakePictureIntentThumbnail();
         }else if(mPermissionsUtil.isPermissionGranted(201) && !fromCameraAsStartingPoint){
             dispatchTakePictureIntentFullSizeImage();
         } else {
@@ -226,7 +226,7 @@ public class MyPhotoUtils {
     public void selectImage(Fragment fragment, boolean fromCameraAsStartingPoint){
 
         if (mPermissionsUtil.isPermissionGranted(201) && fromCameraAsStartingPoint) {
-            dispatchTakePictureThumbnailIntentThumbnail();
+            dispatchTakePictureIntentThumbnail();
         } else if(mPermissionsUtil.isPermissionGranted(201) && !fromCameraAsStartingPoint){
             dispatchTakePictureIntentFullSizeImage();
         } else {
@@ -281,7 +281,7 @@ public class MyPhotoUtils {
             }
     }
 
-    public void dispatchTakePictureThumbnailIntentThumbnail() {
+    public void dispatchTakePictureIntentThumbnail() {
         Intent takePictureThumbIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (mActivity != null) {
             mActivity.startActivityForResult(takePictureThumbIntent, 0);
@@ -321,7 +321,7 @@ public class MyPhotoUtils {
     /**
      * Returns null when the query finds no row or the cursor is null.
      */
-    public String getRealPathFromURI_1(Uri contentUri) {
+    public String getRealPathFromURIOrNull(Uri contentUri) {
 
         String realPath = null;
 
@@ -342,7 +342,7 @@ public class MyPhotoUtils {
      * Document ids look like "type:number", and only the number after the colon is used as the
      * media _ID. Ids without exactly two parts, or with no matching row, return "".
      */
-    public String getRealPathFromURI_2(Uri uri) {
+    public String getRealPathFromDocumentURI(Uri uri) {
         String filePath = "";
         if (DocumentsContract.isDocumentUri(mContext, uri)) {
             String wholeID = DocumentsContract.getDocumentId(uri);
