@@ -43,8 +43,8 @@ interface BookingsRepository {
 
 
     fun getHiyaBookingQuote(quoteRequestObject: BookingQuoteRequestModel): Single<HiyaBookingQuoteModel>
-    fun getExtensionQuote(extensionId: String, quoteRequestObject: ZonedDateTime): Single<HiyaBookingQuoteModel>
-    fun createExtensionRequest(extensionId: String, extendBookingId: String): Single<BookingModel>
+    fun getExtensionQuote(bookingReference: String, newDropOffDateTime: ZonedDateTime): Single<HiyaBookingQuoteModel>
+    fun createExtensionRequest(bookingReference: String, newEndDate: String): Single<BookingModel>
 
     fun getSingleBooking(bookingId: String): Single<BookingModel>
     fun getConditionImages(bookingId: String): Single<List<BookingImageModel>>
@@ -57,9 +57,9 @@ interface BookingsRepository {
     fun dropoff(bookingId: String, vehicleHandoverRequestModel: VehicleHandoverRequestModel): Single<GeneralResponseModel>
     fun pickup(bookingId: String, vehicleHandoverRequestModel: VehicleHandoverRequestModel): Single<GeneralResponseModel>
     /**
-     * The unlocking OTP is sent together with the booking id to obtain the key.
+     * The OTA device token is sent together with the booking id to obtain the key.
      */
-    fun getVirtualKeyForBooking(bookingId: String, unlockingVehicleOTP: String): Single<VirtualKeyInfo>
+    fun getVirtualKeyForBooking(bookingId: String, otaDeviceToken: String): Single<VirtualKeyInfo>
     fun cancelBooking(bookingId: String): Single<BookingModel>
     fun acceptBooking(bookingId: String): Single<BookingModel>
     fun declineBooking(bookingId: String, declineReason: String): Single<BookingModel>

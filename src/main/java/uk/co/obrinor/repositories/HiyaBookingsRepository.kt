@@ -34,8 +34,8 @@ interface HiyaBookingsRepository {
         bookingRef: String,
         startDateTime: LocalDateTime? = null,
         endDateTime: LocalDateTime? = null,
-        changePickup: Boolean? = null,
-        deliveryFee: Long? = null
+        damageCover: Boolean? = null,
+        additionalDriverId: Long? = null
     ): Single<HiyaBookingModel>
     /**
      * Takes the same arguments as createAmendmentRequest, so a quote can be fetched before the
@@ -45,8 +45,8 @@ interface HiyaBookingsRepository {
         bookingRef: String,
         startDateTime: LocalDateTime? = null,
         endDateTime: LocalDateTime? = null,
-        changePickup: Boolean? = null,
-        deliveryFee: Long? = null
+        damageCover: Boolean? = null,
+        additionalDriverId: Long? = null
     ): Single<HiyaBookingQuoteModel>
     /**
      * The new end is a String here, while getExtensionQuote takes a LocalDateTime.
@@ -96,10 +96,10 @@ interface HiyaBookingsRepository {
     fun addReviewFromOwner(bookingId: String, ownerReview: AddReviewFromOwnerRequestModel): Single<ObrinorApiActionResponse>
 
     /**
-     * Two virtual key sources; both need the vehicle as well as the booking.
+     * Two virtual key sources; both need the device as well as the booking.
      */
-    fun getKaasVirtualKeyInfoForBooking(bookingId: String, vehicleId: String): Single<VirtualKeyInfo>
-    fun getCalleBexVirtualKeyForBooking(bookingId: String, vehicleId: String): Single<VirtualKeyInfo>
+    fun getKaasVirtualKeyInfoForBooking(bookingId: String, deviceId: String): Single<VirtualKeyInfo>
+    fun getCalleBexVirtualKeyForBooking(bookingId: String, otaDeviceToken: String): Single<VirtualKeyInfo>
 
     /**
      * Pickup and dropoff images are fetched separately from the condition images.

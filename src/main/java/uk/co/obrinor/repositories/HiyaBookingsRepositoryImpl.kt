@@ -274,8 +274,8 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
         bookingRef: String,
         startDateTime: LocalDateTime?,
         endDateTime: LocalDateTime?,
-        amendVehicle: Boolean?,
-        newVehicle: Long?
+        damageCover: Boolean?,
+        additionalDriverId: Long?
     ): Single<HiyaBookingModel> {
         val apiToken = storedLocalValues.obrinorApiToken
         // A null pickup or dropoff stays null and is passed as null. A set value becomes a zoned
@@ -284,7 +284,7 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
         val newPickupString = startDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
         val newDropoffString = endDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
         // The pickup goes as new_start and the dropoff as new_end, the service method's order.
-        return obrinorApiService.createAmendmentRequest(apiToken, bookingRef, newPickupString, newDropoffString, amendVehicle, newVehicle).map { response -> if(response.isSuccessful == true){
+        return obrinorApiService.createAmendmentRequest(apiToken, bookingRef, newPickupString, newDropoffString, damageCover, additionalDriverId).map { response -> if(response.isSuccessful == true){
             return@map response.result as HiyaBookingModel
         }
             throw ObrinorApiException(response.isSuccessful, response.error)
@@ -309,14 +309,14 @@ class HiyaBookingsRepositoryImpl @Inject constructor(
         bookingRef: String,
         startDateTime: LocalDateTime?,
         endDateTime: LocalDateTime?,
-        amendVehicle: Boolean?,
-        newVehicle: Long?
+        damageCover: Boolean?,
+        additionalDriverId: Long?
     ): Single<HiyaBookingQuoteModel> {
         val apiToken = storedLocalValues.obrinorApiToken
         val newPickupString = startDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
         val newDropoffString = endDateTime?.convertToUkZonedDateTime()?.format(DateTimeFormatter.ISO_INSTANT)
         // Pickup then dropoff, the same order as in createAmendmentRequest.
-        return obrinorApiService.getAmendmentQuoteSingle(apiToken, bookingRef, newPickupString, newDropoffString, amendVehicle, newVehicle).map { response -> if(response.isSuccessful == true){
+        return obrinorApiService.getAmendmentQuoteSingle(apiToken, bookingRef, newPickupString, newDropoffString, damageCover, additionalDriverId).map { response -> if(response.isSuccessful == true){
             return@map response.result as HiyaBookingQuoteModel
         }
             throw ObrinorApiException(response.isSuccessful, response.error)

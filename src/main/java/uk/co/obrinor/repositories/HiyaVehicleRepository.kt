@@ -42,7 +42,7 @@ interface HiyaVehicleRepository {
 
     fun retrieveImagesForVehicle(vehicleId : Long): Single<ArrayList<HiyaImagesModel>>
 
-    fun getVehicleLocation(vehicleId : Long): Single<HiyaLocationModel>
+    fun getVehicleLocation(locationId : Long): Single<HiyaLocationModel>
 
     fun addImageToVehicle(
         vehicleId : Long,
@@ -109,12 +109,12 @@ interface HiyaVehicleRepository {
     fun unPublishCar(vehicleId: Long) : Single<ObrinorApiActionResponse>
 
     /**
-     * Takes both the current locationId and the targetLocationId, not just the destination.
+     * Takes the vehicle's current location id as well as the new one.
      */
     fun changeVehiclesLocation(
         vehicleId: Long,
-        locationId: Long,
-        targetLocationId: Long
+        newLocationId: Long,
+        currentLocationId: Long
     ): Single<OwnerVehicleModel>
 
     fun getAvailabilityCalendar(vehicleId: Long): Single<ArrayList<CalendarModel>>
@@ -134,7 +134,7 @@ interface HiyaVehicleRepository {
      */
     fun getVehicleValuation(registration: String): Single<VehicleValuation>
 
-    fun getReviews(userId: Long) : Single<List<HiyaUserReviewModel>>
+    fun getReviews(vehicleId: Long) : Single<List<HiyaUserReviewModel>>
 
     fun getVehiclePlatformEligibility(registration: String): Single<VehicleEligibilityModel>
 }

@@ -428,13 +428,13 @@ class HiyaVehicleRepositoryImpl @Inject constructor(
     override fun changeVehiclesLocation(
         vehicleId: Long,
         newLocationId: Long,
-        ownersId: Long
+        currentLocationId: Long
     ): Single<OwnerVehicleModel> {
         val obrinorApiToken = storedLocalValues.obrinorApiToken
         return obrinorApiService.changeLocationOfVehicle(
             obrinorApiToken,
             vehicleId,
-            ChangeVehiclesLocationRequestModel(newLocationId, ownersId)
+            ChangeVehiclesLocationRequestModel(newLocationId, currentLocationId)
 
         ).map {
             if (it.isSuccessful != true) {

@@ -31,36 +31,36 @@ interface UserRepository {
     fun updateBankDetails(bankAccountDetails: BankAccountDetailsModel): Single<User>
     fun updateOccupation(occupation: Occupation): Single<HiyaUserModel>
     /**
-     * This is the only member that returns nothing; the access and refresh tokens are passed
+     * This is the only member that returns nothing; the access token and its type are passed
      * together.
      */
-    fun updateAccessToken(accessToken: String, newRefreshToken: String)
-    fun updateUserCardDetails(cardToken: String, paymentProcessor: String): Single<User>
+    fun updateAccessToken(accessToken: String, tokenType: String)
+    fun updateUserCardDetails(cardToken: String, cardholderName: String): Single<User>
     fun updateDVLACheckCode(checkCode: String): Single<HiyaUserModel>
     /**
      * Every parameter defaults to null, so a caller can name only the licence fields it has, for
-     * example just licenceNumber and checkCode.
+     * example just firstname and lastname.
      */
     fun updateLicenceInfo(
         licenceType: DriverLicenceType? = null,
-        licenceNumber: String? = null,
-        firstName: String? = null,
-        lastName: String? = null,
-        dateOfBirth: HiyaLocationModel? = null,
-        checkCode: String? = null,
-        acquisitionDate: String? = null,
-        expirationDate: String? = null,
+        firstname: String? = null,
+        lastname: String? = null,
+        address1: String? = null,
+        address: HiyaLocationModel? = null,
+        city: String? = null,
+        postcode: String? = null,
+        country: String? = null,
         occupation: Occupation? = null
     ): Single<HiyaUserModel>
     /**
-     * licenceNationality is always required; hasPhotocard and isEuResident may be null.
+     * monthsInUk is always required; hasPhotocard and isEuResident may be null.
      */
     fun updateDetailsForEuLicenceHolder(
-        licenceNationality: Int,
+        monthsInUk: Int,
         hasPhotocard: Boolean?,
         isEuResident: Boolean?
     ): Single<HiyaUserModel>
-    fun addIdentityDocuments(filePaths: ArrayList<String>): Single<DocumentDataModel>
-    fun updateUserProfileImage(imageType: String): Single<HiyaUserModel>
+    fun addIdentityDocuments(identityDocuments: ArrayList<String>): Single<DocumentDataModel>
+    fun updateUserProfileImage(profileImage: String): Single<HiyaUserModel>
     fun updatePhoneNumber(phoneNumber: String): Single<HiyaUserModel>
 }

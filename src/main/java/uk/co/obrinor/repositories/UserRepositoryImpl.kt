@@ -86,9 +86,9 @@ class UserRepositoryImpl : UserRepository {
      * Update user account
      * Requires auth
      */
-    override fun updateUserCardDetails(cardNumber: String, cardExpiry: String): Single<User> {
+    override fun updateUserCardDetails(cardToken: String, cardholderName: String): Single<User> {
         // The account takes the card as the payment provider's token and the cardholder's name.
-        val model = UpdateUserAccountDetailsRequestModel(stripeToken = cardNumber, cardholderName = cardExpiry)
+        val model = UpdateUserAccountDetailsRequestModel(stripeToken = cardToken, cardholderName = cardholderName)
 
         // This goes to the account endpoint, which returns a User, not the Hiya user endpoint used
         // for profile fields.
@@ -153,10 +153,10 @@ class UserRepositoryImpl : UserRepository {
      * Update Hiya user EU Licence details
      * Requires auth
      */
-    override fun updateDetailsForEuLicenceHolder(value: Int, embassy: Boolean?, photocard: Boolean?): Single<HiyaUserModel> {
+    override fun updateDetailsForEuLicenceHolder(monthsInUk: Int, embassy: Boolean?, photocard: Boolean?): Single<HiyaUserModel> {
         // The account has a field for the months only; the embassy letter and photocard answers
         // have none in its request.
-        val model = UpdateUserAccountDetailsRequestModel(monthsInUk = value)
+        val model = UpdateUserAccountDetailsRequestModel(monthsInUk = monthsInUk)
 
         return AppController.getApiService().updateHiyaUserAccountSingle(token, model).map { response ->
             if (response.isSuccessful != true) {

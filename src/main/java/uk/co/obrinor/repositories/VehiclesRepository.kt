@@ -52,7 +52,7 @@ interface VehiclesRepository {
     fun getAvailabilityCalendar(id: Long): Single<ArrayList<CalendarModel>>
 
     /** Location */
-    fun getVehicleLocation(id: Long): Single<HiyaLocationModel>
+    fun getVehicleLocation(locationId: Long): Single<HiyaLocationModel>
 
     /** Remove/publish car */
     fun publishCar(vehicleId: Long): Single<ObrinorApiActionResponse>

@@ -85,9 +85,9 @@ class VehiclesRepositoryImpl : VehiclesRepository {
 
     }
 
-    override fun getOwnersVehicleList(vehicleId: Long): Single<ArrayList<OwnerVehicleModel>> {
+    override fun getOwnersVehicleList(ownerId: Long): Single<ArrayList<OwnerVehicleModel>> {
 
-        return AppController.getApiService().getUserVehiclesSingle(token, vehicleId).map {
+        return AppController.getApiService().getUserVehiclesSingle(token, ownerId).map {
 
             if (it.isSuccessful != true) throw ObrinorApiException(it.isSuccessful, it.error)
 
@@ -108,9 +108,9 @@ class VehiclesRepositoryImpl : VehiclesRepository {
 
     }
 
-    override fun getVehicleLocation(vehicleId: Long): Single<HiyaLocationModel> {
+    override fun getVehicleLocation(locationId: Long): Single<HiyaLocationModel> {
 
-        return AppController.getApiService().getLocation(token, vehicleId).map {
+        return AppController.getApiService().getLocation(token, locationId).map {
 
             if (it.isSuccessful != true) throw ObrinorApiException(it.isSuccessful, it.error)
 
