@@ -143,8 +143,7 @@ object HiyaImageUtils {
             fis.close()
             throw e
         }
-        // Flag 0 is Base64.DEFAULT, the same encoding getBase64FromBitmap uses.
-        val returnString =  Base64.encodeToString(baos.toByteArray(), 0)
+        val returnString =  Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
         try {
             fis.close()
             baos.close()
@@ -173,7 +172,7 @@ object HiyaImageUtils {
                 throw e
             }
         }
-        val returnString = Base64.encodeToString(baos.toByteArray(), 0)
+        val returnString = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
         try {
             inputStream?.close()
             baos.close()

@@ -399,7 +399,7 @@ public class MyPhotoUtils {
             }
         } catch (IOException e) {
             HiyaExceptionUtilKt.reportException(e);
-            Log.e("MyPhotoUtility", "saveCompressedBitmap exception");
+            Log.e(TAG, "saveCompressedBitmap exception");
         }
         // If the file could not be created, this returns the path from the previous
         // createImageFile call, or null if there was none.
@@ -460,36 +460,36 @@ public class MyPhotoUtils {
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        Log.e("MyPhotoUtility", "Horizontal normal (action: rotate 90 degrees)");
+                        Log.e(TAG, "Horizontal normal (action: rotate 90 degrees)");
                         Matrix matrix90 = new Matrix();
                         matrix90.preRotate(90);
                         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix90, true);
 
                     case ExifInterface.ORIENTATION_ROTATE_180:
-                        Log.e("MyPhotoUtility", "Horizontal flipped (action: rotate 180 degrees)");
+                        Log.e(TAG, "Horizontal flipped (action: rotate 180 degrees)");
                         Matrix matrix180 = new Matrix();
                         matrix180.preRotate(180);
                         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix180, true);
 
                     case ExifInterface.ORIENTATION_ROTATE_270:
-                        Log.e("MyPhotoUtility", "Vertical normal (action: rotate 270 degrees)");
+                        Log.e(TAG, "Vertical normal (action: rotate 270 degrees)");
                         Matrix matrix270 = new Matrix();
                         matrix270.preRotate(270);
                         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix270, true);
 
                     default:
-                        Log.e("MyPhotoUtility", "Normal - " + orientation + " - (action: no rotation)");
+                        Log.e(TAG, "Normal - " + orientation + " - (action: no rotation)");
                         break;
                 }
             } catch (IOException e) {
                 HiyaExceptionUtilKt.reportException(e);
-                Log.e("MyPhotoUtility", "handleImage() - Exception in getting Orientation");
+                Log.e(TAG, "handleImage() - Exception in getting Orientation");
             } catch (OutOfMemoryError e) {
                 HiyaExceptionUtilKt.reportException(e);
-                Log.e("MyPhotoUtility", "handleImage() - OutOfMemoryError in getting Orientation");
+                Log.e(TAG, "handleImage() - OutOfMemoryError in getting Orientation");
             }
         } else {
-                Log.e("MyPhotoUtility", "Could not fetch image from camera or gallery");
+                Log.e(TAG, "Could not fetch image from camera or gallery");
         }
         return bitmap;
     }

@@ -58,8 +58,6 @@ object NavigationUtils {
         reenterTransition = MaterialFade().apply { setDuration(150L) }
     }
 
-    // The first argument of MaterialSharedAxis is the axis: 0 = X, 1 = Y, 2 = Z
-
     /**
      * This method adds a predefined transition rule for vertical navigation to the destination
      * fragment. The effect of this transition is that the destination screen appears to
@@ -70,8 +68,8 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForYTransformToDestinationFragment() {
         // Unlike the X and Z helpers, the Y pair passes false forward and true on return. The
         // start helper uses the same order, so keep the two in step.
-        enterTransition = MaterialSharedAxis(1, false).apply { setDuration(225L) }
-        returnTransition = MaterialSharedAxis(1, true).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false).apply { setDuration(225L) }
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true).apply { setDuration(150L) }
     }
 
     /**
@@ -82,8 +80,8 @@ object NavigationUtils {
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForYTransformToStartFragment() {
-        exitTransition = MaterialSharedAxis(1, false).apply { setDuration(225L) }
-        reenterTransition = MaterialSharedAxis(1, true).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false).apply { setDuration(225L) }
+        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true).apply { setDuration(150L) }
     }
 
     /**
@@ -96,8 +94,8 @@ object NavigationUtils {
     fun Fragment.addTransitionRulesForXTransformToDestinationFragment() {
         // The boolean order here is true forward and false on return, matching
         // addTransitionRulesForXTransformToStartFragment.
-        enterTransition = MaterialSharedAxis(0, true).apply { setDuration(375L) }
-        returnTransition = MaterialSharedAxis(0, false).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true).apply { setDuration(375L) }
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false).apply { setDuration(150L) }
     }
 
     /**
@@ -112,8 +110,8 @@ object NavigationUtils {
      */
 
     fun Fragment.addTransitionRulesForXTransformToStartFragment() {
-        exitTransition = MaterialSharedAxis(0, true).apply { setDuration(375L) }
-        reenterTransition = MaterialSharedAxis(0, false).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, true).apply { setDuration(375L) }
+        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.X, false).apply { setDuration(150L) }
     }
 
     /**
@@ -130,8 +128,8 @@ object NavigationUtils {
 
     fun Fragment.addTransitionRulesForZTransformToDestinationFragment() {
         // The Z pair keeps the same forward and return flags and values as the start helper.
-        enterTransition = MaterialSharedAxis(2, true).apply { setDuration(375L) }
-        returnTransition = MaterialSharedAxis(2, false).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true).apply { setDuration(375L) }
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply { setDuration(150L) }
     }
 
     /**
@@ -147,8 +145,8 @@ object NavigationUtils {
      */
 
     fun Fragment.addTransitionRulesForZTransformToStartFragment() {
-        exitTransition = MaterialSharedAxis(2, true).apply { setDuration(375L) }
-        reenterTransition = MaterialSharedAxis(2, false).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true).apply { setDuration(375L) }
+        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply { setDuration(150L) }
     }
 
 
