@@ -1,6 +1,5 @@
 package uk.co.obrinor.firebase
 
-import org.threeten.bp.Instant
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -398,7 +397,7 @@ class ObriNorFirebaseMessagingService: FirebaseMessagingService() {
      */
     private fun generateIdForNotification(): Int {
         // The input is the current epoch time in milliseconds.
-        return (Instant.ofEpochMilli(Date().time).toEpochMilli() % Int.MAX_VALUE).toInt()
+        return (Date().time % Int.MAX_VALUE).toInt()
     }
 
     /**

@@ -121,11 +121,7 @@ fun VehicleOwner.convertToUserModel(): UserModel {
         model.rating_count = this.ratingCount ?: 0
         // primary_location is left untouched when there is no location to convert.
         primaryLocation?.let {
-            val tmp = it.convertToLocationModel()
-
-            if (tmp != null) {
-                model.primary_location = tmp
-            }
+            model.primary_location = it.convertToLocationModel()
         }
     }
 }

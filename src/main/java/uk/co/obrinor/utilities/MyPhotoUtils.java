@@ -180,8 +180,7 @@ public class MyPhotoUtils {
 
     public Single<Boolean> deleteFile(File file) {
         return Single.fromCallable(() -> {
-                boolean res = file.delete();
-                return res;
+                return file.delete();
             }
         );
     }
