@@ -46,6 +46,7 @@ import uk.co.obrinor.models.exceptions.ObrinorException
 import uk.co.obrinor.models.exceptions.KaasCommandResultException
 import uk.co.obrinor.models.exceptions.KaasOpenSessionException
 import uk.co.obrinor.models.exceptions.VirtualKeyInfoException
+import uk.co.obrinor.models.helpers.BookingState
 import uk.co.obrinor.models.helpers.FaceVerificationState
 import uk.co.obrinor.models.helpers.HiyaBookingModel
 import uk.co.obrinor.models.helpers.QuickstartConnectionState
@@ -98,7 +99,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
             // older than the fortySecondsAgo cutoff, and the selected key id differs from the
             // booking's key id. A null booking key id compares as different.
             val requiresUpdate =
-                if (booking.state == 50 && timeOfLastUpdateCheck.isBefore(fortySecondsAgo)) {
+                if (booking.state == BookingState.CONFIRMED.code && timeOfLastUpdateCheck.isBefore(fortySecondsAgo)) {
                     virtualKey.id != booking.virtualKey?.keyId
                 } else {
                     false
@@ -836,7 +837,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
         // Codes map by value. Unknown codes get the generic message, and code 1 is the only one
         // shown without the detail line.
         return when (throwable.reason) {
-            1 -> {
+            BleScanException.BLUETOOTH_DISABLED -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_race),
@@ -845,7 +846,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            2 -> {
+            BleScanException.BLUETOOTH_NOT_AVAILABLE -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.technical_issue),
@@ -854,7 +855,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            3 -> {
+            BleScanException.LOCATION_PERMISSION_MISSING -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_unsupported),
@@ -863,7 +864,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            4 -> {
+            BleScanException.LOCATION_SERVICES_DISABLED -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.BLE_scan_failure),
@@ -872,7 +873,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            5 -> {
+            BleScanException.SCAN_FAILED_ALREADY_STARTED -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
@@ -881,7 +882,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            6 -> {
+            BleScanException.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
@@ -890,7 +891,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            7 -> {
+            BleScanException.SCAN_FAILED_INTERNAL_ERROR -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
@@ -899,7 +900,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            8 -> {
+            BleScanException.SCAN_FAILED_FEATURE_UNSUPPORTED -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
@@ -908,7 +909,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            9 -> {
+            BleScanException.SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
@@ -917,7 +918,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            Integer.MAX_VALUE -> {
+            BleScanException.UNKNOWN_ERROR_CODE -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
@@ -926,7 +927,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            Integer.MAX_VALUE - 1 -> {
+            BleScanException.UNDOCUMENTED_SCAN_THROTTLE -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_scan_error),
@@ -935,7 +936,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 )
             }
 
-            0 -> {
+            BleScanException.BLUETOOTH_CANNOT_START -> {
                 QuickstartErrorToDisplay(
                     title = TextToDisplay(messageResourceId = R.string.phone_connection_issue),
                     primaryMessage = TextToDisplay(messageResourceId = R.string.ble_connection_failure),
