@@ -164,7 +164,7 @@ abstract class DataModule {
     ): ObrinorUserRepository
 
     @Binds
-    abstract fun bindObrinorVerificationStatusRepository(
+    abstract fun bindObrinorVerificationFeeRepository(
         impl: ObrinorVerificationFeeRepositoryImpl
     ): ObrinorVerificationFeeRepository
 

@@ -166,7 +166,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
     private var noSelectedVirtualKeyExceptionCount = 0
     private var authExceptionCount = 0
     private var virtualKeyExceptionCount = 0
-    private var notConnectedException = 0
+    private var notConnectedExceptionCount = 0
 
     /**
      * Called at the start of each public action, so retry budgets never carry over from one action
@@ -177,7 +177,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
         virtualKeyExceptionCount = 0
         noSelectedVirtualKeyExceptionCount = 0
         sessionClosedExceptionCount = 0
-        notConnectedException = 0
+        notConnectedExceptionCount = 0
     }
 
     private fun extractRootExceptionFromKaasBleException(e : KaaSBleException) : Throwable {
@@ -228,7 +228,7 @@ class QuickstartKaasActionsImpl @Inject constructor(
             is NoSelectedVirtualKeyException -> noSelectedVirtualKeyExceptionCount < 1
             is HiyaUnauthorizedException -> authExceptionCount < 1
             is ApiUnauthorizedException -> authExceptionCount < 1
-            is KaaSBleNotConnectedException -> notConnectedException < 1
+            is KaaSBleNotConnectedException -> notConnectedExceptionCount < 1
             is KaaSBleAuthenticationException -> virtualKeyExceptionCount < 2
             is VirtualKeyNotFoundException -> virtualKeyExceptionCount < 2
             is VirtualKeyException -> virtualKeyExceptionCount < 2
@@ -298,8 +298,8 @@ class QuickstartKaasActionsImpl @Inject constructor(
                 }
             }
             is KaaSBleNotConnectedException -> {
-                notConnectedException++
-                if (notConnectedException == 1) {
+                notConnectedExceptionCount++
+                if (notConnectedExceptionCount == 1) {
                     // Retry with session state flow: If not connected, then reopen session if needed and do connect
                     connectWithKaasFromDifferentStates()
                 } else {
