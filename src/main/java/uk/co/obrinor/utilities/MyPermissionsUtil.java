@@ -38,11 +38,11 @@ public class MyPermissionsUtil {
 
         // Unknown ids report false instead of throwing, so callers treat them as not granted.
         switch (permissionId) {
-            case 200:
+            case MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE:
                 return ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-            case 201:
+            case MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA:
                 return ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
@@ -55,14 +55,14 @@ public class MyPermissionsUtil {
     void askForPermission(int permissionId, Activity activity) {
         // Any id other than 200 or 201 requests nothing, and no result will ever arrive for it.
         switch (permissionId) {
-            case 200:
+            case MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE:
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        200);
+                        MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
                 break;
 
-            case 201:
+            case MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA:
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
-                        201);
+                        MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA);
                 break;
             default:
                 break;
@@ -75,16 +75,16 @@ public class MyPermissionsUtil {
      */
     void askForPermission(int permissionId, Fragment fragment) {
         switch (permissionId) {
-            case 200:
+            case MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE:
                 fragment.requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        200);
+                        MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
                 break;
 
-            case 201:
+            case MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA:
                 fragment.requestPermissions(
                         new String[]{Manifest.permission.CAMERA},
-                        201);
+                        MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA);
                 break;
             default:
                 break;
@@ -96,8 +96,8 @@ public class MyPermissionsUtil {
      * Only the first grant result is read, because each request asks for exactly one permission.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull int[] grantResults) {
-        if (requestCode == 200 ||
-                requestCode == 201) {
+        if (requestCode == MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE ||
+                requestCode == MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA) {
 
             // An empty result array arrives when the request is interrupted, and it is reported as
             // a denial.
@@ -114,7 +114,7 @@ public class MyPermissionsUtil {
             } else {
                 // A denial for which the rationale may still be shown is a plain denial; any other
                 // result that is neither empty nor granted is reported as never-ask.
-                String permission = requestCode == 200
+                String permission = requestCode == MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE
                         ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.CAMERA;
                 // A fragment's context is a wrapper round its activity.
                 Context context = mContext;

@@ -211,25 +211,25 @@ public class MyPhotoUtils {
         // A true flag takes the thumbnail route (code 0), and a false flag takes the full-size
         // route (code 1). Without camera permission this only asks, so the caller has to call
         // again after the grant arrives.
-        if(mPermissionsUtil.isPermissionGranted(201) && fromCameraAsStartingPoint){
+        if(mPermissionsUtil.isPermissionGranted(MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA) && fromCameraAsStartingPoint){
             dispatchTakePictureIntentThumbnail();
-        }else if(mPermissionsUtil.isPermissionGranted(201) && !fromCameraAsStartingPoint){
+        }else if(mPermissionsUtil.isPermissionGranted(MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA) && !fromCameraAsStartingPoint){
             dispatchTakePictureIntentFullSizeImage();
         } else {
             // The fragment argument is used only for this permission request. Launches still go
             // through mActivity or mFragment.
-            mPermissionsUtil.askForPermission(201, fragment);
+            mPermissionsUtil.askForPermission(MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA, fragment);
         }
     }
 
     public void selectImage(Fragment fragment, boolean fromCameraAsStartingPoint){
 
-        if (mPermissionsUtil.isPermissionGranted(201) && fromCameraAsStartingPoint) {
+        if (mPermissionsUtil.isPermissionGranted(MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA) && fromCameraAsStartingPoint) {
             dispatchTakePictureIntentThumbnail();
-        } else if(mPermissionsUtil.isPermissionGranted(201) && !fromCameraAsStartingPoint){
+        } else if(mPermissionsUtil.isPermissionGranted(MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA) && !fromCameraAsStartingPoint){
             dispatchTakePictureIntentFullSizeImage();
         } else {
-            mPermissionsUtil.askForPermission(201, fragment);
+            mPermissionsUtil.askForPermission(MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA, fragment);
         }
     }
 
@@ -245,10 +245,10 @@ public class MyPhotoUtils {
             galleryIntent.setType("image/*");
             if (mActivity != null) {
                 mActivity.startActivityForResult(Intent.createChooser(
-                        galleryIntent, "Select Picture"), 2);
+                        galleryIntent, "Select Picture"), MyAnnotations.REQUEST_CODES.REQUEST_GALLERY);
             }else if (mFragment != null) {
                 mFragment.startActivityForResult(Intent.createChooser(
-                        galleryIntent, "Select Picture"), 2);
+                        galleryIntent, "Select Picture"), MyAnnotations.REQUEST_CODES.REQUEST_GALLERY);
             }
         }
     }
@@ -273,9 +273,9 @@ public class MyPhotoUtils {
 
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 if (mActivity != null) {
-                    mActivity.startActivityForResult(takePictureIntent, 1);
+                    mActivity.startActivityForResult(takePictureIntent, MyAnnotations.REQUEST_CODES.REQUEST_CAMERA_BIG);
                 }else if (mFragment != null) {
-                    mFragment.startActivityForResult(takePictureIntent, 1);
+                    mFragment.startActivityForResult(takePictureIntent, MyAnnotations.REQUEST_CODES.REQUEST_CAMERA_BIG);
                 }
             }
     }
@@ -283,9 +283,9 @@ public class MyPhotoUtils {
     public void dispatchTakePictureIntentThumbnail() {
         Intent takePictureThumbIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (mActivity != null) {
-            mActivity.startActivityForResult(takePictureThumbIntent, 0);
+            mActivity.startActivityForResult(takePictureThumbIntent, MyAnnotations.REQUEST_CODES.REQUEST_CAMERA_THUMBNAIL);
         }else if (mFragment != null) {
-            mFragment.startActivityForResult(takePictureThumbIntent, 0);
+            mFragment.startActivityForResult(takePictureThumbIntent, MyAnnotations.REQUEST_CODES.REQUEST_CAMERA_THUMBNAIL);
         }
     }
 
@@ -509,7 +509,7 @@ public class MyPhotoUtils {
 
         // Only RESULT_OK is handled, so a cancelled pick produces no callback. The thumbnail comes
         // back as a small bitmap in the "data" extra, with no file written.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MyAnnotations.REQUEST_CODES.REQUEST_CAMERA_THUMBNAIL && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap bitmap = (Bitmap) extras.get("data");
@@ -520,7 +520,7 @@ public class MyPhotoUtils {
                     mListener.onImageError();
                 }
             }
-        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MyAnnotations.REQUEST_CODES.REQUEST_CAMERA_BIG && resultCode == Activity.RESULT_OK) {
             Single<Bitmap> bitmapSingle;
 
             BitmapFromCameraObserver observer = new BitmapFromCameraObserver();
@@ -543,7 +543,7 @@ public class MyPhotoUtils {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
             }
-        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MyAnnotations.REQUEST_CODES.REQUEST_GALLERY && resultCode == Activity.RESULT_OK) {
             Single<Bitmap> bitmapSingle;
 
             // For gallery picks the resolved path replaces mCurrentPhotoPath, so a pending camera
