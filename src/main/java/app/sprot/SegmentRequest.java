@@ -1,6 +1,6 @@
 package app.sprot;
 
-public class SegmentRequest extends Frame2 {
+public class SegmentRequest extends Frame {
 
     private final long timeoutMillis;
 

@@ -1,6 +1,6 @@
 package app.sprot;
 
-public class SegmentResponse extends Frame2 {
+public class SegmentResponse extends Frame {
 
     public SegmentResponse(MessageCode code, int requestId, int bufferSize, String pathName) {
         super(code, requestId, bufferSize, lengthOf(pathName), pathName);

@@ -4,7 +4,7 @@ import app.ble.BleUtils;
 
 import java.util.Arrays;
 
-abstract class Frame2 {
+abstract class Frame {
 
     protected final int version;
     protected final MessageCode code;
@@ -13,7 +13,7 @@ abstract class Frame2 {
     protected final int resourceLength;
     protected final String resource;
 
-    Frame2(MessageCode code, int requestId, int bufferSize, int nameLen, String pathName) {
+    Frame(MessageCode code, int requestId, int bufferSize, int nameLen, String pathName) {
         this.version = 1;
         this.code = code;
         this.requestId = requestId;
@@ -22,7 +22,7 @@ abstract class Frame2 {
         this.resource = pathName;
     }
 
-    Frame2(byte[] packet) {
+    Frame(byte[] packet) {
 
         byte versionByte = packet[2];
         versionByte = (byte) (((int) versionByte & 0xFF) >> 5);
