@@ -81,9 +81,9 @@ public class BleUtils {
   public static long bytesToLong(byte[] input) {
     // Reads only the first four bytes, big-endian, and fewer throws; {0,0,1,2} gives 258. The OR
     // runs in int before widening, so a first byte of 0x80 or more gives a negative long.
-    return ((int) input[0] & 0xFF) << 24 |
-        ((int) input[1] & 0xFF) << 16 |
-        ((int) input[2] & 0xFF) << 8 |
-        (int) input[3] & 0xFF;
+    return (input[0] & 0xFF) << 24 |
+        (input[1] & 0xFF) << 16 |
+        (input[2] & 0xFF) << 8 |
+        input[3] & 0xFF;
   }
 }

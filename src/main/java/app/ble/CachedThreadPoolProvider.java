@@ -19,7 +19,7 @@ public final class CachedThreadPoolProvider implements Factory {
   }
 
   public static ExecutorService provideCachedThreadPool(){
-    return (ExecutorService) Preconditions.checkNotNullFromProvides(BleComponent.AppModule.cachedThreadPool());
+    return Preconditions.checkNotNullFromProvides(BleComponent.AppModule.cachedThreadPool());
   }
 
   private abstract static class InstanceHolder {

@@ -58,7 +58,7 @@ public abstract class DaggerBleComponent {
     }
 
     public Builder module(BleComponent.AppModule appModule) {
-      this.appModule = (BleComponent.AppModule) Preconditions.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -231,7 +231,7 @@ public abstract class DaggerBleComponent {
 
     @Override
     public ScanBuilder module(SessionModule module) {
-      this.module = (SessionModule) Preconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -253,7 +253,7 @@ public abstract class DaggerBleComponent {
 
     @Override
     public ScanModuleBuilder withConfig(DeviceConfig module) {
-      this.module = (DeviceConfig) Preconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

@@ -24,6 +24,6 @@ public final class RxBleClientProvider implements Factory {
   }
 
   public static RxBleClient provideRxBleClient(BleComponent.AppModule module){
-    return (RxBleClient) Preconditions.checkNotNullFromProvides(module.rxBleClient());
+    return Preconditions.checkNotNullFromProvides(module.rxBleClient());
   }
 }

@@ -28,6 +28,6 @@ public final class SchedulerProvider implements Factory {
   }
 
   public static Scheduler provideScheduler(ExecutorService executor){
-    return (Scheduler) Preconditions.checkNotNullFromProvides(BleComponent.AppModule.scheduler(executor));
+    return Preconditions.checkNotNullFromProvides(BleComponent.AppModule.scheduler(executor));
   }
 }

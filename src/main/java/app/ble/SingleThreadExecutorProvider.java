@@ -19,7 +19,7 @@ public final class SingleThreadExecutorProvider implements Factory {
   }
 
   public static ExecutorService provideExecutor(){
-    return (ExecutorService) Preconditions.checkNotNullFromProvides(BleComponent.AppModule.singleThreadExecutor());
+    return Preconditions.checkNotNullFromProvides(BleComponent.AppModule.singleThreadExecutor());
   }
 
   /**

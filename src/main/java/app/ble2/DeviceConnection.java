@@ -415,7 +415,7 @@ public class DeviceConnection implements BleDevice {
   @Override
   public ConnectionState.State getBondState() {
     // Returns the current value of the state source, which is a connection state.
-    return (ConnectionState.State) stateSource.getValue();
+    return stateSource.getValue();
   }
 
   @Override

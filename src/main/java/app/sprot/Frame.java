@@ -25,22 +25,22 @@ abstract class Frame {
     Frame(byte[] packet) {
 
         byte versionByte = packet[2];
-        versionByte = (byte) (((int) versionByte & 0xFF) >> 5);
-        version = (int) versionByte & 0xFF;
+        versionByte = (byte) ((versionByte & 0xFF) >> 5);
+        version = versionByte & 0xFF;
 
         byte codeByte = packet[2];
-        codeByte = (byte) (((int) codeByte & 0xFF) & (byte) 0x1F);
+        codeByte = (byte) ((codeByte & 0xFF) & 0x1F);
         code = MessageCode.fromCode(codeByte);
 
-        requestId = (int) packet[3] & 0xFF;
-        payloadLength = (((int) packet[4] & 0xFF) << 24) |
-                (((int) packet[5] & 0xFF) << 16) |
-                (((int) packet[6] & 0xFF) << 8) |
-                ((int) packet[7] & 0xFF);
+        requestId = packet[3] & 0xFF;
+        payloadLength = ((packet[4] & 0xFF) << 24) |
+                ((packet[5] & 0xFF) << 16) |
+                ((packet[6] & 0xFF) << 8) |
+                (packet[7] & 0xFF);
 
-        resourceLength = (int) packet[8] & 0x1F;
+        resourceLength = packet[8] & 0x1F;
 
-        byte[] buffer = Arrays.copyOfRange(packet, 9, 10 + ((int) packet[8] & 0x1F));
+        byte[] buffer = Arrays.copyOfRange(packet, 9, 10 + (packet[8] & 0x1F));
         resource = new String(buffer);
     }
 

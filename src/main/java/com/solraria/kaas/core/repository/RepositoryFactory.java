@@ -163,7 +163,7 @@ public enum RepositoryFactory {
         private CertificatePinner certificatePinner;
 
         public Config(@NonNull Context context) {
-            this.context = (Context) Preconditions.checkNotNull(context, "Application cannot be null");
+            this.context = Preconditions.checkNotNull(context, "Application cannot be null");
             // By default the pinner is built with no pins at all.
             certificatePinner = new CertificatePinner.Builder().build();
             throwableClasses = new Throwable[0]; // Default value will not retry any exception
@@ -175,7 +175,7 @@ public enum RepositoryFactory {
          * @param certificatePinner the pins used for SSL pinning.
          */
         public Config addCertificatePinner(@NonNull CertificatePinner certificatePinner) {
-            this.certificatePinner = (CertificatePinner) Preconditions.checkNotNull(certificatePinner, "Certificate Pinner cannot be null");
+            this.certificatePinner = Preconditions.checkNotNull(certificatePinner, "Certificate Pinner cannot be null");
             return this;
         }
 
@@ -212,7 +212,7 @@ public enum RepositoryFactory {
          * @return {@link Config}
          */
         public Config setHttpLoggingLevel(@NonNull HttpLogLevel httpLogLevel) {
-            this.httpLogLevel = (HttpLogLevel) Preconditions.checkNotNull(httpLogLevel, "Log level cannot be null");
+            this.httpLogLevel = Preconditions.checkNotNull(httpLogLevel, "Log level cannot be null");
             return this;
         }
 

@@ -48,7 +48,7 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
      */
     @NonNull
     private Function<Throwable, org.reactivestreams.Publisher<? extends List<EcuMessage>>> handleFlowableNetworkConnectionException() {
-        return (Function<Throwable, org.reactivestreams.Publisher<? extends List<EcuMessage>>>) throwable -> {
+        return throwable -> {
             if (throwable instanceof NetworkConnectionException) {
                 return ecuMessageDataStoreFactory.getCachedVirtualKey().observeEcuMessages();
             }
@@ -62,7 +62,7 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
      */
     @NonNull
     private Function<Throwable, SingleSource<? extends List<EcuMessage>>> handleSingleNetworkConnectionException() {
-        return (Function<Throwable, SingleSource<? extends List<EcuMessage>>>) throwable -> {
+        return throwable -> {
             if (throwable instanceof NetworkConnectionException) {
                 return ecuMessageDataStoreFactory.getCachedVirtualKey().observeEcuMessages().firstOrError();
             }

@@ -57,7 +57,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
      */
     @NonNull
     private Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKey>>> handleFlowableNetworkConnectionException() {
-        return (Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKey>>>) throwable -> {
+        return throwable -> {
             Plop.w(throwable);
             if (throwable instanceof NetworkConnectionException) {
                 return virtualKeyDataStoreFactory.createCachedDataStore().observeVirtualKeys();
@@ -68,7 +68,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
 
     @NonNull
     private Function<Throwable, SingleSource<? extends List<VirtualKey>>> handleNetworkConnectionException(String serialNumber) {
-        return (Function<Throwable, SingleSource<? extends List<VirtualKey>>>) throwable -> {
+        return throwable -> {
             if (throwable instanceof NetworkConnectionException) {
                 return virtualKeyDataStoreFactory.createCachedDataStore().findVirtualKeys(serialNumber);
             }
@@ -82,7 +82,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
      */
     @NonNull
     private Function<Throwable, SingleSource<? extends List<VirtualKey>>> handleSingleNetworkConnectionException() {
-        return (Function<Throwable, SingleSource<? extends List<VirtualKey>>>) throwable -> {
+        return throwable -> {
             Plop.w(throwable);
             if (throwable instanceof NetworkConnectionException) {
                 return virtualKeyDataStoreFactory.createCachedDataStore().observeVirtualKeys().firstOrError();
