@@ -139,10 +139,9 @@ public class SprotClient implements SprotTransport {
 
     private ObservableSource sendAck(SegmentResponse response, String tag, byte[] data) {
         acked = true;
-        ObservableSource miaou = RequestUtils.writeRequest(connection, RequestUtils.okResponse(response))
+        return RequestUtils.writeRequest(connection, RequestUtils.okResponse(response))
                 .doOnNext(RxLog.logBytes(tag + "[Out][Ack]"))
                 .map(value -> toPacket(response, data, (byte[]) value));
-        return miaou;
     }
 
     private static ResourcePayload toPacket(SegmentResponse response, byte[] data, byte[] value) {

@@ -308,8 +308,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
                 return toOperationResult(writeResult);
             });
         } else {
-            SecurityController.OperationResult operationResult = SecurityController.OperationResult.TLS_SESSION_CLOSED;
-            return Single.just(operationResult);
+            return Single.just(SecurityController.OperationResult.TLS_SESSION_CLOSED);
         }
     }
 
@@ -383,23 +382,17 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
                 resultIndex = 4;
         }
 
-        SecurityController.SessionResult sessionResult;
         switch(resultIndex) {
             case 1:
-                sessionResult = SecurityController.SessionResult.BAD_VK;
-                return sessionResult;
+                return SecurityController.SessionResult.BAD_VK;
             case 2:
-                sessionResult = SecurityController.SessionResult.TLS_ALERT;
-                return sessionResult;
+                return SecurityController.SessionResult.TLS_ALERT;
             case 3:
-                sessionResult = SecurityController.SessionResult.INVALID_KEY;
-                return sessionResult;
+                return SecurityController.SessionResult.INVALID_KEY;
             case 4:
-                sessionResult = SecurityController.SessionResult.SUCCESSFUL;
-                return sessionResult;
+                return SecurityController.SessionResult.SUCCESSFUL;
             default:
-                sessionResult = SecurityController.SessionResult.ERROR_UNKNOWN;
-                return sessionResult;
+                return SecurityController.SessionResult.ERROR_UNKNOWN;
         }
     }
 

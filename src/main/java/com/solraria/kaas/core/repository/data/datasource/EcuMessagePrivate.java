@@ -81,9 +81,8 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
         if (!nonSyncEcuCommands.isEmpty()) {
             cache.remove(nonSyncEcuCommands);
         }
-        List<EcuMessage> ecuCommands = remoteEcuCommands;
-        if (ecuCommands != null) {
-            cache.put(ecuCommands);
+        if (remoteEcuCommands != null) {
+            cache.put(remoteEcuCommands);
         }
 
         return remoteEcuCommands;
