@@ -92,7 +92,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
          s = ecuMessageService.sendEcuMessages(transport, virtualKey)
                  .doOnSubscribe(disposable -> startClock(ecuMessageTimeSpent, disposable))
                  .doOnSuccess(syncResult -> logEcuSyncSpeed(ecuMessageTimeSpent, syncResult))
-                 .flatMap(a -> this.sessionAfterTimeSync(startTime, tlsSession, a));
+                 .flatMap(syncResult -> this.onEcuSyncResult(startTime, tlsSession, syncResult));
       } else {
          s = openVirtualKeySession(startTime, tlsSession);
       }
@@ -115,10 +115,10 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    }
 
    /**
-    * Despite its name, this receives the time sync status, not the ECU result. It opens the
-    * session again without inspecting the status.
+    * Receives the time sync status, not the ECU result. It opens the session again without
+    * inspecting the status.
     */
-   private SingleSource onEcuSyncResult(AtomicReference startTime, TlsSession session, TimeSyncState syncResultStatus) {
+   private SingleSource sessionAfterTimeSync(AtomicReference startTime, TlsSession session, TimeSyncState syncResultStatus) {
       return openVirtualKeySession(startTime, session);
    }
 
@@ -195,7 +195,7 @@ public final class LegacyTlsSessionFlow implements SessionStep {
 
          return timeSyncStatusSingle
                  .flatMap(state -> toSyncResult((TimeSyncState) state))
-                 .flatMap(syncResultStatus -> onEcuSyncResult(startTime, tlsSession, (TimeSyncState) syncResultStatus));
+                 .flatMap(syncResultStatus -> sessionAfterTimeSync(startTime, tlsSession, (TimeSyncState) syncResultStatus));
       }
 
       return Single.just(authResult);
@@ -218,10 +218,9 @@ public final class LegacyTlsSessionFlow implements SessionStep {
    }
 
    /**
-    * Despite its name, this handles the ECU sync result. A failed sync only logs, and the session
-    * opens either way.
+    * Handles the ECU sync result. A failed sync only logs, and the session opens either way.
     */
-   private SingleSource sessionAfterTimeSync(AtomicReference startTime, TlsSession tlsSession, EcuSyncResult syncResult) {
+   private SingleSource onEcuSyncResult(AtomicReference startTime, TlsSession tlsSession, EcuSyncResult syncResult) {
       if (!syncResult.isSuccessful())
          Plop.w("Impossible to synchronize some ecu messages");
 
@@ -285,8 +284,8 @@ public final class LegacyTlsSessionFlow implements SessionStep {
       timer.set(new DateTime());
    }
 
-   private static void logEcuMessagesSent(EcuSyncResult pIgnored) {
-      Plop.d("Ecu messages successfully = %s sent to ACCM/ACCM+", pIgnored.isSuccessful());
+   private static void logEcuMessagesSent(EcuSyncResult syncResult) {
+      Plop.d("Ecu messages successfully = %s sent to ACCM/ACCM+", syncResult.isSuccessful());
    }
 
    private static void restartClock(AtomicReference timer, Disposable subscription) {

@@ -88,7 +88,7 @@ public final class TlsSessionFlow implements SessionStep {
          s = ecuMessageService.sendEcuMessages(transport, virtualKey)
                  .doOnSubscribe(disposable -> recordStart(ecuMessageTimeSpent, disposable))
                  .doOnSuccess(syncResult -> logEcuSyncSpeed(ecuMessageTimeSpent, syncResult))
-                 .flatMap(a -> this.onEcuSyncResult(startTime, tlsSession, a));
+                 .flatMap(syncResult -> this.onEcuSyncResult(startTime, tlsSession, syncResult));
       } else {
          s = openVirtualKeySession(startTime, tlsSession);
       }
@@ -265,8 +265,8 @@ public final class TlsSessionFlow implements SessionStep {
       Plop.e(throwable, "An unexpected error occurred while ecu messages were retrieved");
    }
 
-   private static void logEcuMessagesSent(EcuSyncResult pIgnored) {
-      Plop.d("Ecu messages successfully = %s sent to RCK2 ", pIgnored.isSuccessful());
+   private static void logEcuMessagesSent(EcuSyncResult syncResult) {
+      Plop.d("Ecu messages successfully = %s sent to RCK2 ", syncResult.isSuccessful());
    }
 
    /**
