@@ -56,7 +56,7 @@ public class GetSessionTokenTask extends BaseOperation {
     /**
      * Requests the key with true and stores it as onlinePublicKey.
      */
-    private static SingleSource fetchOfflinePublicKey(
+    private static SingleSource fetchOnlinePublicKey(
             SecurityController securityController,
             SessionTokenRequest request) {
         return securityController.getPublicKey(true).map(s -> setOnlinePublicKey(request, s));
@@ -67,7 +67,7 @@ public class GetSessionTokenTask extends BaseOperation {
         return request;
     }
 
-    private static SingleSource fetchOnlinePublicKey(
+    private static SingleSource fetchOfflinePublicKey(
             boolean authenticated,
             SecurityController securityController,
             SessionTokenRequest request) {
@@ -120,9 +120,9 @@ public class GetSessionTokenTask extends BaseOperation {
     protected final Single getSessionToken(Boolean authenticated) {
         return securityController.initProvider(authenticated)
                 .map(this::createTokenRequest)
-                .flatMap(l -> fetchOfflinePublicKey(securityController, l))
-                .flatMap(l -> fetchOnlinePublicKey(authenticated, securityController, (SessionTokenRequest) l))
-                .flatMap(l -> fetchPushToken((SessionTokenRequest) l))
+                .flatMap(request -> fetchOnlinePublicKey(securityController, request))
+                .flatMap(request -> fetchOfflinePublicKey(authenticated, securityController, (SessionTokenRequest) request))
+                .flatMap(request -> fetchPushToken((SessionTokenRequest) request))
                 .retryWhen(new SessionTokenRecovery(authenticationController))
                 .map(request -> ((SessionTokenRequest) request).toRequestBody());
     }

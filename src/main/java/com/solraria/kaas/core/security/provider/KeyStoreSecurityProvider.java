@@ -173,8 +173,8 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final Single<String> getPublicKey(boolean offline) {
-        return this.keyMaterialManager.getKeyMaterial(!offline).map(KeyMaterial::getPublicKey).map((publicKey) -> {
+    public final Single<String> getPublicKey(boolean online) {
+        return this.keyMaterialManager.getKeyMaterial(!online).map(KeyMaterial::getPublicKey).map((publicKey) -> {
             return stripPemHeaders(publicKey);
         });
     }
