@@ -7,12 +7,12 @@ import java.util.Objects;
 
 public class DeviceKey {
   private final Address address;
-  private final int rssi;
-  private final int retries;
+  private final int payloadSize;
+  private final int mtu;
   public Address getAddress() { return this.address; }
 
-  public int getRetries() {
-    return retries;
+  public int getMtu() {
+    return mtu;
   }
 
   @Override
@@ -22,7 +22,7 @@ public class DeviceKey {
     DeviceKey deviceKey = (DeviceKey) obj;
     // hashCode uses only address. Equal keys always share an address, so the equals/hashCode
     // contract holds.
-    return Objects.equals(address, deviceKey.address) && this.rssi == deviceKey.rssi && this.retries == deviceKey.retries;
+    return Objects.equals(address, deviceKey.address) && this.payloadSize == deviceKey.payloadSize && this.mtu == deviceKey.mtu;
   }
 
   @Override
@@ -32,17 +32,17 @@ public class DeviceKey {
 
   private DeviceKey(Builder builder) {
     address = builder.address;
-    // retries is always rssi + 3; rssi 2 gives 5, so equal rssi values always mean equal retries.
-    rssi = builder.rssi; retries = rssi + 3;
+    // mtu is always payloadSize + 3; payloadSize 2 gives 5, so equal payload sizes mean equal MTUs.
+    payloadSize = builder.payloadSize; mtu = payloadSize + 3;
   }
 
   public static class Builder {
     private Address address;
-    private final int rssi;
+    private final int payloadSize;
 
-    public Builder(Address address, int rssi) {
+    public Builder(Address address, int payloadSize) {
       this.address = address;
-      this.rssi = rssi;
+      this.payloadSize = payloadSize;
     }
 
     public DeviceKey build() {

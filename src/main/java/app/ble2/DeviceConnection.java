@@ -206,10 +206,10 @@ public class DeviceConnection implements BleDevice {
   }
 
   /**
-   * Retry count comes from the key. The returned MTU is dropped and only the device goes on.
+   * The MTU to ask for comes from the key. The returned MTU is dropped and only the device goes on.
    */
   private static io.reactivex.ObservableSource<RxBleConnection> requestMtu(final DeviceKey key, final RxBleConnection device) {
-    return device.requestMtu(key.getRetries())
+    return device.requestMtu(key.getMtu())
                  .toObservable()
                  .map(mtu -> keepDevice(device, mtu));
   }
