@@ -128,11 +128,11 @@ public class DeviceConnection implements BleDevice {
 
   // The device type is told apart by the set of GATT services it exposes.
   private static BleDevice.DeviceType detectDeviceType(RxBleDeviceServices services) {
-    List l = new ArrayList<>();
+    List serviceUuids = new ArrayList<>();
 
     for (BluetoothGattService each : services.getBluetoothGattServices()) {
       Plop.v("Discovered service UUID: %s", each.getUuid().toString());
-      l.add(each.getUuid().toString());
+      serviceUuids.add(each.getUuid().toString());
     }
 
     List<String> rabbitServices = Arrays.asList(
@@ -145,8 +145,8 @@ public class DeviceConnection implements BleDevice {
             "00001801-0000-1000-8000-00805f9b34fb",
             "d8a7ae19-4df8-4c1e-9fe4-d47097ad10f7");
 
-    boolean allRabbitServicesMatch = l.containsAll(rabbitServices);
-    boolean allRemoteKGTwoServicesMatch = l.containsAll(RemoteKGTwoServices);
+    boolean allRabbitServicesMatch = serviceUuids.containsAll(rabbitServices);
+    boolean allRemoteKGTwoServicesMatch = serviceUuids.containsAll(RemoteKGTwoServices);
 
     // Rabbit is checked first, so a device that exposes both service sets counts as Rabbit. Extra
     // services are ignored; if either set is incomplete, UnknownDeviceException is thrown.
@@ -318,11 +318,11 @@ public class DeviceConnection implements BleDevice {
   /**
    * An unsuccessful result becomes an AuthenticationException that carries the result's text.
    */
-  private static org.reactivestreams.Publisher<ConnectionState> toAuthResult(ConnectionState value, steps.SessionStep.Outcome Observable) {
-    if (Observable.isSuccessful()) {
+  private static org.reactivestreams.Publisher<ConnectionState> toAuthResult(ConnectionState value, steps.SessionStep.Outcome outcome) {
+    if (outcome.isSuccessful()) {
       return io.reactivex.Flowable.just(value);
     } else {
-      final String format = String.format("Authentication failed with status %s", Observable.toString());
+      final String format = String.format("Authentication failed with status %s", outcome.toString());
       return io.reactivex.Flowable.error(new AuthenticationException(format));
     }
   }
@@ -343,7 +343,7 @@ public class DeviceConnection implements BleDevice {
                                                           com.jakewharton.rxrelay2.BehaviorRelay state,
                                                           ConnectionState value) {
     return authenticator.execute(value).toFlowable()
-                        .flatMap(Observable -> toAuthResult(value, (steps.SessionStep.Outcome) Observable))
+                        .flatMap(outcome -> toAuthResult(value, (steps.SessionStep.Outcome) outcome))
                         .doOnError(DeviceConnection::logAuthError)
                         .doOnNext(v -> setConnected(state, (ConnectionState) v));
   }

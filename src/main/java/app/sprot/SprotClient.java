@@ -36,7 +36,7 @@ public class SprotClient implements SprotTransport {
                 .subscribe(notifications);
     }
 
-    private void sendRequest(SegmentRequest segmentRequest, io.reactivex.disposables.Disposable timeout, io.reactivex.subjects.Subject writeErrors) {
+    private void sendRequest(SegmentRequest segmentRequest, io.reactivex.disposables.Disposable subscription, io.reactivex.subjects.Subject writeErrors) {
         // start write
         RequestUtils.writeRequest(connection, segmentRequest.toBytes())
                 .doOnNext(RxLog.logBytes("[SPROT][Out][Request]"))
@@ -82,14 +82,14 @@ public class SprotClient implements SprotTransport {
      * @return Observable
      */
     @Override
-    public io.reactivex.Observable receive(SegmentResponse response, org.reactivestreams.Subscriber progressSubject, boolean notification, long channel) {
+    public io.reactivex.Observable receive(SegmentResponse response, org.reactivestreams.Subscriber progressSubject, boolean notification, long timeoutMillis) {
         final FlowWindow flowWindow = new FlowWindow(0, response.getPayloadLength(), 0L, RequestUtils.chunkCount(response.getPayloadLength(), mtu), 0, mtu);
         acked = false;
         final String src = "[SPROT]" + (notification ? "[Notif]" : "");
         return notifications.filter(RequestUtils.nonZeroHeaderFilter())
                 .doOnEach(RequestUtils.progressObserver(progressSubject, flowWindow))
                 .doOnNext(RxLog.logBytes(src + "[In][Response]"))
-                .timeout(channel, TimeUnit.MILLISECONDS)
+                .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
 
                 .buffer(RequestUtils.chunkCount(response.getPayloadLength(), mtu))
                 .map(new PayloadJoiner(response.getPayloadLength()))
@@ -133,8 +133,8 @@ public class SprotClient implements SprotTransport {
     private static void ignoreError(Throwable err) {
     }
 
-    private static SegmentResponse selectResponse(byte[] resp, SegmentResponse req) {
-        return req;
+    private static SegmentResponse selectResponse(byte[] written, SegmentResponse response) {
+        return response;
     }
 
     private ObservableSource sendAck(SegmentResponse response, String tag, byte[] data) {

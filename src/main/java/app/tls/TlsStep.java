@@ -9,5 +9,5 @@ public interface TlsStep {
   /**
    * Implementations read the int as a timeout; TlsHandshake counts it in seconds.
    */
-  Single execute(final VirtualKeyPrivate vkp, final int i, final byte[] bytes);
+  Single execute(final VirtualKeyPrivate vkp, final int timeout, final byte[] bytes);
 }
