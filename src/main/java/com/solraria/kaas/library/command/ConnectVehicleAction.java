@@ -313,11 +313,10 @@ public class ConnectVehicleAction
         private final boolean disableDeviceTimeSynchronization;
 
         /**
-         * Despite the parameter name, the timeout is read in timeUnit and is never converted to
-         * milliseconds.
+         * The timeout is read in timeUnit and is never converted to milliseconds.
          */
-        ConnectVehicleParams(long timeoutInMillis, TimeUnit timeUnit, boolean disableDeviceTimeSynchronization) {
-            this.timeout = timeoutInMillis;
+        ConnectVehicleParams(long timeout, TimeUnit timeUnit, boolean disableDeviceTimeSynchronization) {
+            this.timeout = timeout;
             this.timeUnit = timeUnit;
             this.disableDeviceTimeSynchronization = disableDeviceTimeSynchronization;
         }

@@ -23,14 +23,14 @@ import status.AppConnectionState;
  */
 public class ConnectionStateChangedOperation extends BaseOperation {
 
-  private final SessionState session2;
+  private final SessionState sessionState;
   private final Scanner scanner;
   private final StateStore connections;
 
   public ConnectionStateChangedOperation(Session session, Scheduler scheduler,
                                          SessionState sessionState, Scanner scanner, StateStore connections) {
     super(session, scheduler);
-    this.session2 = sessionState;
+    this.sessionState = sessionState;
     this.scanner = scanner;
     this.connections = connections;
   }
@@ -47,9 +47,9 @@ public class ConnectionStateChangedOperation extends BaseOperation {
    * Any device whose name is not exactly the key's Bluetooth name (case-sensitive) is reported as
    * DISCONNECTED.
    */
-  private static Flowable findConnectionState(String vkBluetoothName, BleDevice devices) {
-    if (vkBluetoothName.equals(devices.getName())) {
-      return devices.observeConnectionState().startWith(devices.getBondState());
+  private static Flowable findConnectionState(String vkBluetoothName, BleDevice device) {
+    if (vkBluetoothName.equals(device.getName())) {
+      return device.observeConnectionState().startWith(device.getBondState());
     }
     return Flowable.just(ConnectionState.State.DISCONNECTED);
   }
@@ -57,7 +57,7 @@ public class ConnectionStateChangedOperation extends BaseOperation {
   private Flowable observeConnectionState(VirtualKeyPrivate virtualKey) {
     String vkBluetoothName = virtualKey.getBluetoothName();
     return connections.observeState()
-            .flatMap(devices -> findConnectionState(vkBluetoothName, devices));
+            .flatMap(device -> findConnectionState(vkBluetoothName, device));
   }
 
   @Override
@@ -68,7 +68,7 @@ public class ConnectionStateChangedOperation extends BaseOperation {
   @Override
   protected final Flowable createSingle(Object __) {
     // Checked before the scanner is touched.
-    if (!session2.isInState(SessionState.State.SESSION_OPEN)) {
+    if (!sessionState.isInState(SessionState.State.SESSION_OPEN)) {
       return Flowable
           .error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }

@@ -12,18 +12,18 @@ import executor.Scheduler;
 public class CreateSessionRequestTokenAction
     extends BaseOperation {
 
-    private final CloseSessionOperation tokenRepository;
-    private final GetSessionTokenTask sessionApi;
+    private final CloseSessionOperation closeSessionOperation;
+    private final GetSessionTokenTask getSessionTokenTask;
 
     public CreateSessionRequestTokenAction(final Context context, final Scheduler scheduler,
-            final CloseSessionOperation tokenRepository, final GetSessionTokenTask sessionApi) {
+            final CloseSessionOperation closeSessionOperation, final GetSessionTokenTask getSessionTokenTask) {
         super(context, scheduler);
-        this.tokenRepository = tokenRepository;
-        this.sessionApi = sessionApi;
+        this.closeSessionOperation = closeSessionOperation;
+        this.getSessionTokenTask = getSessionTokenTask;
     }
 
     private SingleSource requestToken(final Boolean isDebug, final Boolean isNewSession) {
-        return sessionApi.getSessionToken(isDebug);
+        return getSessionTokenTask.getSessionToken(isDebug);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class CreateSessionRequestTokenAction
         // params must be a Boolean, or this cast throws ClassCastException. A null params passes a
         // null isDebug on to getSessionToken.
         final Boolean isDebug = (Boolean) params;
-        // The token request is built from the result of tokenRepository.execute(null), so that
+        // The token request is built from the result of closeSessionOperation.execute(null), so that
         // call always comes first.
-        return tokenRepository.execute(null)
+        return closeSessionOperation.execute(null)
             .flatMap(isNewSession -> requestToken(isDebug, isNewSession));
     }
 }

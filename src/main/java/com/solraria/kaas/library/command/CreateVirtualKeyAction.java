@@ -27,10 +27,10 @@ public class CreateVirtualKeyAction
     private final VirtualKeyRepository virtualKeyRepository;
 
     /**
-     * Unlike most actions here, this one also hands tokenRepository to the base class constructor.
+     * Unlike most actions here, this one also hands closeSessionOperation to the base class constructor.
      */
-    public CreateVirtualKeyAction(final Context context, final Scheduler scheduler, SessionState sessionState, final KeyProvider keyCreator, final VirtualKeyRepository virtualKeyRepository, final CloseSessionOperation tokenRepository) {
-        super(context, scheduler, tokenRepository);
+    public CreateVirtualKeyAction(final Context context, final Scheduler scheduler, SessionState sessionState, final KeyProvider keyCreator, final VirtualKeyRepository virtualKeyRepository, final CloseSessionOperation closeSessionOperation) {
+        super(context, scheduler, closeSessionOperation);
         this.sessionState = sessionState;
         this.keyCreator = keyCreator;
         this.virtualKeyRepository = virtualKeyRepository;

@@ -121,7 +121,7 @@ public class ScanVehicleAction
                 .flatMap(virtualKey -> scanVehicle(bluetoothClient, scanVehicleParams.timeout,
                         scanVehicleParams.timeUnit, virtualKey))
                 .doOnSubscribe(disposable -> markScanStart(startTime, disposable))
-                .doOnSuccess(duration -> logScanDuration(startTime, duration));
+                .doOnSuccess(visibility -> logScanDuration(startTime, visibility));
     }
 
     public static final class ScanVehicleParams {
@@ -135,11 +135,11 @@ public class ScanVehicleAction
         }
 
         /**
-         * Despite the parameter name, the value is stored as given and read in timeUnit. For
-         * example, 5 with SECONDS means five seconds.
+         * The value is stored as given and read in timeUnit. For example, 5 with SECONDS means five
+         * seconds.
          */
-        public static ScanVehicleParams create(final long timeoutInMillis, final TimeUnit timeUnit) {
-            return new ScanVehicleParams(timeoutInMillis, timeUnit);
+        public static ScanVehicleParams create(final long timeout, final TimeUnit timeUnit) {
+            return new ScanVehicleParams(timeout, timeUnit);
         }
 
         @Override

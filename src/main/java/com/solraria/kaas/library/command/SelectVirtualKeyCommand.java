@@ -94,8 +94,8 @@ public class SelectVirtualKeyCommand extends BaseOperation {
         return virtualKeyRepository.getVirtualKey(selectedKeyIdParam);
     }
 
-    private void saveSelectedKey(VirtualKeyPrivate virtualKey1) {
-        settings.put(Settings.Key.SELECTED_VIRTUAL_KEY_ID, virtualKey1.getId());
+    private void saveSelectedKey(VirtualKeyPrivate virtualKey) {
+        settings.put(Settings.Key.SELECTED_VIRTUAL_KEY_ID, virtualKey.getId());
     }
 
     private static VirtualKeyPrivate requireValidKey(List<VirtualKeyPrivate> virtualKeys) throws VirtualKeyException {
