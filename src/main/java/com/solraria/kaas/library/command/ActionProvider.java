@@ -18,8 +18,8 @@ public abstract class ActionProvider
      * Builds a new DisconnectVehicleCommand from the given dependencies on every call; nothing is
      * cached.
      */
-    public static DisconnectVehicleCommand create(final Tracker context,
-            final Scheduler ioScheduler, final Settings sessionState, final StateStore bluetoothClient, final VirtualKeySource vehicleProvider) {
-        return new DisconnectVehicleCommand(context, ioScheduler, sessionState, bluetoothClient, vehicleProvider);
+    public static DisconnectVehicleCommand create(final Tracker tracker,
+            final Scheduler ioScheduler, final Settings settings, final StateStore bluetoothClient, final VirtualKeySource virtualKeySource) {
+        return new DisconnectVehicleCommand(tracker, ioScheduler, settings, bluetoothClient, virtualKeySource);
     }
 }

@@ -18,11 +18,11 @@ public abstract class SecurityOperationFactory implements Factory {
    * Static entry point; the arguments go to the GetSessionTokenTask constructor in the same order.
    */
   public static GetSessionTokenTask create(
-      final Dispatcher contextFuture,
+      final Dispatcher dispatcher,
       final Scheduler scheduler,
-      final PushController securityStorage,
+      final PushController pushController,
       final SecurityController securityController) {
-    return new GetSessionTokenTask(contextFuture, scheduler, securityStorage, securityController);
+    return new GetSessionTokenTask(dispatcher, scheduler, pushController, securityController);
   }
 
 

@@ -19,11 +19,11 @@ public abstract class SessionStateOperationFactory implements Factory {
   /**
    * Static entry point; the arguments go to the ScanVehicleAction constructor in the same order.
    */
-  public static ScanVehicleAction create(final Context contextFuture,
+  public static ScanVehicleAction create(final Context context,
                                          final Scheduler scheduler,
-                                         final SessionState sdkSession,
+                                         final SessionState sessionState,
                                          final StateStore bluetoothManager,
-                                         final VehicleProvider transport) {
-    return new ScanVehicleAction(contextFuture, scheduler, sdkSession, bluetoothManager, transport);
+                                         final VehicleProvider vehicleProvider) {
+    return new ScanVehicleAction(context, scheduler, sessionState, bluetoothManager, vehicleProvider);
   }
 }

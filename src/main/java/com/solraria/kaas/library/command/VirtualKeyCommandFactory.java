@@ -22,16 +22,16 @@ import com.solraria.kaas.core.security.SecurityController;
 
 public abstract class VirtualKeyCommandFactory implements Factory {
 
-    public static ConnectVehicleAction create(Context tracker,
+    public static ConnectVehicleAction create(Context context,
                                               Scheduler scheduler,
-                                              SessionState settings, StateStore stateStore,
+                                              SessionState sessionState, StateStore stateStore,
                                               VirtualKeyRepository virtualKeyRepository,
-                                              VehicleProvider virtualKeySource,
-                                              VehicleSecurity bluetoothClient, SecurityController securityController,
-                                              BleConnector connectionController, BleScanner vehicleSecurity,
-                                              TimeSync virtualKeyRevoker) {
-        return new ConnectVehicleAction(tracker, scheduler, settings, stateStore, virtualKeyRepository,
-                virtualKeySource, bluetoothClient, securityController, connectionController,
-                vehicleSecurity, virtualKeyRevoker);
+                                              VehicleProvider vehicleProvider,
+                                              VehicleSecurity vehicleSecurity, SecurityController securityController,
+                                              BleConnector bleConnector, BleScanner bleScanner,
+                                              TimeSync timeSync) {
+        return new ConnectVehicleAction(context, scheduler, sessionState, stateStore, virtualKeyRepository,
+                vehicleProvider, vehicleSecurity, securityController, bleConnector,
+                bleScanner, timeSync);
     }
 }
