@@ -36,18 +36,18 @@ abstract class BaseOperation {
    * Without a close operation, unauthorized errors pass through unchanged.
    */
   BaseOperation(
-      final OperationSession contextFuture,
+      final OperationSession operationSession,
       final OperationScheduler scheduler) {
-    this.session = contextFuture;
+    this.session = operationSession;
     this.scheduler = scheduler;
     this.closeSessionOperation = null;
   }
 
   BaseOperation(
-      final OperationSession contextFuture,
+      final OperationSession operationSession,
       final OperationScheduler scheduler,
       final CloseSessionOperation closeSessionOperation) {
-    this.session = contextFuture;
+    this.session = operationSession;
     this.scheduler = scheduler;
     this.closeSessionOperation = closeSessionOperation;
   }

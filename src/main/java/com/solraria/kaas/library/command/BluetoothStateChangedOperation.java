@@ -22,11 +22,11 @@ public class BluetoothStateChangedOperation extends BaseOperation {
   private final StateStore bluetoothManager;
 
   public BluetoothStateChangedOperation(
-      final OperationSession contextFuture,
+      final OperationSession operationSession,
       final OperationScheduler scheduler,
       final SdkSession sdkSession,
       final StateStore bluetoothManager) {
-    super(contextFuture, scheduler);
+    super(operationSession, scheduler);
     this.session = sdkSession;
     this.bluetoothManager = bluetoothManager;
   }

@@ -29,7 +29,7 @@ public class CloseSessionOperation extends BaseOperation {
   private final DisconnectVehicleCommand disconnectVehicleCommand;
 
   public CloseSessionOperation(
-      final OperationSession contextFuture,
+      final OperationSession operationSession,
       final OperationScheduler scheduler,
       final SecurityController securityController,
       final VirtualKeyRepository virtualKeyRepository,
@@ -38,7 +38,7 @@ public class CloseSessionOperation extends BaseOperation {
       final EcuMessageRepository ecuMessageRepository,
       final EcuCommandRepository ecuCommandRepository,
       final DisconnectVehicleCommand disconnectVehicleCommand) {
-    super(contextFuture, scheduler);
+    super(operationSession, scheduler);
     this.securityController = securityController;
     this.virtualKeyRepository = virtualKeyRepository;
     this.session = sdkSession;

@@ -25,12 +25,12 @@ public class ConnectionStateOperation extends BaseOperation {
   private final SdkSession session;
 
   public ConnectionStateOperation(
-      final OperationSession contextFuture,
+      final OperationSession operationSession,
       final OperationScheduler scheduler,
       final SdkSession sdkSession,
       final VehicleProvider transport,
       final StateStore bluetoothManager) {
-    super(contextFuture, scheduler);
+    super(operationSession, scheduler);
     this.session = sdkSession;
     this.transport = transport;
     this.bluetoothManager = bluetoothManager;
