@@ -41,8 +41,8 @@ final class AuthFailureHandler implements Function {
               .flatMap(success -> fallbackOnRetry(pOrig, (Boolean) success));
    }
 
-   public static void releaseOnComplete(VehicleSignals vehicleSignals, Subscriber kind) {
-      AuthFailureHandler.releaseSession(vehicleSignals, kind);
+   public static void releaseOnComplete(VehicleSignals vehicleSignals, Subscriber subscriber) {
+      AuthFailureHandler.releaseSession(vehicleSignals, subscriber);
    }
 
    public static Publisher handleAuthError(VehicleSignals vehicleSignals, Throwable error) {
@@ -54,7 +54,7 @@ final class AuthFailureHandler implements Function {
       return th.retryWithTimeout(vehicleSignals, pOrig);
    }
 
-   private static void releaseSession(VehicleSignals vehicleSignals, Subscriber kind) {
+   private static void releaseSession(VehicleSignals vehicleSignals, Subscriber subscriber) {
       vehicleSignals.getSpeedReading();
    }
 

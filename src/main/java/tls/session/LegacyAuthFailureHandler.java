@@ -56,11 +56,11 @@ final class LegacyAuthFailureHandler implements Function {
       return Flowable.just(Boolean.TRUE);
    }
 
-   public static void onSessionReleased(VehicleSignals vehicleSignals, Subscriber kind) {
-      releaseSession(vehicleSignals, kind);
+   public static void onSessionReleased(VehicleSignals vehicleSignals, Subscriber subscriber) {
+      releaseSession(vehicleSignals, subscriber);
    }
 
-   private static void releaseSession(VehicleSignals vehicleSignals, Subscriber kind) {
+   private static void releaseSession(VehicleSignals vehicleSignals, Subscriber subscriber) {
       vehicleSignals.getSpeedReading();
    }
 

@@ -6,7 +6,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 /**
- * Forwards d to onSessionReleased with the constructor's signals.
+ * Forwards the subscriber to onSessionReleased with the constructor's signals.
  */
 public final class LegacySessionReleaser implements Publisher {
    private final VehicleSignals vehicleSignals;
@@ -16,7 +16,7 @@ public final class LegacySessionReleaser implements Publisher {
    }
 
    @Override
-   public final void subscribe(Subscriber kind) {
-      LegacyAuthFailureHandler.onSessionReleased(vehicleSignals, kind);
+   public final void subscribe(Subscriber subscriber) {
+      LegacyAuthFailureHandler.onSessionReleased(vehicleSignals, subscriber);
    }
 }

@@ -6,7 +6,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 /**
- * Forwards d to releaseOnComplete with the constructor's signals.
+ * Forwards the subscriber to releaseOnComplete with the constructor's signals.
  */
 public final class SessionReleaser implements Publisher {
    private final VehicleSignals vehicleSignals;
@@ -16,8 +16,8 @@ public final class SessionReleaser implements Publisher {
    }
 
    @Override
-   public final void subscribe(Subscriber kind) {
+   public final void subscribe(Subscriber subscriber) {
 
-      AuthFailureHandler.releaseOnComplete(vehicleSignals, kind);
+      AuthFailureHandler.releaseOnComplete(vehicleSignals, subscriber);
    }
 }

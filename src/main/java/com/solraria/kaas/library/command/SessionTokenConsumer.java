@@ -19,16 +19,16 @@ public final class SessionTokenConsumer implements Publisher {
     public SessionTokenConsumer(VehicleSignals authenticationController) { }
 
     @Override
-    public final void subscribe(Subscriber kind) {
+    public final void subscribe(Subscriber subscriber) {
         // Passes a null controller, so notifySuccess returns without doing anything.
-        SessionTokenRecovery.notifySuccess(null, kind);
-        kind.onSubscribe(new Subscription() {
+        SessionTokenRecovery.notifySuccess(null, subscriber);
+        subscriber.onSubscribe(new Subscription() {
             @Override
             public void request(long n) { }
 
             @Override
             public void cancel() { }
         });
-        kind.onError(new TimeoutException("Session token retry timed out"));
+        subscriber.onError(new TimeoutException("Session token retry timed out"));
     }
 }

@@ -43,8 +43,8 @@ final class SessionTokenRecovery implements Function {
         return handleError(authenticationController, error);
     }
 
-    public static void notifySuccess(VehicleSignals authenticationController, Subscriber success) {
-        finishSession(authenticationController, success);
+    public static void notifySuccess(VehicleSignals authenticationController, Subscriber subscriber) {
+        finishSession(authenticationController, subscriber);
     }
 
     /**
@@ -70,7 +70,7 @@ final class SessionTokenRecovery implements Function {
     /**
      * Without a controller this returns at once.
      */
-    private static void finishSession(VehicleSignals authenticationController, Subscriber success) {
+    private static void finishSession(VehicleSignals authenticationController, Subscriber subscriber) {
         if (Objects.isNull(authenticationController)) {
             return;
         }
