@@ -20,10 +20,10 @@ public final class TlsSecureChannel implements SecureChannel {
     private byte deviceId;
     private boolean prefixEnabled;
 
-    public TlsSecureChannel(TlsCommunication channel, boolean hasConfig, byte configId) {
+    public TlsSecureChannel(TlsCommunication channel, boolean prefixEnabled, byte deviceId) {
         this.channel = channel;
-        this.deviceId = configId;
-        this.prefixEnabled = hasConfig;
+        this.deviceId = deviceId;
+        this.prefixEnabled = prefixEnabled;
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     private Disposable keyMaterialDisposable;
     private Disposable tlsDataDisposable;
 
-    public KeyStoreSecurityProvider(@NonNull Context context, int blocking_time_out, TimeUnit timeUnit, int retries, int delay, @NonNull TimeUnit delayUnit, int ecu_message_version, @NonNull TimeUnit ecu_message_version_timeUnit) {
+    public KeyStoreSecurityProvider(@NonNull Context context, int blockingTimeout, TimeUnit timeUnit, int retries, int delay, @NonNull TimeUnit delayUnit, int keyMaterialReleaseDelay, @NonNull TimeUnit keyMaterialReleaseDelayUnit) {
         super(context);
         this.bluetooth = true;
         this.keyMaterialReleaseDelay = 0;
@@ -83,10 +83,10 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
         KeyStoreComponent.getInstance().inject(this);
         secureStorageInitializer.initialize();
-        tlsSessionManager.setBlockingTimeout(blocking_time_out, timeUnit);
+        tlsSessionManager.setBlockingTimeout(blockingTimeout, timeUnit);
         tlsSessionManager.setRetryPolicy(retries, delay, delayUnit);
-        this.keyMaterialReleaseDelay = ecu_message_version;
-        this.keyMaterialReleaseDelayUnit = ecu_message_version_timeUnit;
+        this.keyMaterialReleaseDelay = keyMaterialReleaseDelay;
+        this.keyMaterialReleaseDelayUnit = keyMaterialReleaseDelayUnit;
     }
 
     @Override
