@@ -65,7 +65,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     @javax.inject.Inject
     TlsSessionManager tlsSessionManager;
     private Integer keyMaterialReleaseDelay;
-    private boolean bluetooth;
+    private boolean slotIdPrefixed;
     private PublishProcessor<UnencryptedData> tlsDataProcessor = PublishProcessor.create();
     private PublishProcessor<UnencryptedData> desfireDataProcessor = PublishProcessor.create();
     private TimeUnit keyMaterialReleaseDelayUnit;
@@ -77,7 +77,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     public KeyStoreSecurityProvider(@NonNull Context context, int blockingTimeout, TimeUnit timeUnit, int retries, int delay, @NonNull TimeUnit delayUnit, int keyMaterialReleaseDelay, @NonNull TimeUnit keyMaterialReleaseDelayUnit) {
         super(context);
-        this.bluetooth = true;
+        this.slotIdPrefixed = true;
         this.keyMaterialReleaseDelay = 0;
         this.keyMaterialReleaseDelayUnit = TimeUnit.SECONDS;
 
@@ -100,7 +100,7 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
 
     @Override
     public final void updateTlsCommunication(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate) {
-        tlsSessionManager.updateCommunication(new TlsSecureChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()));
+        tlsSessionManager.updateCommunication(new TlsSecureChannel(tlsCommunication, slotIdPrefixed, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()));
     }
 
     @Override
@@ -272,12 +272,12 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
     }
 
     @Override
-    public final Single<SecurityController.SessionResult> openSession(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, boolean bluetooth, boolean keyStoreNotCached) {
-        this.bluetooth = bluetooth;
+    public final Single<SecurityController.SessionResult> openSession(@NonNull TlsCommunication tlsCommunication, @NonNull VirtualKeyPrivate virtualKeyPrivate, boolean slotIdPrefixed, boolean keyStoreNotCached) {
+        this.slotIdPrefixed = slotIdPrefixed;
         byte[] pubKey = virtualKeyPrivate.getSharedDevicePublicKey() != null ? Base64.decode(virtualKeyPrivate.getSharedDevicePublicKey(), Base64.DEFAULT) : null;
 
         return this.keyMaterialManager.getKeyMaterial(!virtualKeyPrivate.isFlagClientDevicePublicKeyOnline()).flatMap((keyMaterial) -> {
-            return openTlsSession(pubKey, virtualKeyPrivate, tlsCommunication, bluetooth, keyStoreNotCached, keyMaterial);
+            return openTlsSession(pubKey, virtualKeyPrivate, tlsCommunication, slotIdPrefixed, keyStoreNotCached, keyMaterial);
         }).doOnSuccess((result) -> {
             subscribeTlsData(result);
         }).map((result) -> {
@@ -316,8 +316,8 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         return TlsState.build(TlsState.SessionState.valueOf(sessionInfo.getSessionState().getStateName()), TlsState.AlertLevel.valueOf(sessionInfo.getAlertLevel().getValue()), TlsState.AlertDescription.valueOf(sessionInfo.getAlertDescription().getValue()));
     }
 
-    private SingleSource<OpenSessionResult> openTlsSession(byte[] publicKey, VirtualKeyPrivate virtualKeyPrivate, TlsCommunication tlsCommunication, boolean bluetooth, boolean keyStoreNotCached, KeyMaterial keyMaterial) throws Exception {
-        return this.tlsSessionManager.openSession(keyMaterial.getPrivateKey(), publicKey, VirtualKeyInfo.from(virtualKeyPrivate), new TlsSecureChannel(tlsCommunication, bluetooth, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()), keyStoreNotCached);
+    private SingleSource<OpenSessionResult> openTlsSession(byte[] publicKey, VirtualKeyPrivate virtualKeyPrivate, TlsCommunication tlsCommunication, boolean slotIdPrefixed, boolean keyStoreNotCached, KeyMaterial keyMaterial) throws Exception {
+        return this.tlsSessionManager.openSession(keyMaterial.getPrivateKey(), publicKey, VirtualKeyInfo.from(virtualKeyPrivate), new TlsSecureChannel(tlsCommunication, slotIdPrefixed, Utils.isNull(virtualKeyPrivate.getSlotId()) ? (byte) 0 : virtualKeyPrivate.getSlotId().byteValue()), keyStoreNotCached);
     }
 
     private void releaseKeyMaterial(KeyMaterial keyMaterial) throws Exception {
