@@ -91,9 +91,9 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     }
 
     @Override
-    public Flowable<List<EcuMessagePrivate>> getEcuMessages(String featureId) {
+    public Flowable<List<EcuMessagePrivate>> getEcuMessages(String sharedDeviceId) {
         return Flowable.fromCallable(ecuMessageDataStoreFactory::getVirtualKey)
-                .flatMap(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessages(featureId))
+                .flatMap(ecuMessageDataStore -> ecuMessageDataStore.getEcuMessages(sharedDeviceId))
                 .onErrorResumeNext(handleFlowableNetworkConnectionException())
                 .map(ecuMessageEntityDataMapper::toEcuMessages);
     }

@@ -67,10 +67,10 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     @NonNull
-    private Function<Throwable, SingleSource<? extends List<VirtualKey>>> handleNetworkConnectionException(String serialNumber) {
+    private Function<Throwable, SingleSource<? extends List<VirtualKey>>> handleNetworkConnectionException(String virtualKeyId) {
         return throwable -> {
             if (throwable instanceof NetworkConnectionException) {
-                return virtualKeyDataStoreFactory.createCachedDataStore().findVirtualKeys(serialNumber);
+                return virtualKeyDataStoreFactory.createCachedDataStore().findVirtualKeys(virtualKeyId);
             }
             return Single.error(throwable);
         };
@@ -102,8 +102,8 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     @Override
-    public Single<List<VirtualKeyPrivate>> getVirtualKey(String serialNumber) {
-        return Single.fromCallable(virtualKeyDataStoreFactory::createCachedDataStore).flatMap(localDataStore -> localDataStore.findVirtualKeys(serialNumber)).map(virtualKeyEntityDataMapper::toVirtualKeys);
+    public Single<List<VirtualKeyPrivate>> getVirtualKey(String virtualKeyId) {
+        return Single.fromCallable(virtualKeyDataStoreFactory::createCachedDataStore).flatMap(localDataStore -> localDataStore.findVirtualKeys(virtualKeyId)).map(virtualKeyEntityDataMapper::toVirtualKeys);
     }
 
     @Override

@@ -39,7 +39,7 @@ public interface RestApi extends Parcelable {
 
     Single<RtcSyncPrivate> getRtcSync(RtcSyncJsonRequest rtcSyncJsonRequest);
 
-    Single<List<EcuMessage>> getEcuMessages(String responseId);
+    Single<List<EcuMessage>> getEcuMessages(String sharedDeviceId);
 
     Single<List<EcuMessage>> getEcuMessages(List<String> sharedDeviceIds);
 

@@ -70,10 +70,10 @@ interface RestApiService {
     Single<Response<CreateVirtualKeyJsonResponse>> createVirtualKey(@Body CreateVirtualKeyJsonRequest request);
 
     /**
-     * The syncId argument fills the {virtual_key_id} segment.
+     * The virtualKeyId argument fills the {virtual_key_id} segment.
      */
     @PUT("mobilevkapi/1/virtualkeys/{virtual_key_id}")
-    Single<Response<UpdateVirtualKeyJsonResponse>> updateVirtualKey(@Path("virtual_key_id") String syncId, @Body UpdateVirtualKeyJsonRequest request);
+    Single<Response<UpdateVirtualKeyJsonResponse>> updateVirtualKey(@Path("virtual_key_id") String virtualKeyId, @Body UpdateVirtualKeyJsonRequest request);
 
     @GET("mobilevkapi/1/servertime")
     Single<Response<ServerTimeJsonResponse>> getServerTime();

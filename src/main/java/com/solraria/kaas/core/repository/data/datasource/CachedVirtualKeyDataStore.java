@@ -28,8 +28,8 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
      * same list it stores.
      */
     @Override
-    public final Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> stringList) {
-        return Single.fromCallable(() -> cacheVirtualKeys(stringList));
+    public final Single<List<com.solraria.kaas.core.repository.entity.VirtualKey>> saveVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> virtualKeys) {
+        return Single.fromCallable(() -> cacheVirtualKeys(virtualKeys));
     }
 
     @Override
@@ -85,10 +85,10 @@ final class CachedVirtualKeyDataStore implements VirtualKeyDataStore {
     /**
      * Puts the whole list, then returns the same instance the caller passed.
      */
-    private List<com.solraria.kaas.core.repository.entity.VirtualKey> cacheVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> ecuCommandPrivates)
+    private List<com.solraria.kaas.core.repository.entity.VirtualKey> cacheVirtualKeys(List<com.solraria.kaas.core.repository.entity.VirtualKey> virtualKeys)
             throws Exception {
-        cache.put(ecuCommandPrivates);
-        return ecuCommandPrivates;
+        cache.put(virtualKeys);
+        return virtualKeys;
     }
 
 }

@@ -21,20 +21,20 @@ final class CachedVirtualKeyPrivate implements VirtualKeyPrivate {
     }
 
     @Override
-    public final Flowable<List<EcuMessage>> getEcuMessages(String targetId) {
-        return cache.get(targetId);
+    public final Flowable<List<EcuMessage>> getEcuMessages(String sharedDeviceId) {
+        return cache.get(sharedDeviceId);
     }
 
     /**
      * The id list is ignored; every cached entry is returned.
      */
     @Override
-    public final Single<List<EcuMessage>> getEcuMessages(List<String> chatAddress) {
+    public final Single<List<EcuMessage>> getEcuMessages(List<String> sharedDeviceIds) {
         return cache.getAll().firstOrError();
     }
 
     /**
-     * Empties the whole message cache, not only one contact.
+     * Empties the whole message cache, not only one device's.
      */
     @Override
     public final void clear() {

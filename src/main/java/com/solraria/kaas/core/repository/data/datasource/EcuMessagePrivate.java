@@ -26,22 +26,22 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
     }
 
     /**
-     * The result is read back from the cache for contactId after syncing, not taken from the
+     * The result is read back from the cache for sharedDeviceId after syncing, not taken from the
      * synced list, so it reflects the cache after put and remove.
      */
     @Override
-    public final Flowable<List<EcuMessage>> getEcuMessages(String contactId) {
-        return Single.zip(api.getEcuMessages(contactId), cache.get(contactId).firstOrError(),
-                this::syncEcuCommands).toFlowable().flatMap(ecuCommands ->  getCachedEcuMessages(contactId, ecuCommands)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    public final Flowable<List<EcuMessage>> getEcuMessages(String sharedDeviceId) {
+        return Single.zip(api.getEcuMessages(sharedDeviceId), cache.get(sharedDeviceId).firstOrError(),
+                this::syncEcuCommands).toFlowable().flatMap(ecuCommands ->  getCachedEcuMessages(sharedDeviceId, ecuCommands)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * Syncs against every cached entry, not only the listed contacts, so any cached entry absent
+     * Syncs against every cached entry, not only the listed devices, so any cached entry absent
      * from this response is removed.
      */
     @Override
-    public final Single<List<EcuMessage>> getEcuMessages(List<String> contactId) {
-        return Single.zip(api.getEcuMessages(contactId), cache.getAll().firstOrError(), this::syncEcuCommands);
+    public final Single<List<EcuMessage>> getEcuMessages(List<String> sharedDeviceIds) {
+        return Single.zip(api.getEcuMessages(sharedDeviceIds), cache.getAll().firstOrError(), this::syncEcuCommands);
     }
 
 
@@ -88,10 +88,10 @@ public final class EcuMessagePrivate implements VirtualKeyPrivate {
         return remoteEcuCommands;
     }
 
-    private Publisher<List<EcuMessage>> getCachedEcuMessages(String targetId,
+    private Publisher<List<EcuMessage>> getCachedEcuMessages(String sharedDeviceId,
             List<EcuMessage> ecuCommandsResponse) throws Exception {
 
-        return cache.get(targetId);
+        return cache.get(sharedDeviceId);
     }
 
 }

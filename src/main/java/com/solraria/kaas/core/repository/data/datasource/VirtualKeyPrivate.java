@@ -13,9 +13,9 @@ import io.reactivex.Flowable;
  */
 public interface VirtualKeyPrivate {
 
-    Flowable<List<EcuMessage>> getEcuMessages(String chatAddress);
+    Flowable<List<EcuMessage>> getEcuMessages(String sharedDeviceId);
 
-    Single<List<EcuMessage>> getEcuMessages(List<String> targetIdList);
+    Single<List<EcuMessage>> getEcuMessages(List<String> sharedDeviceIds);
 
     Flowable<List<EcuMessage>> observeEcuMessages();
 
