@@ -51,28 +51,28 @@ public final class EcuCommand {
      */
     private String sharedDeviceModuleType;
 
-    public final void setId(@NonNull String str) {
-        this.id = str;
+    public final void setId(@NonNull String id) {
+        this.id = id;
     }
 
-    public final void setSerialNumber(long j) {
-        this.serialNumber = j;
+    public final void setSerialNumber(long serialNumber) {
+        this.serialNumber = serialNumber;
     }
 
-    public final void setSharedDevicePublicKey(String str) {
-        this.sharedDevicePublicKey = str;
+    public final void setSharedDevicePublicKey(String sharedDevicePublicKey) {
+        this.sharedDevicePublicKey = sharedDevicePublicKey;
     }
 
-    public final void setClientDeviceActionsAllowed(String str) {
-        this.clientDeviceActionsAllowed = str;
+    public final void setClientDeviceActionsAllowed(String clientDeviceActionsAllowed) {
+        this.clientDeviceActionsAllowed = clientDeviceActionsAllowed;
     }
 
-    public final void setSlotId(Integer num) {
-        this.slotId = num;
+    public final void setSlotId(Integer slotId) {
+        this.slotId = slotId;
     }
 
-    public final void setClientDeviceNumberOfActionsAllowed(int i) {
-        this.clientDeviceNumberOfActionsAllowed = i;
+    public final void setClientDeviceNumberOfActionsAllowed(int clientDeviceNumberOfActionsAllowed) {
+        this.clientDeviceNumberOfActionsAllowed = clientDeviceNumberOfActionsAllowed;
     }
 
     public final void setIntervalStartDate(Date date) {
@@ -83,36 +83,36 @@ public final class EcuCommand {
         this.validityStartDate = date;
     }
 
-    public final void setEcuMessageVersion(long j) {
-        this.ecuMessageVersion = j;
+    public final void setEcuMessageVersion(long ecuMessageVersion) {
+        this.ecuMessageVersion = ecuMessageVersion;
     }
 
-    public final void setDeviceFilterKey(String str) {
-        this.deviceFilterKey = str;
+    public final void setDeviceFilterKey(String deviceFilterKey) {
+        this.deviceFilterKey = deviceFilterKey;
     }
 
-    public final void setSignatureMiddleware(String str) {
-        this.signatureMiddleware = str;
+    public final void setSignatureMiddleware(String signatureMiddleware) {
+        this.signatureMiddleware = signatureMiddleware;
     }
 
-    public final void setSharedDeviceId(String str) {
-        this.sharedDeviceId = str;
+    public final void setSharedDeviceId(String sharedDeviceId) {
+        this.sharedDeviceId = sharedDeviceId;
     }
 
-    public final void setSharedDeviceModuleType(String str) {
-        this.sharedDeviceModuleType = str;
+    public final void setSharedDeviceModuleType(String sharedDeviceModuleType) {
+        this.sharedDeviceModuleType = sharedDeviceModuleType;
     }
 
-    public final void setClientDeviceId(long j) {
-        this.clientDeviceId = j;
+    public final void setClientDeviceId(long clientDeviceId) {
+        this.clientDeviceId = clientDeviceId;
     }
 
-    public final void setBluetoothName(String str) {
-        this.bluetoothName = str;
+    public final void setBluetoothName(String bluetoothName) {
+        this.bluetoothName = bluetoothName;
     }
 
-    public final void setFlagClientDevicePublicKeyOnline(boolean z) {
-        this.flagClientDevicePublicKeyOnline = z;
+    public final void setFlagClientDevicePublicKeyOnline(boolean flagClientDevicePublicKeyOnline) {
+        this.flagClientDevicePublicKeyOnline = flagClientDevicePublicKeyOnline;
     }
 
     public final void setIntervalEndDate(Date date) {
@@ -123,8 +123,8 @@ public final class EcuCommand {
         this.validityEndDate = date;
     }
 
-    public final void setServiceUUID(String str) {
-        this.serviceUUID = str;
+    public final void setServiceUUID(String serviceUUID) {
+        this.serviceUUID = serviceUUID;
     }
 
     public final Date getValidityStartDate() {

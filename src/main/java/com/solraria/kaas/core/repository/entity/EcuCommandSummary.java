@@ -13,32 +13,32 @@ public final class EcuCommandSummary {
     private String sharedDeviceId;
     private long serialNumber;
 
-    public final void setId(long j) {
-        this.id = j;
+    public final void setId(long id) {
+        this.id = id;
     }
 
     public final long getId() {
         return this.id;
     }
 
-    public final void setSerialNumber(long j) {
-        this.serialNumber = j;
+    public final void setSerialNumber(long serialNumber) {
+        this.serialNumber = serialNumber;
     }
 
     public final long getSerialNumber() {
         return this.serialNumber;
     }
 
-    public final void setSharedDeviceId(String str) {
-        this.sharedDeviceId = str;
+    public final void setSharedDeviceId(String sharedDeviceId) {
+        this.sharedDeviceId = sharedDeviceId;
     }
 
     public final String getSharedDeviceId() {
         return this.sharedDeviceId;
     }
 
-    public final void setEncodedMessage(String str) {
-        this.encodedMessage = str;
+    public final void setEncodedMessage(String encodedMessage) {
+        this.encodedMessage = encodedMessage;
     }
 
     public final String getEncodedMessage() {

@@ -16,12 +16,12 @@ public class SharedDeviceEcuCommand {
         return encodedCommand;
     }
 
-    public final void setEncodedCommand(String str) {
-        this.encodedCommand = str;
+    public final void setEncodedCommand(String encodedCommand) {
+        this.encodedCommand = encodedCommand;
     }
 
-    public final void setSharedDeviceId(@NonNull String str) {
-        this.sharedDeviceId = str;
+    public final void setSharedDeviceId(@NonNull String sharedDeviceId) {
+        this.sharedDeviceId = sharedDeviceId;
     }
 
     @NonNull
