@@ -88,16 +88,16 @@ public class GetVirtualKeysCommand extends BaseOperation {
         return v;
     }
 
-    private SingleSource<List<VirtualKeyPrivate>> rememberSelectedKey(VirtualKeyPrivate v) {
-        if (v.getBluetoothName() != null) {
-            selectedKey = v;
+    private SingleSource<List<VirtualKeyPrivate>> rememberSelectedKey(VirtualKeyPrivate virtualKey) {
+        if (virtualKey.getBluetoothName() != null) {
+            selectedKey = virtualKey;
         }
         return virtualKeyRepository.getVirtualKeys().firstOrError();
     }
 
-    private SingleSource<List<VirtualKeyPrivate>> fetchEcuMessages(List<VirtualKeyPrivate> k) {
+    private SingleSource<List<VirtualKeyPrivate>> fetchEcuMessages(List<VirtualKeyPrivate> virtualKeys) {
         List<String> sharedDeviceIdList = new ArrayList<>();
-        for (VirtualKeyPrivate vk : k) {
+        for (VirtualKeyPrivate vk : virtualKeys) {
             if (!sharedDeviceIdList.contains(vk.getSharedDeviceId())) {
                 String id = vk.getSharedDeviceId();
                 if (id != null && id.length() != 0) {
@@ -107,15 +107,15 @@ public class GetVirtualKeysCommand extends BaseOperation {
         }
         // if no devices shared, just return (NOP)
         if (sharedDeviceIdList.size() == 0) {
-            return Single.just(k);
+            return Single.just(virtualKeys);
         } else {
             return ecuMessageRepository.getEcuMessages(sharedDeviceIdList)
-                    .map(x -> keepKeys(k, x));// keep the keys, the fetched messages are not used here
+                    .map(ecuMessages -> keepKeys(virtualKeys, ecuMessages));// keep the keys, the fetched messages are not used here
         }
     }
 
-    private static List<VirtualKeyPrivate> keepKeys(List<VirtualKeyPrivate> vk, List el) {
-        return vk;
+    private static List<VirtualKeyPrivate> keepKeys(List<VirtualKeyPrivate> virtualKeys, List ecuMessages) {
+        return virtualKeys;
     }
 
     private static SingleSource<VirtualKeyPrivate> emptyKeyOnError(Throwable t) {
@@ -124,12 +124,12 @@ public class GetVirtualKeysCommand extends BaseOperation {
 
     private SingleSource<List> loadKeysWithFallback(List keys) {
         return keySource.keys()
-                .map(k -> passThrough(keys, k))
+                .map(selected -> passThrough(keys, selected))
                 .onErrorResumeNext(t -> handleKeyUnavailable(keys, t));
     }
 
-    private static List passThrough(List l, VirtualKeyPrivate k) {
-        return l;
+    private static List passThrough(List keys, VirtualKeyPrivate selected) {
+        return keys;
     }
 
     private SingleSource<List<VirtualKeyPrivate>> handleKeyUnavailable(List keyList,Throwable throwable) {

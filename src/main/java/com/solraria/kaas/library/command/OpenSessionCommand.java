@@ -84,7 +84,7 @@ public class OpenSessionCommand extends BaseOperation {
                                 // take files until a signature verification succeeds
                                 .takeUntil(OpenSessionCommand::isTrue)
                                 // the last result decides, false if there was none
-                                .last(false).flatMap(x -> dispatchByVersion(sessionResponseToken, x));
+                                .last(false).flatMap(signatureOk -> dispatchByVersion(sessionResponseToken, signatureOk));
 
                     } else {
                         return Single.just(authenticationResult);
@@ -140,7 +140,7 @@ public class OpenSessionCommand extends BaseOperation {
                     Plop.e("Invalid SessionResponseToken! Unsupported version: " + version);
                     maybe = Single.just(Maybe.empty());
             }
-            return maybe.map(x->applySessionConfig(sessionResponseToken,x)).onErrorReturn(OpenSessionCommand::mapErrorToStatus);
+            return maybe.map(body->applySessionConfig(sessionResponseToken,body)).onErrorReturn(OpenSessionCommand::mapErrorToStatus);
         } else {
             return Single.just(AuthenticationResult.INVALID_SIGNATURE);
         }
@@ -181,7 +181,7 @@ public class OpenSessionCommand extends BaseOperation {
             );
             // call security controller to perform verification
             return securityController.verifyData(backendPublicKey, dataToVerify, signatureBytes)
-                    .flatMap(x -> decryptPayload(encryptedMessageBytes, nonceBytes, tokenPublicKey, x));
+                    .flatMap(signatureOk -> decryptPayload(encryptedMessageBytes, nonceBytes, tokenPublicKey, signatureOk));
         } catch (JsonSyntaxException e) {
             Plop.e(e, "Could not parse the SessionPublicKeyJson!");
             return Single.just(Maybe.empty());
@@ -189,8 +189,8 @@ public class OpenSessionCommand extends BaseOperation {
     }
 
     private SingleSource decryptPayload(byte[] encryptedMessageBytes, byte[] nonceBytes,
-                               TokenPublicKey tokenPublicKey, Boolean x) {
-        if (x) {
+                               TokenPublicKey tokenPublicKey, Boolean signatureOk) {
+        if (signatureOk) {
             // decrypt payload
             Gson gson = new Gson();
             return securityController.decryptData(encryptedMessageBytes, nonceBytes, tokenPublicKey)
@@ -263,8 +263,8 @@ public class OpenSessionCommand extends BaseOperation {
         return Single.create(emitter -> readKeyFileContent(context, keyFile, emitter));
     }
 
-    private SingleSource<Boolean> verifyKeySignature(SessionResponseTokenJson sessionResponseTokenJson, String x) {
-        return securityController.verifyData(Base64.decode(x, Base64.DEFAULT), // this is middleware public key
+    private SingleSource<Boolean> verifyKeySignature(SessionResponseTokenJson sessionResponseTokenJson, String middlewarePublicKey) {
+        return securityController.verifyData(Base64.decode(middlewarePublicKey, Base64.DEFAULT), // this is middleware public key
                 Base64.decode(sessionResponseTokenJson.backendPublicKey, Base64.DEFAULT), // this is backend public key
                 Base64.decode(sessionResponseTokenJson.backendPublicKeySignature, Base64.DEFAULT)); // this is signature of backend public key
     }

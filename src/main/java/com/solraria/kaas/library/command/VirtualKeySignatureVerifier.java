@@ -99,13 +99,13 @@ final class VirtualKeySignatureVerifier implements Function {
 
          // 3. validate virtual key signature
         return securityController.verifyData(key, data, signature)
-                .flatMap(x->verifySignature(virtualKey, x)).toFlowable();
+                .flatMap(signatureOk->verifySignature(virtualKey, signatureOk)).toFlowable();
     }
 
-    private static SingleSource verifySignature(VirtualKeyPrivate v, Boolean x) {
-        if (x) {
+    private static SingleSource verifySignature(VirtualKeyPrivate virtualKey, Boolean signatureOk) {
+        if (signatureOk) {
             // signature verified ok
-            return Single.just(v);
+            return Single.just(virtualKey);
         } else {
             // signature validation problem, raise error
             return Single.error(new com.solraria.kaas.core.security.exception.SecurityException("Invalid virtual key signature"));
