@@ -181,7 +181,7 @@ public abstract class DaggerBleComponent {
       this.clientProvider = DeviceModule.create(module, adapterProvider);
       // Combines the parent's cached thread pool provider and its scheduler provider, which runs
       // on the single-thread executor.
-      this.deviceProvider = DoubleCheck.provider(KeyStoreFactory.create(parent.executorProvider, parent.scanComponentProvider));
+      this.deviceProvider = DoubleCheck.provider(KeyStoreFactory.create(parent.executorProvider, parent.schedulerProvider));
       this.bindingProvider = BridgeModule.create(module, deviceProvider);
       this.factoryProvider = ResponseMapper.create(clientProvider);
       this.connectionProvider = SovProtCallAdapterFactory.create(module, factoryProvider);
@@ -279,9 +279,9 @@ public abstract class DaggerBleComponent {
 
     private Provider executorProvider;
 
-    private Provider schedulerSource;
+    private Provider singleThreadExecutorProvider;
 
-    private Provider scanComponentProvider;
+    private Provider schedulerProvider;
 
     private ComponentImpl(BleComponent.AppModule bleModule) {
       initialize(bleModule);
@@ -305,10 +305,10 @@ public abstract class DaggerBleComponent {
       this.scannerProvider = ScannerProvider.create(bleAdapterProvider, scanModuleProvider);
       this.scannerFactory = DoubleCheck.provider(scannerProvider);
       this.executorProvider = DoubleCheck.provider(CachedThreadPoolProvider.create());
-      // Despite its name, schedulerSource memoises the single-thread executor. The scheduler below
+      // singleThreadExecutorProvider memoises the single-thread executor. The scheduler below
       // wraps that executor.
-      this.schedulerSource = DoubleCheck.provider(SingleThreadExecutorProvider.create());
-      this.scanComponentProvider = DoubleCheck.provider(SchedulerProvider.create(schedulerSource));
+      this.singleThreadExecutorProvider = DoubleCheck.provider(SingleThreadExecutorProvider.create());
+      this.schedulerProvider = DoubleCheck.provider(SchedulerProvider.create(singleThreadExecutorProvider));
     }
 
     @Override
