@@ -12,7 +12,7 @@ public class SessionModule {
     /**
      * The largest payload one GATT write carries at the MTU the connection asks for (247 - 3).
      */
-    static final int PAYLOAD_SIZE = 244;
+    public static final int PAYLOAD_SIZE = 244;
 
     private final RxBleConnection connection;
     private final BleDevice.DeviceType type;

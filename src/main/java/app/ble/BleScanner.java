@@ -142,7 +142,7 @@ public class BleScanner extends StateStore {
       BleScanException exception = (BleScanException) throwable;
       // Only this reason becomes TooOftenScanException. Other scan errors are logged and rethrown
       // unchanged.
-      if (exception.getReason() == 2147483646) {
+      if (exception.getReason() == BleScanException.UNDOCUMENTED_SCAN_THROTTLE) {
         Plop.e("Scan In error with KaaSBleAndroidNTooOftenScanException ");
         return Single.error(new TooOftenScanException(throwable));
       } else {
@@ -169,7 +169,7 @@ public class BleScanner extends StateStore {
     Plop.d("Scanning device %s...", deviceName);
     // filter precedes firstOrError so the first match ends the scan. Without a match an endless
     // scan never emits. onErrorResumeNext comes last so scan and mapping errors both get mapped.
-    return scanOrCached(deviceName, new ScanSettings.Builder().setScanMode(2).setCallbackType(1).build(), new ScanFilter.Builder().build())
+    return scanOrCached(deviceName, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).build(), new ScanFilter.Builder().build())
             .observeOn(Schedulers.io())
             .filter(createFilter(deviceName))
             .firstOrError()

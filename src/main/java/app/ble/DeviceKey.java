@@ -3,6 +3,8 @@ package app.ble;
 import addresses.Address;
 import addresses.DefaultAddress;
 
+import com.polidea.rxandroidble2.RxBleConnection;
+
 import java.util.Objects;
 
 public class DeviceKey {
@@ -33,7 +35,7 @@ public class DeviceKey {
   private DeviceKey(Builder builder) {
     address = builder.address;
     // mtu is always payloadSize + 3; payloadSize 2 gives 5, so equal payload sizes mean equal MTUs.
-    payloadSize = builder.payloadSize; mtu = payloadSize + 3;
+    payloadSize = builder.payloadSize; mtu = payloadSize + RxBleConnection.GATT_WRITE_MTU_OVERHEAD;
   }
 
   public static class Builder {

@@ -19,6 +19,7 @@ import errors.UnknownDeviceException;
 import session.SessionComponent;
 import session.SessionModule;
 
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
 
 import com.solraria.kaas.logging.Plop;
@@ -191,7 +192,7 @@ public class DeviceConnection implements BleDevice {
    */
   static private io.reactivex.ObservableSource<RxBleConnection> delayedEmit(final RxBleConnection device) {
     return Observable.create(emitter -> {
-      device.requestConnectionPriority(1, 200L, TimeUnit.MILLISECONDS)
+      device.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH, 200L, TimeUnit.MILLISECONDS)
             .subscribe(emitNext(emitter, device), emitter::onError);
     });
   }

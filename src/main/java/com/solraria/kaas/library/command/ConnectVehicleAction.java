@@ -1,5 +1,6 @@
 package com.solraria.kaas.library.command;
 
+import session.SessionModule;
 import session.SessionState;
 import session.TimeSync;
 
@@ -179,17 +180,17 @@ public class ConnectVehicleAction
             boolean doStates = vehicleParams.disableDeviceTimeSynchronization;
             final DeviceKey pairingKey;
             // RCK_2 modules use TlsSessionFlow; every other module type uses LegacyTlsSessionFlow.
-            // Both are built with the same 244 value.
+            // Both are built with the same payload size.
             if (virtualKey.getSharedDeviceModuleType() == ModuleType.RCK_2) {
 
                 pairingKey = new DeviceKey.Builder(new TlsSessionFlow(bleConnector, bleScanner,
                         vehicleSecurity, securityController, virtualKeyRepository, timeSync,
-                        virtualKey), 244).build();
+                        virtualKey), SessionModule.PAYLOAD_SIZE).build();
             } else {
                 pairingKey =
                         new DeviceKey.Builder(new LegacyTlsSessionFlow(bleConnector, bleScanner,
                                 vehicleSecurity, securityController, virtualKeyRepository, timeSync,
-                                virtualKey, doStates), 244).build();
+                                virtualKey, doStates), SessionModule.PAYLOAD_SIZE).build();
             }
 
             return kaasBleDevice
@@ -227,7 +228,7 @@ public class ConnectVehicleAction
         if (e instanceof BleAuthenticationFailure) {
             return Flowable.error(KaaSBleAuthenticationException::new);
         } else if (e instanceof BleScanException) {
-            if (((BleScanException) e).getReason() == 2147483646) {
+            if (((BleScanException) e).getReason() == BleScanException.UNDOCUMENTED_SCAN_THROTTLE) {
                 Plop.e("ConnectVehicle::handleBleConnectionException KaaSBleAndroidNTooOftenScanException");
                 return Flowable.error(BleScanRetryException::new);
             } else {

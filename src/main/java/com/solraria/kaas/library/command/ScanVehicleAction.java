@@ -80,7 +80,7 @@ public class ScanVehicleAction
         if (throwable instanceof TimeoutException) {
             return Single.just(Visibility.NOT_VISIBLE);
         } else if (throwable instanceof BleScanException
-                   && ((BleScanException) throwable).getReason() == 2147483646) {
+                   && ((BleScanException) throwable).getReason() == BleScanException.UNDOCUMENTED_SCAN_THROTTLE) {
             // Android rejected the scan for being started too often
             return Single.error(new BleScanRetryException(throwable));
         } else {

@@ -2,6 +2,8 @@ package com.solraria.kaas.core.repository.net;
 
 import com.solraria.kaas.core.repository.net.internet.InternetConnectionChecker;
 
+import java.net.HttpURLConnection;
+
 final class ConnectionCheckSpec extends InternetConnectionChecker.Spec {
     private RestApiClient client;
 
@@ -14,6 +16,6 @@ final class ConnectionCheckSpec extends InternetConnectionChecker.Spec {
     public final boolean checkResponse(int responseCode) {
         // Only exactly 200 counts as reachable, so 204 or redirect codes are treated as a failed
         // probe.
-        return responseCode == 200;
+        return responseCode == HttpURLConnection.HTTP_OK;
     }
 }

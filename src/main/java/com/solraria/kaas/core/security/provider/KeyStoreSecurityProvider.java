@@ -365,20 +365,20 @@ public final class KeyStoreSecurityProvider extends AbstractSecurityProvider {
         int code = result.getResultCode();
         byte resultIndex;
         switch(code) {
-            case -4:
+            case OpenSessionResult.BAD_VK:
                 resultIndex = 1;
                 break;
-            case -3:
+            case OpenSessionResult.TLS_ALERT:
                 resultIndex = 2;
                 break;
-            case -2:
+            case OpenSessionResult.INVALID_KEY:
                 resultIndex = 3;
                 break;
-            case -1:
+            case OpenSessionResult.UNKNOWN_ERROR:
             default:
                 resultIndex = 0;
                 break;
-            case 0:
+            case OpenSessionResult.SUCCESS:
                 resultIndex = 4;
         }
 
