@@ -188,7 +188,7 @@ public class DeviceConnection implements BleDevice {
   }
 
   /**
-   * Emits the device only after the g(1, 200 ms) call completes. Its error fails the flow.
+   * Emits the device only after the connection priority request (high, 200 ms) completes. Its error fails the flow.
    */
   static private io.reactivex.ObservableSource<RxBleConnection> delayedEmit(final RxBleConnection device) {
     return Observable.create(emitter -> {

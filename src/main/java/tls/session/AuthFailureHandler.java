@@ -60,7 +60,7 @@ final class AuthFailureHandler implements Function {
 
    /**
     * Either UserNotAuthenticatedException type counts. Only those, with non-null signals, take the
-    * T path. Everything else, and the null case after an error log, takes G.
+    * Flowable.just path. Everything else, and the null case after an error log, takes Flowable.error.
     */
    private static Publisher mapAuthError(VehicleSignals vehicleSignals, Throwable t) {
       // Be aware we can have several related exceptions that need to be considered

@@ -66,7 +66,7 @@ final class LegacyAuthFailureHandler implements Function {
 
    /**
     * Either UserNotAuthenticatedException type counts. Only those, with non-null signals, take the
-    * T path. The null case logs first, and it and all other errors take G.
+    * Flowable.just path. The null case logs first, and it and all other errors take Flowable.error.
     */
    private static Publisher mapAuthError(VehicleSignals vehicleSignals, Throwable t) {
       // Be aware we can have several related exceptions that need to be considered

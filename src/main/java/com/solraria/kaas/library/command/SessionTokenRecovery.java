@@ -48,7 +48,7 @@ final class SessionTokenRecovery implements Function {
     }
 
     /**
-     * With a null controller every error is passed to Flowable.G unchanged; the exception-type checks
+     * With a null controller every error is passed to Flowable.error unchanged; the exception-type checks
      * below apply only when a controller is given.
      */
     private static Publisher handleError(VehicleSignals authenticationController, Throwable error) {

@@ -43,7 +43,7 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     }
 
     /**
-     * Any throwable other than NetworkConnectionException goes to Flowable.G unchanged, so callers
+     * Any throwable other than NetworkConnectionException goes to Flowable.error unchanged, so callers
      * still see it.
      */
     @NonNull
@@ -57,7 +57,7 @@ public class EcuMessageDataRepository implements EcuMessageRepository {
     }
 
     /**
-     * This follows the same rule as above, but the fallback list goes through J() to match this
+     * This follows the same rule as above, but the fallback list goes through firstOrError() to match this
      * return type.
      */
     @NonNull

@@ -53,7 +53,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     /**
-     * Every throwable is logged before the check, including ones that are then passed on to Flowable.G.
+     * Every throwable is logged before the check, including ones that are then passed on to Flowable.error.
      */
     @NonNull
     private Function<Throwable, org.reactivestreams.Publisher<? extends List<VirtualKey>>> handleFlowableNetworkConnectionException() {
@@ -77,7 +77,7 @@ public class VirtualKeyDataRepository implements VirtualKeyRepository {
     }
 
     /**
-     * This follows the same rule as above, with the local list passed through J() to match this
+     * This follows the same rule as above, with the local list passed through firstOrError() to match this
      * return type.
      */
     @NonNull
