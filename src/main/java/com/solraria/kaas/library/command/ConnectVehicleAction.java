@@ -141,7 +141,7 @@ public class ConnectVehicleAction
     }
 
     /**
-     * connectStart is created for each call. onScanSuccess sets it, and onDeviceFound reads it to
+     * connectStart is created for each call. onScanStart sets it, and onDeviceFound reads it to
      * log the scan time. Errors end in mapConnectError.
      */
     private org.reactivestreams.Publisher<OperationResult> connectDevice(
@@ -149,7 +149,7 @@ public class ConnectVehicleAction
         final AtomicReference<DateTime> connectStart = new AtomicReference<>();
 
         return bluetoothClient.scan(virtualKey.getBluetoothName())
-                .doOnSubscribe(disposable -> onScanSuccess(
+                .doOnSubscribe(disposable -> onScanStart(
                         connectStart, disposable))
                 .doOnSuccess(device -> onDeviceFound(connectStart, device))
                 .doOnError(ConnectVehicleAction::logConnectError)
@@ -157,7 +157,7 @@ public class ConnectVehicleAction
                 .flatMap(device -> connectWithFlow(virtualKey, vehicleParams, device))
                 .timeout(Flowable.timer(vehicleParams.timeout, vehicleParams.timeUnit),
                         ConnectVehicleAction::toConnectionResult)
-                .doOnError(connection -> releaseDevice(virtualKey, connection))
+                .doOnError(error -> releaseDevice(virtualKey, error))
                 .onErrorResumeNext((io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<OperationResult>>) e -> mapConnectError(vehicleParams, e));
     }
 
@@ -177,7 +177,7 @@ public class ConnectVehicleAction
         } else {
             // Only LegacyTlsSessionFlow receives this flag, so RCK_2 keys ignore the
             // time-synchronization setting.
-            boolean doStates = vehicleParams.disableDeviceTimeSynchronization;
+            boolean skipTimeSync = vehicleParams.disableDeviceTimeSynchronization;
             final DeviceKey pairingKey;
             // RCK_2 modules use TlsSessionFlow; every other module type uses LegacyTlsSessionFlow.
             // Both are built with the same payload size.
@@ -190,7 +190,7 @@ public class ConnectVehicleAction
                 pairingKey =
                         new DeviceKey.Builder(new LegacyTlsSessionFlow(bleConnector, bleScanner,
                                 vehicleSecurity, securityController, virtualKeyRepository, timeSync,
-                                virtualKey, doStates), SessionModule.PAYLOAD_SIZE).build();
+                                virtualKey, skipTimeSync), SessionModule.PAYLOAD_SIZE).build();
             }
 
             return kaasBleDevice
@@ -204,7 +204,7 @@ public class ConnectVehicleAction
      * The entry is removed by the key's Bluetooth name, matching the device added in
      * onDeviceFound.
      */
-    private void releaseDevice(final VirtualKeyPrivate virtualKey, final Throwable connection) {
+    private void releaseDevice(final VirtualKeyPrivate virtualKey, final Throwable error) {
         bluetoothClient.forget(virtualKey.getBluetoothName());
     }
 
@@ -254,7 +254,7 @@ public class ConnectVehicleAction
     /**
      * Resets the found flag so that a previous run cannot mislabel this run's timeout.
      */
-    private void onScanSuccess(final AtomicReference<DateTime> connectStart, final Disposable d) {
+    private void onScanStart(final AtomicReference<DateTime> connectStart, final Disposable d) {
         connectionEstablished = false;
         connectStart.set(new DateTime());
     }
