@@ -20,7 +20,7 @@ import scheduling.OperationSession;
  */
 public class ConnectionStateOperation extends BaseOperation {
 
-  private final VehicleProvider transport;
+  private final VehicleProvider vehicleProvider;
   private final StateStore bluetoothManager;
   private final SdkSession session;
 
@@ -28,11 +28,11 @@ public class ConnectionStateOperation extends BaseOperation {
       final OperationSession operationSession,
       final OperationScheduler scheduler,
       final SdkSession sdkSession,
-      final VehicleProvider transport,
+      final VehicleProvider vehicleProvider,
       final StateStore bluetoothManager) {
     super(operationSession, scheduler);
     this.session = sdkSession;
-    this.transport = transport;
+    this.vehicleProvider = vehicleProvider;
     this.bluetoothManager = bluetoothManager;
   }
 
@@ -47,7 +47,7 @@ public class ConnectionStateOperation extends BaseOperation {
     if (!this.session.hasState(SdkSession.State.SESSION_OPEN)) {
       return Single.error(new SessionClosedException("SDK session is closed, call KAAS#openSession() first"));
     }
-    return transport
+    return vehicleProvider
         .getSelectedVirtualKey()
         .map(this::readConnectionState);
   }

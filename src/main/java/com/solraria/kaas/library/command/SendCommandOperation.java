@@ -35,16 +35,16 @@ public class SendCommandOperation extends BaseOperation {
   final StateStore bluetoothManager;
   final SecurityController securityController;
   private final SdkSession sdkSession;
-  private final VehicleProvider transport;
+  private final VehicleProvider vehicleProvider;
   final EcuCommandSource ecuCommandSource;
 
   public SendCommandOperation(OperationSession context,
-      OperationScheduler scheduler, SdkSession sdkSession, VehicleProvider transport,
+      OperationScheduler scheduler, SdkSession sdkSession, VehicleProvider vehicleProvider,
       SecurityController securityController,
       StateStore bluetoothManager, EcuCommandSource ecuCommandSource) {
     super(context, scheduler);
     this.sdkSession = sdkSession;
-    this.transport = transport;
+    this.vehicleProvider = vehicleProvider;
     this.securityController = securityController;
     this.bluetoothManager = bluetoothManager;
     this.ecuCommandSource = ecuCommandSource;
@@ -69,7 +69,7 @@ public class SendCommandOperation extends BaseOperation {
     AtomicReference<DateTime> start = new AtomicReference<>();
     // The command goes out as a one-byte payload made from its code, together with the caller's
     // timeout.
-    return transport
+    return vehicleProvider
         .getSelectedVirtualKey()
         .flatMap(StateFunctions.forStore(bluetoothManager))
         .flatMap(new SendCommandTransformer(this, params.timeout, new byte[] {params.command.getCode()}))
