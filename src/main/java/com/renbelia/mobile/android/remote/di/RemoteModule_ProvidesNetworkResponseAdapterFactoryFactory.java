@@ -23,7 +23,7 @@ public final class RemoteModule_ProvidesNetworkResponseAdapterFactoryFactory imp
      * Static form lets callers get the adapter factory without building this wrapper.
      */
     public static CallAdapter.Factory providesNetworkResponseAdapterFactory(RemoteModule remoteModule) {
-        return (CallAdapter.Factory) Preconditions.checkNotNullFromProvides(remoteModule.providesNetworkResponseAdapterFactory());
+        return Preconditions.checkNotNullFromProvides(remoteModule.providesNetworkResponseAdapterFactory());
     }
 
     @Override

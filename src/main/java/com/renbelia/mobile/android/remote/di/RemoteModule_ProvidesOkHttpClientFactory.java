@@ -30,7 +30,7 @@ public final class RemoteModule_ProvidesOkHttpClientFactory implements Factory {
     }
 
     public static OkHttpClient providesOkHttpClient(RemoteModule remoteModule, ApiServiceFactory apiServiceFactory, Set<TypedInterceptor> set) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(remoteModule.providesOkHttpClient(apiServiceFactory, set));
+        return Preconditions.checkNotNullFromProvides(remoteModule.providesOkHttpClient(apiServiceFactory, set));
     }
 
     @Override

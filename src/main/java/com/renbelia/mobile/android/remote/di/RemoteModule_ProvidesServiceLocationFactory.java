@@ -20,7 +20,7 @@ public final class RemoteModule_ProvidesServiceLocationFactory implements Factor
     }
 
     public static ServiceLocation providesServiceLocation(RemoteModule remoteModule) {
-        return (ServiceLocation) Preconditions.checkNotNullFromProvides(remoteModule.providesServiceLocation());
+        return Preconditions.checkNotNullFromProvides(remoteModule.providesServiceLocation());
     }
 
     @Override

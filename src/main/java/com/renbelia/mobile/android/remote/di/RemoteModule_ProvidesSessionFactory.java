@@ -20,7 +20,7 @@ public final class RemoteModule_ProvidesSessionFactory implements Factory {
     }
 
     public static Session providesSession(RemoteModule remoteModule) {
-        return (Session) Preconditions.checkNotNullFromProvides(remoteModule.providesSession());
+        return Preconditions.checkNotNullFromProvides(remoteModule.providesSession());
     }
 
     @Override

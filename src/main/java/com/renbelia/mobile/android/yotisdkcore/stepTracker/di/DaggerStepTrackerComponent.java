@@ -119,28 +119,28 @@ public final class DaggerStepTrackerComponent {
     }
 
     public StepTrackerComponentBuilder setParentComponent(CoreComponent coreComponent) {
-      this.parentComponent = (CoreComponent) Preconditions.checkNotNull(coreComponent);
+      this.parentComponent = Preconditions.checkNotNull(coreComponent);
       return this;
     }
 
     public StepTrackerComponentBuilder setRemoteModule(RemoteModule remoteModule) {
-      this.remoteModule = (RemoteModule) Preconditions.checkNotNull(remoteModule);
+      this.remoteModule = Preconditions.checkNotNull(remoteModule);
       return this;
     }
 
     public StepTrackerComponentBuilder setCountryHelperModule(CountryHelperModule countryHelperModule) {
-      this.countryHelperModule = (CountryHelperModule) Preconditions.checkNotNull(countryHelperModule);
+      this.countryHelperModule = Preconditions.checkNotNull(countryHelperModule);
       return this;
     }
 
     public StepTrackerComponentBuilder setCommonModule(CommonModule commonModule) {
-      this.commonModule = (CommonModule) Preconditions.checkNotNull(commonModule);
+      this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }
 
     public StepTrackerComponentBuilder setCoroutineScopeModule(
         CoroutineScopeModule coroutineScopeModule) {
-      this.coroutineScopeModule = (CoroutineScopeModule) Preconditions.checkNotNull(coroutineScopeModule);
+      this.coroutineScopeModule = Preconditions.checkNotNull(coroutineScopeModule);
       return this;
     }
 

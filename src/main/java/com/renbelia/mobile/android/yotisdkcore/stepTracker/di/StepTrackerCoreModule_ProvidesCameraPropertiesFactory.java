@@ -26,8 +26,6 @@ public final class StepTrackerCoreModule_ProvidesCameraPropertiesFactory impleme
   }
 
   public static CaptureCameraProperties providesCameraProperties(StepTrackerCoreModule module) {
-    // The result of module.a() passes through Preconditions.d before the cast. Any other type fails here
-    // with ClassCastException.
-    return (CaptureCameraProperties) Preconditions.checkNotNullFromProvides(module.providesCameraProperties());
+    return Preconditions.checkNotNullFromProvides(module.providesCameraProperties());
   }
 }

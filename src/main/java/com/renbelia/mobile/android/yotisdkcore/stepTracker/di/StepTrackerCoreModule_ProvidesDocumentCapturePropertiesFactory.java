@@ -27,8 +27,6 @@ public final class StepTrackerCoreModule_ProvidesDocumentCapturePropertiesFactor
   }
 
   public static DocumentCaptureProperties providesDocumentCaptureProperties(StepTrackerCoreModule module) {
-    // The result of module.b() passes through Preconditions.d before the cast. Any other type fails here
-    // with ClassCastException.
-    return (DocumentCaptureProperties) Preconditions.checkNotNullFromProvides(module.providesDocumentCaptureProperties());
+    return Preconditions.checkNotNullFromProvides(module.providesDocumentCaptureProperties());
   }
 }

@@ -29,8 +29,6 @@ public final class StepTrackerCoreModule_ProvidesSessionConfigurationFilterOptio
 
   public static SessionConfigurationFilterProcessor.FilterOptions providesSessionConfigurationFilterOptions(
       StepTrackerCoreModule module) {
-    // The result of module.d() passes through Preconditions.d before the cast. A different type throws
-    // ClassCastException here.
-    return (SessionConfigurationFilterProcessor.FilterOptions) Preconditions.checkNotNullFromProvides(module.providesSessionConfigurationFilterOptions());
+    return Preconditions.checkNotNullFromProvides(module.providesSessionConfigurationFilterOptions());
   }
 }

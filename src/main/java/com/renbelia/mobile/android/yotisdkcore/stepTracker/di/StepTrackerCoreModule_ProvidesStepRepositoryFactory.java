@@ -25,8 +25,6 @@ public final class StepTrackerCoreModule_ProvidesStepRepositoryFactory implement
   }
 
   public static ISessionConfigurationRepository providesStepRepository(StepTrackerCoreModule module) {
-    // The result of module.f() passes through Preconditions.d before the cast. A different type throws
-    // ClassCastException here.
-    return (ISessionConfigurationRepository) Preconditions.checkNotNullFromProvides(module.providesStepRepository());
+    return Preconditions.checkNotNullFromProvides(module.providesStepRepository());
   }
 }

@@ -26,8 +26,6 @@ public final class StepTrackerCoreModule_ProvidesUiSessionPropertiesFactory impl
   }
 
   public static UiSessionProperties providesUiSessionProperties(StepTrackerCoreModule module) {
-    // The result of module.g() passes through Preconditions.d before the cast. A different type throws
-    // ClassCastException here.
-    return (UiSessionProperties) Preconditions.checkNotNullFromProvides(module.providesUiSessionProperties());
+    return Preconditions.checkNotNullFromProvides(module.providesUiSessionProperties());
   }
 }

@@ -35,8 +35,6 @@ public final class ViewModelModule_ProvidesSavedStateViewModelFactoryFactory imp
 
   public static SavedStateViewModelFactory<StepTrackerViewModel> providesSavedStateViewModelFactory(
       ViewModelModule module, SavedStateHandleHolderViewModelFactoryProvider factoryProvider) {
-    // Raw cast: the StepTrackerViewModel type argument is not checked at runtime. A factory for
-    // another view model passes here, and the mismatch surfaces only at use.
-    return (SavedStateViewModelFactory) Preconditions.checkNotNullFromProvides(module.providesSavedStateViewModelFactory(factoryProvider));
+    return Preconditions.checkNotNullFromProvides(module.providesSavedStateViewModelFactory(factoryProvider));
   }
 }

@@ -36,7 +36,6 @@ public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implement
 
   public static ViewModel providesStepTrackerViewModel(ViewModelModule module,
       StepTrackerViewModel provider) {
-    // The cast checks only ViewModel, so any ViewModel subtype returned by module.a passes.
-    return (ViewModel) Preconditions.checkNotNullFromProvides(module.providesStepTrackerViewModel(provider));
+    return Preconditions.checkNotNullFromProvides(module.providesStepTrackerViewModel(provider));
   }
 }

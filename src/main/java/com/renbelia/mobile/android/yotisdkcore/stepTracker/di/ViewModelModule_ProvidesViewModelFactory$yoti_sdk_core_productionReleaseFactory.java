@@ -38,8 +38,6 @@ public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_produc
    */
   public static ViewModelProvider.Factory providesViewModelFactory$yoti_sdk_core_productionRelease(
       ViewModelModule module, ViewModelFactory provider) {
-    // The cast checks only the ViewModelProvider.Factory interface. A mismatch throws
-    // ClassCastException here, not at use.
-    return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(module.providesViewModelFactory(provider));
+    return Preconditions.checkNotNullFromProvides(module.providesViewModelFactory(provider));
   }
 }

@@ -1,7 +1,6 @@
 package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data
 
 import com.renbelia.mobile.android.commons.functional.Either
-import com.renbelia.mobile.android.remote.exception.RemoteError
 import com.renbelia.mobile.android.yotidocs.common.error.YotiDocsError
 import com.renbelia.mobile.android.yotisdkcore.core.data.remote.RemoteErrorToYdsErrorMapper
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.IBiometricConsentRepository
@@ -28,7 +27,7 @@ class BiometricConsentRepository @Inject constructor(
 
         return when (val result = giveBiometricConsentService.giveBiometricConsent()) {
             is Either.Failure -> {
-                val failResult = result.failResult as RemoteError
+                val failResult = result.failResult
                 // Converted so domain code receives YotiDocsError rather than transport errors.
                 val mappedError = remoteErrorMapper.map(failResult)
                 Either.Failure(mappedError)

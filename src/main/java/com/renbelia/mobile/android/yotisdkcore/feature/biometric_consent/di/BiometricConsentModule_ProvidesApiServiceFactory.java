@@ -40,10 +40,10 @@ public final class BiometricConsentModule_ProvidesApiServiceFactory implements F
     }
 
     /**
-     * Delegates to the shared BiometricConsentModule instance. Its result is passed through Preconditions.d
-     * before the cast to BiometricConsentApiService.
+     * Delegates to the shared BiometricConsentModule instance. Its result is passed through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BiometricConsentApiService providesApiService(ApiServiceFactory apiServiceFactory, OkHttpClient okHttpClient, CallAdapter.Factory factory, Gson gson) {
-        return (BiometricConsentApiService) Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesApiService(apiServiceFactory, okHttpClient, factory, gson));
+        return Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesApiService(apiServiceFactory, okHttpClient, factory, gson));
     }
 }

@@ -29,7 +29,6 @@ public final class BiometricConsentModule_ProvidesBiometricConsentPreferencesFac
     }
 
     public static SharedPreferences providesBiometricConsentPreferences(Context context) {
-        // The module's result goes through Preconditions.d before the cast.
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesBiometricConsentPreferences(context));
+        return Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesBiometricConsentPreferences(context));
     }
 }

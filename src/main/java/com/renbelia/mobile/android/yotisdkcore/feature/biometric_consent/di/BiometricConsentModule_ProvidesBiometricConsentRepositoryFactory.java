@@ -29,7 +29,7 @@ public final class BiometricConsentModule_ProvidesBiometricConsentRepositoryFact
     }
 
     public static IBiometricConsentRepository providesBiometricConsentRepository(BiometricConsentRepository biometricConsentRepository) {
-        // The module builds the interface-typed result, which is then passed through Preconditions.d.
-        return (IBiometricConsentRepository) Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesBiometricConsentRepository(biometricConsentRepository));
+        // The module builds the interface-typed result, which is then passed through checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(BiometricConsentModule.INSTANCE.providesBiometricConsentRepository(biometricConsentRepository));
     }
 }

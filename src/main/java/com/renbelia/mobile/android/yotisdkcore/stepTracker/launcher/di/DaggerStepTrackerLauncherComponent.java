@@ -118,25 +118,25 @@ public final class DaggerStepTrackerLauncherComponent {
      */
     public DaggerStepTrackerLauncherComponentBuilder setCoroutineScopeModule(
         CoroutineScopeModule coroutineScopeModule) {
-      this.coroutineScopeModule = (CoroutineScopeModule) Preconditions.checkNotNull(coroutineScopeModule);
+      this.coroutineScopeModule = Preconditions.checkNotNull(coroutineScopeModule);
       return this;
     }
 
     public DaggerStepTrackerLauncherComponentBuilder setSessionConfigurationModule(
         SessionConfigurationModule sessionConfigurationModule) {
-      this.sessionConfigurationModule = (SessionConfigurationModule) Preconditions.checkNotNull(sessionConfigurationModule);
+      this.sessionConfigurationModule = Preconditions.checkNotNull(sessionConfigurationModule);
       return this;
     }
 
     public DaggerStepTrackerLauncherComponentBuilder setCommonModule(
         CommonModule commonModule) {
-      this.commonModule = (CommonModule) Preconditions.checkNotNull(commonModule);
+      this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }
 
     public DaggerStepTrackerLauncherComponentBuilder setRemoteModule(
         RemoteModule remoteModule) {
-      this.remoteModule = (RemoteModule) Preconditions.checkNotNull(remoteModule);
+      this.remoteModule = Preconditions.checkNotNull(remoteModule);
       return this;
     }
 

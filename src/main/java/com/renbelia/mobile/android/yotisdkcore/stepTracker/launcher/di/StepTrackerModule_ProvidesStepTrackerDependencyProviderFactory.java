@@ -41,8 +41,6 @@ public final class StepTrackerModule_ProvidesStepTrackerDependencyProviderFactor
     public static SessionDependencies providesStepTrackerDependencyProvider(
             SessionModuleProvider stepTrackerModuleProvider,
             SessionModule dependenciesProvider) {
-        // The value returned by Preconditions.d is cast to SessionDependencies, and any other type throws
-        // ClassCastException.
-        return (SessionDependencies) Preconditions.checkNotNullFromProvides(stepTrackerModuleProvider.provide(dependenciesProvider));
+        return Preconditions.checkNotNullFromProvides(stepTrackerModuleProvider.provide(dependenciesProvider));
     }
 }
