@@ -347,7 +347,7 @@ public final class DaggerStepTrackerLauncherComponent {
         this.sessionStatusModule = new SessionStatusModule();
       }
       // Unlike sessionStatusModule and ipTrackingModule, these three have no default. Each is
-      // handed to Preconditions.a with its class before any wiring starts.
+      // handed to Preconditions.checkBuilderRequirement with its class before any wiring starts.
       Preconditions.checkBuilderRequirement(commonModule, CommonModule.class);
       Preconditions.checkBuilderRequirement(coroutineScopeModule, CoroutineScopeModule.class);
       Preconditions.checkBuilderRequirement(remoteModule, RemoteModule.class);
@@ -360,7 +360,7 @@ public final class DaggerStepTrackerLauncherComponent {
     }
 
     public Builder commonModule(CommonModule commonModule) {
-      // Calling a setter again replaces the earlier module; the stored value is whatever Preconditions.b
+      // Calling a setter again replaces the earlier module; the stored value is whatever Preconditions.checkNotNull
       // returns.
       this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;

@@ -9,7 +9,7 @@ import com.renbelia.mobile.android.yotisdkcore.di.ViewModelModule;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewModel;
 
 /**
- * Exposes the StepTrackerViewModel from the provider as a plain ViewModel, via module.a.
+ * Exposes the StepTrackerViewModel from the provider as a plain ViewModel, via module.providesStepTrackerViewModel.
  */
 public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implements Factory {
   private final ViewModelModule module;
