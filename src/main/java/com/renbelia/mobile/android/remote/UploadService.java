@@ -22,8 +22,6 @@ public abstract class UploadService<T> extends FlowableService<Double, T> {
         // Completed chunks plus the current chunk's fraction, over all chunks: 512 of 1024 bytes
         // in chunk index 1 of 4 gives (0.5 + 1) / 4 = 0.375. Zero totals give NaN or Infinity, not
         // an exception.
-        double percentage = (uploadBytes * 1.0 / totalBytes + currentInt) / totalChunks;
-
-        return percentage;
+        return (uploadBytes * 1.0 / totalBytes + currentInt) / totalChunks;
     }
 }

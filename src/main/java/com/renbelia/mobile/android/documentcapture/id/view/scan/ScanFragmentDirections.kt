@@ -47,8 +47,7 @@ public class ScanFragmentDirections private constructor() {
     }
 
     public override fun hashCode(): Int {
-      var result = documentScanResultViewData.hashCode()
-      return result
+      return documentScanResultViewData.hashCode()
     }
 
     public override fun toString(): String =
