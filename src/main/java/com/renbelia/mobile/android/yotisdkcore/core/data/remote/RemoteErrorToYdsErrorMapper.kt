@@ -1,6 +1,7 @@
 package com.renbelia.mobile.android.yotisdkcore.core.data.remote
 
 import javax.inject.Inject
+import com.renbelia.mobile.android.remote.HTTP_CLIENT_CLOSED_REQUEST
 import com.renbelia.mobile.android.remote.exception.RemoteError
 import com.renbelia.mobile.android.remote.exception.SigningInterceptorException
 import com.renbelia.mobile.android.remote.model.ErrorResponseCode.*
@@ -34,7 +35,7 @@ class RemoteErrorToYdsErrorMapper @Inject constructor() :
             }
             is RemoteError.UnknownError -> when {
                 // 499: the client closed the request before the server answered
-                from.code == 499 -> YotiDocsNetworkRequestTimeoutError(from.error)
+                from.code == HTTP_CLIENT_CLOSED_REQUEST -> YotiDocsNetworkRequestTimeoutError(from.error)
                 else -> YotiDocsUnexpectedError(from.error)
             }
         }

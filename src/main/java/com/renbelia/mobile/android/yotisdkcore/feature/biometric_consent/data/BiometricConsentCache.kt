@@ -2,6 +2,7 @@ package com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.data
 
 import android.content.SharedPreferences
 import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.di.BiometricConsentPreferences
+import com.renbelia.mobile.android.yotisdkcore.feature.biometric_consent.domain.BIOMETRIC_CONSENT_NOT_GRANTED_STEP_INDEX
 import javax.inject.Inject
 
 /**
@@ -25,7 +26,7 @@ class BiometricConsentCache @Inject constructor(
 
     // -1 when no consent has been granted yet
     fun getBiometricConsentGrantedStepIndex(): Int {
-        return sharedPrefs.getInt(KEY_BIOMETRIC_CONSENT_GRANTED_STEP_INDEX, -1)
+        return sharedPrefs.getInt(KEY_BIOMETRIC_CONSENT_GRANTED_STEP_INDEX, BIOMETRIC_CONSENT_NOT_GRANTED_STEP_INDEX)
     }
 
     private companion object {
