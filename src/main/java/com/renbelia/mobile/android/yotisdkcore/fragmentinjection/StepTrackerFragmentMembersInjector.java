@@ -8,17 +8,17 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerFragm
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewModel;
 
 /**
- * Fills both factory fields of StepTrackerFragment. Each injection pulls fresh values from the
+ * Fills the steps adapter and the view model factory of StepTrackerFragment. Each injection pulls fresh values from the
  * providers, so it overwrites earlier ones.
  */
 public final class StepTrackerFragmentMembersInjector
     implements MembersInjector {
-  private Provider viewModelFactoryProvider;
+  private Provider stepsAdapterProvider;
 
   private Provider savedStateViewModelFactoryProvider;
 
   public void inject(StepTrackerFragment instance) {
-    injectViewModelFactory(instance, (StepTrackerListAdapter) viewModelFactoryProvider.get());
+    injectStepsAdapter(instance, (StepTrackerListAdapter) stepsAdapterProvider.get());
     injectSavedStateViewModelFactory(instance, (SavedStateViewModelFactory) savedStateViewModelFactoryProvider.get());
   }
 
@@ -31,9 +31,9 @@ public final class StepTrackerFragmentMembersInjector
     instance.savedStateViewModelFactory = savedStateViewModelFactory;
   }
 
-  public static void injectViewModelFactory(StepTrackerFragment instance,
-      StepTrackerListAdapter viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectStepsAdapter(StepTrackerFragment instance,
+      StepTrackerListAdapter stepsAdapter) {
+    instance.stepsAdapter = stepsAdapter;
   }
 
   /**

@@ -440,7 +440,7 @@ public final class DaggerStepTrackerComponent {
     private StepTrackerFragment injectStepTrackerFragment(StepTrackerFragment instance) {
       // A new StepTrackerListAdapter is built on every injection, so no adapter is shared between
       // fragment instances.
-      StepTrackerFragmentMembersInjector.injectViewModelFactory(instance, new StepTrackerListAdapter());
+      StepTrackerFragmentMembersInjector.injectStepsAdapter(instance, new StepTrackerListAdapter());
       // get() runs on every injection, and its result is cast. The binding behind
       // providesSavedStateViewModelFactoryProvider has to yield a SavedStateViewModelFactory, or
       // this line throws ClassCastException.

@@ -34,7 +34,7 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.launcher.di.StepTrack
  */
 class StepTrackerFragment : Fragment() {
 
-    lateinit var viewModelFactory: StepTrackerListAdapter
+    lateinit var stepsAdapter: StepTrackerListAdapter
     lateinit var savedStateViewModelFactory: SavedStateViewModelFactory<StepTrackerViewModel>
 
     private lateinit var viewModel: StepTrackerViewModel
@@ -77,7 +77,7 @@ class StepTrackerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = requireNotNull(binding)
         binding.successBinding.stepsView.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.successBinding.stepsView.recyclerView.adapter = viewModelFactory
+        binding.successBinding.stepsView.recyclerView.adapter = stepsAdapter
         binding.successBinding.continueButton.setOnClickListener { viewModel.onViewEvent(StepTrackerViewEvent.CtaClicked) }
         binding.successBinding.gotItButton.setOnClickListener { viewModel.onViewEvent(StepTrackerViewEvent.FinishStateChanged) }
 
@@ -108,7 +108,7 @@ class StepTrackerFragment : Fragment() {
                 binding.loadingBinding.root.visibility = View.GONE
                 binding.successBinding.root.visibility = View.VISIBLE
                 val data = state.stepTrackerViewData
-                viewModelFactory.submit(data.steps)
+                stepsAdapter.submit(data.steps)
                 val finished = data.shouldFinishSession
                 binding.successBinding.stepsView.root.visibility = if (finished) View.GONE else View.VISIBLE
                 binding.successBinding.completedView.root.visibility = if (finished) View.VISIBLE else View.GONE
