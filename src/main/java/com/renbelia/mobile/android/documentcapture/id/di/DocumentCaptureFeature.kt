@@ -273,13 +273,13 @@ class DocumentCaptureFeature private constructor() {
 
         override fun inject(documentScanFragment: DocumentScanFragment) {
             DocumentScanFragmentMembersInjector.injectViewModelFactory(documentScanFragment, savedStateFactories.create(DocumentScanViewModel::class.java))
-            DocumentScanFragmentMembersInjector.injectImageBinding(documentScanFragment, ScanFragmentFactory(ScanFragmentDependencies()))
+            DocumentScanFragmentMembersInjector.injectScanFragmentFactory(documentScanFragment, ScanFragmentFactory(ScanFragmentDependencies()))
             DocumentScanFragmentMembersInjector.injectNfcLauncher(documentScanFragment, MrtdCaptureLauncher())
         }
 
         override fun inject(documentPageReviewFragment: DocumentPageReviewFragment) {
             DocumentPageReviewFragmentMembersInjector.injectViewModelFactory(documentPageReviewFragment, savedStateFactories.create(DocumentReviewViewModel::class.java))
-            DocumentPageReviewFragmentMembersInjector.injectReviewHelper(documentPageReviewFragment, ScanBitmapLoader(context, Dispatchers.IO))
+            DocumentPageReviewFragmentMembersInjector.injectScanBitmapLoader(documentPageReviewFragment, ScanBitmapLoader(context, Dispatchers.IO))
         }
 
         override fun inject(verifyYourDetailsFragment: VerifyYourDetailsFragment) {

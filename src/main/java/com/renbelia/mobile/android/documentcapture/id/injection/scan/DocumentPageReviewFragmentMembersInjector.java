@@ -15,12 +15,12 @@ public final class DocumentPageReviewFragmentMembersInjector
         implements MembersInjector {
 
     private Provider viewModelFactoryProvider;
-    private Provider reviewHelperProvider;
+    private Provider scanBitmapLoaderProvider;
 
     public DocumentPageReviewFragmentMembersInjector(
-            Provider viewModelFactoryProvider, Provider reviewHelperProvider) {
+            Provider viewModelFactoryProvider, Provider scanBitmapLoaderProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
-        this.reviewHelperProvider = reviewHelperProvider;
+        this.scanBitmapLoaderProvider = scanBitmapLoaderProvider;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DocumentPageReviewFragmentMembersInjector
     public void inject(DocumentPageReviewFragment instance) {
         injectViewModelFactory(instance, (SavedStateViewModelFactory) viewModelFactoryProvider.get());
 
-        injectReviewHelper(instance, (ScanBitmapLoader) reviewHelperProvider.get());
+        injectScanBitmapLoader(instance, (ScanBitmapLoader) scanBitmapLoaderProvider.get());
     }
 
     /**
@@ -49,9 +49,8 @@ public final class DocumentPageReviewFragmentMembersInjector
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectReviewHelper(
-            DocumentPageReviewFragment instance, ScanBitmapLoader reviewHelper) {
-        // The ScanBitmapLoader is stored in the field named reviewHelper.
-        instance.reviewHelper = reviewHelper;
+    public static void injectScanBitmapLoader(
+            DocumentPageReviewFragment instance, ScanBitmapLoader scanBitmapLoader) {
+        instance.scanBitmapLoader = scanBitmapLoader;
     }
 }

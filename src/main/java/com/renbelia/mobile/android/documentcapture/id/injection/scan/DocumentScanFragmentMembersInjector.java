@@ -14,7 +14,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.nfc.NfcCaptureLauncher;
 public final class DocumentScanFragmentMembersInjector implements MembersInjector {
 
     private Provider viewModelFactoryProvider;
-    private Provider imageBindingProvider;
+    private Provider scanFragmentFactoryProvider;
     private Provider nfcLauncherProvider;
 
     @Override
@@ -28,7 +28,7 @@ public final class DocumentScanFragmentMembersInjector implements MembersInjecto
      */
     public void inject(DocumentScanFragment instance) {
         injectViewModelFactory(instance, (SavedStateViewModelFactory) viewModelFactoryProvider.get());
-        injectImageBinding(instance, (ScanFragmentFactory) imageBindingProvider.get());
+        injectScanFragmentFactory(instance, (ScanFragmentFactory) scanFragmentFactoryProvider.get());
         injectNfcLauncher(instance, (NfcCaptureLauncher) nfcLauncherProvider.get());
     }
 
@@ -44,10 +44,9 @@ public final class DocumentScanFragmentMembersInjector implements MembersInjecto
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectImageBinding(
-            DocumentScanFragment instance, ScanFragmentFactory imageBinding) {
-        // The ScanFragmentFactory is stored in the field named imageBinding.
-        instance.imageBinding = imageBinding;
+    public static void injectScanFragmentFactory(
+            DocumentScanFragment instance, ScanFragmentFactory scanFragmentFactory) {
+        instance.scanFragmentFactory = scanFragmentFactory;
     }
 
     public static void injectNfcLauncher(

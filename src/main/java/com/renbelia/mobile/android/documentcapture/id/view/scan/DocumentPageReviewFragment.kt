@@ -22,7 +22,7 @@ class DocumentPageReviewFragment : BottomSheetDialogFragment() {
 
     internal lateinit var viewModelFactory: SavedStateViewModelFactory<DocumentReviewViewModel>
 
-    internal lateinit var reviewHelper: ScanBitmapLoader
+    internal lateinit var scanBitmapLoader: ScanBitmapLoader
 
     private var binding: DocumentReviewBinding? = null
 
@@ -65,7 +65,7 @@ class DocumentPageReviewFragment : BottomSheetDialogFragment() {
             }
         }
         binding.approveButton.isEnabled = false
-        viewModel.load(review, reviewHelper)
+        viewModel.load(review, scanBitmapLoader)
     }
 
     override fun onDestroyView() {

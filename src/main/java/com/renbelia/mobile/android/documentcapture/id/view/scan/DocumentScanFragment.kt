@@ -32,7 +32,7 @@ class DocumentScanFragment : BaseFragment(R.layout.yds_fragment_document_scan), 
 
     internal lateinit var viewModelFactory: SavedStateViewModelFactory<DocumentScanViewModel>
 
-    internal lateinit var imageBinding: ScanFragmentFactory
+    internal lateinit var scanFragmentFactory: ScanFragmentFactory
 
     internal lateinit var nfcLauncher: NfcCaptureLauncher
 
@@ -103,7 +103,7 @@ class DocumentScanFragment : BaseFragment(R.layout.yds_fragment_document_scan), 
     }
 
     private fun showScan(scanIndex: Int) {
-        val scan = imageBinding.create(configuration, scanIndex)
+        val scan = scanFragmentFactory.create(configuration, scanIndex)
         scan.listener = this
         childFragmentManager.beginTransaction()
             .replace(R.id.frameLayoutScanContainer, scan as Fragment)
