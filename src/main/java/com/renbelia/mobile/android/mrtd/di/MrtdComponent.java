@@ -234,9 +234,9 @@ public final class MrtdComponent {
         }
 
         private MrtdCaptureActivity injectMrtdCaptureActivity(MrtdCaptureActivity instance) {
-            // The error handler slot receives an NfcDispatcher built fresh for this injection.
+            // The activity receives an NfcDispatcher built fresh for this injection.
             MrtdCaptureActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
-            MrtdCaptureActivity_MembersInjector.injectErrorHandler(instance, nfcDispatcher());
+            MrtdCaptureActivity_MembersInjector.injectNfcDispatcher(instance, nfcDispatcher());
             return instance;
         }
 

@@ -9,11 +9,11 @@ import com.renbelia.mobile.android.mrtd.view.MrtdCaptureActivity;
 
 public final class MrtdCaptureActivity_MembersInjector implements MembersInjector {
     private Provider viewModelFactoryProvider;
-    private Provider errorHandlerProvider;
+    private Provider nfcDispatcherProvider;
 
-    public MrtdCaptureActivity_MembersInjector(Provider viewModelFactoryProvider, Provider errorHandlerProvider) {
+    public MrtdCaptureActivity_MembersInjector(Provider viewModelFactoryProvider, Provider nfcDispatcherProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
-        this.errorHandlerProvider = errorHandlerProvider;
+        this.nfcDispatcherProvider = nfcDispatcherProvider;
     }
 
     /**
@@ -25,12 +25,12 @@ public final class MrtdCaptureActivity_MembersInjector implements MembersInjecto
     }
 
     /**
-     * The view-model factory is assigned before the error handler, so if its lookup throws,
-     * errorHandler is left untouched.
+     * The view-model factory is assigned before the NFC dispatcher, so if its lookup throws,
+     * nfcDispatcher is left untouched.
      */
     public void inject(MrtdCaptureActivity mrtdCaptureActivity) {
         injectViewModelFactory(mrtdCaptureActivity, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
-        injectErrorHandler(mrtdCaptureActivity, (NfcDispatcher) errorHandlerProvider.get());
+        injectNfcDispatcher(mrtdCaptureActivity, (NfcDispatcher) nfcDispatcherProvider.get());
     }
 
     /**
@@ -40,7 +40,7 @@ public final class MrtdCaptureActivity_MembersInjector implements MembersInjecto
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectErrorHandler(MrtdCaptureActivity instance, NfcDispatcher errorHandler) {
-        instance.errorHandler = errorHandler;
+    public static void injectNfcDispatcher(MrtdCaptureActivity instance, NfcDispatcher nfcDispatcher) {
+        instance.nfcDispatcher = nfcDispatcher;
     }
 }

@@ -29,7 +29,7 @@ import com.renbelia.mobile.android.yotidocs.common.di.CommonModule
 internal class MrtdCaptureActivity : FragmentActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var errorHandler: NfcDispatcher
+    lateinit var nfcDispatcher: NfcDispatcher
     lateinit var component: MrtdCaptureComponent
 
     val viewModel: MrtdScanViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MrtdScanViewModel::class.java] }
@@ -66,11 +66,11 @@ internal class MrtdCaptureActivity : FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (::errorHandler.isInitialized && viewModel.isNfcEnabled()) errorHandler.enable(this)
+        if (::nfcDispatcher.isInitialized && viewModel.isNfcEnabled()) nfcDispatcher.enable(this)
     }
 
     override fun onPause() {
-        if (::errorHandler.isInitialized) errorHandler.disable(this)
+        if (::nfcDispatcher.isInitialized) nfcDispatcher.disable(this)
         super.onPause()
     }
 
