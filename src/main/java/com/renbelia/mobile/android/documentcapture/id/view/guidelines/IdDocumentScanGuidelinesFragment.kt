@@ -60,7 +60,7 @@ class IdDocumentScanGuidelinesFragment :
 
     private var hasGuidanceVideo = false
 
-    private val idViewModel by NavArgsLazy(IdDocumentScanGuidelinesFragmentArgs::class) {
+    private val args by NavArgsLazy(IdDocumentScanGuidelinesFragmentArgs::class) {
         // Throws if the fragment was created without an arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -98,7 +98,7 @@ class IdDocumentScanGuidelinesFragment :
         configureAppBar(binding.appbar, NavigationIcon.BACK_BLUE)
         coordinator.bind(this, 0)
 
-        viewModel.selectDocumentType(idViewModel.documentType, idViewModel.countryIso3Code)
+        viewModel.selectDocumentType(args.documentType, args.countryIso3Code)
 
         bindNavigationEventSource(this, viewModel)
 

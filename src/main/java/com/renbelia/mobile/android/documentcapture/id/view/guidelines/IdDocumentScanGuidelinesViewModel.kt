@@ -38,23 +38,23 @@ open class IdDocumentScanGuidelinesViewModel @Inject constructor(
      * With replay = 1, a collector that subscribes later still gets the latest event. With
      * DROP_OLDEST, tryEmit always succeeds and replaces the older event.
      */
-    private val sideEffects =
+    private val viewStates =
         MutableSharedFlow<GuidelinesEvent>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-    val viewStateFlow: Flow<GuidelinesEvent> = sideEffects
+    val viewStateFlow: Flow<GuidelinesEvent> = viewStates
 
     private lateinit var savedStateHandle: SavedStateHandle
 
     /**
-     * Unlike sideEffects, each channel item reaches only one collector and is not replayed. If the
+     * Unlike viewStates, each channel item reaches only one collector and is not replayed. If the
      * buffer is full, trySend returns a failure without suspending.
      */
-    private val navigationChannel = Channel<DocumentSideEffect>(Channel.BUFFERED)
+    private val sideEffectChannel = Channel<DocumentSideEffect>(Channel.BUFFERED)
 
     val sideEffectsFlow: Flow<DocumentSideEffect>
-        get() = navigationChannel.receiveAsFlow()
+        get() = sideEffectChannel.receiveAsFlow()
 
     /**
      * This must run before selectDocumentType or onViewEvent, because documentViewModelHelper is
@@ -72,7 +72,7 @@ open class IdDocumentScanGuidelinesViewModel @Inject constructor(
         val documentTypeEntity = documentTypeViewDataToEntityMapper.map(documentType)
         documentViewModelHelper.setDocumentData(documentTypeEntity, countryIso3Code)
         val viewData = documentTypeToViewDataMapper.map(documentTypeEntity)
-        sideEffects.tryEmit(GuidelinesEvent.ShowGuidelines(viewData))
+        viewStates.tryEmit(GuidelinesEvent.ShowGuidelines(viewData))
     }
 
     fun onViewEvent(viewEvent: DocumentViewEvent) {
@@ -99,26 +99,26 @@ open class IdDocumentScanGuidelinesViewModel @Inject constructor(
         private suspend fun handleState(state: State) {
             when (state) {
                 is State.LoadingData -> {
-                    navigationChannel.trySend(DocumentSideEffect.ShowCtaLoading)
+                    sideEffectChannel.trySend(DocumentSideEffect.ShowCtaLoading)
                 }
 
                 is State.Failure -> {
                     // The failure, navigation and permission states hide the CTA loading before
                     // acting.
-                    navigationChannel.trySend(DocumentSideEffect.HideCtaLoading)
-                    sideEffects.tryEmit(GuidelinesEvent.ShowFailure(state.failure))
+                    sideEffectChannel.trySend(DocumentSideEffect.HideCtaLoading)
+                    viewStates.tryEmit(GuidelinesEvent.ShowFailure(state.failure))
                 }
 
                 is State.NavigationPending -> {
-                    navigationChannel.trySend(DocumentSideEffect.HideCtaLoading)
+                    sideEffectChannel.trySend(DocumentSideEffect.HideCtaLoading)
                     sendCoordinatorEvent(state.navigationEvent)
                 }
 
                 is State.PermissionRequestPending -> {
-                    navigationChannel.trySend(DocumentSideEffect.HideCtaLoading)
+                    sideEffectChannel.trySend(DocumentSideEffect.HideCtaLoading)
                     // Both events go on the same channel after HideCtaLoading, so a collector
                     // receives them in that order.
-                    navigationChannel.trySend(DocumentSideEffect.RequestPermission(state.permission))
+                    sideEffectChannel.trySend(DocumentSideEffect.RequestPermission(state.permission))
                 }
 
                 is State.Successful -> {}
