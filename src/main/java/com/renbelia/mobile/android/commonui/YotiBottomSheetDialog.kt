@@ -44,9 +44,9 @@ class YotiBottomSheetDialog(
                 .getDimensionPixelSize(R.dimen.yds_bottom_sheet_top_margin)
             sheet.layoutParams = layoutParams
 
-            val dialog = BottomSheetBehavior.from(sheet)
+            val behavior = BottomSheetBehavior.from(sheet)
 
-            dialog.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             sheet.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(

@@ -9,13 +9,13 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewM
 import javax.inject.Qualifier
 
 class ViewModelModule {
-    fun providesStepTrackerViewModel(provider: StepTrackerViewModel): ViewModel = provider
+    fun providesStepTrackerViewModel(viewModel: StepTrackerViewModel): ViewModel = viewModel
 
     fun providesSavedStateViewModelFactory(
         factoryProvider: SavedStateHandleHolderViewModelFactoryProvider
     ): SavedStateViewModelFactory<StepTrackerViewModel> = factoryProvider.create(StepTrackerViewModel::class.java)
 
-    fun providesViewModelFactory(provider: ViewModelFactory): ViewModelProvider.Factory = provider
+    fun providesViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory = factory
 }
 
 @Qualifier

@@ -29,30 +29,30 @@ internal class DocumentResourceFilter @Inject constructor() {
     ) = list.filter { sameTypeAndObjective(it, element) }
 
     private fun sameTypeAndObjective(
-        list: DocumentResourceConfigEntity,
+        candidate: DocumentResourceConfigEntity,
         element: DocumentResourceConfigEntity
     ): Boolean {
-        return list.type == element.type && list.objective == element.objective
-            && isSimilar(list, element)
+        return candidate.type == element.type && candidate.objective == element.objective
+            && isSimilar(candidate, element)
     }
 
     private fun isSimilar(
-        list: DocumentResourceConfigEntity,
+        candidate: DocumentResourceConfigEntity,
         element: DocumentResourceConfigEntity
     ): Boolean {
         // Using when as an expression forces a branch for every capture type, so a new type will
         // not compile until it is handled.
-        return when (list.type) {
+        return when (candidate.type) {
             // Two null countries match. This check is asymmetric: a step with a country matches
             // one without, but not the reverse.
             DocumentCaptureTypeEntity.ID_DOCUMENT ->
-                list.country?.iso3Code == element.country?.iso3Code
-                    || list.country != null && element.country == null
+                candidate.country?.iso3Code == element.country?.iso3Code
+                    || candidate.country != null && element.country == null
             // This check is also asymmetric: a known document type matches an UNKNOWN one, but an
             // UNKNOWN type does not match a known one.
             DocumentCaptureTypeEntity.SUPPLEMENTARY_DOCUMENT -> {
-                list.document == element.document
-                    || list.document.documentType != DocumentTypeEntity.UNKNOWN
+                candidate.document == element.document
+                    || candidate.document.documentType != DocumentTypeEntity.UNKNOWN
                     && element.document.documentType == DocumentTypeEntity.UNKNOWN
             }
         }

@@ -35,7 +35,7 @@ public final class ViewModelModule_ProvidesStepTrackerViewModelFactory implement
   }
 
   public static ViewModel providesStepTrackerViewModel(ViewModelModule module,
-      StepTrackerViewModel provider) {
-    return Preconditions.checkNotNullFromProvides(module.providesStepTrackerViewModel(provider));
+      StepTrackerViewModel viewModel) {
+    return Preconditions.checkNotNullFromProvides(module.providesStepTrackerViewModel(viewModel));
   }
 }

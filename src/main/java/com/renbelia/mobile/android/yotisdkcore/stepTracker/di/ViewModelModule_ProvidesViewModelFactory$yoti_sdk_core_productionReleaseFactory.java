@@ -37,7 +37,7 @@ public final class ViewModelModule_ProvidesViewModelFactory$yoti_sdk_core_produc
    * The suffixed name is the method's full name, so callers must use it exactly as written.
    */
   public static ViewModelProvider.Factory providesViewModelFactory$yoti_sdk_core_productionRelease(
-      ViewModelModule module, ViewModelFactory provider) {
-    return Preconditions.checkNotNullFromProvides(module.providesViewModelFactory(provider));
+      ViewModelModule module, ViewModelFactory factory) {
+    return Preconditions.checkNotNullFromProvides(module.providesViewModelFactory(factory));
   }
 }

@@ -161,10 +161,10 @@ open class StepTrackerViewModel @Inject constructor(
 
     private fun fetchSessionConfiguration() {
         viewModelScope.launch {
-            when (val getSessionConfiguration: Either<Throwable, SessionConfigurationEntity> =
+            when (val result: Either<Throwable, SessionConfigurationEntity> =
                 getSessionConfigurationUseCase.getSessionConfiguration()) {
-                is Either.Failure -> onSessionConfigError(getSessionConfiguration.failResult)
-                is Either.Success -> onSessionConfigurationLoaded(getSessionConfiguration.successResult)
+                is Either.Failure -> onSessionConfigError(result.failResult)
+                is Either.Success -> onSessionConfigurationLoaded(result.successResult)
             }
         }
     }

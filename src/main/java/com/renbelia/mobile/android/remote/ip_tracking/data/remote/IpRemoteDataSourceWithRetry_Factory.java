@@ -17,8 +17,8 @@ public final class IpRemoteDataSourceWithRetry_Factory implements Factory {
         return new IpRemoteDataSourceWithRetry_Factory(provider, provider2);
     }
 
-    public static IpRemoteDataSourceWithRetry newInstance(IIpRemoteDataSource iIpRemoteDataSource, int i2) {
-        return new IpRemoteDataSourceWithRetry(iIpRemoteDataSource, i2);
+    public static IpRemoteDataSourceWithRetry newInstance(IIpRemoteDataSource iIpRemoteDataSource, int retryCount) {
+        return new IpRemoteDataSourceWithRetry(iIpRemoteDataSource, retryCount);
     }
 
     @Override

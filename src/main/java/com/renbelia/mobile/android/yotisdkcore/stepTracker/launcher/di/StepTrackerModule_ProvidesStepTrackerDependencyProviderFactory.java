@@ -40,7 +40,7 @@ public final class StepTrackerModule_ProvidesStepTrackerDependencyProviderFactor
 
     public static SessionDependencies providesStepTrackerDependencyProvider(
             SessionModuleProvider stepTrackerModuleProvider,
-            SessionModule dependenciesProvider) {
-        return Preconditions.checkNotNullFromProvides(stepTrackerModuleProvider.provide(dependenciesProvider));
+            SessionModule sessionModule) {
+        return Preconditions.checkNotNullFromProvides(stepTrackerModuleProvider.provide(sessionModule));
     }
 }
