@@ -5,6 +5,6 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Both values are created once, when this file's class is first loaded.
  */
-val firstSpec = Dispatchers.IO
+val ioDispatcher = Dispatchers.IO
 
-val secondSpec = Dispatchers.Default
+val defaultDispatcher = Dispatchers.Default
