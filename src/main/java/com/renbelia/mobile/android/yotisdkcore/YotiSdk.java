@@ -25,7 +25,7 @@ public class YotiSdk {
     private String clientSessionToken;
 
     public SessionStatusProvider sessionStatusProvider;
-    public ConsentTarget.ConsentTargetHolder stepTrackerLauncherFactory;
+    public ConsentTarget.ConsentTargetHolder consentTarget;
 
     public YotiSdk(Context context) {
         this.context = context.getApplicationContext();
@@ -68,7 +68,7 @@ public class YotiSdk {
                 .remoteModule(remoteModule)
                 .build()
                 .inject(holder);
-        stepTrackerLauncherFactory = holder;
+        consentTarget = holder;
         holder.sessionStatus.resetSessionStatusType();
         holder.clearBiometricConsentInteractor.invoke();
 

@@ -9,7 +9,7 @@ import com.renbelia.mobile.android.yotisdkcore.injection.ConsentTarget;
 public final class YotiSdkMembersInjector implements MembersInjector {
 
     private Provider sessionStatusProviderSource;
-    private Provider stepTrackerLauncherFactorySource;
+    private Provider consentTargetSource;
 
     /**
      * Pulls a fresh value from each source per call and assigns it; if the second cast fails, the
@@ -17,16 +17,16 @@ public final class YotiSdkMembersInjector implements MembersInjector {
      */
     public void injectDependencies(YotiSdk instance) {
         setSessionStatusProvider(instance, (SessionStatusProvider) sessionStatusProviderSource.get());
-        setStepTrackerLauncherFactory(instance,
-                (ConsentTarget.ConsentTargetHolder) stepTrackerLauncherFactorySource.get());
+        setConsentTarget(instance,
+                (ConsentTarget.ConsentTargetHolder) consentTargetSource.get());
     }
 
     public static void setSessionStatusProvider(YotiSdk instance, SessionStatusProvider sessionStatusProvider) {
         instance.sessionStatusProvider = sessionStatusProvider;
     }
 
-    public static void setStepTrackerLauncherFactory(YotiSdk instance, ConsentTarget.ConsentTargetHolder stepTrackerLauncherFactory) {
-        instance.stepTrackerLauncherFactory = stepTrackerLauncherFactory;
+    public static void setConsentTarget(YotiSdk instance, ConsentTarget.ConsentTargetHolder consentTarget) {
+        instance.consentTarget = consentTarget;
     }
 
     /**
