@@ -523,7 +523,7 @@ public final class IdDocumentCaptureComponent {
          */
         private DocumentScanFragment injectScanFragment(DocumentScanFragment documentScanFragment) {
             DocumentScanFragmentMembersInjector.injectViewModelFactory(documentScanFragment, (SavedStateViewModelFactory) this.documentCaptureSavedStateViewModelFactoryProvider.get());
-            DocumentScanFragmentMembersInjector.injectImageBinding(documentScanFragment, (ScanFragmentFactory) this.scanFragmentFactoryProvider.get());
+            DocumentScanFragmentMembersInjector.injectScanFragmentFactory(documentScanFragment, (ScanFragmentFactory) this.scanFragmentFactoryProvider.get());
             DocumentScanFragmentMembersInjector.injectNfcLauncher(documentScanFragment, new MrtdCaptureLauncher());
             return documentScanFragment;
         }
@@ -534,12 +534,12 @@ public final class IdDocumentCaptureComponent {
         }
 
         /**
-         * The review-helper slot receives a ScanBitmapLoader built on the application context and
+         * The scan bitmap loader slot receives a ScanBitmapLoader built on the application context and
          * the IO coroutine context.
          */
         private DocumentPageReviewFragment injectPageReviewFragment(DocumentPageReviewFragment documentPageReviewFragment) {
             DocumentPageReviewFragmentMembersInjector.injectViewModelFactory(documentPageReviewFragment, (SavedStateViewModelFactory) this.documentReviewSavedStateViewModelFactoryProvider.get());
-            DocumentPageReviewFragmentMembersInjector.injectReviewHelper(documentPageReviewFragment, createScanBitmapLoader());
+            DocumentPageReviewFragmentMembersInjector.injectScanBitmapLoader(documentPageReviewFragment, createScanBitmapLoader());
             return documentPageReviewFragment;
         }
 
