@@ -127,21 +127,21 @@ abstract class AccountPersonalDetailsBaseFragment : GeneralBaseFragment() {
         this.activity?.let {
             val listener = BirthDateListener()
             val now = LocalDateTime.now()
-            val tf = now.minusYears(30)
+            val initialDate = now.minusYears(30)
 
-            DateOnlyPickerFragment.newInstance(tf, listener)
+            DateOnlyPickerFragment.newInstance(initialDate, listener)
                 .show(it.supportFragmentManager, "datePickerBirthDate")
         }
     }
 
 
     inner class BirthDateListener() : DatePickerDialog.OnDateSetListener {
-        override fun onDateSet(p0: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
 
             // DatePicker months are zero-based, so January arrives as 0 and is passed on as 1.
-            val i = month + 1
-            val dm = LocalDate.of(year, i, dayOfMonth);
-            val formatted = dateFormatter01.format(dm)
+            val monthNumber = month + 1
+            val date = LocalDate.of(year, monthNumber, dayOfMonth);
+            val formatted = dateFormatter01.format(date)
 
             binding.personalDetailsDobInput?.setText(formatted)
             updateSaveButton()

@@ -31,7 +31,7 @@ internal class CheckoutVehicleFragmentObserver(private val function: Function1<A
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p1: Any?) {
-        function.invoke(p1)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

@@ -196,7 +196,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
      * Cancelling either picker clears the pending end time, so a half-chosen date is not kept.
      */
     private inner class EndDateTimeSelectionCancelListener : DialogInterface.OnCancelListener {
-        override fun onCancel(p0: DialogInterface?) {
+        override fun onCancel(dialog: DialogInterface?) {
             viewModel.clearUpdateEndTime()
         }
     }

@@ -114,15 +114,15 @@ class OwnersHomeAddressFragment : GeneralBaseFragment() {
         // The postcode is rechecked on every edit, not on focus loss. The setText calls from the
         // radio group also pass through this watcher.
         binding.ownersHomeAddressPostcodeInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 updateSaveButton()
             }
 
