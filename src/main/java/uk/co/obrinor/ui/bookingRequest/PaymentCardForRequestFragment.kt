@@ -62,7 +62,7 @@ class PaymentCardForRequestFragment : PaymentCardBaseFragment() {
         (activity as? DriverSideActivityContract)?.showErrorBottomSheetPopup(dialogMessage)
     }
 
-    override fun updatePaymentCard(cardNumber: String, expiryDateString: String?) {
-        viewModel.updatePaymentCard(cardNumber, expiryDateString)
+    override fun updatePaymentCard(stripeToken: String, name: String?) {
+        viewModel.updatePaymentCard(stripeToken, name)
     }
 }

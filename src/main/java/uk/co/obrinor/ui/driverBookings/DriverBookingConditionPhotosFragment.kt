@@ -99,9 +99,9 @@ class DriverBookingConditionPhotosFragment : GeneralBaseFragment(), ConditionPho
         binding.bookingConditionPhotosDropoffRecyclerview.adapter = dropoffPhotosAdapter
     }
 
-    override fun onConditionPhotoClick(booking: BookingImageModel) {
+    override fun onConditionPhotoClick(bookingImage: BookingImageModel) {
         // A photo without a large URL ignores the click.
-        val url = booking.photoUrlList?.large ?: return
+        val url = bookingImage.photoUrlList?.large ?: return
         navigateSafe(DriverBookingConditionPhotosFragmentDirections.actionDriverBookingConditionPhotosFragmentToConditionPhotoFragment2(url))
     }
 

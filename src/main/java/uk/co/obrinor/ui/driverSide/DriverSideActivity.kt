@@ -433,11 +433,11 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
         }
     }
 
-    override fun onNewChatMessageReceived(messageModel: HiyaMessageModel, dataType: String?) {
-        // The thread is notified only while the messaging tab is showing and the data type parses
+    override fun onNewChatMessageReceived(messageModel: HiyaMessageModel, messageId: String?) {
+        // The thread is notified only while the messaging tab is showing and the message id parses
         // as a Long. Badge counts are refreshed in every case.
         if (navController?.currentDestination?.id == R.id.navigation_messaging) {
-            dataType?.toLongOrNull()?.let {
+            messageId?.toLongOrNull()?.let {
                 userDetailsViewModel.notifyNewMessage(it)
             }
         }

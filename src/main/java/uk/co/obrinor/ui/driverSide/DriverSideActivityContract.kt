@@ -16,8 +16,8 @@ interface DriverSideActivityContract {
 
     fun enableSaveButton()
     fun disableSaveButton()
-    fun showErrorBottomSheetPopup(title: String,
-                                  message: String? = null)
+    fun showErrorBottomSheetPopup(errorMessage: String,
+                                  title: String? = null)
     fun handleLoading(loading: Loading)
     fun showLoading(message: String? = null)
     fun hideLoading()

@@ -94,7 +94,7 @@ class PaymentCardForDriverSideFragment : PaymentCardBaseFragment() {
         viewModel.reportException(exception)
     }
 
-    override fun updatePaymentCard(paymentMethodId: String, customerId: String?) {
-        viewModel.updatePaymentCard(paymentMethodId, customerId)
+    override fun updatePaymentCard(stripeToken: String, name: String?) {
+        viewModel.updatePaymentCard(stripeToken, name)
     }
 }

@@ -103,8 +103,8 @@ abstract class DrivingRecordQuestionsBaseFragment : GeneralBaseFragment() {
     }
 
     abstract fun uploadDrivingRecord(
-        noConvictions: Boolean,
         noClaims: Boolean,
+        noConvictions: Boolean,
         monthsInUk: Int?,
     )
     abstract fun enableSaveButton()

@@ -23,14 +23,14 @@ class EarnMoreAvailabilitySettingsFragment : AvailabilitySettingsBaseFragment() 
     private val viewModel: OwnerVehiclesViewModel by activityViewModels()
 
     override fun saveSettings(
-        minimumNotice: Int?,
-        bookingPeriods: Int?,
-        advanceNotice: Int?
+        minDuration: Int?,
+        maxDuration: Int?,
+        noticePeriod: Int?
     ) {
         viewModel.saveSettingsForSelectedVehicle(
-            minimumNotice,
-            bookingPeriods,
-            advanceNotice
+            minDuration,
+            maxDuration,
+            noticePeriod
         )
     }
 

@@ -30,10 +30,10 @@ class EarnMoreInstantBookSetupFragment : InstantBookSetupOuterBaseFragment() {
         viewModel.requestInstantBookUpdatePermissionForSelectedVehicle()
     }
 
-    override fun showActionSuccessfulPopup(headerResId: Int, titleResId: Int) {
+    override fun showActionSuccessfulPopup(titleResId: Int, messageResId: Int) {
         val action = NavOwnerSideDirections.goToOwnerActionSuccessfulPopup(
-            headerResId,
             titleResId,
+            messageResId,
             0
         )
         navigateSafe(action)

@@ -5,7 +5,7 @@ package uk.co.obrinor.ui.findMeACar
  */
 interface OwnerOpportunityActivityContract {
 
-    fun setToolbarTitle(message: String)
+    fun setToolbarTitle(title: String)
 
     fun setPurpleScreen()
 

@@ -10,12 +10,12 @@ interface ListCarActivityContract {
     fun hideLoading()
     fun updateProgressBar(progress: Float?)
     fun changePrimaryButtonEnabledStatus(enabled: Boolean)
-    fun showErrorPopup(errorMessage: String, errorSubtitle: String? = null)
+    fun showErrorPopup(errorMessage: String, title: String? = null)
 
     fun showCarPriceBottomSheet()
     fun showCustomerServicePopup()
 
-    fun exitListCarProcess(showWarning: Boolean = true)
+    fun exitListCarProcess(markFinished: Boolean = true)
 
     fun showExitListCarProcessPopup()
 

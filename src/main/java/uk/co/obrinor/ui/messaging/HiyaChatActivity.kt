@@ -282,8 +282,8 @@ class HiyaChatActivity :
     /**
      * Listener / extra methods
      */
-    override fun onNewChatMessageReceived(messageModel: HiyaMessageModel, imageUrl: String?) {
-        viewModel.onNewChatMessageReceived(messageModel, imageUrl)
+    override fun onNewChatMessageReceived(messageModel: HiyaMessageModel, messageId: String?) {
+        viewModel.onNewChatMessageReceived(messageModel, messageId)
     }
 
     override fun onNewCustomerServiceMessageReceived() {}

@@ -208,10 +208,10 @@ class OwnerBookingConditionPhotosFragment : GeneralBaseFragment(),
         dropoffPhotosAdapter?.updateAdapter(dropoffPhotos)
     }
 
-    override fun onConditionPhotoClick(booking: BookingImageModel) {
+    override fun onConditionPhotoClick(bookingImage: BookingImageModel) {
         // Photos without a large URL do nothing when tapped; only the large URL is passed to the
         // full photo screen.
-        booking.photoUrlList?.large?.let { url ->
+        bookingImage.photoUrlList?.large?.let { url ->
             navigateSafe(
                 OwnerBookingConditionPhotosFragmentDirections
                     .actionOwnerBookingConditionPhotosFragmentToConditionPhotoFragment(

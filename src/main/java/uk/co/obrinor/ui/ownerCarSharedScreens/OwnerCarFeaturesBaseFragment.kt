@@ -23,8 +23,8 @@ abstract class OwnerCarFeaturesBaseFragment : GeneralBaseFragment(),
     abstract fun isTitleVisible(): Boolean
     abstract fun getCarTitle(): String?
     abstract fun getListOfPotentialFeaturesWithCheckedStatus()
-    abstract fun addFeatureToTempList(position: Int)
-    abstract fun removeFeatureFromTempList(position: Int)
+    abstract fun addFeatureToTempList(featureId: Int)
+    abstract fun removeFeatureFromTempList(featureId: Int)
 
     /**
      * The title and the top spacer are always opposites, so exactly one of them is shown.
@@ -61,12 +61,12 @@ abstract class OwnerCarFeaturesBaseFragment : GeneralBaseFragment(),
         return binding.root
     }
 
-    override fun onFeatureChecked(position: Int) {
-        addFeatureToTempList(position)
+    override fun onFeatureChecked(featureId: Int) {
+        addFeatureToTempList(featureId)
     }
 
-    override fun onFeatureUnChecked(position: Int) {
-        removeFeatureFromTempList(position)
+    override fun onFeatureUnChecked(featureId: Int) {
+        removeFeatureFromTempList(featureId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -231,14 +231,14 @@ class OwnerSideActivity :
 
     override fun onNewChatMessageReceived(
         messageModel: HiyaMessageModel,
-        chatId: String?
+        messageId: String?
     ) {
         val navDestinationId = navController?.currentDestination?.id
         // The view model is told about the chat only while the messages tab is the current
-        // destination. A null or non-numeric chatId is ignored. Notifications are refreshed in
+        // destination. A null or non-numeric messageId is ignored. Notifications are refreshed in
         // every case.
         if (navDestinationId != null && navDestinationId == R.id.menu_bottom_nav_messages) {
-            chatId?.toLongOrNull()?.let {
+            messageId?.toLongOrNull()?.let {
                 userDetailsViewModel.notifyNewMessage(it)
             }
         }

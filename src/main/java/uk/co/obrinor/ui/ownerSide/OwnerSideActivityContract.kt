@@ -10,12 +10,12 @@ import uk.co.obrinor.models.helpers.base.TextToDisplay
  */
 interface OwnerSideActivityContract {
     fun displayErrorPopupText(popupToDisplay: PopupToDisplay)
-    fun showErrorPopup(title: String, message: String? = null)
+    fun showErrorPopup(errorMessage: String, title: String? = null)
     fun showLoading(message: String? = null)
     fun hideLoading()
     fun handleLoading(loading: Loading)
     fun displayToast(textToDisplay: TextToDisplay)
-    fun launchInAppReview(requestCode: Int)
+    fun launchInAppReview(popOnDone: Int)
     fun prepareInAppReviewObject()
     fun onOpenHelpScreen()
     fun gotoBookingsScreen()

@@ -6,7 +6,7 @@ interface UserRegoActivityContract {
     /**
      * Implementations must accept a null position.
      */
-    fun updateProgressBar(position: Float?)
-    fun exitRegoProcess(exit: Boolean)
+    fun updateProgressBar(progress: Float?)
+    fun exitRegoProcess(wasRegister: Boolean)
     fun chooseOwnerRego()
 }

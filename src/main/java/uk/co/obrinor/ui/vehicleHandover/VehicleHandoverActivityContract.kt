@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * unregister are paired calls.
  */
 interface VehicleHandoverActivityContract {
-    fun onFinishDropoffCompleteScreen(success: Boolean)
+    fun onFinishDropoffCompleteScreen(showReviewDialog: Boolean)
     fun onVerificationFail(reason: LiveVerificationFailureReason?)
     fun addDisposable(disposable: Disposable)
     fun unregisterBluetoothListener()

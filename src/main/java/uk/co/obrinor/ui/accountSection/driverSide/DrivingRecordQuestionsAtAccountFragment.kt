@@ -146,12 +146,12 @@ class DrivingRecordQuestionsAtAccountFragment : GeneralBaseFragment() {
     }
 
     private fun uploadDrivingRecord(
-        hasEuConvictions: Boolean,
-        hasEuClaims: Boolean,
+        noClaims: Boolean,
+        noConvictions: Boolean,
         monthsInUk: Int?,
     ) {
         // send the user's input data over to the ViewModel
-        viewModel.uploadEuCitizenQuestions(hasEuConvictions, hasEuClaims, monthsInUk)
+        viewModel.uploadEuCitizenQuestions(noClaims, noConvictions, monthsInUk)
     }
 
     fun onNextClick() {

@@ -66,14 +66,14 @@ class ManualIdentificationAtDriverAccountFragment : ManualIdentificationBaseFrag
 
     override fun getLicenceFrontFile(): File? = viewModel.licenceFrontFile
 
-    override fun onBackOfLicenceCameraClosed(requestLaunchCamera: Boolean) {
-        viewModel.onBackOfLicenceCameraClosed(requestLaunchCamera)
-        super.onBackOfLicenceCameraClosed(requestLaunchCamera)
+    override fun onBackOfLicenceCameraClosed(tookPhoto: Boolean) {
+        viewModel.onBackOfLicenceCameraClosed(tookPhoto)
+        super.onBackOfLicenceCameraClosed(tookPhoto)
     }
 
-    override fun onFrontOfLicenceCameraClosed(requestLaunchCamera: Boolean) {
-        viewModel.onFrontOfLicenceCameraClosed(requestLaunchCamera)
-        super.onFrontOfLicenceCameraClosed(requestLaunchCamera)
+    override fun onFrontOfLicenceCameraClosed(tookPhoto: Boolean) {
+        viewModel.onFrontOfLicenceCameraClosed(tookPhoto)
+        super.onFrontOfLicenceCameraClosed(tookPhoto)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -66,10 +66,10 @@ class UpdateLicenceAtDriverAccountFragment : SettingsUpdateLicenceBaseFragment()
 
     override fun updateLicenceDetails(
         licenceNumber: String?,
-        licenceExpiryYear: String?,
-        licenceExpiryMonth: String?
+        validTo: String?,
+        validFrom: String?
     ) {
-        viewModel.uploadLicenceDetails(licenceNumber, licenceExpiryYear, licenceExpiryMonth)
+        viewModel.uploadLicenceDetails(licenceNumber, validTo, validFrom)
     }
 
     private fun handleUserUpdateEvent(event: Event<HiyaUserModel>) {

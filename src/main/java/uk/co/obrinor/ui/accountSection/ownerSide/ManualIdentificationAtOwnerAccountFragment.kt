@@ -32,14 +32,14 @@ class ManualIdentificationAtOwnerAccountFragment : ManualIdentificationBaseFragm
         return viewModel.licenceFrontFile
     }
 
-    override fun onBackOfLicenceCameraClosed(isDataFilled: Boolean) {
-        viewModel.onBackOfLicenceCameraClosed(isDataFilled)
-        super.onBackOfLicenceCameraClosed(isDataFilled)
+    override fun onBackOfLicenceCameraClosed(tookPhoto: Boolean) {
+        viewModel.onBackOfLicenceCameraClosed(tookPhoto)
+        super.onBackOfLicenceCameraClosed(tookPhoto)
     }
 
-    override fun onFrontOfLicenceCameraClosed(isDataFilled: Boolean) {
-        viewModel.onFrontOfLicenceCameraClosed(isDataFilled)
-        super.onFrontOfLicenceCameraClosed(isDataFilled)
+    override fun onFrontOfLicenceCameraClosed(tookPhoto: Boolean) {
+        viewModel.onFrontOfLicenceCameraClosed(tookPhoto)
+        super.onFrontOfLicenceCameraClosed(tookPhoto)
     }
 
     override fun openCountrySelector() {

@@ -48,11 +48,11 @@ class DrivingRecordQuestionsAtSignupFragment : DrivingRecordQuestionsBaseFragmen
         }
     }
 
-    override fun uploadDrivingRecord(answerExposure: Boolean, followHighway: Boolean, penaltyPoints: Int?) {
+    override fun uploadDrivingRecord(noClaims: Boolean, noConvictions: Boolean, monthsInUk: Int?) {
         viewModel.uploadEuCitizenQuestions(
-            answerExposure,
-            followHighway,
-            penaltyPoints
+            noClaims,
+            noConvictions,
+            monthsInUk
         )
     }
 }

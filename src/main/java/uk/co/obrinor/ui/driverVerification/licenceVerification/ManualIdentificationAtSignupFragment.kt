@@ -52,14 +52,14 @@ class ManualIdentificationAtSignupFragment : ManualIdentificationBaseFragment() 
         viewModel.selectedLicenceCountry = value
     }
 
-    override fun onFrontOfLicenceCameraClosed(isClosed: Boolean) {
-        viewModel.onFrontOfLicenceCameraClosed(isClosed)
-        super.onFrontOfLicenceCameraClosed(isClosed)
+    override fun onFrontOfLicenceCameraClosed(tookPhoto: Boolean) {
+        viewModel.onFrontOfLicenceCameraClosed(tookPhoto)
+        super.onFrontOfLicenceCameraClosed(tookPhoto)
     }
 
-    override fun onBackOfLicenceCameraClosed(isClosed: Boolean) {
-        viewModel.onBackOfLicenceCameraClosed(isClosed)
-        super.onBackOfLicenceCameraClosed(isClosed)
+    override fun onBackOfLicenceCameraClosed(tookPhoto: Boolean) {
+        viewModel.onBackOfLicenceCameraClosed(tookPhoto)
+        super.onBackOfLicenceCameraClosed(tookPhoto)
     }
 
     override fun changeSaveButtonEnabledStatus(isEnabled: Boolean) {

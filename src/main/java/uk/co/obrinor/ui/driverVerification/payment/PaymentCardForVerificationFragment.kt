@@ -101,9 +101,9 @@ class PaymentCardForVerificationFragment : PaymentCardBaseFragment() {
         (activity as? DriverVerificationActivity)?.showPrimaryButtonLoading()
     }
 
-    override fun updatePaymentCard(stripeCustomerId: String, paymentCardToken: String?) {
+    override fun updatePaymentCard(stripeToken: String, name: String?) {
         // Success or failure comes back through actionOutcomeEventLiveData, not from this call.
-        viewModel.updatePaymentCard(stripeCustomerId, paymentCardToken)
+        viewModel.updatePaymentCard(stripeToken, name)
     }
 
     private fun handlePaymentCardUploadOutcomeEvent(event: Event<ActionOutcome>) {

@@ -41,15 +41,15 @@ class ListCarAddNewLocationFragment() : AddNewAddressBaseFragment() {
         addressLine1: String?,
         addressLine2: String?,
         city: String?,
-        postCode: String?,
-        country: String?,
+        county: String?,
+        postcode: String?,
     ) {
         viewModel.addNewAddress(
             addressLine1,
             addressLine2,
             city,
-            postCode,
-            country
+            county,
+            postcode
         )
     }
 

@@ -72,12 +72,12 @@ class ListCarFeaturesFragment : OwnerCarFeaturesBaseFragment() {
         viewModel.getListOfPotentialFeaturesWithCheckedStatus()
     }
 
-    override fun removeFeatureFromTempList(index: Int) {
-        viewModel.removeFeatureFromTempList(index)
+    override fun removeFeatureFromTempList(featureId: Int) {
+        viewModel.removeFeatureFromTempList(featureId)
     }
 
-    override fun addFeatureToTempList(index: Int) {
-        viewModel.addFeatureToTempList(index)
+    override fun addFeatureToTempList(featureId: Int) {
+        viewModel.addFeatureToTempList(featureId)
     }
 
 }

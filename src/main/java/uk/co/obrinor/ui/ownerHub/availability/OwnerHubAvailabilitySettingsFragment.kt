@@ -18,11 +18,11 @@ class OwnerHubAvailabilitySettingsFragment : AvailabilitySettingsBaseFragment() 
     /**
      * Null values are passed to the view model unchanged.
      */
-    override fun saveSettings(minimumNoticePeriodInDays: Int?, advanceNoticeTimePeriodInDays: Int?, unAvailableTypeId: Int?) {
+    override fun saveSettings(minDuration: Int?, maxDuration: Int?, noticePeriod: Int?) {
         viewModel.saveSettings(
-            minimumNoticePeriodInDays,
-            advanceNoticeTimePeriodInDays,
-            unAvailableTypeId
+            minDuration,
+            maxDuration,
+            noticePeriod
         )
     }
 

@@ -48,8 +48,8 @@ class OwnerCarPhotosFragment : OwnerCarAddPhotosBaseFragment() {
         (activity as? OwnersVehicleInfoActivity)?.hideLoading()
     }
 
-    override fun showErrorPopup(title: String, body: String?) {
-        navigateSafe(NavOwnerVehicleInfoDirections.goToErrorMessagePopup(title))
+    override fun showErrorPopup(errorMessage: String, details: String?) {
+        navigateSafe(NavOwnerVehicleInfoDirections.goToErrorMessagePopup(errorMessage))
     }
 
     override fun changePrimaryButtonEnabledStatus(enabled: Boolean) {

@@ -21,16 +21,16 @@ class OwnerCarAddNewLocationFragment : AddNewAddressBaseFragment() {
     override fun addNewAddress(
         addressLine1: String?,
         addressLine2: String?,
-        addressLine3: String?,
-        addressPostcode: String?,
-        addressCity: String?
+        city: String?,
+        county: String?,
+        postcode: String?
     ) {
         viewModel.addAddress(
                 addressLine1,
                 addressLine2,
-                addressLine3,
-                addressPostcode,
-                addressCity
+                city,
+                county,
+                postcode
             )
     }
 

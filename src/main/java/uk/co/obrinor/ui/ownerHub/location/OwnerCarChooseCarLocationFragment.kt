@@ -46,7 +46,7 @@ class OwnerCarChooseCarLocationFragment : ChooseCarLocationBaseFragment() {
         navigateSafe(action)
     }
 
-    override fun updateSaveButton(visible: Boolean) {
-        viewModel.onPrimaryButtonStateUpdate(visible)
+    override fun updateSaveButton(canSave: Boolean) {
+        viewModel.onPrimaryButtonStateUpdate(canSave)
     }
 }
