@@ -266,10 +266,10 @@ class DriverVerificationViewModel @Inject constructor(
     /**
      * Updates the user's saved payment card.
      */
-    fun updatePaymentCard(cardNumber: String?, cardExpiry: String?) {
+    fun updatePaymentCard(stripeToken: String?, cardholderName: String?) {
         val paymentCardObserver = PaymentCardObserver()
         disposable.add(paymentCardObserver)
-        userRepository.updateUserCardDetails(cardNumber, cardExpiry)
+        userRepository.updateUserCardDetails(stripeToken, cardholderName)
             .subscribeOn(io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(paymentCardObserver)
@@ -945,11 +945,11 @@ class DriverVerificationViewModel @Inject constructor(
             .subscribeWith(licenceObserver)
     }
 
-    fun uploadEuCitizenQuestions(questionOne: Boolean, questionTwo: Boolean, questionThree: Int?) {
+    fun uploadEuCitizenQuestions(noClaims: Boolean, noConvictions: Boolean, monthsInUk: Int?) {
         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.SHOW))
         val euCitizensObserver = UserEuCitizensObserver()
         disposable.add(euCitizensObserver)
-        userRepository.updateEuQuestions(questionOne, questionTwo, questionThree)
+        userRepository.updateEuQuestions(noClaims, noConvictions, monthsInUk)
             .subscribeOn(io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(euCitizensObserver)

@@ -471,11 +471,11 @@ class ChatActivityViewModel @Inject constructor(
         return currentUserId != previousMessageUserId
     }
 
-    fun onNewChatMessageReceived(newMessage: HiyaMessageModel, toThisUserId: String?) {
+    fun onNewChatMessageReceived(newMessage: HiyaMessageModel, messageId: String?) {
 
-        // Only messages for the open thread with a non-blank toThisUserId are shown. Anything else
+        // Only messages for the open thread with a non-blank messageId are shown. Anything else
         // is ignored with no event.
-        if (newMessage.threadId != null && newMessage.threadId == threadId && !toThisUserId.isNullOrBlank()) {
+        if (newMessage.threadId != null && newMessage.threadId == threadId && !messageId.isNullOrBlank()) {
 
             // Duplicates are checked by id, and only against the list loaded by the last
             // getMessagesInThread. Messages posted since then are not in that list.
@@ -509,10 +509,10 @@ class ChatActivityViewModel @Inject constructor(
             )
             // Set so the next message, pushed or sent, groups against this one.
             isLastMessageFromMyUser = false
-            checkIfNewChatMessageHasImages(newMessageForDisplay, toThisUserId)
+            checkIfNewChatMessageHasImages(newMessageForDisplay, messageId)
             // The seen status is updated for every displayed message, whatever the image check
             // returns.
-            updateMessageSeenStatus(newMessage, toThisUserId)
+            updateMessageSeenStatus(newMessage, messageId)
         }
     }
 
@@ -582,12 +582,12 @@ class ChatActivityViewModel @Inject constructor(
 
     private fun updateMessageSeenStatus(
         messageModel: HiyaMessageModel,
-        toThisUserId: String
+        messageId: String
     ) {
         val currentThreadId = messageModel.threadId ?: return
         val observer = UpdateSeenStatusObserver()
         disposable.add(observer)
-        messageRepository.updateLastSeenMessage(currentThreadId, toThisUserId)
+        messageRepository.updateLastSeenMessage(currentThreadId, messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)
@@ -595,12 +595,12 @@ class ChatActivityViewModel @Inject constructor(
 
     private fun checkIfNewChatMessageHasImages(
         newMessageForDisplay: NewMessageForDisplay,
-        toThisUserId: String
+        messageId: String
     ) {
         val observer = NewChatMessageObserver(newMessageForDisplay)
         disposable.add(observer)
-        // toThisUserId must be numeric because toLong() throws NumberFormatException otherwise.
-        messageRepository.getMessage(toThisUserId.toLong())
+        // messageId must be numeric because toLong() throws NumberFormatException otherwise.
+        messageRepository.getMessage(messageId.toLong())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(observer)

@@ -284,10 +284,10 @@ class DriverDetailsViewModel @Inject constructor(
         }
     }
 
-    fun updatePaymentCard(number: String?, expires: String?) {
+    fun updatePaymentCard(stripeToken: String?, cardholderName: String?) {
         val paymentCardObserver = PaymentCardObserver()
         disposable.add(paymentCardObserver)
-        userRepository.updateUserCardDetails(number = number, expires = expires)
+        userRepository.updateUserCardDetails(number = stripeToken, expires = cardholderName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(paymentCardObserver)
@@ -414,14 +414,14 @@ class DriverDetailsViewModel @Inject constructor(
     }
 
     fun uploadLicenceDetails(
-        licenceExpirationDate: String?,
-        secretKey: String?,
-        licenceNumber: String?
+        licenceNumber: String?,
+        expiryDate: String?,
+        issueDate: String?
     ) {
         _loadingLiveData.postValue(Loading(null, Loading.LoadingStatus.SHOW))
         val updateLicenceDetailsObserver = UpdateLicenceDetailsObserver()
         disposable.add(updateLicenceDetailsObserver)
-        userRepository.updateLicenceDetails(licenceExpirationDate!!, expiryDate = secretKey!!, issueDate = licenceNumber!!)
+        userRepository.updateLicenceDetails(licenceNumber!!, expiryDate = expiryDate!!, issueDate = issueDate!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(updateLicenceDetailsObserver)
@@ -547,9 +547,9 @@ class DriverDetailsViewModel @Inject constructor(
     }
 
     fun uploadEuCitizenQuestions(
-        workInEU: Boolean,
-        rentVehicle: Boolean,
-        iso_country_code: Int?
+        noClaims: Boolean,
+        noConvictions: Boolean,
+        monthsInUk: Int?
     ) {
         _loadingLiveData.postValue(
             Loading(
@@ -560,9 +560,9 @@ class DriverDetailsViewModel @Inject constructor(
         val userEuCitizensObserver = UserEuCitizensObserver()
         disposable.add(userEuCitizensObserver)
         userRepository.updateEuQuestions(
-            workInEU,
-            rentVehicle,
-            iso_country_code
+            noClaims,
+            noConvictions,
+            monthsInUk
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
