@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentListCarEligibleBinding
-import uk.co.obrinor.models.helpers.VehicleEligibilityModel
 import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.navigation.navigateSafe
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
@@ -56,10 +55,10 @@ class ListCarEligibleFragment : GeneralBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
-            // A null or non-VehicleEligibilityModel result gives null make and model, so the label
+            // A null result gives null make and model, so the label
             // falls back to the generic car string.
-            val carMake = (eligibilityResult as? VehicleEligibilityModel)?.make
-            val carModel = (eligibilityResult as? VehicleEligibilityModel)?.model
+            val carMake = eligibilityResult?.make
+            val carModel = eligibilityResult?.model
 
             // Falls back to the generic "car" label when neither make nor model is known
             val car = if (carMake.isNullOrBlank() && carModel.isNullOrBlank()) {

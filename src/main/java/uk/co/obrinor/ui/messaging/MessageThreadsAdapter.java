@@ -88,7 +88,7 @@ public class MessageThreadsAdapter extends RecyclerView.Adapter {
 
         // The first entry in members is used as the other user for the name, picture and chat
         // extras.
-        UserModel sender = (UserModel) thread.getMembers().get(0);
+        UserModel sender = thread.getMembers().get(0);
         ImagesModel imageUrl = sender.getProfile_image();
         // A small-image URL equal to "" takes the placeholder branch, the same as a missing image.
         if(imageUrl != null && !imageUrl.getSmall().equals("")) {

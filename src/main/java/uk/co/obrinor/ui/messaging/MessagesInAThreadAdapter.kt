@@ -587,7 +587,7 @@ class MessagesInAThreadAdapter(
         // Any other first element type yields null here, so the check below only matches when the
         // first new element is an other-user text with images.
         val firstElementOfNewListMessage = if (firstElementOfNewList is MessageListElement.OtherUserMessageWithImagesAttachedText) {
-            (firstElementOfNewList as MessageListElement.OtherUserMessageWithImagesAttachedText).messageText
+            firstElementOfNewList.messageText
         } else {
             null
         }

@@ -532,7 +532,7 @@ class OwnerSideActivity :
                 ?.requestReviewFlow()
                 ?.addOnCompleteListener { request ->
                     if (request.isSuccessful) {
-                        inAppReviewInfo = request.result as ReviewInfo
+                        inAppReviewInfo = request.result
                     } else {
                         // There was some problem, report it.
                         request.exception?.let {
