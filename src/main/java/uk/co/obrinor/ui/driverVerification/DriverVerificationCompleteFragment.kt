@@ -43,13 +43,11 @@ class DriverVerificationCompleteFragment: GeneralBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = inflater.inflate(
+        return inflater.inflate(
             R.layout.fragment_dv_verification_complete,
             container,
             false
         )
-
-        return view
     }
 
     override fun onStart() {

@@ -19,9 +19,8 @@ abstract class DrivingRecordQuestionsBaseFragment : GeneralBaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentEuRegoQuestionsBinding.inflate(inflater, container, false)
-        val view = binding.root
 
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -191,11 +191,10 @@ class OwnerDetailsViewModel @Inject constructor(
         if (allowedLicenceCountries == null) {
             return null
         }
-        val chosenCountry = CountryCodeInfo.getCountryInfoFromIsoFormat(
+        return CountryCodeInfo.getCountryInfoFromIsoFormat(
             isoCountry,
             allowedLicenceCountries!!
         )
-        return chosenCountry
     }
 
     private fun isNewAccessTokenRequired(accessToken: String): Boolean {

@@ -33,8 +33,7 @@ abstract class ChooseOccupationBaseFragment: DialogFragment() {
                 title.contains(searchText)
             } ?: false
         }
-        val listPosition = if (itemIndex != -1) itemIndex else null
-        return listPosition
+        return if (itemIndex != -1) itemIndex else null
     }
 
     /**
