@@ -53,7 +53,7 @@ class CheckoutDeclarationFragment : BottomSheetDialogFragment() {
     ) { result ->
         hideLoading()
         // 3837: result code for a completed payment
-        if (result.resultCode == 3837) {
+        if (result.resultCode == StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY) {
             onBookingRequestSuccessfullyMade()
         } else {
             showRequestFailed()

@@ -1089,7 +1089,7 @@ class CheckoutVehicleFragment : GeneralBaseFragment() {
             hideLoadingOnButton()
             val resultIntent = result.resultCode
             // 3837 is the result code for a completed payment
-            if (resultIntent == 3837) {
+            if (resultIntent == StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY) {
                 onBookingRequestSuccessfullyMade()
             } else {
                 // Any other result, including the user backing out, re-enables the button so

@@ -47,7 +47,7 @@ class ExtensionConfirmationFragment: BottomSheetDialogFragment() {
             // Handle the return values from stripe auth activity here
             hideLoading()
             // Result code 3837 marks a successful authentication
-            if (result.resultCode == 3837) {
+            if (result.resultCode == StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY) {
                 onExtensionRequestSuccessfullyMade()
             } else {
                 //authentication failed, so set the ui to the failed screen

@@ -787,7 +787,7 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 9001: result of the Yoti verification flow
-        if (9001 == requestCode) {
+        if (YotiSdk.YOTI_SDK_REQUEST_CODE == requestCode) {
             userDetailsViewModel.pollForYotiSessionResponse()
         } else if (MessageThreadsAdapter.CHAT_REQUEST_CODE == requestCode) {
             userDetailsViewModel.refreshNotifications()

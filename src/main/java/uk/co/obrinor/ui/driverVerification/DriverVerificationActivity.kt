@@ -588,7 +588,7 @@ class DriverVerificationActivity : GeneralBaseActivity(), DriverVerificationActi
         super.onActivityResult(requestCode, resultCode, data)
         // Only this request code starts polling, and the result code is not checked, so polling
         // also runs when the result is not RESULT_OK.
-        if (9001 == requestCode) {
+        if (YotiSdk.YOTI_SDK_REQUEST_CODE == requestCode) {
             // ask the view model to poll for the outcome of the Yoti session
             viewModel.pollForYotiSessionResponse()
         }

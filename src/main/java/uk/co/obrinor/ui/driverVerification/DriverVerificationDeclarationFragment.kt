@@ -32,7 +32,7 @@ class DriverVerificationDeclarationFragment : BottomSheetDialogFragment() {
     ) { result ->
         hideLoading()
         // 3837 is the result code reported for a successful 3D Secure payment
-        if (result.resultCode == 3837) {
+        if (result.resultCode == StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY) {
             onSuccessfulVerification()
         } else {
             showRequestFailed()

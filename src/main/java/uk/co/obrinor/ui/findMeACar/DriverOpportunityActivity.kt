@@ -588,7 +588,7 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
         val intent = Intent(this, StripeActivity::class.java)
         intent.putExtras(bundle)
         // request code for the Stripe payment screen
-        startActivityForResult(intent, 3626)
+        startActivityForResult(intent, StripeActivity.STRIPE_MAKE_PAYMENT_REQUEST_CODE)
     }
 
     private fun onAcceptanceConfirmed() {
@@ -601,7 +601,7 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
     private fun onStripeActivityResult(resultCode: Int, data: Intent?) {
         when (resultCode) {
             // payment completed on the Stripe screen
-            3837 -> onAcceptanceConfirmed()
+            StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY -> onAcceptanceConfirmed()
         }
     }
 
@@ -609,7 +609,7 @@ class DriverOpportunityActivity: GeneralBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            3626 -> onStripeActivityResult(resultCode, data)
+            StripeActivity.STRIPE_MAKE_PAYMENT_REQUEST_CODE -> onStripeActivityResult(resultCode, data)
         }
     }
 

@@ -517,7 +517,7 @@ class OwnerSideActivity :
             MessageThreadsAdapter.CHAT_REQUEST_CODE -> {
                 userDetailsViewModel.refreshNotifications()
             } // Refresh the notifications when returning from a chat
-            9001 -> userDetailsViewModel.pollForYotiSessionResponse()
+            YotiSdk.YOTI_SDK_REQUEST_CODE -> userDetailsViewModel.pollForYotiSessionResponse()
         }
     }
 

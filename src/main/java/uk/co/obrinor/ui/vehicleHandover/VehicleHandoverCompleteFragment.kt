@@ -26,6 +26,7 @@ import uk.co.obrinor.models.helpers.base.Event
 import uk.co.obrinor.navigation.navigateSafe
 import uk.co.obrinor.ui.fragments.GeneralBaseFragment
 import uk.co.obrinor.ui.fragments.commonFragments.WebViewFragment
+import uk.co.obrinor.utilities.MyAnnotations
 import uk.co.obrinor.utilities.MyPermissionsListener
 import uk.co.obrinor.utilities.MyPermissionsUtil
 import uk.co.obrinor.utilities.MyPhotoUtils
@@ -115,8 +116,8 @@ class VehicleHandoverCompleteFragment : GeneralBaseFragment(), CaptureImageListe
         // 201 is the camera request and 200 the gallery request. Any other code produces "The
         // access permission request was denied".
         val permissionRequestType = when (requestCode) {
-            201 -> "Camera"
-            200 -> "Gallery"
+            MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA -> "Camera"
+            MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE -> "Gallery"
             else -> "The"
         }
         Popups.showToastMessage(
@@ -128,7 +129,7 @@ class VehicleHandoverCompleteFragment : GeneralBaseFragment(), CaptureImageListe
 
     override fun permissionGranted(requestCode: Int) {
         val permissionRequestType = when (requestCode) {
-            201 -> {
+            MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA -> {
                 // Without an app that can handle the camera intent, the user gets a popup offering
                 // support. The "granted" toast below is still shown.
                 try {
@@ -139,7 +140,7 @@ class VehicleHandoverCompleteFragment : GeneralBaseFragment(), CaptureImageListe
 
                 "Camera"
             }
-            200 -> {
+            MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE -> {
                 photoUtility?.dispatchTakeGalleryPictureIntent()
 
                 "Gallery"
@@ -155,8 +156,8 @@ class VehicleHandoverCompleteFragment : GeneralBaseFragment(), CaptureImageListe
 
     override fun permissionNeverAsk(requestCode: Int) {
         val permissionRequestType = when (requestCode) {
-            201 -> "Camera"
-            200 -> "Gallery"
+            MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_CAMERA -> "Camera"
+            MyAnnotations.REQUEST_CODES.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE -> "Gallery"
             else -> "The"
         }
         Popups.showToastMessage(

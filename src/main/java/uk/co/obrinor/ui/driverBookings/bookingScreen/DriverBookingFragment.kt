@@ -124,7 +124,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         when (requestCode) {
             // 3626 must match the request code used in handleStripeEvent; other request codes are
             // passed to the superclass only.
-            3626 -> onStripeActivityResult(resultCode, data)
+            StripeActivity.STRIPE_MAKE_PAYMENT_REQUEST_CODE -> onStripeActivityResult(resultCode, data)
         }
     }
 
@@ -665,7 +665,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
         when (resultCode) {
             // Only result code 3837 confirms the 3D authentication to the view model; every other
             // result, including a cancel, is ignored.
-            3837 -> {
+            StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY -> {
                 viewModel.onDriverOfferWithStripe3dAuthConfirmed()
             }
         }
@@ -759,7 +759,7 @@ class DriverBookingFragment : GeneralBaseFragment() {
                     putExtras(bundle)
                 }
 
-                startActivityForResult(intentForActivity, 3626)
+                startActivityForResult(intentForActivity, StripeActivity.STRIPE_MAKE_PAYMENT_REQUEST_CODE)
             }
         }
     }

@@ -58,7 +58,7 @@ class ChangeBookingPrePickupFragment : GeneralBaseFragment() {
             // Only result code 3837 leads to onBookingAmended; any other result, including a
             // cancelled StripeActivity, just re-enables the bottom button.
             when (result.resultCode) {
-                3837 -> {
+                StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY -> {
                     viewModel.getHiyaBooking()?.let { viewModel.onBookingAmended(it, false) }
                 }
                 else -> {

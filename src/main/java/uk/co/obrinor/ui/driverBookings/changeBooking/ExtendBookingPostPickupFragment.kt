@@ -65,7 +65,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
             hostActivity.handleLoading(Loading(status = Loading.LoadingStatus.HIDE))
             // Only result code 3837 is treated as a passed 3DS check. Any other code, including
             // the user backing out, re-enables the bottom button so the request can be retried.
-            if (result.resultCode == 3837) {
+            if (result.resultCode == StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY) {
                 viewModel.getHiyaBooking()?.let {
                     viewModel.onBookingAmended(updatedBooking = it, isForDialog = false)
                 }

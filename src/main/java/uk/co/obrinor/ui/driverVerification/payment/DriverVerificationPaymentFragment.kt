@@ -79,7 +79,7 @@ class DriverVerificationPaymentFragment : GeneralBaseFragment() {
             hideLoadingOnButton()
             // StripeActivity reports a successful payment with result code 3837
             when (it.resultCode) {
-                3837 -> {
+                StripeActivity.STRIPE_MAKE_PAYMENT_RESULT_OKAY -> {
                     isPaymentSuccessful()
                 }
                 else -> {

@@ -446,7 +446,7 @@ class ConditionChecksFragment : GeneralBaseFragment() {
             }
 
             //add 900 to the id to get the request code
-            val photoPathInt = listPosition + 900
+            val photoPathInt = listPosition + VehicleHandoverViewModel.REQUEST_CODE_BASE_CONDITION_CHECK_PHOTOS
             //store data in viewModel
             viewModel.addRequestCodeAndAbsoluteFilePath(
                 photoPathInt,

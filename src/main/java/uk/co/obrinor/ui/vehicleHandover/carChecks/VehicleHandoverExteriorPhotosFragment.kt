@@ -223,7 +223,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
             val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
             viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
             // Subtracting the range base recovers the box index, e.g. 802 gives 2.
-            handlePhotoResult(absoluteFilePath = absoluteFilePath, photoIndex = requestCode - 800)
+            handlePhotoResult(absoluteFilePath = absoluteFilePath, photoIndex = requestCode - VehicleHandoverViewModel.REQUEST_CODE_BASE_MAIN_EXTERIOR_PHOTOS)
         }
     }
 
@@ -232,7 +232,7 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
             val absoluteFilePath = viewModel.getAbsoluteFilePath(requestCode)
             viewModel.addPhotoPathForDeletion(absoluteFilePath ?: return)
             // For example, 707 gives damage box 7.
-            handlePhotoResult(absoluteFilePath = absoluteFilePath, photoIndex = requestCode - 700)
+            handlePhotoResult(absoluteFilePath = absoluteFilePath, photoIndex = requestCode - VehicleHandoverViewModel.REQUEST_CODE_BASE_EXTERIOR_DAMAGE_PHOTOS)
         }
     }
 
@@ -390,11 +390,11 @@ class VehicleHandoverExteriorPhotosFragment : GeneralBaseFragment() {
             BookingImageType.REAR,
             BookingImageType.LEFT,
             BookingImageType.RIGHT -> {
-                index + 800
+                index + VehicleHandoverViewModel.REQUEST_CODE_BASE_MAIN_EXTERIOR_PHOTOS
             }
 
             BookingImageType.DETAIL -> {
-                index + 700
+                index + VehicleHandoverViewModel.REQUEST_CODE_BASE_EXTERIOR_DAMAGE_PHOTOS
             }
 
             else -> 0

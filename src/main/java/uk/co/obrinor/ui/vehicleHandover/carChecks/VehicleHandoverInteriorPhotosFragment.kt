@@ -146,7 +146,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 		if (resultCode == Activity.RESULT_OK) {
 			handlePhotoResult(
 				absoluteFilePath,
-				requestCode - 600
+				requestCode - VehicleHandoverViewModel.REQUEST_CODE_BASE_FUEL_MILEAGE_PHOTOS
 			)
 		}
 	}
@@ -157,7 +157,7 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 		if (resultCode == Activity.RESULT_OK) {
 			handlePhotoResult(
 				absoluteFilePath,
-				requestCode - 1100
+				requestCode - VehicleHandoverViewModel.REQUEST_CODE_BASE_INTERIOR_PHOTOS
 			)
 		}
 	}
@@ -203,11 +203,11 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 
 	// Request codes: fuel photos use 600..699, interior photos use 1100..1199
 	private fun isFuelPhotoResult(requestCode: Int) =
-		requestCode >= 600 &&
+		requestCode >= VehicleHandoverViewModel.REQUEST_CODE_BASE_FUEL_MILEAGE_PHOTOS &&
 				requestCode < 700
 
 	private fun isInteriorPhotoResult(requestCode: Int) =
-		requestCode >= 1100 &&
+		requestCode >= VehicleHandoverViewModel.REQUEST_CODE_BASE_INTERIOR_PHOTOS &&
 				requestCode < 1200
 
 	private fun setImageFromFile(position: Int, file: File) {
@@ -383,10 +383,10 @@ class VehicleHandoverInteriorPhotosFragment: GeneralBaseFragment() {
 	private fun onTakePhotoCardClicked(imageIndex: Int, bookingImageType: BookingImageType) {
 		val requestCode = when (bookingImageType) {
 			BookingImageType.FUEL -> {
-				imageIndex + 600
+				imageIndex + VehicleHandoverViewModel.REQUEST_CODE_BASE_FUEL_MILEAGE_PHOTOS
 			}
 			BookingImageType.DETAIL -> {
-				imageIndex + 1100
+				imageIndex + VehicleHandoverViewModel.REQUEST_CODE_BASE_INTERIOR_PHOTOS
 			}
 			else -> {
 				// Any other image type gets code 0, which falls in neither range, so its result is
