@@ -96,8 +96,8 @@ interface ObrinorUserRepository {
     fun updateMarketingConsent(consent: Boolean): Single<ObrinorApiActionResponse>
 
     fun updateUserCardDetails(
-        number: String?,
-        expires: String?,
+        cardToken: String?,
+        cardholderName: String?,
     ): Single<HiyaUserModel>
 
     /**

@@ -177,8 +177,8 @@ class ObrinorUserRepositoryImpl @Inject constructor(
 
     // number is the payment provider's card token and expires the cardholder's name, the order
     // in which the card screens hand them on.
-    override fun updateUserCardDetails(number: String?, expires: String?): Single<HiyaUserModel> =
-        updateAccount(UpdateUserAccountDetailsRequestModel(stripeToken = number, cardholderName = expires))
+    override fun updateUserCardDetails(cardToken: String?, cardholderName: String?): Single<HiyaUserModel> =
+        updateAccount(UpdateUserAccountDetailsRequestModel(stripeToken = cardToken, cardholderName = cardholderName))
 
     // The account takes these answers in its three EU fields: the count goes as eu_licence_for,
     // and the two answers as the "no convictions" / "no claims" flags, which is what every caller

@@ -287,7 +287,7 @@ class DriverDetailsViewModel @Inject constructor(
     fun updatePaymentCard(stripeToken: String?, cardholderName: String?) {
         val paymentCardObserver = PaymentCardObserver()
         disposable.add(paymentCardObserver)
-        userRepository.updateUserCardDetails(number = stripeToken, expires = cardholderName)
+        userRepository.updateUserCardDetails(cardToken = stripeToken, cardholderName = cardholderName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(paymentCardObserver)
