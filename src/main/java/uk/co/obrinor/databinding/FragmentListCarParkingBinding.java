@@ -76,7 +76,7 @@ public final class FragmentListCarParkingBinding implements ViewBinding {
   public static FragmentListCarParkingBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
-    // A null from b_2.a breaks out with id still holding the failing lookup. Only the first
+    // A null from ViewBindings.findChildViewById breaks out with id still holding the failing lookup. Only the first
     // missing view in this order is reported.
     missingId: {
       id = R.id.list_car_parking_character_count;

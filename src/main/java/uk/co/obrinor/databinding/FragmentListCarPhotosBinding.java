@@ -108,7 +108,7 @@ public final class FragmentListCarPhotosBinding implements ViewBinding {
   public static FragmentListCarPhotosBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
-    // Every lookup below must succeed. The first null result from b_2.a jumps past the return with
+    // Every lookup below must succeed. The first null result from ViewBindings.findChildViewById jumps past the return with
     // id still set to that view, and later IDs are never checked.
     missingId: {
       id = R.id.list_car_images_photo_0;

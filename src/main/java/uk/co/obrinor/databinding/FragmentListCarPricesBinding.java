@@ -87,7 +87,7 @@ public final class FragmentListCarPricesBinding implements ViewBinding {
   public static FragmentListCarPricesBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
-    // Checks run in field order. The first view for which b_2.a returns null leaves this block
+    // Checks run in field order. The first view for which ViewBindings.findChildViewById returns null leaves this block
     // with its ID in id, so that view alone is named in the exception.
     missingId: {
       id = R.id.list_car_prices_current_price;

@@ -69,7 +69,7 @@ public final class FragmentListCarQuickstartInfoBinding implements ViewBinding {
   public static FragmentListCarQuickstartInfoBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
-    // The first null from b_2.a exits to the throw with id naming that view. Views after it are
+    // The first null from ViewBindings.findChildViewById exits to the throw with id naming that view. Views after it are
     // not looked up.
     missingId: {
       id = R.id.list_car_quickstart_info_message;

@@ -93,7 +93,7 @@ public final class FragmentListCarQuickstartInfoBottomSheetBinding implements Vi
   public static FragmentListCarQuickstartInfoBottomSheetBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
-    // Stops at the first view for which b_2.a returns null. id then names that view in the
+    // Stops at the first view for which ViewBindings.findChildViewById returns null. id then names that view in the
     // exception, and later lookups are skipped.
     missingId: {
       id = R.id.bottom_sheet_button_barrier;

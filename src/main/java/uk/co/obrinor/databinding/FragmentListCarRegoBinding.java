@@ -102,7 +102,7 @@ public final class FragmentListCarRegoBinding implements ViewBinding {
   public static FragmentListCarRegoBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
-    // Lookups run in field order. The first null from b_2.a leaves this block with id holding that
+    // Lookups run in field order. The first null from ViewBindings.findChildViewById leaves this block with id holding that
     // view's ID, so only one missing view is reported even if several are absent.
     missingId: {
       id = R.id.list_car_location_question_group;

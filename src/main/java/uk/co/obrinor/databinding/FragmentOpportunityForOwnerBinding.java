@@ -140,7 +140,7 @@ public final class FragmentOpportunityForOwnerBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentOpportunityForOwnerBinding bind(@NonNull View rootView) {
-        // Holds the ID of the b_2.a call in progress, so on a break the message names the first
+        // Holds the ID of the ViewBindings.findChildViewById call in progress, so on a break the message names the first
         // view that came back null. Reordering the calls changes which ID is reported.
         int id;
         missingId: {

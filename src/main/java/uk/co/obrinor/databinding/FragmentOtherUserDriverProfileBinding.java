@@ -168,7 +168,7 @@ public final class FragmentOtherUserDriverProfileBinding implements ViewBinding 
      */
     @NonNull
     public static FragmentOtherUserDriverProfileBinding bind(@NonNull View rootView) {
-        // id is reassigned before each b_2.a call, so the error after the block reports the first
+        // id is reassigned before each ViewBindings.findChildViewById call, so the error after the block reports the first
         // null result. Checking stops at that first miss, and later IDs are not tried.
         int id;
         missingId: {

@@ -292,7 +292,7 @@ public final class LayoutIncludeDelayedLoadingSectionBinding implements ViewBind
     missingId: {
       // Each id is assigned before its lookup, so after a break, id holds the id that failed.
       id = R.id.search_result_non_quickstart_description;
-      // A null from b_2.a counts as a missing view; any other result is kept as is.
+      // A null from ViewBindings.findChildViewById counts as a missing view; any other result is kept as is.
       TextView searchResultNonQuickstartDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchResultNonQuickstartDescription == null) {
         break missingId;

@@ -27,7 +27,7 @@ public final class StepTrackerCoreModule_ProvidesImageSizeReductionConfiguration
 
   public static ImageSizeReductionConfigurationEntity.Provider providesImageSizeReductionConfigurationProvider(
       StepTrackerCoreModule module) {
-    // Unlike most sibling factories, this returns module.providesImageSizeReductionConfigurationProvider() directly, without i_2.d. Callers get
+    // Unlike most sibling factories, this returns module.providesImageSizeReductionConfigurationProvider() directly, without Preconditions.checkNotNullFromProvides. Callers get
     // exactly what the module returns.
     return module.providesImageSizeReductionConfigurationProvider();
   }

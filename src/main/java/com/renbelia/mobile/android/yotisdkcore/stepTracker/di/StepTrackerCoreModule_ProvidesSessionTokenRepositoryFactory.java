@@ -25,7 +25,7 @@ public final class StepTrackerCoreModule_ProvidesSessionTokenRepositoryFactory i
   }
 
   public static DeleteSessionTokenRepository providesSessionTokenRepository(StepTrackerCoreModule module) {
-    // Returned as-is, without passing through i_2.d as most sibling providers do.
+    // Returned as-is, without passing through Preconditions.checkNotNullFromProvides as most sibling providers do.
     return module.providesSessionTokenRepository();
   }
 }
