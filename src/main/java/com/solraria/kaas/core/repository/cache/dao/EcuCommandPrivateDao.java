@@ -6,7 +6,7 @@ import sd.i_2;
 
 /**
  * Subclasses supply every query; only save has a body here, and it works through insert and
- * update.
+ * delete.
  */
 public abstract class EcuCommandPrivateDao {
 
@@ -22,7 +22,7 @@ public abstract class EcuCommandPrivateDao {
 
     public abstract i_2<List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate>> observeAll();
 
-    // Inserts the first list and passes the second one to update; a null list is skipped.
+    // Inserts the first list and deletes the second one; a null list is skipped.
     public void save(List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> commandToInsert, List<com.solraria.kaas.core.repository.entity.EcuCommandPrivate> commandToDelete) {
         // An empty list still makes one call, with a zero-length array; only a null list skips the
         // call.
@@ -31,7 +31,7 @@ public abstract class EcuCommandPrivateDao {
         }
 
         if (commandToDelete != null) {
-            update(commandToDelete.toArray(new com.solraria.kaas.core.repository.entity.EcuCommandPrivate[commandToDelete.size()]));
+            delete(commandToDelete.toArray(new com.solraria.kaas.core.repository.entity.EcuCommandPrivate[commandToDelete.size()]));
         }
     }
 
