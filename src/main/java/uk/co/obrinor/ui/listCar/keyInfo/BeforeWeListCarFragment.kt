@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import uk.co.obrinor.R
 import uk.co.obrinor.databinding.FragmentBeforeWeListCarBinding
 import uk.co.obrinor.models.helpers.OwnerType
 import uk.co.obrinor.models.helpers.base.Event
@@ -42,7 +43,7 @@ class BeforeWeListCarFragment : GeneralBaseFragment() {
             }
             viewModel.ownerType = selectedOptionChip
             // The owner type is stored before navigating away.
-            navigateSafe(2131361989)
+            navigateSafe(R.id.action_beforeWeListCarFragment_to_listCarCommissisonFragment)
         }
     }
 
