@@ -349,13 +349,13 @@ class DriverAccountMenuFragment : GeneralBaseFragment() {
             handleDriverAccountScreenStateEvent(driverAccountScreenState)
         }
         setAppVersionNumber()
+        setListeners()
         // Applies the state the view model already holds, so a recreated view is filled straight
         // away instead of staying empty until the next emission.
         viewModel.accountScreenState?.let { updateDriverAccountScreenState(it) }
         // The observer above is registered before this request, so the state it produces reaches
         // the screen.
         viewModel.getUserDetailsForAccountScreens()
-        setListeners()
     }
     companion object {
         private const val ELIGIBILITY_CRITERIA_URL = "https://help.carclub.example/en/articles/67268-member-criteria"
