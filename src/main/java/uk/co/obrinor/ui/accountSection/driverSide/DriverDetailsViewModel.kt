@@ -1427,6 +1427,7 @@ class DriverDetailsViewModel @Inject constructor(
         user ?: return
         val accountMenuScreenState =
             DriverAccountScreenState.getDriverAccountScreenState(user)
+        accountScreenState = accountMenuScreenState
         _accountScreenStateLiveData.postValue(Event(accountMenuScreenState))
     }
 
