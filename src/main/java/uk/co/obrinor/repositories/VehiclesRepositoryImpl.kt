@@ -231,18 +231,13 @@ class VehiclesRepositoryImpl : VehiclesRepository {
 
     }
 
-    override fun updateVehicle(vehicleId: Long, vehicleRegistration: String?, vehicleMake: String?, vehicleModel: Int?, odometer: Int?, yearOfManufacture: Int?, priceDaily: Float?, features: List<Int>?): Single<OwnerVehicleModel> {
+    override fun updateVehicle(vehicleId: Long, make: String?, model: String?, year: Int?, mileage: Int?, seats: Int?, price: Float?, features: List<Int>?): Single<OwnerVehicleModel> {
 
-        // Arguments are positional and must stay in the constructor's parameter order.
-        // Registration and make are both strings, so swapping them would still compile.
+        // The update request has no field for the make, model, year, mileage or seats (the backend
+        // keeps those from the registration), so only the daily price and the features are sent.
         val vehicleRequest = UpdateVehicleRequestModel(
-            vehicleRegistration,
-            vehicleMake,
-            vehicleModel,
-            odometer,
-            yearOfManufacture,
-            priceDaily,
-            features
+            dailyPrice = price?.toInt(),
+            features = features
         )
 
         return AppController.getApiService().updateVehicleSingle(token, vehicleId, vehicleRequest).map {

@@ -179,6 +179,20 @@ public class CarHubScreensTest {
     AppScreens.waitFor("the second block freed", () -> blocks() == 1);
   }
 
+  /** The vehicles repository's update, called with the car's make, model, year, mileage and seats, keeps the car and sets its daily price. */
+  @Test
+  public void anUpdateThroughTheVehiclesRepositorySetsTheDailyPriceAndKeepsTheCar() {
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!", OwnerSideActivity.class);
+    com.google.gson.JsonObject before = BackendCalls.asLoggedInUser().result("api/v1/vehicles/201");
+    int price = before.getAsJsonObject("suggested_prices").get("daily").getAsInt() + 1;
+    new uk.co.obrinor.repositories.VehiclesRepositoryImpl().updateVehicle(201L, "Volkswagen", "Golf", 2018, 42000, 5, (float) price, null)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+    com.google.gson.JsonObject after = BackendCalls.asLoggedInUser().result("api/v1/vehicles/201");
+    assertEquals(price, after.getAsJsonObject("prices").get("daily").getAsInt());
+    assertEquals(before.get("description"), after.get("description"));
+    assertEquals(before.get("miles_per_day"), after.get("miles_per_day"));
+  }
+
   @Test
   public void instantBookIsRequestedOnceTheOwnerAcceptsItsRules() {
     OwnersVehicleInfoActivity info = car("olly.owner@example.com", "OwnPass1!", "LN18ABC");
