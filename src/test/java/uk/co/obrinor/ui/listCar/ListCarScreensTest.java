@@ -139,6 +139,26 @@ public class ListCarScreensTest {
     waitFor("the wizard to close", third::isFinishing);
   }
 
+  /** A new address the backend refuses keeps its screen, with what was typed, and says why. */
+  @Test
+  public void aRefusedNewAddressStaysOnItsScreenAndSaysWhy() {
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!", OwnerSideActivity.class);
+    ListCarActivity wizard = Robolectric.buildActivity(ListCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListCarActivity.class)
+        .putExtra("OPEN_FROM_OWNERS_HUB", true)).setup().get();
+    shown(wizard, ListCarRegoFragment.class);
+    AppScreens.nav(wizard).navigate(R.id.action_listCar_openListCarAddNewLocationFragment);
+    View place = shown(wizard, uk.co.obrinor.ui.listCar.address.ListCarAddNewLocationFragment.class).requireView();
+    type(place, R.id.add_new_address_address_line_1_input, "Unit 2, 8 Yard Road");
+    type(place, R.id.add_new_address_city_input, "London");
+    type(place, R.id.add_new_address_postcode_input, "SW9 HE");
+    next(wizard);
+    waitFor("the refusal", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    idle();
+    assertTrue(AppScreens.screen(wizard) instanceof uk.co.obrinor.ui.listCar.address.ListCarAddNewLocationFragment);
+    assertEquals("SW9 HE", ((TextView) place.findViewById(R.id.add_new_address_postcode_input)).getText().toString());
+  }
+
   /**
    * From sign-up, a new owner: owner type, the key information, the registration, the
    * owner's home address, a new address where the car is kept, photo, description, parking; the app is stopped and the wizard reopens

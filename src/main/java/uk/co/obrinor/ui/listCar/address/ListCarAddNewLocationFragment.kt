@@ -3,9 +3,11 @@ package uk.co.obrinor.ui.listCar.address
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import uk.co.obrinor.R
 import uk.co.obrinor.NavListCarDirections
 import uk.co.obrinor.models.helpers.ActionOutcome
 import uk.co.obrinor.models.helpers.base.Event
+import uk.co.obrinor.models.helpers.base.TextToDisplay
 import uk.co.obrinor.navigation.navigateSafe
 import uk.co.obrinor.ui.listCar.ListCarActivity
 import uk.co.obrinor.ui.listCar.ListCarActivityContract
@@ -61,9 +63,15 @@ class ListCarAddNewLocationFragment() : AddNewAddressBaseFragment() {
     }
 
     private fun handleActionOutcomeEvent(event: Event<ActionOutcome>) {
-        // Any outcome closes the add-address screen, because the content is never inspected.
-        // Already handled events yield null and do not navigate again.
+        // A failed save keeps the add-address screen, with the entered address, and shows why;
+        // any other outcome closes it. Already handled events yield null and do not navigate again.
         event.getContentIfNotHandled()?.let {
+            if (it is ActionOutcome.FailedOutcomeWithMessage) {
+                val errorMessage = TextToDisplay.getStringFromTextToDisplay(it.messageToDisplay, resources)
+                    ?: getString(R.string.error_generic_somethingWentWrong)
+                (activity as? ListCarActivityContract)?.showErrorPopup(errorMessage)
+                return@let
+            }
             val direction = NavListCarDirections.actionCloseAddAddress()
             navigateSafe(direction)
         }
