@@ -319,7 +319,7 @@ class ExtendBookingPostPickupFragment : GeneralBaseFragment() {
         when (mileageAllowance) {
             is MileageAllowance.LimitedMileageAllowance -> {
                 val mileageValue = mileageAllowance.milesPerDay
-                binding.extendBookingMileageValue.text = getString(R.string.mob_change_bookings_iban_address_info_line_not_complete, mileageValue)
+                binding.extendBookingMileageValue.text = getString(R.string.miles_amount, mileageValue)
             }
             is MileageAllowance.UnlimitedMileage ->
                 binding.extendBookingMileageValue.text = getString(R.string.mob_change_bookings_iban_trip_mileage_unlimited_per_day)
