@@ -90,8 +90,8 @@ public class MessageThreadsAdapter extends RecyclerView.Adapter {
         // extras.
         UserModel sender = thread.getMembers().get(0);
         ImagesModel imageUrl = sender.getProfile_image();
-        // A small-image URL equal to "" takes the placeholder branch, the same as a missing image.
-        if(imageUrl != null && !imageUrl.getSmall().equals("")) {
+        // A small-image URL that is null or "" takes the placeholder branch, the same as a missing image.
+        if(imageUrl != null && imageUrl.getSmall() != null && !imageUrl.getSmall().equals("")) {
             try {
                 mGlide
                         .asBitmap()

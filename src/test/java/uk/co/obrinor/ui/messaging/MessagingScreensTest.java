@@ -12,9 +12,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -149,5 +155,30 @@ public class MessagingScreensTest {
     ((MessagingBaseFragment) AppScreens.screen(home)).getMAdapter().removeItem(0);
     AppScreens.waitFor("the archived thread leaves the list", () -> AppScreens.rows(list).isEmpty());
     assertTrue(threads().isEmpty());
+  }
+
+  @Test
+  public void aThreadWhoseOwnerHasAProfileImageWithoutItsSmallSizeIsListed() throws Exception {
+    // The backend restarts from a copy of the seed in which Olly's profile image has no small size.
+    JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/data/backend-seed.json"))).getAsJsonObject();
+    for (JsonElement user : seed.getAsJsonArray("users")) {
+      if (user.getAsJsonObject().get("id").getAsLong() == 2L) {
+        user.getAsJsonObject().add("profile_image", JsonParser.parseString("{\"id\": 1, \"300\": null}"));
+      }
+    }
+    Path copy = Files.createTempFile("backend-seed", ".json");
+    Files.writeString(copy, seed.toString());
+    System.setProperty("obrinor.backend.seed", copy.toString());
+    try {
+      AppScreens.startStandIns();
+    } finally {
+      System.clearProperty("obrinor.backend.seed");
+    }
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
+    messages().sendMessageWithUserId(1L, "Hello Dana, the car is ready.").subscribeOn(Schedulers.io()).blockingGet();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+
+    Activity chat = openThreadFromTheMessagesTab();
+    AppScreens.waitFor("the chat shows the owner's message", () -> texts(chat).contains("the car is ready"));
   }
 }
