@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -30,8 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
 import uk.co.obrinor.models.helpers.HiyaAccessTokenModel;
+import uk.co.obrinor.models.helpers.HiyaMessageModel;
 import uk.co.obrinor.models.requestModels.SendBookingMessageRequestModel;
 import uk.co.obrinor.repositories.AuthRepositoryImpl;
+import uk.co.obrinor.repositories.MessageRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendServer;
 import uk.co.obrinor.ui.accountSection.driverSide.ShareAndEarnDriverFragment;
@@ -164,6 +168,34 @@ public class PushNotificationsTest {
         shadowOf(Push.notifications()).getAllNotifications().isEmpty());
     AppScreens.waitFor("the messages tab shows one unread thread", () -> tabs.getBadge(R.id.navigation_messaging) != null
         && tabs.getBadge(R.id.navigation_messaging).getNumber() == 1);
+  }
+
+  @Test
+  public void aMessageArrivingWhileTheMessagesTabIsOpenMarksItsThreadUnread() throws Exception {
+    MessageRepositoryImpl messages = new MessageRepositoryImpl(AppController.getApiService());
+    AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
+    messages.sendMessageWithUserId(1L, "The Golf is free on Saturday.").subscribeOn(Schedulers.io()).blockingGet();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    long threadId = messages.getMessageThreads().subscribeOn(Schedulers.io()).blockingGet().get(0).getId();
+    // Reading the thread marks it read, so its row starts without the unread dot.
+    HiyaMessageModel sent = messages.getMessagesInThread(threadId).subscribeOn(Schedulers.io()).blockingGet().get(0);
+
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
+    ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_messaging);
+    AppScreens.waitFor("the thread is listed", () -> home.findViewById(R.id.fragment_messaging_rv) != null
+        && AppScreens.rows(home.findViewById(R.id.fragment_messaging_rv)).size() == 1);
+    RecyclerView list = home.findViewById(R.id.fragment_messaging_rv);
+    RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+    list.getAdapter().bindViewHolder(row, 0);
+    assertEquals(View.GONE, row.itemView.findViewById(R.id.mt_item_dot_unread).getVisibility());
+
+    appInForeground(true);
+    Push.deliver("notification_type", "new-message", "message_thread_id", String.valueOf(threadId),
+        "message_id", String.valueOf(sent.getId()), "body", "The Golf is free on Saturday.", "title", "Olly");
+    AppScreens.waitFor("the thread's row shows the unread dot", () -> {
+      list.getAdapter().bindViewHolder(row, 0);
+      return row.itemView.findViewById(R.id.mt_item_dot_unread).getVisibility() == View.VISIBLE;
+    });
   }
 
   @Test

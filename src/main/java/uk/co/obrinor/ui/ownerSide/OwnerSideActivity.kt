@@ -235,10 +235,10 @@ class OwnerSideActivity :
     ) {
         val navDestinationId = navController?.currentDestination?.id
         // The view model is told about the chat only while the messages tab is the current
-        // destination. A null or non-numeric messageId is ignored. Notifications are refreshed in
-        // every case.
+        // destination. A null or non-numeric pushed thread id is ignored. Notifications are
+        // refreshed in every case.
         if (navDestinationId != null && navDestinationId == R.id.menu_bottom_nav_messages) {
-            messageId?.toLongOrNull()?.let {
+            messageModel.threadId?.let {
                 userDetailsViewModel.notifyNewMessage(it)
             }
         }
