@@ -38,6 +38,7 @@ import uk.co.obrinor.models.exceptions.ObrinorApiException;
 import uk.co.obrinor.models.helpers.AccountType;
 import uk.co.obrinor.models.helpers.ImagesModel;
 import uk.co.obrinor.models.helpers.MessageModel;
+import uk.co.obrinor.models.requestModels.SendBookingMessageRequestModel;
 import uk.co.obrinor.models.requestModels.SendMessageRequestModel;
 import uk.co.obrinor.models.responseModels.GeneralResponseModel;
 import uk.co.obrinor.repositories.MessageRepository;
@@ -291,8 +292,14 @@ public class ChatActivity extends BaseBroadcastReceiversActivity implements Mess
             SendMessageRequestModel sendingMessageModel = new SendMessageRequestModel();
             sendingMessageModel.setThread_id(this.threadId);
             sendingMessageModel.setBody(message);
+            // A new conversation has no thread yet, so its first message is sent to the other user's id.
+            SendBookingMessageRequestModel toUserModel = new SendBookingMessageRequestModel();
+            toUserModel.setUser_id(otherUserId != null ? otherUserId : 0);
+            toUserModel.setBody(message);
             // Setup API call
-            Call<GeneralResponseModel> sendMessageCaller = AppController.getApiService().sendMessage(AppController.getInstance().getTokenType() + " " + AppController.getInstance().getAccessToken(), sendingMessageModel);
+            Call<GeneralResponseModel> sendMessageCaller = threadId == 0
+                    ? AppController.getApiService().sendBookingMessage(AppController.getInstance().getTokenType() + " " + AppController.getInstance().getAccessToken(), toUserModel)
+                    : AppController.getApiService().sendMessage(AppController.getInstance().getTokenType() + " " + AppController.getInstance().getAccessToken(), sendingMessageModel);
             sendMessageCaller.enqueue(new Callback<GeneralResponseModel>() {
                 @Override
                 public void onResponse(Call<GeneralResponseModel> call, Response<GeneralResponseModel> response) {
