@@ -434,8 +434,8 @@ class DriverSideActivity : BaseBroadcastReceiversActivity(), DriverSideActivityC
     }
 
     override fun onNewChatMessageReceived(messageModel: HiyaMessageModel, messageId: String?) {
-        // The thread is notified only while the messaging tab is showing and the pushed thread id
-        // parses as a Long. Badge counts are refreshed in every case.
+        // The thread is notified only while the messaging tab is showing and the push carries a
+        // thread id. Badge counts are refreshed in every case.
         if (navController?.currentDestination?.id == R.id.navigation_messaging) {
             messageModel.threadId?.let {
                 userDetailsViewModel.notifyNewMessage(it)

@@ -235,7 +235,7 @@ class OwnerSideActivity :
     ) {
         val navDestinationId = navController?.currentDestination?.id
         // The view model is told about the chat only while the messages tab is the current
-        // destination. A null or non-numeric pushed thread id is ignored. Notifications are
+        // destination. A push without a thread id is ignored. Notifications are
         // refreshed in every case.
         if (navDestinationId != null && navDestinationId == R.id.menu_bottom_nav_messages) {
             messageModel.threadId?.let {
