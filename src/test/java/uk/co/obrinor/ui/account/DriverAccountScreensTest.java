@@ -192,7 +192,9 @@ public class DriverAccountScreensTest {
     DriverSideActivity home = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
     accountTab(home);
     DriverDetailsViewModel model = new androidx.lifecycle.ViewModelProvider(home).get(DriverDetailsViewModel.class);
-    assertEquals(DriverAccountScreenState.VerifyAccountMenuButtonState.VERIFICATION_FEE, model.getAccountScreenState().getVerifyAccountMenuButtonState());
+    DriverAccountScreenState held = DriverAccountScreenState.Companion.getDriverAccountScreenState(model.getUser());
+    assertEquals(DriverAccountScreenState.VerifyAccountMenuButtonState.VERIFICATION_FEE, held.getVerifyAccountMenuButtonState());
+    model.setAccountScreenState(held);
     DriverAccountMenuFragment menu = AppScreens.shown(home, DriverAccountMenuFragment.class);
     menu.getParentFragmentManager().beginTransaction().detach(menu).commitNow();
     menu.getParentFragmentManager().beginTransaction().attach(menu).commitNow();

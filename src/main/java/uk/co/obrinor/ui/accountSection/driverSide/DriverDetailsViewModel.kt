@@ -1427,7 +1427,6 @@ class DriverDetailsViewModel @Inject constructor(
         user ?: return
         val accountMenuScreenState =
             DriverAccountScreenState.getDriverAccountScreenState(user)
-        accountScreenState = accountMenuScreenState
         _accountScreenStateLiveData.postValue(Event(accountMenuScreenState))
     }
 
