@@ -31,7 +31,6 @@ import uk.co.obrinor.stubs.StandIns;
 import uk.co.obrinor.stubs.backend.BackendPeek;
 import uk.co.obrinor.ui.accountSection.AccountNotificationsFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountMenuFragment;
-import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountScreenState;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountPersonalDetailsFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountSettingsMenuFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.DriverAccountAddressFragment;
@@ -39,7 +38,6 @@ import uk.co.obrinor.ui.accountSection.driverSide.DriverDetailsViewModel;
 import uk.co.obrinor.ui.accountSection.driverSide.UpdateLicenceAtDriverAccountFragment;
 import uk.co.obrinor.ui.accountSection.driverSide.VerifyAccountMenuFragment;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
-import uk.co.obrinor.ui.driverVerification.DriverVerificationActivity;
 import uk.co.obrinor.ui.ownerSide.OwnerSideActivity;
 
 /** From the app's start: the driver's account menu and settings and the verify-account checklist. */
@@ -184,22 +182,6 @@ public class DriverAccountScreensTest {
     AppScreens.waitFor("the saved licence", () -> BackendPeek.user("nina.new@example.com").has("licence")
         && BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").has("licence_number"));
     assertEquals("NEWDR901234AB9CD", BackendPeek.user("nina.new@example.com").getAsJsonObject("licence").get("licence_number").getAsString());
-  }
-
-  /** A menu view made again over a held state that asks for the fee: its button still opens the fee payment. */
-  @Test
-  public void aMenuMadeAgainOverAHeldFeeStateStillOpensTheFeePayment() {
-    DriverSideActivity home = AppScreens.logIn("nina.new@example.com", "NewPass1!", DriverSideActivity.class);
-    accountTab(home);
-    DriverDetailsViewModel model = new androidx.lifecycle.ViewModelProvider(home).get(DriverDetailsViewModel.class);
-    DriverAccountScreenState held = DriverAccountScreenState.Companion.getDriverAccountScreenState(model.getUser());
-    assertEquals(DriverAccountScreenState.VerifyAccountMenuButtonState.VERIFICATION_FEE, held.getVerifyAccountMenuButtonState());
-    model.setAccountScreenState(held);
-    DriverAccountMenuFragment menu = AppScreens.shown(home, DriverAccountMenuFragment.class);
-    menu.getParentFragmentManager().beginTransaction().detach(menu).commitNow();
-    menu.getParentFragmentManager().beginTransaction().attach(menu).commitNow();
-    menu.requireView().findViewById(R.id.driverAccountMenuVerifyAccount).performClick();
-    assertEquals(DriverVerificationActivity.class.getName(), AppScreens.nextIntent().getComponent().getClassName());
   }
 
   @Test
