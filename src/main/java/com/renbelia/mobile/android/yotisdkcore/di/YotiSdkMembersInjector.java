@@ -11,6 +11,11 @@ public final class YotiSdkMembersInjector implements MembersInjector {
     private Provider sessionStatusProviderSource;
     private Provider consentTargetSource;
 
+    public YotiSdkMembersInjector(Provider sessionStatusProviderSource, Provider consentTargetSource) {
+        this.sessionStatusProviderSource = sessionStatusProviderSource;
+        this.consentTargetSource = consentTargetSource;
+    }
+
     /**
      * Pulls a fresh value from each source per call and assigns it; if the second cast fails, the
      * first field has already been written.

@@ -13,6 +13,10 @@ public final class StepTrackerLauncherMembersInjector
     implements MembersInjector {
   private Provider launcherComponentProvider;
 
+  public StepTrackerLauncherMembersInjector(Provider launcherComponentProvider) {
+    this.launcherComponentProvider = launcherComponentProvider;
+  }
+
   public void inject(StepTrackerLauncher instance) {
     // Unchecked cast: if the provider yields another type, this throws ClassCastException.
     injectComponent(instance, (StepTrackerCoreSession) launcherComponentProvider.get());

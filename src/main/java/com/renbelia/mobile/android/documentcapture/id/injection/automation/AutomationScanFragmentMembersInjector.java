@@ -12,6 +12,10 @@ public final class AutomationScanFragmentMembersInjector implements MembersInjec
 
     private Provider assetConverterProvider;
 
+    public AutomationScanFragmentMembersInjector(Provider assetConverterProvider) {
+        this.assetConverterProvider = assetConverterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         inject((AutomationScanFragment) instance);
