@@ -9,6 +9,10 @@ import com.renbelia.mobile.android.mrtd.view.MrtdErrorFragment;
 public final class MrtdErrorFragment_MembersInjector implements MembersInjector {
     private Provider viewModelFactoryProvider;
 
+    public MrtdErrorFragment_MembersInjector(Provider viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Sets only viewModelFactory. If the lookup throws, the field keeps its previous value.
      */

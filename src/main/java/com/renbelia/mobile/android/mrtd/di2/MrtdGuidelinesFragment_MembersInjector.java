@@ -9,6 +9,10 @@ import com.renbelia.mobile.android.mrtd.view.MrtdGuidelinesFragment;
 public final class MrtdGuidelinesFragment_MembersInjector implements MembersInjector {
     private Provider viewModelFactoryProvider;
 
+    public MrtdGuidelinesFragment_MembersInjector(Provider viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Assigns only viewModelFactory. A throwing or mistyped lookup leaves the fragment's field as
      * it was.

@@ -9,6 +9,10 @@ import com.renbelia.mobile.android.mrtd.view.MrtdReadFragment;
 public final class MrtdReadFragment_MembersInjector implements MembersInjector {
     private Provider viewModelFactoryProvider;
 
+    public MrtdReadFragment_MembersInjector(Provider viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Sets only viewModelFactory. If the lookup fails, the fragment's field is unchanged.
      */

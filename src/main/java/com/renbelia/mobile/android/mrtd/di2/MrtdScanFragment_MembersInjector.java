@@ -9,6 +9,10 @@ import com.renbelia.mobile.android.mrtd.view.MrtdScanFragment;
 public final class MrtdScanFragment_MembersInjector implements MembersInjector {
     private Provider viewModelFactoryProvider;
 
+    public MrtdScanFragment_MembersInjector(Provider viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Only viewModelFactory is set. A failing lookup leaves the fragment's existing value in
      * place.

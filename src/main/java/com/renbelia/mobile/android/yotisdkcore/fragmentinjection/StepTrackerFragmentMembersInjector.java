@@ -17,6 +17,12 @@ public final class StepTrackerFragmentMembersInjector
 
   private Provider savedStateViewModelFactoryProvider;
 
+  public StepTrackerFragmentMembersInjector(Provider stepsAdapterProvider,
+      Provider savedStateViewModelFactoryProvider) {
+    this.stepsAdapterProvider = stepsAdapterProvider;
+    this.savedStateViewModelFactoryProvider = savedStateViewModelFactoryProvider;
+  }
+
   public void inject(StepTrackerFragment instance) {
     injectStepsAdapter(instance, (StepTrackerListAdapter) stepsAdapterProvider.get());
     injectSavedStateViewModelFactory(instance, (SavedStateViewModelFactory) savedStateViewModelFactoryProvider.get());

@@ -13,6 +13,11 @@ public final class SessionConsentMembersInjector implements MembersInjector {
     private Provider clearBiometricConsentInteractorProvider;
     private Provider sessionStatusProvider;
 
+    public SessionConsentMembersInjector(Provider clearBiometricConsentInteractorProvider, Provider sessionStatusProvider) {
+        this.clearBiometricConsentInteractorProvider = clearBiometricConsentInteractorProvider;
+        this.sessionStatusProvider = sessionStatusProvider;
+    }
+
     /**
      * An instance that is not a ConsentTargetHolder throws ClassCastException before any field is
      * set.

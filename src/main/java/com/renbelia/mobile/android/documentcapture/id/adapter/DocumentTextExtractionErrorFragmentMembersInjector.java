@@ -16,6 +16,11 @@ public final class DocumentTextExtractionErrorFragmentMembersInjector
     private Provider viewModelFactoryProvider;
     private Provider errorHelperProvider;
 
+    public DocumentTextExtractionErrorFragmentMembersInjector(Provider viewModelFactoryProvider, Provider errorHelperProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.errorHelperProvider = errorHelperProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         inject((DocumentTextExtractionErrorFragment) instance);

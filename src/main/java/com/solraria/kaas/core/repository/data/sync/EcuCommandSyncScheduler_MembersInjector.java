@@ -9,6 +9,10 @@ import android.content.Context;
 public final class EcuCommandSyncScheduler_MembersInjector implements b_2 {
     private c_2 contextProvider;
 
+    public EcuCommandSyncScheduler_MembersInjector(c_2 contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * This writes the field directly, so the context field in EcuCommandSyncScheduler must stay
      * visible within this package.
@@ -20,6 +24,6 @@ public final class EcuCommandSyncScheduler_MembersInjector implements b_2 {
     @Override
     public void injectMembers(Object instance) {
         EcuCommandSyncScheduler scheduler = (EcuCommandSyncScheduler) instance;
-        throw null;
+        injectContext(scheduler, (Context) contextProvider.get());
     }
 }

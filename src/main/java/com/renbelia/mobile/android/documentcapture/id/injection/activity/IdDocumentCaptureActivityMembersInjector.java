@@ -15,6 +15,11 @@ public final class IdDocumentCaptureActivityMembersInjector
     private Provider startDestinationResolverProvider;
     private Provider viewModelFactoryProvider;
 
+    public IdDocumentCaptureActivityMembersInjector(Provider startDestinationResolverProvider, Provider viewModelFactoryProvider) {
+        this.startDestinationResolverProvider = startDestinationResolverProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * The resolver is set before the factory provider. Each value comes from its own source and is
      * fetched again on every call.

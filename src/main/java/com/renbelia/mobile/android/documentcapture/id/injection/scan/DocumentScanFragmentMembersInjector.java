@@ -17,6 +17,13 @@ public final class DocumentScanFragmentMembersInjector implements MembersInjecto
     private Provider scanFragmentFactoryProvider;
     private Provider nfcLauncherProvider;
 
+    public DocumentScanFragmentMembersInjector(
+            Provider viewModelFactoryProvider, Provider scanFragmentFactoryProvider, Provider nfcLauncherProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.scanFragmentFactoryProvider = scanFragmentFactoryProvider;
+        this.nfcLauncherProvider = nfcLauncherProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         inject((DocumentScanFragment) instance);
