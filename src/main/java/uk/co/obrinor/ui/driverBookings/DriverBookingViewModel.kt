@@ -1843,7 +1843,7 @@ class DriverBookingViewModel @Inject constructor(
             val messageResId = if (getHiyaBooking()?.vehicle?.instantBook == true) {
                 R.string.extend_booking_instant_book_failed_dialog_title
             } else {
-                R.string.extend_booking_success_with_approval_required
+                R.string.extension_request_failed_title
             }
             val failOutcome = ActionOutcome.FailedOutcomeWithMessageAndTitle(
                 titleResId = messageResId,

@@ -189,15 +189,11 @@ abstract class PaymentCardBaseFragment : GeneralBaseFragment() {
     }
 
     /**
-     * Re-evaluates the add payment button state when an input is shorter
-     * than two characters.
+     * Re-evaluates the add payment button state on every change, so a value pasted or
+     * autofilled whole counts as well as one typed a character at a time.
      */
     private fun updateAddPaymentButtonStateFromTextChange(latestInput: String) {
-        // A re-check happens only near the empty/non-empty boundary, where a field is emptied or
-        // gets its first character. Longer edits keep the last computed state.
-        if (latestInput.length < 2) {
-            updateAddPaymentCardButtonState()
-        }
+        updateAddPaymentCardButtonState()
     }
 
     /**

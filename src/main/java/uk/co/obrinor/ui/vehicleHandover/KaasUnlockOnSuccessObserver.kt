@@ -3,7 +3,7 @@ package uk.co.obrinor.ui.vehicleHandover
 import io.reactivex.observers.DisposableCompletableObserver
 
 /**
- * Unlocks the car whether the upstream completes or fails.
+ * Unlocks the car once the upstream completes; a failed upstream step leaves it locked.
  */
 class KaasUnlockOnSuccessObserver(private val viewModel: VehicleHandoverViewModel) : DisposableCompletableObserver() {
   override fun onComplete() {
@@ -11,6 +11,5 @@ class KaasUnlockOnSuccessObserver(private val viewModel: VehicleHandoverViewMode
   }
 
   override fun onError(e: Throwable) {
-    viewModel.unlockCar()
   }
 }

@@ -245,6 +245,36 @@ public class DriverBookingsTest {
   }
 
   @Test
+  public void aChangeTheBackendRefusesForACarTheOwnerApprovesIsShownAsFailed() throws Exception {
+    HiyaBookingModel booking = book(driver, 201, 101, inDays(5, 10), inDays(5, 16));
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), AppScreens.logIn("olly.owner@example.com", "OwnPass1!"))
+        .acceptHiyaBooking(booking.getRef()).subscribeOn(Schedulers.io()).blockingGet();
+    driver = AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    DriverSideActivity home = bookingsTab(R.id.driver_upcoming_bookings_confirmed_recyclerview);
+    DriverBookingFragment screen = open(home, R.id.driver_upcoming_bookings_confirmed_recyclerview, "Golf");
+    screen.getView().findViewById(R.id.booking_driver_change_date_time_button).performClick();
+    AppScreens.waitFor("the change screen", () -> AppScreens.screen(home) instanceof ChangeBookingPrePickupFragment);
+    View change = AppScreens.screen(home).getView();
+    change.findViewById(R.id.change_booking_pre_pickup_dropoff).performClick();
+    pick(home, inDays(6, 18));
+    View cost = change.findViewById(R.id.change_booking_pre_pickup_total_cost);
+    AppScreens.waitFor("the new dates' cost", () -> cost.getVisibility() == View.VISIBLE);
+
+    // Cancelled meanwhile, so the backend refuses the change.
+    new HiyaBookingsRepositoryImpl(AppController.getApiService(), driver).cancelHiyaBooking(booking.getRef())
+        .subscribeOn(Schedulers.io()).blockingGet();
+    change.findViewById(R.id.change_booking_pre_pickup_bottom_button).performClick();
+    Class<uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment> sheet = uk.co.obrinor.ui.bookingRequest.ExtensionConfirmationFragment.class;
+    AppScreens.waitFor("the confirmation sheet", () -> AppScreens.dialog(home, sheet) != null && AppScreens.dialog(home, sheet).getView() != null);
+    View confirm = AppScreens.dialog(home, sheet).requireView();
+    ((android.widget.CheckBox) confirm.findViewById(R.id.extension_confirmation_checkbox)).setChecked(true);
+    confirm.findViewById(R.id.extension_confirmation_primaryButton).performClick();
+    TextView title = confirm.findViewById(R.id.extension_confirmation_result_title);
+    AppScreens.waitFor("the refusal", () -> confirm.findViewById(R.id.extension_confirmation_result_group).getVisibility() == View.VISIBLE);
+    assertEquals(home.getString(R.string.extension_request_failed_title), title.getText().toString());
+  }
+
+  @Test
   public void extendingAfterPickupQuotesThenChargesTheExtensionOnceTheCardholderConfirmsIt() throws Exception {
     LocalDateTime soon = LocalDateTime.now().plusMinutes(5).withSecond(0).withNano(0);
     HiyaBookingModel booking = book(driver, 202, 102, soon, soon.plusHours(3));

@@ -77,6 +77,8 @@ public class PaymentScreensTest {
     type(card, R.id.addNewPaymentCvcTextInput, "123");
     type(card, R.id.addNewPaymentPostcodeTextInput, "N1 9GU");
     type(card, R.id.addNewPaymentCardholderNameTextInput, "Dana Driver");
+    // Each value went in whole, as a paste or an autofill puts it: the button is ready all the same.
+    assertTrue(card.requireView().findViewById(R.id.paymentCardPrimaryButton).isEnabled());
     card.requireView().findViewById(R.id.paymentCardPrimaryButton).performClick();
   }
 
