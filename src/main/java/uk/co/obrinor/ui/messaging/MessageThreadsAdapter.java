@@ -180,16 +180,19 @@ public class MessageThreadsAdapter extends RecyclerView.Adapter {
 
     /**
      * Archives the thread on the server. The row is removed locally only after a successful
-     * response, using the position given at call time. On failure the list is unchanged.
+     * response, from where the thread is then, as rows archived meanwhile may have moved it. On
+     * failure the list is unchanged.
      */
     public void removeItem(final int position){
-        Call<MessageThreadsResponseModel> call = AppController.getApiService().archiveMessages(AppController.getInstance().getTokenType() + " " + AppController.getInstance().getAccessToken(), mData.get(position).getId());
+        final MessageThreadModel thread = mData.get(position);
+        Call<MessageThreadsResponseModel> call = AppController.getApiService().archiveMessages(AppController.getInstance().getTokenType() + " " + AppController.getInstance().getAccessToken(), thread.getId());
         call.enqueue(new Callback<MessageThreadsResponseModel>() {
             @Override
             public void onResponse(Call<MessageThreadsResponseModel> call, Response<MessageThreadsResponseModel> response) {
-                if(response.isSuccessful()){
-                    mData.remove(position);
-                    notifyItemRemoved(position);
+                int index = mData.indexOf(thread);
+                if(response.isSuccessful() && index >= 0){
+                    mData.remove(index);
+                    notifyItemRemoved(index);
                 }
             }
 

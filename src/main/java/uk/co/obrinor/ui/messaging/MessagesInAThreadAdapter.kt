@@ -355,12 +355,13 @@ class MessagesInAThreadAdapter(
         val updatedList = ArrayList<MessageListElement>()
         updatedList.addAll(listElements.toMutableList())
         // The notified range starts one past the existing end. Example: with 5 existing elements
-        // and 3 new ones, items 5 to 7 are notified. With an empty list it starts at 0.
+        // and 3 new ones, items 5 to 7 are notified as inserted. With an empty list it starts at 0.
         var lastElementIndex = if (listElements.isEmpty()) 0 else listElements.lastIndex + 1
         var newElementsCount = newList.size
         // When the existing last element is rebuilt without its profile picture, the range moves
-        // back one place to cover it. Example: 5 existing and 3 new give start 4 and count 4. A
-        // null result leaves the existing elements untouched.
+        // back one place to cover it. Example: 5 existing and 3 new give start 4 and count 4: item 4
+        // is notified as changed and items 5 to 7 as inserted. A null result leaves the existing
+        // elements untouched.
         getUpdatedLastElementForExistingList(newList)?.let { updatedExistingLastElement ->
             updatedList.removeAt(updatedList.lastIndex)
             updatedList.add(updatedExistingLastElement)
@@ -370,7 +371,8 @@ class MessagesInAThreadAdapter(
         }
         updatedList.addAll(newList)
         listElements = updatedList
-        notifyItemRangeChanged(lastElementIndex, newElementsCount)
+        if (newElementsCount > newList.size) notifyItemChanged(lastElementIndex)
+        notifyItemRangeInserted(itemCount - newList.size, newList.size)
     }
 
     override fun getItemCount(): Int {
@@ -601,10 +603,12 @@ class MessagesInAThreadAdapter(
             lastElementIndex = if (listElements.isEmpty()) 0 else listElements.lastIndex // get last index
         }
         updatedList.addAll(newList)
+        val existingCount = listElements.size
         listElements = updatedList
         // The count is the new list's size. When the old last element was removed, the start moves
-        // back onto its slot. Example: with 6 existing and 3 new, a match notifies items 5 to 7,
-        // and no match notifies 6 to 8.
-        notifyItemRangeChanged(lastElementIndex, newList.size)
+        // back onto its slot, which is notified as changed and the rest as inserted. Example: with 6
+        // existing and 3 new, a match changes item 5 and inserts 6 to 7, and no match inserts 6 to 8.
+        if (lastElementIndex < existingCount) notifyItemChanged(lastElementIndex)
+        notifyItemRangeInserted(existingCount, itemCount - existingCount)
     }
 }

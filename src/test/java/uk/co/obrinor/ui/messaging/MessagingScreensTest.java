@@ -158,6 +158,27 @@ public class MessagingScreensTest {
   }
 
   @Test
+  public void twoThreadsSwipedBeforeTheFirstArchiveIsHeardBothLeaveTheList() throws Exception {
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    messages().sendMessageWithUserId(2L, "Where are the keys?").subscribeOn(Schedulers.io()).blockingGet();
+    messages().sendMessageWithUserId(3L, "Is the car free on Friday?").subscribeOn(Schedulers.io()).blockingGet();
+    DriverSideActivity home = AppScreens.startApp(DriverSideActivity.class);
+    ((BottomNavigationView) home.findViewById(R.id.driverSideBottomNav)).setSelectedItemId(R.id.navigation_messaging);
+    AppScreens.waitFor("both threads are listed", () -> home.findViewById(R.id.fragment_messaging_rv) != null
+        && AppScreens.rows(home.findViewById(R.id.fragment_messaging_rv)).size() == 2);
+    RecyclerView list = home.findViewById(R.id.fragment_messaging_rv);
+    MessageThreadsAdapter adapter = ((MessagingBaseFragment) AppScreens.screen(home)).getMAdapter();
+    adapter.removeItem(0);
+    // The backend has archived the first thread, but its reply has not reached the list yet.
+    for (long end = System.currentTimeMillis() + 30_000; threads().size() != 1 && System.currentTimeMillis() < end; ) {
+      Thread.sleep(10);
+    }
+    adapter.removeItem(1);
+    AppScreens.waitFor("both archived threads leave the list", () -> AppScreens.rows(list).isEmpty());
+    assertTrue(threads().isEmpty());
+  }
+
+  @Test
   public void aThreadWhoseOwnerHasAProfileImageWithoutItsSmallSizeIsListed() throws Exception {
     // The backend restarts from a copy of the seed in which Olly's profile image has no small size.
     JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/data/backend-seed.json"))).getAsJsonObject();
