@@ -66,22 +66,22 @@ object NavigationUtils {
      * @receiver Fragment - (the destination fragment)
      */
     fun Fragment.addTransitionRulesForYTransformToDestinationFragment() {
-        // Unlike the X and Z helpers, the Y pair passes false forward and true on return. The
+        // Like the X and Z helpers, the Y pair passes true forward and false on return. The
         // start helper uses the same order, so keep the two in step.
-        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false).apply { setDuration(225L) }
-        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true).apply { setDuration(150L) }
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true).apply { setDuration(225L) }
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false).apply { setDuration(150L) }
     }
 
     /**
      * This method adds a predefined transition rule for vertical navigation to the start
      * fragment. The effect of this transition is that the starting screen becomes exposed
-     * as the starting screen slides down and disappears. Upon return, the destination screen slides up from behind
+     * as the starting screen slides up and disappears. Upon return, the destination screen slides down from behind
      * the starting screen, and the starting screen is still fully exposed
      * @receiver Fragment - (the starting fragment)
      */
     fun Fragment.addTransitionRulesForYTransformToStartFragment() {
-        exitTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false).apply { setDuration(225L) }
-        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true).apply { setDuration(150L) }
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true).apply { setDuration(225L) }
+        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false).apply { setDuration(150L) }
     }
 
     /**
