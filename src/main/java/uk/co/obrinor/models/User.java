@@ -19,8 +19,7 @@ import uk.co.obrinor.models.helpers.Verification;
 
 /**
  * Holds a user's profile data. Fields use snake_case names matching the data's keys. Strings start
- * empty and object fields start null, so callers must null-check the object getters unless
- * toString() has run first.
+ * empty and object fields start null, so callers must null-check the object getters.
  */
 public class User implements Serializable {
 
@@ -281,17 +280,20 @@ public class User implements Serializable {
     @Override
     public String toString() {
         // The explicit toString() calls below need non-null objects, so missing ones are filled in
-        // first. These defaults are stored in the fields. After one call, getJoin_date() returns
-        // the time of that call instead of null, and the location, image and payment getters
-        // return empty objects.
-        if (this.join_date == null)
-            this.join_date = new Date();
-        if (this.primary_location == null)
-            this.primary_location = new LocationModel();
-        if (this.profile_image == null)
-            this.profile_image = new ImagesModel();
-        if (this.payment_info == null)
-            this.payment_info = new PaymentInfoModel();
+        // first. These defaults are held in locals that shadow the fields, so the user itself is
+        // left as it was.
+        Date join_date = this.join_date;
+        LocationModel primary_location = this.primary_location;
+        ImagesModel profile_image = this.profile_image;
+        PaymentInfoModel payment_info = this.payment_info;
+        if (join_date == null)
+            join_date = new Date();
+        if (primary_location == null)
+            primary_location = new LocationModel();
+        if (profile_image == null)
+            profile_image = new ImagesModel();
+        if (payment_info == null)
+            payment_info = new PaymentInfoModel();
         // Only identity, contact and the three filled-in objects are printed. Bank, licence,
         // booking, badges and other fields are left out.
         return "User{" +

@@ -22,4 +22,14 @@ class HiyaBookingStateTest {
         assertEquals(HiyaBookingState.EXPIRED, stateOf(BookingState.OFFER_EXPIRED.code))
         assertNull(stateOf(null))
     }
+
+    @Test
+    fun printingAUserLeavesItsUnsetFieldsUnset() {
+        val user = User()
+        user.toString()
+        assertNull(user.join_date)
+        assertNull(user.primary_location)
+        assertNull(user.profile_image)
+        assertNull(user.payment_info)
+    }
 }
