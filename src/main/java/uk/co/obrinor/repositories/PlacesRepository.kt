@@ -9,13 +9,13 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import io.reactivex.Single
 
 /**
- * Results come back in three forms: a plain list, a Single, or callbacks. The callback listeners are
- * nullable, so either one may be omitted.
+ * Results come back in three forms: a plain list, a Single, or callbacks. The plain list is null
+ * when the lookup fails or times out.
  */
 interface PlacesRepository {
-    fun fetchAutocompletePredictions(query: String): List<AutocompletePrediction>
+    fun fetchAutocompletePredictions(query: String?): List<AutocompletePrediction>?
     fun fetchPlaceByID(placeId: String): Single<FetchPlaceResponse>
-    fun fetchPlaceByID(placeId: String, onSuccess: OnSuccessListener<FetchPlaceResponse>?, onFailure: OnFailureListener?)
-    fun findAutocompletePredictions(query: String, onSuccess: OnSuccessListener<FindAutocompletePredictionsResponse>?, onFailure: OnFailureListener?)
-    fun autocompletePredictionsSingle(query: String): Single<FindAutocompletePredictionsResponse>
+    fun fetchPlaceByID(placeId: String, onSuccess: OnSuccessListener<FetchPlaceResponse>, onFailure: OnFailureListener)
+    fun findAutocompletePredictions(query: String?, onSuccess: OnSuccessListener<FindAutocompletePredictionsResponse>, onFailure: OnFailureListener)
+    fun autocompletePredictionsSingle(query: String?): Single<FindAutocompletePredictionsResponse>
 }

@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import com.solraria.kaas.core.repository.data.datasource.EcuCommandPrivate;
+import com.solraria.kaas.core.repository.data.datasource.ClientDeviceDataStoreFactory;
 
 /**
- * Builds a ClientDeviceDataRepository around the datasource EcuCommandPrivate.
+ * Builds a ClientDeviceDataRepository around the ClientDeviceDataStoreFactory.
  */
 public final class ClientDeviceDataRepositoryFactory implements Factory {
   private final Provider provider;
@@ -17,12 +17,12 @@ public final class ClientDeviceDataRepositoryFactory implements Factory {
   }
 
   /**
-   * A new repository is built per call; provider must yield that datasource type or the cast
+   * A new repository is built per call; provider must yield a ClientDeviceDataStoreFactory or the cast
    * fails.
    */
   @Override
   public final Object get() {
-    return new ClientDeviceDataRepository((EcuCommandPrivate) provider.get());
+    return new ClientDeviceDataRepository((ClientDeviceDataStoreFactory) provider.get());
   }
 
   public static ClientDeviceDataRepositoryFactory create(Provider provider) {

@@ -5,14 +5,17 @@ import com.renbelia.mobile.android.documentscan.core.domain.model.DocumentCaptur
 
 class ScanResultRepository : IScanResultRepository {
 
-    override var scanResult: Recognizer.Result? = null
-        private set
+    private var scanResult: Recognizer.Result? = null
 
-    override var frontCapture: DocumentCaptureResult? = null
-        private set
+    private var frontCapture: DocumentCaptureResult? = null
 
-    override var backCapture: DocumentCaptureResult? = null
-        private set
+    private var backCapture: DocumentCaptureResult? = null
+
+    override fun getScanResult(): Recognizer.Result? = scanResult
+
+    override fun getFrontCapture(): DocumentCaptureResult? = frontCapture
+
+    override fun getBackCapture(): DocumentCaptureResult? = backCapture
 
     /**
      * Clears only the scan result; the front and back captures stay until overwritten, and passing

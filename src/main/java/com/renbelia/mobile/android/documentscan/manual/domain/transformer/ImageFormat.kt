@@ -5,7 +5,7 @@ import com.renbelia.mobile.android.documentscan.core.data.PreviewFrameStore
 import com.renbelia.mobile.android.documentscan.core.domain.model.result.MetaData
 import com.renbelia.mobile.android.documentscan.core.ui.helper.ImageCropper
 
-fun MetaData.ImageFormat.getScanResultToImageTransformer(
+internal fun MetaData.ImageFormat.getScanResultToImageTransformer(
     context: Context,
     frameStore: PreviewFrameStore,
     imageCropper: ImageCropper

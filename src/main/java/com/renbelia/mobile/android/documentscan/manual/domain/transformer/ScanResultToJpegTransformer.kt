@@ -11,7 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class ScanResultToJpegTransformer(
+internal class ScanResultToJpegTransformer(
     private val context: Context,
     private val frameStore: PreviewFrameStore,
     private val imageCropper: ImageCropper

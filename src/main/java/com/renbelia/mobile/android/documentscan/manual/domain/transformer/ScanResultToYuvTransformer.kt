@@ -7,7 +7,7 @@ import com.renbelia.mobile.android.documentscan.core.data.PreviewFrameStore
 import com.renbelia.mobile.android.documentscan.core.domain.model.result.MetaData
 import com.renbelia.mobile.android.documentscan.core.ui.helper.ImageCropper
 
-class ScanResultToYuvTransformer(
+internal class ScanResultToYuvTransformer(
     private val context: Context,
     private val frameStore: PreviewFrameStore,
     private val imageCropper: ImageCropper
