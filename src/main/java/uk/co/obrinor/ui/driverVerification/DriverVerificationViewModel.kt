@@ -601,11 +601,11 @@ class DriverVerificationViewModel @Inject constructor(
             when (sessionResponse.yotiSessionState?.convertToYotiState()) {
                 YotiSessionResponse.YotiSessionState.PENDING -> {
                     // The count is reset only by pollForYotiSessionResponse. A PENDING reply
-                    // re-fetches at once, with no delay. Starting from 0, the 11th consecutive
+                    // re-fetches after 2 seconds. Starting from 0, the 11th consecutive
                     // PENDING reply (count 11) ends the session as NOT_SUCCESSFUL.
                     yotiPendingCount++
                     if (yotiPendingCount <= 10) {
-                        fetchYotiSessionResponse()
+                        disposable.add(Completable.timer(2L, TimeUnit.SECONDS, io()).subscribe { fetchYotiSessionResponse() })
                     } else {
                         isYotiSuccessful = false
                         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))

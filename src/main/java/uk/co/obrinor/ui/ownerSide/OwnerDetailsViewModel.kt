@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import com.auth0.android.jwt.DecodeException
 import com.google.firebase.messaging.FirebaseMessaging
 
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableCompletableObserver
@@ -21,6 +22,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 import uk.co.obrinor.AppController
 import uk.co.obrinor.R
@@ -918,12 +920,12 @@ class OwnerDetailsViewModel @Inject constructor(
         override fun onSuccess(sessionResponse: YotiSessionResponse) {
             when (sessionResponse.yotiSessionState?.convertToYotiState()) {
                 YotiSessionResponse.YotiSessionState.PENDING -> {
-                    // Each PENDING reply re-requests at once, with no delay. The counter starts at
+                    // Each PENDING reply re-requests after 2 seconds. The counter starts at
                     // 0, so up to 10 further requests follow the first, 11 in all, and the 11th
                     // PENDING reply ends the poll as NOT_SUCCESSFUL.
                     yotiPendingCount++
                     if (yotiPendingCount <= MAX_COUNT_PENDING_ATTEMPTS) {
-                        fetchYotiSessionResponse()
+                        disposable.add(Completable.timer(2L, TimeUnit.SECONDS, Schedulers.io()).subscribe { fetchYotiSessionResponse() })
                     } else {
                         isYotiSuccessful = false
                         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))

@@ -252,6 +252,38 @@ public class DriverVerificationScreensTest {
     assertEquals("YO1 7HH", BackendPeek.user("nina.new@example.com").getAsJsonObject("secondary_location").get("postcode").getAsString());
   }
 
+  /**
+   * With the fee paid, the driving record leads to the identity step; the SDK hands back before its last upload (the
+   * liveness) reaches the identity server a second later, so the session is still pending when polling starts: the
+   * driver is passed on to the selfie, not sent to the manual identification.
+   */
+  @Test
+  @org.robolectric.annotation.Config(shadows = {StandInCamera.ProviderAccess.class, StandInCamera.Provider.class,
+      StandInCamera.Analysis.class, StandInCamera.Capture.class, uk.co.obrinor.stubs.mrtd.ShadowPassportIsoDep.class})
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void anIdentitySessionSettlingASecondAfterTheSdkReturnsIsPassed() throws Exception {
+    DriverVerificationActivity verification = openVerification("nina.new@example.com", "NewPass1!");
+    BackendPeek.feePaid("nina.new@example.com"); // settled meanwhile: the driving experience screen refreshes the user
+    toLicenceCountry(verification, "GB");
+    View experience = AppScreens.shown(verification, DrivingExperienceCheckFragment.class).requireView();
+    ((android.widget.AutoCompleteTextView) experience.findViewById(R.id.driving_experience_check_input)).getOnItemClickListener().onItemClick(null, null, 4, 4);
+    next(verification);
+    ((CompoundButton) AppScreens.shown(verification, DrivingRecordCheckFragment.class).requireView().findViewById(R.id.driving_record_check_no)).setChecked(true);
+    next(verification);
+    AppScreens.shown(verification, YotiVerificationFragment.class);
+    org.robolectric.shadows.ShadowActivity.IntentForResult sdk = AppScreens.startedForResult(verification,
+        i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".StepTrackerActivity"));
+    String session = BackendPeek.identitySessionId("nina.new@example.com");
+    IdentitySdkScreens.passportChipOnThePhone();
+    IdentitySdkScreens.capturePassport(sdk.intent, session);
+    new Thread(() -> { // the SDK's late liveness upload
+      try { Thread.sleep(1000); } catch (InterruptedException e) { return; }
+      uk.co.obrinor.stubs.identity.IdentityServer.current().session(session).resources.get(1).complete = true;
+    }).start();
+    shadowOf(verification).receiveResult(sdk.intent, android.app.Activity.RESULT_OK, null);
+    AppScreens.shown(verification, SelfieForVerificationFragment.class);
+  }
+
   static String verificationOf(String result) {
     com.google.gson.JsonElement value = BackendPeek.user("nina.new@example.com").getAsJsonObject("verification").get(result);
     return value == null ? null : value.getAsString();

@@ -1262,9 +1262,9 @@ class DriverDetailsViewModel @Inject constructor(
                     // Pre-increment, then compare. pollForYotiSessionResponse resets the count to
                     // 0, and MAX_COUNT_PENDING_ATTEMPTS is 10. So the eleventh PENDING reply ends
                     // polling as a failure, which caps a run at eleven requests. Each new request
-                    // goes out as soon as the previous reply arrives, with no delay between them.
+                    // goes out 2 seconds after the previous reply arrives.
                     if (++yotiPendingCount <= MAX_COUNT_PENDING_ATTEMPTS) {
-                        fetchYotiSessionResponse()
+                        disposable.add(Completable.timer(2L, TimeUnit.SECONDS, Schedulers.io()).subscribe { fetchYotiSessionResponse() })
                     } else {
                         isYotiSuccessful = false
                         fetchUserDetails(UserForYotiFailObserver())

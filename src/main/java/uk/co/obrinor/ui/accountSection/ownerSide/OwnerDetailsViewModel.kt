@@ -9,12 +9,14 @@ import androidx.lifecycle.ViewModel
 import com.auth0.android.jwt.DecodeException
 import com.google.firebase.messaging.FirebaseMessaging
 import io.branch.referral.Branch
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import uk.co.obrinor.AppController
 import uk.co.obrinor.R
@@ -880,10 +882,10 @@ class OwnerDetailsViewModel @Inject constructor(
             // session, the same as FAILED.
             when (yotiSessionResponse.yotiSessionState?.convertToYotiState()) {
                 YotiSessionResponse.YotiSessionState.PENDING -> {
-                    // Keep polling until the session resolves or the attempt limit is reached
+                    // Keep polling, 2 seconds apart, until the session resolves or the attempt limit is reached
                     yotiPendingCount++
                     if (yotiPendingCount <= MAX_COUNT_PENDING_ATTEMPTS) {
-                        fetchYotiSessionResponse()
+                        disposable.add(Completable.timer(2L, TimeUnit.SECONDS, Schedulers.io()).subscribe { fetchYotiSessionResponse() })
                     } else {
                         isYotiSuccessful = false
                         _loadingLiveData.postValue(Loading(status = Loading.LoadingStatus.HIDE))
