@@ -297,8 +297,10 @@ class MessagesInAThreadAdapter(
             false
         }
 
-        // Hidden pictures are cleared, so a recycled view does not show another message's picture.
+        // Hidden pictures are cleared and any pending load on the view cancelled, so a recycled view
+        // does not show another message's picture.
         if (!showProfilePic) {
+            glideRequestManager.clear(view)
             view.setImageDrawable(null)
         } else {
             // With no URL the placeholder itself is loaded. With a URL the same placeholder

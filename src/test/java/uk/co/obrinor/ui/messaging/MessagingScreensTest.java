@@ -1,16 +1,23 @@
 package uk.co.obrinor.ui.messaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.After;
@@ -34,10 +42,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import uk.co.obrinor.AppController;
 import uk.co.obrinor.R;
+import uk.co.obrinor.localStorage.StoredLocalValuesImpl;
 import uk.co.obrinor.models.helpers.HiyaMessageModel;
 import uk.co.obrinor.models.helpers.MessageThreadModel;
 import uk.co.obrinor.repositories.MessageRepositoryImpl;
+import uk.co.obrinor.repositories.ObrinorUserRepositoryImpl;
 import uk.co.obrinor.stubs.StandIns;
+import uk.co.obrinor.stubs.camera.StandInCamera;
 import uk.co.obrinor.ui.AppScreens;
 import uk.co.obrinor.ui.driverSide.DriverSideActivity;
 import uk.co.obrinor.ui.otherUserProfiles.OtherUserOwnerProfileFragment;
@@ -201,5 +212,41 @@ public class MessagingScreensTest {
 
     Activity chat = openThreadFromTheMessagesTab();
     AppScreens.waitFor("the chat shows the owner's message", () -> texts(chat).contains("the car is ready"));
+  }
+
+  @Test
+  public void aRowThatHidesTheOwnersPictureStaysEmptyWhenALoadItsHolderHadPendingEnds() throws Exception {
+    StoredLocalValuesImpl olly = AppScreens.logIn("olly.owner@example.com", "OwnPass1!");
+    new ObrinorUserRepositoryImpl(AppController.getApiService(), olly).updateUserProfileImage(
+        Base64.getEncoder().encodeToString(StandInCamera.picture("someone-else.png"))).subscribeOn(Schedulers.io()).blockingGet();
+    messages().sendMessageWithUserId(1L, "Hello Dana, the car is ready.").subscribeOn(Schedulers.io()).blockingGet();
+    messages().sendMessageWithUserId(1L, "Keys are in the box.").subscribeOn(Schedulers.io()).blockingGet();
+    AppScreens.logIn("dana.driver@example.com", "DrivePass1!");
+    Activity chat = openThreadFromTheMessagesTab();
+    RecyclerView list = chat.findViewById(R.id.chat_recycler_view);
+    AppScreens.waitFor("the owner's picture by the last message", () -> picture(list, "Keys are in the box.") instanceof BitmapDrawable);
+    // The chat's loads are held (as while it is stopped) while the first message's row is bound to the last message,
+    // whose picture then waits, and back to its own message, which hides the picture.
+    View first = row(list, "Hello Dana, the car is ready.");
+    int firstAt = list.getChildAdapterPosition(first), lastAt = list.getChildAdapterPosition(row(list, "Keys are in the box."));
+    RequestManager glide = Glide.with((FragmentActivity) chat);
+    glide.pauseRequests();
+    list.getAdapter().onBindViewHolder(list.getChildViewHolder(first), lastAt);
+    list.getAdapter().onBindViewHolder(list.getChildViewHolder(first), firstAt);
+    glide.resumeRequests();
+    AppScreens.waitFor("the held loads end", () -> picture(list, "Keys are in the box.") instanceof BitmapDrawable);
+    assertNull(picture(list, "Hello Dana, the car is ready."));
+  }
+
+  private static View row(RecyclerView list, String message) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (AppScreens.texts(list.getChildAt(i)).contains(message)) return list.getChildAt(i);
+    }
+    throw new AssertionError("no row shows " + message);
+  }
+
+  /** The owner's profile picture in the row that shows this message. */
+  private static Drawable picture(RecyclerView list, String message) {
+    return ((ImageView) row(list, message).findViewById(R.id.iv_other_user_profile_pic)).getDrawable();
   }
 }
