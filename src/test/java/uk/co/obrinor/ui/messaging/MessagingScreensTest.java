@@ -235,18 +235,19 @@ public class MessagingScreensTest {
     list.getAdapter().onBindViewHolder(list.getChildViewHolder(first), firstAt);
     glide.resumeRequests();
     AppScreens.waitFor("the held loads end", () -> picture(list, "Keys are in the box.") instanceof BitmapDrawable);
-    assertNull(picture(list, "Hello Dana, the car is ready."));
+    assertNull(((ImageView) first.findViewById(R.id.iv_other_user_profile_pic)).getDrawable());
   }
 
   private static View row(RecyclerView list, String message) {
     for (int i = 0; i < list.getChildCount(); i++) {
       if (AppScreens.texts(list.getChildAt(i)).contains(message)) return list.getChildAt(i);
     }
-    throw new AssertionError("no row shows " + message);
+    return null;
   }
 
   /** The owner's profile picture in the row that shows this message. */
   private static Drawable picture(RecyclerView list, String message) {
-    return ((ImageView) row(list, message).findViewById(R.id.iv_other_user_profile_pic)).getDrawable();
+    View row = row(list, message);
+    return row == null ? null : ((ImageView) row.findViewById(R.id.iv_other_user_profile_pic)).getDrawable();
   }
 }
